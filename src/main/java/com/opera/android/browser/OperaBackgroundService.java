@@ -1,0 +1,39 @@
+package com.opera.android.browser;
+
+import com.opera.android.OperaApplication;
+
+import java.util.Date;
+
+import org.chromium.base.ThreadUtils;
+
+import unnamed.AppInfo;
+import unnamed.AppServices;
+import unnamed.BackgroundStartCallback;
+import unnamed.BackgroundTaskRunnable;
+import unnamed.BackgroundTaskService;
+import unnamed.BrowserStartupManager;
+import unnamed.ChromiumLog;
+import unnamed.TaskParams;
+
+public class OperaBackgroundService extends BackgroundTaskService {
+    public static void launchBrowser(final OperaBackgroundService service) {
+        if (BackgroundSyncLauncher.isRunning()) {
+            return;
+        }
+        ChromiumLog.log("BackgroundService", "Launching browser", new Object[0]);
+        AppInfo.applyCommandLine(((OperaApplication) AppServices.getContext()).commandLine);
+        BrowserStartupManager.requestStartup(new BackgroundStartCallback(service));
+    }
+
+    @Override
+    public final int onRunTask(final TaskParams taskParams) {
+        ChromiumLog.log("BackgroundService", "[" + taskParams.tag + "] Woken up at " + new Date().toString(), new Object[0]);
+        ThreadUtils.a(new BackgroundTaskRunnable(this, taskParams, this));
+        return 0;
+    }
+
+    @Override
+    public final void onInitializeTasks() {
+        BackgroundSyncLauncher.scheduleTasks(this);
+    }
+}

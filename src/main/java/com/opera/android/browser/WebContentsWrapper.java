@@ -1,0 +1,202 @@
+package com.opera.android.browser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+
+import java.util.NoSuchElementException;
+
+import org.chromium.base.CommandLine;
+import org.chromium.base.TraceEvent;
+import org.chromium.content.browser.ContentViewCore;
+import org.chromium.content.browser.input.ImeAdapter;
+import org.chromium.content_public.browser.NavigationController;
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.ViewAndroidDelegate;
+import org.chromium.ui.base.WindowAndroid;
+
+import unnamed.AppInfo;
+import unnamed.BaseActivity;
+import unnamed.ContainerView;
+import unnamed.CoreWebContentsObserver;
+import unnamed.ImeDelegate;
+import unnamed.ImeManagerWrapper;
+import unnamed.Keep;
+import unnamed.ListenerList;
+import unnamed.OptionalValue;
+import unnamed.PopupHandler;
+import unnamed.PopupListener;
+import unnamed.PopupView;
+import unnamed.TabWebObserver;
+import unnamed.ViewClient;
+import unnamed.ViewportMetrics;
+
+/**
+ * This class is responsible for presenting a web viewport - the main interaction with the
+ * web contents.
+ */
+public class WebContentsWrapper<NativeInitParams> {
+    public final ListenerList<TabWebObserver> certificateErrorListeners = new ListenerList<>();
+    public ContentViewCore contentViewCore;
+    private final WindowAndroid windowAndroid;
+    private long nativePointer;
+
+    private WebContentsWrapper(WindowAndroid windowAndroid, WebContents webContents, OptionalValue<NativeInitParams> nativeInitParams) {
+        this.windowAndroid = windowAndroid;
+
+        if (nativeInitParams.value != null) {
+            if (nativeInitParams.value == null) {
+                throw new NoSuchElementException();
+            }
+            nativePointer = initNative(webContents, nativeInitParams.value);
+        } else {
+            nativePointer = nativeCreateWebContentsWrapper(webContents);
+        }
+    }
+
+    public WebContentsWrapper(WindowAndroid windowAndroid, WebContents webContents) {
+        this(windowAndroid, webContents, new OptionalValue<NativeInitParams>(null));
+    }
+
+    protected WebContentsWrapper(WindowAndroid windowAndroid, WebContents webContents, NativeInitParams nativeInitParams) {
+        this(windowAndroid, webContents, new OptionalValue<NativeInitParams>(nativeInitParams));
+    }
+
+    public long initNative(WebContents webContents, NativeInitParams nativeInitParams) {
+        return 0L;
+    }
+
+    /**
+     * Initializes the {@link ContentViewCore}, {@link ViewGroup}, and other internal objects.
+     */
+    public final void initializeView() {
+        Context context = null;
+        contentViewCore = createContentViewCore();
+        ContainerView containerView = ContainerView.create(getActivity(), contentViewCore);
+        ContentViewCore core = contentViewCore;
+        ViewAndroidDelegate delegate = ViewAndroidDelegate.createBasicDelegate(containerView);
+        WebContents webContents = getWebContents();
+        WindowAndroid window = windowAndroid;
+        core.Q = delegate;
+        ViewGroup containerGroup = delegate.getContainerView();
+        try {
+            TraceEvent.begin("ContentViewCore.setContainerView");
+            // Detach the previous container view, if any
+            if (core.e != null) {
+                assert core.p == null;
+                core.r = null;
+                core.g();
+            }
+            core.e = containerGroup;
+            core.e.setClickable(true);
+        } finally {
+            TraceEvent.end("ContentViewCore.setContainerView");
+        }
+        long windowPointer = window.getNativePointer();
+        assert windowPointer != 0L;
+        core.n = ContentViewCore.a_2;
+        core.j = core.nativeInit(webContents, core.Q, windowPointer, core.c);
+        core.g = core.nativeGetWebContentsAndroid(core.j);
+        core.f = containerView;
+        ViewportMetrics metrics = core.w;
+        metrics.scrollY = 0.0F;
+        metrics.scrollX = 0.0F;
+        metrics.pageScaleFactor = 1.0F;
+        metrics.frameInfoReceived = false;
+        if (window != null) {
+            context = window.getContext().get();
+        }
+        if (context == null) {
+            context = core.d;
+        }
+        String scaleFactor = CommandLine.getInstance().getSwitchValue("force-device-scale-factor");
+        metrics.deviceScaleFactor = scaleFactor != null ? Float.valueOf(scaleFactor).floatValue() : context.getResources().getDisplayMetrics().density;
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.listPreferredItemHeight, value, true)) {
+            metrics.wheelScrollFactor = value.getDimension(context.getResources().getDisplayMetrics());
+        } else {
+            metrics.wheelScrollFactor = 64.0F * metrics.deviceScaleFactor;
+        }
+        Context coreContext = core.d;
+        core.o = new PopupView(coreContext);
+        core.o.listener = new PopupListener(core);
+        PopupHandler popupHandler = new PopupHandler(core);
+        core.o.handler = popupHandler;
+        core.q = new ImeAdapter(new ImeManagerWrapper(core.d), new ImeDelegate(core));
+        core.j();
+        core.h = new CoreWebContentsObserver(core);
+    }
+
+    /**
+     * Completely detaches all wrapped objects and internally destroys all native components on
+     * this class.
+     */
+    public final void destroy() {
+        ContentViewCore core = contentViewCore;
+        core.b();
+        if (core.j != 0L) {
+            core.nativeOnJavaContentViewCoreDestroyed(core.j);
+        }
+        core.h.destroy();
+        core.h = null;
+        core.L = null;
+        core.n = ContentViewCore.a_2;
+        core.q.c();
+        core.i = new ViewClient();
+        core.g = null;
+        core.p = null;
+        core.j = 0L;
+        core.b_2.clear();
+        core.c.clear();
+        core.m.a();
+        while (core.m.hasNext()) {
+            core.m.next();
+        }
+        core.l.a();
+        core.hidePopupsAndPreserveSelection();
+        core.r = null;
+        contentViewCore = null;
+        nativeDestroy(nativePointer);
+        nativePointer = 0L;
+    }
+
+    public final BaseActivity getActivity() {
+        Context context = windowAndroid.getContext().get();
+        Activity activity = WindowAndroid.activityFromContext(context);
+        if (activity instanceof BaseActivity) {
+            return (BaseActivity) activity;
+        }
+        else {
+            return null;
+        }
+    }
+
+    public final WebContents getWebContents() {
+        return nativeGetJavaWebContents(nativePointer);
+    }
+
+    public final NavigationController getNavigationController() {
+        return getWebContents().getNavigationController();
+    }
+
+    public ContentViewCore createContentViewCore() {
+        BaseActivity activity = getActivity();
+        Context appContext = windowAndroid.getApplicationContext();
+        String version = appContext.getResources().getString(2131297298) + " " + AppInfo.getVersionName(appContext);
+        return new ContentViewCore(activity, version);
+    }
+
+    @Keep
+    private void onCertificateErrorPageBackPressed() {
+        for (TabWebObserver listener : certificateErrorListeners) {
+            listener.onTabDetached();
+        }
+    }
+
+    private native long nativeCreateWebContentsWrapper(WebContents webContents);
+
+    private native WebContents nativeGetJavaWebContents(long nativeWebContentsWrapper);
+
+    private native void nativeDestroy(long nativeWebContentsWrapper);
+}

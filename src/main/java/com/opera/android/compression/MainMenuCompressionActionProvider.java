@@ -1,0 +1,101 @@
+package com.opera.android.compression;
+
+import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.opera.android.R;
+import com.opera.android.widget.CustomMenuItemView;
+
+import unnamed.AnalyticsEvent;
+import unnamed.BaseActionProvider;
+import unnamed.CompressionSettingsPage;
+import unnamed.DeviceUtils;
+import unnamed.EventBus;
+import unnamed.PageOperation;
+import unnamed.SizeFormatter;
+import unnamed.SplashPrefs;
+import unnamed.TextDirectionUtils;
+
+/**
+ * Menu action view with a switch bound to the "compression" setting. Tapping the row itself opens
+ * the compression settings page instead.
+ */
+public class MainMenuCompressionActionProvider extends BaseActionProvider implements
+		CompoundButton.OnCheckedChangeListener {
+	private final DeviceUtils settings;
+
+	public MainMenuCompressionActionProvider(Context context) {
+		super(context);
+		this.settings = SplashPrefs.getSettings();
+	}
+
+	@Override
+	public final View onCreateActionView() {
+		// Only the MenuItem overload is supported, so this overload always throws.
+		throw new UnsupportedOperationException(
+				"Use ActionProvider.onCreateActionView(MenuItem) instead!");
+	}
+
+	@Override
+	public final View onCreateActionView(MenuItem menuItem) {
+		Context context = this.context;
+		LayoutInflater inflater = LayoutInflater.from(context);
+		CustomMenuItemView input = (CustomMenuItemView) inflater.inflate(
+				R.layout.main_menu_item, null, false);
+		// 77 dp is converted to pixels for the current display. At density 2.0 this gives 154 px.
+		input.setMinimumHeight((int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 77.0f, context.getResources()
+						.getDisplayMetrics()));
+		input.setForceShowIcon(true);
+		input.initialize(menuItem);
+		SwitchCompat switchCompat = new SwitchCompat(context);
+		switchCompat.setId(R.id.main_menu_switch);
+		// The switch is not focusable, so focus stays on the menu row.
+		switchCompat.setFocusable(false);
+		switchCompat.setFocusableInTouchMode(false);
+		switchCompat.setBackground(null);
+		switchCompat.setChecked(settings.getBoolean("compression"));
+		switchCompat.setOnCheckedChangeListener(this);
+		input.addToInternalGroup(switchCompat);
+		// The savings row is added only when the original size exceeds the compressed size. A zero
+		// or negative difference shows nothing.
+		if (TextDirectionUtils.getOriginalDataSize() - TextDirectionUtils.getCompressedDataSize() > 0) {
+			View inflate = inflater.inflate(R.layout.data_savings, input, false);
+			((TextView) inflate.findViewById(R.id.data_savings_text))
+					.setText(SizeFormatter
+							.format(this.context, Math.max(
+									0L,
+									TextDirectionUtils.getOriginalDataSize()
+											- TextDirectionUtils.getCompressedDataSize())));
+			input.addView(inflate);
+		}
+		return input;
+	}
+
+	@Override
+	public final boolean onPerformDefaultAction() {
+		// Returning true marks the default action as handled.
+		EventBus.post(PageOperation.show(new CompressionSettingsPage()));
+		return true;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		settings.getBoolean("compression");
+		// Persists the new state first, then logs an on or off event for the main menu.
+		settings.setBoolean("compression", z);
+		SplashPrefs
+				.getAnalytics()
+				.logEvent(AnalyticsEvent
+						.create("main_menu")
+						.put("event",
+								z ? "data_savings_turned_on"
+										: "data_savings_turned_off").build());
+	}
+}

@@ -1,0 +1,129 @@
+package com.opera.android.custom_views;
+
+import android.content.Context;
+import android.support.v4.widget.DrawerLayout;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+
+import unnamed.AppInfo;
+
+public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed.DirectionHost{
+    protected unnamed.TextDirectionHelper directionHelper;
+
+    // RTL adjusters handles attribute based layout direction changes.
+    protected unnamed.RtlViewAdjuster attributeHelper;
+
+    public LayoutDirectionDrawerLayout(Context context) {
+        super(context);
+        initHelpers(context, null);
+    }
+
+    public LayoutDirectionDrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initHelpers(context, attrs);
+    }
+
+    public LayoutDirectionDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initHelpers(context, attrs);
+    }
+
+    private void initHelpers(Context context, AttributeSet attrs) {
+        directionHelper = new unnamed.TextDirectionHelper(context, this, attrs);
+        attributeHelper = unnamed.RtlViewAdjuster.fromAttributes(context, attrs);
+        // A newly constructed layout has no children yet, so this pass does nothing. The calls on
+        // attach and on direction change do the work.
+        updateGravity();
+    }
+
+    private void updateGravity() {
+        // Every edge drawer gets the same absolute side: RIGHT in RTL, LEFT otherwise.
+        int g = AppInfo.isRtl(this) ? Gravity.RIGHT : Gravity.LEFT;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (d(child)) {
+                ((unnamed.DrawerLayoutParams)child.getLayoutParams()).gravity = g;
+            }
+        }
+    }
+
+    // Whether the view's absolute gravity places it at the left or right edge
+    @Override
+    final boolean d(View drawerView) {
+        // True when the gravity resolves to the left or right edge. Example: START in RTL resolves
+        // to RIGHT and counts.
+        final int gravity = ((unnamed.DrawerLayoutParams) drawerView.getLayoutParams()).gravity;
+        return (unnamed.GravityHelper.getAbsoluteGravity(gravity,
+                unnamed.ViewCompat.getLayoutDirection(drawerView)) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
+    }
+
+    //DrawerLayout overrides for RTL support
+    @Override
+    public final void d(int gravity) {
+        // Each gravity is turned into an absolute side before it reaches the superclass.
+        super.d(resolveGravity(gravity));
+    }
+
+    @Override
+    public final void c(int gravity) {
+        super.c(resolveGravity(gravity));
+    }
+
+    @Override
+    public final boolean e(int gravity) {
+        return super.e(resolveGravity(gravity));
+    }
+
+    /**
+     * Only the exact values START and END are mapped. Combined values such as START|TOP, and
+     * absolute values, pass through unchanged.
+     */
+    private int resolveGravity(int g) {
+        final boolean rtl = AppInfo.isRtl(this);
+        if (rtl) {
+            if (g == Gravity.START) {
+                g = Gravity.RIGHT;
+            } else if (g == Gravity.END) {
+                g = Gravity.LEFT;
+            }
+        } else {
+            if (g == Gravity.START) {
+                g = Gravity.LEFT;
+            } else if (g == Gravity.END) {
+                g = Gravity.RIGHT;
+            }
+        }
+        return g;
+    }
+
+
+    @Override
+    public final unnamed.TextDirectionHelper getDirectionHelper() {
+        return directionHelper;
+    }
+
+    @Override
+    public final unnamed.DirectionHost getParentDirection() {
+        return AppInfo.findDirectionHost(this);
+    }
+
+    @Override
+    public final void onDirectionChanged(boolean b) {
+        if (attributeHelper != null) {
+            attributeHelper.applyTo(this);
+        }
+        // The layout runs later, so the gravity rewrite below still takes effect in it.
+        requestLayout();
+        // Children are notified after this layout's own adjustments have been applied.
+        AppInfo.notifyDirectionChanged(this);
+        updateGravity();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        directionHelper.refresh();
+        updateGravity();
+    }
+}

@@ -1,0 +1,21 @@
+package com.opera.android.dashboard.newsfeed.api;
+
+import unnamed.JsonKey;
+import unnamed.JsonModel;
+
+/**
+ * Request body sending the Android ID under android_id. The byte constructor argument is ignored.
+ */
+@JsonModel
+public class DashboardService$DeviceIdRequestBody {
+    @JsonKey(name = "android_id")
+    final String androidId;
+
+    DashboardService$DeviceIdRequestBody(String param, byte note) {
+        this(param);
+    }
+
+    private DashboardService$DeviceIdRequestBody(String param) {
+        this.androidId = param;
+    }
+}

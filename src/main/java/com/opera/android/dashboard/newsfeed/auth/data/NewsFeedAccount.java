@@ -1,0 +1,119 @@
+package com.opera.android.dashboard.newsfeed.auth.data;
+
+import unnamed.JsonKey;
+
+/**
+ * Account data bound to JSON through the JsonKey names. The key strings fix the wire format, so a
+ * field can be renamed but its key cannot.
+ */
+public class NewsFeedAccount {
+    @JsonKey("type")
+    private AccountType accountType;
+
+    @JsonKey("fid")
+    private String fid;
+
+    @JsonKey("sid")
+    private String sid;
+
+    @JsonKey("name")
+    private String displayName;
+
+    @JsonKey("profile_image_url")
+    private String profileImageUrl;
+
+    @JsonKey("profile_banner_url")
+    private String profileBannerUrl;
+
+    @JsonKey("token")
+    private String token;
+
+    /**
+     * The unit is not fixed here. Unlike Article.isFresh, nothing in this class compares it
+     * against the clock.
+     */
+    @JsonKey("token_expire_time")
+    private long tokenExpireTime;
+
+    public AccountType getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void setSid(String sid) {
+        this.sid = sid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
+    }
+
+    public void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void setProfileBannerUrl(String profileBannerUrl) {
+        this.profileBannerUrl = profileBannerUrl;
+    }
+
+    public String getProfileBannerUrl() {
+        return profileBannerUrl;
+    }
+
+    public long getTokenExpireTime() {
+        return tokenExpireTime;
+    }
+
+    public void setTokenExpireTime(long tokenExpireTime) {
+        this.tokenExpireTime = tokenExpireTime;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    /**
+     * Constants map to the keys "1" to "4", not to their ordinals. Reordering them is harmless,
+     * but changing a key breaks parsing of existing data.
+     */
+    public enum AccountType {
+        @JsonKey("1")
+        NEWS_FEED,
+        @JsonKey("2")
+        OPERA,
+        @JsonKey("3")
+        TWITTER,
+        @JsonKey("4")
+        FACEBOOK,
+    }
+}

@@ -1,0 +1,221 @@
+package com.opera.android.dashboard.newsfeed.helper;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.opera.android.R;
+
+import unnamed.AppInfo;
+import unnamed.CompatUtils;
+import unnamed.StatePair;
+import unnamed.StyleableIds;
+import unnamed.agm;
+import unnamed.oj;
+
+/**
+ * Horizontal scrolling is allowed or blocked per direction by edge state, and flings snap to a
+ * computed item.
+ */
+public class ListFeedRecyclerView extends RecyclerView {
+
+    private int snapMode;
+    private int itemsPerPage;
+
+    private final StatePair edgeEffects = new StatePair();
+
+    public ListFeedRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ListFeedRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
+    public ListFeedRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs,
+                    StyleableIds.ListFeedRecyclerView);
+            snapMode = a.getInt(0,
+                    SNAP_MODE_DEFAULT);
+            // By default a page is one item.
+            itemsPerPage = a.getInt(1, 1);
+            a.recycle();
+        } else { // Defaults
+            snapMode = SNAP_MODE_DEFAULT;
+            itemsPerPage = 1;
+        }
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        boolean x = true;
+        StatePair eff = edgeEffects;
+        // A negative direction is gated by first and a positive direction by second.
+        if (!eff.first.pressed && direction < 0) {
+            x = false;
+        } else if (!eff.second.pressed && direction > 0) {
+            x = false;
+        }
+        return x && (f.e() || super.canScrollHorizontally(direction));
+    }
+
+    @Override
+    public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed,
+            int dyUnconsumed, int[] offsetInWindow) {
+        StatePair eff = edgeEffects;
+        // When nothing was consumed, leftover dx marks an edge as reached: negative for first,
+        // positive for second. Any consumed dx calls onScrolled on the opposite side.
+        if (dxConsumed == 0) {
+            if (dxUnconsumed < 0) {
+                eff.first.onEdgeReached();
+            } else if (dxUnconsumed > 0) {
+                eff.second.onEdgeReached();
+            }
+        } else if (dxConsumed > 0) {
+            eff.first.onScrolled();
+        } else {
+            eff.second.onScrolled();
+        }
+        boolean x = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return x;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        StatePair eff = edgeEffects;
+        // Each new touch (ACTION_DOWN) clears both edge states.
+        if (oj.a(e) == MotionEvent.ACTION_DOWN) {
+            eff.first.reset();
+            eff.second.reset();
+        }
+        boolean x = super.onInterceptTouchEvent(e);
+        return x;
+    }
+
+    @Override
+    public final void a(agm layout) {
+        super.a(layout);
+        if (layout instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) layout).a(AppInfo.isRtl(this));
+        }
+    }
+
+    /**
+     * Mode 2 snaps to center, 1 snaps to start, and any other value scrolls nothing.
+     */
+    private static final int SNAP_MODE_DEFAULT = 2;
+
+    @TargetApi(21)
+    @Override
+    public final boolean b(int velocityX, int velocityY) {
+        if (f == null) {
+            return false;
+        }
+        if (i) {
+            return false;
+        }
+
+        final boolean canScrollHorizontal = f.e();
+        if (f instanceof LinearLayoutManager &&
+                canScrollHorizontal) {
+
+            // Velocities below the threshold are treated as 0, and a zero velocity is not handled
+            // as a fling.
+            if (Math.abs(velocityX) < r) {
+                velocityX = 0;
+            }
+            if (velocityX == 0) {
+                return false;
+            }
+            // If a nested parent takes the pre-fling, this returns false without snapping.
+            // Otherwise the fling is reported as consumed.
+            if (!dispatchNestedPreFling(velocityX, velocityY)) {
+                final boolean canScroll = true;
+                dispatchNestedFling(velocityX, velocityY, canScroll);
+
+                LinearLayoutManager layoutManager = (LinearLayoutManager) f;
+                // we will now re-calculate target position for this fling
+                final int flingDir = layoutManager.k ? -velocityX : velocityX;
+                final int min = layoutManager.j();
+                final int max = layoutManager.l();
+                final int firstVisiblePosition = layoutManager.k();
+                final int lastVisiblePosition = layoutManager.m();
+
+                final int flingTarget;
+                if (flingDir > 0) {
+                    // Example: with 3 items per page, a forward fling from last visible item 5
+                    // targets 7, and a backward fling from first visible item 4 targets 1. With 1
+                    // item per page, forward advances by one.
+                    flingTarget = (lastVisiblePosition != NO_POSITION) ? lastVisiblePosition + Math.max(1, itemsPerPage - 1) : max;
+                } else {
+                    flingTarget = (firstVisiblePosition != NO_POSITION) ? firstVisiblePosition - itemsPerPage : min;
+                }
+                // and use it to snap to some position
+                final int snapPosition = CompatUtils.clamp(flingTarget, 0, e.b() - 1);
+                if (snapPosition == NO_POSITION) {
+                    return false;
+                }
+
+                switch (snapMode) {
+                    case 1: // snap to start
+                        agm alm = f;
+                        if (alm != null && alm instanceof LinearLayoutManager && alm.e()) {
+                            int posStart = ((LinearLayoutManager) alm).j();
+                            View childView = alm.b(posStart);
+                            Rect rect = new Rect();
+                            alm.a(childView, rect);
+                            int marginSum = rect.left + rect.right;
+                            // Start mode lines the first child's left edge up with
+                            // carousel_item_margin, then adds whole item widths. Example: a 300px
+                            // item with 10+10 decorations counts as 320px per item, so two items
+                            // ahead adds 640.
+                            int alignWithPadding = childView.getLeft() - getContext().getResources().getDimensionPixelSize(R.dimen.carousel_item_margin);
+                            int scrollDistance = (snapPosition - posStart) * (childView.getWidth() + marginSum);
+                            a(alignWithPadding + scrollDistance, 0);
+                        }
+                        break;
+                    case 2: // snap to center
+                        alm = f;
+                        if (alm != null && alm instanceof LinearLayoutManager && alm.e()) {
+                            LinearLayoutManager alm_ = (LinearLayoutManager) alm;
+                            int firstVisiblePosition2 = alm_.j();
+                            View childView = alm.b(firstVisiblePosition2);
+                            Rect rect = new Rect();
+                            alm.a(childView, rect);
+                            int marginSum = rect.left + rect.right;
+                            // align view to the center
+                            int alignWithPadding = childView.getLeft() - (getWidth() - childView.getWidth()) / 2;
+                            int scrollDistance = (snapPosition - firstVisiblePosition2) * (childView.getWidth() + marginSum);//scroll to item from start
+                            // When k is set, the distance is negated.
+                            scrollDistance = alm_.k ? -scrollDistance : scrollDistance;
+                            a(alignWithPadding + scrollDistance, 0);
+                        }
+                        break;
+                    default:
+                        //do nothing
+                }
+
+                // Returns true in every snap mode, including one that scrolled nothing.
+                return true;
+            }
+            return false;
+        }
+
+        // default
+        return super.b(velocityX, velocityY);
+    }
+
+}

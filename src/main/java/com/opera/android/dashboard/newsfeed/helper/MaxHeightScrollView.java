@@ -1,0 +1,54 @@
+package com.opera.android.dashboard.newsfeed.helper;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import unnamed.StyleableIds;
+
+/**
+ * A ScrollView whose height is capped by a maximum read from attributes.
+ */
+public class MaxHeightScrollView extends ScrollView {
+
+    private int maxHeight;
+
+    /**
+     * Reads no attributes, so there is no cap.
+     */
+    public MaxHeightScrollView(Context context) {
+        super(context);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(context, attrs);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.MaxHeightScrollView);
+        // The default is the field's current value of 0. match_parent and wrap_content come back
+        // negative, so they also leave the height uncapped.
+        maxHeight = a.getLayoutDimension(0, maxHeight);
+        a.recycle();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = heightMeasureSpec;
+        if (maxHeight > 0) {
+            // AT_MOST replaces the parent's spec outright, even when the parent offered less.
+            // Example with a cap of 400: 1000px of content measures 400, while 200px of content
+            // measures 200.
+            height = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, height);
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class AccessTokenCallback extends TwitterCallback<FriendList> {
+    final TokenFetchCallback2 parent;
+
+    AccessTokenCallback(TokenFetchCallback2 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * The actual upload starts only after the friends arrive, with both fields set.
+     */
+    @Override
+    public final void onSuccess(FriendList object) {
+        parent.request.accessToken = object;
+        parent.request.startSuper(parent.callback);
+    }
+
+    @Override
+    public final void onFailure() {
+        parent.callback.onResult(false);
+    }
+}

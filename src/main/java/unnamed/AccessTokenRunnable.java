@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.opera.android.oauth2.OperaAccessTokenProvider;
+
+final class AccessTokenRunnable implements Runnable {
+    final BrowserActivity activity;
+    final OperaAccessTokenProvider provider;
+
+    AccessTokenRunnable(BrowserActivity browserActivity, OperaAccessTokenProvider tokenProvider) {
+        activity = browserActivity;
+        provider = tokenProvider;
+    }
+
+    @Override
+    public final void run() {
+        OperaAccessTokenProvider tokenProvider = provider;
+        // Without a token nothing happens. An expired token is refreshed rather than posted, and a
+        // valid one is posted to the callback through MainThread.
+        if (tokenProvider.token != null) {
+            if (tokenProvider.token.isExpired())
+                tokenProvider.refreshToken();
+            else
+                MainThread.postResult(tokenProvider.callback, OperaAccessTokenProvider.toResult(tokenProvider.token));
+        }
+    }
+}

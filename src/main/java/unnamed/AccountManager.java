@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.facebook.AccessToken;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginClient$Request;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.oauth2.OAuth2Account;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Owns one AuthProvider per AccountType key, the observer list and the current LoginSession; only
+ * OPERA and TWITTER are ever registered.
+ */
+public final class AccountManager {
+
+    private final AccountPreferences preferences;
+    private final Map<AccountType, AuthProvider> providers;
+    final ListenerList<AccountObserver> observers;
+    public LoginSession loginFlow;
+    /**
+     * Host activity for Twitter login and LoginSession dialogs; null until assigned.
+     */
+    public Activity activity;
+
+    public AccountManager() {
+        this.preferences = new AccountPreferences();
+        this.providers = new EnumMap<>(AccountType.class);
+        this.observers = new ListenerList<>();
+        // With social support off, TWITTER still maps to a provider, one that is never signed in,
+        // so lookups for it never return null.
+        if (NewsFeedStore.isSocialSupported()) {
+            this.providers.put(AccountType.TWITTER, new TwitterSession(this.preferences));
+        } else {
+            this.providers.put(AccountType.TWITTER, new DisabledTwitterProvider(this.preferences));
+        }
+        OAuth2Account account = new OAuth2Account(this.preferences, DashboardService.getInstance().tokenProvider);
+        this.providers.put(AccountType.OPERA, account);
+    }
+
+    /**
+     * Returns null for FACEBOOK and GOOGLE, which never get a provider entry.
+     */
+    public final AuthProvider getProvider(AccountType type) {
+        return providers.get(type);
+    }
+
+    /**
+     * The wrapper is non-interactive, and listener must be non-null because the wrapper calls it
+     * unconditionally.
+     */
+    public final void logOutProvider(AuthProvider provider, AuthListener listener) {
+        provider.logOut(new ForwardingAuthListener(this, provider, listener, false));
+        bib.a();
+        bib.b();
+    }
+
+    /**
+     * Requires the TWITTER entry to be a TwitterSession; with the disabled provider installed the
+     * cast throws ClassCastException.
+     */
+    public final void signInWithTwitter(AuthListener listener) {
+        TwitterSession session = (TwitterSession) getProvider(AccountType.TWITTER);
+        session.login(this.activity, wrapListener(session, listener));
+        HomescreenUtils.trackAccountEvent("sign_in", AccountType.TWITTER, null);
+    }
+
+    /**
+     * Requires the OPERA entry to be an OperaAuthProvider, or the cast throws.
+     */
+    public final void signInWithOpera(String str, String str2, AuthListener listener) {
+        OperaAuthProvider operaAuthProvider = (OperaAuthProvider) getProvider(AccountType.OPERA);
+        operaAuthProvider.signIn(str, str2, wrapListener(operaAuthProvider, listener));
+        HomescreenUtils.trackAccountEvent("sign_in", AccountType.OPERA, null);
+    }
+
+    public final void signInWithOperaToken(String str, String str2, AuthListener listener) {
+        OAuth2Account operaAuthProvider = (OAuth2Account) getProvider(AccountType.OPERA);
+        AuthListener listener1 = wrapListener(operaAuthProvider, listener);
+        // A zero native handle means no native login can run, so failure goes through the wrapper
+        // and observers still hear it. The sign-in event is tracked either way.
+        if (operaAuthProvider.nativeHandle != 0) {
+            operaAuthProvider.nativeLoginWithToken(operaAuthProvider.nativeHandle, str2, str, new LoginResultCallback(operaAuthProvider, listener1));
+        } else {
+            listener1.onResult(false);
+        }
+        HomescreenUtils.trackAccountEvent("sign_in", AccountType.OPERA, null);
+    }
+
+    private ForwardingAuthListener wrapListener(AuthProvider provider, AuthListener listener) {
+        return new ForwardingAuthListener(this, provider, listener, true);
+    }
+
+    /**
+     * Among signed-in providers, one with a profile Uri beats one without; otherwise the later
+     * sign-in time wins, and equal times keep the one met first in enum order. Returns null when
+     * none is signed in. Example: OPERA with a photo and TWITTER without gives OPERA even if
+     * TWITTER signed in later.
+     */
+    public final AuthProvider getActiveProvider() {
+        AuthProvider provider = null;
+        for (AuthProvider candidate : this.providers.values()) {
+            if (candidate.isSignedIn()) {
+                if (provider == null) {
+                    provider = candidate;
+                } else {
+                    boolean hasPhoto = provider.getProfileUri() != null;
+                    boolean candidateHasPhoto = candidate.getProfileUri() != null;
+                    if (hasPhoto && !candidateHasPhoto) {
+                        // keep provider, only it has photo
+                    } else if (hasPhoto != candidateHasPhoto
+                            || preferences.getLastSignedIn(candidate) > preferences.getLastSignedIn(provider)) {
+                        provider = candidate;
+                    }
+                }
+            }
+        }
+        return provider;
+    }
+
+    /**
+     * profileUri is null when the provider stored none; it is passed to the loader as is.
+     */
+    public static ImageRequestBuilder loadAvatar(AuthProvider provider) {
+        Uri profileUri = provider.getProfileUri();
+        ImageLoader loader = HomescreenUtils.getImageLoader();
+        ImageRequestBuilder request = loader.load(profileUri);
+        return request;
+    }
+
+    /**
+     * A current time equal to the stored date still counts as valid, since Date.after is strict.
+     */
+    public static boolean isFacebookTokenValid() {
+        if (AccessToken.a() != null) {
+            AccessToken accessToken = AccessToken.a();
+            if (!new Date().after(accessToken.a)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isTwitterSignedIn() {
+        return getProvider(AccountType.TWITTER).isSignedIn();
+    }
+
+    /**
+     * Replaces any existing loginFlow. The OPERA entry must be an OperaAuthProvider. Only FACEBOOK
+     * and GOOGLE start anything; other types leave the new session idle.
+     */
+    public final void startLogin(Fragment fragment, AccountType type) {
+        OperaAuthProvider operaProvider = (OperaAuthProvider) this.providers.get(AccountType.OPERA);
+        this.loginFlow = new LoginSession(operaProvider, type, new LoginHostImpl(this));
+        LoginSession loginSession = this.loginFlow;
+        switch (loginSession.type) {
+            case FACEBOOK:
+                bib loginManager = bib.a();
+                loginManager.a_2 = bhq.NATIVE_ONLY;
+                Collection permissions = Arrays.asList(new String[]{"email", "public_profile", "user_friends"});
+                bez fragmentWrapper = new bez(fragment);
+                FacebookLoginCallback operaFacebookCallback = new FacebookLoginCallback(loginSession);
+                amb callbackManager = loginSession.callbackManager;
+                // LoginSession always creates a bdx, so this branch is the one taken.
+                if (callbackManager instanceof bdx) {
+                    bdx registry = (bdx) callbackManager;
+                    int requestCode = bdz.Login.a();
+                    bic facebookCallback = new bic(loginManager, operaFacebookCallback);
+                    bgj.a(facebookCallback, "callback");
+                    registry.a.put(requestCode, facebookCallback);
+                    // A permission flagged by bib.a throws ami after the callback is registered
+                    // but before any request is built.
+                    if (permissions != null) {
+                        for (String permission : (Collection<String>) permissions) {
+                            if (bib.a(permission)) {
+                                throw new ami(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", new Object[]{permission}));
+                            }
+                        }
+                    }
+                    // Each request gets a fresh random UUID; a null permission list becomes an
+                    // empty set.
+                    LoginClient$Request request = new LoginClient$Request(loginManager.a_2, Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()), loginManager.b, amo.j(), UUID.randomUUID().toString());
+                    // True when a token already exists.
+                    request.f = AccessToken.a() != null;
+                    big activityDelegate = new big(fragmentWrapper);
+                    bia logger = HomescreenUtils.getLoginLogger(activityDelegate.a());
+                    if (logger != null) {
+                        Bundle extras = bia.a(request.e);
+                        // A JSONException only drops the extras string; the start event is still
+                        // logged.
+                        try {
+                            JSONObject jSONObject = new JSONObject();
+                            jSONObject.put("login_behavior", request.a.toString());
+                            jSONObject.put("request_code", LoginClient.a());
+                            jSONObject.put("permissions", TextUtils.join(",", request.b));
+                            jSONObject.put("default_audience", request.c.toString());
+                            jSONObject.put("isReauthorize", request.f);
+                            if (logger.c != null) {
+                                jSONObject.put("facebookVersion", logger.c);
+                            }
+                            extras.putString("6_extras", jSONObject.toString());
+                        } catch (JSONException e) {
+                        }
+                        logger.a.b("fb_mobile_login_start", extras);
+                    }
+                    bdx.a(bdz.Login.a(), new bie(loginManager));
+                    // If the activity cannot start, the failure is logged first and then thrown to
+                    // the caller.
+                    if (!bib.a(activityDelegate, request)) {
+                        ami exception = new ami("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                        bib.a(activityDelegate.a(), bhw.ERROR, null, exception, false, request);
+                        throw exception;
+                    }
+                    return;
+                }
+                throw new ami("Unexpected CallbackManager, please use the provided Factory.");
+            case GOOGLE:
+                loginSession.googleHelper = new GoogleTokenFetcher(fragment, new GoogleLoginCallback(loginSession));
+                GoogleTokenFetcher googleTokenFetcher = loginSession.googleHelper;
+                // Limits the chooser to accounts of type com.google and sends it to the Google
+                // Play services package.
+                String[] accountTypes = {"com.google"};
+                Intent intent = new Intent();
+                intent.setAction("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
+                intent.setPackage("com.google.android.gms");
+                intent.putExtra("allowableAccounts", (Serializable) null);
+                intent.putExtra("allowableAccountTypes", accountTypes);
+                intent.putExtra("addAccountOptions", (Bundle) null);
+                intent.putExtra("selectedAccount", (Parcelable) null);
+                intent.putExtra("alwaysPromptForAccount", false);
+                intent.putExtra("descriptionTextOverride", (String) null);
+                intent.putExtra("authTokenType", (String) null);
+                intent.putExtra("addAccountRequiredFeatures", (String[]) null);
+                intent.putExtra("setGmsCoreAccount", false);
+                intent.putExtra("overrideTheme", 0);
+                intent.putExtra("overrideCustomTheme", 0);
+                // The result arrives in the fragment's onActivityResult with request code 1000, so
+                // that handler must check the same code.
+                googleTokenFetcher.fragment.startActivityForResult(intent, 1000);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void addObserver(AccountObserver observer) {
+        observers.add(observer);
+    }
+
+    public final void removeObserver(AccountObserver observer) {
+        observers.remove(observer);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Routes clicks from the comment and like views to the action bar. Clicks on any other view id are
+ * ignored.
+ */
+final class ActionClickListener implements View.OnClickListener {
+
+    final SocialArticleActionBar owner;
+
+    ActionClickListener(SocialArticleActionBar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.action_comment: {
+                SocialArticleActionBar.access$3000(owner);
+                break;
+            }
+            case R.id.action_like: {
+                SocialArticleActionBar.access$3300(owner);
+                break;
+            }
+        }
+    }
+}

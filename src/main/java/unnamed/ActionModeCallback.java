@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+/**
+ * Selection mode menu. Its visibility and title follow the selection size.
+ */
+final class ActionModeCallback implements SelectionModeCallback {
+    final DownloadsFragment fragment;
+
+    ActionModeCallback(DownloadsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onCreateActionMode(SelectionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(R.menu.downloads_selection_menu, menu);
+        DrawableUtils.tintMenuIcons(fragment.getActivity(), menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onPrepareActionMode(SelectionMode mode, Menu menu) {
+        int selectionSize = fragment.selection.size();
+        // Everything counts as selected when the selection size equals the adapter's item count.
+        // Select all is then hidden.
+        boolean allSelected = selectionSize == fragment.items.getItemCount();
+        menu.findItem(R.id.downloads_action_select_all).setVisible(!allSelected);
+        // Keep all items in overflow menu.
+        menu.findItem(R.id.downloads_action_select_all).setShowAsAction(0);
+        menu.findItem(R.id.downloads_action_deselect_all).setShowAsAction(0);
+        if (allSelected) {
+            mode.setTitle(fragment.getActivity().getString(R.string.downloads_all_selected));
+        } else {
+            // For example, with 3 selected the template is formatted with 3.
+            mode.setTitle(fragment.getActivity().getString(R.string.downloads_selection_template, selectionSize));
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onActionItemClicked(SelectionMode mode, MenuItem item) {
+        return fragment.clickHandler.onMenuItemSelected(fragment.panel.getContext(), item);
+    }
+
+    @Override
+    public final void onDestroyActionMode(SelectionMode mode) {
+        // Leaving selection mode calls renotifyAll on the selection, the same call used for
+        // deselect all.
+        fragment.clickHandler.selection.renotifyAll();
+    }
+}

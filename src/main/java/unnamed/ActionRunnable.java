@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ActionRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    ActionRunnable(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Defers appComponent initialization to whoever runs this runnable.
+        activity.appComponent.initialize();
+    }
+}

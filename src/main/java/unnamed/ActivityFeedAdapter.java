@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Activity feed adapter where every row uses the same layout.
+ */
+final class ActivityFeedAdapter extends ArticleAdapter {
+
+    public ActivityFeedAdapter(ImpressionTracker impressionTracker, int cardPosition) {
+        super(impressionTracker, cardPosition);
+    }
+
+    @Override
+    public final ArticleViewHolder2 createHolder(ViewGroup parent) {
+        // attachToRoot is false because the list attaches the row itself.
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(2130903426, parent, false);
+        return new ArticleViewHolder2(itemView, section, cardPosition, showImages);
+    }
+
+    @Override
+    public final RecyclerHolder createViewHolder(ViewGroup parent, int viewType) {
+        // viewType is ignored, so every row is an ArticleViewHolder2.
+        return createHolder(parent);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collection;
+
+final class AdapterFeedListener implements FeedListener2 {
+    final FeedAdapter3 adapter;
+
+    AdapterFeedListener(FeedAdapter3 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onReset() {
+        adapter.observable.notifyChanged();
+    }
+
+    @Override
+    public void onItemRemoved(int position) {
+        adapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onItemsAdded(int start, Collection<? extends FeedItem2> items) {
+        // Only the count is used, so the items must already be in the presenter's list.
+        adapter.notifyItemRangeInserted(start, items.size());
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Matches the snippet of information we use in the log event key with them
+ * categorized by {@link AnalyticsEventType}.
+ */
+public final class AnalyticsEvent2 {
+  public final AnalyticsEventType type;
+  public final String key;
+
+  public AnalyticsEvent2(FavoriteItem item, AnalyticsEventType type) {
+    this.type = type;
+    // Types are tested in this order; partner content is keyed by the host of its name, other
+    // FavoriteItem2 by "user".
+    this.key = item instanceof FavoriteItem3 ? "synced" :
+               item instanceof FavoriteItem2 ?
+                  ((FavoriteItem2) item).isPartnerContent() ?
+                      UrlUtils.getUriHost(item.getName()) : "user" :
+               item instanceof FavoriteFolder ? "folder" :
+               "other";
+  }
+
+  public AnalyticsEvent2(String key, AnalyticsEventType type) {
+    this.type = type;
+    this.key = key;
+  }
+
+  /**
+   * Every type gets a map, even an empty one; keys matching no prefix are dropped.
+   * "favorite_event_click_user"=5 lands as CLICK -> {"user": 5}.
+   */
+  public static Map<AnalyticsEventType, Map<String, Integer>> groupByType(Map<String, Integer> in) {
+    Map<AnalyticsEventType, Map<String, Integer>> ret = new HashMap<>();
+    for (AnalyticsEventType type: AnalyticsEventType.values()) {
+      ret.put(type, new HashMap<String, Integer>());
+    }
+    for (Map.Entry<String, Integer> entry: in.entrySet()) {
+      AnalyticsEvent2 eventKey = parseKey(entry.getKey());
+      if (eventKey != null) {
+        ret.get(eventKey.type).put(eventKey.key, entry.getValue());
+      }
+    }
+    return ret;
+  }
+
+  private static AnalyticsEvent2 parseKey(String key) {
+    // Null or empty keys give null.
+    if (!TextUtils.isEmpty(key)) {
+      for (AnalyticsEventType type : AnalyticsEventType.values()) {
+        String prefix = type.getPrefix();
+        if (key.startsWith(prefix)) {
+          // replace strips every occurrence of the prefix, not only the leading one.
+          return new AnalyticsEvent2(key.replace(prefix, ""), type);
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+/**
+ * Base for animation wrappers. The constructor is package-private, so only classes in this package
+ * can subclass it.
+ */
+public abstract class Animation2 {
+
+	Animation2() {
+	}
+
+	abstract void setInterpolator(Interpolator interpolator);
+
+	abstract void setStartListener(AnimationListener listener);
+
+	abstract void setFloatRange(float from, float to);
+
+	abstract void setIntRange(int from, int to);
+
+	abstract void setRepeatCount(int count);
+
+	public abstract boolean isRunning();
+
+	public abstract void cancel();
+
+	public abstract void end();
+
+	abstract float getCurrentFloat();
+
+	abstract long getDuration();
+
+	abstract void setUpdateListener(AnimationUpdateListener listener);
+
+	public abstract int getState();
+
+	abstract float getStartFloat();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Thrown when the API is not initialized.
+ */
+public final class ApiNotInitializedException extends ApiException {
+	/**
+	 * API is not initialized.
+	 */
+	public ApiNotInitializedException() {
+		// The message is fixed; callers tell this case apart by type.
+		super("API is not initialized.");
+	}
+}

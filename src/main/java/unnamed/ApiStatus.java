@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ApiStatus {
+
+    private static final int CODE_SUCCESS = 0;
+    private static final int CODE_SUCCESS_ALT = 200;
+
+    @cld(a = "code")
+    private int code;
+
+    @cld(a = "message")
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Both 0 and 200 count as success; any other code, including a missing one read as 0, is
+     * judged by this test alone.
+     */
+    public boolean isSuccess() {
+        return code == CODE_SUCCESS || code == CODE_SUCCESS_ALT;
+    }
+}

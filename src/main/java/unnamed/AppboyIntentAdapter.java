@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.appboy.push.AppboyNotificationUtils;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stores an Intent as its URI string. Only String values from the "extra" bundle survive, carried
+ * as JSON in "appboy_bundle_extra".
+ */
+final class AppboyIntentAdapter extends cky {
+   private final ckb gson = (new ckj()).a();
+
+   @Override
+   public final Object a(cpk reader) throws IOException {
+      return parseIntent(reader);
+   }
+
+   @Override
+   public final void a(cpn writer, Object value) throws IOException {
+      Intent intent = (Intent)value;
+      Bundle bundleExtra = intent.getBundleExtra("extra");
+      if (bundleExtra != null) {
+         Map<String, String> stringExtras = new HashMap<>();
+         Iterator<String> keys = bundleExtra.keySet().iterator();
+
+         while(keys.hasNext()) {
+            String key = keys.next();
+            Object extra = bundleExtra.get(key);
+            if (extra instanceof String) {
+               stringExtras.put(key, (String)extra);
+            }
+         }
+
+         // This adds an extra to the Intent being written, so the caller's Intent is modified.
+         intent.putExtra("appboy_bundle_extra", this.gson.a(stringExtras));
+      }
+
+      cnu.A.a(writer, intent.toUri(0));
+   }
+
+   private static Intent parseIntent(cpk reader) throws IOException {
+      String uri = cnu.A.a(reader);
+      if (uri != null) {
+         try {
+            // A URI that cannot be parsed yields null instead of an exception.
+            Intent intent = Intent.parseUri(uri, 0);
+            // Rebuilds the "extra" bundle from the JSON that the writer stored.
+            intent.putExtra("extra", AppboyNotificationUtils.parseJSONStringDictionaryIntoBundle(intent.getStringExtra("appboy_bundle_extra")));
+            return intent;
+         } catch (URISyntaxException e) {
+         }
+      }
+
+      return null;
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.List;
+
+/**
+ * Carries List<Intent> for reading appboy_notifications; prefs is unused here.
+ */
+final class AppboyIntentsType extends cpj<List<Intent>> {
+   final FeedPreferences prefs;
+
+   AppboyIntentsType(FeedPreferences prefs) {
+      this.prefs = prefs;
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.appboy.Appboy;
+import com.opera.android.settings.StatusButton;
+
+import java.util.UUID;
+
+final class AppboyUserClickListener implements View.OnClickListener {
+    int clickCount;
+    final AboutFragment2 fragment;
+    final Appboy appboy;
+    final StatusButton button;
+
+    AppboyUserClickListener(AboutFragment2 aboutFragment2, Appboy appboy, StatusButton statusButton) {
+        fragment = aboutFragment2;
+        this.appboy = appboy;
+        button = statusButton;
+        clickCount = 0;
+    }
+
+    // Every twentieth click switches to a new random user id.
+    public final void onClick(View v) {
+        int i = clickCount + 1;
+        clickCount = i;
+        if (i == 20) {
+            // Reset so each further switch needs another twenty clicks.
+            clickCount = 0;
+            // The new id is the eight hex digits before the first dash of a random UUID.
+            String substring = UUID.randomUUID().toString().substring(0, 8);
+            appboy.changeUser(substring);
+            // The row shows the id read back after the change.
+            button.setStatus(appboy.getCurrentUser().getUserId());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds AppsFlyer install campaign values, persisted in shared preferences.
+ */
+public final class AppsFlyerCampaignStore {
+    public final Map<String, String> campaignData = new HashMap<>();
+    public CampaignListener listener;
+    /**
+     * Opened at construction, so AppServices must already have a context.
+     */
+    public final SharedPreferences prefs =
+            AppServices.getContext().getSharedPreferences("appsflyer_campaign", Context.MODE_PRIVATE);
+
+    /**
+     * Reads preferences, not campaignData; null when the key was never stored.
+     */
+    public final String getCampaignValue(String key) {
+        return prefs.getString(key, null);
+    }
+}

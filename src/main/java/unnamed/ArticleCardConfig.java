@@ -1,0 +1,21 @@
+package unnamed;
+
+public class ArticleCardConfig {
+
+    @clb
+    @cld(a = "main_article_card_style")
+    private int mainArticleCardStyle;
+
+    public ArticleCardConfig() {
+        // Writes 0, the same value the int field would hold anyway.
+        mainArticleCardStyle = 0;
+    }
+
+    public int getMainArticleCardStyle() {
+        return mainArticleCardStyle;
+    }
+
+    public void setMainArticleCardStyle(int mainArticleCardStyle) {
+        this.mainArticleCardStyle = mainArticleCardStyle;
+    }
+}

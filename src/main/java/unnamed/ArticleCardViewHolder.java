@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Card whose behaviour is driven by a lifecycle state machine. Binding, loading, visibility, idle
+ * and refresh each dispatch a state, and each defined transition runs its own handler.
+ */
+public final class ArticleCardViewHolder extends BaseCardHolder implements ItemLoadedListener {
+    final int layoutType;
+    final StateMachine<LifecycleState2> stateMachine;
+    FeedItemSlot binding;
+    final ImageLoader imageLoader;
+    final TextView titleView;
+    final ImageView imageView;
+    final ImageView secondaryImageView;
+    final Button actionButton;
+    final TextView sourceView;
+    final TextView dateView;
+
+    public ArticleCardViewHolder(final View itemView,
+                                 int itemLayoutType) {
+        // Uses the app-wide image loader.
+        this(itemView, itemLayoutType, AppInfo.getImageLoader());
+    }
+
+    private ArticleCardViewHolder(final View itemView,
+                                 int itemLayoutType,
+                                 ImageLoader loader) {
+        super(itemView);
+        imageLoader = loader;
+        layoutType = itemLayoutType;
+        titleView = (TextView) ViewUtils.findViewById(this.itemView, 2131493130);
+        imageView = (ImageView) ViewUtils.findViewById(this.itemView, 2131493128);
+        actionButton = (Button) ViewUtils.findViewById(this.itemView, 2131493129);
+        sourceView = (TextView) ViewUtils.findViewById(this.itemView, 2131493131);
+        // The handlers null-check secondaryImageView, sourceView and dateView, so a layout may
+        // leave them out.
+        secondaryImageView = (ImageView) ViewUtils.findViewById(itemView, 2131493018);
+        dateView = (TextView) ViewUtils.findViewById(itemView, 2131493126);
+        // Cards start hidden with zero size until an item is loaded.
+        setCardVisible(false);
+        final StateMachineBuilder<LifecycleState2> stateMachineBuilder = new StateMachineBuilder();
+        // The machine starts in RECYCLED, and the only transition defined out of RECYCLED goes to
+        // INITIALIZED.
+        stateMachineBuilder.machine.currentState = LifecycleState2.RECYCLED;
+        // No transition leads from ACTIVATED or SHOWN to RECYCLED, or from INITIALIZED to anything
+        // except LOADED. SHOWN to SHOWN is allowed and runs no action.
+        final StateMachineBuilder<LifecycleState2> stateMachineBuilder2 = stateMachineBuilder
+                .addTransitions(
+                        new LifecycleState2[]{LifecycleState2.RECYCLED, LifecycleState2.LOADED},
+                        LifecycleState2.INITIALIZED,
+                        new OnInitHandler(this)
+                )
+                .addTransition(
+                    LifecycleState2.INITIALIZED,
+                    LifecycleState2.LOADED,
+                    new DetEventListener(this)
+                )
+                .addTransitions(
+                        new LifecycleState2[]{
+                                LifecycleState2.LOADED,
+                                LifecycleState2.DEACTIVATED,
+                                LifecycleState2.SHOWN
+                        },
+                        LifecycleState2.ACTIVATED,
+                        new OnShownBindAction(this)
+                )
+                .addTransition(LifecycleState2.SHOWN, LifecycleState2.SHOWN, null)
+                .addTransition(
+                    LifecycleState2.ACTIVATED,
+                    LifecycleState2.SHOWN,
+                    new OnActivatedShownAction(this)
+                )
+                .addTransitions(
+                        new LifecycleState2[]{
+                                LifecycleState2.LOADED,
+                                LifecycleState2.ACTIVATED,
+                                LifecycleState2.SHOWN
+                        },
+                        LifecycleState2.DEACTIVATED,
+                        new OnDeactivatedAction(this)
+                )
+                .addTransitions(
+                        new LifecycleState2[]{LifecycleState2.LOADED, LifecycleState2.DEACTIVATED},
+                        LifecycleState2.RECYCLED,
+                        new OnRecycledAction(this)
+                )
+                .addTransition(
+                        LifecycleState2.LOADED,
+                        LifecycleState2.SHOWN,
+                        new OnShownAction(this)
+                )
+                .addTransition(
+                    LifecycleState2.DEACTIVATED,
+                    LifecycleState2.LOADED,
+                    new OnLoadedHandler(this)
+                )
+                .addTransition(
+                    LifecycleState2.ACTIVATED,
+                    LifecycleState2.LOADED,
+                    new OnActivatedHandler(this)
+                )
+                .addTransition(
+                    LifecycleState2.SHOWN,
+                    LifecycleState2.LOADED,
+                    new OnLoadedShownHandler(this)
+                );
+        // Guards against a builder with no initial state. The state is set above, so this always
+        // passes here.
+        if (stateMachineBuilder2.machine.currentState == null) {
+            throw new IllegalStateException("Initial state not defined");
+        } else {
+            stateMachine = stateMachineBuilder2.machine;
+        }
+    }
+
+    @Override
+    public final void bindSection(ImpressionTracker params) {
+        super.bindSection(params);
+        // params.source must be a TopicFilteredItem, because OnInitHandler casts it.
+        stateMachine.dispatch(LifecycleState2.INITIALIZED, params);
+    }
+
+    @Override
+    public final void onRefresh() {
+        // A refresh recycles the card, which unbinds it and cancels image loads.
+        stateMachine.dispatch(LifecycleState2.RECYCLED, null);
+    }
+
+    @Override
+    public final void onVisible() {
+        super.onVisible();
+        stateMachine.dispatch(LifecycleState2.ACTIVATED, null);
+    }
+
+    @Override
+    public final void onHidden() {
+        super.onHidden();
+        stateMachine.dispatch(LifecycleState2.DEACTIVATED, null);
+    }
+
+    @Override
+    public final void onIdle() {
+        super.onIdle();
+        stateMachine.dispatch(LifecycleState2.SHOWN, null);
+    }
+
+    @Override
+    public final void onLoaded(FeedItem feedItem) {
+        // A null feedItem is allowed and hides the card in the load handlers.
+        stateMachine.dispatch(LifecycleState2.LOADED, feedItem);
+    }
+
+    /**
+     * Does nothing when the visibility already matches. Hidden cards get 0x0 layout params so they
+     * take no space, and shown cards get wrap height (-2) and match width (-1).
+     */
+    void setCardVisible(final boolean visible) {
+        // 0 is View.VISIBLE.
+        boolean oldVisible = itemView.getVisibility() == 0;
+        if (visible != oldVisible) {
+            final RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) itemView.getLayoutParams();
+            if (visible) {
+                layoutParams.height = -2;
+                layoutParams.width = -1;
+                itemView.setVisibility(0);
+            } else {
+                // 8 is View.GONE.
+                itemView.setVisibility(8);
+                layoutParams.height = 0;
+                layoutParams.width = 0;
+            }
+            itemView.setLayoutParams(layoutParams);
+        }
+    }
+}

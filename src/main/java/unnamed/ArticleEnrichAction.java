@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.List;
+
+/**
+ * When enabled, replaces the page's articles with the repository's merge of them with stored
+ * articles of the category. When disabled, the page passes through unchanged.
+ */
+final class ArticleEnrichAction implements iwo {
+    final ArticleRepository repository;
+    final boolean enabled;
+    final String category;
+
+    ArticleEnrichAction(ArticleRepository repository, boolean enabled, String category) {
+        this.repository = repository;
+        this.enabled = enabled;
+        this.category = category;
+    }
+
+    @Override
+    public final void call_2(Object obj) {
+        ArticleListPage page = (ArticleListPage) obj;
+        if (enabled) {
+            List<Article> articles = page.getArticles();
+            page.setArticles(repository.mergeStoredArticles(articles, category));
+        }
+    }
+}

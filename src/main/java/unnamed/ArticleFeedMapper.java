@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.Iterator;
+
+/**
+ * Sets the response's content tag as the request id on every article, then pairs the articles with
+ * the page cursor in an ArticlePage.
+ */
+public final class ArticleFeedMapper implements iws {
+    final ArticleRepository repository;
+
+    public ArticleFeedMapper(ArticleRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        ArticleResponse response = (ArticleResponse) obj;
+        Iterator<Article> it = response.getArticles().iterator();
+        while (it.hasNext()) {
+            it.next().setRequestId(response.getContentTag());
+        }
+        return new ArticlePage(response.getArticles(), response.getPageInfo().getCursor());
+    }
+}

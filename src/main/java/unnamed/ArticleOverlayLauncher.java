@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.articles.ArticleOverlay;
+
+public final class ArticleOverlayLauncher {
+    private final Activity activity;
+    private final BaseToolbar toolbar;
+
+    public ArticleOverlayLauncher(final BaseToolbar toolbar, final Activity activity) {
+        this.activity = activity;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Reuses the overlay already attached to the tab's web contents. Only a new overlay gets its
+     * tracker and action bar, so they are wired once per overlay.
+     */
+    public final ArticleOverlay getOrCreateOverlay(final Tab2 tab2, final UiFactory uiFactory) {
+        final Tab tab = BrowserTab.fromTab(tab2);
+        ArticleOverlay findFor = ArticleOverlay.findFor(tab.chromiumTab.getWebContents());
+        if (findFor == null) {
+            final OperaApplication operaApplication = (OperaApplication)this.activity.getApplication();
+            findFor = ArticleOverlay.create(tab.chromiumTab.getWebContents(), this.toolbar, this.activity, tab.chromiumTab.viewDelegate, operaApplication.getTaskScheduler(), operaApplication.getServiceHandle());
+            findFor.addListener(uiFactory.createImpressionTracker(this.activity));
+            findFor.actionBar = uiFactory.createActionBar(this.activity);
+            // The action bar must be assigned before its listener can be pointed at the overlay.
+            findFor.actionBar.listener = findFor.actionBarListener;
+        }
+        return findFor;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+public class ArticleResponse extends PagedResponse<Article> {
+  @cld(a = "request_id")
+  private String requestId2;
+
+  /**
+   * Returns the value mapped from request_id.
+   */
+  public String getContentTag() {
+    return requestId2;
+  }
+}

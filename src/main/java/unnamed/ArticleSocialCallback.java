@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+
+final class ArticleSocialCallback implements ResultCallback2 {
+
+    final SocialArticleActionBar owner;
+    final Article article;
+
+    ArticleSocialCallback(SocialArticleActionBar owner, Article article) {
+        this.owner = owner;
+        this.article = article;
+    }
+
+    @Override
+    public final void call(Object _result) {
+        ApiResponse<RecommendStatus> response = (ApiResponse<RecommendStatus>) _result;
+        // A zero recommend count leaves the label, the icon and the cached article unchanged, so a
+        // zero result never overwrites an earlier count.
+        if (response.getNewsEntryId().getRecommendCount() != 0) {
+            SocialArticleActionBar.setCountText(owner.likeCount,
+                    response.getNewsEntryId().getRecommendCount());
+            owner.likeIcon.setSelected(response.getNewsEntryId().isHasRecommended());
+            // The activity info is created on first use so the count can be cached on the article.
+            if (article.getActivityInfo() == null) {
+                article.setActivityInfo(new SocialActivityInfo());
+            }
+            article.getActivityInfo().setNum(
+                    response.getNewsEntryId().getRecommendCount());
+        }
+    }
+}

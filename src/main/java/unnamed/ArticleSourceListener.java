@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ArticleSourceListener implements CommentObserver {
+    final ArticleItem item;
+
+    ArticleSourceListener(ArticleItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onCommentChanged(Comment comment) {
+        // Expects a holder to have bound the item and set updateListener.
+        this.item.updateListener.onChanged();
+    }
+}

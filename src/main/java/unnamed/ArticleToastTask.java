@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+
+/**
+ * Switches the layout to another article and shows a toast with its title.
+ */
+public final class ArticleToastTask implements Runnable {
+    final YoutubeFrameLayout layout;
+    final Article article;
+
+    public ArticleToastTask(YoutubeFrameLayout youtubefullscreenlayout, Article article1) {
+        super();
+        layout = youtubefullscreenlayout;
+        article = article1;
+    }
+
+    @Override
+    public final void run() {
+        // Without an autoplay callback, the article is not switched.
+        if (YoutubeFrameLayout.getAutoPlayCallback(layout) == null) {
+            return;
+        }
+        YoutubeFrameLayout.prepareArticle(article);
+        YoutubeFrameLayout.setArticle(layout, article);
+        YoutubeFrameLayout.loadArticle(layout);
+        // Marks the switch so that FullScreenHandler reports it on the next exit from full screen.
+        YoutubeFrameLayout.setArticleSwitched(layout, true);
+        // Duration 0 is Toast.LENGTH_SHORT; the new title fills the string resource's format
+        // argument.
+        Toast.makeText(YoutubeFrameLayout.getContentView(layout).getContext(), YoutubeFrameLayout.getContentView(layout).getResources().getString(2131297045, new Object[] {
+            YoutubeFrameLayout.getArticle(layout).getTitle()
+        }), 0).show();
+    }
+}

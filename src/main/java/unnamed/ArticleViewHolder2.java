@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+/**
+ * The int passed as itemPosition is logged with every click.
+ */
+public final class ArticleViewHolder2 extends agz implements View.OnClickListener {
+   final TextView timestamp;
+   boolean compact;
+   private int itemPosition;
+   final TextView source;
+   final TextView title;
+   final ImageView thumbnail;
+   private final ImpressionTracker section;
+
+   public ArticleViewHolder2(View view, ImpressionTracker section, int itemPosition, boolean compact) {
+      super(view);
+      this.section = section;
+      this.title = (TextView)view.findViewById(2131493019);
+      this.thumbnail = (ImageView)view.findViewById(2131493015);
+      this.timestamp = (TextView)view.findViewById(2131493143);
+      this.source = (TextView)view.findViewById(2131493144);
+      this.itemPosition = itemPosition;
+      this.compact = compact;
+      // 8 is View.GONE, so a compact holder never shows its timestamp.
+      if(this.compact) {
+         this.timestamp.setVisibility(8);
+      }
+
+   }
+
+   final void setTitleActivated(boolean state) {
+      this.title.setActivated(state);
+   }
+
+   public final void onClick(View v) {
+      // Expects the Article tag set by the adapter when this item was bound.
+      Article article = (Article)v.getTag();
+      NewsEventLogger.getInstance().logArticleClick(this.section, article, this.itemPosition);
+      this.section.onClicked(article);
+      // The title stays activated until the next bind resets it from isPinned.
+      this.setTitleActivated(true);
+   }
+}

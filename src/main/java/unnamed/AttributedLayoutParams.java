@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout params with extra ids and flags read from custom attributes. A missing id reads
+ * as 0 and a missing flag as false.
+ */
+public final class AttributedLayoutParams extends RelativeLayout.LayoutParams {
+    public int firstAttrId;
+    public boolean firstFlag;
+    public int fourthAttrId;
+    public int secondAttrId;
+    public boolean secondFlag;
+    public int thirdAttrId;
+
+    public AttributedLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Indices 0 to 5 follow the attribute order of this styleable array.
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.LayoutDirectionRelativeLayout_LayoutParams);
+        this.firstAttrId = obtainStyledAttributes.getResourceId(0, 0);
+        this.secondAttrId = obtainStyledAttributes.getResourceId(1, 0);
+        this.firstFlag = obtainStyledAttributes.getBoolean(2, false);
+        this.secondFlag = obtainStyledAttributes.getBoolean(3, false);
+        this.thirdAttrId = obtainStyledAttributes.getResourceId(4, 0);
+        this.fourthAttrId = obtainStyledAttributes.getResourceId(5, 0);
+        // Recycled right after reading, as TypedArray requires.
+        obtainStyledAttributes.recycle();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Both callbacks default to no-ops; subclasses override only what they use.
+ */
+public abstract class AuthListener {
+    public void onResult(boolean z) {
+    }
+
+    public void onResultWithMessage(boolean z, String str) {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Minimal interface for receiving the results of auth service calls.
+ */
+public interface AuthListener2 {
+
+    /**
+     * Called with the parsed response of the auth service.
+     */
+    void onAuthResult(AuthResult result);
+
+    /**
+     * Called when the call failed or no response could be parsed.
+     */
+    void onAuthCancelled();
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Shows a provider's avatar in one ImageView and caches the last loaded drawable for that
+ * provider.
+ */
+public abstract class AvatarImageTarget implements BitmapCallback
+{
+    private final int defaultResId;
+    private final int errorResId;
+    private final ImageView imageView;
+    private Drawable drawable;
+    private AuthProvider provider;
+
+    public AvatarImageTarget(ImageView imageView, int defaultRes, int errorRes)
+    {
+        this.imageView = imageView;
+        defaultResId = defaultRes;
+        errorResId = errorRes;
+    }
+
+    public final void load(AuthProvider provider)
+    {
+        // No provider: clear the cache and show the default image.
+        if (provider == null) {
+            drawable = null;
+            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.getContext(), defaultResId));
+            this.provider = null;
+        } else {
+            // The same provider with a cached drawable is shown again without reloading.
+            if ((drawable != null) && provider.equals(this.provider)) {
+                applyDrawable();
+            } else {
+                AuthManager accountManager = AppServices.getAccountManager();
+                // Without a profile URI, the account is checked first through SignInListener.
+                if (provider.getProfileUri() != null) {
+                    AuthManager.loadAvatar(provider).load(this);
+                } else {
+                    SignInListener listener = new SignInListener(accountManager, provider, this);
+                    provider.checkAccount(listener);
+                }
+            }
+            // Recorded after the load starts, so a later call with an equal provider can reuse the
+            // drawable once it has arrived.
+            this.provider = provider;
+        }
+    }
+
+    public abstract Drawable toDrawable(Bitmap bitmap);
+
+    public abstract boolean isAttached();
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap)
+    {
+        // A bitmap that arrives after detach is dropped and not cached.
+        if (isAttached()) {
+            Drawable original = toDrawable(bitmap);
+            drawable = original;
+            applyDrawable();
+        }
+    }
+
+    @Override
+    public final void onLoadStarted()
+    {
+
+    }
+
+    @Override
+    public final void showError()
+    {
+        if (isAttached()) {
+            // Clearing the cache makes the next load for this provider fetch again.
+            drawable = null;
+            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.getContext(), errorResId));
+        }
+    }
+
+    private void applyDrawable()
+    {
+        imageView.setImageDrawable(drawable);
+    }
+}

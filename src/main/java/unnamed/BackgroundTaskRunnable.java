@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.browser.OperaBackgroundService;
+
+public final class BackgroundTaskRunnable implements Runnable {
+	final OperaBackgroundService service;
+	final BackgroundTask task;
+	final Context context;
+
+	public BackgroundTaskRunnable(OperaBackgroundService service, BackgroundTask task,
+                                  Context context) {
+		this.service = service;
+		this.task = task;
+		this.context = context;
+	}
+
+	@Override
+	public final void run() {
+		// Only "BackgroundSync Event" launches the browser; any other tag is logged and dropped.
+		switch (task.tag) {
+			case "BackgroundSync Event":
+				OperaBackgroundService.launchBrowser(service);
+				return;
+			default:
+				ChromiumLog.warn("BackgroundService", "Unknown task tag " + task.tag,
+						new Object[] {});
+				return;
+		}
+	}
+}

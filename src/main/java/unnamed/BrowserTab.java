@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.opera.android.browser.chromium.ChromiumTab;
+
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.WindowAndroid;
+
+public final class BrowserTab extends ChromiumTab {
+    Tab tabDelegate;
+    /**
+     * Initialised during field initialisation, which runs after the ChromiumTab constructor has
+     * returned.
+     */
+    final FullscreenManager fullscreenManager = getContainer().fullscreenManager;
+
+    public BrowserTab(WindowAndroid windowAndroid,
+            ContentViewContainer container,
+            ToolbarHost toolbarHost,
+            WebContents webContents,
+            boolean incognito,
+            boolean transferOwnership) {
+        super(windowAndroid, container, toolbarHost, webContents, incognito, transferOwnership);
+    }
+
+    @Override
+    public final void setDelegate(Tab tab) {
+        super.setDelegate(tab);
+        // Stays null until this call. TabWebContentsDelegate2 dereferences it without a check, so
+        // its callbacks require setDelegate to have run first.
+        this.tabDelegate = tab;
+    }
+
+    public final UrlLoader createLoadUrlHandler() {
+        // The byte argument only selects the package-private constructor.
+        return new TabLoadUrlHandler(this, (byte) 0);
+    }
+
+    @Override
+    protected final TabWebContentsDelegate createWebContentsDelegate() {
+        return new TabWebContentsDelegate2(this, (byte) 0);
+    }
+}

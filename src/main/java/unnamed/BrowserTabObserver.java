@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.opera.android.browser.BrowserFragment;
+
+public final class BrowserTabObserver extends TabModelObserver {
+
+    final BrowserFragment fragment;
+
+    private BrowserTabObserver(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public BrowserTabObserver(BrowserFragment fragment, byte b) {
+        this(fragment);
+    }
+
+    @Override
+    public final void tabRemoved(Tab2 tab) {
+        // PrivateTabsClosedEvent is posted only when a private tab leaves and no private tabs
+        // remain. The count is read before the fragment's own removeTab below.
+        if (tab.isPrivate()) {
+            if (BrowserFragment.getTabs(fragment).countTabs(true) == 0) {
+                EventBus.post(new PrivateTabsClosedEvent());
+            }
+        }
+        BrowserFragment.removeTab(fragment, tab);
+    }
+
+    @Override
+    public final void tabCountChanged(int index) {
+        // Any change in tab count refreshes the media button; the index is not consulted.
+        BrowserFragment.refreshMediaButton(fragment);
+    }
+
+    @Override
+    public final void activeTabChanged(Tab2 from, Tab2 to) {
+        // Switching the active tab dismisses all popups and then refreshes the toolbar.
+        BrowserFragment.getBrowserActivity(fragment).popups.dismissAll();
+        BrowserFragment.getBrowserActivity(fragment).toolbar.update();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Keeps the last text in memory and skips writing equal text to the delegate. All access holds one
+ * lock.
+ */
+final class CachedTextStore implements TextStore {
+    private final TextStore delegate;
+    private final Object lock = new Object();
+    private CharSequence cachedText;
+
+    CachedTextStore(TextStore delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public CharSequence read() throws IOException {
+        synchronized (lock) {
+            // A null read is not cached, so the next read asks the delegate again.
+            if (cachedText == null) cachedText = delegate.read();
+            return cachedText;
+        }
+    }
+
+    @Override
+    public void write(CharSequence text) throws IOException {
+        synchronized (lock) {
+            // The cache is updated before the delegate write, so it holds the new text even if
+            // that write throws.
+            if (cachedText == null || !cachedText.equals(text)) {
+                cachedText = text;
+                delegate.write(text);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Invoked after a follow change succeeds and the cached counts are written.
+ */
+public interface Callback3 {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single action that takes no arguments and returns nothing, invoked through run().
+ */
+public interface Callback4 {
+    void run();
+}

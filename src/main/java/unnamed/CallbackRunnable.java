@@ -1,0 +1,15 @@
+package unnamed;
+
+final class CallbackRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    CallbackRunnable(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Hides the snapshot with nothing to run afterwards.
+        activity.hideSnapshotThen(NoOp.NO_OP);
+    }
+}

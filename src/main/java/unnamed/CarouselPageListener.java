@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Rechecks article visibility when a page is selected, when scrolling stops, and on every scroll
+ * step while the user drags.
+ */
+final class CarouselPageListener extends PageChangeListener2 {
+    final CarouselViewHolder holder;
+    int scrollState;
+
+    CarouselPageListener(CarouselViewHolder carouselViewHolder) {
+        this.holder = carouselViewHolder;
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f) {
+        // 1 is ViewPager's dragging state. Settling scrolls are only rechecked once the state
+        // returns to 0 (idle).
+        if (this.scrollState == 1) {
+            this.holder.tracker.checkVisibility();
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        this.holder.tracker.checkVisibility();
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        this.scrollState = i;
+        if (this.scrollState == 0) {
+            this.holder.tracker.checkVisibility();
+        }
+    }
+}

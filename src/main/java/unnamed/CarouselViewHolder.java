@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.opera.android.custom_views.PageIndicator;
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+/**
+ * Card with a pager of top-news articles and a page indicator. It reports each article's
+ * visibility to the bound section.
+ */
+public final class CarouselViewHolder extends BaseCardHolder implements VisibilityCallback2 {
+    private ArticlePagerAdapter adapter;
+    final VisibilityTracker<Article> tracker;
+    private final View headerView;
+    private final ViewPager pager;
+    private final PageIndicator indicator;
+
+    public CarouselViewHolder(View view) {
+        super(view);
+        this.headerView = ViewUtils.findView(view, R.id.carousel_header_layout);
+        this.pager = (ViewPager) ViewUtils.findView(view, R.id.viewPager);
+        this.indicator = (PageIndicator) ViewUtils.findView(view, R.id.page_indicator);
+        this.tracker = new PagerVisibilityTracker<>(this.pager, this);
+    }
+
+    @Override
+    public final void bindSection(ImpressionTracker sectionBinder) {
+        super.bindSection(sectionBinder);
+        // With more than one article, pages are padded and the indicator stays visible. With one
+        // or none, the indicator is hidden.
+        boolean z = ((TopNewsItem) sectionBinder.source).getItems().size() > 1;
+        // The holder's adapter position at bind time is reported as the source of article clicks.
+        this.adapter = new ArticlePagerAdapter(sectionBinder, getAdapterPosition(), z);
+        this.pager.a(this.adapter);
+        // Attach the page indicator to the pager
+        this.indicator.viewPager = this.pager;
+        this.indicator.viewPager.a(this.indicator);
+        this.pager.a.a(new PageIndicatorObserver(this.indicator));
+        this.indicator.currentPage = this.pager.b;
+        this.indicator.requestLayout();
+        if (!z) {
+            this.indicator.setVisibility(View.GONE);
+        }
+        // Visibility is rechecked on layout changes and page events, as well as in onIdle.
+        this.pager.addOnLayoutChangeListener(new CarouselLayoutListener(this));
+        this.pager.a(new CarouselPageListener(this));
+        FeedKey feedKey = FeedConfig.CAROUSEL_FEED;
+        this.headerView.setOnClickListener(new CarouselHeaderClickListener(this, feedKey, sectionBinder));
+    }
+
+    @Override
+    public final void onItemShown(Object obj, int i) {
+        Article article = (Article) obj;
+        this.section.onShown(article, i);
+    }
+
+    @Override
+    public final void onItemHidden(Object obj) {
+        Article article = (Article) obj;
+        this.section.onHidden(article);
+    }
+
+    @Override
+    public final void onIdle() {
+        super.onIdle();
+        this.tracker.checkVisibility();
+    }
+
+    @Override
+    public final Object getItemAt(int i) {
+        // Returns null before the first bind or for an out-of-range index, instead of throwing.
+        return (this.adapter == null || i < 0 || i >= this.adapter.getCount()) ? null : this.adapter.getItem(i);
+    }
+
+    @Override
+    public final View getViewAt(int i) {
+        // Also null for a page that is not currently instantiated.
+        return (this.adapter == null || i < 0 || i >= this.adapter.getCount()) ? null : ((PagerItem) this.adapter.items.get(i)).view;
+    }
+}

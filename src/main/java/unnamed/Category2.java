@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Represents a single news category
+ */
+public class Category2 {
+
+    @clb
+    @cld(a = "id")
+    private String id;
+    @clb
+    @cld(a = "name")
+    private String name;
+    @clb
+    @cld(a = "subscribed")
+    private boolean subscribed;
+
+    /**
+     * Sets all three fields at once; the implicit no-arg constructor leaves id and name null and
+     * subscribed false.
+     */
+    public static Category2 create(String id, String name, boolean subscribed) {
+        Category2 newsCategory = new Category2();
+        newsCategory.id = id;
+        newsCategory.name = name;
+        newsCategory.subscribed = subscribed;
+        return newsCategory;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * A boolean field, so this is false until set.
+     */
+    public boolean isSubscribed() {
+        return subscribed;
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wrapper around the list of news categories
+ */
+public class CategoryList {
+
+    /**
+     * Starts empty and has no setter, so getCategories returns non-null unless something else
+     * replaces the field.
+     */
+    @cld(a = "categories")
+    private List<Category2> categories = new ArrayList<>();
+
+    @cld(a = "version")
+    private String version;
+
+    /**
+     * Returns the live list; changes to it change this object.
+     */
+    public List<Category2> getCategories() {
+        return categories;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

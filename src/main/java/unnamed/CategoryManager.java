@@ -1,0 +1,160 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Keeps the ordered list of news categories and loads the category manifest from the server.
+ */
+public class CategoryManager {
+    private static final String TAG = CategoryManager.class.getSimpleName();
+    private static final CategoryManager INSTANCE = new CategoryManager();
+    /**
+     * Ids pinned ahead of all other categories. isRemovable rejects them, and CategoryLoadCallback
+     * forces them subscribed on every manifest load.
+     */
+    private static final Set<String> PROTECTED_IDS = new HashSet<>();
+    /**
+     * Copy taken once at class load. isSelectable reads only this copy, so later changes to
+     * PROTECTED_IDS never reach it.
+     */
+    private static final Set<String> PROTECTED_IDS_SNAPSHOT;
+
+    static {
+        PROTECTED_IDS.add(FeedConfig.HEADLINES.id);
+        PROTECTED_IDS.add(FeedConfig.MAIN.id);
+        PROTECTED_IDS.add(FeedConfig.SOCIAL.id);
+        PROTECTED_IDS.add(FeedConfig.HOT.id);
+        PROTECTED_IDS.add("video");
+        PROTECTED_IDS.add(FeedConfig.LOCAL.id);
+        PROTECTED_IDS_SNAPSHOT = new HashSet<>();
+        PROTECTED_IDS_SNAPSHOT.addAll(PROTECTED_IDS);
+    }
+
+    public final ListenerList<FeedView2> listeners = new ListenerList<>();
+    /**
+     * Non-null while a manifest request is in flight. CategoryErrorCallback and
+     * CategoryCancelAction reset it.
+     */
+    ivw pendingRequest;
+
+    private CategoryManager() {
+    }
+
+    public static CategoryManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A null id is never protected because null is never added to the set.
+     */
+    static boolean isProtected(String id) {
+        return PROTECTED_IDS.contains(id);
+    }
+
+    private static boolean isNotProtected(String id) {
+        return !PROTECTED_IDS.contains(id);
+    }
+
+    public static boolean isRemovable(FeedKey category) {
+        return category != null && isNotProtected(category.key);
+    }
+
+    public static boolean isSelectable(FeedKey category) {
+        return category != null && !PROTECTED_IDS_SNAPSHOT.contains(category.key);
+    }
+
+    /**
+     * Fetches the category manifest. A pending request is kept unless forceRefresh is set.
+     */
+    public final void loadCategories(boolean forceRefresh) {
+        // Without forceRefresh, a call made while a request is pending is dropped. With it, the
+        // old request is unsubscribed and replaced.
+        if (pendingRequest != null) {
+            if (forceRefresh) {
+                pendingRequest.unsubscribe();
+                pendingRequest = null;
+            } else {
+                return;
+            }
+        }
+        DashboardService apiService = DashboardService.getInstance();
+        final String sessionId = apiService.accountId;
+        final String deviceId = apiService.getAccountId();
+        final String userId = apiService.getDeviceId();
+        pendingRequest = apiService.dashboardApi
+                .fetchCategoryManifest(apiService.buildRequestParams(null, -1))
+                .d(new RequestHeaderAppender(apiService, sessionId, deviceId, userId))
+                .b(jgl.c())
+                .a(ivz.a())
+                .b(new NonDefaultCategoryFilter(this))
+                .a(new CategoryLoadCallback(this), new CategoryErrorCallback(this),
+                        new CategoryCancelAction(this));
+    }
+
+    public static List<Category2> getCategories() {
+        return NewsFeedStore.getOrderedCategories();
+    }
+
+    /**
+     * Returns false and leaves the list untouched for equal or out-of-range positions, a null
+     * list, or a protected entry at the lower of the two positions. Remove-then-insert leaves the
+     * item at toPos of the result: moving 0 to 2 in [A,B,C,D] gives [B,C,A,D].
+     */
+    public static boolean moveCategory(List<Category2> categories, int fromPos, int toPos) {
+        if (fromPos == toPos) return false;
+        if (categories == null || fromPos < 0 || fromPos >= categories
+                .size() || toPos < 0 || toPos >= categories.size())
+            return false;
+        int affected = Math.min(fromPos, toPos);
+        String id = categories.get(affected).getId();
+        if (isProtected(id)) return false;
+        if (isNotProtected(id)) {
+            Category2 moving = categories.remove(fromPos);
+            categories.add(toPos, moving);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * id must be non-null once the list has entries. Returns the first match, or -1 for no match
+     * or a null list.
+     */
+    public static int indexOfCategory(List<Category2> categories, String id) {
+        if (categories != null) {
+            for (int i = 0; i < categories.size(); i++) {
+                if (id.equals(categories.get(i).getId()))
+                    return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Counts subscribed entries before the first unsubscribed one: [on, on, off, on] gives 2, and
+     * a null list gives 0.
+     */
+    public static int countLeadingPinned(List<Category2> categories) {
+        int count = 0;
+        if (categories != null) {
+            while (count < categories.size() && categories.get(count).isSubscribed()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Searches the stored order and returns null when the id is absent.
+     */
+    public static Category2 findCategory(String id) {
+        List<Category2> cached = NewsFeedStore.getOrderedCategories();
+        int index = indexOfCategory(cached, id);
+        return index != -1 ? cached.get(index) : null;
+    }
+}

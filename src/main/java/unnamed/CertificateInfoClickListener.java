@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.net.http.SslCertificate;
+import android.view.View;
+
+import com.opera.android.bar.ActionBar;
+
+final class CertificateInfoClickListener implements View.OnClickListener {
+    final BrowserActivity2 host;
+
+    CertificateInfoClickListener(BrowserActivity2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Tab2 tab = host.tabManager.currentTab;
+        SslCertificate certificate = tab.getSslCertificate();
+        // Only SECOND_CHOICE counts as secure HTTPS. Any other level is passed as insecure.
+        boolean isHttpsSecure = tab.getSecurityLevel() == ChoiceType.SECOND_CHOICE;
+        String errorMessage = tab.getErrorMessage();
+        String url = tab.getUrl();
+        SecurityInfo securityInfo = new SecurityInfo(url, isHttpsSecure, certificate, errorMessage);
+        DimmedFragmentPopup fragment = DimmedFragmentPopup.create(host,
+                new SiteInfoFragment(securityInfo));
+        ActionBar actionBar = (ActionBar) host.findViewById(R.id.action_bar);
+        fragment.setAnchor(new ActionBarAnchorRect(actionBar, v));
+        // Any open dialog is dismissed before the site info popup appears under the action bar.
+        host.dismissDialog();
+        host.showPopup(fragment);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.opera.android.custom_views.CheckBox;
+
+final class CheckHolder extends RecyclerHolder {
+    final CheckBox checkBox;
+    final CommentDialog dialog;
+    SelectableItem item;
+
+    public CheckHolder(CommentDialog dialog, CommentSelectAdapter adapter, CheckBox itemView) {
+        super(itemView);
+        this.dialog = dialog;
+        this.checkBox = itemView;
+        // One listener per holder. It reads holder.item when it fires, so rebinding retargets it.
+        this.checkBox.checkListener = new CheckChangeListener(this, dialog, adapter);
+    }
+}

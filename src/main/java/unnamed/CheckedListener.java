@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CheckedListener {
+	/**
+	 * Receives the new checked state after a toggle.
+	 */
+	public void onToggled(boolean isChecked);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.opera.android.bar.BottomCommentNavigationBar;
+
+/**
+ * Ignores the result and only clears the bar's subscription.
+ */
+public final class ClearCallback implements ResultCallback2 {
+    final BottomCommentNavigationBar bar;
+
+    public ClearCallback(BottomCommentNavigationBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public final void call(Object arg) {
+        BottomCommentNavigationBar.clearSubscription(bar);
+    }
+}

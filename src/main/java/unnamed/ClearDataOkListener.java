@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.opera.android.custom_views.CheckBox;
+
+/**
+ * Runs on the dialog's positive button and reads the three checkboxes from that same dialog's
+ * content.
+ */
+final class ClearDataOkListener implements DialogInterface.OnClickListener {
+    final PermissionSettingsFragment owner;
+    final CustomDialog dialog;
+    final Context context;
+
+    ClearDataOkListener(PermissionSettingsFragment this0, CustomDialog customDialog, Context context2) {
+        owner = this0;
+        dialog = customDialog;
+        context = context2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        boolean passwords = ((CheckBox) dialog.findViewById(R.id.passwords_checkbox)).isChecked();
+        boolean history = ((CheckBox) dialog.findViewById(R.id.history_checkbox)).isChecked();
+        boolean saved_pages = ((CheckBox) dialog.findViewById(R.id.saved_pages_checkbox)).isChecked();
+        if (passwords) {
+            EventDispatcher.post(new ClearPasswordsEvent());
+        }
+        if (history) {
+            EventDispatcher.post(new ClearHistoryEvent());
+        }
+        // Clearing saved pages also flushes PermissionManager2 and clears web storage, in addition
+        // to posting ClearDataEvent.
+        if (saved_pages) {
+            EventDispatcher.post(new ClearDataEvent());
+            PermissionManager2.flush();
+            AppInfo.clearWebStorage();
+        }
+        // The toast appears only if at least one box was ticked; the analytics below are reported
+        // either way.
+        if (passwords || history || saved_pages) {
+            Toast.makeText(context, R.string.clear_success, Toast.LENGTH_SHORT).show();
+        }
+        String str = saved_pages ? "yes" : "no";
+        String str2 = history ? "yes" : "no";
+        String str3 = passwords ? "yes" : "no";
+        // The data key carries the saved-pages choice, history the history choice, and pw the
+        // passwords choice.
+        AppServices.getAnalytics().report(
+                AnalyticsEvent.create("set_clear_data")
+                        .put("action", "ok")
+                        .put("data", str)
+                        .put("history", str2)
+                        .put("pw", str3)
+                        .build());
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to UrlBarController.onCloseClicked for the owner's bar.
+ */
+final class CloseClickListener implements View.OnClickListener {
+    final OmniButtonController owner;
+
+    CloseClickListener(OmniButtonController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        UrlBarController.onCloseClicked(this.owner.bar);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.opera.android.browser.BrowserUtils;
+
+final class ClosedTabsAdapter extends RecyclerAdapter {
+    final RecentlyClosedTabsFragment fragment;
+
+    private ClosedTabsAdapter(final RecentlyClosedTabsFragment recentlyClosedTabsFragment) {
+        fragment = recentlyClosedTabsFragment;
+    }
+
+    ClosedTabsAdapter(final RecentlyClosedTabsFragment recentlyClosedTabsFragment, final byte b) {
+        this(recentlyClosedTabsFragment);
+    }
+
+    @Override
+    public final RecyclerHolder createHolder(final ViewGroup viewGroup, final int n) {
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903388, viewGroup, false);
+        // The fragment is the click listener for every row.
+        return new NewsCardViewHolder(inflate, this.fragment);
+    }
+
+    @Override
+    public final void bindHolder(final RecyclerHolder recyclerHolder, final int n) {
+        final NewsCardViewHolder newsCardViewHolder = (NewsCardViewHolder)recyclerHolder;
+        // Positions index directly into the store's shared list, so they must stay within
+        // getItemCount.
+        final ClosedTab closedTab = this.fragment.tabStore.tabs.get(n);
+        ((TextView)newsCardViewHolder.itemView.findViewById(2131493803)).setText(closedTab.title);
+        ((TextView)newsCardViewHolder.itemView.findViewById(2131493804)).setText(BrowserUtils.getExternalUrl(closedTab.url));
+        // onClick in RecentlyClosedTabsFragment reads this URL tag to reopen the tab and remove
+        // it.
+        newsCardViewHolder.itemView.setTag(closedTab.url);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Counts straight from the shared list, with no copy of its own.
+        return this.fragment.tabStore.tabs.size();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Both overridden adapter notifications end the loading indicators, even for changes no load
+ * caused.
+ */
+final class CommentAdapterObserver extends agf {
+	final CommentFragment fragment;
+
+	CommentAdapterObserver(CommentFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void b(int positionStart, int itemCount) {
+		super.b(positionStart, itemCount);
+		fragment.swipeRefresh.a(false);
+		fragment.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public final void a() {
+		super.a();
+		fragment.swipeRefresh.a(false);
+		fragment.progressBar.setVisibility(View.GONE);
+	}
+}

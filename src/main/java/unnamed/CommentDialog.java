@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.Collection;
+
+final class CommentDialog extends CustomDialog {
+
+    final ArticleItem item;
+    final CommentSelectAdapter adapter;
+    TextView input;
+
+    /**
+     * Sends the checked categories and the free text for the item's comment. Does nothing when no
+     * category is checked.
+     */
+    void submitFeedback(DialogInterface dialogInterface) {
+        if (!adapter.getSelectedItems().isEmpty()) {
+            ArticleItem item = this.item;
+            Collection<Category> categories = adapter.getSelectedItems();
+            String feedback = input.getText().toString();
+            CommentRepository repository = item.repository;
+            Article article = item.article;
+            Comment comment = item.source;
+            // A comment without a user sends a null user id.
+            String userId = comment.getUser() != null ? comment.getUser().getId() : null;
+            String deviceId = CommentRepository.getDeviceId();
+            // The request runs on the io scheduler. Results and RequestEndAction run on the main
+            // thread, which the toasts in the callbacks require.
+            repository.service.sendFeedback(repository.getProduct(), userId, deviceId, article.getRequestId(), article.getNewsId(),
+                    comment.getId(), new ListJoiner(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
+                    .doOnSubscribe(new RequestStartAction(repository))
+                    .subscribeOn(BackgroundSchedulers.io())
+                    .observeOn(MainSchedulers.mainThread())
+                    .doAfterTerminate(new RequestEndAction(repository))
+                    .subscribe(new SubmitSuccessCallback(this, dialogInterface), new SubmitErrorCallback(this));
+        }
+    }
+
+    /**
+     * Builds the checkbox list and the free-text input. Submit starts disabled.
+     */
+    CommentDialog(Context context, ArticleItem item) {
+        super(context);
+        adapter = new CommentSelectAdapter(this);
+        this.item = item;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View content = inflater.inflate(R.layout.np_select_layout, null);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(content, R.id.np_comment_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setAdapter(adapter);
+        input = (TextView) ViewFinder.find(content, R.id.np_select_edit_text);
+
+        setTitle(R.string.np_feedback_dialog_title);
+        setButtonsVisible(true);
+        setContent(content);
+        removeContentPadding();
+        // CheckChangeListener enables Submit as soon as any category is checked.
+        setPositiveEnabled(false);
+        setPositiveButtonRes(R.string.np_feedback_dialog_Submit, new PositiveClickListener2(this));
+        setNegativeButtonRes(R.string.np_dialog_Cancel, new NegativeClickListener2(this));
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.support.v4.widget.OverScrollSwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.opera.android.bar.BottomCommentNavigationBar;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.LinkedList;
+
+/**
+ * Comment list for one article with pull-to-refresh, next-page loading on scroll and a bottom bar
+ * for writing and replying.
+ */
+public class CommentFragment extends BaseToolbarFragment implements FeedListView, FeedPagingView {
+	private final CommentRepository repository = DashboardService.getInstance().newsFeedApi;
+
+	private final AccountManager userService = AppServices.getAccountManager();
+	/**
+	 * -1 means no load started yet. Only the load with this id hides the spinners when it ends.
+	 */
+	int currentRequestId;
+	private Article article;
+
+	OverScrollSwipeRefreshLayout swipeRefresh;
+	BottomCommentNavigationBar navigationBar;
+	ProgressBar progressBar;
+
+	private FeedSort commentType;
+	LinearLayoutManager layoutManager;
+	private RecyclerView recyclerView;
+	FeedAdapter3 commentAdapter;
+
+	{
+		currentRequestId = -1;
+	}
+
+	private FeedLoadCallback replyListener = new ReplyActionListener(this);
+
+	private CommentObserver repositoryListener = new CommentEventListener(this);
+
+	private agq scrollListener = new CommentScrollListener(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Needs both "article" and "type_value" arguments; without arguments this throws.
+		article = getArguments().getParcelable("article");
+		commentType = FeedSort.fromCode(getArguments().getInt("type_value"));
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
+		inflater.inflate(R.layout.comment_fragment, contentContainer);
+		// Registered here and removed in onDestroyView, so each view lifetime adds exactly one
+		// observer.
+		repository.addObserver(repositoryListener);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		hideToolbar();
+		// The bottom bar is wired by hand: queue, account, repository and article, then registered
+		// with its host, the repository and the service.
+		navigationBar.queue = new LinkedList<>();
+		navigationBar.accountManager = userService;
+		navigationBar.repository = repository;
+		navigationBar.host.listeners.add(navigationBar);
+		navigationBar.repository.addObserver(navigationBar.commentObserver);
+		DashboardService.getInstance().addListener(navigationBar.serviceListener);
+		navigationBar.article = article;
+		navigationBar.bindArticle(article);
+		recyclerView = ViewFinder.find(view, R.id.comment_list);
+		view.getContext();
+		layoutManager = new LinearLayoutManager();
+		recyclerView.a(layoutManager);
+		recyclerView.g = true;
+		recyclerView.a(scrollListener);
+		recyclerView.a(new DividerDecoration(getContext()));
+		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
+		progressBar = ViewFinder.find(view, R.id.loading);
+		// The controller gets this fragment as list view, paging view and callback before the
+		// first load starts, so that load reports back here.
+		commentAdapter = new FeedAdapter3(commentType, repository, article);
+		recyclerView.a(commentAdapter);
+		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
+		// turn it off.
+		swipeRefresh.a(true);
+		commentAdapter.controller.listView = this;
+		commentAdapter.controller.pagingView = this;
+		commentAdapter.controller.callback = replyListener;
+		// If a load was already running, this only cancels it and stores -2.
+		currentRequestId = loadComments();
+		// setup swipe refresh layout
+		swipeRefresh.a((AnimationDrawable) getResources().getDrawable(R.drawable.opera_ball),
+				(AnimationDrawable) getResources().getDrawable(R.drawable.opera_ball_completion));
+		swipeRefresh.a(getResources().getString(R.string.overscroll_swipe_text_pull_down),
+				getResources().getString(R.string.overscroll_swipe_text_release_down),
+				getResources().getString(R.string.publisher_video_loading));
+		swipeRefresh.a(android.R.color.transparent);
+		swipeRefresh.b(getResources().getDimensionPixelSize(R.dimen.comments_overscroll_offset));
+		swipeRefresh.c(getResources().getColor(R.color.button_text_disabled));
+		swipeRefresh.a = new RefreshListener(this);
+		// The swipe spinner, not the progress bar, marks the first load.
+		progressBar.setVisibility(View.GONE);
+		// Any adapter change also ends the spinners, whichever request caused it.
+		recyclerView.e.a(new CommentAdapterObserver(this));
+	}
+
+	/**
+	 * Starts loading the comments, or cancels the running load.
+	 *
+	 * @return the request id, or -2 if no request was started
+	 */
+	final int loadComments() {
+		// A running load is only cancelled here and -2 returned; the next call starts a fresh one.
+		if (commentAdapter.controller.subscription != null) {
+			commentAdapter.controller.subscription.unsubscribe();
+		} else {
+			switch (commentAdapter.controller.feedType) {
+				// First page (null start id): 15 comments with 3 replies each.
+				case LATEST:
+					return commentAdapter.controller.loadFeed(
+							commentAdapter.controller.repository.fetchComments(commentAdapter.controller.article, null,
+									15, 3));
+				// 15 comments with 1 reply each, requested straight from the api rather than
+				// through fetchComments.
+				case HOT: {
+					CommentRepository feedRepository = commentAdapter.controller.repository;
+					Article feedArticle = commentAdapter.controller.article;
+					return commentAdapter.controller.loadFeed(
+							feedRepository.api.getHotComments(feedRepository.getBaseParams(),
+									CommentRepository.getUserId(), feedArticle.getNewsEntryId(),
+									feedArticle.getNewsId(), 15, 1, feedRepository.getHeaders())
+									.b(jgl.c()).a(ivz.a()));
+				}
+				// Other sort types start nothing and return -2.
+				default:
+					break;
+			}
+		}
+		return -2;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
+		recyclerView.a((agd) null);
+		recyclerView.b(scrollListener);
+		swipeRefresh.a = null;
+		repository.removeObserver(repositoryListener);
+	}
+
+	/**
+	 * The spinners stop only for the current request, but the toast shows for every failure.
+	 */
+	@Override
+	public final void onLoadFailed(int requestId) {
+		if (requestId == currentRequestId) {
+			swipeRefresh.a(false);
+			progressBar.setVisibility(View.GONE);
+		}
+
+		// An UNKNOWN network type is treated as having no connection.
+		if (NetworkType.UNKNOWN.equals(AppInfo2.getNetworkType())) {
+			Toast.makeText(getActivity(), R.string.not_connected_error, Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public final void onLoadFinished(int requestId) {
+		if (requestId == currentRequestId) {
+			swipeRefresh.a(false);
+			progressBar.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adds a summary alongside the paged list of comments.
+ */
+public class CommentListResponse extends PagedResponse<Comment> {
+    @cld(a = "summary")
+    private CommentSummary summary;
+
+    public CommentSummary getSummary() {
+        return summary;
+    }
+
+    public void setSummary(CommentSummary summary) {
+        this.summary = summary;
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends comment requests and reports post results to observers; message-check results go to
+ * commentListeners.
+ */
+public class CommentRepository {
+	public final ListenerList<MessageExistListener> commentListeners;
+	private static final String TAG = CommentRepository.class.getSimpleName();
+	private static final long CACHE_DURATION;
+
+	static {
+		// 2 minutes is 120000 ms.
+		CACHE_DURATION = TimeUnit.MINUTES.toMillis(2);
+	}
+
+	public CommentApi api;
+	private final RequestParams deviceInfo;
+	ListenerList<CommentObserver> observers;
+	/**
+	 * 0 means no successful message check yet. Only FetchSuccessAction sets it.
+	 */
+	long lastFetchTime;
+
+	{
+		commentListeners = new ListenerList<>();
+		observers = new ListenerList<>();
+		errorHandler = new DeviceErrorLogger(this);
+	}
+
+	private iwo<Throwable> errorHandler;
+
+	public CommentRepository(RequestParams deviceInfo) {
+		this.deviceInfo = deviceInfo;
+	}
+
+	public final void removeObserver(CommentObserver observer) {
+		observers.remove(observer);
+	}
+
+	public final void addObserver(CommentObserver observer) {
+		observers.add(observer);
+	}
+
+	/**
+	 * Observers hear onPostStarted synchronously, before the request goes out. Success or failure
+	 * comes later, once per observer.
+	 */
+	public final CommentItem2 sendComment(final Article article, final String commentText) {
+		final CommentItem2 cr = new CommentItem2(commentText);
+		for (final CommentObserver observer : observers) {
+			observer.onPostStarted(cr);
+		}
+		CommentBody body = new CommentBody(article, commentText);
+		mapResponse(api.postComment(getBaseParams(),
+				NewsFeedStore.getUserId(),
+				article.getNewsEntryId(),
+				article.getNewsId(),
+				getHeaders(), body).b(jgl.c()).a(ivz.a()), commentText, article, null)
+				.e(new PostErrorMapper(this))
+				.a(new PostSuccessAction(this, cr), new PostErrorAction(this, cr));
+		return cr;
+	}
+
+	public final CommentItem2 sendReply(Article article, Comment c, String replyComment) {
+		final CommentItem2 cr = new CommentItem2(replyComment, c);
+		for (final CommentObserver observer : observers) {
+			observer.onPostStarted(cr);
+		}
+		// A parent without a user yields null, which leaves parent_user_id out of the request.
+		String parentUserId = c.getUser() == null ? null : c.getUser().getId();
+		// A reply to a top-level comment uses that comment's id as root; a reply to a reply keeps
+		// the existing root.
+		String rootId = TextUtils.isEmpty(c.getRootId()) ? c.getId() : c.getRootId();
+		CommentBody replyBody = new CommentBody(article, replyComment);
+		mapResponse(api.postReply(getBaseParams(),
+				NewsFeedStore.getUserId(),
+				article.getNewsEntryId(),
+				article.getNewsId(),
+				c.getId(),
+				rootId,
+				parentUserId, getHeaders(), replyBody).b(jgl.c()).a(ivz.a()), replyComment, article, c)
+				.e(new ErrorHandler2(this))
+				.a(new ReplySuccessAction(this, cr), new ItemListenerNotifier(this, cr));
+		return cr;
+	}
+
+	private ivo<Comment> mapResponse(ivo<BaseResponse<Comment>> source, String commentText, Article article, Comment parent) {
+		// Turns the raw response into a Comment through ResponseMapper.
+		return source.b(jgl.c()).a(ivz.a()).d(new ResponseMapper(this, article, parent, commentText));
+	}
+
+	public final ivo<CommentListResponse> fetchComments(Article article, String startId, int count, int replyCount) {
+		return api.getLatestComments(getBaseParams(),
+				NewsFeedStore.getUserId(),
+				article.getNewsEntryId(),
+				article.getNewsId(),
+				startId, count, replyCount, getHeaders()).b(jgl.c()).a(ivz.a());
+	}
+
+	public final void refreshIfStale() {
+		// asks again only once the last successful check is older than CACHE_DURATION
+		long cache = lastFetchTime != 0 && (lastFetchTime + CACHE_DURATION >= SystemClock.elapsedRealtime()) ? 0 : 1;
+		if (cache != 0) {
+			api.checkMessageExist(getBaseParams(), NewsFeedStore.getUserId(), getHeaders()).b(jgl.c())
+					.a(ivz.a()).a(new FetchSuccessAction(this), new NoOpAction(this));
+		}
+	}
+
+	public static String getUserId() {
+		return NewsFeedStore.getUserId();
+	}
+
+	/**
+	 * A new map per call, holding the device values as given.
+	 */
+	public final Map<String, String> getBaseParams() {
+		Map<String, String> baseParams = new HashMap<String, String>(5);
+		baseParams.put("uid", deviceInfo.getUid());
+		baseParams.put("ac", deviceInfo.getAc());
+		baseParams.put("country", deviceInfo.getCountry());
+		baseParams.put("lang", deviceInfo.getLang());
+		baseParams.put("product", deviceInfo.getProduct());
+		return baseParams;
+	}
+
+	public final Map<String, String> getHeaders() {
+		Map<String, String> headers = new HashMap<String, String>();
+		// Auth headers only when a user id is set; Device-Id is always sent.
+		if (!TextUtils.isEmpty(NewsFeedStore.getUserId())) {
+			headers.put("Authorization", NewsFeedStore.getNfaHash());
+			headers.put("User-Id", NewsFeedStore.getUserId());
+		}
+		headers.put("Device-Id", deviceInfo.getUid());
+		return headers;
+	}
+
+	static UserInfo buildUserInfo() {
+		UserInfo user = new UserInfo();
+		// With no active provider the UserInfo stays empty.
+		AuthProvider provider = AppServices.getAccountManager().getActiveProvider();
+		if (provider != null) {
+			user.setId(String.valueOf(provider.providerId));
+			user.setName(provider.getAccountName());
+			user.setPortrait(provider.getProfileUri());
+		}
+		return user;
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Row pairing a comment entry with its user; the view type is fixed at construction.
+ */
+final class CommentRow implements ListItem {
+    final UserInfo user;
+    final CommentItem2 comment;
+    private final CommentItem commentItem;
+    private int viewType;
+
+    /**
+     * The CommentItem is null in this form.
+     */
+    CommentRow(CommentItem2 comment, UserInfo user) {
+        this(comment, user, null);
+    }
+
+    CommentRow(CommentItem2 comment, UserInfo user, CommentItem commentItem) {
+        this.user = user;
+        this.comment = comment;
+        this.commentItem = commentItem;
+        // Replies to an existing comment use a separate view type
+        if (comment.hasComment()) {
+            this.viewType = 7;
+        } else {
+            this.viewType = 6;
+        }
+    }
+
+    @Override
+    public final int getViewType() {
+        return this.viewType;
+    }
+
+    @Override
+    public final void release() {
+    }
+}

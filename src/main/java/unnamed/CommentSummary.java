@@ -1,0 +1,17 @@
+package unnamed;
+
+public class CommentSummary {
+    @cld(a = "total_num")
+    private int totalNum;
+
+    /**
+     * Reads 0 when the summary carried no total.
+     */
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
+    }
+}

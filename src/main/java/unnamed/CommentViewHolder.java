@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.support.graphics.drawable.VectorDrawableCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Date;
+
+/**
+ * Row for a CommentRow showing the user's name and avatar, the title and a time.
+ */
+final class CommentViewHolder extends BaseViewHolder2 {
+    private final ItemChangeListener callback = new CommentViewHolderCallback(this);
+    private final CircleImageView avatarView;
+    private final ImageView iconView;
+    private final TextView labelView;
+    private final TextView nameView;
+    protected final View rootView;
+    private final TextView timeView;
+    private final TextView footerView;
+
+    @Override
+    public final void setItem(ListItem item) {
+        super.setItem((CommentRow) item);
+        bind();
+    }
+
+    CommentViewHolder(View itemView) {
+        super(itemView);
+        this.nameView = (TextView) ViewFinder.find(itemView, R.id.user_name);
+        this.avatarView = (CircleImageView) ViewFinder.find(itemView, R.id.user_avatar);
+        this.timeView = (TextView) ViewFinder.find(itemView, R.id.comment_time);
+        this.iconView = (ImageView) ViewFinder.find(itemView, 2131493407);
+        this.labelView = (TextView) ViewFinder.find(itemView, 2131493409);
+        this.footerView = (TextView) ViewFinder.find(itemView, R.id.footer);
+        this.rootView = itemView;
+    }
+
+    /**
+     * Runs on every setItem and rebuilds all views from the current item.
+     */
+    final void bind() {
+        this.labelView.setText(((CommentRow) this.item).comment.title);
+        this.nameView.setText(((CommentRow) this.item).user.getName());
+        long millis = System.currentTimeMillis();
+        this.timeView.setText(AppInfo2.format(new Date(millis)));
+        // The default picture serves as both placeholder and error image, so the avatar is never
+        // left blank.
+        Drawable d = ResourceDrawables.getDrawable(this.itemView.getContext(), R.drawable.comment_user_default_picture);
+        ImageRequestBuilder load = this.helper.getImageLoader().load(((CommentRow) this.item).user.getPortrait());
+        // Must be set before build() to take effect.
+        load.circleCrop = true;
+        load.build().placeholder(d).error(d).into(this.avatarView, null);
+        this.footerView.setTextColor(this.helper.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
+        VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(this.itemView.getContext().getResources(), R.drawable.ic_comment_time, null);
+        // The time icon gets the same colour as the footer text.
+        DrawableUtils.tintDrawableColor(vectorDrawableCompat, this.helper.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
+        this.iconView.setImageDrawable(vectorDrawableCompat);
+        // 8 is View.GONE, so the footer is hidden after every bind even though its colour was set.
+        this.footerView.setVisibility(8);
+    }
+
+    /**
+     * Clears any pending avatar load so a recycled holder doesn't show the old user's picture.
+     */
+    @Override
+    public final void recycle() {
+        this.helper.getImageLoader().clear(this.avatarView);
+    }
+}

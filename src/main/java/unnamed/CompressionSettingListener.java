@@ -1,0 +1,21 @@
+package unnamed;
+
+final class CompressionSettingListener {
+    final BaseToolbar tabBar;
+
+    private CompressionSettingListener(BaseToolbar tabBar) {
+        this.tabBar = tabBar;
+    }
+
+    CompressionSettingListener(BaseToolbar tabBar, byte b) {
+        this(tabBar);
+    }
+
+    @hcz
+    public final void onSettingChanged(StringEvent event) {
+        if ("compression".equals(event.key)) {
+            AppServices.getSettings().update(AppServices.getSettingDefinitions().get("compression"));
+            this.tabBar.updateCompression();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.widget.DiscreteSeekBar;
+
+final class CompressionSwitchListener implements View.OnClickListener {
+    final TurboSettingsFragment fragment;
+    final SettingsManager settings;
+    final OperaSwitch compressionSwitch;
+    final OperaSwitch adBlockSwitch;
+    final OperaSwitch videoSwitch;
+    final TextView videoLabel;
+    final ImageView imageView;
+    final DiscreteSeekBar qualityBar;
+
+    CompressionSwitchListener(TurboSettingsFragment turboSettingsFragment, SettingsManager settingsManager, OperaSwitch operaSwitch, OperaSwitch operaSwitch2, OperaSwitch operaSwitch3, TextView textView, ImageView imageView, DiscreteSeekBar discreteSeekBar) {
+        fragment = turboSettingsFragment;
+        settings = settingsManager;
+        compressionSwitch = operaSwitch;
+        adBlockSwitch = operaSwitch2;
+        videoSwitch = operaSwitch3;
+        videoLabel = textView;
+        this.imageView = imageView;
+        qualityBar = discreteSeekBar;
+    }
+
+    public final void onClick(View v) {
+        // Saved first, because updateEnabledState reads the stored setting, not the switch.
+        settings.putBoolean("compression", compressionSwitch.isChecked());
+        TurboSettingsFragment.updateEnabledState(adBlockSwitch, videoSwitch, videoLabel, imageView, qualityBar);
+        // The child switches are clickable only while compression is on.
+        if (compressionSwitch.isChecked()) {
+            TurboSettingsFragment.trackAction("on");
+            adBlockSwitch.setClickable(true);
+            videoSwitch.setClickable(true);
+            return;
+        }
+        // Turning compression off also locks the child switches.
+        TurboSettingsFragment.trackAction("off");
+        adBlockSwitch.setClickable(false);
+        videoSwitch.setClickable(false);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+    final ConfirmDialogFragment2 fragment;
+
+    ConfirmClickListener2(ConfirmDialogFragment2 confirmDialogFragment2) {
+        this.fragment = confirmDialogFragment2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses the dialog.
+        if (i == -1) {
+            this.fragment.onConfirm.run();
+        }
+    }
+}

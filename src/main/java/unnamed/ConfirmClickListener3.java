@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog on any button, then confirms the download only for the positive button.
+ */
+final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+    final DownloadConfirmationFragment dialog;
+
+    private ConfirmClickListener3(final DownloadConfirmationFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    // Accessor constructor; the byte argument is unused.
+    ConfirmClickListener3(final DownloadConfirmationFragment dialog, final byte unused) {
+        this(dialog);
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        switch (which) {
+        // Negative and neutral buttons only close the dialog.
+        case DialogInterface.BUTTON_POSITIVE:
+            DownloadConfirmationFragment.access$3400(
+                    this.dialog, true);
+            break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+final ConfirmDialog dialog;
+
+ConfirmDialogClickListener(ConfirmDialog dialog) {
+    this.dialog = dialog;
+}
+
+@Override
+public final void onClick(DialogInterface dialogInterface, int i) {
+    // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is dismissed for either button.
+    if (-1 == i) {
+        this.dialog.listener.onButtonClicked(i);
+    }
+    this.dialog.dismiss();
+}
+}

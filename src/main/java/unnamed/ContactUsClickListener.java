@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zendesk.sdk.support.SupportActivity;
+
+final class ContactUsClickListener implements View.OnClickListener {
+    final PermissionSettingsFragment owner;
+
+    ContactUsClickListener(PermissionSettingsFragment this0) {
+        owner = this0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reports the click first. Then it opens the support screen with its own contact button
+        // hidden and the given label.
+        PermissionSettingsFragment.trackEventClick(view);
+        HostActivity activity = owner.getActivity();
+
+        new SupportActivity.Builder()
+                .showContactUsButton(false)
+                .withLabelNames("opera-for-android")
+                .show(activity);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Message;
+
+/**
+ * Showing takes two steps: value 1026 goes to the host at once, then message what 3 carries 5126
+ * to the host handler. Hiding passes 0.
+ */
+final class ControlsShowListener implements UiStrategy {
+    final SystemUiController host;
+
+    private ControlsShowListener(SystemUiController host) {
+        this.host = host;
+    }
+
+    ControlsShowListener(SystemUiController host, byte unused) {
+        this(host);
+    }
+
+    @Override
+    public final void show() {
+        SystemUiController.access$3000(this.host, 1026);
+        SystemUiController controller = this.host;
+        // Follow up with the full flag set after a short delay
+        Message message = Message.obtain();
+        message.what = 3;
+        message.arg1 = 5126;
+        controller.handler.sendMessageDelayed(message, 50L);
+    }
+
+    @Override
+    public final void hide() {
+        SystemUiController.access$3000(this.host, 0);
+    }
+}

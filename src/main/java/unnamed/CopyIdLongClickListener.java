@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.opera.android.settings.StatusButton;
+
+final class CopyIdLongClickListener implements View.OnLongClickListener {
+    final AboutFragment2 fragment;
+
+    CopyIdLongClickListener(AboutFragment2 aboutFragment2) {
+        fragment = aboutFragment2;
+    }
+
+    public final boolean onLongClick(View v) {
+        // Declines long clicks on other views, leaving them unconsumed.
+        if (!(v instanceof StatusButton)) {
+            return false;
+        }
+        // Copies whatever text the row currently shows.
+        String text = ((StatusButton) v).statusText.getText().toString();
+        ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("id", text));
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(v.getContext(), "Copied to clipboard", 1).show();
+        return true;
+    }
+}

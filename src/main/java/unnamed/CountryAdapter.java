@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+import java.util.Map;
+
+final class CountryAdapter extends RecyclerAdapter {
+    private final List<LocaleSetting> countries;
+    private final Map<Country, Integer> counts;
+    private final View.OnClickListener listener;
+
+    CountryAdapter(List list, View.OnClickListener onClickListener, byte b) {
+        this(list, onClickListener);
+    }
+
+    @Override
+    public final int b() {
+        return this.countries.size();
+    }
+
+    @Override
+    public final RecyclerHolder a(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903336, viewGroup, false);
+        inflate.setOnClickListener(this.listener);
+        return new CountryViewHolder(inflate, (byte) 0);
+    }
+
+    @Override
+    public final void a(RecyclerHolder recyclerHolder, int i) {
+        CountryViewHolder countryViewHolder = (CountryViewHolder) recyclerHolder;
+        LocaleSetting localeSetting = this.countries.get(i);
+        // True when another entry shares this country, so the display name can tell them apart.
+        // Every country has a count of at least 1 because counts is built from this same list.
+        countryViewHolder.statusButton.setSubtitle(localeSetting.getDisplayName(((Integer) this.counts.get(localeSetting.getCountry())).intValue() > 1));
+        countryViewHolder.statusButton.setTag(localeSetting);
+        // The selection is re-read on every bind, so only the current choice is shown activated.
+        countryViewHolder.statusButton.setActivated(AppServices.getSettingsManager().getServerSelection().equals(localeSetting));
+    }
+
+    private CountryAdapter(List<LocaleSetting> list, View.OnClickListener onClickListener) {
+        this.countries = list;
+        this.listener = onClickListener;
+        // Counts are computed once, from the list this adapter displays.
+        this.counts = FeedCountryFragment.countByCountry(list);
+    }
+}

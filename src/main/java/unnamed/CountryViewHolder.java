@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.settings.StatusButton;
+
+final class CountryViewHolder extends RecyclerHolder {
+    final StatusButton statusButton;
+
+    CountryViewHolder(View view, byte b) {
+        this(view);
+    }
+
+    /**
+     * The item view itself must be a StatusButton; the cast throws otherwise.
+     */
+    private CountryViewHolder(View view) {
+        super(view);
+        this.statusButton = (StatusButton) view;
+    }
+}

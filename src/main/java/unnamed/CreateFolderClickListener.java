@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Creates the folder under the folder that was current when the dialog opened, not when OK is
+ * pressed. A null result shows an error toast.
+ */
+final class CreateFolderClickListener implements DialogInterface.OnClickListener {
+    final TreeBrowserDialog owner;
+    final EditText input;
+    private final Folder folder;
+
+    CreateFolderClickListener(TreeBrowserDialog treeBrowserDialog, EditText editText) {
+        this.owner = treeBrowserDialog;
+        this.input = editText;
+        this.folder = treeBrowserDialog.currentFolder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int buttonValue) {
+        // -1 is the positive button. Every button dismisses the dialog.
+        if (buttonValue == -1) {
+            Folder<?> created = owner.createFolder(this.input.getText().toString(), this.folder);
+            if (created != null) {
+                owner.currentFolder = created;
+                owner.refresh();
+            } else {
+                Toast.makeText(owner.rootView.getContext(), owner.getResources().getString(2131296687), 0).show();
+            }
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.opera.android.custom_views.CustomRecyclerView;
+
+/**
+ * Rechecks the recycler view's empty view on every adapter change it is told about.
+ */
+public final class CustomRecyclerViewObserver extends agf {
+    final CustomRecyclerView recyclerView;
+
+    public CustomRecyclerViewObserver(CustomRecyclerView customRecyclerView) {
+        this.recyclerView = customRecyclerView;
+    }
+
+    @Override
+    public final void a() {
+        CustomRecyclerView.updateEmptyView(this.recyclerView);
+    }
+
+    @Override
+    public final void b(int positionStart, int itemCount) {
+        CustomRecyclerView.updateEmptyView(this.recyclerView);
+    }
+
+    @Override
+    public final void c(int positionStart, int itemCount) {
+        CustomRecyclerView.updateEmptyView(this.recyclerView);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+public final class DashboardPage extends NewsFeedPage {
+    public DashboardPage(BrowserActivity2 pageProvider, String id, FeedPresenter feedPresenter, SettingsManager pageSettings) {
+        super(pageProvider, id, feedPresenter, pageSettings);
+    }
+
+    @Override
+    protected final ViewGroup createContentView(Context context) {
+        // Inflated without a parent and then wrapped. The wrapper becomes the page's content view.
+        return (ViewGroup) HomescreenUtils.wrapView(LayoutInflater.from(context).inflate(2130903424, null));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * The static init picks the callback implementation by API level, 21 or higher versus lower.
+ */
+public final class DataStoreFactory {
+
+    static final AnimationConstants constants;
+    private static ResultCallback2 callback;
+
+    static {
+        constants = new AnimationConstants();
+        if (Build.VERSION.SDK_INT >= 21) {
+            DataStoreFactory.callback = new Unconstructible((byte)0);
+        }
+        else {
+            DataStoreFactory.callback = new ConstantsHolder((byte)0);
+        }
+    }
+
+    public static AnimationHelper createAnimation() {
+        // Uses NativeAnimator on API 12 and above, FrameAnimator below.
+        return new AnimationHelper(Build.VERSION.SDK_INT >= 12 ? new NativeAnimator() : new FrameAnimator());
+    }
+}

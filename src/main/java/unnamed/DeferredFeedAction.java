@@ -1,0 +1,18 @@
+package unnamed;
+
+final class DeferredFeedAction implements ResultCallback2 {
+    final CacheKey cacheKey;
+    final DeferredFeedProvider provider;
+
+    DeferredFeedAction(DeferredFeedProvider provider, CacheKey cacheKey) {
+        this.provider = provider;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public final void call(Object object) {
+        Emitter subscriber = (Emitter) object;
+        // Passes 8 to requestItems; the callback emits exactly one state and then completes.
+        this.provider.app.getTaskScheduler().requestItems(new DeferredFeedCallback(this, subscriber), 8);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hands the items to the loader for deletion once their removal animations are done.
+ */
+final class DeleteItemsCallback implements OnAnimationsDone {
+    final BookmarksController controller;
+
+    DeleteItemsCallback(BookmarksController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onComplete(List<BookmarkItem2> list) {
+        this.controller.loader.deleteItems(list);
+    }
+}

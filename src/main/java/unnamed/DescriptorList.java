@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Indexed list of descriptors with separate count and size queries.
+ */
+public interface DescriptorList {
+
+    int count();
+
+    ContentDescriptor getDescriptor(int index);
+
+    int size();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.opera.android.op.TesterMode;
+
+final class DeveloperModeClickListener implements View.OnClickListener {
+    final AboutFragment2 fragment;
+    int clickCount;
+
+    DeveloperModeClickListener(AboutFragment2 aboutFragment2) {
+        fragment = aboutFragment2;
+        clickCount = 0;
+    }
+
+    // Developer mode is enabled on the seventh click.
+    public final void onClick(View v) {
+        int i = this.clickCount + 1;
+        this.clickCount = i;
+        // Only the seventh click enables; the count keeps rising and is never reset, so later
+        // clicks do nothing.
+        if (i == 7) {
+            TesterMode.SetEnabled(true);
+            AboutFragment2.showDeveloperInfo(fragment);
+            Toast.makeText(fragment.rootView.getContext(), "Developer mode has been enabled", 0).show();
+            // Posted rather than scrolling now, while the section just made visible has not been
+            // laid out.
+            fragment.scrollView.post(new ScrollToBottomRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+/**
+ * Stores the returned device id as the service's user id. When the old storage holds a non-empty
+ * token, a task maps that token to the new id.
+ */
+public final class DeviceIdHandler implements iwo {
+    final DashboardService service;
+
+    public DeviceIdHandler(DashboardService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void call_2(Object p1) {
+        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        DashboardService.setUserId(service, deviceId.deviceId);
+        String token = DashboardService.getOldDeviceIdStorage(service).getValue().toString();
+        if (!TextUtils.isEmpty(token)) {
+            InitGate.post(new DeviceIdStoreTask(this, token, deviceId), 32);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+/**
+ * True only when both the response and its deviceId are non-null.
+ */
+public final class DeviceIdValidFilter implements iws {
+    final DashboardService service;
+
+    public DeviceIdValidFilter(DashboardService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final Object call(Object p1) {
+        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        return deviceId != null && deviceId.deviceId != null;
+    }
+}

@@ -1,0 +1,199 @@
+package unnamed;
+
+/**
+ * Device and app description. Values are stored exactly as passed, with no validation and no
+ * defaults.
+ */
+public class DeviceInfo2 {
+  @clb
+  @cld(a="product")
+  private String product;
+  @clb
+  @cld(a="location")
+  private GeoLocation location;
+  @clb
+  @cld(a="country")
+  private String country;
+  @clb
+  @cld(a="system_language")
+  private String systemLanguage;
+  /**
+   * Boxed, so screen size can be left null. The primitive timezone field reads 0 when unset.
+   */
+  @clb
+  @cld(a="screen_height")
+  private Integer screenHeight;
+  @clb
+  @cld(a="screen_width")
+  private Integer screenWidth;
+  @clb
+  @cld(a="news_device_id")
+  private String newsDeviceId;
+  @clb
+  @cld(a="manufacturer")
+  private String manufacturer;
+  @clb
+  @cld(a="phone_model")
+  private String phoneModel;
+  @clb
+  @cld(a="os")
+  private String os;
+  @clb
+  @cld(a="app_version")
+  private String appVersion;
+  @clb
+  @cld(a="app_language")
+  private String appLanguage;
+  @clb
+  @cld(a="timezone")
+  private int timezone;
+  @clb
+  @cld(a="opera_id")
+  private String operaId;
+
+  /**
+   * Leaves every reference field null and timezone at 0, ready to be filled in through the
+   * setters.
+   */
+  public DeviceInfo2() {}
+
+  /**
+   * Arguments are assigned by position. screenHeight comes before screenWidth, so swapping them at
+   * a call site mixes up the two dimensions without any error.
+   */
+  public DeviceInfo2(String product, GeoLocation location,
+      String country, String systemLanguage,
+      Integer screenHeight, Integer screenWidth, String newsDeviceId,
+      String manufacturer, String phoneModel, String os, String appVersion,
+      String appLanguage, int timezone, String operaId) {
+    this.product = product;
+    this.location = location;
+    this.country = country;
+    this.systemLanguage = systemLanguage;
+    this.screenHeight = screenHeight;
+    this.screenWidth = screenWidth;
+    this.newsDeviceId = newsDeviceId;
+    this.manufacturer = manufacturer;
+    this.phoneModel = phoneModel;
+    this.os = os;
+    this.appVersion = appVersion;
+    this.appLanguage = appLanguage;
+    this.timezone = timezone;
+    this.operaId = operaId;
+  }
+
+  public String getProduct() {
+    return product;
+  }
+
+  public void setProduct(String product) {
+    this.product = product;
+  }
+
+  public GeoLocation getLocation() {
+    return location;
+  }
+
+  public void setLocation(GeoLocation location) {
+    this.location = location;
+  }
+
+  public String getCountry() {
+    return country;
+  }
+
+  public void setCountry(String country) {
+    this.country = country;
+  }
+
+  public String getSystemLanguage() {
+    return systemLanguage;
+  }
+
+  public void setSystemLanguage(String systemLanguage) {
+    this.systemLanguage = systemLanguage;
+  }
+
+  /**
+   * May return null.
+   */
+  public Integer getScreenHeight() {
+    return screenHeight;
+  }
+
+  public void setScreenHeight(Integer screenHeight) {
+    this.screenHeight = screenHeight;
+  }
+
+  public Integer getScreenWidth() {
+    return screenWidth;
+  }
+
+  public void setScreenWidth(Integer screenWidth) {
+    this.screenWidth = screenWidth;
+  }
+
+  public String getNewsDeviceId() {
+    return newsDeviceId;
+  }
+
+  public void setNewsDeviceId(String newsDeviceId) {
+    this.newsDeviceId = newsDeviceId;
+  }
+
+  public String getManufacturer() {
+    return manufacturer;
+  }
+
+  public void setManufacturer(String manufacturer) {
+    this.manufacturer = manufacturer;
+  }
+
+  public String getPhoneModel() {
+    return phoneModel;
+  }
+
+  public void setPhoneModel(String phoneModel) {
+    this.phoneModel = phoneModel;
+  }
+
+  public String getOs() {
+    return os;
+  }
+
+  public void setOs(String os) {
+    this.os = os;
+  }
+
+  public String getAppVersion() {
+    return appVersion;
+  }
+
+  public void setAppVersion(String appVersion) {
+    this.appVersion = appVersion;
+  }
+
+  public String getAppLanguage() {
+    return appLanguage;
+  }
+
+  public void setAppLanguage(String appLanguage) {
+    this.appLanguage = appLanguage;
+  }
+
+  public int getTimezone() {
+    return timezone;
+  }
+
+  public void setTimezone(int timezone) {
+    this.timezone = timezone;
+  }
+
+  public String getOperaId() {
+    return operaId;
+  }
+
+  public void setOperaId(String operaId) {
+    this.operaId = operaId;
+  }
+}

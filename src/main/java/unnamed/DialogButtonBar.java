@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+/**
+ * Holds a dialog's three buttons. Text, listener and enabled state set before bind are stored on
+ * each button and applied once the views exist.
+ */
+public final class DialogButtonBar {
+    public final DialogButton negativeButton;
+    public final DialogButton neutralButton;
+    public final DialogButton positiveButton;
+    View view;
+
+    public DialogButtonBar() {
+        // -1, -3 and -2 match DialogInterface.BUTTON_POSITIVE, BUTTON_NEUTRAL and BUTTON_NEGATIVE,
+        // and are the ids passed to click callbacks.
+        this.positiveButton = new DialogButton(this, -1);
+        this.neutralButton = new DialogButton(this, -3);
+        this.negativeButton = new DialogButton(this, -2);
+    }
+
+    public final void bind(View view) {
+        // view must be set before the buttons, because setTextAndListener shows this bar view.
+        this.view = view;
+
+        this.positiveButton.button = (Button) view.findViewById(R.id.positive_button);
+        // Re-applies text set before binding, which also makes the button and the bar visible.
+        if (this.positiveButton.text != null) {
+            this.positiveButton.setTextAndListener(this.positiveButton.text, this.positiveButton.listener);
+        }
+        // enabled starts as true, so a button nobody touched ends up enabled.
+        this.positiveButton.setEnabled(this.positiveButton.enabled);
+
+        this.neutralButton.button = (Button) view.findViewById(R.id.neutral_button);
+        if (this.neutralButton.text != null) {
+            this.neutralButton.setTextAndListener(this.neutralButton.text, this.neutralButton.listener);
+        }
+        this.neutralButton.setEnabled(this.neutralButton.enabled);
+
+        this.negativeButton.button = (Button) view.findViewById(R.id.negative_button);
+        if (this.negativeButton.text != null) {
+            this.negativeButton.setTextAndListener(this.negativeButton.text, this.negativeButton.listener);
+        }
+        this.negativeButton.setEnabled(this.negativeButton.enabled);
+    }
+
+    /**
+     * Puts spacing only between visible buttons. A button with no visible button after it gets a
+     * zero margin.
+     */
+    public final void updateMargins() {
+        if (this.view != null) {
+            int dimensionPixelOffset = this.view.getResources().getDimensionPixelOffset(R.dimen.button_bar_button_spacing);
+            // Button order is mirrored, so the spacing goes on the other side
+            if (AppInfo.isRtl(this.view)) {
+                if (this.positiveButton.button != null) {
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.positiveButton.button.getLayoutParams();
+                    if (marginLayoutParams != null) {
+                        // Example: with only positive and negative visible, positive still gets
+                        // the spacing because negative follows it.
+                        marginLayoutParams.rightMargin = !this.neutralButton.isVisible() ? !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                        this.positiveButton.button.setLayoutParams(marginLayoutParams);
+                    }
+                }
+                if (this.neutralButton.button != null) {
+                    ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
+                    if (marginLayoutParams2 != null) {
+                        marginLayoutParams2.rightMargin = !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset;
+                        this.neutralButton.button.setLayoutParams(marginLayoutParams2);
+                        // The RTL branch ends here so the LTR margins below are never applied on
+                        // top.
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            if (this.negativeButton.button != null) {
+                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) this.negativeButton.button.getLayoutParams();
+                if (marginLayoutParams3 != null) {
+                    marginLayoutParams3.rightMargin = !this.neutralButton.isVisible() ? !this.positiveButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                    this.negativeButton.button.setLayoutParams(marginLayoutParams3);
+                }
+            }
+            if (this.neutralButton.button != null) {
+                ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
+                if (marginLayoutParams4 != null) {
+                    // This overwrites the spacing value, which is safe only because it is the last
+                    // place it is read.
+                    if (!this.positiveButton.isVisible()) {
+                        dimensionPixelOffset = 0;
+                    }
+                    marginLayoutParams4.rightMargin = dimensionPixelOffset;
+                    this.neutralButton.button.setLayoutParams(marginLayoutParams4);
+                }
+            }
+        }
+    }
+}

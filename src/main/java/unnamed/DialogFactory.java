@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Builds a queued dialog, handles its result, and is told when it is dropped.
+ */
+public interface DialogFactory {
+    void dismiss();
+
+    void onDialogResult(ManagedDialog dialog, String s);
+
+    ManagedDialog createDialog(BaseActivity tabs);
+}

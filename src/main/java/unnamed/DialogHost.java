@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public interface DialogHost {
+    void post(Runnable Runnable);
+    Dialog getDialog();
+}

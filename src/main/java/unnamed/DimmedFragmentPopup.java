@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.opera.android.Dimmer;
+
+public final class DimmedFragmentPopup extends PopupLayout
+    implements DimOwner
+{
+
+    /**
+     * Static, so it is found from the first view attached to and then shared by every popup.
+     */
+    private static Dimmer dimmer;
+    private Fragment fragment;
+    private boolean dismissible;
+
+    private DimmedFragmentPopup(Context context)
+    {
+        super(context);
+    }
+
+    public static DimmedFragmentPopup create(Context context, Fragment fragment)
+    {
+        DimmedFragmentPopup popup = new DimmedFragmentPopup(context);
+        popup.fragment = fragment;
+        popup.dismissible = true;
+        int resId = 0x7f030149;
+        popup.setContentLayout(resId);
+        return popup;
+    }
+
+    /**
+     * Dims behind this popup at the dimmer's default opacity over 200 ms.
+     */
+    @Override
+    public final void attachTo(ViewGroup viewGroup)
+    {
+        if (dimmer == null)
+        {
+            dimmer = (Dimmer)viewGroup.getRootView().findViewById(0x7f0c0337);
+        }
+        int dimOpacity = dimmer.defaultOpacity;
+        int duration = 200;
+        dimmer.dim(this, dimOpacity, duration);
+    }
+
+    @Override
+    protected final void refresh()
+    {
+        // The popup's context must be this activity type, or the cast throws ClassCastException.
+        fi activity = (fi)getContext();
+        gg fragmentTransaction = activity.getSupportFragmentManager().a();
+        int containerViewId = 0x7f0c039c;
+        Fragment content = fragment;
+        fragmentTransaction.a(containerViewId, content);
+        String tag = null;
+        fragmentTransaction.a(tag);
+        fragmentTransaction.b();
+    }
+
+    @Override
+    protected final void dismiss()
+    {
+        fi activity = (fi)getContext();
+        activity.getSupportFragmentManager().d();
+        // Removes the dim that attachTo added for this popup, before the base class finishes
+        // dismissing.
+        dimmer.removeDim(this);
+        super.dismiss();
+    }
+
+    /**
+     * Returns dismissible, which create always sets to true.
+     */
+    @Override
+    public final boolean isFullWidth()
+    {
+        return dismissible;
+    }
+
+    @Override
+    public final void updateAnchorRect()
+    {
+    }
+
+    @Override
+    public final boolean usesExactHeight()
+    {
+        return true;
+    }
+}

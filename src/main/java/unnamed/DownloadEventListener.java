@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.DownloadManager;
+
+final class DownloadEventListener implements DownloadListener {
+    final DownloadManagerWrapper owner;
+
+    DownloadEventListener(DownloadManagerWrapper wrapper) {
+        super();
+        owner = wrapper;
+    }
+
+    @Override public final void onDownloadAdded(DownloadEntry downloadentry) {}
+
+    /**
+     * The system record is removed first; the id is forgotten even if that removal threw.
+     */
+    @Override public final void onDownloadRemoved(DownloadEntry downloadentry) {
+        Long downloadId = owner.downloadIds.get(downloadentry);
+        if (downloadId != null) {
+            try {
+                owner.downloadManager.remove(downloadId);
+            } catch (RuntimeException runtimeexception) {
+                // Failures of the system download manager are ignored.
+            }
+            owner.downloadIds.remove(downloadentry);
+        }
+    }
+
+    @Override public final void onDownloadChanged(DownloadEntry downloadentry) {}
+
+    @Override public final void onDownloadProgress(DownloadEntry downloadentry) {}
+
+    @Override
+    public final void onDownloadCompleted(DownloadEntry downloadentry) {
+        // Only complete entries with a non-content URI are registered with the system.
+        if (!downloadentry.isComplete() || downloadentry.isContentUri()) {
+            return;
+        }
+        try {
+            int descriptionId = downloadentry.state == DownloadEntryState.CANCELLED ? 2131296641 : 2131296519;
+            DownloadManager downloadmanager = owner.downloadManager;
+            String title = downloadentry.getDisplayName();
+            String description = owner.context.getString(descriptionId);
+            String mimeType = DownloadManager2.getMimeType(downloadentry);
+            String path = downloadentry.getUri().getPath();
+            FileHandle file = downloadentry.getFile();
+            // Prefers the real file length and falls back to totalBytes; the clamp turns an
+            // unknown size of -1 into 0.
+            long length = Math.max(0L, file == null ? downloadentry.totalBytes : file.length());
+            // The flags make the file scannable by the media scanner and show a system
+            // notification.
+            long downloadId = downloadmanager.addCompletedDownload(title, description, true, mimeType, path, length, true);
+            // If any step throws, no id is stored, so a later removal leaves the system untouched.
+            owner.downloadIds.put(downloadentry, Long.valueOf(downloadId));
+        } catch (RuntimeException runtimeexception) {
+            // Failures of the system download manager are ignored.
+        }
+    }
+
+    @Override public final void onDownloadOpened(DownloadEntry downloadentry) {}
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+
+import com.opera.Opera;
+import com.opera.android.downloads.DownloadNotifierReceiver;
+
+import java.util.HashMap;
+
+/**
+ * Posts one notification per download, tagged "download_completed" with the download id cast to
+ * int. It keeps per-download state for throttling.
+ */
+public final class DownloadNotifier {
+    public final NotificationManager notificationManager;
+
+    public final HashMap<DownloadEntry, NotificationState> notifications =
+            new HashMap<DownloadEntry, NotificationState>();
+
+    DownloadListener listener = new NotificationDownloadListener(this);
+
+    final Context context;
+
+    public DownloadNotifier(final Context context) {
+        this.context = context;
+        this.notificationManager = (NotificationManager) this.context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    final void showNotification(final DownloadEntry download) {
+        // State is created on the first notification and keeps its start time as the
+        // notification's when time.
+        NotificationState state = this.notifications.get(download);
+        int progress = download.getProgressPercent();
+        long currentTime = SystemClock.elapsedRealtime();
+        if (state == null) {
+            state = new NotificationState();
+            this.notifications.put(download, state);
+        }
+        // Recorded before building, so progress throttling measures from this call.
+        state.lastUpdate = currentTime;
+        state.lastProgress = progress;
+
+        Intent showDownloadsIntent =
+                new Intent(this.context, Opera.class);
+        showDownloadsIntent.setAction("com.opera.android.action.SHOW_DOWNLOADS");
+        showDownloadsIntent.setData(download.getUri());
+        PendingIntent intent = PendingIntent.getActivity(
+                this.context, 0, showDownloadsIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent deleteIntent = new Intent(this.context, DownloadNotifierReceiver.class);
+        deleteIntent.setAction("com.opera.android.action.DOWNLOAD_NOTIFICATION_DELETED");
+        deleteIntent.setData(download.getUri());
+        PendingIntent deleteIntentPending = PendingIntent.getBroadcast(this.context, 0, deleteIntent,
+                PendingIntent.FLAG_ONE_SHOT);
+        NotificationBuilder builder = new NotificationBuilder(this.context);
+        NotificationBuilder titled = builder
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(download.getDisplayName());
+        titled.contentIntent = intent;
+        titled.showWhen().setWhen(state.startTime);
+        // At 100 percent the completed look is applied first. A matching state case below may
+        // still overwrite icon, text and progress.
+        if (progress == 100) {
+            builder
+                    .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                    .setContentText(this.context
+                            .getString(R.string.download_complete))
+                    .setContentInfo(HomescreenUtils.getCompletedText(this.context,
+                            download)).setProgress(0, 0, false).setAutoCancel(true);
+        }
+        // stateCases is indexed by state - 1, so state must be at least 1. States with no entry
+        // map to 0 and fall to default.
+        switch (DownloadStateMap.stateCases[download.state - 1]) {
+        case 3:
+            // The bar is indeterminate when the total size is unknown.
+            builder.setProgress(100, progress,
+                    !download.hasKnownSize());
+            // Only in-progress notifications carry the delete intent.
+            builder.notification.deleteIntent = deleteIntentPending;
+            builder.setContentText(HomescreenUtils.getStatusText(
+                    this.context, download));
+            break;
+        case 2:
+            // Paused and failed notifications clear themselves when tapped.
+            builder
+                    .setSmallIcon(android.R.drawable.ic_media_pause)
+                    .setContentText(this.context
+                            .getString(R.string.download_status_paused))
+                    .setContentInfo(HomescreenUtils.getStatusText(
+                            this.context, download)).setAutoCancel(true);
+            break;
+        case 1:
+            builder
+                    .setSmallIcon(
+                            android.R.drawable.stat_sys_download_done)
+                    .setContentText(this.context
+                            .getString(R.string.download_failed))
+                    .setContentInfo(HomescreenUtils.getStatusText(
+                            this.context, download)).setProgress(0, 0,
+                            false).setAutoCancel(true);
+            break;
+        default:
+            break;
+        }
+        // Applies only below Ice Cream Sandwich.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            builder.setFlag(2, true);
+        }
+        // The same tag and id replace this download's earlier notification rather than adding
+        // another.
+        this.notificationManager.notify("download_completed",
+                (int)download.id, builder.build());
+    }
+
+    /**
+     * False once the state is marked shown; otherwise only started downloads notify.
+     */
+    final boolean shouldNotify(final DownloadEntry download) {
+        NotificationState state = this.notifications.get(download);
+        return state != null && state.shown
+                ? false
+                : download.started;
+    }
+
+    public final void cancelNotification(final DownloadEntry entry) {
+        this.notificationManager
+                .cancel("download_completed", (int)entry.id);
+    }
+
+    // Shows the completion notification, drops it, or refreshes the progress notification, by download state.
+    static void updateNotification(final DownloadNotifier notifier, final DownloadEntry download) {
+        if (!notifier.shouldNotify(download)) {
+            return;
+        }
+
+        // Completed content downloads get a notification that opens them on tap; completed file
+        // downloads have theirs cancelled.
+        if (download.state == DownloadState.COMPLETE) {
+            if (download.isContentUri()) {
+                NotificationState state = notifier.notifications
+                        .get(download);
+                PendingIntent intent =
+                        DownloadManager2.createOpenPendingIntent(download,
+                                notifier.context);
+                NotificationBuilder n =
+                        new NotificationBuilder(
+                                notifier.context);
+                NotificationBuilder titled = n.setSmallIcon(
+                        android.R.drawable.stat_sys_download_done)
+                        .setContentTitle(download.getDisplayName());
+                titled.contentIntent = intent;
+                titled.setContentText(notifier.context
+                                .getString(R.string.download_complete))
+                        .setContentInfo(HomescreenUtils
+                                .getCompletedText(notifier.context,
+                                        download)).setProgress(0, 0, false)
+                        .setAutoCancel(true).showWhen()
+                        .setWhen(state.startTime);
+                notifier.notificationManager.notify(
+                        "download_completed", (int)download.id,
+                        n.build());
+            } else {
+                notifier.notificationManager.cancel(
+                        "download_completed", (int)download.id);
+            }
+        } else if (download.state == DownloadState.FAILED) {
+            notifier.showNotification(download);
+        }
+    }
+}

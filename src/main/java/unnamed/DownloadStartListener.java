@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.op.DownloadItem;
+import com.opera.android.op.DownloadItem$DownloadState;
+
+import org.chromium.content_public.browser.WebContents;
+
+final class DownloadStartListener implements DownloadCreatedListener {
+    final BrowserActivity2 host;
+
+    DownloadStartListener(BrowserActivity2 host) {
+        this.host = host;
+    }
+
+    /**
+     * Returns false when no tab owns the download's WebContents, and then nothing is queued.
+     */
+    @Override
+    public final boolean handleDownloadCreated(DownloadItem item, String fileName,
+            DownloadItem$DownloadState state, boolean success) {
+
+        Tab tab = host.getNavigationController().findTab((WebContents) item.GetJavaWebContents());
+        if (tab == null) {
+            return false;
+        }
+
+        // The tab's progress is set to 100 before the entry is queued.
+        tab.setProgress(100);
+
+        final DownloadEntry entry = new DownloadEntry(host, item, null, state, success, tab, false);
+        OperaApplication.getOperaApplication(host).getScopeManager().downloadQueue.add(entry, false);
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * List row with the entry's status text and an open button bound to the shared click listener.
+ */
+final class DownloadViewHolder extends DownloadListViewHolder {
+    private final Button actionButton;
+    private final TextView titleView;
+
+    DownloadViewHolder(View view) {
+        super(view);
+        titleView = (TextView)ViewFinder.findView(view, 2131493467);
+        actionButton = (Button)ViewFinder.findView(view, 2131493468);
+    }
+
+    @Override
+    public final void bind(DownloadEntry downloadentry, boolean flag, DownloadClickListener ifeedcardselectionclicklistener) {
+        super.bind(downloadentry, flag, ifeedcardselectionclicklistener);
+        titleView.setText(AppInfo.getStatusText(itemView.getContext(), downloadentry));
+        boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), downloadentry);
+        // 4 is View.INVISIBLE, which keeps the row layout stable when the entry cannot be opened.
+        actionButton.setVisibility(canOpen ? 0 : 4);
+        // The tag tells the shared listener which entry was clicked.
+        actionButton.setTag(downloadentry);
+        actionButton.setOnClickListener(ifeedcardselectionclicklistener);
+    }
+}

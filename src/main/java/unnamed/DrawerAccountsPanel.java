@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.support.v4.widget.DrawerLayout;
+
+/**
+ * Account panel shown in the drawer.
+ */
+public final class DrawerAccountsPanel extends LoginFragment
+{
+
+    private final DrawerLayout drawer;
+
+    public DrawerAccountsPanel(DrawerLayout drawerlayout)
+    {
+        drawer = drawerlayout;
+    }
+
+    @Override
+    protected final void openUrl(String s)
+    {
+        // drawer.a(false) runs before the URL is opened.
+        drawer.a(false);
+        super.openUrl(s);
+    }
+}

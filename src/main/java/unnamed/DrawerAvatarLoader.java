@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Loads the account avatar into the drawer header, with two drawables passed to the base target.
+ */
+final class DrawerAvatarLoader extends AvatarImageTarget
+{
+    final NavigationDrawerController controller;
+
+    DrawerAvatarLoader(NavigationDrawerController navigationdrawercontroller, ImageView imageview)
+    {
+        super(imageview, 2130837966, 2130837581);
+        controller = navigationdrawercontroller;
+    }
+
+    /**
+     * Builds an avatar drawable sized by a dimension resource from the bitmap.
+     */
+    @Override
+    protected final Drawable toDrawable(Bitmap bitmap)
+    {
+        Context context1 = controller.drawer.getContext();
+        return AppInfo.createAvatarDrawable(bitmap, context1, context1.getResources().getDimensionPixelSize(2131427749));
+    }
+
+    /**
+     * The target counts as attached only while the drawer is open.
+     */
+    @Override
+    protected final boolean isAttached()
+    {
+        return controller.isOpen();
+    }
+}

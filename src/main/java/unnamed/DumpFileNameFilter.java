@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Matches only the ".dmp" suffix, so renderer names with trailing digits are excluded.
+ */
+final class DumpFileNameFilter implements FilenameFilter {
+	@Override
+	public final boolean accept(final File dir, final String filename) {
+		return filename.endsWith(".dmp");
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EditModeListener {
+  void onEditModeChanged(boolean editing);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Unfollow success does nothing here. The source-change listener handles the outcome.
+ */
+final class EmptyResultCallback implements ResultCallback2<Object> {
+    final InterestSourceModel model;
+
+    EmptyResultCallback(InterestSourceModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void call(Object obj) {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class EmptySubscriber implements SubscriberAction {
+    final SocialProfileFragment profile;
+
+    EmptySubscriber(SocialProfileFragment profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * Errors from the source fetch are ignored, and the cached counts stay on screen.
+     */
+    @Override
+    public final void call(Object socialSourceError) {}
+}

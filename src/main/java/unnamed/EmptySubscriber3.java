@@ -1,0 +1,15 @@
+package unnamed;
+
+final class EmptySubscriber3 implements SubscriberAction {
+    final SocialProfileFragment profile;
+
+    EmptySubscriber3(SocialProfileFragment profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * A failed fetch leaves socialSource null, so the source tile stays inactive.
+     */
+    @Override
+    public final void call(Object throwable) {}
+}

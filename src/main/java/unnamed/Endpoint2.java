@@ -1,0 +1,16 @@
+package unnamed;
+
+public enum Endpoint2 {
+    BASIC("basic"),
+    FULL("full");
+
+    /**
+     * Static but not final, so it can be reassigned at runtime.
+     */
+    static String BASE_URL = "https://stats.example";
+    public final String label;
+
+    Endpoint2(String uriString) {
+        this.label = uriString;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * May return the given descriptor itself or a wrapper around it.
+ */
+interface EntryInterceptor {
+    ContentDescriptor wrap(ContentDescriptor descriptor);
+}

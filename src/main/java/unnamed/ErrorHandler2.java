@@ -1,0 +1,21 @@
+package unnamed;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+final class ErrorHandler2 implements Func1 {
+    final CommentRepository repository;
+
+    ErrorHandler2(CommentRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Reports the error, then replaces it with an empty stream that just completes.
+     */
+    @Override
+    public final Object call(Object obj) {
+        CommentRepository.handleError2((Throwable) obj);
+        return Observable.empty();
+    }
+}

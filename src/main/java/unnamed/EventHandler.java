@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.opera.android.op.OperaBrowserContext;
+
+/**
+ * Bus subscriber for session reset, private data, password and sync events.
+ */
+final class EventHandler {
+    final BrowserActivity activity;
+
+    @Subscribe
+    public final void onSessionReset(SessionResetEvent event) {
+        BrowserActivity.access$3000();
+    }
+
+    @Subscribe
+    public final void onClearPrivateData(ClearPrivateDataEvent event) {
+        // Clearing private browsing data also empties the in-memory permission store.
+        OperaBrowserContext.ClearPrivateBrowsingData();
+        PermissionManager.getMemoryStore().clear();
+    }
+
+    @Subscribe
+    public final void onClearPasswords(ClearPasswordsEvent event) {
+        OperaBrowserContext.ClearSavedPasswords();
+    }
+
+    @Subscribe
+    public final void onRequestSync(SyncRequestEvent event) {
+        // The NoOpCallback discards whatever the sync reports.
+        BrowserActivity.access$3700(activity, new NoOpCallback(this));
+    }
+
+    private EventHandler(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    /**
+     * The byte argument is ignored. It only selects this constructor.
+     */
+    EventHandler(BrowserActivity browserActivity, byte unused) {
+        this(browserActivity);
+    }
+}

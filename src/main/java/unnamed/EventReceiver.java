@@ -1,0 +1,36 @@
+package unnamed;
+
+final class EventReceiver {
+    final CompositeListener listener;
+
+    private EventReceiver(CompositeListener one) {
+        listener = one;
+    }
+
+    EventReceiver(CompositeListener one, byte two) {
+        this(one);
+    }
+
+    @EventHandler
+    public final void onAccountChanged(StringEvent event) {
+        // Disabling must step back to NONE before clearing active, because transition ignores an
+        // inactive group; enabling replays the stored phase.
+        if (listener.appKey.equals(event.key)) {
+            if (listener.isSessionEnabled()) {
+                listener.group.activate();
+                listener.group.transition(listener.session, listener.phase);
+            } else {
+                listener.group.transition(listener.session, SessionPhase.NONE);
+                ListenerGroup group = listener.group;
+                if (group.active) {
+                    group.active = false;
+                }
+            }
+        }
+    }
+
+    @EventHandler
+    public final void onSignal(StartupEvent event) {
+        listener.start();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class EventReceiver2 {
+    private final PermissionSettingsFragment owner;
+
+    private EventReceiver2(PermissionSettingsFragment thiz) {
+        owner = thiz;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    EventReceiver2(PermissionSettingsFragment thiz, byte flag) {
+        this(thiz);
+    }
+
+    /**
+     * Any StringEvent, whatever its name, rebuilds the settings views.
+     */
+    @Subscribe
+    public final void onStringEvent(StringEvent str) {
+        owner.setupViews();
+    }
+
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Event;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Event report
+ */
+public class EventReport {
+    @clb
+    @cld(a = "events")
+    private List<Event> events;
+
+    @clb
+    @cld(a = "video_events")
+    private List<Event> videoEvents;
+
+    @clb
+    @cld(a = "news_device_id")
+    private String newsDeviceId;
+
+    @clb
+    @cld(a = "access_type")
+    private String accessType;
+
+    @clb
+    @cld(a = "experiments")
+    private Map<String, String> experiments;
+
+    // extra info
+    @clb
+    @cld(a = "app_version")
+    private String appVersion;
+
+    @clb
+    @cld(a = "product")
+    private String product;
+
+    /**
+     * Leaves every field null, including appVersion and product.
+     */
+    public EventReport() {
+    }
+
+    /**
+     * Stores the given lists and map without copying, so later changes to them show in the report.
+     */
+    public EventReport(String newsDeviceId, String accessType, List<Event> events, List<Event> videoEvents, Map<String, String> experiments) {
+
+        this.newsDeviceId = newsDeviceId;
+        this.accessType = accessType;
+        this.events = events;
+        this.videoEvents = videoEvents;
+        this.experiments = experiments;
+
+        // App version and product are read when the report is built, not when it is sent.
+        this.appVersion = AppInfo2.getAppVersion();
+        this.product = AppInfo2.getProduct();
+    }
+
+    /**
+     * videoEvents, appVersion and product have no getters; they are set only by the constructor.
+     */
+    public String getNewsDeviceId() {
+        return newsDeviceId;
+    }
+
+    public void setNewsDeviceId(String newsDeviceId) {
+        this.newsDeviceId = newsDeviceId;
+    }
+
+    public String getAccessType() {
+        return accessType;
+    }
+
+    public void setAccessType(String accessType) {
+        this.accessType = accessType;
+    }
+
+    public Map<String, String> getExperiments() {
+        return experiments;
+    }
+
+    public void setExperiments(Map<String, String> experiments) {
+        this.experiments = experiments;
+    }
+
+    public List<Event> getEvents() {
+        return events;
+    }
+
+    public void setEvents(List<Event> events) {
+        this.events = events;
+    }
+}

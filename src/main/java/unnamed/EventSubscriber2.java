@@ -1,0 +1,19 @@
+package unnamed;
+
+final class EventSubscriber2 {
+    final InterestSourceFragment fragment;
+
+    EventSubscriber2(InterestSourceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only sign-in events are handled. Sign-out is ignored.
+     */
+    @Subscribe
+    public final void onAccountChanged(final AccountEvent event) {
+        if (event.signedIn) {
+            InterestSourceFragment.handleSignIn(fragment);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+    final BrowserActivity2 host;
+
+    ExitDialogListener(BrowserActivity2 host) {
+        this.host = host;
+    }
+
+    /**
+     * Any button ends the process immediately.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        System.exit(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+final class ExpandClickListener implements View.OnClickListener {
+    final ToggleButtonController owner;
+
+    ExpandClickListener(ToggleButtonController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Hands the click to UrlBarController.onExpandClicked for the owner's bar.
+        UrlBarController.onExpandClicked(this.owner.bar);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+final class ExpandClickListener2 implements View.OnClickListener {
+    final ExpandViewHolder holder;
+    final ItemClickListener listener;
+    ExpandClickListener2(ExpandViewHolder holder, ItemClickListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Expanding is ignored while the network type is unknown
+        if (!AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+            // The listener is told before the views swap. Writing expanded into the state keeps
+            // the expanded look after a rebind.
+            listener.onItemClick(holder, view);
+            holder.expandedView.setVisibility(View.VISIBLE);
+            holder.collapseView.setVisibility(View.GONE);
+            holder.label.setVisibility(View.GONE);
+            ((ExpandState) ((ExpandItem) holder.item).value).expanded = true;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Unwraps a UserPoint from the response. When none is present it throws, so the stream errors.
+ */
+public final class ExtractResultFunc implements Mapper {
+    public ExtractResultFunc(SocialRepository repository) {
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        BaseResponse response = (BaseResponse) obj;
+        if (response.getNewsEntryId() != null) {
+            return (UserPoint) response.getNewsEntryId();
+        }
+        throw new RuntimeException("Request failed");
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+/**
+ * Unwraps the source from the response. A missing one throws a RuntimeException, which reaches
+ * subscribers as onError.
+ */
+final class ExtractSourceFunc implements Mapper {
+    ExtractSourceFunc(SocialRepository repository) {
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        BaseResponse response = (BaseResponse) obj;
+        if (response.getNewsEntryId() != null) {
+            return (SocialSource) response.getNewsEntryId();
+        }
+        throw new RuntimeException("Request failed");
+    }
+}

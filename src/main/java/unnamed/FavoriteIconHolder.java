@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * The third constructor value is passed to loadThumbnail on every bind, together with the updated
+ * flag as force.
+ */
+public final class FavoriteIconHolder extends PageViewHolder {
+    public final int thumbnailMode;
+
+    FavoriteIconHolder(View view, int i, int i2) {
+        super(view, R.id.favorite_thumbnail, i);
+        this.thumbnailMode = i2;
+    }
+
+    @Override
+    public final void onPageBound(FavoriteItem pageItem, boolean updated) {
+        super.onPageBound(pageItem, updated);
+        ((FavoritesManager) AppServices.get()).loadThumbnail((ImageView) this.thumbnailView, pageItem, this.thumbnailSize, this.thumbnailSize, this.thumbnailMode, updated);
+    }
+}

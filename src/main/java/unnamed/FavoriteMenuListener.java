@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * Menu actions for one page row. Every branch reads holder.page when the item is clicked, so it
+ * acts on whatever page the holder is bound to at that moment.
+ */
+final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
+    final PageItemViewHolder holder;
+    final View view;
+
+    FavoriteMenuListener(PageItemViewHolder pageItemViewHolder, View view) {
+        this.holder = pageItemViewHolder;
+        this.view = view;
+    }
+
+    @Override // android.view.MenuItem.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.delete_menu /* 2131494033 */:
+                // Opens the page's name as a URL in the foreground, in the same position as the
+                // last active tab.
+                NavigationBuilder navigation = NavigationRequest.forUrl(holder.page.getName()).newBuilder();
+                navigation.source = TabOpenSource.SyncedTab;
+                navigation.position = TabPosition.SAME_AS_LAST_ACTIVE;
+                navigation.label = this.view.getResources().getString(R.string.from_vanilla_browser);
+                navigation.inBackground = false;
+                navigation.open();
+                break;
+            case R.id.edit_menu /* 2131494034 */:
+                AppServices.get().updateLabels(holder.page.getTitle(), holder.page.getName());
+                break;
+            case R.id.move_menu /* 2131494035 */:
+                // getSystemService can return null; the copy is then skipped without notice.
+                ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService("clipboard");
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newRawUri(holder.page.getName(), Uri.parse(holder.page.getName())));
+                }
+                break;
+            case R.id.share_menu /* 2131494036 */:
+                AppServices.get().onPageAdded(holder.page);
+                break;
+        }
+        // Returns true for every id, including unlisted ones, so each click counts as handled.
+        return true;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+final class FeedEventHandler {
+    final IdleClearFeed feed;
+
+    private FeedEventHandler(IdleClearFeed feed) {
+        this.feed = feed;
+    }
+
+    FeedEventHandler(IdleClearFeed feed, byte b) {
+        this(feed);
+    }
+
+    @Subscribe
+    public final void onRefreshEvent(KeyedFeedHeader event) {
+        // Events for other feeds are ignored by comparing feed keys.
+        if (TextUtils.equals(this.feed.feedKey.key, event.feedKey.key)) {
+            IdleClearFeed feed = this.feed;
+            // Old items are dropped before the request, so a failed fetch leaves the feed empty.
+            feed.clearItems();
+            ArticleRepository repository = ArticleRepository.getInstance();
+            DashboardService dashboard = repository.dashboardService;
+            dashboard.dashboardApi.c(dashboard.buildRequestParams(null, -1), DashboardService.createRequestInfo()).b(IoScheduler.c()).a(AndroidSchedulers.a()).d(repository.responseMapper).c(new ArticleListCleanupAction(repository)).a(new ArticleListCallback(feed), new IdleFeedErrorCallback(feed));
+        }
+    }
+
+    @Subscribe
+    public final void onClearEvent(KeyedFeedFooter event) {
+        // Same key check as the refresh event, but it only clears.
+        if (TextUtils.equals(this.feed.feedKey.key, event.feedKey.key)) {
+            this.feed.clearItems();
+        }
+    }
+}

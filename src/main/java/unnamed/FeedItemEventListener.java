@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Passes each FeedItem event straight to the holder given at construction.
+ */
+final class FeedItemEventListener implements Listener<FeedItem>
+{
+    final ArticleCardViewHolder presenter;
+
+    FeedItemEventListener(ArticleCardViewHolder articlecardviewholder)
+    {
+        presenter = articlecardviewholder;
+    }
+
+    public final void onEvent(FeedItem item)
+    {
+        presenter.handleFeedItem(item);
+    }
+}

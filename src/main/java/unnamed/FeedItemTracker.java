@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+
+/**
+ * Keeps FeedView's list of live card holders in step with adapter adds and removes.
+ */
+public final class FeedItemTracker extends FeedAdapter4 {
+    final FeedView view;
+
+    public FeedItemTracker(FeedView feedView,
+                           ExpandController expandController) {
+        super(expandController);
+        view = feedView;
+    }
+
+    @Override
+    public final void onItemAdded(RecyclerHolder viewholder) {
+        // Every holder passed here must be a BaseCardHolder, or the cast throws.
+        final BaseCardHolder holder = (BaseCardHolder) viewholder;
+        super.onItemAdded(holder);
+        FeedView.getItems(view).add(holder);
+        // A card added while the view is already activated is resumed at once.
+        if (FeedView.isActivated(view)) {
+            FeedView.resumeCard(holder);
+        }
+    }
+
+    @Override
+    public final void onItemRemoved(RecyclerHolder viewholder) {
+        final BaseCardHolder holder = (BaseCardHolder) viewholder;
+        super.onItemRemoved(holder);
+        // Only cards that were still tracked get paused.
+        if (FeedView.getItems(view).remove(holder)) {
+            FeedView.pauseCard(holder);
+        }
+    }
+}

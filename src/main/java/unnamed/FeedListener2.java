@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Receives feed list changes so an adapter can post matching notifications.
+ */
+interface FeedListener2 {
+    void onReset();
+    void onItemRemoved(int position);
+    void onItemsAdded(int start, Collection<? extends FeedItem2> items);
+}

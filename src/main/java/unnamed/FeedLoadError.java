@@ -1,0 +1,25 @@
+package unnamed;
+
+final class FeedLoadError implements iwo {
+
+    final FeedLoader2 loader;
+    final PlaceholderItem placeholder;
+    final FeedLoadTask task;
+
+    FeedLoadError(FeedLoader2 loader, PlaceholderItem placeholder,
+            FeedLoadTask task) {
+        this.loader = loader;
+        this.placeholder = placeholder;
+        this.task = task;
+    }
+
+    @Override
+    public final void call_2(Object o) {
+        // Only a load-more marks the placeholder FAILED. A failed refresh leaves the list
+        // unchanged and just signals the task, which NewsFeedFragment shows as ERROR.
+        if (placeholder != null) {
+            loader.items.setPlaceholderState(ItemStates.FAILED);
+        }
+        loader.notifyItemRemoved(task);
+    }
+}

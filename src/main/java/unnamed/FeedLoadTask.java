@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A token for one load. Listeners compare tasks by identity, so each load() creates a new one.
+ */
+public final class FeedLoadTask extends RegistryContentEvent {
+
+    final FeedLoader2 loader;
+
+    public FeedLoadTask(FeedLoader2 loader) {
+        super(loader);
+        this.loader = loader;
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+final class FeedMapper implements Mapper {
+    final PagedFeedSource provider;
+    final CacheKey request;
+
+    FeedMapper(PagedFeedSource provider, CacheKey request) {
+        this.provider = provider;
+        this.request = request;
+    }
+
+    @Override
+    public final Object call(Object object) {
+        // Turns the fetched list into a result keyed by the original request's load type.
+        List list = (List) object;
+        return this.provider.buildResult(list, this.request.key);
+    }
+}

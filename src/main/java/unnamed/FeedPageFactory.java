@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Caches one page per URI, so repeated requests return the same instance.
+ */
+public final class FeedPageFactory implements PageProvider {
+    public final Map<Uri, SocialFeedPage2> pages = new HashMap<>();
+    private final LayoutInflater inflater;
+    private final BrowserActivity2 context;
+    private final SavedPagesManager feedHandler;
+    public FeedListener feedListener;
+    public ShareUriCodec listener;
+
+    public FeedPageFactory(LayoutInflater inflater, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {
+        this.inflater = inflater;
+        this.context = pageProvider;
+        this.feedHandler = feedHandler;
+    }
+
+    @Override
+    public final ContentPage createPage(Uri uri) {
+        // Cache lookup uses Uri equality, so URIs that differ only in query order get separate
+        // pages.
+        SocialFeedPage2 page = this.pages.get(uri);
+        if (page == null) {
+            FeedKey keyComposite = ShareUriCodec.buildUri(uri);
+            // A null key throws NullPointerException in this string switch. Only main_feeds pages
+            // get the saved-pages handler; others get null.
+            switch (keyComposite.key) {
+                case "main_feeds":
+                    // Title is null when the URI has no title parameter.
+                    page = new SocialFeedPage2(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, this.feedHandler);
+                    break;
+                default:
+                    page = new SocialFeedPage2(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, null);
+            }
+
+            // The listener is applied only when a page is created, so later changes do not reach
+            // cached pages.
+            if (this.feedListener != null) {
+                page.setFeedListener(this.feedListener);
+            }
+            pages.put(uri, page);
+        }
+
+        return page;
+    }
+
+    @Override
+    public final String getName() {
+        return "feed";
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Pager positions are reversed before indexing the adapter's page list.
+ */
+public final class FeedPagerController extends ReversedPagerAdapter {
+    public FeedPagerController(FeedAdapter adapter) {
+        super(adapter);
+    }
+
+    protected final FeedAdapter getFeedAdapter() {
+        return (FeedAdapter) super.getPageAdapter();
+    }
+
+    /**
+     * Linear search by key equality. The not-found index -1 also goes through reversePosition, and
+     * callers only accept results of 0 or more.
+     */
+    public final int positionOf(FeedKey key) {
+        FeedAdapter adapter = (FeedAdapter) super.getPageAdapter();
+        int i = 0;
+        while(true) {
+            if(i >= adapter.pages.size()) {
+                i = -1;
+                break;
+            }
+            if(adapter.pages.get(i).getFeedKey().equals(key)) {
+                break;
+            }
+            ++i;
+        }
+        return this.reversePosition(i);
+    }
+
+    public final void reloadPage(int position) {
+        ((FeedAdapter) super.getPageAdapter()).reloadPage(reversePosition(position));
+    }
+
+    /**
+     * Takes a pager position and calls onSelected on the page it maps to.
+     */
+    public final void activatePage(int i) {
+        FeedAdapter feedAdapter = (FeedAdapter) super.getPageAdapter();
+        int reversed = this.reversePosition(i);
+        FeedPage2 feedPage = (FeedPage2)feedAdapter.pages.get(reversed);
+        feedPage.onSelected();
+    }
+    
+    public final boolean isContentLoaded(int position) {
+        return ((FeedAdapter) super.getPageAdapter()).pages.get(position).hasContent();
+    }
+
+    public final FeedKey getFeedKeyAt(int position) {
+        return ((FeedAdapter) super.getPageAdapter()).getFeedKey(reversePosition(position));
+    }
+
+}

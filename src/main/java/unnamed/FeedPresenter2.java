@@ -1,0 +1,390 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Holds the comment feed for one article, mirrors repository comment events into it, and loads
+ * pages and replies.
+ */
+class FeedPresenter2 {
+
+    private static final String TAG = FeedPresenter2.class.getSimpleName();
+
+    final FeedSort feedType;
+    /**
+     * Each load returns a random int as its request id, which is handed back to pagingView or
+     * positionCallback.
+     */
+    final Random random = new Random();
+
+    int total;
+
+    final Article article;
+    FeedLoadCallback callback;
+    final FeedListener2 itemListener;
+    PositionCallback positionCallback;
+
+    IndexCallback2 pagingView;
+
+    /**
+     * Index-based notifications are sent only while this is {@code true}.
+     */
+    boolean notifyEnabled;
+
+    Subscription subscription;
+
+    final CommentRepository repository;
+
+    final List<FeedItem2> items = new LinkedList<>();
+
+    FeedPresenter2(FeedSort sortBy, CommentRepository repository, Article article,
+                   FeedListener2 listener) {
+        this.feedType = sortBy;
+        this.repository = repository;
+        this.article = article;
+        this.itemListener = listener;
+        this.repository.removeObserver(observer);
+    }
+
+
+    /**
+     * Returns the position of the ArticleItem whose source equals the comment, or -1 when none
+     * matches.
+     */
+    private int indexOfComment(Comment item) {
+        int position = 0;
+        for (FeedItem2 feedItem: items) {
+            if (feedItem instanceof ArticleItem) {
+                ArticleItem articleItem = (ArticleItem) feedItem;
+                if (articleItem.source.equals(item)) {
+                    break;
+                }
+            }
+            position++;
+        }
+        return position >= items.size() ? -1 : position;
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Unchecked cast: the caller must know the item type at that index, or a ClassCastException is
+     * thrown at the call site.
+     */
+    public <T extends FeedItem2> T getItem(int index) {
+        return (T) items.get(index);
+    }
+
+    /**
+     * Adds a new item to the data set.
+     * @param index the index
+     * @param item the item
+     */
+    private void insertItem(int index, FeedItem2 item) {
+        insertItems(index, Collections.singletonList(item));
+    }
+
+    /**
+     * Adds a data set of items.
+     * @param index the index
+     * @param items the items
+     */
+    void insertItems(int index, Collection<? extends FeedItem2> items) {
+        // Empty input changes nothing and notifies nobody; otherwise the listener gets indexed
+        // inserts only while notifyEnabled, else one onReset.
+        if (!items.isEmpty()) {
+            this.items.addAll(index, items);
+            if (notifyEnabled) {
+                itemListener.onItemsAdded(index, items);
+            } else {
+                itemListener.onReset();
+            }
+        }
+    }
+
+    /**
+     * Replaces all items of the data set with the given one.
+     * @param item the item
+     */
+    private void appendItem(FeedItem2 item) {
+        replaceItems(Collections.singletonList(item));
+    }
+
+    /**
+     * Replaces all existing items of the data set with items provided as param <code>newItems</code>.
+     * @param newItems the items
+     */
+    private void replaceItems(List<FeedItem2> newItems) {
+        // Notifications are off so that the clear and the insert reach the listener as one
+        // onReset, not as an insert after an unreported clear.
+        notifyEnabled = false;
+        items.clear();
+        insertItems(items.size(), newItems);
+        notifyEnabled = true;
+    }
+
+    /**
+     * The index must be valid; the listener is told after the item is gone.
+     */
+    void removeItem(int index) {
+        items.remove(index);
+        itemListener.onItemRemoved(index);
+    }
+
+    CommentObserver observer = new CommentObserver() {
+
+        @Override
+        public void onSectionRemoved(CommentItem2 section) {
+            // do nothing
+        }
+
+        // The pending CommentRow for this section is removed first, if present; then the reply
+        // goes under its parent or at the top.
+        @Override
+        public void onSectionReplied(CommentItem2 section, Comment reply) {
+            int index = 0;
+            for (FeedItem2 feedItem: items) {
+                if (feedItem instanceof CommentRow) {
+                    CommentRow commentRow = (CommentRow) feedItem;
+                    if (commentRow.commentItem == section) {
+                        break;
+                    }
+                }
+                index++;
+            }
+            if (index < getItemCount()) {
+                removeItem(index);
+            }
+            if (section.hasParent()) {
+                int position = indexOfComment(section.parent);
+                if (position >= 0) {
+                    ArticleItem item = getItem(position);
+                    NestedCommentItem newItem = new NestedCommentItem(repository, reply, article, item);
+                    // Placed right below the parent and also recorded in the parent comment's
+                    // replies.
+                    insertItem(position + 1, newItem);
+                    item.source.addReply(newItem.source);
+                }
+            } else {
+                ArticleItem newItem = new ArticleItem(repository, reply, article);
+                insertItem(0, newItem);
+            }
+        }
+
+        @Override
+        public void onSectionAdded(CommentItem2 section) {
+            // In the HOT feed new top-level comments are not shown; replies always are.
+            if (feedType != FeedSort.HOT || section.hasParent()) {
+                CommentRow commentRow = new CommentRow(section, CommentRepository.buildUserInfo());
+                if (items.size() == 1 && items.get(0) instanceof EmptyStateItem) {
+                    // the empty state is the only item, replace it
+                    appendItem(commentRow);
+                } else if (section.hasParent()) {
+                    // reply to the parent comment needs to be inserted just under it
+                    int position = indexOfComment(section.parent);
+                    if (position >= 0) {
+                        ArticleItem item = getItem(position);
+                        CommentRow ch = new CommentRow(section, CommentRepository.buildUserInfo(), item);
+                        insertItem(position + 1, ch);
+                    }
+                } else {
+                    // new comment just needs to be inserted on top
+                    insertItem(0, commentRow);
+                }
+            }
+        }
+    };
+
+    /**
+     * Replaces the whole feed with the first page; the returned id is passed to pagingView on
+     * success or to positionCallback on failure.
+     */
+    final int loadFeed(Observable<CommentListResponse> call) {
+        final int index = random.nextInt();
+
+        ResultCallback<CommentListResponse> callback1 = new ResultCallback<CommentListResponse>() {
+            @Override
+            public void call(CommentListResponse response) {
+                total = response.getSummary().getTotal();
+                List<FeedItem2> items = new ArrayList<>();
+                // Each comment is followed by its reply items, and a loader item is appended when
+                // more pages exist.
+                if (response.getComments() != null && !response.getComments().isEmpty()) {
+                    for (Comment comment: response.getComments()) {
+                        items.add(new ArticleItem(repository, comment, article));
+                        if (!comment.getReplies().isEmpty()) {
+                            items.addAll(buildReplyItems(comment));
+                        }
+                    }
+                    if (response.getPageInfo() != null && response.getPageInfo().hasMore()) {
+                        LatestCommentLoader loader = new LatestCommentLoader(response.getPageInfo().getCursor(),
+                                repository, article);
+                        items.add(loader);
+                    }
+                }
+                // A null or empty comment list leaves an EmptyStateItem(0) as the only item.
+                if (items.isEmpty()) {
+                    EmptyStateItem item = new EmptyStateItem(0);
+                    items.add(item);
+                }
+                subscription = null;
+
+                replaceItems(items);
+
+                if (pagingView != null) {
+                    pagingView.onIndexSelected(index);
+                }
+            }
+        };
+        ResultCallback<Throwable> callback2 = new ResultCallback<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // On failure the feed is replaced by a single EmptyStateItem(1).
+                EmptyStateItem errorStateItem = new EmptyStateItem(1);
+                subscription = null;
+                appendItem(errorStateItem);
+                if (positionCallback != null) {
+                    positionCallback.onItemChanged(index);
+                }
+            }
+        };
+        // Loaded on the IO scheduler; both callbacks run on the main thread.
+        subscription = call.subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback1, callback2);
+
+        return index;
+    }
+
+    /**
+     * Marks the loader busy with state 1, then replaces it with the next page; on failure the
+     * state goes back to 0.
+     */
+    final int loadReplies(final LatestCommentLoader model) {
+        model.setState(1);
+        items.indexOf(model);
+        final int index = random.nextInt();
+
+        Observable<List<FeedItem2>> observable = model.load()
+                .map(new Mapper<CommentListResponse, List<FeedItem2>>() {
+                    @Override
+                    public List<FeedItem2> call(CommentListResponse response) {
+                        List<FeedItem2> items = new ArrayList<>();
+                        if (response.getComments() != null && !response.getComments().isEmpty()) {
+                            for (Comment comment: response.getComments()) {
+                                items.add(new ArticleItem(repository, comment, article));
+                                if (!comment.getReplies().isEmpty()) {
+                                    List<FeedItem2> feedItems = buildReplyItems(comment);
+                                    items.addAll(feedItems);
+                                }
+                            }
+                            if (response.getPageInfo() != null && response.getPageInfo().hasMore()) {
+                                LatestCommentLoader loader1
+                                        = new LatestCommentLoader(response.getPageInfo().getCursor(),
+                                                repository, article);
+                                items.add(loader1);
+                            }
+                        }
+                        return items;
+                    }
+                });
+        ResultCallback<List<FeedItem2>> success = new ResultCallback<List<FeedItem2>>() {
+            @Override
+            public void call(List<FeedItem2> items) {
+                // Looked up again on arrival, since other inserts may have moved the loader
+                // meanwhile.
+                int position = FeedPresenter2.this.items.indexOf(model);
+                removeItem(position);
+                insertItems(position, items);
+            }
+        };
+        ResultCallback<Throwable> failure = new ResultCallback<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                model.setState(0);
+                if (positionCallback != null) {
+                    positionCallback.onItemChanged(index);
+                }
+            }
+        };
+        observable.subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success, failure);
+        return index;
+    }
+
+    /**
+     * Builds the reply items of the given comment, followed by a {@link MoreRepliesItem}
+     * when not all of its replies are loaded.
+     *
+     * @param model the comment holding the replies
+     */
+    final List<FeedItem2> buildReplyItems(Comment model) {
+        // Callers pass a comment with at least one loaded reply; with none, the cursor lookup
+        // below would throw.
+        List<FeedItem2> items = new ArrayList<>();
+        for (Comment reply : model.getReplies()) {
+            // Each reply item gets its own new ArticleItem for the parent comment.
+            FeedItem2 replyItem = new NestedCommentItem(repository, reply,
+                    article, new ArticleItem(repository, model, article));
+            items.add(replyItem);
+        }
+        int replyNum = model.getReplyNum();
+        // E.g. replyNum 10 with 3 loaded adds a MoreRepliesItem for 7, using the last loaded
+        // reply's id as cursor.
+        if (replyNum > model.getReplies().size()) {
+            // not all replies were loaded
+            Comment last = model.getReplies().get(model.getReplies().size() - 1);
+            String cursor = last.getId();
+            int count = replyNum - model.getReplies().size();
+            MoreRepliesItem item = new MoreRepliesItem(cursor, count, model, repository, article);
+            items.add(item);
+        }
+        return items;
+    }
+
+    public void notifyDataChanged() {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+
+    /**
+     * Sends a like or a dislike for the comment, inverting its current state.
+     * @param comment element of comment tree
+     */
+    final void toggleLike(Comment comment) {
+        final CommentRepository repository = this.repository;
+        final Article article = this.article;
+        // Sends the opposite of the current state: a liked comment gets "dislike".
+        final boolean isLike = !comment.isLiked();
+        repository.api.likeComment(repository.getBaseParams(), CommentRepository.getUserId(),
+                article.getNewsEntryId(), article.getNewsId(), isLike ? "like" : "dislike",
+                comment.getId(), repository.getHeaders(), new CommentBody(article))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SuccessHandler(repository, comment, isLike))
+                .doOnError(new FailureHandler(repository, comment, isLike))
+                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallback<CommentListResponse>() {
+                    // The outcome is handled in doOnNext; this subscriber only starts the request.
+                    @Override
+                    public void call(CommentListResponse response) {
+                        //do nothing
+                    }
+                }, new ResultCallback<Throwable>() {
+                    // Failures are handled in doOnError; this callback only consumes them.
+                    @Override
+                    public void call(Throwable throwable) {
+                        // do nothing
+                    }
+                });
+    }
+}

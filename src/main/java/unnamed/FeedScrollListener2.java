@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+
+public final class FeedScrollListener2
+  extends FeedListener
+{
+  final FeedView feedView;
+  
+  public FeedScrollListener2(FeedView feedView)
+  {
+    this.feedView = feedView;
+  }
+  
+  @Override
+  public final void a(RecyclerView recyclerView, int newState)
+  {
+    super.a(recyclerView, newState);
+    // Load-more and prefetch checks run on every state 0. The FEED_VIEW_SCROLL_IDLE request is
+    // skipped while recyclerView.w is set.
+    if (newState == 0)
+    {
+      if (!this.feedView.recyclerView.w)
+      {
+        FeedController controller = FeedView.getControllerOf(this.feedView);
+        FeedLoadType loadType = FeedLoadType.FEED_VIEW_SCROLL_IDLE;
+        CacheKeyBuilder keyBuilder = new CacheKeyBuilder(loadType);
+        // The key carries the adapter's current item count.
+        keyBuilder.index = this.feedView.adapter.b();
+        controller.request(new CacheKey(keyBuilder.key, keyBuilder.index, keyBuilder.extras, (byte)0));
+        FeedView.resetTrackingOf(this.feedView);
+      }
+      FeedView.loadMoreIfNeeded(this.feedView);
+      FeedView.checkPrefetch(this.feedView, false);
+    }
+  }
+  
+  @Override
+  public final void a(RecyclerView recyclerView, int dx, int dy)
+  {
+    super.a(recyclerView, dx, dy);
+    // Only a positive dy triggers the load-more check. updateEnabledState runs on every scroll.
+    if (dy > 0) {
+      FeedView.checkLoadMore(this.feedView, true);
+    }
+    FeedView.updateEnabledState(this.feedView);
+    if (FeedView.getProgressView(this.feedView) != null) {
+      // Example: an offset of 50 gives alpha 0.5. Offsets of 100 or more stay at 1.
+      FeedView.getProgressView(this.feedView).setAlpha(Math.min(1.0F, recyclerView.computeVerticalScrollOffset() / 100.0F));
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Scroll driver for an attached view. setDuration takes milliseconds.
+ */
+public interface FeedScroller {
+    void attachView(View view);
+
+    void setDuration(long milliseconds);
+
+    void setListener(TabStateListener2 listener);
+
+    void setCallback(EventCallback2 callback);
+
+    void start();
+
+    void reset();
+
+    float getProgress();
+}

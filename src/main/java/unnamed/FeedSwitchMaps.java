@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Case tables indexed by ordinal. Numbers follow the listed order, 1 to 11 for categories and 1 to
+ * 5 for load types. Unlisted constants stay 0.
+ */
+public final class FeedSwitchMaps
+{
+  public static final int[] $SwitchMap$unnamed$FeedCategory = new int[FeedCategory.values().length];
+  public static final int[] $SwitchMap$unnamed$FeedLoadType;
+  
+  static
+  {
+    // Each entry is guarded separately, so a constant missing at runtime leaves only its own slot
+    // at 0 and the others still fill.
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.TOPIC.ordinal()] = 1;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.BUZZWORD.ordinal()] = 2;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.TRENDING.ordinal()] = 3;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.VIDEO.ordinal()] = 4;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.TOP_NEWS.ordinal()] = 5;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.CIRCLE.ordinal()] = 6;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.SOCIAL_LATEST.ordinal()] = 7;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.SOCIAL_TOP.ordinal()] = 8;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.RECOMMEND.ordinal()] = 9;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.MAIN_FEED.ordinal()] = 10;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedCategory[FeedCategory.FRIENDS_OF_FRIENDS.ordinal()] = 11;
+    }
+    catch (NoSuchFieldError e) {}
+    // Assigned here rather than at the declaration, so it is filled after every category entry.
+    $SwitchMap$unnamed$FeedLoadType = new int[FeedLoadType.values().length];
+    try
+    {
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.REFRESH.ordinal()] = 1;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOADING_MORE.ordinal()] = 2;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOAD_MORE_HISTORY.ordinal()] = 3;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.PRELOAD.ordinal()] = 4;
+    }
+    catch (NoSuchFieldError e) {}
+    try
+    {
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.RELOAD.ordinal()] = 5;
+    }
+    catch (NoSuchFieldError e) {}
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+import java.util.List;
+
+/**
+ * Sends the (primary, secondary) event pair made by FeedSnapshotFunc as one EventReport with the
+ * current session params.
+ */
+final class FeedUploadAction implements ResultCallback2 {
+
+    final FeedTrackerBase tracker;
+
+    FeedUploadAction(FeedTrackerBase tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Pair events = (Pair) o;
+        MainThread.init();
+        final EventReport request = new EventReport(DashboardService.getInstance().userId, AppInfo2.getNetMode().toString(), (List) events.first, (List) events.second, tracker.sessionParams);
+        DashboardService service = DashboardService.getInstance();
+        boolean hasQuota = FeedTrackerBase.hasQuota();
+        // The timestamp is in seconds. The quota flag is true while fewer than 15 articles have
+        // been clicked.
+        service.api.sendEventReport(System.currentTimeMillis() / 1000L, hasQuota, AppInfo2.getClientId(), request)
+                .b(jgl.c()).a(ivz.a())
+                .a(new FeedUploadSuccess(this, events, request), new FeedUploadError(this));
+    }
+}

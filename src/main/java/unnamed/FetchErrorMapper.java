@@ -1,0 +1,30 @@
+package unnamed;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+/**
+ * Always throws. 403 becomes UNAUTHORIZED, 409 DUPLICATED, and every other error, HTTP or not,
+ * UNKNOWN.
+ */
+final class FetchErrorMapper implements iws {
+	final CommentRepository repository;
+
+	FetchErrorMapper(CommentRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object call(Object object) {
+		Throwable throwable = (Throwable) object;
+		if (throwable instanceof HttpException) {
+			HttpException e = (HttpException) throwable;
+			if (e.code() == 403) {
+				throw new FeedException(ErrorCode.UNAUTHORIZED, throwable);
+			}
+			if (e.code() == 409) {
+				throw new FeedException(ErrorCode.DUPLICATED, throwable);
+			}
+		}
+		throw new FeedException(ErrorCode.UNKNOWN, throwable);
+	}
+}

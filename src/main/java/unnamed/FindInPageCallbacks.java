@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Show and hide hooks for the find-in-page bar.
+ */
+public interface FindInPageCallbacks {
+    void show();
+    void hide();
+}

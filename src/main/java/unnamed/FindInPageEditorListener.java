@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.opera.android.bar.FindInPage;
+
+public final class FindInPageEditorListener implements TextView.OnEditorActionListener {
+    final FindInPage page;
+
+    public FindInPageEditorListener(final FindInPage findInPage) {
+        this.page = findInPage;
+    }
+
+    @Override
+    public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+        // 3 is IME_ACTION_SEARCH. 66 and 1 are KEYCODE_ENTER and ACTION_UP.
+        if (n == 3 || (keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 1)) {
+            // With several matches, Enter only dismisses the keyboard. Otherwise a non-empty query
+            // is re-run with false.
+            if (FindInPage.getMatchCount(this.page) > 1) {
+                FindInPage.hideKeyboard(this.page);
+            } else if (!FindInPage.getQuery(this.page).isEmpty()) {
+                FindInPage.setQuery(this.page, FindInPage.getQuery(this.page), false);
+            }
+        } else {
+            FindInPage.hideKeyboard(this.page);
+        }
+        // Always consumes the action, so the default editor handling never runs.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.opera.android.bar.FindInPage;
+
+public final class FindInPageEventHandler {
+    final FindInPage page;
+
+    private FindInPageEventHandler(FindInPage page) {
+        this.page = page;
+    }
+
+    public FindInPageEventHandler(FindInPage page, byte b) {
+        this(page);
+    }
+
+    @hcz
+    public final void onFindEvent(Dimensions2 dimensions2) {
+        // height carries the match count and width the current match.
+        FindInPage.setMatchCount(page, dimensions2.height);
+        FindInPage.setCurrentMatch(page, dimensions2.width);
+        FindInPage.refresh(page);
+        // Once results settle with more than one match, the keyboard is hidden.
+        if (!FindInPage.isSearchActive(page) && FindInPage.getMatchCount(page) > 1) {
+            FindInPage.hideKeyboard(page);
+        }
+    }
+}

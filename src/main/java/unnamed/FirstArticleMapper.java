@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Emits the list's first element; an empty list throws IndexOutOfBoundsException.
+ */
+public final class FirstArticleMapper implements iws {
+    final ArticleRepository repository;
+
+    public FirstArticleMapper(ArticleRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return ((List) obj).get(0);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class FirstCategoryFactory implements ObjectFactory {
+  FirstCategoryFactory(FeedPreferences prefs) {
+    this.prefs = prefs;
+  }
+
+  @Override
+  public final Object create() {
+    // Builds the recommended category, already subscribed and named from a localized string
+    // resource.
+    Category2 cat = new Category2();
+    cat.setId(FeedConfig.RECOMMENDED.id);
+    cat.setName(prefs.context.getString(R.string.s_articles_category_recommend));
+    cat.setSubscribed(true);
+    return cat;
+  }
+
+  private final FeedPreferences prefs;
+}

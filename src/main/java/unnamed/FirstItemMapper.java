@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FirstItemMapper implements iws {
+	final CommentRepository repository;
+
+	public FirstItemMapper(CommentRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object call(Object object) {
+		BaseResponse<List<CommentNum>> r = (BaseResponse<List<CommentNum>>) object;
+		// Empty data also counts as failure.
+		if (r == null || r.getOpenType() == null || !r.getOpenType().isSuccess() || ((List<CommentNum>) r.getData()).isEmpty()) {
+			throw new RuntimeException("Request failed");
+		}
+		// Only the first count is returned; any others are dropped.
+		return ((List<CommentNum>) r.getData()).get(0);
+	}
+}

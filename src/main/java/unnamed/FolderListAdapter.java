@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Lists the entries of one folder for FolderBrowserFragment.
+ */
+final class FolderListAdapter extends TreeEntryAdapter {
+    final FolderBrowserFragment browser;
+
+    @Override
+    protected final int getIconRes(TreeEntry item) {
+        // Only folders get an icon; 0 means none.
+        boolean folder = ((FileEntry) item).getType() == EntryType.FOLDER;
+        return folder ? 2130837875 : 0;
+    }
+
+    public FolderListAdapter(FolderBrowserFragment browser, FolderEntry folder) {
+        super(browser, folder, 2130903240, 2130903240, false, EntryStyle.create(browser.getResources()));
+        this.browser = browser;
+    }
+
+    @Override
+    protected final TreeEntry createEntry(TreeFolder folder) {
+        folder = (FolderEntry) folder;
+        // The child name comes from a string resource. wrap makes it a folder only if that path is
+        // already a directory.
+        return FileEntry.wrap(new File(((FolderEntry) folder).file, browser.getResources().getString(2131296688)));
+    }
+}

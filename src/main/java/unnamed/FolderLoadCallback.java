@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives the items the UndoController reports as deleted and removes them from the provider.
+ */
+final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
+    final BookmarksController controller;
+    final BookmarksAdapter folderAdapter;
+
+    FolderLoadCallback(BookmarksController bookmarksController, BookmarksAdapter adapter1) {
+        controller = bookmarksController;
+        folderAdapter = adapter1;
+    }
+
+    @Override
+    public final void onDeleted(List<BookmarkItem2> items) {
+        List<BookmarkEntry> infos = AppInfo.toEntries(items);
+        boolean folderRemoved = false;
+
+        BookmarkItem2 item;
+        for (Iterator<BookmarkItem2> iterator = items.iterator(); iterator.hasNext();) {
+            item = iterator.next();
+            // dropping is true only while removeEntries runs.
+            item.dropping = true;
+            // Becomes true as soon as any removed item is not a folder.
+            folderRemoved |= !item.isFolder();
+        }
+
+        controller.provider.removeEntries(infos);
+        Iterator<BookmarkItem2> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            item = iterator.next();
+            item.dropping = false;
+        }
+
+        BookmarkFolder folder = folderAdapter.currentFolder;
+        // The adapter is rebuilt only when such items left a special-entry folder that now has no
+        // unsorted children.
+        if (folderRemoved && folder.hasSpecialEntries() && folder instanceof BookmarkFolder2) {
+            BookmarkFolder2 folder2 = (BookmarkFolder2) folder;
+            if (folder2.unsortedChildCount() == 0) {
+                folderAdapter.invalidate();
+            }
+        }
+    }
+}

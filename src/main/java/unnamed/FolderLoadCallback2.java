@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+final class FolderLoadCallback2 extends SelectionFilter {
+    final BookmarksController controller;
+    final List items;
+
+    FolderLoadCallback2(BookmarksController controller, List list, List items) {
+        super(list);
+        this.controller = controller;
+        this.items = items;
+    }
+
+    /**
+     * The selected item is the target folder; the items given at construction are moved into it.
+     */
+    @Override
+    public final void onSelected(Object obj) {
+        this.controller.moveItems((BookmarkFolder) ((BookmarkFolderItem) obj).entry, this.items);
+    }
+}

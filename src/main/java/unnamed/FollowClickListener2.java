@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+final class FollowClickListener2 implements View.OnClickListener {
+    final SocialSourceViewHolder2 holder;
+
+    FollowClickListener2(SocialSourceViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DashboardService.getInstance().newsBarRepo.follow(this.holder.socialSource)
+                .observeOn(ivz.a())
+                .subscribe(new FollowSuccessCallback2(this), new FollowErrorCallback2(this));
+        // Optimistic update: the state and label flip right away, without waiting for the request.
+        // FollowErrorCallback2 flips them back on failure.
+        this.holder.socialSource.toggleFollowed();
+        this.holder.refreshFollowText();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+final class FollowClickListener3 implements View.OnClickListener {
+    final FollowMessageViewHolder holder;
+
+    FollowClickListener3(FollowMessageViewHolder viewHolder) {
+        holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserInfo user = holder.message.getActiveUser();
+        if (user != null) {
+            SocialRepository newsBarRepo = DashboardService.getInstance().newsBarRepo;
+            // Follow or unfollow is chosen from user.isFollowed, not from the liked flag.
+            String userId = user.getId();
+
+            (user.isFollowed() ? newsBarRepo.unfollowById(userId) : newsBarRepo.followById(userId))
+                    .a(ivz.a()).a(new FollowSuccessCallback3(this), new FollowErrorCallback3(this));
+            // Toggled at once, before the request finishes; FollowErrorCallback3 toggles it back
+            // on failure.
+            holder.message.toggleLike();
+            holder.setFollowed(holder.message.isLikedByCurrentUser());
+        }
+    }
+
+}

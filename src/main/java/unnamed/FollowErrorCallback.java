@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class FollowErrorCallback implements iwo {
+   final FollowClickListener owner;
+
+   FollowErrorCallback(FollowClickListener owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Reverts the early toggle and shows a short toast (0 is Toast.LENGTH_SHORT), then refreshes
+    * after 500 ms.
+    */
+   public final void call_2(Object error) {
+      this.owner.owner.source.toggleFollowed();
+      Toast.makeText(this.owner.owner.a_2.getContext(), this.owner.owner.a_2.getContext().getString(2131297154), 0).show();
+      MainThread.postDelayed(new RefreshFollowTask(this), 500L);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class FollowErrorCallback2 implements ResultCallback2 {
+    final FollowClickListener2 clickListener;
+
+    FollowErrorCallback2(FollowClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void call(Object object) {
+        // Shows a short toast (duration 0) and undoes the optimistic toggle from the click, which
+        // restores the label.
+        Toast.makeText(this.clickListener.holder.itemView.getContext(), this.clickListener.holder.itemView.getContext().getString(2131297134), 0).show();
+        this.clickListener.holder.socialSource.toggleFollowed();
+        this.clickListener.holder.refreshFollowText();
+    }
+}

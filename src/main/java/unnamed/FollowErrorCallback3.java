@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+final class FollowErrorCallback3 implements iwo {
+    final FollowClickListener3 holder;
+
+    FollowErrorCallback3(FollowClickListener3 followClickListener) {
+        holder = followClickListener;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        Toast.makeText(AppContext.get(), AppContext.get().getString(R.string.action_failed_try_later), 0).show();
+        // After the short toast, undoes the toggle made on click and redraws the box.
+        holder.holder.message.toggleLike();
+        holder.holder.setFollowed(holder.holder.message.isLikedByCurrentUser());
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * Runs when an unfollow succeeds. It lowers the stored followings count for the source's kind by
+ * one, e.g. 3 to 2, then notifies the fragment's listener.
+ */
+final class FollowSuccessAction implements ResultCallback2 {
+    final FollowClickListener4 listener;
+
+    FollowSuccessAction(FollowClickListener4 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void call(Object o) {
+        SocialSourceCard cardView = this.listener.cardView;
+        // Skipped for a detached card or an empty kind, since counts are stored per kind.
+        if (cardView.source != null && !TextUtils.isEmpty(cardView.source.getKind())) {
+            FollowCounts followings = NewsFeedStore.getFollowings();
+            followings.setCount(cardView.source.getKind(), followings.getCount(cardView.source.getKind()) - 1);
+            NewsFeedStore.setFollowings(followings);
+            cardView.fragment.listener3.onFollowingsChanged();
+        }
+    }
+}

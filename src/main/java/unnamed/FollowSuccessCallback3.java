@@ -1,0 +1,18 @@
+package unnamed;
+
+final class FollowSuccessCallback3 implements iwo {
+    final FollowClickListener3 holder;
+
+    FollowSuccessCallback3(FollowClickListener3 followClickListener) {
+        holder = followClickListener;
+    }
+
+    /**
+     * Nothing to do on success, because the box was already updated on click.
+     */
+    @Override
+    public final void call(Object obj) {
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Given to child fragments so that they can make this fragment reload its header counts.
+ */
+final class FragmentRefreshListener implements Callback3 {
+    final InterestSourceFragment2 fragment;
+
+    FragmentRefreshListener(InterestSourceFragment2 interestSourceFragment2) {
+        this.fragment = interestSourceFragment2;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.fragment.reloadSources();
+    }
+}

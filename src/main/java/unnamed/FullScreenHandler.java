@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+
+/**
+ * Records full-screen changes on the layout, logs entry into full screen, and forwards each change
+ * to the full-screen callback.
+ */
+public final class FullScreenHandler implements FullScreenListener {
+    final YoutubeFrameLayout layout;
+
+    public FullScreenHandler(YoutubeFrameLayout youtubefullscreenlayout) {
+        super();
+        layout = youtubefullscreenlayout;
+    }
+
+    @Override
+    public final void onFullScreenChanged(boolean flag) {
+        YoutubeFrameLayout.setFullScreen(layout, flag);
+        boolean flag1;
+        // Entering full screen logs a "full_screen" event and passes false. Leaving passes whether
+        // the article was switched while in full screen.
+        if (flag)
+        {
+            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            Article article = YoutubeFrameLayout.getArticle(layout);
+            int position = layout.getPlaybackPosition();
+            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
+            reporter.report(VideoStatsReporter.newEvent("full_screen", article.getArticleId(), position, source).build());
+            flag1 = false;
+        } else
+        {
+            flag1 = YoutubeFrameLayout.isArticleSwitched(layout);
+        }
+        // Cleared on every change, so a switch is reported by one exit only.
+        YoutubeFrameLayout.setArticleSwitched(layout, false);
+        if (YoutubeFrameLayout.getFullScreenCallback(layout) != null)
+        {
+            YoutubeFrameLayout.getFullScreenCallback(layout).onPlaybackChanged(flag, YoutubeFrameLayout.getArticle(layout), flag1);
+        }
+    }
+}

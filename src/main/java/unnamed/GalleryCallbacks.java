@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Implemented by ImageGalleryFragment. onDownloadFinished may be called off the main thread.
+ */
+public interface GalleryCallbacks {
+
+    /**
+     * Update tool bar buttons.
+     */
+    void updateButtons();
+
+    /**
+     * Download finished callback.
+     *
+     * @param filePath The path where the image is saved.
+     * Can be null if some error occured.
+     */
+    void onDownloadFinished(boolean ok, String filePath);
+
+    /**
+     * Share finished callback.
+     *
+     * @param ok Result.
+     */
+    void onShareFinished(boolean ok);
+
+    /**
+     * Show/ Hide controls.
+     */
+    void toggleControls();
+
+}

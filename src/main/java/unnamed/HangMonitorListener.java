@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.opera.android.browser.chromium.ChromiumTab;
+
+public final class HangMonitorListener extends TabEventListener2 {
+    final HangMonitor monitor;
+
+    private HangMonitorListener(HangMonitor monitor) {
+        this.monitor = monitor;
+    }
+
+    public HangMonitorListener(HangMonitor monitor, byte b) {
+        this(monitor);
+    }
+
+    @Override
+    public void onRendererGone(ChromiumTab tab) {
+        // The dialog no longer applies once the renderer is gone, so the current queued dialog is
+        // dismissed and the slot cleared.
+        if (monitor.pendingDialog != null) {
+            tab.uiHost.getDialogQueue().dismissCurrent();
+            monitor.pendingDialog = null;
+        }
+    }
+
+    @Override
+    public void onTabShown(ChromiumTab tab) {
+        // Only visible tabs prompt the user.
+        if (tab.visible) {
+            HangMonitor hangMonitor = monitor;
+            String host = UrlUtils.getUriHost(tab.contentViewCore.g.o());
+            // A repeated event while a dialog is pending neither queues a second one nor refreshes
+            // the host.
+            if (hangMonitor.pendingDialog == null) {
+                hangMonitor.pendingDialog = new HangDialog(hangMonitor, new HangDialogCallback(hangMonitor, tab), host);
+                tab.uiHost.getDialogQueue().show(hangMonitor.pendingDialog);
+            }
+        }
+    }
+
+    @Override
+    public void onTabHidden(ChromiumTab tab) {
+        // Hiding the tab dismisses the pending dialog, the same way a lost renderer does.
+        if (monitor.pendingDialog != null) {
+            tab.uiHost.getDialogQueue().dismissCurrent();
+            monitor.pendingDialog = null;
+        }
+    }
+}

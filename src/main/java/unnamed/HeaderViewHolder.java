@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class HeaderViewHolder extends RecyclerHolder {
+    private final TextView titleView;
+    private final ImageView iconView;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        titleView = (TextView) ViewFinder.find(view, R.id.item_header_title);
+        iconView = (ImageView) ViewFinder.find(view, R.id.item_header_action);
+    }
+
+    /**
+     * title is a string resource formatted with count. It is also the icon tag that onClick uses
+     * to pick the section. expanded selects the up or down arrow.
+     */
+    final void bind(int title, int count, boolean expanded, DownloadItemClickListener listener) {
+        titleView.setText(itemView.getResources().getString(title, count));
+        iconView.setImageResource(expanded ? R.drawable.context_menu_expand_up : R.drawable.context_menu_expand);
+        iconView.setTag(title);
+        iconView.setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Hides the overlay once the animation ends. 8 is View.GONE, so the overlay also frees its layout
+ * space.
+ */
+final class HideViewListener extends AnimatorListenerAdapter {
+    final PageItemViewHolder host;
+
+    HideViewListener(PageItemViewHolder holder) {
+        host = holder;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        host.overlay.setVisibility(8);
+    }
+}

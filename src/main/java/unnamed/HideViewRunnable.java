@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sets the controls container to GONE (8).
+ */
+final class HideViewRunnable implements Runnable {
+
+    final DragTargetsController owner;
+
+    HideViewRunnable(DragTargetsController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.container.setVisibility(8);
+    }
+}

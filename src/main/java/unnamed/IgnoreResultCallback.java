@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Follow success does nothing here. Success is handled only when the source reports its change.
+ */
+final class IgnoreResultCallback implements ResultCallback2<Object> {
+    final InterestSourceModel model;
+
+    IgnoreResultCallback(InterestSourceModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void call(Object obj) {
+    }
+}

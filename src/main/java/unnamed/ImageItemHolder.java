@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * One gallery page showing an image. A progress view is shown while it loads, and a retry view
+ * when it fails.
+ */
+final class ImageItemHolder extends MediaItem {
+   private ImageView imageView;
+   private View progressView;
+   private View retryView;
+   private ImageLoader2 imageLoader;
+
+   ImageItemHolder(GalleryCallbacks callbacks, MediaInfo info) {
+      super(callbacks, info);
+   }
+
+   @Override
+   public final View createView(LayoutInflater inflater, ViewGroup group) {
+      View view = super.createView(inflater, group);
+      this.progressView = view.findViewById(2131493387);
+      this.retryView = view.findViewById(2131493712);
+      // Retry restarts the load through bindContent.
+      this.retryView.setOnClickListener(new ReloadClickListener(this));
+      this.imageView = (ImageView)view.findViewById(2131493015);
+      this.imageLoader = new ImageLoader2(this.imageView);
+      this.imageLoader.tapCallback = new ImageCallback(this);
+      // Runs after every view is looked up, since bindContent touches them all.
+      this.bindContent();
+      return view;
+   }
+
+   @Override
+   protected final int getLayoutId() {
+      return 2130903334;
+   }
+
+   @Override
+   protected final void bindContent() {
+      // 0 is View.VISIBLE and 8 is View.GONE: progress is shown and retry hidden while loading.
+      this.progressView.setVisibility(0);
+      this.retryView.setVisibility(8);
+      ImageRequestBuilder request = this.callbacks.getImageFetcher().load(this.getContentId());
+      request.scaleToFit = true;
+      ImageRequestConfig config = request.config;
+      // centerInside and centerCrop exclude each other, so the request fails fast if crop was
+      // already set.
+      if(config.centerCrop) {
+         throw new IllegalStateException("Center inside can not be used after calling centerCrop");
+      } else {
+         config.centerInside = true;
+         request.prepare().withPolicy(RequestPolicy.PREFERRED).into(this.imageView, new LoadListener(this));
+      }
+   }
+
+   /**
+    * Also reached on load failure through LoadListener, so the retry view appears.
+    */
+   @Override
+   protected final void onReady() {
+      this.retryView.setVisibility(0);
+      super.onReady();
+   }
+
+   @Override
+   protected final void refreshHost() {
+      this.progressView.setVisibility(8);
+      this.imageLoader.update();
+      super.refreshHost();
+   }
+
+   /**
+    * The null check skips view cleanup when called twice or before createView.
+    */
+   @Override
+   public final void reset() {
+      if(this.imageView != null) {
+         AppInfo2.clear(this.imageView);
+         this.imageLoader.cleanup();
+         this.progressView = null;
+         this.retryView = null;
+         this.imageLoader = null;
+         this.imageView = null;
+      }
+
+      super.reset();
+   }
+
+   /**
+    * The download runs off the main thread, and the outcome is reported in onPostExecute.
+    */
+   @Override
+   public final void share(Context context) {
+      OkHttpClient client = this.callbacks.getHttpClient();
+      String imageUrl = this.getContentId();
+      ImageDownloadTask task = new ImageDownloadTask(this, context, imageUrl, client);
+      Void[] params = new Void[0];
+      task.execute(params);
+   }
+}

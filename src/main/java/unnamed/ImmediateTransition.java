@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Article-to-page transition, completed by a callback from the current tab or by the timeout.
+ */
+final class ImmediateTransition extends Transition2
+{
+    final ArticleTransitionController controller;
+    
+    ImmediateTransition(final ArticleTransitionController controller, final TransitionState transitionState) {
+        super(controller, transitionState);
+        this.controller = controller;
+        controller.articleMode.currentTab.addCallback(new ImmediateTransitionRunnable(this));
+    }
+    
+    @Override
+    public final void finish(final boolean b) {
+        super.finish(b);
+        // When cancelled, it hides the toolbar that onNavigate showed.
+        if (b) {
+            this.controller.toolbar.hide();
+        }
+    }
+    
+    @Override
+    protected final void onComplete() {
+        // Focus moves to the page view only when the window is not focused.
+        if (!AppServices.isWindowFocused(this.controller.fragment.getActivity().getWindow())) {
+            this.controller.fragment.pageView.requestFocus();
+        }
+        this.controller.showBrowserView();
+        this.controller.hideView(this.controller.currentState.view);
+        // The article view is hidden before setState, and activeTransition is cleared last.
+        this.controller.setState(this.state);
+        this.controller.activeTransition = null;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, so it propagates out of the sink callbacks and aborts the import.
+ */
+final class ImportException extends RuntimeException {
+    ImportException(String str) {
+        super(str);
+    }
+}

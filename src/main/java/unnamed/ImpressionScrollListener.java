@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * While the tracker is tracking, each scroll records pages that newly came into view and sends
+ * them in one SyncState.
+ */
+final class ImpressionScrollListener extends FeedListener {
+  final ImpressionTracker3 tracker;
+
+  ImpressionScrollListener(ImpressionTracker3 tracker) {
+    this.tracker = tracker;
+  }
+
+  @Override
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+
+    if (tracker.tracking) {
+      int begin = tracker.layout.findFirstCompletelyVisibleItemPosition();
+      int end = tracker.layout.findLastCompletelyVisibleItemPosition();
+
+      int first = tracker.layout.findFirstVisibleItemPosition();
+      // Count the partly visible first item only if more than 30% of it is on screen.
+      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(first)) > 30) {
+        begin = first;
+      }
+      // Repeat for the partially-visible last item.
+      int last = tracker.layout.findLastVisibleItemPosition();
+      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(last)) > 30) {
+        end = last;
+      }
+
+      SyncState data = new SyncState();
+      // Positions from begin up to, but not including, end are checked.
+      for (int i = begin; i < end; i++) {
+        BaseViewHolder vh = tracker.recyclerView.a(i, false);
+        // Holders that are missing or not PageViewHolder are skipped.
+        if (vh instanceof PageViewHolder) {
+          FavoriteItem page = ((PageViewHolder) vh).page;
+          if (page != null && !tracker.impressed.contains(page)) {
+            PagesAdapter.recordOpenedPage(data, page, false, true);
+            tracker.impressed.add(page);
+          }
+        }
+      }
+      // Nothing is sent when no values were recorded.
+      if (data.getValues() != null) {
+        AppServices.getSyncService().send(data);
+      }
+    }
+  }
+}

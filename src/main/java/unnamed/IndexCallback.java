@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback receiving the newly selected index.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int i);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.opera.android.crashhandler.CrashExtrasProvider;
+
+final class InitRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    InitRunnable(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        CrashExtrasProvider.addBreadcrumb(this, "Initializing");
+        StartupTiming.startPhase(StartupPhase.INIT_BROWSER_ACTIVITY);
+        // initBrowser must finish before started is set. Setting started first makes a replayed
+        // call take its started path.
+        activity.initBrowser();
+        LifecycleState lifecyclestate = activity.activityState;
+        lifecyclestate.started = true;
+        // Replay the lifecycle call that arrived before initialization finished
+        if (lifecyclestate.pauseDeferred)
+            lifecyclestate.onDestroy();
+        else if (lifecyclestate.resumeDeferred)
+            lifecyclestate.onResume();
+        // Both flags are cleared so a deferred call is replayed at most once.
+        lifecyclestate.resumeDeferred = false;
+        lifecyclestate.pauseDeferred = false;
+        InitGate.addReadyFlags(32);
+        // UI_READY ends here only when the active tab is not an internal page.
+        if (!activity.tabManager.activeTab.isInternalPage())
+            StartupTiming.endPhase(StartupPhase.UI_READY);
+        StartupTiming.endPhase(StartupPhase.INIT_BROWSER_ACTIVITY);
+        StartupTiming.endPhase(StartupPhase.INIT_TOTAL);
+        CrashExtrasProvider.addBreadcrumb(this, "Initialized");
+    }
+}

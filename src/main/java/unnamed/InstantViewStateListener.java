@@ -1,0 +1,15 @@
+package unnamed;
+
+final class InstantViewStateListener implements ChangeObserver {
+    final InstantViewState owner;
+
+    InstantViewStateListener(InstantViewState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged() {
+        // Re-checks using the callback given at construction.
+        owner.checkAvailability(owner.callback);
+    }
+}

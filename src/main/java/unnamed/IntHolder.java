@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Immutable holder for one int, fixed at construction.
+ */
+public class IntHolder {
+    public final int value;
+
+    public IntHolder(int i) {
+        this.value = i;
+    }
+}

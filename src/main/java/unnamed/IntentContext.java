@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Pairs a context with the intent it will be used with.
+ */
+public class IntentContext
+{
+    public final Context context;
+    public final Intent intent;
+
+    IntentContext(Context context1, Intent intent1)
+    {
+        context = context1;
+        intent = intent1;
+    }
+}

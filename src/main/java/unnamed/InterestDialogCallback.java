@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Starts "follow all" after confirmation and stores the request as interestList, so
+ * InterestActionListener can match its completion. Other source types start nothing.
+ */
+final class InterestDialogCallback implements DialogButtonCallback {
+    final InterestCardClickListener owner;
+
+    InterestDialogCallback(InterestCardClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDialogResult(int which) {
+        switch (owner.owner.sourceType) {
+            case INTEREST_SOURCE_FACEBOOK:
+                owner.owner.interestList = owner.owner.model.followAll("facebook");
+                break;
+            case INTEREST_SOURCE_TWITTER:
+                owner.owner.interestList = owner.owner.model.followAll("twitter");
+                break;
+            default:
+                break;
+        }
+    }
+}

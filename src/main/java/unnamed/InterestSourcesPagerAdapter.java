@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Pages come from the static tab list. position indexes it directly, so it must stay below
+ * getCount().
+ */
+final class InterestSourcesPagerAdapter extends TabFragmentAdapter {
+    final InterestSourcesFragment fragment;
+
+    InterestSourcesPagerAdapter(InterestSourcesFragment fragment, FragmentManagerBridge fm) {
+        super(fm);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return InterestSourceFragment2.newInstance(InterestSourcesFragment.tabs.get(position).sourceType);
+    }
+
+    @Override
+    public final int getCount() {
+        return InterestSourcesFragment.tabs.size();
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return InterestSourcesFragment.tabs.get(position).title;
+    }
+}

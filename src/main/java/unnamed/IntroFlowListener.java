@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Bridges browser startup to the intro: success starts decompression and failure shows the error.
+ */
+final class IntroFlowListener implements StartupListener {
+    final IntroFragment owner;
+
+    IntroFlowListener(IntroFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onStarted() {
+        HomescreenUtils.startDecompression(this.owner.progressListener, this.owner.settingsStore);
+    }
+
+    @Override
+    public final void onFailed() {
+        // The flag is set first so saved state keeps the failure.
+        this.owner.decompressFailed = true;
+        this.owner.showDecompressFailed(this.owner.getView());
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+
+/**
+ * Applies a finished load to the feed, then calls onFeedLoaded with the position that
+ * handleLoadResult returned.
+ */
+public final class ItemBindSubscriber implements ResultCallback2 {
+    final FeedView view;
+
+    public ItemBindSubscriber(FeedView feedView) {
+        view = feedView;
+    }
+
+    @Override
+    public final void call(Object arg) {
+        FetchState state = (FetchState) arg;
+        int pos = FeedView.handleLoadResult(view, state);
+        view.onFeedLoaded(state, pos);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Change callback for the whole data set or for a single item position.
+ */
+public interface ItemChangeListener {
+    void onDataChanged();
+
+    void onItemChanged(int i, boolean z);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards taps on one item's view to the host's toggleControls.
+ */
+final class ItemClickListener3 implements View.OnClickListener {
+
+    final MediaItem item;
+
+    ItemClickListener3(MediaItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        item.listener.toggleControls();
+    }
+}

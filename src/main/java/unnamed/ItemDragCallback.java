@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Long-press drag for SelectableHolder items. It tracks one current item and tells the listener
+ * when drag controls should appear or go away.
+ */
+class ItemDragCallback extends ItemTouchCallback {
+
+    SelectableHolder currentItem;
+    boolean dragEnabled = true;
+    private final DragStateListener listener;
+
+    ItemDragCallback(DragStateListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getMovementFlags(RecyclerHolder viewHolder) {
+        int flagsSwipeHorizontal = viewHolder instanceof PageViewHolder ? 15 : 0;
+        // 15 sets four direction bits, and the shift copies them 16 bits up. Example: 15 | (15 <<
+        // 16) = 0x000F000F. Other holders get 0.
+        return flagsSwipeHorizontal | (flagsSwipeHorizontal << 16);
+    }
+
+    @Override
+    public final boolean canDragItem(RecyclerHolder viewHolder) {
+        return this.dragEnabled && (viewHolder instanceof SelectableHolder);
+    }
+
+    @Override
+    public final boolean canSwipeItem(RecyclerHolder viewHolder) {
+        return this.dragEnabled && (viewHolder instanceof SelectableHolder);
+    }
+
+    @Override
+    public final boolean isLongPressDragEnabled() {
+        return true;
+    }
+
+    @Override
+    public final boolean isItemViewSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final void onDragStopped() {
+    }
+
+    /**
+     * State 0 with a null holder ends the drag. State 2 with a new holder replaces the current
+     * one. Controls are shown only when no item was current before.
+     */
+    @Override
+    public final void onSelectedChanged(RecyclerHolder viewHolder, int actionState) {
+        switch (actionState) {
+            case 0:
+                if (viewHolder == null) {
+                    clearCurrent();
+                    this.listener.hideControls();
+                    return;
+                }
+                return;
+            case 2:
+                if (this.currentItem != viewHolder) {
+                    boolean hadCurrent = this.currentItem != null;
+                    if (hadCurrent) {
+                        clearCurrent();
+                    }
+                    selectItem((SelectableHolder) viewHolder);
+                    if (!hadCurrent) {
+                        this.listener.showControls((PageViewHolder) viewHolder);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Requires currentItem to be non-null. The onItemDeselected hook runs while the old item is
+     * still current.
+     */
+    private void clearCurrent() {
+        onItemDeselected(this.currentItem);
+        this.currentItem.select();
+        this.currentItem = null;
+    }
+
+    @Override
+    public final void onItemMoved(RecyclerView recyclerView, RecyclerHolder viewHolder, RecyclerHolder target, int toPosition) {
+        FavoriteItem item = ((PageViewHolder) viewHolder).page;
+        AppServices.getBookmarks().moveItem(item, item.parent, toPosition);
+    }
+
+    protected void onItemDeselected(SelectableHolder item) {
+    }
+
+    protected void selectItem(SelectableHolder item) {
+        this.currentItem = item;
+        this.currentItem.deselect();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import rx.functions.Action1;
+
+/**
+ * Tells every registered observer that this comment changed; the value passed to call is ignored.
+ */
+final class ItemListenerNotifier implements Action1 {
+    final CommentRepository repository;
+    final CommentItem2 comment;
+
+    ItemListenerNotifier(CommentRepository repository, CommentItem2 comment) {
+        this.repository = repository;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        Iterator it = this.repository.observers.iterator();
+        while (it.hasNext()) {
+            ((CommentObserver) it.next()).onCommentUpdated(this.comment);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Carries only a feed key.
+ */
+public class KeyedFeedItem {
+	public final FeedKey feedKey;
+	public KeyedFeedItem(FeedKey feedKey) {
+		this.feedKey = feedKey;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can supply a title string for display.
+ */
+public interface Labelled {
+    String getTitle();
+}

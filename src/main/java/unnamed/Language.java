@@ -1,0 +1,41 @@
+package unnamed;
+
+public class Language {
+  @clb
+  @cld(a = "code")
+  private String code;
+  @clb
+  @cld(a = "name")
+  private String name;
+
+  public String getCode() {
+    return code;
+  }
+
+  /**
+   * Returns name, which may be null.
+   */
+  @Override
+  public String toString() {
+    return name;
+  }
+
+  /**
+   * Equality and hash use code only, and name is ignored.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    Language language = (Language) o;
+
+    return code.equals(language.code);
+
+  }
+
+  @Override
+  public int hashCode() {
+    return code.hashCode();
+  }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.webkit.CookieSyncManager;
+
+import com.opera.android.browser.obml.Platform;
+
+/**
+ * Tracks activity lifecycle calls. Until started is true, resume and destroy are only recorded in
+ * flags, which InitRunnable replays.
+ */
+public final class LifecycleState {
+    final BrowserActivity activity;
+    public boolean started;
+    boolean stopped;
+    boolean paused;
+    boolean resumeDeferred;
+    boolean pauseDeferred;
+    boolean destroyed;
+
+    protected LifecycleState(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    /**
+     * paused and stopped are cleared even before start. In that case only resumeDeferred is
+     * recorded.
+     */
+    public final void onResume() {
+        paused = false;
+        stopped = false;
+        if (started) {
+            if (activity.sessionState != null)
+                activity.sessionState.setPhase(SessionPhase.RUNNING);
+            AdvertisingInfo.startFetch();
+            Platform.onResume();
+            AppServices.getNetworkManager().resume();
+            GcmRegistrar gcmregistrar =
+                    AppServices.getGcmRegistrar();
+            MainThread.init();
+            gcmregistrar.enabled = false;
+            gcmregistrar.requestRegistration();
+            FeedPresenter feedpresenter = activity.contentView;
+            feedpresenter.visible = true;
+            if (feedpresenter.isAutoRefreshEnabled()) {
+                // A suppressed feed posts a refresh event, and a delayed one updates at once.
+                // delayed is cleared in both cases.
+                if (feedpresenter.suppressed)
+                    feedpresenter.postRefreshEvent();
+                else if (feedpresenter.delayed)
+                    feedpresenter.scheduleUpdate(0L);
+                feedpresenter.delayed = false;
+                feedpresenter.feedAdapter.onShown(feedpresenter.pager.currentPage);
+            }
+            FeedTracker.getInstance().onResume();
+        } else {
+            resumeDeferred = true;
+        }
+    }
+
+    public final void onPause() {
+        // Before start, a recorded resume is cancelled. stopped is set in both cases.
+        if (started) {
+            if (BrowserActivity.needsCookieSync())
+                CookieSyncManager.getInstance().stopSync();
+            AppServices.getStorage().flush();
+            AppServices.getUsageTimer().stop();
+            AppServices.getNetworkManager().paused = true;
+            GcmRegistrar gcmregistrar =
+                    AppServices.getGcmRegistrar();
+            MainThread.init();
+            gcmregistrar.enabled = true;
+            Platform.onPause();
+            if (activity.sessionState != null) {
+                SessionRestore sessionsession = activity.sessionState;
+                // After scheduleSave, a pending saveTask is cancelled and the state is saved
+                // asynchronously right away, unless a load is still running.
+                sessionsession.scheduleSave();
+                if (sessionsession.saveTask != null && sessionsession.loadTask == null) {
+                    sessionsession.handler.removeCallbacks(sessionsession.saveTask);
+                    sessionsession.saveTask = null;
+                    sessionsession.saveStateAsync();
+                }
+                sessionsession.setPhase(SessionPhase.NOT_RUNNING);
+            }
+            FeedPresenter feedpresenter = activity.contentView;
+            boolean flag = feedpresenter.isAutoRefreshEnabled();
+            feedpresenter.visible = false;
+            if (flag) {
+                feedpresenter.scheduleNextUpdate();
+                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.currentPage);
+            }
+            FeedTracker.getInstance().onPause();
+        } else {
+            resumeDeferred = false;
+        }
+        stopped = true;
+    }
+
+    public final void onDestroy() {
+        // Before start, pauseDeferred makes InitRunnable replay onDestroy. Clearing resumeDeferred
+        // keeps onResume from being replayed.
+        if (started) {
+            activity.hideCurrentContent();
+            FeedPresenter.reset();
+            FeedTracker.getInstance().forceSync();
+        } else {
+            pauseDeferred = true;
+            resumeDeferred = false;
+        }
+        destroyed = true;
+    }
+}

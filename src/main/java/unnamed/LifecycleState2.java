@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The constants are declared in this order, which fixes their ordinal values.
+ */
+enum LifecycleState2
+{
+    RECYCLED, INITIALIZED, LOADED, ACTIVATED, SHOWN, DEACTIVATED;
+}

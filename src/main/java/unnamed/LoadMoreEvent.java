@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Event;
+
+public class LoadMoreEvent extends Event {
+    @clb
+    @cld(a = "request_id")
+    private String requestId;
+
+    @clb
+    @cld(a = "access_type")
+    private String accessType;
+
+    /**
+     * Leaves requestId and accessType null.
+     */
+    public LoadMoreEvent() {
+        super(EventAction.LOAD_MORE);
+    }
+
+    public LoadMoreEvent(String requestId) {
+        super(EventAction.LOAD_MORE);
+        this.requestId = requestId;
+        // Read when the event is built and converted with toString; a null access type throws
+        // here.
+        this.accessType = AppInfo2.getAccessType().toString();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class LoadMoreResult {
+
+    @cld(a = "has_more")
+    private boolean hasMore;
+
+    @cld(a = "last_id")
+    private String lastId;
+
+    /**
+     * hasMore reads false and lastId null when not set.
+     */
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public String getLastId() {
+        return lastId;
+    }
+
+    public void setLastId(String lastId) {
+        this.lastId = lastId;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Refreshes bar and session state on load events and reports data savings when loading stops.
+ */
+final class LoadProgressListener extends NoOpTabObserver
+{
+    private final Pressable listener;
+    final BrowserActivity2 tab;
+
+    public LoadProgressListener(BrowserActivity2 browserActivity2, Pressable pressable)
+    {
+        tab = browserActivity2;
+        listener = pressable;
+    }
+
+    /**
+     * Bytes to megabytes, rounded to one decimal: 1572864 bytes gives 10 * 1572864 / 1048576 = 15,
+     * which is 1.5.
+     */
+    private static float toMegabytes(long l)
+    {
+        return (float)(Math.round(10L * l / 1.048576E06) / 10.0);
+    }
+
+    @Override
+    public final void onLoadFinished(Tab2 tab2)
+    {
+        tab.barController.update();
+        if (tab.sessionState != null)
+        {
+            tab.sessionState.refresh();
+        }
+        // The pending runnable is posted rather than run inline, and cleared so it runs only once.
+        if (tab.lifecycleListener.pendingRunnable != null)
+        {
+            tab.handler.post(tab.lifecycleListener.pendingRunnable);
+            tab.lifecycleListener.pendingRunnable = null;
+        }
+        listener.update(tab2.getLoadState(), false);
+    }
+
+    @Override
+    public final void onLoadStopped(Tab2 tab2, boolean flag)
+    {
+        if (tab.sessionState != null)
+        {
+            tab.sessionState.refresh();
+        }
+        StatsReporter statsreporter = AppServices.getStats();
+        // f is the saved amount (total minus compressed) and f1 the total, both in megabytes.
+        float f = toMegabytes(tab.appComponent.getTotalBytes() - tab.appComponent.getCompressedBytes());
+        float f1 = toMegabytes(tab.appComponent.getTotalBytes());
+        AppComponent appcomponent = tab.appComponent;
+        long total = appcomponent.getTotalBytes();
+        long compressed = appcomponent.getCompressedBytes();
+        // Saved share in percent, capped at 99; 0 when the sizes are not usable
+        statsreporter.reportDataSavings(f, f1, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+final class LocalConfigAction implements Action1 {
+
+    final LocalConfigCallable parent;
+
+    LocalConfigAction(LocalConfigCallable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void call(Object o) {
+        Subscriber subscriber = (Subscriber) o;
+        String host = NewsFeedStore.getNewsFeedHost();
+        // With no stored host, the default region config is applied first. Exactly one host is
+        // always emitted, followed by completion.
+        if (TextUtils.isEmpty(host)) {
+            ServerConfig config = NewsFeedManager.defaultRegionConfig();
+            parent.manager.applyConfig(config);
+            host = config.getNewsFeedHost();
+        }
+        subscriber.onNext(host);
+        subscriber.onCompleted();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+final class LoginCallback2 extends LifecycleHooks {
+    final ArticleActionHandler handler;
+    final BaseFeedHolder holder;
+
+    LoginCallback2(ArticleActionHandler handler, BaseFeedHolder holder) {
+        this.handler = handler;
+        this.holder = holder;
+    }
+
+    /**
+     * Toggles the like for the holder captured at click time, then unregisters so this runs only
+     * once.
+     */
+    @Override
+    public void onStart() {
+        ArticleItem item = (ArticleItem) ((ArticleViewHolder) this.holder).item;
+        this.handler.adapter.controller.toggleLike(item.source);
+        DashboardService.getInstance().removeAccountListener(this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class LoginStateSubscriber {
+    final InterestSourceFragment2 fragment;
+
+    LoginStateSubscriber(InterestSourceFragment2 interestSourceFragment2) {
+        this.fragment = interestSourceFragment2;
+    }
+
+    /**
+     * Only sign-in matters. It expands the collapsed spacer and loads sources, and only if a
+     * spacer exists and the network is known. Registered on the main scope in onCreate.
+     */
+    @Subscribe
+    public final void onSignInChanged(SignInChanged event) {
+        if (event.signedIn) {
+            InterestSourceFragment2 interestSourceFragment2 = this.fragment;
+            if (interestSourceFragment2.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+                ((ExpandState) interestSourceFragment2.spacerItem.value).expanded = true;
+                interestSourceFragment2.dataSource.items.notifyItemChanged(interestSourceFragment2.spacerItem);
+                interestSourceFragment2.feedItem = interestSourceFragment2.dataSource.loadSources(interestSourceFragment2.sourceKey, true);
+            }
+        }
+    }
+}

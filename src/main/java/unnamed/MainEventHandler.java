@@ -1,0 +1,276 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.opera.android.PushedContentHandler;
+import com.opera.android.browser.UrlMangler;
+import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
+
+/**
+ * Bus subscriber that maps UI events onto BrowserActivity. Several handlers first reset the UI
+ * through resetUi.
+ */
+final class MainEventHandler {
+    final BrowserActivity activity;
+    Runnable pendingRunnable;
+
+    @Subscribe
+    public final void onRunnable(RunnableHolder runnableholder) {
+        // The UI is reset even when the holder carries no action.
+        resetUi();
+        if (runnableholder.action != null)
+            runnableholder.action.run();
+    }
+
+    private void resetUi() {
+        // Calls e() on the fragment manager, closes bar popups and editing, then calls access$4200
+        // and hides the current content.
+        activity.getSupportFragmentManager().e();
+        activity.barController.dismissPopups();
+        activity.barController.stopEditing();
+        BrowserActivity.access$4200(activity);
+        activity.hideCurrentContent();
+    }
+
+    @Subscribe
+    public final void onOpenNewTab(OpenNewTabEvent event) {
+        resetUi();
+        // pendingRunnable is only stored here. When run, it clears the bar's custom view and
+        // collapses the bar.
+        pendingRunnable = new ResetBarsRunnable(this);
+        NavigationParamsBuilder navigationparamsbuilder =
+                NavigationParams2.withUrl("");
+        navigationparamsbuilder.postDataPolicy = BrowserFlag.YES;
+        navigationparamsbuilder.ownerState = TabOpenSource.External;
+        // The tab opens with an empty URL as an External opening. sameAsLastActive chooses between
+        // SAME_AS_LAST_ACTIVE and PERSISTENT.
+        navigationparamsbuilder.storageMode =
+                event.sameAsLastActive ? TabPosition.SAME_AS_LAST_ACTIVE : TabPosition.PERSISTENT;
+        navigationparamsbuilder.open();
+    }
+
+    @Subscribe
+    public final void onLoadUrl(IntPairHolder intpairholder) {
+        // With MODE_TWO it goes forward by height steps; any other width goes back.
+        if (intpairholder.width == DisplayModeConstants.MODE_TWO)
+            activity.goForward(intpairholder.height);
+        else
+            activity.goBack(intpairholder.height);
+    }
+
+    @Subscribe
+    public final void onShowDialog(StringPair stringpair) {
+        BrowserActivity.access$4100(activity, stringpair.first, stringpair.second);
+    }
+
+    @Subscribe
+    public final void onShowToast(ValueHolder valueholder) {
+        // The toast is created once and reused. 0 is Toast.LENGTH_SHORT.
+        if (activity.toast == null)
+            activity.toast = Toast.makeText(activity.getBaseContext(), activity
+                    .getResources().getString(0x7f090154), 0);
+        activity.toast.show();
+    }
+
+    @Subscribe
+    public final void onSettingChanged(StringEvent stringevent) {
+        // key must be non-null. Other keys are ignored.
+        if (stringevent.key.equals("app_layout"))
+            EventBus.post(new LayoutChangedEvent());
+        else if (stringevent.key.equals("enable_news_push_notification"))
+            NewsBarService.checkConfig();
+    }
+
+    @Subscribe
+    public final void onShowError(ViewHolder viewholder) {
+        BrowserActivity.access$3600(activity, viewholder.view);
+    }
+
+    @Subscribe
+    public final void onOpenTabRequest(NavigationParams2 params) {
+        Tab tab = activity.tabManager.activeTab;
+        // postDataPolicy, evaluated on the active tab, chooses between opening a new tab and
+        // loading into the active tab.
+        boolean policyResult = params.postDataPolicy.evaluate(tab);
+        SearchEngine searchengine =
+                SearchEngineManager.instance.currentEngine;
+        // Input that isUrlInput rejects becomes a search on the current engine. When
+        // replaceExisting is set, a mangled URL is kept unchanged.
+        String url = (!params.replaceExisting ||
+                !UrlMangler.isMangled(params.url)) && !UrlUtils.isUrlInput(params.url)
+                ? searchengine.buildSearchUrl(params.url)
+                : params.url;
+        Tab newTab;
+        if (policyResult) {
+            Tab anchorTab;
+            // 0x80000000, which is Integer.MIN_VALUE, means no explicit index. The anchor then
+            // comes from tabPosition.
+            if (params.requestedIndex == 0x80000000)
+                anchorTab = params.tabPosition.resolve(tab);
+            else
+                anchorTab = activity.tabManager.getTab(params.requestedIndex);
+            // policyResult now holds the history policy result, which is passed to openTab.
+            policyResult = params.historyPolicy.evaluate(tab);
+            newTab = activity.getToolbarController()
+                    .openTab(policyResult, url, params.showsUi, params.referrer);
+            // No title toast is shown for incognito tabs.
+            if (params.title != null && !params.incognito)
+                Toast.makeText(activity, params.title, 0)
+                        .show();
+            activity.tabManager
+                    .addTab(anchorTab, newTab, params.incognito);
+        } else {
+            tab.loadUrl(url, params.referrer, params.showsUi);
+        }
+    }
+
+    @Subscribe
+    public final void onNavigationUpdate(ModeChange modechange) {
+        LoadingState loadingstate = activity.loadingState;
+        // The loading view is hidden only outside OVERLAY and DIALOG modes, and only while an
+        // animation runs.
+        if (modechange.newMode != ViewMode.OVERLAY && modechange.newMode != ViewMode.DIALOG)
+            if (loadingstate.loadingView.activeAnimation != null)
+                loadingstate.hideLoading();
+    }
+
+    @Subscribe
+    public final void onShowBar(FragmentNavigation fragmentnavigation) {
+        activity.commitFragment(fragmentnavigation);
+    }
+
+    @Subscribe
+    public final void onOpenUrl(ProviderHolder providerholder) {
+        BrowserActivity.access$4200(activity);
+        activity.showProvider(providerholder.provider);
+    }
+
+    @Subscribe
+    public final void onLoadPage(FragmentHolder fragmentholder) {
+        activity.showFragment(fragmentholder.fragment);
+    }
+
+    @Subscribe
+    public final void onSetVisibility(IntHolder intholder) {
+        View view = activity.findViewById(0x7f0c0335);
+        // setVisibility is skipped when the value is already set.
+        if (view.getVisibility() != intholder.value)
+            view.setVisibility(intholder.value);
+    }
+
+    @Subscribe
+    public final void onRefresh(ModelHolder modelholder) {
+        BrowserActivity.access$4600(activity);
+    }
+
+    @Subscribe
+    public final void onTabsChanged(TabsChangedEvent event) {
+        activity.runAfterLoad();
+    }
+
+    @Subscribe
+    public final void onLayoutChanged(LayoutChangedEvent event) {
+        BrowserActivity.access$4700(activity);
+        BrowserActivity.access$4300(activity, false);
+    }
+
+    @Subscribe
+    public final void onPushContent(PushContentEvent event) {
+        PushedContentHandler
+                .getInstance(activity).shouldScheduleCheck();
+    }
+
+    @Subscribe
+    public final void onShowNewsAlert(BooleanPair booleanpair) {
+        // Posts only when first is false and second is true.
+        if (!booleanpair.first && booleanpair.second)
+            EventBus.post(new NewsAlertEvent());
+    }
+
+    @Subscribe
+    public final void onEnableProfiling(ProfilingEvent event) {
+        InitGate.addReadyFlags(8);
+    }
+
+    @Subscribe
+    public final void onCrashRequest(CrashRequestEvent event) {
+        // Thrown deliberately; nothing here catches it.
+        throw new RuntimeException("Intentional crash on demand");
+    }
+
+    @Subscribe
+    public final void onMemoryPressure(MemoryPressureEvent event) {
+        // 80 is ComponentCallbacks2.TRIM_MEMORY_COMPLETE. It is sent to the application before
+        // onLowMemory.
+        activity.getApplication().onTrimMemory(80);
+        activity.onLowMemory();
+    }
+
+    @Subscribe
+    public final void onPushDismiss(PushDismissEvent event) {
+        PushedContentHandler
+                .getInstance(activity).requestCheck();
+    }
+
+    @Subscribe
+    public final void onPermissionRequest(ArticleViewParams articleviewparams) {
+        BrowserActivity.access$3800(activity, articleviewparams);
+    }
+
+    @Subscribe
+    public final void onSaveState(SaveStateEvent event) {
+        // access$4200 runs before the active tab saves its state.
+        BrowserActivity.access$4200(activity);
+        activity.tabManager.activeTab.saveState(activity);
+    }
+
+    @Subscribe
+    public final void onShowHome(FeedTab feedtab) {
+        // The posted RunnableHolder is handled by onRunnable, which resets the UI, before the tab
+        // UI opens.
+        EventBus.post(new RunnableHolder());
+        activity.openTabUi();
+    }
+
+    @Subscribe
+    public final void onExternalLink(ClickEvent clickevent) {
+        // Homescreen URLs are never opened externally. They only post a RunnableHolder.
+        if (!HomescreenUtils.isHomescreenUrl(clickevent.url))
+            activity.openExternalLink(activity.externalLinkHandler, clickevent.url, clickevent.source);
+        else
+            EventBus.post(new RunnableHolder());
+    }
+
+    @Subscribe
+    public final void onTwitterCheck(BooleanHolder booleanholder) {
+        // A Twitter feed request is posted only when enabled, Twitter is signed in, an "fof"
+        // category exists and the feed is shown.
+        if (booleanholder.enabled) {
+            boolean twitterSignedIn =
+                    AppServices.getAccountManager()
+                            .getAccount(AccountType.TWITTER)
+                            .isSignedIn();
+            CategoryManager
+                    .getInstance();
+            boolean hasFofCategory;
+            if (CategoryManager.findCategory("fof") != null)
+                hasFofCategory = true;
+            else
+                hasFofCategory = false;
+            if (twitterSignedIn && hasFofCategory && activity.tabManager.activeTab.isFeedShown())
+                EventBus.post(new FeedRequestParams(FeedConfig.TWITTER, RefreshTrigger.DEFAULT));
+        }
+    }
+
+    private MainEventHandler(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    /**
+     * The byte argument is ignored. It only selects this constructor.
+     */
+    MainEventHandler(BrowserActivity browserActivity, byte unused) {
+        this(browserActivity);
+    }
+}

@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.articles.ArticleOverlay;
+import com.opera.android.bookmarks.SimpleBookmarkItem;
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import org.chromium.content_public.browser.WebContents;
+
+/**
+ * Handles the main popup menu: builds it on demand and maps each selected item to its action.
+ */
+public class MainMenuHandler implements OptionsItemListener
+{
+    protected PopupMenu showMenu;
+    final BrowserActivity2 host;
+
+    protected MainMenuHandler(BrowserActivity2 browserActivity2)
+    {
+        host = browserActivity2;
+    }
+
+    /**
+     * Toggles the menu: a press while it shows dismisses it, otherwise a fresh PopupMenu is built
+     * and anchored at the pressed view.
+     */
+    public void show(View view)
+    {
+        // A second press while the menu is showing closes it
+        if (showMenu != null && showMenu.popup.isShowing())
+        {
+            showMenu.popup.dismiss();
+        } else
+        {
+            PopupMenuBuilder popupmenubuilder = new PopupMenuBuilder(host);
+            popupmenubuilder.anchor = view;
+            showMenu = popupmenubuilder.setGravity(8388613).setStyleAttr(2130772079).build();
+            // The pressed view's id picks which of two menu layouts is inflated, so items can be
+            // absent from the menu.
+            if (view.getId() == 2131493239)
+            {
+                showMenu.inflate(2131886098);
+            } else
+            {
+                showMenu.inflate(2131886086);
+            }
+            // With sync enabled and no closed tabs recorded, the recently closed entry is dropped
+            // from the menu.
+            if (AppServices.getSyncState().isEnabled() && host.tabManager.closedTabs.entries.isEmpty())
+            {
+                showMenu.menu.removeItem(2131494075);
+            }
+            // The listener is set and the menu prepared before the find item is updated and the
+            // menu is shown.
+            showMenu.listener = this;
+            showMenu.prepare();
+            updateFindItem(showMenu.menu, host.tabManager.activeTab);
+            showMenu.attachTo(view);
+            showMenu.show();
+        }
+    }
+
+    /**
+     * Returns true for every id handled here and false for any other id.
+     */
+    @Override
+    public boolean onMenuItemSelected(MenuItem menuitem)
+    {
+        boolean flag = true;
+        switch (menuitem.getItemId())
+        {
+        case 2131494003:
+            logEvent("share");
+            host.sharePage();
+            break;
+
+        case 2131494004:
+            logEvent("translate_clicked");
+            translatePage();
+            break;
+
+        case 2131494005:
+            logEvent("find_in_page_clicked");
+            host.showFindInPage();
+            break;
+
+        case 2131494007:
+            logEvent("share_to_speed_dial");
+            shareToSpeedDial();
+            break;
+
+        case 2131494008:
+            logEvent("share_to_bookmarks");
+            shareToBookmarks();
+            break;
+
+        case 2131494009:
+            logEvent("share_to_reading_list");
+            addToReadingList();
+            break;
+
+        case 2131494010:
+            logEvent("share_to_home_screen");
+            EventBus.post(new AddToHomeScreenEvent());
+            break;
+
+        case 2131494073:
+            logEvent("create_new_tab");
+            BrowserActivity2.createNewTab(host, false);
+            break;
+
+        case 2131494074:
+            logEvent("create_new_private_tab");
+            BrowserActivity2.createNewTab(host, true);
+            break;
+
+        case 2131494075:
+            logEvent("recently_closed_tabs");
+            BrowserActivity2.showRecentlyClosed(host);
+            break;
+
+        case 2131494076:
+            logEvent("close_all_tabs");
+            host.tabManager.closeAllTabs();
+            break;
+
+        case 2131494077:
+            logEvent("close_other_tabs");
+            host.tabManager.closeOtherTabs(host.tabManager.activeTab);
+            break;
+
+        case 2131494078:
+            logEvent("sync_tabs");
+            SyncedTabs.show();
+            break;
+
+        default:
+            flag = false;
+            break;
+        }
+        return flag;
+    }
+
+    /**
+     * Opens a translation page for the active tab in a new navigation, with automatic source
+     * language and the device language as target. Uri.Builder encodes the page URL in the query.
+     */
+    protected final void translatePage()
+    {
+        NavigationParamsBuilder navigationparamsbuilder = NavigationParams.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.activeTab.getUrl()).build().toString());
+        navigationparamsbuilder.ownerState = TabOpenSource.Translate;
+        navigationparamsbuilder.open();
+    }
+
+    /**
+     * Adds the active tab as a new speed dial entry.
+     */
+    protected final void shareToSpeedDial()
+    {
+        AppServices.getSpeedDials().add(new UrlEntry(host.tabManager.activeTab));
+    }
+
+    /**
+     * Saves the current page for the reading list. A visible article in the article overlay is
+     * saved as that article; otherwise the page is written to a file first.
+     */
+    protected final void addToReadingList()
+    {
+        PageSaver pagesaver = OperaApplication.getOperaApplication(host).getServiceHandle();
+        Tab tab = host.getNavigationController().getCurrentTab();
+        String s1 = tab.getUrl();
+        String s2 = tab.getOriginalUrl();
+        WebContents webcontents = tab.chromiumTab.getWebContents();
+        ArticleOverlay articleoverlay = ArticleOverlay.fromWebContents(webcontents);
+        Article article;
+        boolean flag;
+        if (articleoverlay != null && (article = articleoverlay.getVisibleArticle()) != null)
+        {
+            flag = pagesaver.savePageForArticle(webcontents, article);
+        } else
+        if (pagesaver.savePageToFile(webcontents, s1, s2))
+        {
+            pagesaver.savePageForUrl(webcontents, s1);
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        // Nothing is marked and no toast is shown when saving failed.
+        if (flag)
+        {
+            NewsFeedStore.markReadingListUpdated();
+            Toast.makeText(host, host.getString(2131296892), 0).show();
+        }
+    }
+
+    /**
+     * Opens a bookmark editor for the active tab. Does nothing when the title is null or empty.
+     */
+    protected final void shareToBookmarks()
+    {
+        Tab2 tab2 = host.tabManager.activeTab;
+        String s = tab2.getTitle();
+        if (!TextUtils.isEmpty(s))
+        {
+            String s1 = tab2.getUrl();
+            // Menus are closed and content refreshed before the bookmark fragment is posted.
+            host.closeMenus();
+            BrowserActivity2.refreshContent(host);
+            BookmarkViewBuilder bookmarkviewbuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(s, s1));
+            bookmarkviewbuilder.showHidden = true;
+            BookmarkFragment bookmarkfragment = bookmarkviewbuilder.build();
+            EventBus.post(new FragmentNavigation(bookmarkfragment));
+        }
+    }
+
+    /**
+     * Every item is reported as one "main_menu" event with the item name under the "event" key.
+     */
+    protected static void logEvent(String s)
+    {
+        AppServices.getStats().report(AnalyticsEvent.create("main_menu").put("event", s).build());
+    }
+
+    /**
+     * The find item may be missing from the inflated menu. When present, it is enabled only while
+     * the tab has a find-in-page object; tab2 must not be null.
+     */
+    protected static void updateFindItem(Menu menu, Tab2 tab2)
+    {
+        MenuItem menuitem = menu.findItem(2131494005);
+        if (menuitem != null)
+        {
+            boolean flag;
+            if (tab2.getFindInPage() != null)
+            {
+                flag = true;
+            } else
+            {
+                flag = false;
+            }
+            menuitem.setEnabled(flag);
+        }
+    }
+}

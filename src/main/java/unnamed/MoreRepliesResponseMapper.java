@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns one page of replies into nested items under the parent comment; a null or empty page
+ * yields an empty list.
+ */
+final class MoreRepliesResponseMapper implements Mapper<CommentListResponse, List<FeedItem2>> {
+    final FeedPresenter2 presenter;
+    final MoreRepliesItem moreItem;
+
+    MoreRepliesResponseMapper(FeedPresenter2 presenter, MoreRepliesItem moreItem) {
+        this.presenter = presenter;
+        this.moreItem = moreItem;
+    }
+
+    @Override
+    public List<FeedItem2> call(CommentListResponse response) {
+        List<FeedItem2> replies = new ArrayList<>();
+        if (response.getComments() != null && !response.getComments().isEmpty()) {
+            for (Comment c : response.getComments()) {
+                NestedCommentItem nested = new NestedCommentItem(
+                        presenter.repository, c, presenter.article, new ArticleItem(
+                        presenter.repository, moreItem.parentComment, presenter.article));
+                replies.add(nested);
+            }
+            // A further MoreRepliesItem is added only when more pages exist and the count stays
+            // above zero; e.g. count 7 with 5 returned leaves 2.
+            if (response.getPageInfo().hasMore()
+                    && moreItem.count - response.getComments().size() > 0) {
+                String cursor = response.getPageInfo().getCursor();
+                int count = moreItem.count - response.getComments().size();
+                MoreRepliesItem loader = new MoreRepliesItem(cursor, count,
+                        moreItem.parentComment, presenter.repository, presenter.article);
+                replies.add(loader);
+            }
+        }
+        return replies;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Ends a move. On cancel only the translation is reset, and reporting is left to onAnimationEnd.
+ */
+final class MoveListener2 extends ViewAnimationListener {
+   final ListItemAnimator animator;
+   final RecyclerHolder holder;
+   final AnimatorCompat animation;
+
+   MoveListener2(ListItemAnimator animator, RecyclerHolder holder, AnimatorCompat animation) {
+      super((byte)0);
+      this.animator = animator;
+      this.holder = holder;
+      this.animation = animation;
+   }
+
+   @Override
+   public final void onAnimationStart(View view) {
+   }
+
+   @Override
+   public final void onAnimationCancel(View view) {
+      ListItemAnimator.resetMovedView(this.holder);
+   }
+
+   @Override
+   public final void onAnimationEnd(View view) {
+      // Detached first, because the view's animator is reused and this listener must not fire
+      // again.
+      this.animation.setListener((AnimatorListenerCompat)null);
+      ListItemAnimator.resetMovedView(this.holder);
+      this.animator.dispatchAnimationFinished(this.holder);
+      this.animator.moveAnimations.remove(this.holder);
+      this.animator.dispatchIfDone();
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.browser.BrowserFragment;
+
+/**
+ * Click on the fast scroll button scrolls the active tab according to the button's current mode.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    final BrowserFragment fragment;
+
+    public NavigationClickListener(BrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any mode other than SCROLL_UP or SCROLL_DOWN does nothing.
+        if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_UP) {
+            BrowserFragment.getTabs(fragment).activeTab.scrollToTop();
+        } else if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_DOWN) {
+            BrowserFragment.getTabs(fragment).activeTab.scrollToBottom();
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.opera.android.custom_views.StylingTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Controls the navigation drawer: its header, its panel mode and its account observer.
+ */
+public final class NavigationDrawerController
+    implements android.view.View.OnClickListener, Dismissable, AccountObserver
+{
+    private AccountPanelMode mode;
+    private final AppComponent tabModel;
+    private FragmentManagerBridge fragmentManager;
+    DrawerLayout drawer;
+    private StylingTextView title;
+    private AvatarImageTarget avatar;
+    final DrawerCallback drawerListener = new DrawerStateListener(this);
+    AccountManager accountManager;
+
+    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManagerBridge fragmentmanagerbridge, AppComponent appcomponent)
+    {
+        tabModel = appcomponent;
+        fragmentManager = fragmentmanagerbridge;
+        drawer = drawerlayout;
+        // DrawerLayout's listener list is created on first use before the drawer listener is
+        // added.
+        DrawerLayout drawerlayout1 = drawer;
+        DrawerCallback drawercallback = drawerListener;
+        if (drawercallback != null)
+        {
+            if (drawerlayout1.e == null)
+            {
+                drawerlayout1.e = new ArrayList<>();
+            }
+            drawerlayout1.e.add(drawercallback);
+        }
+        // drawer.a(1) here matches the call on close; drawer.a(0) is called on open.
+        drawer.a(1);
+        ViewFinder.findView(drawer, 2131493475).setOnClickListener(this);
+        title = (StylingTextView)ViewFinder.findView(drawer, 2131493476);
+        avatar = new DrawerAvatarLoader(this, (ImageView)ViewFinder.findView(drawer, 2131493477));
+        accountManager = AppServices.getAccountManager();
+    }
+
+    /**
+     * Replaces the panel content for the given mode. When flag is true, fragmenttransaction.a() is
+     * called before the replacement.
+     */
+    final void setMode(AccountPanelMode accountpanelmode, boolean flag)
+    {
+        gg fragmenttransaction = fragmentManager.beginTransaction();
+        if (flag)
+        {
+            fragmenttransaction.a();
+        }
+        switch (accountpanelmode)
+        {
+        case DEFAULT:
+            fragmenttransaction.b(2131493198, new MoreMenuFragment(this, tabModel));
+            break;
+
+        case ACCOUNTS:
+            fragmenttransaction.b(2131493198, new DrawerAccountsPanel(drawer));
+            break;
+
+        case LOGIN_METHOD_CHOICE:
+            ConnectedAccountsFragment connectedaccountsfragment = ConnectedAccountsFragment.newInstance(false);
+            connectedaccountsfragment.listener = this;
+            fragmenttransaction.b(2131493198, connectedaccountsfragment);
+            break;
+
+        default:
+            break;
+        }
+        // mode is stored before the commit and the header update, because updateHeader picks its
+        // icon from mode. It is stored even when no branch matched.
+        mode = accountpanelmode;
+        fragmenttransaction.b();
+        updateHeader();
+    }
+
+    public final boolean isOpen()
+    {
+        return drawer.e(8388611);
+    }
+
+    @Override
+    public final void dismiss()
+    {
+        drawer.d(8388611);
+    }
+
+    /**
+     * The header toggles between DEFAULT and the account mode. The keyboard is hidden only after
+     * that click; other ids break out first.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+label0:
+        {
+            switch (view.getId())
+            {
+            default:
+                break label0;
+
+            case 2131493475: 
+                setMode(mode != AccountPanelMode.DEFAULT ? AccountPanelMode.DEFAULT : AccountPanelMode.resolveMode(accountManager), true);
+                break;
+            }
+            ViewFinder.hideKeyboard(drawer);
+        }
+    }
+
+    @Override
+    public final void onSignInStarted()
+    {
+        // The header is refreshed first, then setMode resets the panel to DEFAULT and refreshes it
+        // again.
+        updateHeader();
+        setMode(AccountPanelMode.DEFAULT, true);
+    }
+
+    @Override
+    public final void onSignedIn(AuthProvider authprovider)
+    {
+        setMode(AccountPanelMode.resolveMode(accountManager), true);
+    }
+
+    /**
+     * A failed sign-in only closes the drawer.
+     */
+    @Override
+    public final void onSignInFailed()
+    {
+        dismiss();
+    }
+
+    @Override
+    public final void onSignOut()
+    {
+    }
+
+    /**
+     * Shows the active provider's display name, or a fallback string when there is none. The
+     * trailing icon depends on whether mode is DEFAULT. The avatar loads even for a null provider.
+     */
+    final void updateHeader()
+    {
+        Context context = drawer.getContext();
+        AuthProvider authprovider = accountManager.getActiveProvider();
+        StylingTextView stylingtextview = title;
+        String s;
+        if (authprovider != null)
+        {
+            s = authprovider.getDisplayName();
+        } else
+        {
+            s = context.getString(2131296927);
+        }
+        stylingtextview.setText(s);
+        title.setStartEndDrawables(null, DrawableUtils.tint(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
+        avatar.load(authprovider);
+    }
+}

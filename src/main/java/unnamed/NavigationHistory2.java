@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Navigation state of a tab. getEntry returns a TabHistory.
+ */
+interface NavigationHistory2
+{
+	boolean canGoForward();
+
+	boolean canGoBack();
+
+	int getCurrentIndex();
+
+	TabHistory getEntry(int index);
+
+	Tab getActiveTab();
+
+	void setListener(NavigationListener listener);
+
+	boolean isLoading();
+
+	String getUrl();
+
+	String getTitle();
+
+	String getOriginalUrl();
+
+	void reload();
+
+	Tab getNextTab();
+
+	void stop();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the same short failure toast as a report error. The error is ignored.
+ */
+final class NegativeFeedbackErrorHandler implements ResultCallback2 {
+    final NegativeFeedbackSubmitListener parent;
+
+    NegativeFeedbackErrorHandler(NegativeFeedbackSubmitListener negativeFeedbackSubmitListener) {
+        this.parent = negativeFeedbackSubmitListener;
+    }
+
+    @Override
+    public final void call(Object result) {
+        Toast.makeText(AppServices.get(), 2131297065, 0).show();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+/**
+ * CommentItem nested under a parent, differing only in view type 2.
+ */
+final class NestedCommentItem extends CommentItem {
+    NestedCommentItem(CommentRepository repository, Comment comment, Article article, CommentItem parent) {
+        super(repository, comment, article, parent);
+    }
+
+    @Override
+    public final int getViewType() {
+        return 2;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.chromium.net.NetworkChangeNotifier;
+
+/**
+ * Run after the manager's construction; registers the manager with NetworkChangeNotifier.
+ */
+final class NetworkRegistrar implements Runnable {
+    final DownloadManager2 manager;
+
+    NetworkRegistrar(final DownloadManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        NetworkChangeNotifier.a(this.manager);
+        NetworkChangeNotifier.a(true);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.support.v4.widget.OverScrollSwipeRefreshLayout;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * After a refresh that brought new items, shows a banner and holds back the fetch state long
+ * enough for it to be seen.
+ */
+public final class NewItemsBanner implements Mapper {
+    final FeedView view;
+
+    public NewItemsBanner(FeedView feedView) {
+        view = feedView;
+    }
+
+    @Override
+    public final Object call(Object arg) {
+        FetchState state = (FetchState) arg;
+        // The banner applies only to refreshes with at least one new item, and only when the
+        // banner is enabled.
+        final boolean delayed = state.newItemCount != 0 && view.newItemsBannerEnabled
+                && state.request.isRefresh();
+        if (delayed) {
+            final int feedTitleRes = FeedView.getFeedTitleRes(view.feed);
+            final OverScrollSwipeRefreshLayout view1 = view;
+            final String text = view.getContext().getString(feedTitleRes, state.newItemCount);
+            // The text is set and faded in over 100 ms only while c is visible (0 is
+            // View.VISIBLE).
+            if (view1.c.getVisibility() == 0) {
+                view1.d.setVisibility(0);
+                view1.d.setText(text);
+                final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                animator.setDuration(100L);
+                animator.addUpdateListener(new FadeInUpdateListener(view1));
+                animator.start();
+            }
+        }
+        // Emission waits 600 ms whenever delayed is true, even if c was not visible and no banner
+        // appeared. Otherwise it waits 0 ms. In both cases the state is emitted on the main
+        // thread.
+        return Observable.timer(delayed ? 600 : 0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .map(new ItemSupplier(this, state));
+    }
+}

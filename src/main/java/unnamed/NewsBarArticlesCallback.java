@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
+
+import java.util.List;
+
+public final class NewsBarArticlesCallback implements ResultCallback2<List<Article>> {
+    final NewsBarService service;
+
+    public NewsBarArticlesCallback(final NewsBarService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onResult(final List<Article> result) {
+        // The list is replaced, not merged, and only articles of type "normal" are kept; an empty
+        // result still schedules the next article.
+        NewsBarService.getArticles(this.service).clear();
+        for (final Article article : result) {
+            if ("normal".equals(article.getType())) {
+                NewsBarService.getArticles(this.service).add(article);
+            }
+        }
+        NewsBarService.scheduleShowNextNow(this.service);
+    }
+}

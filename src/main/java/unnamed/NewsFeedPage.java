@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.widget.PageIndicatorContainerLayout;
+
+/**
+ * Page that builds the feed view and wires it into a shared FeedPresenter. The presenter keeps the
+ * adapter, pager, header and indicator that the other methods use.
+ */
+public class NewsFeedPage implements Page {
+
+    private final String tag;
+    private final String title;
+    private final ViewGroup view;
+    protected final FeedPresenter state;
+    private final SettingsManager settings;
+
+    public NewsFeedPage(BrowserActivity2 activity, String tag, FeedPresenter state, SettingsManager settings) {
+        this.tag = tag;
+        this.state = state;
+        this.settings = settings;
+        title = activity.getResources().getString(2131296420);
+        // settings is assigned above because createNewsFeedView reads it.
+        view = createNewsFeedView(activity);
+        FeedPresenter presenter = this.state;
+        View view = this.view;
+        BrowserActivity2 context = (BrowserActivity2) view.getContext();
+
+        // This flag decides the adapter's contents and whether the subscribe button gets a click
+        // listener.
+        boolean enableNewsfeed = Services.getSettings().getBoolean("enable_newsfeed");
+        // The indicator is only stored when the presenter is enabled, and every later use of it
+        // checks the same flag.
+        if (presenter.enabled) {
+            presenter.indicator = (PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892);
+        } else {
+            ViewUtils.findView(view, 2131493892).setVisibility(8);
+        }
+
+        // The adapter must exist before the pager is given it. The presenter's container must
+        // already be set before this constructor runs, because the header is looked up in it.
+        presenter.feedAdapter = new FeedPagerController(presenter.createAdapter(context, enableNewsfeed));
+        presenter.pager = (ViewPager) view.findViewById(2131493530);
+        presenter.pager.a(presenter.feedAdapter);
+        presenter.feedBar = new FeedHeader((ViewGroup) presenter.container.findViewById(2131493682), presenter.currentFeed());
+        presenter.emptyView = presenter.createView(context);
+        presenter.pager.a(new FeedPageChangeListener(presenter));
+
+        if (presenter.enabled) {
+            TabLayout tabLayout = (TabLayout) presenter.indicator.findViewById(2131493894);
+            tabLayout.a(presenter.pager);
+            if (enableNewsfeed) {
+                presenter.indicator.findViewById(2131493893).setOnClickListener(new SubscribeClickListener2(presenter));
+            }
+        }
+
+        // Captured once here, so a later login change does not update it.
+        presenter.needsReload = Services.getAccounts().get(AccountType.TWITTER).isLoggedIn();
+
+        AppInfo.register(presenter);
+
+        EventBus.registerScoped(new FeedEventSubscriber(presenter, (byte) 0), EventScope.Main);
+
+        // The lookup is repeated so that layouts without this view are tolerated.
+        if (this.view.findViewById(2131493512) != null) {
+            this.view.findViewById(2131493512).setVisibility(8);
+        }
+    }
+
+    /**
+     * Runs from the constructor, so an override runs before any subclass fields are initialised.
+     * Visibility 0 is VISIBLE and 8 is GONE.
+     */
+    protected ViewGroup createNewsFeedView(Context context) {
+        ViewGroup view = (ViewGroup) AppInfo.prepareView(LayoutInflater.from(context).inflate(2130903237, null));
+
+        boolean enabled = settings.getBoolean("enable_newsfeed");
+        ((PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
+        return view;
+    }
+
+    @Override
+    public final void onShow() {
+        // Views are shown before the adapter is told; onHide reverses this order.
+        view.setVisibility(0);
+        if (state.enabled) {
+            state.indicator.setPosition(state.indicatorState.position);
+        }
+        state.container.setVisibility(0);
+        state.feedAdapter.showPage(state.pager.b);
+    }
+
+    @Override
+    public final void onHide() {
+        state.feedAdapter.hidePage(state.pager.b);
+        state.container.setVisibility(8);
+        view.setVisibility(8);
+    }
+
+    @Override
+    public final View getView() {
+        return view;
+    }
+
+    @Override
+    public final String getTitle() {
+        return title;
+    }
+
+    @Override
+    public final String getTag() {
+        return tag;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return "";
+    }
+
+    @Override
+    public final void onPause() {
+        state.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        // Clears pending state and deactivates the header before redrawing it.
+        state.dirty = false;
+        state.pending = null;
+        FeedHeader feedBar = state.feedBar;
+        feedBar.active = false;
+        feedBar.refresh();
+    }
+
+    @Override
+    public final boolean isClosable() {
+        return true;
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        return state.feedAdapter.canGoBack(state.pager.b);
+    }
+
+    @Override
+    public final void onBack() {
+        // With no feeds in the source, back does nothing; otherwise it posts a reload for the feed
+        // at the pager position.
+        if (state.feedAdapter.source.size() != 0) {
+            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.b);
+            EventBus.post(new FeedActionEvent(feedKey, FeedAction.RELOAD_KEY));
+        }
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return state.isFeedSelected(settings.getDefaultFeedsPage());
+    }
+
+    @Override
+    public final void onSelect() {
+        DefaultPage defaultPage = settings.getDefaultFeedsPage();
+        // Only these two defaults select a page; any other value leaves the selection unchanged.
+        switch (defaultPage) {
+            case NEWS_FEED:
+                state.selectPage(FeedPageType.NEWS_FEED);
+                break;
+            case SPEED_DIAL:
+                state.selectPage(FeedPageType.SPEED_DIAL);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        state.notifyCurrentPage();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short confirmation toast and ignores the result.
+ */
+final class NewsReportSuccessHandler implements ResultCallback2 {
+    final NewsReportSubmitListener parent;
+
+    NewsReportSuccessHandler(NewsReportSubmitListener newsReportSubmitListener) {
+        this.parent = newsReportSubmitListener;
+    }
+
+    @Override
+    public final void call(Object result) {
+        Toast.makeText(AppServices.get(), 2131297064, 0).show();
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * A single page wrapping the newsfeed tabs view. Its title comes from the tabs page, its subtitle
+ * is always empty and it never reports loading.
+ */
+public final class NewsfeedTab implements Page {
+    private NewsfeedTabsPage page;
+    private View view;
+    private String url;
+
+    NewsfeedTab(String url, LayoutInflater layoutInflater, NewsfeedTabsPage newsfeedTabsPage) {
+        page = newsfeedTabsPage;
+        // Inflated once here with no parent, so show and hide only toggle the visibility of this
+        // same view.
+        view = HomescreenUtils.prepareView(newsfeedTabsPage.createView(layoutInflater, null));
+        this.url = url;
+    }
+
+    @Override
+    public final String getTitle() {
+        return page.title;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return "";
+    }
+
+    @Override
+    public final String getUrl() {
+        return url;
+    }
+
+    /**
+     * Hides the tab.
+     */
+    @Override
+    public final void hide() {
+        view.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows the tab.
+     */
+    @Override
+    public final void show() {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return NewsfeedTabsPage.isEnabled();
+    }
+
+    @Override
+    public final boolean canShow() {
+        return true;
+    }
+
+    @Override
+    public final View getView() {
+        return view;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onResume() {
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+
+    @Override
+    public final void onDestroy() {
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+//tabs adapter only contain Followed & Me
+final class NewsfeedTabAdapter extends ge {
+    final NewsfeedTabsPage page;
+
+    NewsfeedTabAdapter(NewsfeedTabsPage newsfeedTabsPage, fp fm) {
+        super(fm);
+        page = newsfeedTabsPage;
+    }
+
+    /**
+     * Each position builds a NewsFeedFragment whose "type" argument is the tab type at that index
+     * in tabInfos.
+     */
+    @Override
+    public final Fragment a(int position) {
+        Bundle args = new Bundle();
+        args.putSerializable("type", NewsfeedTabsPage.tabInfos.get(position).type);
+        return Fragment.instantiate(AppContext.get(), NewsFeedFragment.class.getName(), args);
+    }
+
+    @Override
+    public final int b() {
+        // The count follows the shared list.
+        return NewsfeedTabsPage.tabInfos.size();
+    }
+
+    @Override
+    public final CharSequence b(int position) {
+        return NewsfeedTabsPage.tabInfos.get(position).title;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+
+public final class NewsfeedTabFactory implements PageProvider {
+    private LayoutInflater inflater;
+    private NewsfeedTabsPage page;
+    private NewsfeedTab tab;
+
+    public NewsfeedTabFactory(fp fragmentManager, LayoutInflater inflater) {
+        this.inflater = inflater;
+        page = new NewsfeedTabsPage(fragmentManager);
+    }
+
+    @Override
+    public final Page getTab(Uri uri) {
+        // Built on the first request and reused after that, so later URIs are ignored and the
+        // first one stays as the tab's URL.
+        if (tab == null) {
+            tab = new NewsfeedTab(uri.toString(), inflater, page);
+        }
+        return tab;
+    }
+
+    @Override
+    public final String getName() {
+        return "message";
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.NfcEvent;
+
+final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
+    final BrowserActivity activity;
+
+    NfcMessageCallback(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final NdefMessage createNdefMessage(NfcEvent event) {
+        // TNF_ABSOLUTE_URI: the record carries the page URL
+        byte tnf = 3;
+        Tab tab = activity.tabManager.activeTab;
+        String url = tab.getUrl();
+        NdefMessage ndefmessage;
+        // Returning null for a missing URL or an internal page means no NDEF message is pushed.
+        if (url == null || tab.isInternalPage()) {
+            ndefmessage = null;
+        } else {
+            // The URL is encoded with the platform default charset, and the record has no type or
+            // id.
+            ndefmessage =
+                    new NdefMessage(new NdefRecord[]{
+                            new NdefRecord(tnf, url.getBytes(), null, null)
+                    });
+        }
+        return ndefmessage;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Error action of the message check, so a failed check is dropped.
+ */
+final class NoOpAction implements iwo {
+	final CommentRepository repository;
+
+	NoOpAction(CommentRepository repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public final void call(Object object) {
+
+	}
+}

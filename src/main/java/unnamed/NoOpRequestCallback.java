@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Ignores both results; the profile image reply arrives through UriResultCallback.
+ */
+final class NoOpRequestCallback implements AuthListener2 {
+
+    final TokenFetchCallback outer;
+
+    NoOpRequestCallback(TokenFetchCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onAuthResult(AuthResult authResult) {
+    }
+
+    @Override
+    public final void onAuthCancelled() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class NoOpResultAction2 implements iwo {
+    final ArticleRepository repository;
+
+    NoOpResultAction2(ArticleRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void call_2(Object obj) {
+    }
+}

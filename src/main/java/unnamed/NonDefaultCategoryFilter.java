@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+/**
+ * True only when the manifest version differs from the stored one. Two null versions count as
+ * equal.
+ */
+final class NonDefaultCategoryFilter implements iws {
+    final CategoryManager owner;
+
+    NonDefaultCategoryFilter(CategoryManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(Object p1) {
+        CategoryList categoryList = (CategoryList) p1;
+        String newVersion = categoryList.getVersion();
+        String oldVersion = NewsFeedStore.getCategoryManifestVersion();
+        return !TextUtils.equals(newVersion, oldVersion);
+    }
+}

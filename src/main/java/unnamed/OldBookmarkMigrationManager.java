@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class OldBookmarkMigrationManager extends BookmarkManager2 {
+    OldBookmarkImporter migrator;
+
+    @Override
+    protected final void scheduleMigrations(Context context) {
+        super.scheduleMigrations(context);
+        // Base migrations are scheduled first; the old-bookmark import is scheduled on every start
+        // until a successful import sets this flag.
+        if (!AppContext.getSettings().getBoolean("old_bookmarks_migrated"))
+            wrapCallback(new OpenOldBookmarksTask(this));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class OperaDataClickListener implements View.OnClickListener {
+    final PermissionSettingsFragment owner;
+
+    OperaDataClickListener(PermissionSettingsFragment this0) {
+        owner = this0;
+    }
+
+    /**
+     * Bound to the data description button in setupViews; it opens AboutFragment2.
+     */
+    @Override
+    public final void onClick(View view) {
+        EventDispatcher.post(
+
+                ShowFragmentOperation.forFragmentTransit(
+                        new AboutFragment2(), 4099));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.opera.android.custom_views.OperaEditText;
+
+/**
+ * Creates an OperaEditText from the given inflation attributes.
+ */
+final class OperaEditTextFactory
+  implements ViewFactory2<OperaEditText>
+{
+  @Override
+  public final OperaEditText createView(Context context, AttributeSet attrs)
+  {
+    return new OperaEditText(context, attrs);
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+final class OperaSignInCallback implements AuthListener2 {
+    final String email;
+    final LoginSession session;
+
+    @Override
+    public final void onAuthResult(AuthResult authResult) {
+        // Confirmation is checked before errorCode, so a result that needs confirmation never
+        // reaches the success or error branches.
+        if (authResult.confirmationRequired) {
+            this.session.host.onSignInStarted();
+            SignUpFragment.newInstance("confirm", this.email, authResult.token, authResult.fullName, authResult.email);
+            return;
+        }
+        switch (authResult.errorCode) {
+            // -1 marks success; only a non-empty token is handed on to AuthResultHandler.
+            case -1:
+                if (!TextUtils.isEmpty(authResult.token)) {
+                    HomescreenUtils.trackSignInResult("sign_in", "success", (String) this.email, null);
+                    AuthResultHandler handler = new AuthResultHandler(AppServices.getAccountManager());
+                    LoginSession loginSession = this.session;
+                    SignInHandlerBridge bridge = new SignInHandlerBridge(loginSession, loginSession.getActivity(), AccountType.OPERA);
+                    handler.submit(authResult, bridge);
+                    return;
+                }
+                return;
+            default:
+                // A server message replaces the default dialog text when present.
+                if (!TextUtils.isEmpty(authResult.errorMessage)) {
+                    LoginSession loginSession2 = this.session;
+                    String str = authResult.errorMessage;
+                    loginSession2.host.onSignInCancelled();
+                    ConfirmDialogFragment dialog = new ConfirmDialogFragment(loginSession2.getActivity());
+                    dialog.message = str;
+                    dialog.show();
+                } else {
+                    this.session.host.onSignInCancelled();
+                    new ConfirmDialogFragment(this.session.getActivity()).show();
+                }
+                // Example: errorCode 401 is tracked as request error:401.
+                HomescreenUtils.trackSignInError((String) this.email, "request error:" + String.valueOf(authResult.errorCode));
+                return;
+        }
+    }
+
+    @Override
+    public final void onAuthCancelled() {
+        // Cancellation shows the dialog with a fixed message id instead of a server message.
+        HomescreenUtils.trackSignInError(this.email, "request error");
+        this.session.host.onSignInCancelled();
+        new ConfirmDialogFragment(this.session.getActivity()).setMessageRes(2131296775).show();
+    }
+
+    OperaSignInCallback(LoginSession session, String str) {
+        this.session = session;
+        this.email = str;
+    }
+}

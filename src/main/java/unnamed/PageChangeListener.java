@@ -1,0 +1,24 @@
+package unnamed;
+
+final class PageChangeListener extends qv {
+
+    final ImageGalleryFragment fragment;
+
+    PageChangeListener(ImageGalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The previous page goes to resumePage before currentPosition is overwritten. Swapping these
+     * lines would pass the new page instead.
+     */
+    @Override
+    public final void b(int position) {
+        fragment.adapter.resumePage(fragment.currentPosition);
+        fragment.currentPosition = position;
+        fragment.markRead(position);
+        fragment.updateCounter(position);
+        fragment.updateDownloadButton();
+        fragment.updateShareButton();
+    }
+}

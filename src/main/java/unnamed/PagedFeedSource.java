@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Paged article feed served from its ArticleStore when possible, otherwise fetched from the
+ * dashboard service.
+ */
+class PagedFeedSource extends ArticleItemActions {
+  final ArticleRepository store;
+  private final int channelId;
+  protected final ItemFactory itemFactory;
+  final ArticleStore cache;
+  final boolean trackLatest;
+  protected final Map<FeedLoadType, ArticleMerger> policies;
+
+  // Builds the feed items for a loaded page: history header, last-read marker, articles and footer.
+  static FetchState toFetchState(PagedFeedSource feed, List list, FeedLoadType requestType) {
+    List<ImpressionTracker> items = new ArrayList<>();
+    // History loads start with a header, and every item in them is anchored to this feed.
+    if (requestType == FeedLoadType.LOAD_MORE_HISTORY) {
+      ViewSpec header = new ViewSpec();
+      header.type = 22;
+      header.layout = ItemType.HEADER;
+      header.presenter = new LoadHistoryItem(feed);
+      header.params = FetchParams.fromAnchor(ImpressionTracker.anchorOf(feed));
+      items.add(header.build());
+    }
+    int freshCount = 0;
+    for (Article article : (List<Article>) list) {
+      feed.tagArticle(article);
+      ViewSpec spec = feed.itemFactory.createItem(feed, article);
+      if (spec != null) {
+        if (requestType == FeedLoadType.LOAD_MORE_HISTORY) {
+          spec.params = FetchParams.fromAnchor(ImpressionTracker.anchorOf(feed));
+        }
+        ImpressionTracker item = spec.build();
+        // On REFRESH only the first article is checked: a new top article moves the old latest id
+        // to previous. Other loads place a last-read marker before the previous latest article.
+        if (feed.trackLatest) {
+          if (requestType == FeedLoadType.REFRESH) {
+            if (items.isEmpty()
+                && !article.getDisplayId().equals(NewsFeedStore.getLatestArticleId(feed.section.id))) {
+              NewsFeedStore.setPreviousLatestArticleId(feed.section.id,
+                  NewsFeedStore.getLatestArticleId(feed.section.id));
+              NewsFeedStore.setLatestArticleId(feed.section.id, article.getDisplayId());
+            }
+          } else if (article.getDisplayId().equals(
+              NewsFeedStore.getPreviousLatestArticleId(feed.section.id))) {
+            ViewSpec marker = new ViewSpec();
+            marker.type = 5;
+            marker.layout = ItemType.DIVIDER;
+            marker.presenter = new LastReadMarkerItem(feed);
+            items.add(marker.build());
+          }
+        }
+        // Top-news-list articles are left out of load-more and history pages.
+        boolean skipTopNews = (requestType == FeedLoadType.LOADING_MORE
+            || requestType == FeedLoadType.LOAD_MORE_HISTORY)
+            && "top_news_list".equals(article.getListType());
+        if (!skipTopNews) {
+          // Only included articles that are fresh and not viewed add to the fresh count.
+          if (article.isFresh() && !article.isViewed()) {
+            freshCount++;
+          }
+          items.add(item);
+        }
+      }
+    }
+    // The footer is added only when the page has other items.
+    if (!items.isEmpty()) {
+      items.add(feed.buildFooter());
+    }
+    Pair<Integer, List<ImpressionTracker>> pair = Pair.create(freshCount, items);
+    return new FetchState(requestType, pair.second, pair.first.intValue());
+  }
+
+  /**
+   * Uses no per-type merge policies, so every type falls back to the dedup merger.
+   */
+  PagedFeedSource(FeedKey section,
+                  ArticleRepository store,
+                  int channelId,
+                  ItemFactory itemFactory,
+                  boolean trackLatest) {
+    this(section, store, channelId, itemFactory, trackLatest, Collections.<FeedLoadType,
+            ArticleMerger>emptyMap());
+  }
+
+  PagedFeedSource(FeedKey section,
+                  ArticleRepository store,
+                  int channelId,
+                  ItemFactory itemFactory,
+                  boolean trackLatest,
+                  Map<FeedLoadType, ArticleMerger> policies) {
+    super(section);
+    this.store = store;
+    this.channelId = channelId;
+    this.itemFactory = itemFactory;
+    this.cache = new ArticleStore(section);
+    this.trackLatest = trackLatest;
+    this.policies = policies;
+  }
+
+  @Override
+  public boolean supportsRequest(FeedLoadType requestType) {
+    return requestType == FeedLoadType.REFRESH
+        || requestType == FeedLoadType.RELOAD
+        || requestType == FeedLoadType.LOADING_MORE
+        || requestType == FeedLoadType.PRELOAD
+        || requestType == FeedLoadType.LOAD_MORE_HISTORY;
+  }
+
+  /**
+   * REFRESH and LOAD_MORE_HISTORY always skip the cache and hit the network.
+   */
+  protected static boolean isCacheable(FeedLoadType requestType) {
+    return requestType != FeedLoadType.REFRESH
+        && requestType != FeedLoadType.LOAD_MORE_HISTORY;
+  }
+
+  protected static boolean isRefreshable(FeedLoadType requestType) {
+    return requestType == FeedLoadType.RELOAD
+        || requestType == FeedLoadType.PRELOAD
+        || requestType == FeedLoadType.REFRESH;
+  }
+
+  /**
+   * PRELOAD pages hold 7 articles; every other type holds 15.
+   */
+  protected int getPageSize(FeedLoadType requestType) {
+    return requestType == FeedLoadType.PRELOAD ? 7 : 15;
+  }
+
+  /**
+   * Types without their own policy use ArticleStore.dedupMerger.
+   */
+  protected ArticleMerger getLoadPolicy(FeedLoadType requestType) {
+    ArticleMerger policy =
+        policies.get(requestType);
+    return policy == null ? ArticleStore.dedupMerger : policy;
+  }
+
+  @Override
+  public ivo<FetchState> loadFeed(CacheKey cacheKey) {
+    FeedLoadType requestType = cacheKey.key;
+    List<Article> articles;
+    ivo source;
+
+    // A cacheable type is served from the cache only when that returns a non-empty page; an empty
+    // page falls through to a network request.
+    if (isCacheable(requestType)
+        && !(articles = this.cache.nextPage(isRefreshable(requestType), getPageSize(requestType))).isEmpty()) {
+      source = ivo.a(articles).a(TimeUnit.MILLISECONDS, ivz.a());
+    } else {
+      // The replace flag always comes from the REFRESH policy, whatever the request type.
+      FeedRequest request =
+          new FeedRequest(requestType, channelId, section.id, section.descriptor.requestKind,
+                          getLoadPolicy(FeedLoadType.REFRESH).replacesExisting());
+      ArticleRepository store = this.store;
+      ivo<List<Article>> response;
+      // The request kind is 1-based, hence the minus one when indexing byKind.
+      switch (RequestKindCases.byKind[request.kind - 1]) {
+        case 1: {
+          FeedLoadType loadType = request.loadType;
+          String keyword = request.feedId;
+          // Each buzzword keeps its own page counter, keyed by the keyword.
+          String key = "__buzzword_" + keyword;
+          int pageIndex = store.nextPageIndex(request, key);
+          DashboardService service = store.dashboardService;
+          String action = ArticleRepository.actionName(loadType);
+          response = store.wrapRequest(key, request, service.api.getBuzzwordNews(keyword,
+              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          break;
+        }
+        case 2: {
+          FeedLoadType loadType = request.loadType;
+          int pageIndex = store.nextPageIndex(request, "__main__");
+          DashboardService service = store.dashboardService;
+          String action = ArticleRepository.actionName(loadType);
+          response = store.wrapRequest("__main__", request, service.api.getMainNews(
+              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          break;
+        }
+        case 3: {
+          FeedLoadType loadType = request.loadType;
+          String topic = request.feedId;
+          // Topic requests pass a null page key, unlike the other kinds.
+          int pageIndex = store.nextPageIndex(request, null);
+          DashboardService service = store.dashboardService;
+          String action = ArticleRepository.actionName(loadType);
+          response = store.wrapRequest(topic, request, service.api.getTopicNews(topic,
+              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          break;
+        }
+        case 4: {
+          FeedLoadType loadType = request.loadType;
+          int pageIndex = store.nextPageIndex(request, "__fof__");
+          // This kind uses the default service, not the store's.
+          DashboardService service = DashboardService.getDefault();
+          String action = ArticleRepository.actionName(loadType);
+          response = store.wrapRequest("__fof__", request, service.api.getFofNews(
+              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          break;
+        }
+        default:
+          response = null;
+          break;
+      }
+      source = response.d(new FeedResultTransform(this, requestType));
+    }
+    return source.a(ivz.a()).d(new FeedMapper(this, cacheKey));
+  }
+
+  @Override
+  protected final FetchState loadItems(CacheKey cacheKey) {
+    return null;
+  }
+
+  protected final ImpressionTracker buildFooter() {
+    ViewSpec spec = new ViewSpec();
+    spec.type = 6;
+    spec.layout = ItemType.DIVIDER;
+    spec.params = FetchParams.byCount(1073741823);
+    spec.presenter = new SpacerItem(this);
+
+    ImpressionTracker dummy = spec.build();
+    return dummy;
+  }
+
+  @Override
+  public void onActivated() {
+    cache.replaceAll(null);
+  }
+}

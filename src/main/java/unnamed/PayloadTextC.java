@@ -1,0 +1,12 @@
+package unnamed;
+
+final class PayloadTextC extends BasePayload {
+    PayloadTextC(final byte[] encoded) {
+        super(encoded);
+    }
+
+    @Override
+    protected final byte[] decodeBytes() {
+        return BlockCodec.decode("");
+    }
+}

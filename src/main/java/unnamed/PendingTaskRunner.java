@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Holds at most one pending task for the activity and runs it on request.
+ */
+public final class PendingTaskRunner
+{
+    CountdownRunnable pendingTask;
+    final BrowserActivity2 tab;
+
+    protected PendingTaskRunner(BrowserActivity2 browserActivity2)
+    {
+        tab = browserActivity2;
+    }
+
+    /**
+     * Each call returns a new callback bound to this runner.
+     */
+    public final OmniLayoutListener createCallback()
+    {
+        return new CompletionCallback(this);
+    }
+
+    /**
+     * Does nothing when no task is pending.
+     */
+    final void runPending()
+    {
+        if (pendingTask != null)
+        {
+            pendingTask.run();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Error handler for loadMoreSources. It fails the presenter with no toast and leaves the items as
+ * they are.
+ */
+final class PeopleErrorCallback implements ResultCallback2<Object> {
+    final InterestSourceModel model;
+    final SourceListPresenter result;
+
+    PeopleErrorCallback(InterestSourceModel model, SourceListPresenter result) {
+        this.model = model;
+        this.result = result;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        model.onSourcesFailed(result);
+    }
+}

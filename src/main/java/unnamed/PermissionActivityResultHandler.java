@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.Collections;
+import java.util.Vector;
+
+/**
+ * Reports the outcome after another activity returns. The outcome comes from the host's current
+ * permission state. requestCode and data are not read.
+ */
+public final class PermissionActivityResultHandler implements ActivityResultCallback
+{
+    final BrowserActivity2 host;
+    final PermissionCallback3 callback;
+    final Vector permissions;
+
+    public PermissionActivityResultHandler(BrowserActivity2 host, PermissionCallback3 callback, Vector permissions)
+    {
+        this.host = host;
+        this.callback = callback;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, Intent data)
+    {
+        if (HomescreenUtils.isPermissionGranted(this.host))
+        {
+            Collections.unmodifiableList(this.permissions);
+            this.callback.onPermissionGranted();
+        }
+        else
+        {
+            Collections.unmodifiableList(this.permissions);
+            this.callback.onPermissionDenied();
+        }
+    }
+}

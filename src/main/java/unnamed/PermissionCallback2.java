@@ -1,0 +1,38 @@
+package unnamed;
+
+import okhttp3.OkHttpClient;
+
+final class PermissionCallback2 implements PermissionCallback3 {
+
+    final ImageGalleryFragment owner;
+
+    final int position;
+
+    PermissionCallback2(ImageGalleryFragment owner, int pos) {
+        this.owner = owner;
+        position = pos;
+    }
+
+    /**
+     * The position was captured at tap time, so the item downloaded is the one shown then, even if
+     * the pager has moved since.
+     */
+    @Override
+    public final void onPermissionGranted() {
+        ImagePagerAdapter adapter = owner.adapter;
+        int position = this.position;
+
+        if (adapter.items.get(position).ready) {
+            MediaItem item = adapter.items.get(position);
+            OkHttpClient httpClient = AppInfo.getHttpClient();
+            new DownloadTask(item, httpClient).execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public final void onPermissionDenied() {
+        // A denial is reported as a failed download. That shows the failure toast and resets the
+        // downloading flag.
+        owner.onDownloadFinished(false, null);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+final class PermissionEventSubscriber {
+   final PermissionListFragment owner;
+
+   private PermissionEventSubscriber(PermissionListFragment owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * The byte argument is ignored and only selects this overload.
+    */
+   PermissionEventSubscriber(PermissionListFragment owner, byte unused) {
+      this(owner);
+   }
+
+   // Re-applies the current filter so the list reflects the changed permissions.
+   @Subscribe
+   public final void onPermissionChanged(PermissionChangedEvent event) {
+      PermissionAdapter permissionAdapter = this.owner.adapter;
+      String query = permissionAdapter.query;
+      permissionAdapter.setFilter(query);
+   }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.widget.SearchView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
+import com.opera.android.settings.StatusButton;
+
+/**
+ * Lists origins for one PermissionType behind a filterable list, with a button for the default
+ * status and a reset button.
+ */
+public final class PermissionListFragment extends BaseFragment
+   implements View.OnClickListener {
+   final PermissionAdapter adapter;
+   /**
+    * Registered in onCreateView and unregistered in onDestroyView, so refreshes happen only while
+    * the view exists.
+    */
+   private final PermissionEventSubscriber listener = new PermissionEventSubscriber(this, (byte)0);
+   PermissionType permissionType;
+   View rootView;
+
+   public PermissionListFragment(int titleRes, PermissionType permissionType) {
+      super(titleRes);
+      this.toolbarItems.add(ToolbarItemBinder.bind(new ToolbarAction()));
+      this.permissionType = permissionType;
+      PermissionType type = this.permissionType;
+      // Created in the constructor, so the adapter and its filter outlive view recreation.
+      PermissionAdapter permissionAdapter = new PermissionAdapter(type);
+      this.adapter = permissionAdapter;
+   }
+
+   /**
+    * Called after setting the adapter and after every filter change, so all groups show expanded.
+    */
+   void expandAllGroups(ExpandableListView listView) {
+      int groupCount = this.adapter.getGroupCount();
+
+      for(int index = 0; index < groupCount; ++index) {
+         listView.expandGroup(index);
+      }
+
+   }
+
+   @Override
+   public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+      Activity activity = this.getActivity();
+      Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
+      return HomescreenUtils.createFragmentAnimation(activity, animation, transit, enter, nextAnim);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View view = super.onCreateView(inflater, container, savedInstanceState);
+      this.rootView = view;
+      ViewGroup contentContainer = this.contentContainer;
+      inflater.inflate(2130903416, contentContainer);
+      SearchView searchView = (SearchView)this.rootView.findViewById(2131493551);
+      // 0 is View.VISIBLE.
+      searchView.setVisibility(0);
+      ExpandableListView listView = (ExpandableListView)this.rootView.findViewById(2131493858);
+      PermissionAdapter permissionAdapter = this.adapter;
+      listView.setAdapter(permissionAdapter);
+      this.expandAllGroups(listView);
+      // The search view starts collapsed. Expanding it hides the panel and closing it shows the
+      // panel again.
+      searchView.setIconifiedByDefault(true);
+      String queryHint = this.getString(2131296882);
+      searchView.setQueryHint(queryHint);
+      SearchQueryListener2 queryListener = new SearchQueryListener2(this, listView);
+      searchView.setOnQueryTextListener(queryListener);
+      HidePanelClickListener searchClickListener = new HidePanelClickListener(this);
+      searchView.setOnSearchClickListener(searchClickListener);
+      ShowPanelOnCloseListener closeListener = new ShowPanelOnCloseListener(this);
+      searchView.setOnCloseListener(closeListener);
+      ChildClickListener childClickListener = new ChildClickListener(this);
+      listView.setOnChildClickListener(childClickListener);
+      StatusButton statusButton = (StatusButton)this.rootView.findViewById(2131493857);
+      this.updateStatusButton(statusButton);
+      // Menu order. Menu item ids are indexes into this array.
+      PermissionStatus[] statuses = new PermissionStatus[]{PermissionStatus.ASK, PermissionStatus.GRANTED, PermissionStatus.DENIED};
+      statusButton.setOnClickListener(new PermissionMenuClickListener2(this, statuses, statusButton));
+      ((Button)this.rootView.findViewById(2131493787)).setOnClickListener(new ResetPermissionsClickListener(this));
+      EventBus.register(this.listener);
+      return this.rootView;
+   }
+
+   /**
+    * Called again after the menu changes the default, because the stored value does not update the
+    * button by itself.
+    */
+   final void updateStatusButton(StatusButton button) {
+      button.setLabel(HomescreenUtils.getPermissionTitle(this.permissionType));
+      PermissionManager2.getDefaultStore();
+      PermissionType type = this.permissionType;
+      PermissionStatus status = PermissionManager.getDefaultStatus(type);
+      button.setSubtitle((CharSequence)HomescreenUtils.getPermissionStatusLabel(status));
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Unregistered before super so no event reaches a fragment whose view is going away.
+      EventBus.unregister(this.listener);
+      super.onDestroyView();
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import org.chromium.ui.base.WindowAndroid;
+
+/**
+ * Positive button of the rationale dialog. Dismisses the dialog and asks for the same permissions
+ * again, reusing the original callback.
+ */
+public final class PermissionRetryListener implements DialogInterface.OnClickListener
+{
+    final WindowAndroid window;
+    final String[] permissions;
+    final PermissionCallback3 callback;
+
+    public PermissionRetryListener(WindowAndroid window, String[] permissions, PermissionCallback3 callback)
+    {
+        this.window = window;
+        this.permissions = permissions;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        HomescreenUtils.requestPermissions(this.window, this.permissions, this.callback);
+    }
+}

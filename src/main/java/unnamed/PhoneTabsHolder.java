@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Sizes the phone layout from the container view, which has the same id PhoneToolbar toggles.
+ */
+final class PhoneTabsHolder
+extends TabBarLayoutHelper {
+    final PhoneToolbar toolbar;
+    final View view;
+
+    PhoneTabsHolder(PhoneToolbar phoneToolbar, View view) {
+        super(phoneToolbar);
+        this.toolbar = phoneToolbar;
+        this.view = view;
+    }
+
+    @Override
+    protected final int getBaseSize() {
+        // The base size is 1 while the container is VISIBLE and 0 otherwise.
+        return this.view.getVisibility() == 0 ? 1 : 0;
+    }
+
+    @Override
+    protected final int getCurrentSize() {
+        // A GONE container (8) collapses the size to minSize.
+        if (this.view.getVisibility() == 8) {
+            return this.minSize;
+        }
+        return super.getCurrentSize();
+    }
+
+    @Override
+    protected final int getExtraSpacing() {
+        return super.getExtraSpacing() + 2;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Re-evaluates the phone layout after tab selection or any tab update.
+ */
+final class PhoneToolbarObserver
+extends NoOpTabObserver {
+    final PhoneToolbar toolbar;
+
+    PhoneToolbarObserver(PhoneToolbar phoneToolbar) {
+        this.toolbar = phoneToolbar;
+    }
+
+    @Override
+    public final void onTabSelected(Tab2 tab) {
+        this.toolbar.updateLoadingState();
+    }
+
+    @Override
+    public final void onTabUpdated(Tab2 tab, boolean changed) {
+        this.toolbar.updateLoadingState();
+    }
+}

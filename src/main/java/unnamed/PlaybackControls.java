@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Minimal playback surface: play, pause and mute.
+ */
+public interface PlaybackControls {
+    void play();
+
+    void setMuted(boolean z);
+
+    void pause();
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the inline player's UI and statistics from player state transitions, and tells the
+ * listeners when playback becomes visible or hidden.
+ */
+public final class PlayerEventHandler implements PlayerStateListener {
+    final YoutubeFrameLayout layout;
+
+    public PlayerEventHandler(YoutubeFrameLayout youtubefullscreenlayout) {
+        super();
+        layout = youtubefullscreenlayout;
+    }
+
+    @Override
+    public final void onStateChanged(int state, int previousState, String message) {
+        boolean flag = true;
+        // The status message is updated only when leaving PLAYING, whatever the new state is.
+        if (previousState == PlayerState.PLAYING) {
+            YoutubeFrameLayout.updateStatusMessage(layout, message);
+        }
+        if (state == PlayerState.LOADING) {
+            // 8 is View.GONE; the thumbnail and play button stay hidden until the player returns
+            // to IDLE.
+            YoutubeFrameLayout.getThumbnailView(layout).setVisibility(8);
+            YoutubeFrameLayout.getPlayButtonView(layout).setVisibility(8);
+        } else if (state == PlayerState.LOADED) {
+            YoutubeFrameLayout.getStatsReporter(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), true, null, YoutubeFrameLayout.getFeedSource(layout));
+        } else if (state == PlayerState.PLAYING) {
+            // Set on every entry into PLAYING, so a resume after a pause restarts the play start
+            // time.
+            YoutubeFrameLayout.setPlayStartTime(layout, SystemClock.uptimeMillis());
+            if (YoutubeFrameLayout.getPlaybackListener(layout) != null) {
+                YoutubeFrameLayout.getPlaybackListener(layout).onVisibilityChangedWithAnimation(true, false);
+            }
+            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            Article article = YoutubeFrameLayout.getArticle(layout);
+            int position = layout.getPlaybackPosition();
+            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
+            reporter.report(VideoStatsReporter.newEvent("play", article.getArticleId(), position, source).build());
+        } else if (state == PlayerState.PAUSED) {
+            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            Article article = YoutubeFrameLayout.getArticle(layout);
+            int position = layout.getPlaybackPosition();
+            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
+            reporter.report(VideoStatsReporter.newEvent("pause", article.getArticleId(), position, source).build());
+            ArticleTracker tracker = ArticleTracker.getInstance();
+            Article currentArticle = YoutubeFrameLayout.getArticle(layout);
+            int currentPosition = layout.getPlaybackPosition();
+            TimeUnit timeunit = TimeUnit.MILLISECONDS;
+            // Watch time is recorded only for articles the tracker follows with 2; the position is
+            // read as milliseconds.
+            if (tracker.isTracked(currentArticle, 2))
+            {
+                FeedStats.flushFeeds().recordWatchTime(currentArticle, currentPosition, timeunit);
+            }
+        } else if (state == PlayerState.ENDED) {
+            // The autoplay callback is told to hide only when it is set and autoplay is not
+            // blocked; ERROR does the same.
+            if (YoutubeFrameLayout.getAutoPlayCallback(layout) != null && !YoutubeFrameLayout.isAutoPlayBlocked(layout))
+            {
+                YoutubeFrameLayout.getAutoPlayCallback(layout).onVisibilityChanged(false);
+            }
+            YoutubeFrameLayout.onPlaybackEnded(layout);
+        } else if (state == PlayerState.ERROR) {
+            if (YoutubeFrameLayout.getAutoPlayCallback(layout) != null && !YoutubeFrameLayout.isAutoPlayBlocked(layout))
+            {
+                YoutubeFrameLayout.getAutoPlayCallback(layout).onVisibilityChanged(false);
+            }
+            // An error straight after LOADING counts as a failed load. An error during playback is
+            // reported as a play event with fail_info, except when the message is null or
+            // "UNAUTHORIZED_OVERLAY".
+            if (previousState == PlayerState.LOADING)
+            {
+                YoutubeFrameLayout.getStatsReporter(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), false, message, YoutubeFrameLayout.getFeedSource(layout));
+            } else
+            if (previousState == PlayerState.PLAYING && message != null)
+            {
+                VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+                Article article = YoutubeFrameLayout.getArticle(layout);
+                int position = layout.getPlaybackPosition();
+                FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
+                if (!message.equals("UNAUTHORIZED_OVERLAY"))
+                {
+                    reporter.report(VideoStatsReporter.newEvent("play", article.getArticleId(), position, source).put("fail_info", message).build());
+                }
+            }
+        } else if (state == PlayerState.IDLE) {
+            // Player and progress are reset before the thumbnail and play button are shown again
+            // (0 is View.VISIBLE).
+            YoutubeFrameLayout.resetPlayer(layout);
+            YoutubeFrameLayout.resetProgress(layout);
+            YoutubeFrameLayout.getThumbnailView(layout).setVisibility(0);
+            YoutubeFrameLayout.getPlayButtonView(layout).setVisibility(0);
+        }
+        // Leaving PLAYING always hides playback through the listener. Since flag is always true,
+        // the change is animated only when the new state is ENDED.
+        if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getPlaybackListener(layout) != null) {
+            boolean flag1;
+            if (state == PlayerState.ENDED) {
+                flag1 = flag;
+            } else {
+                flag1 = false;
+            }
+            YoutubeFrameLayout.getPlaybackListener(layout).onVisibilityChangedWithAnimation(false, flag1);
+        }
+    }
+}

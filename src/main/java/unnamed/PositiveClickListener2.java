@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class PositiveClickListener2 implements DialogInterface.OnClickListener {
+    final CommentDialog dialog;
+
+    PositiveClickListener2(CommentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Submits only when the current account exists and is logged in. Otherwise it opens sign-in
+     * and sends nothing.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int id) {
+        if (AppServices.getAccounts().getCurrentAccount() != null &&
+                AppServices.getAccounts().getCurrentAccount().isLoggedIn()) {
+            dialog.submitFeedback(dialogInterface);
+        } else {
+            SignInFragment.show2("synced-comments_login-fragment");
+        }
+    }
+}

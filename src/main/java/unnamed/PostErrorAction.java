@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Iterator;
+
+final class PostErrorAction implements iwo {
+	final CommentRepository repository;
+	final CommentItem2 item;
+
+	PostErrorAction(CommentRepository repository, CommentItem2 item) {
+		this.repository = repository;
+		this.item = item;
+	}
+
+	@Override
+	public final void call(Object object) {
+		// Every observer gets the same pending item; the error itself is not passed on.
+		for (Iterator iterator = repository.observers.iterator(); iterator.hasNext(); ) {
+			CommentObserver l = (CommentObserver) iterator.next();
+			l.onPostFailed(item);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Each click posts a new IntHolder2 event through EventDispatcher.
+ */
+final class PrimaryClickListener implements View.OnClickListener {
+    final OmniButtonController owner;
+
+    PrimaryClickListener(OmniButtonController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        EventDispatcher.post(new IntHolder2());
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.opera.android.custom_views.PrivateEditText;
+
+/**
+ * Creates a PrivateEditText from the given inflation attributes.
+ */
+final class PrivateEditTextFactory
+  implements ViewFactory2<PrivateEditText>
+{
+  @Override
+  public final PrivateEditText createView(Context context, AttributeSet attrs)
+  {
+    return new PrivateEditText(context, attrs);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ProfileCountSubscriber implements SubscriberAction {
+    final SocialProfileFragment profile;
+
+    ProfileCountSubscriber(SocialProfileFragment profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * Same rule as in onViewCreated: the count is hidden at zero. The value is cached for the next
+     * showing.
+     */
+    @Override
+    public final void call(Object response) {
+        UserPoint point = (UserPoint) response;
+        profile.notificationCount.setVisibility(point.getPoint() == 0 ? 8 : 0);
+        profile.notificationCount.setText(AppInfo2.formatCount(point.getPoint()));
+        NewsFeedStore.setUserPointCount(point.getPoint());
+    }
+}

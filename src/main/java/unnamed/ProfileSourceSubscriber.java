@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+final class ProfileSourceSubscriber implements SubscriberAction {
+    final SocialProfileFragment profile;
+
+    ProfileSourceSubscriber(SocialProfileFragment profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * Shows the fetched follower and following counts. They are also stored so the next
+     * onViewCreated starts from these values.
+     */
+    @Override
+    public final void call(Object source) {
+        SocialSource source2 = (SocialSource) source;
+        profile.friendsCount.setText(AppInfo2.formatCount(source2.getFollowersCount()));
+        profile.followingCount.setText(AppInfo2.formatCount(source2.getFollowingsCount()));
+        NewsFeedStore.setUserFollowerCount(source2.getFollowersCount());
+        NewsFeedStore.setUserFollowingCount(source2.getFollowingsCount());
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class ProgressAnimator2 implements Runnable {
+    final AnimatedProgressBar progressBar;
+
+    ProgressAnimator2(AnimatedProgressBar progressBar) {
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void run() {
+        if (this.progressBar.getProgress() != this.progressBar.targetProgress) {
+            if (this.progressBar.animate) {
+                // Moves a quarter of the remaining distance, rounded up. Example: 0 to 100 steps
+                // by 25.
+                this.progressBar.setProgressDirect(this.progressBar.getProgress() + (((this.progressBar.targetProgress - this.progressBar.getProgress()) + 3) / 4));
+                // Next step after about one 16 ms frame.
+                this.progressBar.postOnAnimationDelayed(this, 16L);
+                return;
+            }
+            // With animation off, jumps straight to the target.
+            this.progressBar.setProgressDirect(this.progressBar.targetProgress);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Feed card holder for a related article.
+ */
+public class PromotedHolder extends ArticleCardHolder {
+    /**
+     * Optional in the layout.
+     */
+    private final TextView subtitleView;
+
+    public PromotedHolder(View itemView) {
+        super(itemView);
+        subtitleView = (TextView) itemView.findViewById(R.id.subtitle);
+    }
+
+    @Override
+    public final void bindSection(final ImpressionTracker card) {
+        super.bindSection(card);
+        cardView.reset();
+        RelatedArticleSection relatedSource = (RelatedArticleSection) card.source;
+        // The action view shows only when the source has a name. Its listener is cleared
+        // otherwise, so a recycled holder keeps no old target.
+        if (relatedSource.hasSourceName) {
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setOnClickListener(new PromotedClickListener(this, relatedSource, card));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+        }
+        // The subtitle always shows the fallback title.
+        subtitleView.setText(relatedSource.fallbackTitle);
+    }
+
+    @Override
+    protected final boolean shouldAnimate() {
+        return false;
+    }
+
+    @Override
+    public final ViewPropertyAnimatorCompat createAlphaAnimator() {
+        View view = itemView;
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+        ViewCompat.a(view, (view.getWidth()) / 2f);
+        animator.a(1.0f).b(0.0f);
+        return animator;
+    }
+
+    @Override
+    public final void resetAlpha() {
+        ViewCompat.c(itemView, 1.0f);
+        ViewCompat.a(itemView, 0.0f);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Turns items pushed by sections' own listeners into PROVIDER results.
+ */
+class ProviderLoader extends BaseRequest {
+    private static final String TAG = ProviderLoader.class.getSimpleName();
+    private final HashMap<BaseFeedProvider, ivw> subscriptions = new HashMap<>();
+
+    ProviderLoader(FeedManager2 primary) {
+        super(primary, FeedLoadType.PROVIDER);
+    }
+
+    @Override
+    public final boolean matches(CacheKey cache) {
+        // Always false: this loader never starts a load on request.
+        return false;
+    }
+
+    public final void subscribe(BaseFeedProvider provider) {
+        // Unsubscribing first means subscribing the same provider again replaces its subscription
+        // instead of adding a second one.
+        unsubscribe(provider);
+        // Only providers that support PROVIDER are subscribed. Their listener bus is created on
+        // first use.
+        if (provider.supports(secondary)) {
+            if (provider.listener == null) {
+                provider.listener = new ResultBus();
+            }
+
+            ivw sub = provider.listener.observe().a(new ItemListener2(this), new ItemErrorListener(this));
+            subscriptions.put(provider, sub);
+        }
+    }
+
+    public final void unsubscribe(BaseFeedProvider provider) {
+        ivw sub = subscriptions.get(provider);
+        if (sub != null) {
+            sub.unsubscribe();
+        }
+        subscriptions.remove(provider);
+    }
+}

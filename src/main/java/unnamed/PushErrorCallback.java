@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+final class PushErrorCallback implements ResultCallback2<Throwable> {
+    final Context context;
+    final String pushId;
+
+    PushErrorCallback(final Context context, final String pushId) {
+        this.context = context;
+        this.pushId = pushId;
+    }
+
+    @Override
+    public final void onResult(final Throwable o) {
+            // On query failure the push is not shown, only removed from pending.
+            NewsPushNotifications.removeFromPending(this.context, this.pushId);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.opera.android.PushedContentHandler;
+
+public final class PushedContentListener extends NoOpTabObserver {
+    final PushedContentHandler handler;
+
+    private PushedContentListener(final PushedContentHandler handler) {
+        this.handler = handler;
+    }
+
+    PushedContentListener(final PushedContentHandler handler, final byte b) {
+        this(handler);
+    }
+
+    @Override
+    public final void onTabUpdated(final Tab2 tab2, final boolean b) {
+        // Every tab update triggers a content check, whatever the tab or flag.
+        PushedContentHandler.checkContent(this.handler);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PwmStats {
+
+    @JsonKey(name = "save_password_dialog")
+    public final SavePasswordStats savePasswordDialog = new SavePasswordStats();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.OperaApplication;
+
+final class ReadingListMigrationTask implements Runnable {
+    final BrowserActivity2 host;
+
+    ReadingListMigrationTask(BrowserActivity2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        PageSaveSink sink = OperaApplication.getOperaApplication(host).getTaskScheduler();
+        SettingsManager manager = AppServices.getSettingsManager();
+        // The migration is skipped once the setting is true. This task does not set that flag
+        // itself.
+        if (!manager.getBoolean("mhtml_reading_list_migrated")) {
+            AppServices.getBackgroundRunner().submit(new ReadingListMigrator(sink, manager));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.custom_views.CustomRecyclerView;
+
+public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
+    
+    private CustomRecyclerView recyclerView;
+    LinearLayoutManager linearLayoutManager;
+
+    protected RecyclerFragmentBase() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated unattached; it is nested into contentContainer after super.onCreateView has
+        // run, and the base view is what gets returned.
+        View view = inflater.inflate(R.layout.fragment_main_content, container, false);
+        View superView = super.onCreateView(inflater, container, savedInstanceState);
+        contentContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        recyclerView = (CustomRecyclerView) ViewFinder.find(view, R.id.recycler);
+        return superView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Created here, and it must exist before scrollListener is registered, because the
+        // listener reads it on every scroll.
+        linearLayoutManager = new LinearLayoutManager(getContext());
+        recyclerView.a(linearLayoutManager);
+        CustomAdapter adapter = createAdapter();
+        recyclerView.a(adapter);
+        // turn off change animations of the item animator
+        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
+        recyclerView.a(scrollListener);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    private FeedListener scrollListener = new FeedListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            // Only downward scrolls (dy > 0) are reported; NO_POSITION from either layout manager
+            // query means nothing is laid out, so no callback fires.
+            if (dy > 0) {
+                if (linearLayoutManager.j() != RecyclerView.NO_POSITION) {
+                    int last = linearLayoutManager.l();
+                    if (last != RecyclerView.NO_POSITION) {
+                        onLastItemVisible(last);
+                    }
+                }
+            }
+        }
+    };
+
+    public abstract CustomAdapter createAdapter();
+
+    /**
+     * Called with the position of the last visible item on each downward scroll, so it can fire
+     * many times for the same position.
+     */
+    public abstract void onLastItemVisible(int i);
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.custom_views.CustomRecyclerView;
+
+/**
+ * Same recycler setup as RecyclerFragmentBase, but on a plain Fragment, so the inflated content is
+ * the whole returned view.
+ */
+public abstract class RecyclerListFragment extends Fragment {
+
+    protected CustomRecyclerView recyclerView;
+
+    LinearLayoutManager layoutManager;
+
+    protected RecyclerListFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main_content, container, false);
+        recyclerView = (CustomRecyclerView) ViewFinder.find(view, R.id.recycler);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Must be assigned before scrollListener is registered below, since the listener
+        // dereferences layoutManager on each scroll.
+        layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.a(layoutManager);
+        CustomAdapter adapter = createAdapter();
+        recyclerView.a(adapter);
+        // turn off change animations of the item animator
+        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
+        recyclerView.a(scrollListener);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    private FeedListener scrollListener = new FeedListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            // Reacts only to downward scrolls with a valid position; the last-item callback can
+            // repeat for the same index.
+            if (dy > 0) {
+                if (layoutManager.j() != RecyclerView.NO_POSITION) {
+                    int last = layoutManager.l();
+                    if (last != RecyclerView.NO_POSITION) {
+                        onLastItemVisible(last);
+                    }
+                }
+            }
+        }
+    };
+
+    public abstract CustomAdapter createAdapter();
+
+    public abstract void onLastItemVisible(int i);
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class RefreshListener implements vc {
+	final CommentFragment fragment;
+
+	RefreshListener(CommentFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onRefresh() {
+		int reply = fragment.loadComments();
+		// -2 means the refresh only cancelled a running load, so the earlier id stays current.
+		fragment.currentRequestId = reply == -2 ? fragment.currentRequestId : reply;
+	}
+}

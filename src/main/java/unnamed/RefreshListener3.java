@@ -1,0 +1,21 @@
+package unnamed;
+
+final class RefreshListener3 extends LifecycleHooks {
+    final InterestSourceFragment fragment;
+
+    RefreshListener3(InterestSourceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Applies a follow toggle deferred in pendingFollow, then clears the field so it runs only
+     * once.
+     */
+    @Override
+    public final void onStart() {
+        if (fragment.pendingFollow != null) {
+            fragment.model.setSourceFollowed(fragment.pendingFollow, fragment.sourceType);
+            fragment.pendingFollow = null;
+        }
+    }
+}

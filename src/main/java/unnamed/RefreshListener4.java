@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RefreshListener4 implements RefreshListener6 {
+    final RefreshController owner;
+
+    RefreshListener4(RefreshController refreshController) {
+        owner = refreshController;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Any earlier timeout is removed so only one is pending; the spinner is stopped after 7.5
+        // seconds.
+        owner.cancelRefresh();
+        owner.refreshLayout.postDelayed(owner.getRefreshRunnable(), 7500L);
+        owner.performRefresh();
+    }
+}

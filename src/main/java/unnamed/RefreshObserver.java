@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Rechecks the clear completed menu item on every adapter change, whatever range is reported.
+ */
+final class RefreshObserver extends ListDataObserver {
+    final DownloadsFragment fragment;
+
+    RefreshObserver(DownloadsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged() {
+        fragment.updateMenuVisibility();
+    }
+
+    @Override
+    public final void onItemRangeChanged(int paramInt1, int paramInt2) {
+        fragment.updateMenuVisibility();
+    }
+
+    @Override
+    public final void onItemRangeMoved(int paramInt1, int paramInt2, int paramInt3) {
+        fragment.updateMenuVisibility();
+    }
+
+    @Override
+    public final void onInvalidated() {
+        fragment.updateMenuVisibility();
+    }
+
+    @Override
+    public final void onItemRangeInserted(int paramInt1, int paramInt2) {
+        fragment.updateMenuVisibility();
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int paramInt1, int paramInt2) {
+        fragment.updateMenuVisibility();
+    }
+}

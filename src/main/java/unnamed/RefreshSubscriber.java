@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+
+/**
+ * The result value is ignored, and any emission just triggers refreshIfNeeded.
+ */
+public final class RefreshSubscriber implements ResultCallback2 {
+    final FeedView view;
+
+    public RefreshSubscriber(FeedView feedView) {
+        view = feedView;
+    }
+
+    @Override
+    public final void call(Object result) {
+        FeedView.refreshIfNeeded(view);
+    }
+}

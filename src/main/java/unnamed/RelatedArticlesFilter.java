@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Filter for related sections. It accepts every position and drops out only on a preload-triggered
+ * refresh.
+ */
+final class RelatedArticlesFilter implements FeedItemFilter {
+    private RelatedArticlesFilter() {
+    }
+
+    RelatedArticlesFilter(byte b) {
+        this();
+    }
+
+    @Override
+    public final boolean onItemEvent(FeedItemAdapter source, int position) {
+        return true;
+    }
+
+    @Override
+    public final boolean onFeedEvent(FeedLoadType loadType, RefreshTrigger trigger) {
+        return loadType.isRefresh() && trigger == RefreshTrigger.PRELOAD;
+    }
+}

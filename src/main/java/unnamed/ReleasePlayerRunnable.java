@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Releases the player only if it is still the matcher's current target when this runs.
+ */
+final class ReleasePlayerRunnable implements Runnable {
+    final CardPresenter owner;
+    final VideoPlayerController player;
+
+    ReleasePlayerRunnable(CardPresenter owner, VideoPlayerController player) {
+        this.owner = owner;
+        this.player = player;
+    }
+
+    @Override
+    public final void run() {
+        TargetMatcher targetMatcher = AppServices.getTargetMatcher();
+        if (targetMatcher.isTarget(player)) {
+            player.release();
+        }
+    }
+}

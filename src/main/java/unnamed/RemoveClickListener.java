@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class RemoveClickListener implements View.OnClickListener {
+    final SocialSourceViewHolder2 holder;
+
+    RemoveClickListener(SocialSourceViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Position is read at click time because earlier removals shift rows. The data is removed
+        // before the adapter is notified.
+        int position = this.holder.getAdapterPosition();
+        ((ItemSection) this.holder.viewModel.source).getItems().remove(position);
+        this.holder.adapter.removeItemAt(position);
+    }
+}

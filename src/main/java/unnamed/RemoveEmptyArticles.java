@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Removes in place, so the list must be mutable. It matches by identity, so only the shared
+ * EMPTY_ARTICLE instance is dropped.
+ */
+final class RemoveEmptyArticles implements iwo {
+    final ArticleRepository owner;
+
+    RemoveEmptyArticles(ArticleRepository articleRepository) {
+        this.owner = articleRepository;
+    }
+
+    @Override
+    public final void call(Object value) {
+        Iterator articleIterator = ((List) value).iterator();
+        while (articleIterator.hasNext()) {
+            if (articleIterator.next() == Article.EMPTY_ARTICLE) {
+                articleIterator.remove();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.history.HistoryAdapterView;
+
+import java.util.Collection;
+
+/**
+ * Passes the given items to AppServices.removeEntries when run.
+ */
+public final class RemoveEntriesTask implements Runnable {
+
+    final HistoryAdapterView view;
+    final Collection items;
+
+    public RemoveEntriesTask(HistoryAdapterView view, Collection items) {
+        this.view = view;
+        this.items = items;
+    }
+
+    public final void run() {
+        AppServices.getInstance().removeEntries(items);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Ends a fade-out: restores opacity, reports the holder and checks whether the whole run is done.
+ */
+final class RemoveListener extends ViewAnimationListener {
+   final ListItemAnimator animator;
+   final RecyclerHolder holder;
+   final AnimatorCompat animation;
+
+   RemoveListener(ListItemAnimator animator, RecyclerHolder holder, AnimatorCompat animation) {
+      super((byte)0);
+      this.animator = animator;
+      this.holder = holder;
+      this.animation = animation;
+   }
+
+   @Override
+   public final void onAnimationStart(View view) {
+   }
+
+   @Override
+   public final void onAnimationEnd(View view) {
+      // Detached first, because the view's animator is reused and this listener must not fire
+      // again.
+      this.animation.setListener((AnimatorListenerCompat)null);
+      ListItemAnimator.resetAddedView(this.holder);
+      this.animator.dispatchAnimationFinished(this.holder);
+      this.animator.removeAnimations.remove(this.holder);
+      this.animator.dispatchIfDone();
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+final class RemoveViewRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    RemoveViewRunnable(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        ((ViewGroup) activity.snapshotView.getParent()).removeView(activity.snapshotView);
+        BrowserActivity.access$5900(activity);
+    }
+}

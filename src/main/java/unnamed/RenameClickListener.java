@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Saves the rename dialog. The URL cast expects a FavoriteLink, since folders never reach the
+ * rename target.
+ */
+final class RenameClickListener implements DialogInterface.OnClickListener {
+
+    final FavoriteItem item;
+    final EditText titleInput;
+    final EditText urlInput;
+
+    RenameClickListener(FavoriteItem item, EditText titleInput, EditText urlInput) {
+        this.item = item;
+        this.titleInput = titleInput;
+        this.urlInput = urlInput;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. The URL is stored as its toGurl spec. Every
+        // button closes the dialog.
+        if (which == -1) {
+            this.item.setTitle(this.titleInput.getText().toString());
+            ((FavoriteLink) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), (BookmarkUrl) null).spec());
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Refreshes the reply row's label whenever its item's state changes.
+ */
+final class ReplyLoadMoreCallback implements ItemChangeListener {
+    final ReplyLoadMoreViewHolder holder;
+
+    ReplyLoadMoreCallback(ReplyLoadMoreViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onChanged() {
+        this.holder.updateText();
+    }
+}

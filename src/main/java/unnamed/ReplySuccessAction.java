@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Iterator;
+
+final class ReplySuccessAction implements iwo {
+	final CommentRepository repository;
+	final CommentItem2 item;
+
+	ReplySuccessAction(CommentRepository repository, CommentItem2 item) {
+		this.repository = repository;
+		this.item = item;
+	}
+
+	@Override
+	public final void call(Object object) {
+		Comment c1 = (Comment) object;
+		for (Iterator iterator = repository.observers.iterator(); iterator.hasNext(); ) {
+			CommentObserver l = (CommentObserver) iterator.next();
+			// The user is rebuilt from the active account and set on the same comment for each
+			// observer, so the new reply shows its poster.
+			c1.setUser(CommentRepository.buildUserInfo());
+			l.onPostSucceeded(item, c1);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Hands each network response to the tracker before passing its article list on.
+ */
+final class ResponseMapper implements iws {
+    final ArticleRepository owner;
+
+    ResponseMapper(ArticleRepository articleRepository) {
+        this.owner = articleRepository;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        ArticleListPage apiResp = (ArticleListPage) value;
+        owner.tracker.applyResponse(apiResp);
+        return apiResp.getArticles();
+    }
+}

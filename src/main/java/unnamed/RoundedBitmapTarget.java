@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class RoundedBitmapTarget implements BitmapCallback {
+    private final ImageView imageView;
+    Runnable readyCallback;
+    private final float cornerRadius;
+
+    public RoundedBitmapTarget(final ImageView loader) {
+        imageView = loader;
+        // The radius is read once here, so every bitmap loaded later uses the same corner size.
+        cornerRadius = loader.getResources().getDimension(2131427665);
+    }
+
+    @Override
+    public final void onBitmapLoaded(final Bitmap bitmap) {
+        imageView.setImageDrawable(DrawableUtils.createRoundedBitmap(bitmap, cornerRadius));
+    }
+
+    @Override
+    public final void onComplete() {
+        // readyCallback must be set before completion, or this throws NullPointerException.
+        readyCallback.run();
+    }
+
+    /**
+     * A reset leaves the current drawable in place.
+     */
+    @Override
+    public final void onReset() {
+    }
+}

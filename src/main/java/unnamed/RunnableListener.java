@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class RunnableListener implements Listener<Void>, Runnable {
+    @Override
+    public final void onEvent(Object value) {
+        this.run();
+    }
+}

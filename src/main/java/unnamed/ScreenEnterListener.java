@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ScreenEnterListener extends TabModelObserver {
+    final BrowserActivity activity;
+
+
+    @Override
+    public final void onActiveTabChanged(Tab previous, Tab current) {
+        AppServices.getAnalytics().logEvent(
+                AnalyticsEvent.builder("screen_enter").put("destination", "web")
+                        .put("web_type", current.isPrivate() ? "private" : "normal").build());
+    }
+
+    ScreenEnterListener(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+final class ScrollStateListener implements AbsListView.OnScrollListener {
+    final BookmarksController controller;
+    private boolean userScrolling;
+
+    ScrollStateListener(BookmarksController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int i) {
+        // State 2 is AbsListView.SCROLL_STATE_FLING; while flinging, onScroll does not save the
+        // list state.
+        this.userScrolling = i != 2;
+        saveState(absListView);
+    }
+
+    @Override
+    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        if (this.userScrolling) {
+            saveState(absListView);
+        }
+    }
+
+    /**
+     * Stores the list position in the top back-stack entry so that returning to the folder can
+     * restore it. Nothing is stored when there is no top entry.
+     */
+    private void saveState(AbsListView absListView) {
+        ViewState topEntry = this.controller.topEntry();
+        if (topEntry != null) {
+            topEntry.listState = absListView.onSaveInstanceState();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.opera.android.browser.chromium.ChromiumTab;
+
+final class SearchCallback implements EventCallback {
+    final BrowserActivity activity;
+
+    SearchCallback(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void onSearch(String query, EngineSource source, boolean newTab) {
+        // Editing stops before the target tab is chosen. With newTab, the new tab is wrapped as a
+        // SearchQuery opening and anchored on the active tab.
+        activity.barController.stopEditing();
+        Tab tab;
+        if (newTab) {
+            ChromiumTab chromiumTab =
+                    activity.getBrowserFragment().tabCreator.createTab(false);
+            tab = activity.getToolbarController().wrapTab(chromiumTab, TabOpenSource.SearchQuery);
+            activity.tabManager.addTab(activity.tabManager.activeTab, tab, true);
+        } else {
+            tab = activity.getTabManager().activeTab;
+        }
+        // The engine is read once, so the search URL and the analytics name come from the same
+        // engine.
+        SearchEngine engine = SearchEngineManager.instance.currentEngine;
+        tab.performSearch(SearchEngineEntry.create(engine.url, LazyDecodedString.of(query), source));
+        EventBus.post(new SearchPerformedEvent());
+        AppServices.getAnalytics().onSearchEngineUsed(engine.name);
+    }
+}

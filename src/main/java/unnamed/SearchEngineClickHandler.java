@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * In setupViews both owner fields receive the same fragment.
+ */
+final class SearchEngineClickHandler implements View.OnClickListener {
+
+    final PermissionSettingsFragment owner2;
+    final DialogLayoutFragment owner;
+    final SearchEngineSelectionListener listener;
+
+    SearchEngineClickHandler(PermissionSettingsFragment parent, DialogLayoutFragment this0,
+                             SearchEngineSelectionListener engineSelectListener) {
+        owner2 = parent;
+        owner = this0;
+        listener = engineSelectListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // No dialog is shown while AppInfo reports the fragment as inactive. The width listener is
+        // attached only after the dialog has been shown.
+        if (!AppInfo.isFragmentInactive(owner)) {
+            SearchEngineMenuFragment newInstance = SearchEngineMenuFragment.newInstance(
+                    listener);
+            ((BaseActivity) owner.getActivity()).showDialog(newInstance);
+            DialogLayoutFragment.attachWidthListener(owner2.getContentView(), newInstance);
+        }
+    }
+}

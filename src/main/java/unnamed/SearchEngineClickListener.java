@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class SearchEngineClickListener implements View.OnClickListener {
+    final PermissionSettingsFragment owner;
+
+    SearchEngineClickListener(PermissionSettingsFragment this0) {
+        owner = this0;
+    }
+
+    /**
+     * Bound to the country choice button in setupViews; it opens FeedCountryFragment.
+     */
+    @Override
+    public final void onClick(View view) {
+        EventDispatcher.post(
+
+                ShowFragmentOperation.forFragmentTransit(
+                        new FeedCountryFragment(AppServices.getSettings()), 4099));
+    }
+}

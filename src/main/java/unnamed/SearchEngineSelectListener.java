@@ -1,0 +1,20 @@
+package unnamed;
+
+final class SearchEngineSelectListener implements SearchEngineSelectionListener {
+
+    final PermissionSettingsFragment owner;
+
+    SearchEngineSelectListener(PermissionSettingsFragment this0) {
+        owner = this0;
+    }
+
+    @Override
+    public final void onEngineSelected(int i) {
+        SearchEngineManager manager = SearchEngineManager.instance;
+        manager.setDefaultEngine(manager.findEngineById(i));
+        // EventReceiver2 answers this event by running setupViews again, which refreshes the
+        // search engine subtitle.
+        EventDispatcher.post(
+                new StringEvent("default_search_engine_long"));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.custom_views.PrivateLinearLayout;
+
+final class SearchOpenListener implements View.OnClickListener {
+    final SearchFragment fragment;
+
+    SearchOpenListener(SearchFragment searchFragment) {
+        fragment = searchFragment;
+    }
+
+    /**
+     * 8 is View.GONE; SearchCloseListener2 shows the layout again.
+     */
+    public final void onClick(View v) {
+        ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(8);
+    }
+}

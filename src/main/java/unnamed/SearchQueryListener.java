@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SearchQueryListener implements ahy {
+    final SearchFragment fragment;
+
+    SearchQueryListener(SearchFragment searchFragment) {
+        fragment = searchFragment;
+    }
+
+    /**
+     * b delegates to a, so both callbacks filter the list identically.
+     */
+    public final boolean b(String query) {
+        return a(query);
+    }
+
+    public final boolean a(String query) {
+        fragment.adapter.getFilter().filter(query);
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.ExpandableListView;
+
+final class SearchQueryListener2 implements SearchListener {
+   final PermissionListFragment owner;
+   final ExpandableListView listView;
+
+   SearchQueryListener2(PermissionListFragment owner, ExpandableListView listView) {
+      this.owner = owner;
+      this.listView = listView;
+   }
+
+   @Override
+   public final boolean onQueryTextChange(String query) {
+      // Typing and submitting filter the same way. Returning true marks the query as handled.
+      return this.applyQuery(query);
+   }
+
+   @Override
+   public final boolean onQueryTextSubmit(String query) {
+      return this.applyQuery(query);
+   }
+
+   private boolean applyQuery(String query) {
+      PermissionAdapter permissionAdapter = this.owner.adapter;
+      permissionAdapter.setFilter(query);
+      // Groups are expanded again after each filter change.
+      this.owner.expandAllGroups(this.listView);
+      return true;
+   }
+}

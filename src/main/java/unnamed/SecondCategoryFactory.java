@@ -1,0 +1,20 @@
+package unnamed;
+
+final class SecondCategoryFactory implements ObjectFactory {
+  SecondCategoryFactory(FeedPreferences prefs) {
+    this.prefs = prefs;
+  }
+
+  @Override
+  public final Object create() {
+    // Builds the subscriptions category, already subscribed and named from a localized string
+    // resource.
+    Category2 cat = new Category2();
+    cat.setId(FeedConfig.SUBSCRIPTIONS.id);
+    cat.setName(prefs.context.getString(R.string.s_articles_category_subscribe));
+    cat.setSubscribed(true);
+    return cat;
+  }
+
+  private final FeedPreferences prefs;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+abstract class SelectionFilter implements ItemFilter {
+    protected final List<BookmarkEntry> entries;
+
+    @Override
+    public final boolean matches(Object obj) {
+        boolean z = true;
+        BookmarkFolderItem bookmarkFolderItem = (BookmarkFolderItem) obj;
+        for (BookmarkEntry bookmarkItem : this.entries) {
+            // A candidate passes only if it is each selected folder or a child of it. Null and
+            // non-folder entries impose nothing, and an empty list matches everything.
+            boolean z2 = bookmarkItem == null || !bookmarkItem.isFolder() || bookmarkItem.equals(bookmarkFolderItem.entry) || bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
+            z &= z2;
+            if (!z) {
+                return false;
+            }
+        }
+        return z;
+    }
+
+    SelectionFilter(BookmarkEntry bookmarkItem) {
+        if (bookmarkItem != null) {
+            this.entries = Arrays.asList(bookmarkItem);
+        } else {
+            this.entries = Collections.emptyList();
+        }
+    }
+
+    SelectionFilter(List<BookmarkEntry> list) {
+        this.entries = list;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Session event report
+ */
+public class SessionReport {
+
+    @clb
+    @cld(a = "session_params")
+    private DeviceInfo2 sessionParams;
+
+    /**
+     * Leaves sessionParams null.
+     */
+    public SessionReport() {
+
+    }
+
+    /**
+     * Keeps the given object without copying it.
+     */
+    public SessionReport(DeviceInfo2 deviceInfo2) {
+        this.sessionParams = deviceInfo2;
+    }
+
+    public DeviceInfo2 getSessionParams() {
+        return sessionParams;
+    }
+
+    public void setSessionParams(DeviceInfo2 sessionParams) {
+        this.sessionParams = sessionParams;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShareClickListener2 implements View.OnClickListener {
+    final SocialSourceViewHolder2 holder;
+
+    ShareClickListener2(SocialSourceViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the fragment for whichever source is bound to this holder at the moment of the
+        // click.
+        EventBus.post(new FragmentNavigation(SocialSourceFragment.newInstance(this.holder.socialSource, null)));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+final class ShareClickListener3 implements View.OnClickListener {
+
+    final ButtonsProvider parent;
+
+    ShareClickListener3(ButtonsProvider contextReference) {
+        parent = contextReference;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read once and used for both the bounds check and the share.
+        ImageGalleryFragment fragment = parent.owner;
+        int position = fragment.pager.b;
+        if (position < 0 || position >= fragment.itemCount) {
+            return;
+        }
+        // MediaItem.share calls onShareFinished directly, which posts ShareDoneRunnable to clear
+        // this flag again.
+        fragment.sharing = true;
+        fragment.updateShareButton();
+        FragmentActivity activity = fragment.getActivity();
+        ImagePagerAdapter adapter = fragment.adapter;
+
+        if (adapter.items.get(position).ready) {
+            adapter.items.get(position).share(activity);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ShareListener implements TwitterPromptListener {
+    final BrowserActivity activity;
+
+    ShareListener(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancelling goes back to the tab UI. Signing in starts a Twitter sign-in bound to this
+        // activity.
+        activity.openTabUi();
+    }
+
+    @Override
+    public final void onSignIn() {
+        AppServices.getAccountManager().signIn(new SignInHandler(activity, AccountType.TWITTER));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+final class ShareMessageViewHolderFactory implements ViewHolderFactory {
+
+    @Override
+    public final ItemViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
+        // Parent only supplies the layout params; attachToRoot is false, so the row is not added
+        // to it.
+        View itemview = layoutInflater.inflate(R.layout.news_feed_item_item, parent, false);
+        return new ShareMessageViewHolder(itemview);
+    }
+}

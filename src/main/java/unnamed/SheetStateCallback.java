@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.support.design.widget.BottomSheetBehavior;
+
+final class SheetStateCallback extends SheetCallback {
+
+    SheetStateCallback(SheetShowListener bottomSheetDialogFragment) {
+        best = bottomSheetDialogFragment;
+    }
+
+    /**
+     * In ACCOUNTS mode the keyboard is hidden whenever the sheet collapses or hides.
+     */
+    @Override
+    public final void onStateChanged(int newState) {
+        switch (newState) {
+            case BottomSheetBehavior.STATE_COLLAPSED:
+                if (best.owner.mState.equals(AccountPanelMode.ACCOUNTS)) {
+                    ViewFinder.hideKeyboard(best.owner);
+                }
+                break;
+            case BottomSheetBehavior.STATE_HIDDEN:
+                if (best.owner.mState.equals(AccountPanelMode.ACCOUNTS)) {
+                    ViewFinder.hideKeyboard(best.owner);
+                }
+                // Once state may be saved, a plain dismiss is not allowed. Outside the resumed
+                // state the state-loss variant is used.
+                if (best.owner.isResumed()) {
+                    best.owner.dismiss();
+                } else {
+                    best.owner.dismissAllowingStateLoss();
+                }
+                break;
+        }
+    }
+
+    final SheetShowListener best;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+final class ShowMessageRunnable implements Runnable {
+    final BrowserActivity activity;
+
+    ShowMessageRunnable(BrowserActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void run() {
+        Resources resources = activity.getResources();
+        // The second string resource is formatted into the first as its only argument.
+        BrowserActivity.access$4000(activity, resources
+                .getString(0x7f09008c, new Object[]{resources.getString(0x7f090412)}));
+    }
+}

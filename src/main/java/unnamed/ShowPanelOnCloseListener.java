@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.custom_views.PrivateLinearLayout;
+
+final class ShowPanelOnCloseListener implements SearchCloseListener {
+   final PermissionListFragment owner;
+
+   ShowPanelOnCloseListener(PermissionListFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final boolean onSearchClosed() {
+      View rootView = this.owner.rootView;
+      PrivateLinearLayout panel = (PrivateLinearLayout)rootView.findViewById(2131493067);
+      panel.setVisibility(0);
+      return false;
+   }
+}

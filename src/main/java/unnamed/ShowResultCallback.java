@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ShowResultCallback implements ResultCallback2 {
+
+    final SocialArticleActionBar owner;
+
+    ShowResultCallback(SocialArticleActionBar owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object _result) {
+        // The result must be an ApiException, or this cast fails.
+        ApiException result = (ApiException) _result;
+        AppInfo2.showError(owner.likeCount.getContext(), result);
+        SocialArticleActionBar.access$3200(owner);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+
+/**
+ * Makes the view visible when its animation starts, so the animation can be seen.
+ */
+public final class ShowViewListener extends ViewAnimationListener
+{
+    final TextInputLayout layout;
+
+    public ShowViewListener(TextInputLayout textinputlayout)
+    {
+        layout = textinputlayout;
+    }
+
+    @Override
+    public final void onAnimationStart(View view)
+    {
+        view.setVisibility(0);
+    }
+}

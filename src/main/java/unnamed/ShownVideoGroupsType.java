@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Carries Set<ArticleKey> for reading shown_videos_groups_v1; prefs is unused here.
+ */
+final class ShownVideoGroupsType extends cpj<Set<ArticleKey>> {
+   final FeedPreferences prefs;
+
+   ShownVideoGroupsType(FeedPreferences prefs) {
+      this.prefs = prefs;
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Carries Set<NewsEntryKey> for reading shown_videos_v1; prefs is unused here.
+ */
+final class ShownVideosType extends cpj<Set<NewsEntryKey>> {
+   final FeedPreferences prefs;
+
+   ShownVideosType(FeedPreferences prefs) {
+      this.prefs = prefs;
+   }
+}

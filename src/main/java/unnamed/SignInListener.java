@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SignInListener extends AuthListener {
+
+    final BitmapCallback callback;
+    final AuthProvider provider;
+    final AccountManager manager;
+
+    @Override
+    public final void onResult(boolean z) {
+        // Loads the avatar whatever the result, so a failed sign-in loads the stored Uri, possibly
+        // null.
+        AccountManager.loadAvatar(this.provider).into(this.callback);
+    }
+
+    public SignInListener(AccountManager manager, AuthProvider provider, BitmapCallback callback) {
+        this.manager = manager;
+        this.provider = provider;
+        this.callback = callback;
+    }
+}

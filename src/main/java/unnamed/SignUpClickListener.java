@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+final class SignUpClickListener implements View.OnClickListener
+{
+    final SignUpFragment signUp;
+
+    SignUpClickListener(SignUpFragment signUp)
+    {
+        this.signUp = signUp;
+    }
+
+    /**
+     * Loading is set first, which hides the button so the request cannot be sent twice. The reply
+     * arrives later through SignUpResponseListener.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        signUp.setLoading(true);
+        AuthListener2 listener = new SignUpResponseListener(signUp);
+        AuthClient authClient = new AuthClient(listener);
+        String sessionToken = signUp.sessionToken;
+        String email = signUp.emailField.getText().toString();
+        String password = signUp.passwordField.getText().toString();
+        authClient.service.signUp(sessionToken, email, password).enqueue(authClient.callback);
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.opera.android.custom_views.Spinner;
+
+/**
+ * Email and password sign-up screen. Arguments: source under "3", session token "0", email "1",
+ * password "2".
+ */
+public final class SignUpFragment extends BaseToolbarFragment
+{
+    private TextView errorText;
+
+    String source;
+
+    String sessionToken;
+
+    Button submitButton;
+
+    private Spinner progressSpinner;
+
+    EditText emailField;
+
+    EditText passwordField;
+
+    public SignUpFragment()
+    {
+        super(R.string.sign_up_title);
+    }
+
+    /**
+     * Builds the fragment and posts a navigation event to add it; nothing is returned.
+     */
+    public static void newInstance(String tag, String source, String sessionToken,
+                                   String email, String password)
+    {
+        SignUpFragment fragment = new SignUpFragment();
+        Bundle args = new Bundle();
+        args.putString("3", source);
+        args.putString("0", sessionToken);
+        args.putCharSequence("1", email);
+        args.putCharSequence("2", password);
+        fragment.setArguments(args);
+        EventDispatcher.post(new FragmentNavigation(
+                fragment, FragmentMode.ADD, -1, tag, false, false));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState)
+    {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        View content = inflater.inflate(R.layout.sign_up_content, contentContainer, true);
+
+        errorText = (TextView) ViewFinder.findView(contentContainer, R.id.sign_up_error);
+
+        emailField = (EditText) content.findViewById(R.id.sign_up_email);
+        passwordField = (EditText) content.findViewById(R.id.sign_up_password);
+        submitButton = (Button) content.findViewById(R.id.sign_up_button);
+        progressSpinner = (Spinner) content.findViewById(R.id.sign_up_spinner);
+
+        // The watcher is attached before the prefilled text is set. setText then runs it, so the
+        // submit button's state matches the prefilled email.
+        SimpleTextWatcher textWatcher = new SignUpTextWatcher(this);
+        emailField.addTextChangedListener(textWatcher);
+        passwordField.addTextChangedListener(textWatcher);
+
+        submitButton.setOnClickListener(new SignUpClickListener(this));
+
+        Bundle args = getArguments();
+        CharSequence email = args.getCharSequence("1");
+        emailField.setText(email);
+        CharSequence password = args.getCharSequence("2");
+        passwordField.setText(password);
+        sessionToken = args.getString("0");
+        source = args.getString("3");
+
+        // The terms template must contain both labels verbatim. indexOf gives each span's start
+        // and the label length its end, e.g. a label at 12 with length 7 spans 12 to 19.
+        TextView termsView = (TextView) ViewFinder.findView(contentContainer, R.id.terms_sign_up);
+        String privacy = getString(R.string.privacy_text);
+        String eula = getString(R.string.eula_text);
+        String termsText = getString(R.string.sign_up_terms_text, privacy, eula);
+        SpannableString spanned = new SpannableString(termsText);
+
+        int privacyIndex = termsText.indexOf(privacy);
+        int color = AppInfo.getLinkColor(getContext());
+        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join
+        // the link.
+        spanned.setSpan(new LinkSpan(this, color, "https://www.vendor.example/privacy"),
+                privacyIndex, privacy.length() + privacyIndex, 33);
+
+        int eulaIndex = termsText.indexOf(eula);
+        spanned.setSpan(new LinkSpan(this, color, "https://www.vendor.example/eula/mobile"),
+                eulaIndex, eula.length() + eulaIndex, 33);
+
+        termsView.setText(spanned, TextView.BufferType.SPANNABLE);
+        termsView.setMovementMethod(LinkMovementHelper.getInstance());
+        // A transparent highlight means tapping a link leaves no colored background.
+        termsView.setHighlightColor(0);
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        super.onDestroyView();
+    }
+
+    @Override
+    public final boolean canGoBack()
+    {
+        return true;
+    }
+
+    @Override
+    protected final void handleBack(boolean showParent)
+    {
+        // Logs the cancel with the source passed in the arguments.
+        AppInfo.logEvent("sign_up", "cancel", source, null);
+        super.handleBack(showParent);
+    }
+
+    /**
+     * 8 and 0 are View.GONE and View.VISIBLE: while loading, the spinner replaces the button and
+     * the fields are locked. Starting a load also hides any earlier error.
+     */
+    final void setLoading(boolean loading)
+    {
+        submitButton.setVisibility(loading ? 8 : 0);
+        progressSpinner.setVisibility(loading ? 0 : 8);
+        passwordField.setEnabled(!loading);
+        emailField.setEnabled(!loading);
+        if (loading) {
+            hideError();
+        }
+    }
+
+    void showError(String message)
+    {
+        errorText.setVisibility(View.VISIBLE);
+        errorText.setText(message);
+    }
+
+    final void hideError()
+    {
+        errorText.setVisibility(View.GONE);
+    }
+}

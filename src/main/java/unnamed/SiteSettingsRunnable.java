@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * When run, opens the permissions screen for siteUrl through a fragment navigation event.
+ */
+final class SiteSettingsRunnable
+    implements Runnable
+{
+
+    final IntentRouter router;
+    final String siteUrl;
+
+    SiteSettingsRunnable(IntentRouter router, String siteUrl)
+    {
+        this.router = router;
+        this.siteUrl = siteUrl;
+    }
+
+    @Override
+    public final void run()
+    {
+        FragmentNavigation fragmentNavigation = FragmentNavigation.forFragmentTransit(new PermissionsFragment(siteUrl), 4099);
+        EventBus.post(fragmentNavigation);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+final class SlideScrollListener extends agq {
+   final ArticleCardHolder owner;
+
+   SlideScrollListener(ArticleCardHolder owner) {
+      this.owner = owner;
+   }
+
+   public final void a(RecyclerView recyclerView, int dx, int dy) {
+      super.a(recyclerView, dx, dy);
+      // Only positive dx triggers a check; scrolling the other way or purely vertical movement
+      // does not.
+      if(dx > 0) {
+         this.owner.impressionTracker.checkVisibility();
+      }
+
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+final class SnapshotEntry implements ContentDescriptor {
+    final HistorySnapshot snapshot;
+    final HistoryEntry2 entry;
+    final int index;
+
+    SnapshotEntry(HistorySnapshot snapshot, HistoryEntry2 entry, int index) {
+        this.snapshot = snapshot;
+        this.entry = entry;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean isValid() {
+        // Every restored entry counts as valid.
+        return true;
+    }
+
+    @Override
+    public final String getPath() {
+        return entry.title2;
+    }
+
+    @Override
+    public final String getMimeType() {
+        return entry.mimeType;
+    }
+
+    @Override
+    public final String getName() {
+        return entry.name;
+    }
+
+    @Override
+    public final int getSize() {
+        // Index minus count, so the value is negative for every valid index. Example: count 5,
+        // index 1 gives -4.
+        return -snapshot.count + index;
+    }
+
+    @Override
+    public final byte[] getData() {
+        return entry.pageState;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * The private constructor is reached through the synthetic byte overload.
+ */
+final class SnowSuggestionProvider implements SuggestionSource {
+    private SnowSuggestionProvider() {
+    }
+
+    /* synthetic */ SnowSuggestionProvider(byte b) {
+        this();
+    }
+
+    @Override // unnamed.SuggestionSource
+    public final void query(String str, boolean z, SuggestionListener suggestionListener) {
+        // Results pass through the collector, which waits for two answers, and then through the
+        // filter.
+        SuggestionResultCollector suggestionResultCollector = new SuggestionResultCollector(new SuggestionFilter(str, suggestionListener));
+        SuggestionRepository singleton = SuggestionRepository.getInstance();
+        SnowSuggestionLoader snowSuggestionLoader = singleton.suggestionLoader;
+        HistoryResultCallback historyResultCallback = new HistoryResultCallback(singleton, suggestionResultCollector);
+        Uri.Builder buildUpon = Uri.parse("https://suggest.example").buildUpon();
+
+        buildUpon.path("/" + SnowEndpoint.pathOf(SnowEndpoint.SEARCH));
+        AppInfo.appendAppParams(buildUpon);
+        AppInfo.appendDeviceParams(buildUpon);
+        buildUpon.appendQueryParameter("q", str);
+        // Requests at most 5 rows from the remote endpoint.
+        buildUpon.appendQueryParameter("rows", Integer.toString(5));
+        snowSuggestionLoader.loadSuggestionsFor(AppInfo.toUri(buildUpon), historyResultCallback);
+
+        // The collector is registered with the repository before the top-site loads start.
+        singleton.listeners.add(suggestionResultCollector);
+
+        // loading is set before both top-site requests are issued.
+        singleton.loading = true;
+        singleton.requestTopSites(new ReloadListener(singleton));
+        singleton.loadTopSites(new RefreshListener5(singleton));
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+
+public final class SocialArticleActionBar extends ArticleActionBar {
+
+    StylingImageView likeIcon;
+    TextView likeCount;
+    StylingImageView commentIcon;
+    TextView commentCount;
+
+    static void openComments(SocialArticleActionBar bar) {
+        ArticleComments.open(bar.article);
+    }
+
+    /**
+     * Restores the stored like count, undoing the +1 that like shows before the request completes.
+     */
+    static void revertLike(SocialArticleActionBar bar) {
+        bar.likeIcon.setSelected(false);
+        setCountText(bar.likeCount, bar.article.getSocialActivityInfo().getLikeCount());
+    }
+
+    public SocialArticleActionBar(Context context) {
+        super(context);
+
+        // Looked up after super(), because the base constructor calls setupViews before these
+        // fields exist.
+        likeIcon = (StylingImageView) ViewFinder.findView(root, R.id.like_icon);
+        likeCount = (TextView) ViewFinder.findView(root, R.id.like_count);
+        commentIcon = (StylingImageView) ViewFinder.findView(root, R.id.comment_icon);
+        commentCount = (TextView) ViewFinder.findView(root, R.id.comment_count);
+
+        root.findViewById(R.id.like_button).setOnClickListener(clickListener);
+        root.findViewById(R.id.comment_button).setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final void setArticle(Article article) {
+        super.setArticle(article);
+
+        // Articles without social info show 0 likes.
+        setCountText(likeCount, article.getSocialActivityInfo() == null ? 0 : article.getSocialActivityInfo().getLikeCount());
+        setCountText(commentCount, article.getCommentNum());
+
+        likeIcon.setSelected(false);
+        commentIcon.setSelected(false);
+
+        DashboardService.getInstance();
+        // Live counts are fetched only when signed in. Both requests run on io and deliver on the
+        // main thread, where the views are touched.
+        if (DashboardService.isSignedIn()) {
+            SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
+            Article current = this.article;
+            RxStream socialRequest = socialRepository.api.fetchSocialInfo(socialRepository.getCommonParams(),
+                    socialRepository.getAuthHeaders(),
+                    NewsFeedStore.getNfaId(), current.getNewsEntryId()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread());
+            RxStream.subscribeWith(new ErrorHandlingSubscriber(new ArticleSocialCallback(this, article)), socialRequest);
+
+            CommentRepository commentRepository = DashboardService.getInstance().newsFeedApi;
+            commentRepository.api.fetchCommentCounts(commentRepository.getBaseParams(),
+                    CommentRepository.getUserId(),
+                    commentRepository.getHeaders(),
+                    new NewsRefList(article)).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new NoOpCallback2(this));
+        }
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.social_article_action_bar;
+    }
+
+    @Override
+    protected final View.OnClickListener createClickListener() {
+        return new ActionClickListener(this);
+    }
+
+    /**
+     * Empty because it runs from the base constructor before this class's fields are set.
+     * imageView stays null, so the overrides below never touch it.
+     */
+    @Override
+    protected final void setupViews(Context context) {
+    }
+
+    @Override
+    public final boolean shouldShow(boolean isInReadingMode) {
+        // Unlike the base bar, this one is shown only in reading mode.
+        return isInReadingMode;
+    }
+
+    @Override
+    protected final void setSelectedState(boolean value) {
+
+    }
+
+    @Override
+    public final void showToast() {
+
+    }
+
+    @Override
+    protected final boolean isButtonActivated() {
+        return false;
+    }
+
+    /**
+     * Always makes the view visible.
+     */
+    static void setCountText(TextView view, int count) {
+        view.setText(AppInfo2.formatCount(count));
+        view.setVisibility(View.VISIBLE);
+    }
+
+    static void like(SocialArticleActionBar bar) {
+        DashboardService.getInstance();
+        // Signed-out users get the login dialog; an article already liked is left as it is, and
+        // there is no unlike.
+        if (!DashboardService.isSignedIn()) {
+            LoginDialogs.show("overlay_login-fragment");
+        } else if (!bar.likeIcon.isSelected()) {
+            SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
+            Article current = bar.article;
+            // Ensures the like count read below has info to read from.
+            if (current.getSocialActivityInfo() == null) {
+                current.setSocialActivityInfo(new SocialActivityInfo());
+            }
+            RxStream likeRequest = socialRepository.api.like(NewsFeedStore.getNfaId(), socialRepository.getCommonParams(),
+                    socialRepository.getAuthHeaders(), new LikeRequest(current.getNewsEntryId())).subscribeOn(RxSchedulers.io())
+                    .observeOn(MainThreadScheduler.mainThread()).map(new LikeResultMapper(socialRepository, current));
+            RxStream.subscribeWith(new ErrorHandlingSubscriber(new LikeSuccessCallback(bar), new LikeFailureCallback(bar)), likeRequest);
+            // The icon and count update at once, before the request completes.
+            bar.likeIcon.setSelected(true);
+            setCountText(bar.likeCount, bar.article.getSocialActivityInfo().getLikeCount() + 1);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.opera.android.SocialBrowserActivity;
+
+import java.util.Iterator;
+
+public final class SocialBrowserRefreshTask implements Runnable {
+    final SocialBrowserActivity activity;
+
+    public SocialBrowserRefreshTask(final SocialBrowserActivity socialBrowserActivity) {
+        this.activity = socialBrowserActivity;
+    }
+
+    @Override
+    public final void run() {
+        final FeedPagerAdapter adapter = this.activity.feedPager.getFeedAdapter();
+        final FeedListener listener = SocialBrowserActivity.getFeedController(this.activity).feedListener;
+        // Registers the feed listener on the adapter, then on every page it already holds.
+        adapter.listeners.add(listener);
+        final Iterator<FeedPage2> iterator = adapter.pages.iterator();
+        while (iterator.hasNext()) {
+            // Pages are taken from the adapter's current list only.
+            iterator.next().addListener(listener);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+
+public final class SocialFeedCardFactory implements PageProvider
+{
+	private LayoutInflater layoutInflater;
+	private String title;
+	private FragmentManagerBridge fragmentManager;
+	private SocialFeedCard card;
+
+	public SocialFeedCardFactory(FragmentManagerBridge fragmentManager, Context context)
+	{
+		layoutInflater = LayoutInflater.from(context);
+		this.fragmentManager = fragmentManager;
+		title = context.getString(R.string.feed_title);
+	}
+
+	/**
+	 * Creates one card per factory. Later calls return the same card, so its URL always comes from
+	 * the first URI.
+	 */
+	@Override
+	public final DashboardPage getCard(Uri uri)
+	{
+		if (card == null)
+		{
+			card = new SocialFeedCard(layoutInflater, uri.toString(), title, fragmentManager);
+		}
+
+		return card;
+	}
+
+	@Override
+	public final String getCardType()
+	{
+		return "circle";
+	}
+}

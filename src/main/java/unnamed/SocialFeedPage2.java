@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.SocialFeedView;
+
+/**
+ * Feed page whose view is inflated once in the constructor and reused across every show and hide.
+ */
+public final class SocialFeedPage2 implements ContentPage {
+    private final String feedId;
+    private final String title;
+    private final FeedKey source;
+    private final View rootView;
+    private final SocialFeedView feedView;
+    private final ExpandController adapter;
+
+    private FeedListener feedListener;
+    private boolean loaded;
+
+    SocialFeedPage2(LayoutInflater inflater, String feedId, String title, FeedKey source, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {
+        this.feedId = feedId;
+        this.title = title;
+        this.source = source;
+        // The root is the wrapper around the inflated layout; feedView lives inside it.
+        View view = inflater.inflate(2130903183, null);
+        this.feedView = (SocialFeedView) view.findViewById(2131493433);
+        this.rootView = HomescreenUtils.wrapView(view);
+        this.adapter = new ExpandController(pageProvider, feedHandler);
+    }
+
+    @Override
+    public final void onShow() {
+        // The data store is reassigned on every show.
+        this.feedView.dataStore = this.adapter;
+        // True is passed only on the first show, because loaded stays true afterwards.
+        this.feedView.setFeed(source, !loaded);
+        this.loaded = true;
+        this.rootView.setVisibility(View.VISIBLE);
+        this.feedView.activate();
+    }
+
+    @Override
+    public final void onHide() {
+        // Hiding only changes visibility; the feed view is not deactivated here.
+        this.rootView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final View getView() {
+        return this.rootView;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final String getId() {
+        return this.feedId;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return "";
+    }
+
+    @Override
+    public final void onResumePage() {
+    }
+
+    @Override
+    public final void onPausePage() {
+    }
+
+    @Override
+    public final boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRefreshing() {
+        return this.feedView.refreshPending;
+    }
+
+    @Override
+    public final void refresh() {
+        this.feedView.requestReload();
+    }
+
+    @Override
+    public final boolean hasMore() {
+        return this.feedView.isAtTop();
+    }
+
+    @Override
+    public final void loadMore() {
+        this.feedView.scrollToTop();
+    }
+
+    @Override
+    public final void reloadFeed() {
+        this.feedView.scrollToTop();
+    }
+
+    public final void setFeedListener(FeedListener listener) {
+        // Passing the same listener again does nothing. A replaced listener is detached first, so
+        // only one stays registered, and null is passed on to addScrollListener as well.
+        if (listener != this.feedListener) {
+            if (this.feedListener != null) {
+                this.feedView.removeScrollListener(this.feedListener);
+            }
+
+            this.feedListener = listener;
+            this.feedView.addScrollListener(this.feedListener);
+        }
+
+    }
+}

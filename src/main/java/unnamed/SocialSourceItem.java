@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+/**
+ * A list item for one social source, with view type 101.
+ */
+public final class SocialSourceItem extends ValueHolder2<SocialSource> {
+    public SocialSourceItem(SocialSource sourceEntry) {
+        super(sourceEntry);
+    }
+
+    @Override
+    public final int getViewType() {
+        return 101;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+final class SocialSourceSetter implements SubscriberAction {
+    final SocialProfileFragment profile;
+
+    SocialSourceSetter(SocialProfileFragment profile) {
+        this.profile = profile;
+    }
+
+    /**
+     * Stores the source used by the source tile. Until this runs, that tile does nothing.
+     */
+    @Override
+    public final void call(Object source) {
+        SocialSource source2 = (SocialSource) source;
+        profile.socialSource = source2;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A list item carrying a SourceHeader, with view type 102.
+ */
+public final class SourceItem extends ValueHolder2<SourceHeader> {
+    public SourceItem(SourceHeader sourceHeader) {
+        super(sourceHeader);
+    }
+
+    @Override
+    public final int getViewType() {
+        return 102;
+    }
+}

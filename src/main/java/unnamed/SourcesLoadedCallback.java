@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+/**
+ * Success handler for loadSources. It passes the refresh flag through, so a refresh replaces the
+ * existing source rows instead of appending to them.
+ */
+final class SourcesLoadedCallback implements ResultCallback2<Object> {
+    final InterestSourceModel model;
+    final SourceListPresenter result;
+    final boolean refresh;
+
+    SourcesLoadedCallback(InterestSourceModel model, SourceListPresenter result, boolean refresh) {
+        this.model = model;
+        this.result = result;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        PagedResponse<SocialSource> pagedResponse = (PagedResponse<SocialSource>) obj;
+        InterestSourceModel.handleSourcesResponse(model, pagedResponse, result, refresh);
+    }
+}

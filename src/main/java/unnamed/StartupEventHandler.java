@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class StartupEventHandler {
+    private StartupEventHandler() {
+    }
+
+    public StartupEventHandler(final byte b) {
+        this();
+    }
+
+    /**
+     * Static subscriber: posts FlagClearedEvent only when the flag value is false.
+     */
+    @Subscribe
+    public static void onEvent(final BooleanFlag booleanFlag) {
+        if (!booleanFlag.value) {
+            EventDispatcher.post(new FlagClearedEvent());
+        }
+    }
+}

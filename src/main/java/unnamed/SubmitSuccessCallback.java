@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+final class SubmitSuccessCallback implements ResultCallback2 {
+    final CommentDialog dialog;
+    final DialogInterface dialogInterface;
+
+    SubmitSuccessCallback(final CommentDialog dialog, final DialogInterface dialogInterface) {
+        this.dialog = dialog;
+        this.dialogInterface = dialogInterface;
+    }
+
+    @Override
+    public void call(Object response) {
+        this.dialogInterface.dismiss();
+        Toast.makeText(this.dialog.getContext(), R.string.news_feed_submit_success, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+public final class SubscribeClickListener2 implements View.OnClickListener {
+    final FeedPresenter presenter;
+
+    public SubscribeClickListener2(FeedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Each click posts a new subscription fragment, then tracks two analytics events.
+     */
+    @Override public final void onClick(View v) {
+        EventBus.post(new FragmentNavigation(new SubscriptionFragment()));
+        AppServices.getAnalytics().track(AnalyticsEvent.create("subscription").addParam("action", "plus").build());
+        AppServices.getAnalytics().track(AnalyticsEvent.create("screen_enter").addParam("destination", "subscription_panel").build());
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+final class SubscriptionViewHolder extends TitledViewHolder {
+  private final View toggleView;
+
+  public SubscriptionViewHolder(View itemView, SubscriptionActions actionListener) {
+    super(itemView);
+
+    toggleView = itemView.findViewById(R.id.toggle);
+    // The row and the toggle share one listener, so tapping either one reaches onItemClick.
+    View.OnClickListener onClickListener = new ItemClickListener4(this, actionListener);
+    a.setOnClickListener(onClickListener);
+    toggleView.setOnClickListener(onClickListener);
+
+    a.setOnTouchListener(new ItemTouchListener(this, actionListener));
+    a.setOnLongClickListener(new ItemLongClickListener(this, actionListener));
+  }
+
+  @Override
+  void bind(TitledItem item, boolean editing) {
+    super.bind(item, editing);
+
+    FeedKey subscription = SubscriptionAdapter.getSubscription(item);
+    // The toggle shows only while editing a subscribed, selectable row. The title is disabled for
+    // subscribed rows that can't be removed.
+    boolean showToggle = editing && AppInfo.isSubscribed(subscription);
+    toggleView.setVisibility(
+        showToggle && CategoryManager.isSelectable(subscription) ? View.VISIBLE : View.GONE);
+    titleView.setEnabled(!(showToggle && !CategoryManager.isRemovable(subscription)));
+  }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.opera.android.op.OpSuggestionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The list is replaced wholesale each time results arrive from the SuggestionQuery.
+ */
+final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListener2 {
+    private final SuggestionCallback listener;
+    private final OpSuggestionManager suggestionManager;
+    private String query = "";
+    private final List<SuggestionEntry> suggestions = new ArrayList<>();
+    private final SuggestionQuery suggestionSource;
+
+    public SuggestionAdapter(OpSuggestionManager opSuggestionManager, SuggestionCallback suggestionCallback) {
+        this.suggestionManager = opSuggestionManager;
+        this.listener = suggestionCallback;
+        this.suggestionSource = new SuggestionQuery(opSuggestionManager);
+        SnowSuggestionProvider snowSuggestionProvider = new SnowSuggestionProvider((byte) 0);
+        SuggestionType type = SuggestionType.TOP_SITE_SNOW;
+        // The snow provider is registered under the TOP_SITE_SNOW type name.
+        this.suggestionSource.manager.AddProvider(AppInfo.wrapProvider(snowSuggestionProvider), type.toString());
+        // The listener is set before the first query, so the empty query's results reach
+        // setSuggestions.
+        this.suggestionSource.listener = this;
+        this.suggestionSource.query(this.query, false);
+    }
+
+    @Override // unnamed.RecyclerAdapter
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new SuggestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggestion_item, viewGroup, false), this.listener);
+    }
+
+    @Override // unnamed.RecyclerAdapter
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+        SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) recyclerHolder;
+        SuggestionEntry suggestionEntry = this.suggestions.get(i);
+        // Highlights the query these results came from, not text typed since.
+        String str = this.query;
+        suggestionViewHolder.item = suggestionEntry;
+        suggestionViewHolder.titleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.title, str));
+        suggestionViewHolder.subtitleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.url, str));
+    }
+
+    @Override // unnamed.RecyclerAdapter
+    public final int getItemCount() {
+        return this.suggestions.size();
+    }
+
+    @Override
+    public final void setSuggestions(String str, List<SuggestionEntry> list) {
+        // The query is stored together with its results, so the highlighting always matches the
+        // rows shown.
+        this.query = str;
+        this.suggestions.clear();
+        this.suggestions.addAll(list);
+        observable.notifyChanged();
+    }
+
+    final void search(String str) {
+        // Cancel is called on the manager before every new query.
+        this.suggestionManager.Cancel();
+        this.suggestionSource.query(str, false);
+    }
+}

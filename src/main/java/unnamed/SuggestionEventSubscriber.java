@@ -1,0 +1,20 @@
+package unnamed;
+
+final class SuggestionEventSubscriber {
+    final SearchSuggestionController owner;
+
+    SuggestionEventSubscriber(SearchSuggestionController controller) {
+        owner = controller;
+    }
+
+    @EventHandler
+    public void onEventReceived(IntHolder2 holder) {
+        // SECOND dismisses instantly. FIRST toggles, so it also closes anything already open.
+        // Other modes are ignored.
+        if (holder.mode == ModeConstants.SECOND) {
+            owner.dismissDropdowns(true);
+        } else if (holder.mode == ModeConstants.FIRST) {
+            owner.showSuggestions();
+        }
+    }
+}

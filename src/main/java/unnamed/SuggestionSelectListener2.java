@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Listens for when a suggestion item click occurs.
+ */
+public interface SuggestionSelectListener2 {
+    /**
+     * Called when the user selects a suggestion item.
+     */
+    public void onSelect(SuggestionViewItem item);
+}

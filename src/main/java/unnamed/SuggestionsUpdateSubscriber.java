@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Set;
+
+final class SuggestionsUpdateSubscriber {
+    final SearchFragment fragment;
+
+    private SuggestionsUpdateSubscriber(SearchFragment searchFragment) {
+        fragment = searchFragment;
+    }
+
+    SuggestionsUpdateSubscriber(SearchFragment searchFragment, byte b) {
+        this(searchFragment);
+    }
+
+    @hcz
+    public final void onSuggestionsChanged(PermissionChangedEvent event) {
+        SuggestionAdapter2 suggestionAdapter2 = fragment.adapter;
+        Set<String> sites = PermissionManager2.getDefaultStore().getSites();
+        // Refills from the store on any permission change; fragment.adapter must already exist.
+        suggestionAdapter2.clear();
+        suggestionAdapter2.addAll(sites);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Sync button with a fixed id. Each click is recorded as an analytics event, then a sync is
+ * started.
+ */
+final class SyncButtonHolder extends ImageButtonViewHolder implements View.OnClickListener {
+    public SyncButtonHolder(View view, LayoutSizes layoutSizes) {
+        super(view, layoutSizes, R.drawable.sync_button);
+        view.setId(R.id.sync_button);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        AppServices.getAnalytics().track(new AnalyticsEvent("sync_button", AnalyticsEventType.CLICK));
+        SyncManager.startSync();
+    }
+}

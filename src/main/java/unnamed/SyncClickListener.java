@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class SyncClickListener implements View.OnClickListener {
+    final PermissionSettingsFragment owner;
+
+    SyncClickListener(PermissionSettingsFragment this0) {
+        owner = this0;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Bound to the sync view; it hands the fragment's CompressionStats on to
+        // TurboSettingsFragment.
+        EventDispatcher.post(
+
+                ShowFragmentOperation.forFragmentTransit(
+                        new TurboSettingsFragment(owner.settings), 4099));
+    }
+}

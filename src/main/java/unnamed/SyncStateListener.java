@@ -1,0 +1,23 @@
+package unnamed;
+
+final class SyncStateListener implements SyncListener {
+    final BookmarksFragment fragment;
+
+    private SyncStateListener(BookmarksFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    SyncStateListener(BookmarksFragment fragment, byte delayHandler) {
+        this(fragment);
+    }
+
+    @Override
+    public final void onSyncStarted() {
+    }
+
+    @Override
+    public final void onSyncFinished() {
+        fragment.toolbar.getMenu().findItem(2131494042).setVisible(false);
+        AppServices.getSyncManager().removeListener(this);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Forwards tab events to the toolbar; handlers that change several pieces of state call
+ * refreshToolbar last.
+ */
+final class TabBarListener extends NoOpTabObserver {
+    final BaseToolbar tabBar;
+
+    private TabBarListener(BaseToolbar tabBar) {
+        this.tabBar = tabBar;
+    }
+
+    TabBarListener(BaseToolbar tabBar, byte b) {
+        this(tabBar);
+    }
+
+    @Override
+    public final void onTabProgressChanged(Tab2 tab, int progress) {
+        this.tabBar.setUrlProgress(progress);
+    }
+
+    @Override
+    public final void onTabLoadStateChanged(Tab2 tab, int state) {
+        this.tabBar.updateTabProgress(tab, state);
+    }
+
+    @Override
+    public final void onTabPageChanged(Tab2 tab) {
+        this.tabBar.updatePageInfo(tab);
+    }
+
+    @Override
+    public final void onTabSecureChanged(Tab2 tab, boolean isSecure) {
+        this.tabBar.updateSecurity(tab);
+    }
+
+    @Override
+    public final void onTabReset(Tab2 tab) {
+        this.tabBar.reset();
+        this.tabBar.updateExpanded(true);
+        this.tabBar.refreshToolbar();
+    }
+
+    @Override
+    public final void onTabAttached(Tab2 tab) {
+        this.tabBar.updateExpanded(this.tabBar.isTabVisible(tab));
+        this.tabBar.refreshToolbar();
+    }
+
+    @Override
+    public final void onTabActiveChanged(Tab2 tab, boolean isActive) {
+        this.tabBar.updateTabActive(tab, false);
+        this.tabBar.refreshTabState(tab);
+        this.tabBar.reset();
+        this.tabBar.refreshToolbar();
+    }
+
+    @Override
+    public final void onTabSelected(Tab2 tab) {
+        this.tabBar.refreshTitle();
+        this.tabBar.updatePageInfo(tab);
+        this.tabBar.updateTabProgress(tab, tab.getProgress());
+        this.tabBar.refreshTabState(tab);
+        this.tabBar.updateSecurity(tab);
+        this.tabBar.updateTabActive(tab, true);
+        this.tabBar.reset();
+        this.tabBar.refreshToolbar();
+        this.tabBar.updateActionBar();
+    }
+
+    @Override
+    public final void onTabTitleChanged(Tab2 tab, String title) {
+        if (!tab.isLoading()) {
+            this.tabBar.refreshToolbar();
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+/**
+ * Sends each tab event to every TabObserver2 in tabGroup.tabObservers, with tabGroup as the
+ * source. The only exception is onRendererGone, which goes to the single observer.
+ */
+final class TabEventDispatcher extends TabListener {
+    final BrowserTab tabGroup;
+
+    private TabEventDispatcher(BrowserTab tabGroup) {
+        this.tabGroup = tabGroup;
+    }
+
+    TabEventDispatcher(BrowserTab tabGroup, byte b) {
+        this(tabGroup);
+    }
+
+    @Override
+    public final void onCrashed() {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onCrashed(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onLoadError(int errorCode) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onLoadError(tabGroup, errorCode);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onResume(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onNavigationError(int errorCode) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onNavigationError(tabGroup, errorCode);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onStart(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onAppearanceChanged() {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onAppearanceChanged(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onPause(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onLoadingChanged(boolean loading) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onLoadingChanged(tabGroup, loading);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(int progress) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onProgressChanged(tabGroup, progress);
+        }
+    }
+
+    @Override
+    public final void onDialogRequested(int state, String title, boolean passive) {
+        // The history entry is updated before observers are told, so they already see it. State
+        // and title reach only the history; observers get just the passive flag.
+        BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, state, title));
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onDialogRequested(tabGroup, passive);
+        }
+    }
+
+    @Override
+    public final void onUrlChanged(String url) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onUrlChanged(tabGroup, url);
+        }
+    }
+
+    @Override
+    public final void onSecurityStateChanged(boolean secure, boolean issue, boolean misconfigured, String title) {
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onSecurityStateChanged(tabGroup, secure, issue, misconfigured, title);
+        }
+    }
+
+    @Override
+    public final void onRendererGone() {
+        // When state is not ready this reports attach, otherwise detach. Only tabGroup.observer is
+        // told, not tabObservers.
+        if (!tabGroup.state.isReady())
+            tabGroup.observer.onTabAttached(tabGroup);
+        else
+            tabGroup.observer.onTabDetached(tabGroup);
+    }
+
+    @Override
+    public final void onStop() {
+        // The current history entry is refreshed before observers get onStop, and likewise before
+        // onTabActivated below.
+        updateCurrentEntry();
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onStop(tabGroup);
+        }
+    }
+
+    @Override
+    public final void onTabActivated() {
+        updateCurrentEntry();
+        for (TabObserver2 observer : tabGroup.tabObservers) {
+            observer.onTabActivated(tabGroup);
+        }
+    }
+
+    /**
+     * An empty history leaves the tab's history untouched.
+     */
+    private void updateCurrentEntry() {
+        DescriptorList descriptors = tabGroup.getHistory();
+        if (descriptors.count() == 0)
+            return;
+        // The value from size() is used as the index of the current entry. That entry's size and
+        // MIME type seed the new history entry.
+        ContentDescriptor descriptor = descriptors.get(descriptors.size());
+        BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, descriptor.getSize(), descriptor.getMimeType()));
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.opera.android.browser.chromium.ChromiumTab;
+
+/**
+ * Stands in for a tab that has not been created yet. getTab is always null and isCreated always
+ * false, while url and title come from the held history's current entry.
+ */
+final class TabFactory3 implements NavigationHistory2 {
+    private final TabHistory tabInfo;
+    private final TabFactory tabHolder;
+    private final NavigationSource navigationSource;
+    private final TabAnimationListener referrerTarget;
+    private final JsDialogHost pageSettings;
+
+    TabFactory3(TabHistory tabInfo, TabFactory tabHolder, NavigationSource navigationSource, TabAnimationListener referrerTarget, JsDialogHost pageSettings) {
+        this.tabInfo = tabInfo;
+        this.tabHolder = tabHolder;
+        this.navigationSource = navigationSource;
+        this.referrerTarget = referrerTarget;
+        this.pageSettings = pageSettings;
+    }
+
+    @Override
+    public final Tab createTab() {
+        // Every call builds a new ChromiumTab and Tab; nothing is cached here.
+        ChromiumTab chromiumTab = tabHolder.tabProvider.createTab(false);
+        Tab tab = new Tab(chromiumTab, tabInfo);
+        tab.setNavigationSource(navigationSource);
+        tab.animationListener = referrerTarget;
+        tab.dialogHost = pageSettings;
+        return tab;
+    }
+
+    @Override
+    public final Tab getTab() {
+        return null;
+    }
+
+    @Override
+    public final String getUrl() {
+        return tabInfo.getCurrentEntry().url;
+    }
+
+    @Override
+    public final String getTitle() {
+        return tabInfo.getCurrentEntry().title;
+    }
+
+    @Override
+    public final TabHistory getHistory(int index) {
+        // The index is ignored and the one held history is always returned.
+        return tabInfo;
+    }
+
+    @Override
+    public final String getFaviconUrl() {
+        return "";
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return false;
+    }
+
+    @Override
+    public final boolean isPrivate() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCreated() {
+        return false;
+    }
+
+    @Override
+    public final void activate() {
+
+    }
+
+    @Override
+    public final void requestSnapshot(ResultCallback listener) {
+        // An uncreated tab has nothing to draw, so the callback always fails at once.
+        listener.fail();
+    }
+
+    @Override
+    public final void deactivate() {
+
+    }
+
+    @Override
+    public final int getTabType() {
+        return TabType.DEFAULT;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.support.design.widget.TabLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the TabLayout weakly, so a dropped layout turns every callback into a no-op.
+ */
+public final class TabLayoutPageListener implements PageChangeListener {
+    private final WeakReference<TabLayout> tabLayoutRef;
+    public static final int unselectedIcon = 0x7f020083;
+    public static final int selectedIcon = 0x7f020084;
+
+    public int previousScrollState;
+    public int scrollState;
+
+    public TabLayoutPageListener(TabLayout tabLayout) {
+        tabLayoutRef = new WeakReference<>(tabLayout);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        // The previous state is kept because both callbacks below decide their flags from the last
+        // two states.
+        previousScrollState = scrollState;
+        scrollState = state;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset) {
+        TabLayout tabLayout = tabLayoutRef.get();
+        if (tabLayout != null) {
+            // Both flags are true unless the current state is 2. In that case the first needs a
+            // previous state of 1 and the second a previous state other than 0.
+            TabLayout.a(tabLayout, position, positionOffset,
+                    scrollState != 2 || previousScrollState == 1,
+                    scrollState != 2 || previousScrollState != 0);
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        TabLayout tabLayout = tabLayoutRef.get();
+        // Skipped when the layout is already at this position. The flag is true in state 0, or in
+        // state 2 directly after 0.
+        if (tabLayout != null && tabLayout.a() != position) {
+            boolean updateIndicator = scrollState == 0 || (scrollState == 2 && previousScrollState == 0);
+            tabLayout.a(tabLayout.a(position), updateIndicator);
+        }
+    }
+}

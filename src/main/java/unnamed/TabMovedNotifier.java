@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Delivers onTabMoved with the inserted tab and the tab it was placed after, or null when
+ * appended.
+ */
+final class TabMovedNotifier implements TabModelNotifier {
+    final TabModel model;
+    final Tab2 toIndex;
+    final Tab2 tab;
+
+    TabMovedNotifier(TabModel tabModel, Tab2 tab2, Tab2 tab3) {
+        model = tabModel;
+        tab = tab2;
+        toIndex = tab3;
+    }
+
+    @Override
+    public final void notifyObserver(TabModelObserver modelObserver) {
+        modelObserver.onTabMoved(tab, toIndex);
+    }
+}

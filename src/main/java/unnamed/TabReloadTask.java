@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Runs when the open transition finishes. It checks for a snapshot at that moment, not when the
+ * transition started.
+ */
+final class TabReloadTask implements Runnable {
+    final TabControllerListener controller;
+    final Tab2 tab;
+
+    TabReloadTask(TabControllerListener tabControllerListener, Tab2 tab2) {
+        controller = tabControllerListener;
+        tab = tab2;
+    }
+
+    @Override
+    public final void run() {
+        boolean hasSnapshot = TabSnapshots.hasSnapshot(tab);
+        controller.manager.fragment.highlightTab(tab, hasSnapshot);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class TabSelectionListener2 extends TabModelObserver {
+    final TabModel tabModel;
+    final TabObserver2 listener;
+
+    TabSelectionListener2(TabModel tabModel2, TabObserver2 tabObserver2) {
+        tabModel = tabModel2;
+        listener = tabObserver2;
+    }
+
+    @Override
+    public final void onTabSelected(Tab2 tab, Tab2 selection) {
+        if (tab != null) {
+            tab.removeObserver(listener);
+        }
+        // Never null, because setCurrentTab notifies only for a non-null tab.
+        selection.addObserver(listener);
+        listener.onTabActivated(selection);
+    }
+}

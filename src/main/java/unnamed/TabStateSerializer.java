@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public interface TabStateSerializer {
+    /**
+     * Builds a tab from stored data; write stores data in the matching format.
+     */
+    Tab2 create(TabFactory4 holder);
+
+    void write(DataOutputStream out) throws IOException;
+}

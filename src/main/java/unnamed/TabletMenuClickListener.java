@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The menu button opens the activity's navigation drawer.
+ */
+final class TabletMenuClickListener
+implements View.OnClickListener {
+    final TabletToolbar toolbar;
+    final BrowserActivity2 tabModel;
+
+    TabletMenuClickListener(TabletToolbar tabletToolbar, BrowserActivity2 browserActivity2) {
+        this.toolbar = tabletToolbar;
+        this.tabModel = browserActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.tabModel.openNavigationDrawer();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The tabs button opens the tab view for the activity's current tab.
+ */
+final class TabletTabsClickListener
+implements View.OnClickListener {
+    final TabletToolbar toolbar;
+    final BrowserActivity2 tabModel;
+
+    TabletTabsClickListener(TabletToolbar tabletToolbar, BrowserActivity2 browserActivity2) {
+        this.toolbar = tabletToolbar;
+        this.tabModel = browserActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomescreenUtils.showTabs(this.tabModel.getTabController().currentTab);
+    }
+}

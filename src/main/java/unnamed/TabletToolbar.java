@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.opera.android.bar.ActionBar;
+import com.opera.android.custom_views.StylingImageView;
+
+/**
+ * Tablet toolbar: wires the menu, tabs and extra buttons, and resizes the action bar and tab bar
+ * on collapse and expand.
+ */
+public final class TabletToolbar
+extends BaseToolbar {
+    final ActionBar actionBar2;
+
+    /**
+     * The tabs button's selected state mirrors whether the given tab is highlighted.
+     */
+    static void updateTabsButton(TabletToolbar tabletToolbar, Tab2 tab) {
+        boolean highlighted = tab.isHighlighted();
+        tabletToolbar.root.findViewById(2131493243).setSelected(highlighted);
+    }
+
+    public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 browserActivity2) {
+        super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
+        this.actionBar2 = (ActionBar)viewGroup.findViewById(2131493042);
+        tabModel.addObserver(new TabletToolbarObserver(this));
+        StylingImageView stylingImageView = (StylingImageView)ViewFinder.find(this.root, 2131493239);
+        stylingImageView.setOnClickListener(new TabletButtonClickListener(this, stylingImageView));
+        // The tint is applied to the drawable, then the drawable state is refreshed so it shows.
+        DrawableUtils.applyThemeIconTint(viewGroup.getContext(), stylingImageView.getDrawable());
+        stylingImageView.refreshDrawableState();
+        this.root.findViewById(2131493236).setOnClickListener(new TabletMenuClickListener(this, browserActivity2));
+        this.root.findViewById(2131493243).setOnClickListener(new TabletTabsClickListener(this, browserActivity2));
+    }
+
+    @Override
+    public final FindBarViews collapse() {
+        // Hides the tab bar (GONE) and shrinks the action bar to a height taken from a theme
+        // attribute. The height is set before super.collapse recomputes the sizes.
+        ViewFinder.find(this.root, 2131493935).setVisibility(8);
+        ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
+        layoutParams.height = HomescreenUtils.resolveDimension(this.actionBar2.getContext(), 2130772085);
+        this.actionBar2.setLayoutParams(layoutParams);
+        return super.collapse();
+    }
+
+    @Override
+    public final void expand() {
+        // Shows the tab bar again and restores the action bar height from a dimension resource.
+        // super.expand runs last.
+        ViewFinder.find(this.root, 2131493935).setVisibility(0);
+        ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
+        layoutParams.height = this.actionBar2.getResources().getDimensionPixelSize(2131427499);
+        this.actionBar2.setLayoutParams(layoutParams);
+        super.expand();
+    }
+
+    @Override
+    protected final TabBarLayoutHelper createStateHolder() {
+        return new TabletStateHolder(this);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TargetMatcher {
+    FullScreenContainer target;
+
+    /**
+     * A null container never matches, even when target is null; otherwise identity is compared.
+     */
+    public final boolean isTarget(FullScreenContainer ifullscreeneverywherecontainer) {
+        boolean flag;
+        if (ifullscreeneverywherecontainer != null)
+            flag = ifullscreeneverywherecontainer == target;
+        else
+            flag = false;
+
+        return flag;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskExecutor {
+    void post(Runnable task);
+    void flush();
+}

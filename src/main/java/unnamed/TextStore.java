@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A text source that can also be written back through TextSink.
+ */
+public interface TextStore extends TextSink {
+    CharSequence read() throws IOException;
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.support.design.widget.TextInputEditText;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.opera.android.custom_views.ObservableEditText;
+import com.opera.android.custom_views.OperaEditText;
+import com.opera.android.custom_views.PrivateEditText;
+
+/**
+ * Registers one factory per text view class. Each factory is wrapped so that every created view
+ * gets the app font.
+ */
+final class TextViewFactories
+{
+  /**
+   * These are stateless, and a single instance serves every inflation.
+   */
+  private static final ViewFactory2<TextView> textViewFactory = new TextViewFactory();
+  private static final ViewFactory2<EditText> editTextFactory = new EditTextFactory();
+  private static final ViewFactory2<acw> customEditTextFactory = new CustomEditTextFactory();
+  private static final ViewFactory2<TextInputEditText> textInputEditTextFactory = new TextInputEditTextFactory();
+  private static final ViewFactory2<OperaEditText> operaEditTextFactory = new OperaEditTextFactory();
+  private static final ViewFactory2<ObservableEditText> observableEditTextFactory = new ObservableEditTextFactory();
+  private static final ViewFactory2<PrivateEditText> privateEditTextFactory = new PrivateEditTextFactory();
+  
+  /**
+   * Each class is registered by its exact type. A subclass such as EditText gets its own entry
+   * rather than falling back to TextView.
+   */
+  public static void registerAll(ViewFactoryRegistry registry)
+  {
+    registry.register(TextView.class, wrap(textViewFactory));
+    registry.register(EditText.class, wrap(editTextFactory));
+    registry.register(acw.class, wrap(customEditTextFactory));
+    registry.register(TextInputEditText.class, wrap(textInputEditTextFactory));
+    registry.register(OperaEditText.class, wrap(operaEditTextFactory));
+    registry.register(ObservableEditText.class, wrap(observableEditTextFactory));
+    registry.register(PrivateEditText.class, wrap(privateEditTextFactory));
+  }
+  
+  /**
+   * The byte only selects FontApplyingFactory's package-visible constructor.
+   */
+  private static <V extends TextView> ViewFactory2<V> wrap(ViewFactory2<V> factory)
+  {
+    return new FontApplyingFactory<>(factory, (byte)0);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.opera.android.op.GURL;
+import com.opera.android.op.ThumbnailRequestInterceptor;
+
+final class ThumbnailCallback2 implements BitmapCallback {
+    final SavedPagesManager owner;
+    final UrlEntry request;
+
+    ThumbnailCallback2(SavedPagesManager owner, UrlEntry request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    /**
+     * On failure nothing happens, so the labels are not stored and no event is posted.
+     */
+    public final void fail() {
+    }
+
+    public final void accept(Bitmap thumbnail) {
+        // The scheme is converted before the thumbnail is registered under the URL's spec. The
+        // entry is stored after that.
+        GURL url = UrlUtils.toGurl(UrlUtils.chromeToOperaScheme(request.url));
+        ThumbnailRequestInterceptor.getInstance().setThumbnailForUrl(thumbnail, request.title, url.spec());
+        SavedPagesManager.storeThumbnail(request);
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public abstract class ThumbnailOverlay extends AnimatedOverlay {
+    private final BaseToolbar source;
+    private final ViewGroup container2;// container
+    private final ImageView imageView;
+    private final ImageView secondaryImageView;
+    public Runnable pendingAction;
+    /**
+     * pinned is always false, so dismiss slides the view down by the container height and
+     * onAnimationEnd always hides.
+     */
+    private final boolean pinned = false;
+
+    ThumbnailOverlay(View parent, BaseToolbar source, byte b) {
+        this(parent, source);
+    }
+
+    private ThumbnailOverlay(View parent, BaseToolbar source) {
+        super(parent);
+
+        this.source = source;
+        // Inflated against container to get layout params but not attached. show adds it.
+        container2 = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(2130903177, container, false);
+        imageView = (ImageView) ViewFinder.find(container2, R.id.image);
+        secondaryImageView = (ImageView) ViewFinder.find(container2, R.id.secondary_image);
+    }
+
+    public static ThumbnailOverlay create(View parent, BaseToolbar source, Bitmap bitmap) {
+        return new BitmapThumbnailOverlay(parent, source, bitmap);
+    }
+
+    public final void dismiss() {
+        // Slides out over 250 ms. This overlay is the listener, so onAnimationEnd completes the
+        // dismissal.
+        container2.animate().setListener(this).setDuration(250).translationY(pinned ? 0f : container.getHeight()).setInterpolator(Interpolators.DECELERATE_SOFT).start();
+    }
+
+    @Override
+    protected final boolean bindContent() {
+        Bitmap snapshot = source.getSnapshot();
+        imageView.setImageBitmap(snapshot);
+        secondaryImageView.setImageDrawable(createBackground());
+        // Reset alpha and translation so a reused overlay starts fully visible and in place after
+        // an earlier dismiss.
+        container2.setAlpha(1f);
+
+        if (pinned) container2.setTranslationY(container.getHeight());
+        else container2.setTranslationY(0f);
+        return true;
+    }
+
+    @Override
+    protected final View getContentView() {
+        return container2;
+    }
+
+    @Override
+    public final void hide() {
+        // Clear the listener before cancelling. Cancel ends the animation and would otherwise call
+        // onAnimationEnd, which calls hide again.
+        container2.animate().setListener(null).cancel();
+        super.hide();
+
+        // The pending action runs only after the view has been removed.
+        runPendingAction();
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (pinned && container2.getAlpha() > 0f) {
+            runPendingAction();
+            container2.animate().setListener(this).setDuration(250).alpha(0).start();
+        } else hide();
+    }
+
+    private void runPendingAction() {
+        // Clearing after running makes each action run at most once.
+        if (pendingAction != null) {
+            pendingAction.run();
+            pendingAction = null;
+        }
+    }
+
+    protected abstract Drawable createBackground();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+class TitledViewHolder extends agz {
+  public TitledViewHolder(View itemView) {
+    super(itemView);
+
+    titleView = (TextView) itemView.findViewById(R.id.title);
+  }
+
+  /**
+   * This base only sets the title. Subclasses use the editing flag.
+   */
+  void bind(TitledItem item, boolean editing) {
+    titleView.setText(item.title);
+  }
+
+  protected final TextView titleView;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to UrlBarController.onToggleClicked for the owner's bar.
+ */
+final class ToggleClickListener implements View.OnClickListener {
+    final OmniButtonController owner;
+
+    ToggleClickListener(OmniButtonController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        UrlBarController.onToggleClicked(this.owner.bar);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+
+public final class ToolbarVisibilityCallback extends EmptyOmniListener {
+    final BrowserActivity activity;
+
+    public ToolbarVisibilityCallback(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the classic layout reacts. Showing calls hideOmnibar with false only in RESIZE soft
+     * input mode, while hiding always passes true.
+     */
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        SettingsManager manager = AppServices.getSettingsManager();
+        if (manager.isClassic()) {
+            if (visible) {
+                if (SoftInputMode.getMode() == SoftInputModeType.RESIZE) {
+                    BrowserActivity.getBottomNavigationBar(activity).hideOmnibar(false);
+                }
+            } else {
+                BrowserActivity.getBottomNavigationBar(activity).hideOmnibar(true);
+            }
+        }
+    }
+}

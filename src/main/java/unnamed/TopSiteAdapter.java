@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+public final class TopSiteAdapter extends PagesAdapter {
+    TopSiteAdapter(FavoriteFolder favoriteFolder, LayoutSizes layoutSizes) {
+        super(favoriteFolder, layoutSizes, false, null);
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The adapter's span count is passed as the holder's third argument, which the holder
+        // stores as thumbnailMode.
+        return new FavoriteIconHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.favorite_thumb, viewGroup, false), this.sizes.edgeMargin, this.sizes.spanCount);
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // All rows share one view type.
+        return R.id.top_site;
+    }
+
+    @Override
+    protected final TouchHelper createTouchHelper(DropTargetProvider dropTargetProvider) {
+        // This adapter gets no touch helper.
+        return null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Shows at most four children. A folder with 2 children shows 2; one with 10 shows 4.
+        return Math.min(4, this.folder.getChildCount());
+    }
+}

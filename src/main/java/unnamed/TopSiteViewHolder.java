@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class TopSiteViewHolder extends RecyclerHolder {
+    final TopSiteAdapter2 adapter;
+    ImageView icon;
+    TextView title;
+
+    public TopSiteViewHolder(TopSiteAdapter2 topSiteAdapter2, View view) {
+        super(view);
+        adapter = topSiteAdapter2;
+        icon = (ImageView) ViewUtils.findView(view, R.id.icon);
+        title = (TextView) ViewUtils.findView(view, R.id.title);
+        // The listener is read only here; later changes to the adapter's clickListener do not
+        // reach existing holders.
+        view.setOnClickListener(topSiteAdapter2.clickListener);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class Topic {
+
+    /**
+     * Not compared against anything in this class.
+     */
+    public static final String TYPE_BREAKING = "breaking";
+
+    /**
+     * All fields stay null until set.
+     */
+    @clb
+    @cld(a = "name")
+    private String name;
+
+    @clb
+    @cld(a = "id")
+    private String id;
+
+    @clb
+    @cld(a = "icon")
+    private String icon;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}

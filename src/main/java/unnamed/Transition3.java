@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * An edge between two states with an optional listener; equality uses from and to only.
+ */
+final class Transition3<E extends Enum> {
+    final StateMachine machine;
+    final E from;
+    final E to;
+    final Listener listener;
+
+    Transition3(StateMachine machine, E from, E to, Listener listener) {
+        this.machine = machine;
+        this.from = from;
+        this.to = to;
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && this.getClass() == o.getClass()) {
+            Transition3 that = (Transition3)o;
+            return that.from == this.from && that.to == this.to;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.machine.hashCode();
+        result = 31 * result + (this.from != null ? this.from.hashCode() : 0);
+        // to must be non-null here, while a null from hashes as 0. The machine is part of the
+        // hash, so set lookups only match transitions of the same machine.
+        result = 31 * result + this.to.hashCode();
+        return result;
+    }
+}

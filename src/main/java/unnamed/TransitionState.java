@@ -1,0 +1,25 @@
+package unnamed;
+
+final class TransitionState
+{
+    public final Tab2 article;
+    public final int mode;
+    public final TabView view;
+    
+    /**
+     * view is set only in ARTICLE mode, where article is cast to BrowserTab; otherwise it is null.
+     */
+    public TransitionState(final Tab2 article) {
+        this.article = article;
+        this.mode = TransitionMode.modeOf(article);
+        if (this.mode == TransitionMode.PAGE) {
+            this.view = null;
+        }
+        else if (this.mode == TransitionMode.ARTICLE) {
+            this.view = ((BrowserTab)article).view;
+        }
+        else {
+            this.view = null;
+        }
+    }
+}

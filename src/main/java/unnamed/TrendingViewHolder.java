@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+public final class TrendingViewHolder extends ArticleCardHolder {
+    public TrendingViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void bindSection(ImpressionTracker sectionBinder) {
+        super.bindSection(sectionBinder);
+        // The header always gets the placeholder icon. No image URL is passed.
+        this.headerImage.setImage(null, ResourceDrawables.getDrawable(this.container.getContext(), R.drawable.placeholder_icon), true);
+        TrendingArticleItem trendingArticleItem = (TrendingArticleItem) sectionBinder.source;
+        // The source must be a TrendingArticleItem. The click feed key is a trending key built
+        // from the article's more id.
+        this.itemView.setOnClickListener(new TrendingClickListener(this, new FeedKey(FeedType2.TRENDING, trendingArticleItem.article.getMoreId()), trendingArticleItem, sectionBinder));
+    }
+}

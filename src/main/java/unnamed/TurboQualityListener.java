@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.op.TurboImageQuality;
+
+/**
+ * Saves the chosen image quality before calling onQualityChanged, so the setting already holds it
+ * when that runs.
+ */
+final class TurboQualityListener implements ValueCallback2 {
+    final TurboSettingsFragment fragment;
+
+    TurboQualityListener(TurboSettingsFragment turboSettingsFragment) {
+        this.fragment = turboSettingsFragment;
+    }
+
+    @Override
+    public final void onValueChanged(int i) {
+        TurboImageQuality imageQuality = TurboSettingsFragment.toImageQuality(i);
+        AppServices.getSettingsManager().setImageQuality(imageQuality);
+        TurboSettingsFragment.onQualityChanged(imageQuality);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class TwitterLoginCallback2 extends SessionCallback {
+    final AccountsState state;
+
+    TwitterLoginCallback2(AccountsState state, AuthProvider source) {
+        super(source);
+        this.state = state;
+    }
+
+    /**
+     * After the base handling, refreshes the fragment's views to the new sign-in state.
+     */
+    @Override
+    public final void onResult(boolean signedIn) {
+        super.onResult(signedIn);
+        state.fragment.popBackStack();
+    }
+}

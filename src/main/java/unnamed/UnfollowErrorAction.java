@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short toast when the unfollow request fails. The source stays marked as followed.
+ */
+final class UnfollowErrorAction implements ResultCallback2 {
+    final FollowClickListener4 listener;
+
+    UnfollowErrorAction(FollowClickListener4 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        Toast.makeText(this.listener.cardView.followButton.getContext(), this.listener.cardView.followButton.getContext().getString(R.string.error_follow_text), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+/**
+ * Marks the source as unfollowed once the unfollow request emits.
+ */
+final class UnfollowSourceAction implements ResultCallback2 {
+final SocialSource source;
+
+UnfollowSourceAction(SocialRepository repository, SocialSource socialSource) {
+    this.source = socialSource;
+}
+
+@Override
+public final void call(Object obj) {
+    this.source.setFollowed(false);
+}
+}

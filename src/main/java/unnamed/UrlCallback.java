@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives the new URL.
+ */
+public interface UrlCallback {
+    void onUrlChanged(String str);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class UrlClickListener implements View.OnClickListener {
+    final AboutFragment2 fragment;
+    final String url;
+
+    UrlClickListener(AboutFragment2 aboutFragment2, String str) {
+        fragment = aboutFragment2;
+        url = str;
+    }
+
+    public final void onClick(View v) {
+        PermissionSettingsFragment.trackEventClick(v);
+        NewTabAction action = HomescreenUtils.newTabAction(url);
+        // Opens the link as a background tab instead of switching to it.
+        action.background = true;
+        action.execute();
+    }
+}

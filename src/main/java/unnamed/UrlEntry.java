@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * When built from a tab, title and url are read once at construction; otherwise tab is null.
+ */
+public final class UrlEntry {
+    public final String title;
+    public final String url;
+    public final Tab tab;
+
+    public UrlEntry(String title, String url) {
+        this.title = title;
+        this.url = url;
+        tab = null;
+    }
+
+    public UrlEntry(Tab tab) {
+        title = tab.getTitle();
+        url = tab.getUrl();
+        this.tab = tab;
+    }
+}

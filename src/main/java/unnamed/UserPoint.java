@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Plain holder in which point reads 0 and uid reads null until set.
+ */
+public class UserPoint {
+  @cld(a = "uid")
+  private String uid;
+
+  @cld(a = "point")
+  private int point;
+
+  public String getUid() {
+    return uid;
+  }
+
+  public void setUid(String uid) {
+    this.uid = uid;
+  }
+
+  public int getPoint() {
+    return point;
+  }
+
+  public void setPoint(int point) {
+    this.point = point;
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.sprylab.android.widget.TextureVideoView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Downloads a video into VideoCache, then plays the cached file in a TextureVideoView. Every state
+ * change goes through notifyState.
+ */
+public class VideoPlayer {
+    private static final String TAG = VideoPlayer.class.getSimpleName();
+    public boolean autoPlay;
+    public PlaybackStateListener listener;
+    public boolean prepared;
+    public Subscription subscription;
+    public int state = PlayerState.IDLE;
+    public final String url;
+    public final TextureVideoView videoView;
+
+    public VideoPlayer(TextureVideoView textureVideoView, String str, PlaybackStateListener playbackStateListener) {
+        this.videoView = textureVideoView;
+        this.url = str;
+        this.listener = playbackStateListener;
+    }
+
+    /**
+     * z is handed to PrepareTask as the autoplay request. State becomes LOADING with 0/0 progress
+     * before any download starts.
+     */
+    public final void loadVideo(boolean z) {
+        notifyState(PlayerState.LOADING, 0, 0);
+        VideoCache videoCache = VideoCache.getInstance();
+        String url = this.url;
+        AsyncSource source = videoCache.downloads.get(url);
+        // This is the first request for this url. If the file is already cached, no DownloadTask
+        // is created.
+        if (source == null) {
+            OkHttpClient client = AppInfo.getHttpClient();
+            AsyncSource download = videoCache.getFile(url) != null ? AsyncSource.empty() : AsyncSource.create(new DownloadTask(videoCache, url, client));
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            TaskScheduler scheduler = SchedulerPool.forTimers();
+            // The download runs on the IO pool. Results arrive on the main thread, because the
+            // callbacks change view and player state.
+            AsyncSource progress = download.lift(new TimedOperator(unit, scheduler)).subscribeOn(SchedulerPool.forIo()).observeOn(MainThreadSchedulers.mainThread());
+            DownloadFinishAction finishAction = new DownloadFinishAction(videoCache, url);
+            SharedSource shared = SourceSharing.toShared(progress.lift(new ActionOperator(finishAction)));
+            SubscriptionAction connectAction = SubscriptionActions.none();
+            source = SharedSource.create(new AutoConnectSource(shared, connectAction)).observeOn(MainThreadSchedulers.mainThread());
+            // Share one download per url between players
+            videoCache.downloads.put(url, source);
+        }
+        // Callbacks in order: progress reports LOADING, failure moves a still-loading player to
+        // ERROR, and PrepareTask runs at the end.
+        this.subscription = source.subscribe(new ProgressSubscriber(this), new StalledSubscriber(this), new PrepareTask(this, z));
+    }
+
+    /**
+     * -1/-1 marks a state change that carries no progress values.
+     */
+    public final void changeState(int i) {
+        notifyState(i, -1, -1);
+    }
+
+    final void notifyState(int i, long j, long j2) {
+        switch (i) {
+            case PlayerState.ERROR:
+                // Only ERROR clears prepared. Every other state keeps it.
+                this.prepared = false;
+                break;
+            default:
+                break;
+        }
+        this.state = i;
+        // The listener is optional. The state is recorded either way.
+        if (this.listener != null) {
+            this.listener.onStateChanged(i, j, j2);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+
+/**
+ * Article card that embeds an inline video player bound to the article.
+ */
+public final class VideoViewHolder extends ArticleHolder implements VisibilityCallback {
+    private final YoutubeFrameLayout player;
+    private final TextView titleView;
+    private final TextView sourceView;
+
+    public VideoViewHolder(View view, ArticleCardBinder articleCardBinder) {
+        super(view, articleCardBinder, null);
+        this.player = (YoutubeFrameLayout) ViewUtils.findView(view, R.id.video_view);
+        this.titleView = (TextView) ViewUtils.findView(view, R.id.video_title);
+        this.sourceView = (TextView) ViewUtils.findView(view, R.id.source);
+    }
+
+    @Override
+    protected final void bindArticle(Article article) {
+        TabOpenSource tabOpenSource;
+        FeedKey feedKey = this.section.source.getSection().getFeedKey();
+        // Only the home feed key reports TabOpenSource.HomeFeed. Every other feed counts as
+        // ChannelFeed.
+        if (FeedConfig.HOME_FEED.equals(feedKey)) {
+            tabOpenSource = TabOpenSource.HomeFeed;
+        } else {
+            tabOpenSource = TabOpenSource.ChannelFeed;
+        }
+        // The container's context must be a SupportFragmentActivity, otherwise the cast throws.
+        // The player receives its support fragment manager.
+        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((SupportFragmentActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
+    }
+
+    @Override
+    protected final void recycle() {
+        // Reset on recycle so a reused holder starts without the previous article's player state.
+        this.player.reset();
+    }
+
+    @Override
+    public final void onVisible() {
+        super.onVisible();
+        YoutubeFrameLayout.noop();
+    }
+
+    @Override
+    public final void onHidden() {
+        super.onHidden();
+        this.player.onHidden();
+    }
+
+    @Override
+    public final void onVisible2() {
+        this.player.startPlayback(false, false);
+    }
+
+    @Override
+    public final void onHidden2() {
+        this.player.updatePlayback(false, false, false);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        super.onClick(view);
+        // The player is released only after the base click handling has run.
+        this.player.releasePlayer();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds one view.
+ */
+public class ViewHolder
+{
+    public final View view;
+
+    public ViewHolder(View view1)
+    {
+        view = view1;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.util.Pair;
+
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+/**
+ * Marks the stored copy viewed. With fullPair, the second article's related list is rewritten
+ * instead of the internal_viewed flag.
+ */
+final class ViewedAction implements iwo {
+    final ArticleRepository owner;
+    final boolean fullPair;
+
+    ViewedAction(ArticleRepository articleRepository, boolean fullPair) {
+        this.owner = articleRepository;
+        this.fullPair = fullPair;
+    }
+
+    @Override
+    public final void call(Object value) {
+        Pair articlePair = (Pair) value;
+        // Unstored or hidden articles are neither marked nor written.
+        if (articlePair.first != null && !((Article) articlePair.first).isHidden()) {
+            ((Article) articlePair.first).setInternalViewed(true);
+            ContentValues articleValues = new ContentValues();
+            if (fullPair) {
+                articleValues.put("articles", new ckb().a(((Article) articlePair.second).getArticles()));
+            } else {
+                articleValues.put("internal_viewed", Integer.valueOf(1));
+            }
+            owner.updateArticle(((Article) articlePair.second).getEntryId(), articleValues);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class WebAppNavigationHandler implements UrlCallback
+{
+	final TabFactory2 owner;
+
+	WebAppNavigationHandler(TabFactory2 tabFactory)
+	{
+		owner = tabFactory;
+	}
+
+	@Override
+	public final void onUrlChanged(String url)
+	{
+		WebSearchIntent intent = AppInfo.createWebSearchIntent(url);
+		intent.openInNewTab = owner.webApp;
+		intent.loggingIdentifier = owner.webApp ? "com.opera.android.logging_identifier.WEB_APP" : null;
+		intent.execute();
+	}
+}

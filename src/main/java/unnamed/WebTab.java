@@ -1,0 +1,666 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.opera.android.browser.BrowserUtils;
+import com.opera.android.browser.Referrer;
+import com.opera.android.browser.UrlMangler;
+import com.opera.android.browser.chromium.ChromiumTab;
+import com.opera.android.op.NativeAddToHomescreenDataFetcher;
+import com.opera.android.op.Op;
+
+import java.util.HashMap;
+
+import org.chromium.content.browser.ContentViewCore;
+import org.chromium.content_public.browser.LoadUrlParams;
+
+/**
+ * A {@link Tab2} that is backed by a {@link ChromiumTab}.
+ */
+public final class WebTab implements Tab2 {
+
+    /**
+     * Supplies page providers for URIs and receives page change notices.
+     */
+    final TabObserver observer;
+    final ListenerList<TabObserver2> listeners = new ListenerList<>();
+    private final TitleProvider titleProvider;
+    private final int tabId;
+    private final TabOpenSource origin;
+    final DelegatingTab delegatingTab;
+    InternalPage delegate;
+    private final TabEventDispatcher eventDispatcher = new TabEventDispatcher(this, (byte) 0);
+    /**
+     * Internal pages cached by index; filled by getOrCreateInternalPage and cleared in destroy().
+     */
+    HashMap<Integer, InternalPage> delegates = new HashMap<>();
+
+    // Switches the shown internal page and notifies the observer while the tab is loading
+    static void setInternalPage(WebTab tab, InternalPage page) {
+        // When the page is unchanged, only the notification below can run.
+        if (page != tab.delegate) {
+            InternalPage previous = tab.delegate;
+            // onHide and onShow are called only while the tab is loading; otherwise the page is
+            // swapped without them.
+            if (previous != null && tab.delegatingTab.isLoading()) {
+                previous.onHide();
+            }
+            if (page != null && tab.delegatingTab.isLoading()) {
+                page.onShow();
+            }
+            // Set even when not loading, so hasInternalPage and the getters see the new page at
+            // once.
+            tab.delegate = page;
+        }
+        // The observer hears of a change only while loading, and then even when the page is the
+        // same.
+        if (tab.delegatingTab.isLoading()) {
+            tab.observer.onPageChanged(tab);
+        }
+    }
+
+    /**
+     * Wraps an existing item, attaching this tab's state listener and event dispatcher to it
+     * before logging creation.
+     */
+    WebTab(
+            TabObserver observer,
+            TitleProvider titleProvider,
+            Tab item,
+            int tabId,
+            TabOpenSource origin) {
+        this.observer = observer;
+        this.titleProvider = titleProvider;
+        this.tabId = tabId;
+        this.origin = origin;
+        delegatingTab = new DelegatingTab(item);
+        delegatingTab.getItem().listener = new TabStateListener(this, (byte) 0);
+        delegatingTab.getItem().addObserver(eventDispatcher);
+        logCreation();
+    }
+
+    /**
+     * Restores a tab from saved history; the id comes from the session id and the origin is always
+     * Reload.
+     */
+    WebTab(TabObserver observer, TitleProvider titleProvider, DialogQueue dialogQueue,
+           TabFactory tabFactory, TabHistory tabHistory) {
+        this.tabId = tabHistory.sessionId;
+        this.observer = observer;
+        this.titleProvider = titleProvider;
+        this.origin = TabOpenSource.Reload;
+        // Entries whose URL maps to an internal page take that page's title before the history
+        // reaches the factory.
+        for (NavigationEntry2 navigationEntry : tabHistory.entries) {
+            InternalPage delegate = findDelegate(navigationEntry.url);
+            if (delegate != null) {
+                navigationEntry.title = delegate.getTitle();
+            }
+        }
+
+        TabFactory3 factory = new TabFactory3(
+                tabHistory,
+                tabFactory,
+                eventDispatcher,
+                new TabStateListener(this, (byte) 0),
+                new JsDialogHost(this, dialogQueue));
+        delegatingTab = new DelegatingTab(factory);
+        logCreation();
+    }
+
+    @Override
+    public final void onSettingChanged(String setting) {
+        Tab delegate = delegatingTab.getItem();
+        // Only "user_agent" gets special handling; every other setting reapplies all settings. The
+        // setting must not be null.
+        if (setting.equals("user_agent")) {
+            ChromiumTab chromiumTab = delegate.chromiumTab;
+            boolean isDesktop = AppServices.getSettings().isDesktopUserAgent();
+            // Web apps keep their user agent; the desktop flag is applied only through an existing
+            // content view and its g member.
+            if (!chromiumTab.nativeIsWebApp(chromiumTab.nativeTab)) {
+                ContentViewCore contentViewCore = chromiumTab.contentViewCore;
+                if (contentViewCore != null) {
+                    if (contentViewCore.g != null) {
+                        contentViewCore.g.a().a(isDesktop);
+                    }
+                }
+            }
+        } else {
+            delegate.chromiumTab.applySettings();
+        }
+    }
+
+    @Override
+    public final void addObserver(TabObserver2 listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public final void removeObserver(TabObserver2 listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public final void reloadTab() {
+        delegatingTab.reload();
+    }
+
+    @Override
+    public final int getId() {
+        return tabId;
+    }
+
+    @Override
+    public final String getUrl() {
+        // DelegatingTab.getTitle() supplies the URL; every URL-based method of this class reads
+        // it.
+        String url = this.delegatingTab.getTitle();
+        return url;
+    }
+
+    @Override
+    public final String getRendererUrl() {
+        String url = BrowserUtils.getRendererUrl(delegatingTab.getTitle());
+        return url;
+    }
+
+    @Override
+    public final String getTag() {
+        String tag = delegatingTab.getTag();
+        return tag;
+    }
+
+    @Override
+    public final String getDisplayString() {
+        String url = delegatingTab.getTitle();
+        InternalPage delegateTab = findDelegate(url);
+        // Internal pages give their own display string; other URLs are formatted by BrowserUtils.
+        String result = delegateTab != null ? delegateTab.getDisplayString()
+                : BrowserUtils.getDisplayString(url);
+        return result;
+    }
+
+    @Override
+    public final String getEditableString() {
+        String url = delegatingTab.getTitle();
+        InternalPage delegateTab = findDelegate(url);
+        // For internal pages the editable string is the same as the display string.
+        return delegateTab != null ? delegateTab.getDisplayString() : BrowserUtils.getEditableString(url);
+    }
+
+    @Override
+    public final String getExternalUrl() {
+        String externalUrl = BrowserUtils.getExternalUrl(delegatingTab.getTitle());
+        return externalUrl;
+    }
+
+    @Override
+    public final SearchEngineEntry getSearchEngine() {
+        SearchEngineEntry searchEngine = BrowserUtils.getSearchEngine(delegatingTab.getTitle());
+        return searchEngine;
+    }
+
+    @Override
+    public final TabOpenSource getOrigin() {
+        TabOpenSource tabOpenSource = this.origin;
+        return tabOpenSource;
+    }
+
+    @Override
+    public final String getTitle() {
+        String url = delegatingTab.getTitle();
+        InternalPage delegateTab = findDelegate(url);
+        // Internal pages give their own title; otherwise the title comes from
+        // delegatingTab.getUrl().
+        return delegateTab != null ? delegateTab.getTitle() : delegatingTab.getUrl();
+    }
+
+    @Override
+    public final int getSecurityLevel() {
+        return delegatingTab.getItem().chromiumTab.getSecurityLevel();
+    }
+
+    @Override
+    public final SslCertificate getCertificate() {
+        byte[][] p = Op.getCertificateChain(delegatingTab.getItem().chromiumTab.getWebContents());
+        // Only the first certificate of the chain is converted; a null or empty chain gives null.
+        return p != null && p.length > 0 ? HomescreenUtils.toSslCertificate(p[0]) : null;
+    }
+
+    @Override
+    public final String getConnectionStatusInfo() {
+        return Op.getConnectionStatusInfo(delegatingTab.getItem().chromiumTab.getWebContents());
+    }
+
+    @Override
+    public final boolean isIdle() {
+        Tab delegate = delegatingTab.getItem();
+        // Idle means not loading, not busy and no internal page shown.
+        return !delegate.loading && !delegate.chromiumTab.isBusy() && !hasInternalPage();
+    }
+
+    @Override
+    public final DescriptorList getHistoryEntries() {
+        DescriptorList list = delegatingTab.getItem().chromiumTab.getNavigationHistory();
+        MappingInterceptor mapping = new MappingInterceptor(this);
+        return new MappedEntries(list, mapping);
+    }
+
+    @Override
+    public final void requestFrameCallback(Runnable callback) {
+        ChromiumTab chromiumTab = delegatingTab.getItem().chromiumTab;
+        RunnableCallback runnableCallback = new RunnableCallback(chromiumTab, callback);
+        chromiumTab.nativeRequestFrameCallback(chromiumTab.nativeTab, runnableCallback);
+    }
+
+    @Override
+    public final boolean hasContent() {
+        // An internal page counts as content even before the web content is ready.
+        return delegate != null || delegatingTab.getItem().chromiumTab.contentReady;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        boolean loading = delegatingTab.isLoading();
+        return loading;
+    }
+
+    @Override
+    public final boolean hasImages() {
+        boolean haveImages = delegate != null && delegate.hasImages();
+        return haveImages;
+    }
+
+    @Override
+    public final boolean isSecure() {
+        return delegatingTab.isSecure();
+    }
+
+    @Override
+    public final int getIndex() {
+        return delegatingTab.getItem().index;
+    }
+
+    @Override
+    public final void setActive(boolean visible) {
+        // The internal page is told first, then the web tab is activated or deactivated.
+        if (delegate != null) {
+            if (visible) {
+                delegate.onShow();
+            } else {
+                delegate.onHide();
+            }
+        }
+        Tab delegate1 = delegatingTab.getItem();
+        if (visible) {
+            // Started here and stopped on deactivation, where its duration is tracked with
+            // "deactivate".
+            delegate1.timer.start("active_time");
+            delegate1.trackAction("activate", 0);
+            ChromiumTab chromiumTab = delegate1.chromiumTab;
+            chromiumTab.active = true;
+            chromiumTab.show();
+            chromiumTab.compositorView.setActive(true);
+            if (chromiumTab.overlayView != null) {
+                chromiumTab.overlayView.setVisibility(View.VISIBLE);
+                chromiumTab.overlayView.hidden = false;
+                chromiumTab.overlayView.bringToFront();
+            }
+
+            for (TabActivationListener observer : delegate1.observers) {
+                observer.onActivated();
+            }
+        } else {
+            long duration = delegate1.timer.stop("active_time");
+            delegate1.trackAction("deactivate", duration);
+            ChromiumTab chromiumTab = delegate1.chromiumTab;
+            chromiumTab.active = false;
+            chromiumTab.hide();
+            chromiumTab.compositorView.setActive(false);
+            if (chromiumTab.overlayView != null) {
+                // INVISIBLE rather than GONE, so the overlay keeps its layout while hidden.
+                chromiumTab.overlayView.setVisibility(View.INVISIBLE);
+                chromiumTab.overlayView.hidden = true;
+            }
+
+        }
+    }
+
+    @Override
+    public final boolean isPrivate() {
+        boolean result = delegatingTab.isPrivate();
+        return result;
+    }
+
+    @Override
+    public final boolean hasInternalPage() {
+        boolean result = delegate != null;
+        return result;
+    }
+
+    @Override
+    public final boolean isInternalUrl() {
+        boolean result;
+        // The page provider is consulted only when delegatingTab.isSecure() is true; otherwise the
+        // result is false.
+        if (delegatingTab.isSecure()) {
+            Uri uri = Uri.parse(delegatingTab.getTitle());
+
+            PageProvider pageProvider = observer.getPageProvider(uri);
+            result = pageProvider != null;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean isStandalonePage() {
+        boolean result = delegate != null && delegate instanceof StandalonePage;
+        return result;
+    }
+
+    @Override
+    public final boolean isStartPage() {
+        // An exact string match against the label for the current private mode, the URL
+        // openStartPage loads.
+        boolean result = delegatingTab.getTitle().equals(titleProvider.getLabel(delegatingTab.isPrivate()));
+        return result;
+    }
+
+    @Override
+    public final void stopLoading() {
+        // Three paths: an internal page reloads itself; a URL with an external form from
+        // UrlMangler reopens as a Link; otherwise the web content reloads and "reload" is tracked.
+        if (delegate != null) {
+            delegate.reload();
+        } else {
+            String url = UrlMangler.getExternalUrl(delegatingTab.getTitle());
+            if (url != null) {
+                delegatingTab.getItem().openUrl(url, null, TabOpenSource.Link);
+            } else {
+                Tab tab = delegatingTab.getItem();
+                tab.chromiumTab.reload();
+                tab.trackAction("reload", 0);
+            }
+        }
+    }
+
+    @Override
+    public final void goBack() {
+        delegatingTab.getItem().goBack();
+    }
+
+    @Override
+    public final void destroy() {
+        // Releases the tab first, then drops the cached internal pages.
+        delegatingTab.release();
+        delegates.clear();
+    }
+
+    @Override
+    public final TabStateSerializer saveState() {
+        // saveHistory is given this tab's id; the restoring constructor takes its id from
+        // TabHistory.sessionId.
+        TabHistory tabHistory = delegatingTab.saveHistory(tabId);
+        return new TabSerializer(tabHistory);
+    }
+
+    @Override
+    public final void search(SearchEngineEntry entry) {
+        // Builds a "search" URL from the formatted engine name, the engine's URL template and the
+        // name as display string.
+        String url = new UrlMangler.Builder("search",
+                SearchEngineManager.instance.queryFormatter.format(entry.name.getText()))
+                .searchTemplate(entry.getUrl())
+                .displayString(entry.name.getText())
+                .build();
+        delegatingTab.getItem().openUrl(url, null, TabOpenSource.SearchQuery);
+    }
+
+    @Override
+    public final void loadUrl(String input, Referrer referrer, TabOpenSource openSource) {
+        delegatingTab.getItem().openUrl(input, referrer, openSource);
+    }
+
+    @Override
+    public final void loadUrlParams(LoadUrlParams params) {
+        delegatingTab.getItem().openUrlParams(params);
+    }
+
+    @Override
+    public final void openStartPage(TabOpenSource newTarget) {
+        Tab delegate = delegatingTab.getItem();
+        delegate.openUrl(
+                titleProvider.getLabel(delegatingTab.isPrivate()), null, newTarget);
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        return delegatingTab.getItem().canGoBack2();
+    }
+
+    @Override
+    public final boolean canGoForward() {
+        return delegatingTab.getItem().chromiumTab.getNavigationController().canGoForward();
+    }
+
+    @Override
+    public final void goToOffset(int count) {
+        delegatingTab.getItem().goToHistory(count);
+    }
+
+    @Override
+    public final boolean isAtTop() {
+        boolean atTop = delegate != null ? delegate.isAtTop()
+                : delegatingTab.getItem().chromiumTab.contentViewCore.w.b == 0.0f;
+        return atTop;
+    }
+
+    @Override
+    public final void goToTop() {
+        if (delegate != null) {
+            delegate.goToTop();
+        } else {
+            // goToTop and scrollToTop differ only for internal pages; web content scrolls to the
+            // top either way.
+            delegatingTab.getItem().chromiumTab.scrollToTop();
+        }
+    }
+
+    @Override
+    public final void scrollToTop() {
+        if (delegate != null) {
+            delegate.scrollToTop();
+        } else {
+            delegatingTab.getItem().chromiumTab.scrollToTop();
+        }
+    }
+
+    @Override
+    public final void scrollToBottom() {
+        ChromiumTab chromiumTab = delegatingTab.getItem().chromiumTab;
+        // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
+        // and 1200 give 3800.
+        chromiumTab.stopScrolling();
+        chromiumTab.scrollTo(chromiumTab.contentViewCore.w.d() - chromiumTab.compositorView.getHeight());
+    }
+
+    @Override
+    public final void stopScrolling() {
+        delegatingTab.getItem().chromiumTab.stopScrolling();
+    }
+
+    @Override
+    public final void captureSnapshot(BitmapCallback filter) {
+        if (delegate != null) {
+            View view = delegate.getView();
+            // Queue a snapshot of the internal page's view and process the queue right away
+            if (SnapshotQueueHolder.instance == null) {
+                SnapshotQueueHolder.instance = new SnapshotQueueHolder();
+            }
+            SnapshotQueueHolder queue = SnapshotQueueHolder.instance;
+            MainThread.init();
+            SnapshotRequest request = new SnapshotRequest(view, filter, (byte) 0);
+            queue.pending.add(request);
+            // Cancels any posted run of the snapshot task and runs it now, so the queue is
+            // processed once at this point.
+            queue.snapshotTask.owner.handler.removeCallbacks(queue.snapshotTask);
+            queue.snapshotTask.run();
+        } else {
+            delegatingTab.captureSnapshot(filter);
+        }
+    }
+
+    @Override
+    public final PageActionListener getPageActionListener() {
+        PageActionListener listener = delegatingTab.getItem().chromiumTab.pageActionListener;
+        return listener;
+    }
+
+    @Override
+    public final Object getUserData() {
+        // Key 2 of the item's tags holds the user data for both getUserData and setUserData.
+        Object d = delegatingTab.getItem().tags.get(2);
+        return d;
+    }
+
+    @Override
+    public final void setUserData(Object d) {
+        delegatingTab.getItem().tags.put(2, d);
+    }
+
+    @Override
+    public final boolean isPrivateMode() {
+        boolean result = delegatingTab.getItem().isPrivate;
+        return result;
+    }
+
+    @Override
+    public final int getAudioState() {
+        int h = delegatingTab.getAudioState();
+        return h;
+    }
+
+    @Override
+    public final void suspendAudio() {
+        ContentViewCore contentViewCore = delegatingTab.getItem().chromiumTab.contentViewCore;
+        // Skipped while contentViewCore.j is 0.
+        if (contentViewCore.j != 0) {
+            contentViewCore.nativeSuspendAudio(contentViewCore.j);
+        }
+    }
+
+    @Override
+    public final void resumeAudio() {
+        ContentViewCore contentViewCore = delegatingTab.getItem().chromiumTab.contentViewCore;
+        if (contentViewCore.j != 0) {
+            contentViewCore.nativeResumeSuspendedAudio(contentViewCore.j);
+        }
+    }
+
+    @Override
+    public final void fetchIcon(String url, BitmapCallback callback) {
+        Tab tab = delegatingTab.getItem();
+        SpeedDialIconFetcher.fetch(tab.chromiumTab.getWebContents(), url, true, new BitmapConsumer(tab, callback));
+    }
+
+    @Override
+    public final void addToHomescreen(Activity activity) {
+        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        int defaultPadding;
+
+        // Does nothing while a fetch for this web contents is running, so only one dialog opens at
+        // a time.
+        if (!NativeAddToHomescreenDataFetcher.isInProgress(tab.getWebContents())) {
+            final AddToHomescreenHelper helper = new AddToHomescreenHelper(
+                    activity, tab.getWebContents());
+            CustomDialog dialog = new CustomDialog(activity);
+            dialog.setTitle(R.string.fetching_shortcut_title);
+            final EditText editView = new EditText(activity);
+            editView.addTextChangedListener(new ClearSpansTextWatcher(dialog));
+            Resources resources = activity.getResources();
+            defaultPadding = (int) resources.getDimension(R.dimen.default_padding);
+            // MATCH_PARENT width and WRAP_CONTENT height, with default_padding on both sides.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            params.setMargins(defaultPadding, 0, defaultPadding, 0);
+            dialog.setContentWithParams(editView, params);
+            dialog.setPositiveButtonRes(R.string.dialog_add_shortcut,
+                    new AddToHomescreenClickListener(helper, editView));
+            dialog.setOnCancelListener(new AddToHomescreenCancelListener(helper));
+            dialog.setNegativeButtonRes(R.string.dialog_decline,
+                    new DialogCancelListener2());
+            // Input and confirm stay disabled until the fetched text arrives. The listener is set
+            // before initialize() so it is already in place.
+            editView.setEnabled(false);
+            dialog.setPositiveEnabled(false);
+            helper.listener = new TextResultListener(editView, dialog);
+            helper.fetcher.initialize();
+            dialog.show();
+        }
+
+    }
+
+    @Override
+    public final void show() {
+        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        tab.show();
+    }
+
+    @Override
+    public final void hide() {
+        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        tab.hide();
+    }
+
+    /**
+     * Null when the observer has no provider for the URI.
+     */
+    private InternalPage findDelegate(String url) {
+        Uri uri = Uri.parse(url);
+
+        PageProvider pageProvider = observer.getPageProvider(uri);
+        return (pageProvider != null ? pageProvider.getName(uri) : null);
+    }
+
+    private void logCreation() {
+        // Sent once per construction, with type web or web_private and the origin's enum name.
+        AppServices.getAnalytics().send(AnalyticsEvent.create("tab")
+                .put("type", delegatingTab.isPrivate() ? "web_private" : "web")
+                .put("action", "create")
+                .put("origin", origin.name())
+                .build());
+    }
+
+    /**
+     * Returns the legacy {@link Tab} associated with a Tab2, if any.
+     */
+    static Tab getTab(Tab2 tab) {
+        // Null for any Tab2 that is not a WebTab.
+        if (tab instanceof WebTab) {
+            WebTab webTab = (WebTab) tab;
+            Tab internalTab = webTab.delegatingTab.getOriginal();
+            return internalTab;
+        }
+        return null;
+    }
+
+    // Returns the cached internal page for the given index, looking it up by url on first use
+    static InternalPage getOrCreateInternalPage(WebTab tab, int index, String url) {
+        InternalPage page = tab.delegates.get(index);
+        // A stored null looks the same as a missing key, so a URL with no internal page is looked
+        // up again on each call. A cached page is returned for its index whatever URL is passed.
+        if (page == null) {
+            page = tab.findDelegate(url);
+            tab.delegates.put(index, page);
+        }
+        return page;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.opera.android.webapps.WebappActivity;
+
+public final class WebappActionListener implements StartupListener {
+
+    final WebappActivity activity;
+
+    public WebappActionListener(WebappActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onStarted() {
+        // Storage is initialised before the ready flag is added.
+        HomescreenUtils.initialize(null, WebappActivity.getWebappStorage(activity));
+        InitGate.addReadyFlags(1);
+    }
+
+    @Override
+    public final void onFailed() {
+        // Failure adds a different flag from the one added on success.
+        InitGate.addReadyFlags(64);
+    }
+}

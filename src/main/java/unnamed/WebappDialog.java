@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.Window;
+
+/**
+ * The two constructors differ only in the theme passed on.
+ */
+public final class WebappDialog extends s {
+
+    public WebappDialog(Context context) {
+        super(context, 2131362386);
+    }
+
+    public WebappDialog(Context context, byte b) {
+        super(context, 2131362387);
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Resources resources = getContext().getResources();
+        int dialogWidth = resources.getDimensionPixelSize(2131427733);
+        // A non-positive dimension falls back to -1, which is MATCH_PARENT, giving full width.
+        int width = dialogWidth <= 0 ? -1 : dialogWidth;
+        // Height always fills the parent.
+        int height = -1;
+        Window window = getWindow();
+        window.setLayout(width, height);
+    }
+}

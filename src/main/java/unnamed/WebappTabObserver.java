@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.opera.android.webapps.WebappActivity;
+
+public final class WebappTabObserver extends TabObserverAdapter {
+
+    final WebappActivity activity;
+
+    private WebappTabObserver(WebappActivity activity) {
+        this.activity = activity;
+    }
+
+    public WebappTabObserver(WebappActivity activity, byte b) {
+        this(activity);
+    }
+
+
+    /**
+     * The task description is refreshed when a load starts and on every progress update.
+     */
+    @Override
+    public final void onLoadStarted() {
+        WebappActivity.refreshTaskDescription(activity);
+    }
+
+
+    @Override
+    public final void onProgress(int progress) {
+        WebappActivity.setTaskColor(activity, Integer.valueOf(progress));
+        WebappActivity.refreshTaskDescription(activity);
+    }
+
+    @Override
+    public final void onLoadError(int errorCode, String description, boolean isMainFrame) {
+        WebappActivity.applyFullscreenFor(activity);
+    }
+
+    /**
+     * Fades the splash only while a container exists; afterwards SplashRemover detaches it and
+     * clears the reference.
+     */
+    @Override
+    public final void hideSplash() {
+        SplashHolder splashHolder = WebappActivity.getSplashScreen(activity);
+        if (splashHolder.container != null) {
+            splashHolder.container.animate().alpha(0).withEndAction(new SplashRemover(splashHolder));
+        }
+    }
+}
