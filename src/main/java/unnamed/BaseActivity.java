@@ -50,7 +50,7 @@ public class BaseActivity extends SupportFragmentActivity {
 
         // The touch exploration listener can only be removed on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19 && window.m != null) {
-            TouchExplorationHelper monitor = window.m;
+            TouchExplorationStateListener monitor = window.m;
             WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }
 
@@ -188,7 +188,7 @@ public class BaseActivity extends SupportFragmentActivity {
                     window.permissionCallbacks.delete(code);
                     boolean handled;
                     if (callback != null) {
-                        callback.onResult(permissions, grantResults);
+                        callback.onPermissionsResult(permissions, grantResults);
                         handled = true;
                     } else {
                         handled = false;

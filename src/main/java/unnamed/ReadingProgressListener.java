@@ -20,7 +20,7 @@ public final class ReadingProgressListener extends ScrollChangeListener {
 
     @Override
     public final void onScrollChanged(int dx, int dy) {
-        ScrollCoordinates scroll = contentView.w;
+        ViewportMetrics scroll = contentView.w;
         // Pages that cannot scroll report nothing, which also avoids dividing by zero.
         if (scroll.getMaxScrollY() > 0) {
             int maxScroll = scroll.getMaxScrollY();

@@ -18,7 +18,7 @@ extends Callback {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResult(Object object) {
         this.runnable.run();
     }
 }

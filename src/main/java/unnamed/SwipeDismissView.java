@@ -24,7 +24,7 @@ public abstract class SwipeDismissView extends ScrollView {
     private ContentViewCore contentView;
     private int parentHeight;
     private final GestureDetector gestureDetector;
-    private final ScrollStateListener scrollCallback = new SwipeScrollCallback(this);
+    private final ScrollChangeListener scrollCallback = new SwipeScrollCallback(this);
     private final AnimatorListenerAdapter animationEndListener = new AnimationEndListener4(this);
     /**
      * A factor of 1 gives the standard deceleration curve. Every set built in animateProperties

@@ -4,7 +4,7 @@ package unnamed;
  * Moves the view vertically with the content scroll offset, then snaps it shown or hidden when a
  * scroll or fling ends.
  */
-final class SwipeScrollCallback extends ScrollStateListener {
+final class SwipeScrollCallback extends ScrollChangeListener {
     final SwipeDismissView swipeView;
 
     SwipeScrollCallback(SwipeDismissView swipeView) {

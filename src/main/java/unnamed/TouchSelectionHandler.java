@@ -89,10 +89,10 @@ public final class TouchSelectionHandler extends ContentViewDelegate
                 if (this.autoScroller == null)
                 {
                     ContentViewCore view = this.owner.contentView;
-                    PageMetrics metrics = view.w;
+                    ViewportMetrics metrics = view.w;
                     // Bounds are divided by the page scale before use; at scale 2.0, a left edge
                     // of 300 becomes 150.
-                    Rect osbounds = new Rect(Math.round(bounds.left / metrics.scale), Math.round(bounds.top / metrics.scale), Math.round(bounds.right / metrics.scale), Math.round(bounds.bottom / metrics.scale));
+                    Rect osbounds = new Rect(Math.round(bounds.left / metrics.pageScaleFactor), Math.round(bounds.top / metrics.pageScaleFactor), Math.round(bounds.right / metrics.pageScaleFactor), Math.round(bounds.bottom / metrics.pageScaleFactor));
                     view.nativeRequestSelectionPreview(view.j, osbounds.left, osbounds.top, osbounds.width(), osbounds.height(), width, height, mult);
                 }
                 break;

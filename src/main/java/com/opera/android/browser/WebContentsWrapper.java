@@ -29,7 +29,7 @@ import unnamed.PopupHandler;
 import unnamed.PopupListener;
 import unnamed.PopupView;
 import unnamed.TabWebObserver;
-import unnamed.ViewClient;
+import unnamed.ContentViewDelegate;
 import unnamed.ViewportMetrics;
 
 /**
@@ -143,7 +143,7 @@ public class WebContentsWrapper<NativeInitParams> {
         core.L = null;
         core.n = ContentViewCore.a_2;
         core.q.c();
-        core.i = new ViewClient();
+        core.i = new ContentViewDelegate();
         core.g = null;
         core.p = null;
         core.j = 0L;

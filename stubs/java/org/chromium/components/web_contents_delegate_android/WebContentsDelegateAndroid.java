@@ -1,0 +1,43 @@
+// Stand-in for the web engine's WebContentsDelegateAndroid: the engine's calls into the embedder
+// about one WebContents. c is the last load progress reported to a(int).
+package org.chromium.components.web_contents_delegate_android;
+
+import org.chromium.content.browser.ContentVideoViewEmbedder;
+import org.chromium.content_public.browser.WebContents;
+
+public class WebContentsDelegateAndroid {
+    public int c;
+
+    public void a(int progress) {
+    }
+
+    public void webContentsCreated(WebContents webContents, long openerFrameId, String frameName,
+            String targetUrl, WebContents newWebContents) {
+    }
+
+    public boolean shouldCreateWebContents(String url) {
+        return true;
+    }
+
+    public void loadingStateChanged(boolean toDifferentDocument) {
+    }
+
+    public void rendererUnresponsive() {
+    }
+
+    public void rendererResponsive() {
+    }
+
+    public void toggleFullscreenModeForTab(boolean enterFullscreen) {
+    }
+
+    public void visibleSSLStateChanged() {
+    }
+
+    public void navigationStateChanged(int flags) {
+    }
+
+    public ContentVideoViewEmbedder getContentVideoViewEmbedder() {
+        return null;
+    }
+}

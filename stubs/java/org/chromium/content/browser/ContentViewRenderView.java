@@ -1,0 +1,54 @@
+// Stand-in for the web engine's ContentViewRenderView: a layout holding the surface view that the
+// engine would draw into, and the window and content view core it shows. Nothing is drawn.
+// a is the native pointer, b the surface view.
+package org.chromium.content.browser;
+
+import android.content.Context;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+import org.chromium.ui.base.WindowAndroid;
+
+public class ContentViewRenderView extends FrameLayout {
+    private static long nextPointer = 1;
+    public long a;
+    public final SurfaceView b;
+    public WindowAndroid window;
+    public ContentViewCore contentViewCore;
+    public boolean overlayVideoMode;
+
+    public ContentViewRenderView(Context context) {
+        super(context);
+        b = new SurfaceView(context);
+        addView(b, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Initializes with the window. */
+    public void a(WindowAndroid window) {
+        this.window = window;
+        a = nextPointer++;
+    }
+
+    public void a(ContentViewCore core) {
+        setContentViewCore(core);
+    }
+
+    public void setContentViewCore(ContentViewCore core) {
+        contentViewCore = core;
+    }
+
+    /** Asks the compositor for a frame; nothing is drawn here. */
+    public void requestRender() {
+    }
+
+    /** Destroys it. */
+    public void b() {
+        window = null;
+        contentViewCore = null;
+        a = 0L;
+    }
+
+    public void nativeSetOverlayVideoMode(long pointer, boolean enabled) {
+        overlayVideoMode = enabled;
+    }
+}

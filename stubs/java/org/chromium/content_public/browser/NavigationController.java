@@ -1,0 +1,96 @@
+// Stand-in for the web engine's NavigationController of one WebContents: keeps the entries and
+// the current index, and has its WebContents tell observers that each load started and finished.
+// No page is fetched. Obfuscated member names are the ones the app calls.
+package org.chromium.content_public.browser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NavigationController {
+    private final WebContents webContents;
+    final List<NavigationEntry> entries = new ArrayList<>();
+    int index = -1;
+    public boolean useDesktopUserAgent;
+
+    NavigationController(WebContents webContents) {
+        this.webContents = webContents;
+    }
+
+    /** loadUrl: drops the forward entries and adds one. */
+    public void a(LoadUrlParams params) {
+        while (entries.size() > index + 1) entries.remove(entries.size() - 1);
+        entries.add(new NavigationEntry(params.a, params.a));
+        index++;
+        webContents.load(params.a);
+    }
+
+    public boolean canGoToOffset(int offset) {
+        int target = index + offset;
+        return offset != 0 && target >= 0 && target < entries.size();
+    }
+
+    public void goToOffset(int offset) {
+        if (!canGoToOffset(offset)) return;
+        index += offset;
+        webContents.load(entries.get(index).a);
+    }
+
+    public boolean a(int offset) {
+        return canGoToOffset(offset);
+    }
+
+    public void b(int offset) {
+        goToOffset(offset);
+    }
+
+    public boolean canGoBack() {
+        return canGoToOffset(-1);
+    }
+
+    public boolean a() {
+        return canGoBack();
+    }
+
+    public boolean canGoForward() {
+        return canGoToOffset(1);
+    }
+
+    public void goBack() {
+        goToOffset(-1);
+    }
+
+    public void c() {
+        goBack();
+    }
+
+    public void goForward() {
+        goToOffset(1);
+    }
+
+    /** reload */
+    public void f() {
+        if (index >= 0) webContents.load(entries.get(index).a);
+    }
+
+    /** getEntryAtIndex */
+    public NavigationEntry c(int i) {
+        return i >= 0 && i < entries.size() ? entries.get(i) : null;
+    }
+
+    /** getLastCommittedEntryIndex */
+    public int g() {
+        return index;
+    }
+
+    /** setUseDesktopUserAgent */
+    public void a(boolean desktop) {
+        useDesktopUserAgent = desktop;
+    }
+
+    /** d() and e(): the engine's pending reload handling; nothing is ever pending here. */
+    public void d() {
+    }
+
+    public void e() {
+    }
+}

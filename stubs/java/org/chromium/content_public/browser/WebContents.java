@@ -1,0 +1,101 @@
+// Stand-in for the web engine's WebContents (one page and its history). No page is fetched or
+// drawn: each load that its NavigationController starts is reported to the observers as started,
+// and as finished on the next turn of the main loop (also to the delegate, which the native
+// stand-in may set). Obfuscated member names are the ones the app calls.
+package org.chromium.content_public.browser;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.chromium.components.web_contents_delegate_android.WebContentsDelegateAndroid;
+
+import unnamed.ContentsObserver;
+
+public class WebContents {
+    private final NavigationController controller = new NavigationController(this);
+    private final List<ContentsObserver> observers = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    public WebContentsDelegateAndroid delegate;
+    private boolean loading;
+    /** Top controls: whether they may hide or show, and whether changes animate. */
+    public boolean topControlsHidingEnabled;
+    public boolean topControlsShowingEnabled = true;
+    public boolean topControlsAnimate;
+
+    public NavigationController getNavigationController() {
+        return controller;
+    }
+
+    public NavigationController a() {
+        return controller;
+    }
+
+    public void addObserver(ContentsObserver observer) {
+        observers.add(observer);
+    }
+
+    public void removeObserver(ContentsObserver observer) {
+        observers.remove(observer);
+    }
+
+    /** The current entry's URL, or "" before any load. */
+    public String getUrl() {
+        NavigationEntry entry = controller.c(controller.g());
+        return entry == null ? "" : entry.a;
+    }
+
+    public String b() {
+        return getUrl();
+    }
+
+    /** The URL first requested for the current entry: the same, as no redirect happens here. */
+    public String o() {
+        return getUrl();
+    }
+
+    public String getTitle() {
+        NavigationEntry entry = controller.c(controller.g());
+        return entry == null ? "" : entry.b;
+    }
+
+    /** Whether a load is under way. */
+    public boolean l() {
+        return loading;
+    }
+
+    public void a(boolean hidingEnabled, boolean showingEnabled, boolean animate) {
+        topControlsHidingEnabled = hidingEnabled;
+        topControlsShowingEnabled = showingEnabled;
+        topControlsAnimate = animate;
+    }
+
+    /** Leaves fullscreen. */
+    public void m() {
+        if (delegate != null) delegate.toggleFullscreenModeForTab(false);
+    }
+
+    void load(final String url) {
+        loading = true;
+        for (ContentsObserver o : new ArrayList<>(observers)) {
+            o.didStartNavigationToPendingEntry(url);
+            o.didStartProvisionalLoadForFrame(0, -1, true, url, false, false);
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loading = false;
+                for (ContentsObserver o : new ArrayList<>(observers)) {
+                    o.didFinishNavigation(true, false, true);
+                }
+                if (delegate != null) {
+                    delegate.c = 100;
+                    delegate.a(100);
+                    delegate.loadingStateChanged(true);
+                }
+            }
+        });
+    }
+}

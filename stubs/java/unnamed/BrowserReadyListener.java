@@ -1,0 +1,20 @@
+// The startup manager's callback of the web engine's browser startup (stand-in layer): success
+// ends startup, failure fails it with the browser start code.
+package unnamed;
+
+import org.chromium.content.browser.BrowserStartupController;
+
+final class BrowserReadyListener implements BrowserStartupController.StartupCallback {
+    BrowserReadyListener(byte unused) {
+    }
+
+    @Override
+    public void onSuccess(boolean alreadyStarted) {
+        BrowserStartupManager.notifyLoaded();
+    }
+
+    @Override
+    public void onFailure() {
+        BrowserStartupManager.fail(StartupError.BROWSER_START_FAILED);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the web engine's task that starts the browser process once resources are
+// extracted, under the name the app uses: nothing is left to start, so it reports completion.
+package unnamed;
+
+import org.chromium.content.browser.BrowserStartupController;
+
+final class StartupRunnable implements Runnable {
+    private final BrowserStartupController controller;
+    private final InitCallback initCallback;
+
+    StartupRunnable(BrowserStartupController controller, InitCallback initCallback) {
+        this.controller = controller;
+        this.initCallback = initCallback;
+    }
+
+    @Override
+    public void run() {
+        initCallback.run();
+    }
+}
