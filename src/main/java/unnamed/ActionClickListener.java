@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;

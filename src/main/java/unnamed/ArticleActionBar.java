@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;

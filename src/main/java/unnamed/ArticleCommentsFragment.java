@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.graphics.drawable.VectorDrawableCompat;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;

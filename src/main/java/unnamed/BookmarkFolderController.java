@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 
 final class BookmarkFolderController extends TreeAdapter {

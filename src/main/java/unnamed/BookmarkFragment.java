@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

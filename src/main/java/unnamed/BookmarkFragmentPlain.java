@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 /**
  * Plain-list variant, chosen by create() when bit 2 of inflags is set.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 
 import com.opera.android.bookmarks.SimpleBookmarkItem;

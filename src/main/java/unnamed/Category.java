@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

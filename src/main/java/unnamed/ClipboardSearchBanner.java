@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.OverScrollSwipeRefreshLayout;

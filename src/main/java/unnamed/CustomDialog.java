@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;

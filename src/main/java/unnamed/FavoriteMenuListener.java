@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;

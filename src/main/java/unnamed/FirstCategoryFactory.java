@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 final class FirstCategoryFactory implements ObjectFactory {
   FirstCategoryFactory(FeedPreferences prefs) {
     this.prefs = prefs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 final class HangDialog extends HangDialogBase {
     final HangMonitor monitor;
     final String host;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.widget.Toast;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

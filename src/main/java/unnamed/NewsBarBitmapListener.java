@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.Bitmap;
 
 final class NewsBarBitmapListener implements BitmapCallback {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.op.PermissionCallback;
 import com.opera.android.op.PermissionStatus;

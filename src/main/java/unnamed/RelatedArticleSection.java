@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.data.Article;

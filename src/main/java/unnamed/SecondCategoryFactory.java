@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 final class SecondCategoryFactory implements ObjectFactory {
   SecondCategoryFactory(FeedPreferences prefs) {
     this.prefs = prefs;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 final class ShowDialogCallback implements ResultCallback2 {
 
     final SocialArticleActionBar owner;

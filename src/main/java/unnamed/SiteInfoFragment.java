@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;

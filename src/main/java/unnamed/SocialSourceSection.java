@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.List;

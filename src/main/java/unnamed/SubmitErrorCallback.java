@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.widget.Toast;
 
 final class SubmitErrorCallback implements ResultCallback2 {

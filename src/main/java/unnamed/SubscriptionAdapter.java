@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.animation.Animator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 /**
  * Feed kinds with their label, icon and title resources; every constant gets the same fallback
  * icon.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextPaint;

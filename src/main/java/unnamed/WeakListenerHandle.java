@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import java.lang.ref.WeakReference;
 
 /** Holds a weak reference to a {@link Callback2} together with an index. */

@@ -1,5 +1,6 @@
 package com.opera.android.comments;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

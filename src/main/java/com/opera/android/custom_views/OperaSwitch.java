@@ -1,5 +1,6 @@
 package com.opera.android.custom_views;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v7.widget.SwitchCompat;

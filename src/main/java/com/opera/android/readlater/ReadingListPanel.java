@@ -1,5 +1,6 @@
 package com.opera.android.readlater;
 
+import com.opera.android.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.opera.android.search;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.opera.android.tabs.tabmenu;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
