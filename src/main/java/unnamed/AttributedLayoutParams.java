@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -20,7 +21,7 @@ public final class AttributedLayoutParams extends RelativeLayout.LayoutParams {
     public AttributedLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Indices 0 to 5 follow the attribute order of this styleable array.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.LayoutDirectionRelativeLayout_LayoutParams);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LayoutDirectionRelativeLayout_LayoutParams);
         this.firstAttrId = obtainStyledAttributes.getResourceId(0, 0);
         this.secondAttrId = obtainStyledAttributes.getResourceId(1, 0);
         this.firstFlag = obtainStyledAttributes.getBoolean(2, false);

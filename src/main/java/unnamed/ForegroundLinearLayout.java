@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -37,10 +38,10 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         foregroundGravity = 119;
         needsLayout = false;
         insidePadding = true;
-        TypedArray a = context.obtainStyledAttributes(attrs, e.ForegroundLinearLayout, defStyle, 0);
-        foregroundGravity = a.getInt(e.ForegroundLinearLayout_android_foregroundGravity,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
+        foregroundGravity = a.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity,
                 foregroundGravity);
-        Drawable d = a.getDrawable(e.ForegroundLinearLayout_android_foreground);
+        Drawable d = a.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         // The drawable goes through setForeground so its callback and drawable state are set up.
         if (d != null) {
             setForeground(d);
@@ -48,7 +49,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
 
         // When true, the foreground covers the whole view, padding included. When false, it stays
         // inside the padding.
-        insidePadding = a.getBoolean(e.ForegroundLinearLayout_foregroundInsidePadding, true);
+        insidePadding = a.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
         // The TypedArray must be recycled once every attribute has been read.
         a.recycle();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
@@ -24,7 +25,7 @@ public final class ListViewDividers {
     }
 
     public static ListViewDividers create(ListView listView, Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.ListViewDividers);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ListViewDividers);
         try {
             // Returns null unless XML sets a color or a height, and in that case the list keeps
             // its normal divider.

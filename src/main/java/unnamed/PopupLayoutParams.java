@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -20,8 +21,8 @@ public final class PopupLayoutParams extends ViewGroup.LayoutParams {
 
     public PopupLayoutParams(Context c, AttributeSet attrs) {
         super(c, attrs);
-        // Attribute indices follow the order of StyleableIds.Popup_LayoutParams.
-        TypedArray a = c.obtainStyledAttributes(attrs, StyleableIds.Popup_LayoutParams);
+        // Attribute indices follow the order of R.styleable.Popup_LayoutParams.
+        TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.Popup_LayoutParams);
         this.horizontalOffset = a.getDimensionPixelSize(0, 0);
         this.aboveViewId = a.getResourceId(1, 0);
         this.belowViewId = a.getResourceId(2, 0);

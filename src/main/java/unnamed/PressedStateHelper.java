@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -53,7 +54,7 @@ public final class PressedStateHelper {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Private);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Private);
         // The attribute at index 0 sets the initial state, false by default, and the array is
         // recycled afterwards.
         setPressed(a.getBoolean(0, false), true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -120,7 +121,7 @@ public final class RtlViewAdjuster {
    * 3 and 4 are flags. Index 2 is the mode read by TextDirectionHelper.
    */
   public static RtlViewAdjuster fromAttributes( Context context, AttributeSet attrs ) {
-    TypedArray a = context.obtainStyledAttributes( attrs, StyleableIds.LayoutDirection );
+    TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.LayoutDirection );
     RtlViewAdjuster result;
     if( a.getIndexCount() == 0 ) {
       result = null;

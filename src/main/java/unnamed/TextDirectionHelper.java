@@ -22,7 +22,7 @@ public final class TextDirectionHelper {
   public TextDirectionHelper( Context context, DirectionHost host, AttributeSet attrs ) {
     this.context = context;
     this.owner = host;
-    TypedArray array = context.obtainStyledAttributes( attrs, StyleableIds.LayoutDirection );
+    TypedArray array = context.obtainStyledAttributes( attrs, R.styleable.LayoutDirection );
     // Refreshes only when the attribute differs from the default 2. Otherwise resolution waits
     // until the first getDirection.
     setMode( array.getInteger( 2, mode ) );

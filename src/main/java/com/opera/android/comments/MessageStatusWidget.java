@@ -11,7 +11,6 @@ import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 
 import unnamed.MessageStatusListener;
 import unnamed.NewMessageState;
-import unnamed.StyleableIds;
 import unnamed.ViewFader;
 import unnamed.ViewFinder;
 
@@ -74,10 +73,10 @@ public class MessageStatusWidget extends LayoutDirectionLinearLayout implements 
     }
 
     private void initHelpers(Context context, AttributeSet attr) {
-        // Index 0 is the first attribute of StyleableIds.MessageStatusWidget, with a default of 0
+        // Index 0 is the first attribute of R.styleable.MessageStatusWidget, with a default of 0
         // meaning "not set". recycle() sits in finally so the TypedArray is returned even if the
         // read throws.
-        TypedArray array = context.getTheme().obtainStyledAttributes(attr, StyleableIds.MessageStatusWidget, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attr, R.styleable.MessageStatusWidget, 0, 0);
         try {
             textSize = array.getDimensionPixelSize(0, 0);
         } finally {

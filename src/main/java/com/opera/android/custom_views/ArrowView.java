@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 import unnamed.pj;
 
 /**
@@ -75,7 +75,7 @@ public class ArrowView extends View {
 		final int defBgColor = Color.WHITE;
 		final int defBorderColor = Color.BLACK;
 
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.ArrowView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArrowView);
 		int bgColor = a.getColor(0, defBgColor);
 		int borderColor = a.getColor(1, defBorderColor);
 		float borderWidth = a.getDimension(2, 1);

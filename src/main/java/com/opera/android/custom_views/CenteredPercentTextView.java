@@ -13,7 +13,7 @@ import android.view.View;
 
 import unnamed.AppInfo;
 import unnamed.DeviceUtils;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * Draws a percent value centered, with the prefix and suffix of a formatted
@@ -159,7 +159,7 @@ public class CenteredPercentTextView extends View {
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CenteredPercentTextView);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CenteredPercentTextView);
 
 			textResId = a.getResourceId(0, textResId);
 			percent = a.getInteger(1, 0);

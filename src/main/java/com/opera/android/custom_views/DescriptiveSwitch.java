@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.opera.android.R;
 
-import unnamed.StyleableIds;
 import unnamed.SwitchClickListener;
 
 /**
@@ -107,7 +106,7 @@ public class DescriptiveSwitch extends FrameLayout implements Checkable {
 		// Init attributes
 
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DescriptiveSwitch);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DescriptiveSwitch);
 			if (a.hasValue(0)) {
 				String label = a.getString(0);
 				switchView.setLabel(label);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import unnamed.ActionCallback;
 import unnamed.AppInfo;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * This container lays out a dialog centered in it.
@@ -47,7 +47,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 		// Used as the child width when the percent for the current orientation is 0 or unset.
 		defaultWidth = getResources().getDimensionPixelSize(2131427631);
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DialogContainer);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialogContainer);
 			final Resources r = getResources();
 
 			int horizontalMarginId = a.getResourceId(0, 0);

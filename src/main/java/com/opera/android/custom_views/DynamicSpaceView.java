@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * This empty space view adjusts its width or height according to maxWidth/maxHeight if
@@ -73,13 +73,13 @@ public class DynamicSpaceView extends View {
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DynamicSpaceView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DynamicSpaceView);
 		maxWidth = a.getDimensionPixelSize(0, maxWidth);
 		maxHeight = a.getDimensionPixelSize(1, maxHeight);
 		a.recycle();
 
-		a = context.obtainStyledAttributes(attrs, StyleableIds.View);
-		// Positions of minimum width and height inside StyleableIds.View; they must match that
+		a = context.obtainStyledAttributes(attrs, R.styleable.View);
+		// Positions of minimum width and height inside R.styleable.View; they must match that
 		// array.
 		final int MinWidthIndex = 35;
 		final int MinHeightIndex = 36;

@@ -1,5 +1,6 @@
 package com.opera.android.custom_views;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -79,7 +80,7 @@ public class InputAutoHiddenLayout extends LayoutDirectionLinearLayout {
     private void initHelpers(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    unnamed.StyleableIds.InputAutoHiddenLayout);
+                    R.styleable.InputAutoHiddenLayout);
             // Index 0 is the first attribute of the styleable array. A missing attribute gives 0,
             // which disables the feature.
             targetViewId = a.getResourceId(0, 0);

@@ -11,7 +11,7 @@ import unnamed.BaseEditText;
 import unnamed.DirectionHost;
 import unnamed.RtlAware;
 import unnamed.SpanClearingWatcher;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 import unnamed.TextDirectionHelper;
 import unnamed.TextGravityHelper;
 
@@ -84,7 +84,7 @@ public class OperaEditText extends BaseEditText implements DirectionHost, RtlAwa
         if (attrs == null)
             return;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DirectionalText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DirectionalText);
 
         // Keeps the helper's current gravity when the attribute is absent.
         textDirectionHelper.gravity = a.getInteger(0, textDirectionHelper.gravity);
@@ -93,7 +93,7 @@ public class OperaEditText extends BaseEditText implements DirectionHost, RtlAwa
         stylingHelper = new TextDirectionHelper(context, this, attrs);
         addTextChangedListener(textWatcher);
 
-        a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.OperaEditText, 0, 0);
+        a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OperaEditText, 0, 0);
         try {
             // Auto direction is on unless the attribute explicitly says false.
             autoDirectionEnabled = a.getBoolean(0, true);
@@ -101,7 +101,7 @@ public class OperaEditText extends BaseEditText implements DirectionHost, RtlAwa
             a.recycle();
         }
 
-        a = context.obtainStyledAttributes(attrs, StyleableIds.OperaEditText);
+        a = context.obtainStyledAttributes(attrs, R.styleable.OperaEditText);
         highlightColors = a.getColorStateList(1);
         a.recycle();
     }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
-import unnamed.StyleableIds;
 import unnamed.SwitchListener;
 
 public class OperaSwitch extends FrameLayout implements Checkable {
@@ -93,7 +92,7 @@ public class OperaSwitch extends FrameLayout implements Checkable {
         switchView = (SwitchCompat)findViewById(R.id.opera_switch_check);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.OperaSwitch);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OperaSwitch);
             // The label is left as inflated unless the attribute is present.
             if (a.hasValue(0)) {
                 setLabel(a.getString(0));

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import unnamed.CheckedListener;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * Basic button with orientation support.
@@ -34,7 +34,7 @@ public class OrientationButton extends StylingImageButton implements CheckedList
     public OrientationButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.OrientationableView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrientationableView, defStyle, 0);
         // Attribute true means reversed: onToggled(false) sets reversed. With the default false,
         // onToggled(true) changes nothing.
         onToggled(!a.getBoolean(0, false));

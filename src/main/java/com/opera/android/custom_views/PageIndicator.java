@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.PageChangeListener;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * A Page Indicator element that will work as a counterpart for a ViewPager.
@@ -44,7 +44,7 @@ public class PageIndicator extends View implements PageChangeListener {
     }
 
     private void initAttributes(Context context, AttributeSet attrs){
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicator);
         if(a.hasValue(0)) {
             dotDrawable = getResources().getDrawable(a.getResourceId(0, 0));
         }

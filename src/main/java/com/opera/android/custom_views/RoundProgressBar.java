@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 public class RoundProgressBar extends View {
     public int max = 100;
@@ -29,7 +29,7 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.RoundProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
 
         centerColor = a.getColor(0, 0xFFFF0000);
         ringColor = a.getColor(1, 0xFFFFFFFF);

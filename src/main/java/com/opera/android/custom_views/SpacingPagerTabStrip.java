@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import java.lang.reflect.Field;
 
 import unnamed.BaseTabStrip;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 public class SpacingPagerTabStrip extends BaseTabStrip {
 
@@ -27,7 +27,7 @@ public class SpacingPagerTabStrip extends BaseTabStrip {
         super(context, attrs);
         resetParentField();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.SpacingPagerTabStrip);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpacingPagerTabStrip);
 
         // Stays -1 (no limit) unless the attribute is set. The one-argument constructor never sets
         // a limit.

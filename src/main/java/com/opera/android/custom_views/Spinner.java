@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 public class Spinner extends View {
     private long lastUptime;
@@ -72,7 +72,7 @@ public class Spinner extends View {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Spinner);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Spinner);
         drawable = a.getDrawable(5);
         invalidate();
         a.recycle();

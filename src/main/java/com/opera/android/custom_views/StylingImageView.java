@@ -16,7 +16,7 @@ import unnamed.DrawableTintHelper;
 import unnamed.Pressable;
 import unnamed.PressedStateHelper;
 import unnamed.RtlViewAdjuster;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 import unnamed.TextDirectionHelper;
 import unnamed.TintInfo;
 
@@ -51,7 +51,7 @@ public class StylingImageView extends ImageView implements DirectionHost, Pressa
 
 		// Styleable indices used here: 1 is the fallback image, 2 the initial source and 3 the
 		// mirroring flag.
-		TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableIds.StylingImageView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.StylingImageView, defStyle, 0);
 		tintHelper.loadColors(a);
         drawableResId = a.getResourceId(1, 0);
 		mirrored = a.getBoolean(3, false);

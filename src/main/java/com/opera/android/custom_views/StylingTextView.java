@@ -14,7 +14,7 @@ import unnamed.DrawableTintHelper;
 import unnamed.RtlAware;
 import unnamed.ResourceDrawables;
 import unnamed.RtlViewAdjuster;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 import unnamed.TextDirectionHelper;
 import unnamed.TextGravityHelper;
 
@@ -49,15 +49,15 @@ public class StylingTextView extends PrivateTextView implements DirectionHost, R
 		if (attributeSet == null) {
 			return;
 		}
-		TypedArray a = context.obtainStyledAttributes(attributeSet, StyleableIds.StylingTextView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.StylingTextView, defStyle, 0);
 		tintHelper.loadColors(a);
 		a.recycle();
 
-		a = context.obtainStyledAttributes(attributeSet, StyleableIds.DirectionalText, defStyle, 0);
+		a = context.obtainStyledAttributes(attributeSet, R.styleable.DirectionalText, defStyle, 0);
 		directionHelper.gravity = a.getInteger(0, directionHelper.gravity);
 		a.recycle();
 
-		a = context.obtainStyledAttributes(attributeSet, StyleableIds.LayoutDirection, defStyle, 0);
+		a = context.obtainStyledAttributes(attributeSet, R.styleable.LayoutDirection, defStyle, 0);
 		int drawableStartResId = a.getResourceId(7, 0);
 		int drawableEndResId = a.getResourceId(8, 0);
 		int drawableLeftRtlResId = a.getResourceId(9, 0);

@@ -12,7 +12,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * TabButton that displays number of tabs in a small canvas-drawn label
@@ -112,7 +112,7 @@ public class TabCountButton extends OrientationButton {
 
 	private void loadAttributes(Context context, AttributeSet attrs, int defStyle) {
 		final int defaultStyle = 2131362324;
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TabCountButton, defStyle, defaultStyle);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabCountButton, defStyle, defaultStyle);
 		textAppearanceRes = a.getResourceId(0, 0);
 		// With a text appearance resource, the size is read from that resource in applyTextStyle.
 		// Otherwise the attribute's dimension is used directly.

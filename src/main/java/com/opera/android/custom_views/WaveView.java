@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.PriorityQueue;
 
-import unnamed.AttrIds;
+import com.opera.android.R;
 import unnamed.Interpolators;
 import unnamed.WaveRunnable;
 import unnamed.IndexConsumer;
@@ -467,7 +467,7 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
         waveWidth = waveTile.getIntrinsicWidth();
         waveHeight = waveTile.getIntrinsicHeight();
 
-        TypedArray localTypedArray = param.obtainStyledAttributes(param2, AttrIds.WaveView);
+        TypedArray localTypedArray = param.obtainStyledAttributes(param2, R.styleable.WaveView);
 
         maxWidthPercent = localTypedArray.getInt(0, 0);
         maxHeightPercent = localTypedArray.getInt(1, 0);

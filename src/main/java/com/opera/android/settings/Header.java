@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * Text view that upper-cases its text and paints a strip of headerHeight pixels, in the styled
@@ -61,7 +61,7 @@ public class Header extends StylingTextView {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a =
-            context.obtainStyledAttributes(attrs, StyleableIds.SettingsSection);
+            context.obtainStyledAttributes(attrs, R.styleable.SettingsSection);
         // A missing dimension gives 0, which means no strip and no extra height.
         headerHeight = (int) a.getDimension(0, 0.0f);
         int headerColor = a.getColor(1, 0);

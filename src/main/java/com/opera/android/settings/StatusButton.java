@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.opera.android.custom_views.StylingTextView;
 
 import unnamed.ShareModes;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * Frame holding a label with an optional subtitle under it.
@@ -78,7 +78,7 @@ public class StatusButton extends FrameLayout {
         setSubtitle("");
         if (attrs != null) {
             TypedArray a =
-                context.obtainStyledAttributes(attrs, StyleableIds.SettingsStatusButton);
+                context.obtainStyledAttributes(attrs, R.styleable.SettingsStatusButton);
             if (a.hasValue(0)) {
                 setLabel(a.getString(0));
             }

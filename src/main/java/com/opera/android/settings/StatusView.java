@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * Vertical block with a Header title and a description text.
@@ -45,7 +45,7 @@ public class StatusView extends LayoutDirectionLinearLayout {
         setDescription("");
         if (attrs != null) {
             TypedArray a =
-                context.obtainStyledAttributes(attrs, StyleableIds.SettingsStatusView);
+                context.obtainStyledAttributes(attrs, R.styleable.SettingsStatusView);
             if (a.hasValue(0)) {
                 String headerText = a.getString(0);
                 // Header.setText upper-cases this text.

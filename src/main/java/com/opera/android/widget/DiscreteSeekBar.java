@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import unnamed.AppInfo;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 import unnamed.DiscreteSeekBarListener;
 import unnamed.ValueCallback2;
 
@@ -76,7 +76,7 @@ public class DiscreteSeekBar extends SeekBar {
 
     @SuppressWarnings("PointlessArithmeticExpression")
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.DiscreteSeekBar, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DiscreteSeekBar, defStyle, 0);
         tickLabels = a.getTextArray(0);
 
         int textSize = a.getDimensionPixelSize(1, 0);

@@ -14,7 +14,6 @@ import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.AppInfo;
 import unnamed.AppServices;
-import unnamed.StyleableIds;
 import unnamed.Tab2;
 import unnamed.ViewFinder;
 
@@ -43,7 +42,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
     }
 
     private void initHelpers(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicatorContainerLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorContainerLayout);
         // Defaults to true when the attribute is absent.
         useInverseTint = a.getBoolean(0, true);
         a.recycle();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.opera.android.R;
 
 import unnamed.AppInfo;
-import unnamed.AttrIds;
 import unnamed.DirectionHost;
 import unnamed.TextDirectionHelper;
 import unnamed.RtlViewAdjuster;
@@ -85,9 +84,9 @@ public class AuthenticationMethodButton extends LinearLayout implements Directio
     private void applyAttributes(Context context, AttributeSet attrs) {
         stateHelper = new TextDirectionHelper(context, this, attrs);
         selectionHandler = RtlViewAdjuster.fromAttributes(context, attrs);
-        final TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, AttrIds.AuthenticationMethodButton, 0, 0);
+        final TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AuthenticationMethodButton, 0, 0);
         try {
-            // Indices 0 and 1 are positions in AttrIds.AuthenticationMethodButton, title then
+            // Indices 0 and 1 are positions in R.styleable.AuthenticationMethodButton, title then
             // icon. Reordering that array changes what is read. A missing attribute yields null.
             final String title = arr.getString(0);
             titleView.setText(title);

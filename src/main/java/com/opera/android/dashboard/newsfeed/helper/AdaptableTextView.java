@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * A text view whose size grows in steps as the text gets longer.
@@ -33,7 +33,7 @@ public class AdaptableTextView extends StylingTextView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.AdaptableTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdaptableTextView);
         stepStart = a.getInt(0, 0);
         stepSize = a.getInt(1, 0);
         stepIncrement = a.getDimensionPixelSize(2, 0);

@@ -15,7 +15,6 @@ import com.opera.android.R;
 import unnamed.AppInfo;
 import unnamed.CompatUtils;
 import unnamed.StatePair;
-import unnamed.StyleableIds;
 import unnamed.agm;
 import unnamed.oj;
 
@@ -47,7 +46,7 @@ public class ListFeedRecyclerView extends RecyclerView {
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    StyleableIds.ListFeedRecyclerView);
+                    R.styleable.ListFeedRecyclerView);
             snapMode = a.getInt(0,
                     SNAP_MODE_DEFAULT);
             // By default a page is one item.

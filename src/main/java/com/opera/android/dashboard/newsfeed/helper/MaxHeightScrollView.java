@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * A ScrollView whose height is capped by a maximum read from attributes.
@@ -32,7 +32,7 @@ public class MaxHeightScrollView extends ScrollView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.MaxHeightScrollView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // The default is the field's current value of 0. match_parent and wrap_content come back
         // negative, so they also leave the height uncapped.
         maxHeight = a.getLayoutDimension(0, maxHeight);
