@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.opera.android.browser.Referrer;
 import com.opera.android.op.NativeContextMenuHelper;
-import com.opera.android.op.WebContextMenuData$MediaType;
+import com.opera.android.op.WebContextMenuData;
 import com.opera.android.op.WebReferrerPolicy;
 
 import org.chromium.content_public.browser.WebContents;
@@ -30,7 +30,7 @@ public final class ContextMenuHelper2 extends NativeContextMenuHelper implements
 
     @Override
     public void showContextMenu(
-            WebContextMenuData$MediaType mediaType,
+            WebContextMenuData.MediaType mediaType,
             String linkUrl,
             String linkText,
             String unfilteredLinkUrl,

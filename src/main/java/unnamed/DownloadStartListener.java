@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.op.DownloadItem;
-import com.opera.android.op.DownloadItem$DownloadState;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -18,7 +17,7 @@ final class DownloadStartListener implements DownloadCreatedListener {
      */
     @Override
     public final boolean handleDownloadCreated(DownloadItem item, String fileName,
-            DownloadItem$DownloadState state, boolean success) {
+            DownloadItem.DownloadState state, boolean success) {
 
         Tab tab = host.getNavigationController().findTab((WebContents) item.GetJavaWebContents());
         if (tab == null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.opera.android.op.BookmarkModel;
 import com.opera.android.op.BookmarkNode;
 import com.opera.android.op.OldBookmark;
-import com.opera.android.op.OldBookmarkCollection$ChangeReason;
+import com.opera.android.op.OldBookmarkCollection;
 import com.opera.android.op.OldBookmarkCollectionContainer;
 import com.opera.android.op.OldBookmarkFolder;
 import com.opera.android.op.OldBookmarkSite;
@@ -45,7 +45,7 @@ class OldBookmarkImporter
             // runs only after a full copy. On failure the old collection is kept, and nodes
             // already added stay in the model.
             while (oldBookmarkFolder.GetChildCount() > 0) {
-                this.collectionContainer.GetCollection().RemoveBookmark(oldBookmarkFolder.GetChildByIndex(0), OldBookmarkCollection$ChangeReason.CHANGE_REASON_OTHER);
+                this.collectionContainer.GetCollection().RemoveBookmark(oldBookmarkFolder.GetChildByIndex(0), OldBookmarkCollection.ChangeReason.CHANGE_REASON_OTHER);
             }
             if (this.callback != null) {
                 this.callback.onImportSucceeded();

@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.opera.android.op.NativeChromiumTabDelegate$PermissionDialogType;
+import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.PermissionDialogDelegate;
 
 final class PermissionRequestCallback implements PermissionDialogListener
 {
-    final NativeChromiumTabDelegate$PermissionDialogType type;
+    final NativeChromiumTabDelegate.PermissionDialogType type;
 
     final TabDialogDelegate owner;
     final PermissionDialogDelegate delegate;
 
-    PermissionRequestCallback(final TabDialogDelegate owner, NativeChromiumTabDelegate$PermissionDialogType type, PermissionDialogDelegate delegate)
+    PermissionRequestCallback(final TabDialogDelegate owner, NativeChromiumTabDelegate.PermissionDialogType type, PermissionDialogDelegate delegate)
     {
         this.owner = owner;
         this.type = type;

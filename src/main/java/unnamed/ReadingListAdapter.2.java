@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class ReadingListAdapter extends RecyclerAdapter implements LongSet
                 // No saved thumbnail: draw a letter avatar tinted with the site's color
                 path = UrlUtils.getUriHost(item.url);
                 // The host is prefixed with a scheme so that GURL gets a full URL.
-                OpURLColorTable$ColorResult res = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://" + path));
+                OpURLColorTable.ColorResult res = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://" + path));
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 public final class ReadingListItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final TextView dateView;
@@ -36,7 +36,7 @@ public final class ReadingListItemHolder extends RecyclerView.ViewHolder impleme
     static Bitmap loadColorBitmap(String domain) {
         String url = "http://" + domain;
         GURL gurl = new GURL(url);
-        OpURLColorTable$ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(gurl);
+        OpURLColorTable.ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(gurl);
         // Sizes come from the popup thumbnail dimensions, truncated to whole pixels.
         int width = (int) AppServices.getContext().getResources().getDimension(R.dimen.pop_window_thumbnail_width);
         int height = (int) AppServices.getContext().getResources().getDimension(R.dimen.pop_window_thumbnail_height);

@@ -32,7 +32,7 @@ public final class SpeedDialIconFetcher extends NativeSpeedDialDataFetcher {
     }
 
     @Override
-    protected final void finalizeAndSetIcon(Object data) {
+    public final void finalizeAndSetIcon(Object data) {
         // A non-Bitmap result becomes null, so the background task decides between fallback and a
         // null icon.
         Bitmap bitmap = data instanceof Bitmap ? (Bitmap) data : null;

@@ -3,8 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 
 import com.opera.android.op.MultipleChoiceDialogDelegate;
-import com.opera.android.op.NativeChromiumTabDelegate$MultipleChoiceDialogType;
-import com.opera.android.op.NativeChromiumTabDelegate$PermissionDialogType;
+import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.OpMultipleChoiceEntry;
 import com.opera.android.op.PermissionDialogDelegate;
@@ -58,7 +57,7 @@ public final class TabDialogDelegate implements TabDialogHost
     }
 
     @Override
-    public final void showPermissionDialog(NativeChromiumTabDelegate$PermissionDialogType type, String origin, PermissionDialogDelegate delegate)
+    public final void showPermissionDialog(NativeChromiumTabDelegate.PermissionDialogType type, String origin, PermissionDialogDelegate delegate)
     {
         // Stays 0 unless the permission kind selects case 1.
         int message = 0;
@@ -90,7 +89,7 @@ public final class TabDialogDelegate implements TabDialogHost
     }
 
     @Override
-    public final void showMultipleChoiceDialog(NativeChromiumTabDelegate$MultipleChoiceDialogType type, MultipleChoiceDialogDelegate delegate)
+    public final void showMultipleChoiceDialog(NativeChromiumTabDelegate.MultipleChoiceDialogType type, MultipleChoiceDialogDelegate delegate)
     {
         ChoiceDialogCallback callback = new ChoiceDialogCallback(this, delegate);
 

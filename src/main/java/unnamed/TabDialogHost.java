@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.opera.android.op.MultipleChoiceDialogDelegate;
-import com.opera.android.op.NativeChromiumTabDelegate$MultipleChoiceDialogType;
-import com.opera.android.op.NativeChromiumTabDelegate$PermissionDialogType;
+import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.PermissionDialogDelegate;
 
@@ -11,10 +10,10 @@ import com.opera.android.op.PermissionDialogDelegate;
  */
 public interface TabDialogHost {
     /** Displays a permissions dialog */
-    void showPermissionDialog(NativeChromiumTabDelegate$PermissionDialogType type, String origin,
+    void showPermissionDialog(NativeChromiumTabDelegate.PermissionDialogType type, String origin,
             PermissionDialogDelegate callback);
 
-    void showMultipleChoiceDialog(NativeChromiumTabDelegate$MultipleChoiceDialogType type,
+    void showMultipleChoiceDialog(NativeChromiumTabDelegate.MultipleChoiceDialogType type,
             MultipleChoiceDialogDelegate callback);
 
     boolean hasActiveDialog();

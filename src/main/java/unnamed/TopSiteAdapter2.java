@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 /**
  * Shows top sites as letter avatars coloured by the site table, capped at the count passed to
@@ -35,7 +35,7 @@ public final class TopSiteAdapter2 extends RecyclerAdapter {
         int iconBorder =  (int) res.getDimension(R.dimen.gen_generated_avatar_border);
         String parts = SuggestionRepository.keyOf(item);
         ImageView imageView = viewHolder.icon;
-        OpURLColorTable$ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
+        OpURLColorTable.ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
         imageView.setImageBitmap(new LetterAvatar(AppServices.getContext(), iconWidth, iconWidth, iconBorder, (int) color.getBackground_color(), DomainParts.parse(parts)).toBitmap());
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public final class UrlColorInfo {
     public final void updateFromUrl(String url) {
         String stripped = UrlUtils.stripMobilePrefix(url);
         // The full URL is used for the colour lookup, and the stripped one for the letter.
-        OpURLColorTable$ColorResult result = SyncPagerFragment.colorTable.LookupColorForUrl(new GURL(url));
+        OpURLColorTable.ColorResult result = SyncPagerFragment.colorTable.LookupColorForUrl(new GURL(url));
         int background = (int) result.getBackground_color();
         int foreground = (int) result.getForeground_color();
         // Any background other than -1 swaps the two colours; a -1 background is kept as returned.

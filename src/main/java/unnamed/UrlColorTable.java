@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.opera.android.op.GURL;
 import com.opera.android.op.OpURLColorTable;
-import com.opera.android.op.OpURLColorTable$ColorResult;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,8 +48,8 @@ public final class UrlColorTable extends OpURLColorTable {
 
     /** {@inheritDoc} */
     @Override
-    public final OpURLColorTable$ColorResult LookupColorForUrl(GURL gurl) {
-        OpURLColorTable$ColorResult res = super.LookupColorForUrl(gurl);
+    public final OpURLColorTable.ColorResult LookupColorForUrl(GURL gurl) {
+        OpURLColorTable.ColorResult res = super.LookupColorForUrl(gurl);
 
         // Without a background color, the foreground color is used as background
         int bg = (int) res.getBackground_color();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 public final class UrlColors {
     public final int backgroundColor;
@@ -12,7 +12,7 @@ public final class UrlColors {
      * the two colours are exchanged.
      */
     public UrlColors(String url) {
-        OpURLColorTable$ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL(url));
+        OpURLColorTable.ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL(url));
         long background = color.getBackground_color();
         long foreground = color.getForeground_color();
         if (background != -1) {

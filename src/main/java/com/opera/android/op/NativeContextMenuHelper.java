@@ -67,7 +67,7 @@ public abstract class NativeContextMenuHelper {
 	/**
 	 * Show context menu.
 	 */
-	public abstract void showContextMenu(WebContextMenuData$MediaType mediaType, String selectionText,
+	public abstract void showContextMenu(WebContextMenuData.MediaType mediaType, String selectionText,
 			String pageUrl, String linkHrefUrl, String srcUrl, String titleText, String refferUrl, boolean isEditable, String linkText, WebReferrerPolicy referrerPolicy, int additionalData, int additionalData2, String frameUrl);
 
 	public NativeContextMenuHelper(Object nativeWebContents) {

@@ -226,24 +226,24 @@ public class OpJNI {
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkAdded(OldBookmarkCollectionObserver jself, long bookmark, int sibling_position, int reason) {
     // OldBookmark proxies are built through CreateFromCPtr rather than a constructor, with no zero
-    // check at this point. The int reason must be a value that OldBookmarkCollection$ChangeReason
+    // check at this point. The int reason must be a value that OldBookmarkCollection.ChangeReason
     // knows, since it is converted with swigToEnum.
-    jself.BookmarkAdded(OldBookmark.CreateFromCPtr(bookmark, false), sibling_position, OldBookmarkCollection$ChangeReason.swigToEnum(reason));
+    jself.BookmarkAdded(OldBookmark.CreateFromCPtr(bookmark, false), sibling_position, OldBookmarkCollection.ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkRemoved(OldBookmarkCollectionObserver jself, long old_bookmark, long parent, int sibling_position, int reason) {
     // The removed bookmark goes through CreateFromCPtr, while the parent folder gets a zero check
     // and a non-owning OldBookmarkFolder proxy. A removed top-level item can therefore arrive with
     // a null parent.
-    jself.BookmarkRemoved(OldBookmark.CreateFromCPtr(old_bookmark, false), parent == 0 ? null : new OldBookmarkFolder(parent, false), sibling_position, OldBookmarkCollection$ChangeReason.swigToEnum(reason));
+    jself.BookmarkRemoved(OldBookmark.CreateFromCPtr(old_bookmark, false), parent == 0 ? null : new OldBookmarkFolder(parent, false), sibling_position, OldBookmarkCollection.ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkMoved(OldBookmarkCollectionObserver jself, long bookmark, long old_parent, int old_sibling_position, long new_parent, int new_sibling_position, int reason) {
-    jself.BookmarkMoved(OldBookmark.CreateFromCPtr(bookmark, false), old_parent == 0 ? null : new OldBookmarkFolder(old_parent, false), old_sibling_position, new_parent == 0 ? null : new OldBookmarkFolder(new_parent, false), new_sibling_position, OldBookmarkCollection$ChangeReason.swigToEnum(reason));
+    jself.BookmarkMoved(OldBookmark.CreateFromCPtr(bookmark, false), old_parent == 0 ? null : new OldBookmarkFolder(old_parent, false), old_sibling_position, new_parent == 0 ? null : new OldBookmarkFolder(new_parent, false), new_sibling_position, OldBookmarkCollection.ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_OldBookmarkCollectionObserver_BookmarkChanged(OldBookmarkCollectionObserver jself, long bookmark, int reason) {
-    jself.BookmarkChanged(OldBookmark.CreateFromCPtr(bookmark, false), OldBookmarkCollection$ChangeReason.swigToEnum(reason));
+    jself.BookmarkChanged(OldBookmark.CreateFromCPtr(bookmark, false), OldBookmarkCollection.ChangeReason.swigToEnum(reason));
   }
 
   public static void SwigDirector_NativeSpeedDialDataFetcher_finalizeAndSetIcon(NativeSpeedDialDataFetcher jself, Object data) {
@@ -271,7 +271,7 @@ public class OpJNI {
   }
 
   public static void SwigDirector_NativeContextMenuHelper_showContextMenu(NativeContextMenuHelper jself, int media_type, String video_url_spec, String link_url_spec, String src_url_spec, String page_url_spec, String frame_url_spec, String selection_text, boolean is_editable, String misspelled_word, int media_flags, int x, int y, String frameurl) {
-    jself.showContextMenu(WebContextMenuData$MediaType.swigToEnum(media_type), video_url_spec, link_url_spec, src_url_spec, page_url_spec, frame_url_spec, selection_text, is_editable, misspelled_word, WebReferrerPolicy.swigToEnum(media_flags), x, y, frameurl);
+    jself.showContextMenu(WebContextMenuData.MediaType.swigToEnum(media_type), video_url_spec, link_url_spec, src_url_spec, page_url_spec, frame_url_spec, selection_text, is_editable, misspelled_word, WebReferrerPolicy.swigToEnum(media_flags), x, y, frameurl);
   }
 
   public static void SwigDirector_NativeChromiumTabDelegate_Navigated(NativeChromiumTabDelegate jself, int pageid, long url, long referrer, long startParam, String title, boolean isUserGesture, int pendingEntryIndex) {
@@ -301,11 +301,11 @@ public class OpJNI {
   }
 
   public static void SwigDirector_NativeChromiumTabDelegate_RequestPermissionDialog(NativeChromiumTabDelegate jself, int dialogType, String pageUrl, long delegate) {
-    jself.RequestPermissionDialog(NativeChromiumTabDelegate$PermissionDialogType.swigToEnum(dialogType), pageUrl, delegate == 0 ? null : new PermissionDialogDelegate(delegate, false));
+    jself.RequestPermissionDialog(NativeChromiumTabDelegate.PermissionDialogType.swigToEnum(dialogType), pageUrl, delegate == 0 ? null : new PermissionDialogDelegate(delegate, false));
   }
 
   public static void SwigDirector_NativeChromiumTabDelegate_RequestMultipleChoiceDialog(NativeChromiumTabDelegate jself, int dialogType, String pageUrl, long delegate) {
-    jself.RequestMultipleChoiceDialog(NativeChromiumTabDelegate$MultipleChoiceDialogType.swigToEnum(dialogType), pageUrl, delegate == 0 ? null : new MultipleChoiceDialogDelegate(delegate, false));
+    jself.RequestMultipleChoiceDialog(NativeChromiumTabDelegate.MultipleChoiceDialogType.swigToEnum(dialogType), pageUrl, delegate == 0 ? null : new MultipleChoiceDialogDelegate(delegate, false));
   }
 
   public static int SwigDirector_NativeChromiumTabDelegate_GetDisplayMode(NativeChromiumTabDelegate jself) {
@@ -335,13 +335,13 @@ public class OpJNI {
   }
 
   public static void SwigDirector_DownloadItemObserver_OnStateChanged(DownloadItemObserver jself, int state, boolean is_cancel) {
-    jself.OnStateChanged(DownloadItem$DownloadState.swigToEnum(state), is_cancel);
+    jself.OnStateChanged(DownloadItem.DownloadState.swigToEnum(state), is_cancel);
   }
 
   public static void SwigDirector_DownloadManagerObserver_OnDownloadCreated(DownloadManagerObserver jself, long downloadItem, String remoteUrl, int state, boolean viaDownloadAttribute, int category) {
     // The download item gets a non-owning proxy, or null for zero. The state int is converted with
     // swigToEnum, while category is passed on as a plain int.
-    jself.OnDownloadCreated(downloadItem == 0 ? null : new DownloadItem(downloadItem, false), remoteUrl, DownloadItem$DownloadState.swigToEnum(state), viaDownloadAttribute, category);
+    jself.OnDownloadCreated(downloadItem == 0 ? null : new DownloadItem(downloadItem, false), remoteUrl, DownloadItem.DownloadState.swigToEnum(state), viaDownloadAttribute, category);
   }
 
   public static void SwigDirector_OperaDownloadManagerDelegate_OnShowDownloadPathDialog(OperaDownloadManagerDelegate jself, long download, OpCallback callback, String user_path) {
@@ -1022,10 +1022,10 @@ public class OpJNI {
   public final static native long OpSuggestionProvider_SWIGUpcast(long jarg1);
   public final static native void OpSuggestionProvider_change_ownership(OpSuggestionProvider jarg1, long jarg2, boolean jarg3);
   public final static native void OpSuggestionProvider_director_connect(OpSuggestionProvider obj, long cptr, boolean mem_own, boolean weak_global);
-  public final static native long OpURLColorTable_ColorResult_background_color_get(long jarg1, OpURLColorTable$ColorResult jarg1_);
-  public final static native void OpURLColorTable_ColorResult_background_color_set(long jarg1, OpURLColorTable$ColorResult jarg1_, long jarg2);
-  public final static native long OpURLColorTable_ColorResult_foreground_color_get(long jarg1, OpURLColorTable$ColorResult jarg1_);
-  public final static native void OpURLColorTable_ColorResult_foreground_color_set(long jarg1, OpURLColorTable$ColorResult jarg1_, long jarg2);
+  public final static native long OpURLColorTable_ColorResult_background_color_get(long jarg1, OpURLColorTable.ColorResult jarg1_);
+  public final static native void OpURLColorTable_ColorResult_background_color_set(long jarg1, OpURLColorTable.ColorResult jarg1_, long jarg2);
+  public final static native long OpURLColorTable_ColorResult_foreground_color_get(long jarg1, OpURLColorTable.ColorResult jarg1_);
+  public final static native void OpURLColorTable_ColorResult_foreground_color_set(long jarg1, OpURLColorTable.ColorResult jarg1_, long jarg2);
   public final static native long OpURLColorTable_LookupColorForUrl(long jarg1, OpURLColorTable jarg1_, long jarg2, GURL jarg2_);
   public final static native String OpURLFixerUpper_FixupURL(String user_text, String desired_tld);
   public final static native long OpenOldBookmarkCollection();

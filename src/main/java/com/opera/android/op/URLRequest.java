@@ -1,0 +1,44 @@
+package com.opera.android.op;
+
+public class URLRequest {
+	private transient long swigCPtr;
+	protected transient boolean swigCMemOwn;
+
+	public URLRequest(long cPtr, boolean cMemoryOwn) {
+		swigCMemOwn = cMemoryOwn;
+		swigCPtr = cPtr;
+	}
+
+	public static long getCPtr(URLRequest obj) {
+		return (obj == null) ? 0 : obj.swigCPtr;
+	}
+
+	@Override
+	protected void finalize() {
+		delete();
+	}
+
+	public synchronized void delete() {
+		if (swigCPtr != 0) {
+			if (swigCMemOwn) {
+				swigCMemOwn = false;
+				throw new UnsupportedOperationException("C++ destructor does not have public access");
+			}
+			swigCPtr = 0;
+		}
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		boolean equal = false;
+		if (obj instanceof URLRequest)
+			equal = ((URLRequest) obj).swigCPtr == this.swigCPtr;
+		return equal;
+	}
+
+	@Override
+	public int hashCode() {
+		return (int) swigCPtr;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.opera.android.op;
+
+public class WebContextMenuData {
+
+	public static enum MediaType {
+		;
+
+		public final int swigValue() {
+			return ordinal();
+		}
+
+		public static MediaType swigToEnum(int swigValue) {
+			return values()[swigValue];
+		}
+	}
+}
