@@ -19,6 +19,8 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Bottom sheet whose content changes with the current {@link AccountPanelMode}.

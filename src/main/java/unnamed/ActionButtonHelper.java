@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opera.android.custom_views.StylingImageButton;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Holds the optional trailing button and content area of an item. create() builds one with no
@@ -52,7 +53,7 @@ public final class ActionButtonHelper
             // A non-positive icon id keeps the button's current image.
             if (iconResId > 0)
             {
-                Drawable drawable = ja.a(itemView.getContext(), iconResId);
+                Drawable drawable = ContextCompat.a(itemView.getContext(), iconResId);
                 buttonView.setImageDrawable(drawable);
             }
         } else

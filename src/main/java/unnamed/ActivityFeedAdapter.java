@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Activity feed adapter where every row uses the same layout.
@@ -22,7 +23,7 @@ final class ActivityFeedAdapter extends ArticleAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row is an ArticleViewHolder2.
         return createHolder(parent);
     }

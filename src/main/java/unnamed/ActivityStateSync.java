@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.SocialBrowserActivity;
+import android.support.v7.widget.RecyclerView;
 
 public final class ActivityStateSync implements Runnable {
 	final SocialBrowserActivity activity;
@@ -11,7 +12,7 @@ public final class ActivityStateSync implements Runnable {
 		// Does nothing while the activity has no feed controller.
 		if (SocialBrowserActivity.getFeedController(activity) != null) {
 			FeedPageFactory source = this.source;
-			agq feedListener = SocialBrowserActivity.getFeedController(activity).feedListener;
+			RecyclerView.OnScrollListener feedListener = SocialBrowserActivity.getFeedController(activity).feedListener;
 
 			// Pages get the new listener only when the factory had none. Going from one listener
 			// to another only updates the field.

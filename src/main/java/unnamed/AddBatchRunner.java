@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Fades every holder of one batch in and tracks it in addAnimations. The emptied batch then leaves
@@ -21,9 +23,9 @@ final class AddBatchRunner implements Runnable {
       Iterator iterator = this.batch.iterator();
 
       while(iterator.hasNext()) {
-         RecyclerHolder holder = (RecyclerHolder)iterator.next();
+         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)iterator.next();
          ListItemAnimator owner = this.animator;
-         AnimatorCompat animation = owner.prepareAdd(holder);
+         ViewPropertyAnimatorCompat animation = owner.prepareAdd(holder);
          owner.addAnimations.add(holder);
          animation.setDuration(owner.addDuration).setListener(new AddListener(owner, holder, animation)).start();
       }

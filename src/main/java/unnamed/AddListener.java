@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends a fade-in. On cancel only opacity is restored, and reporting is left to onAnimationEnd.
  */
-final class AddListener extends ViewAnimationListener {
+final class AddListener extends ViewPropertyAnimatorListener {
    final ListItemAnimator animator;
-   final RecyclerHolder holder;
-   final AnimatorCompat animation;
+   final RecyclerView.ViewHolder holder;
+   final ViewPropertyAnimatorCompat animation;
 
-   AddListener(ListItemAnimator animator, RecyclerHolder holder, AnimatorCompat animation) {
+   AddListener(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
       super((byte)0);
       this.animator = animator;
       this.holder = holder;

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows the articles of the section's source, which must be an ItemSection of Article items.
  */
-class ArticleAdapter extends agd {
+class ArticleAdapter extends RecyclerView.Adapter {
    protected final ImpressionTracker section;
    protected int sectionIndex;
    protected boolean showImages;
@@ -40,7 +41,7 @@ class ArticleAdapter extends agd {
       return (Article)((ItemSection)this.section.source).getItems().get(index);
    }
 
-   public final void a(agz holder, int i) {
+   public final void a(RecyclerView.ViewHolder holder, int i) {
       ArticleViewHolder2 articleHolder = (ArticleViewHolder2)holder;
       Article article = this.getArticle(i);
       articleHolder.title.setText(article.getTitle());
@@ -57,7 +58,7 @@ class ArticleAdapter extends agd {
       articleHolder.a_2.setTag(article);
    }
 
-   public agz a(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
 		return this.createHolder(parent);
    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Horizontal article card that slides in once, after enough of it is on screen, and reports
@@ -51,7 +52,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       this.impressionTracker = new LinearVisibilityTracker(((HorizontalListHolder)this).listView, this);
    }
 
-   protected final agm createLayoutManager() {
+   protected final RecyclerView.LayoutManager createLayoutManager() {
       return new SlideLayoutManager(this);
    }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Card whose behaviour is driven by a lifecycle state machine. Binding, loading, visibility, idle
@@ -163,7 +164,7 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
         // 0 is View.VISIBLE.
         boolean oldVisible = itemView.getVisibility() == 0;
         if (visible != oldVisible) {
-            final RecyclerLayoutParams layoutParams = (RecyclerLayoutParams) itemView.getLayoutParams();
+            final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             if (visible) {
                 layoutParams.height = -2;
                 layoutParams.width = -1;

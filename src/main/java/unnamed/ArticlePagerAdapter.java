@@ -11,12 +11,13 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager adapter with one page per article of a top-news section. Each page view is tagged with its
  * article, so this one click listener can find the article for any page.
  */
-final class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClickListener {
+final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickListener {
     final List<PagerItem> items = new ArrayList<>();
     private final ImpressionTracker content;
     private final int source;

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * The int passed as itemPosition is logged with every click.
  */
-public final class ArticleViewHolder2 extends agz implements View.OnClickListener {
+public final class ArticleViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
    final TextView timestamp;
    boolean compact;
    private int itemPosition;

@@ -12,6 +12,7 @@ import com.opera.android.browser.BrowserFragment;
 
 import org.chromium.base.ContextUtils;
 import org.chromium.ui.base.WindowAndroid;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Base activity that tracks one popup at a time, owns the window helper and forwards permission

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 
 /**
  * section stays null until the first bindSection call.
@@ -23,14 +25,14 @@ public abstract class BaseCardHolder extends agz {
    /**
     * The animator targets full opacity; resetAlpha sets it at once instead.
     */
-   public rc createAlphaAnimator() {
-      rc animator = pj.t(this.a_2);
+   public ViewPropertyAnimatorCompat createAlphaAnimator() {
+      ViewPropertyAnimatorCompat animator = ViewCompat.t(this.a_2);
       animator.a(1.0F);
       return animator;
    }
 
    public void resetAlpha() {
-      pj.c(this.a_2, 1.0F);
+      ViewCompat.c(this.a_2, 1.0F);
    }
 
    public void onIdle() {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Holds one feed item. Subclasses bind views in setItem and release resources in recycle.
  */
-abstract class BaseFeedHolder<T extends FeedItem2> extends RecyclerHolder {
+abstract class BaseFeedHolder<T extends FeedItem2> extends RecyclerView.ViewHolder {
 
     T item;
     ItemActionListener listener;

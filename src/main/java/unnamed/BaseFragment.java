@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentManager;
 
 /**
  * A default fragment for use with the stack.
@@ -129,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void popFragment() {
-        fp fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         // getFragmentManager() is null while the fragment is not attached; then this does nothing.
         if (fragmentManager != null) {
             if (standalone) {

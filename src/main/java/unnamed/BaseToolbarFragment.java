@@ -13,13 +13,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.opera.android.BrowserActivity;
+import android.support.v7.view.ActionMode;
 
 /**
  * Fragment with a toolbar and a content area from a fixed layout. Subclasses fill
  * contentContainer, and the stack listener is told while the view exists.
  */
 public abstract class BaseToolbarFragment extends Fragment implements BackStackEntry {
-    protected SupportActionMode actionMode;
+    protected ActionMode actionMode;
     protected ViewGroup contentContainer;
     private final int layoutId = 2130903331;
     protected StackListener listener;

@@ -7,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Dialog with up to three text buttons, labelled in one of two styles.
  */
-public final class ButtonDialogFragment extends fe implements DialogInterface {
+public final class ButtonDialogFragment extends DialogFragment implements DialogInterface {
 	/**
 	 * One handler serves all three buttons and tells them apart by view id.
 	 */

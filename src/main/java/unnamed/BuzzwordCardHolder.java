@@ -6,6 +6,7 @@ import android.view.View;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Hot-topic card; section.source must be a HotTopicArticleItem.
@@ -17,7 +18,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
 
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
-      Drawable icon = ja.a(this.a_2.getContext(), 2130837965);
+      Drawable icon = ContextCompat.a(this.a_2.getContext(), 2130837965);
       // Tints the icon with a resource color and sets it as the title's second drawable.
       this.titleView.setDrawables((Drawable)null, DrawableUtils.tintDrawableColor(icon, AppServices.getAppContext().getResources().getColor(2131558524)), true);
       HotTopicArticleItem item = (HotTopicArticleItem)section.source;

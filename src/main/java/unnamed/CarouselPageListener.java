@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Rechecks article visibility when a page is selected, when scrolling stops, and on every scroll
  * step while the user drags.
  */
-final class CarouselPageListener extends PageChangeListener2 {
+final class CarouselPageListener extends ViewPager.OnPageChangeListener {
     final CarouselViewHolder holder;
     int scrollState;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Starts one batch of changes. Over changeDuration, the old view slides by the full distance and
@@ -25,14 +27,14 @@ final class ChangeBatchRunner implements Runnable {
       while(iterator.hasNext()) {
          ChangeInfo change = (ChangeInfo)iterator.next();
          ListItemAnimator owner = this.animator;
-         RecyclerHolder oldHolder = change.oldHolder;
+         RecyclerView.ViewHolder oldHolder = change.oldHolder;
          // Either side may have been cleared by endAnimation during the delay. That side is then
          // skipped.
          View oldView = oldHolder == null?null:oldHolder.itemView;
-         RecyclerHolder newHolder = change.newHolder;
+         RecyclerView.ViewHolder newHolder = change.newHolder;
          View newView = newHolder != null?newHolder.itemView:null;
          if(oldView != null) {
-            AnimatorCompat oldAnimation = ViewHelper.animate(oldView).setDuration(owner.changeDuration);
+            ViewPropertyAnimatorCompat oldAnimation = ViewHelper.animate(oldView).setDuration(owner.changeDuration);
             owner.changeAnimations.add(change.oldHolder);
             oldAnimation.translationX((float)(change.toX - change.fromX));
             oldAnimation.translationY((float)(change.toY - change.fromY));
@@ -40,7 +42,7 @@ final class ChangeBatchRunner implements Runnable {
          }
 
          if(newView != null) {
-            AnimatorCompat newAnimation = ViewHelper.animate(newView);
+            ViewPropertyAnimatorCompat newAnimation = ViewHelper.animate(newView);
             owner.changeAnimations.add(change.newHolder);
             newAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.changeDuration).alpha(1.0F).setListener(new ChangeListenerForNewView(owner, change, newAnimation, newView)).start();
          }

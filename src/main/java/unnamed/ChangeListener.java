@@ -1,17 +1,20 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends the old-view side of a change. The view returns to alpha 1 and no translation before its
  * holder is reported.
  */
-final class ChangeListener extends ViewAnimationListener {
+final class ChangeListener extends ViewPropertyAnimatorListener {
    final ListItemAnimator animator;
    final ChangeInfo change;
-   final AnimatorCompat animation;
+   final ViewPropertyAnimatorCompat animation;
 
-   ChangeListener(ListItemAnimator animator, ChangeInfo change, AnimatorCompat animation) {
+   ChangeListener(ListItemAnimator animator, ChangeInfo change, ViewPropertyAnimatorCompat animation) {
       super((byte)0);
       this.animator = animator;
       this.change = change;

@@ -1,18 +1,21 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends the new-view side of a change. It restores the view captured at start, not the callback
  * argument.
  */
-final class ChangeListenerForNewView extends ViewAnimationListener {
+final class ChangeListenerForNewView extends ViewPropertyAnimatorListener {
    final ListItemAnimator animator;
    final ChangeInfo change;
-   final AnimatorCompat animation;
+   final ViewPropertyAnimatorCompat animation;
    final View newView;
 
-   ChangeListenerForNewView(ListItemAnimator animator, ChangeInfo change, AnimatorCompat animation, View newView) {
+   ChangeListenerForNewView(ListItemAnimator animator, ChangeInfo change, ViewPropertyAnimatorCompat animation, View newView) {
       super((byte)0);
       this.animator = animator;
       this.change = change;

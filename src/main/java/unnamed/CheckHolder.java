@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.custom_views.CheckBox;
+import android.support.v7.widget.RecyclerView;
 
-final class CheckHolder extends RecyclerHolder {
+final class CheckHolder extends RecyclerView.ViewHolder {
     final CheckBox checkBox;
     final CommentDialog dialog;
     SelectableItem item;

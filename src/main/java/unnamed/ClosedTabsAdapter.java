@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opera.android.browser.BrowserUtils;
+import android.support.v7.widget.RecyclerView;
 
-final class ClosedTabsAdapter extends RecyclerAdapter {
+final class ClosedTabsAdapter extends RecyclerView.Adapter {
     final RecentlyClosedTabsFragment fragment;
 
     private ClosedTabsAdapter(final RecentlyClosedTabsFragment recentlyClosedTabsFragment) {
@@ -19,14 +20,14 @@ final class ClosedTabsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder createHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder createHolder(final ViewGroup viewGroup, final int n) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903388, viewGroup, false);
         // The fragment is the click listener for every row.
         return new NewsCardViewHolder(inflate, this.fragment);
     }
 
     @Override
-    public final void bindHolder(final RecyclerHolder recyclerHolder, final int n) {
+    public final void bindHolder(final RecyclerView.ViewHolder recyclerHolder, final int n) {
         final NewsCardViewHolder newsCardViewHolder = (NewsCardViewHolder)recyclerHolder;
         // Positions index directly into the store's shared list, so they must stay within
         // getItemCount.

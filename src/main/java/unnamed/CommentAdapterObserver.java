@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Both overridden adapter notifications end the loading indicators, even for changes no load
  * caused.
  */
-final class CommentAdapterObserver extends agf {
+final class CommentAdapterObserver extends RecyclerView.AdapterDataObserver {
 	final CommentFragment fragment;
 
 	CommentAdapterObserver(CommentFragment fragment) {

@@ -48,7 +48,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 
 	private CommentObserver repositoryListener = new CommentEventListener(this);
 
-	private agq scrollListener = new CommentScrollListener(this);
+	private RecyclerView.OnScrollListener scrollListener = new CommentScrollListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
-		recyclerView.a((agd) null);
+		recyclerView.a((RecyclerView.Adapter) null);
 		recyclerView.b(scrollListener);
 		swipeRefresh.a = null;
 		repository.removeObserver(repositoryListener);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-final class CommentScrollListener extends agq {
+final class CommentScrollListener extends RecyclerView.OnScrollListener {
 	final CommentFragment fragment;
 
 	CommentScrollListener(CommentFragment fragment) {

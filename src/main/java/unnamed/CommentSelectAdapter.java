@@ -9,12 +9,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Lists every Category as a checkbox row. Checked state lives in SelectableItem, not in the reused
  * views.
  */
-final class CommentSelectAdapter extends RecyclerAdapter {
+final class CommentSelectAdapter extends RecyclerView.Adapter {
     final CommentDialog dialog;
     /**
      * Sized to the category count; row order follows Category.getAll.
@@ -22,13 +23,13 @@ final class CommentSelectAdapter extends RecyclerAdapter {
     List<SelectableItem> items = new ArrayList<>(Category.getAll().size());
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new CheckHolder(dialog, this, (CheckBox) inflater.inflate(R.layout.np_checkbox_layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         CheckHolder checkHolder = (CheckHolder) holder;
         SelectableItem item = items.get(position);
         checkHolder.item = item;

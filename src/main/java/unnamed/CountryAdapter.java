@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 
 import java.util.List;
 import java.util.Map;
+import android.support.v7.widget.RecyclerView;
 
-final class CountryAdapter extends RecyclerAdapter {
+final class CountryAdapter extends RecyclerView.Adapter {
     private final List<LocaleSetting> countries;
     private final Map<Country, Integer> counts;
     private final View.OnClickListener listener;
@@ -22,14 +23,14 @@ final class CountryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903336, viewGroup, false);
         inflate.setOnClickListener(this.listener);
         return new CountryViewHolder(inflate, (byte) 0);
     }
 
     @Override
-    public final void a(RecyclerHolder recyclerHolder, int i) {
+    public final void a(RecyclerView.ViewHolder recyclerHolder, int i) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) recyclerHolder;
         LocaleSetting localeSetting = this.countries.get(i);
         // True when another entry shares this country, so the display name can tell them apart.

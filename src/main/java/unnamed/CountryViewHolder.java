@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.settings.StatusButton;
+import android.support.v7.widget.RecyclerView;
 
-final class CountryViewHolder extends RecyclerHolder {
+final class CountryViewHolder extends RecyclerView.ViewHolder {
     final StatusButton statusButton;
 
     CountryViewHolder(View view, byte b) {

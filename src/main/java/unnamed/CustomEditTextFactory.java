@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatEditText;
 
 /**
  * Creates acw views from the given inflation attributes.
  */
 final class CustomEditTextFactory
-  implements ViewFactory2<acw> {
+  implements ViewFactory2<AppCompatEditText> {
   @Override
-  public final acw createView(Context context, AttributeSet attrs)
+  public final AppCompatEditText createView(Context context, AttributeSet attrs)
   {
-    return new acw(context, attrs);
+    return new AppCompatEditText(context, attrs);
   }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Rechecks the recycler view's empty view on every adapter change it is told about.
  */
-public final class CustomRecyclerViewObserver extends agf {
+public final class CustomRecyclerViewObserver extends RecyclerView.AdapterDataObserver {
     final CustomRecyclerView recyclerView;
 
     public CustomRecyclerViewObserver(CustomRecyclerView customRecyclerView) {

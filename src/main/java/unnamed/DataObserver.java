@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Each of these three callbacks runs the base handling first, then calls recyclerView.h().
  */
-final class DataObserver extends agf {
+final class DataObserver extends RecyclerView.AdapterDataObserver {
   DataObserver(SubscriptionFragment fragment) {
     this.fragment = fragment;
   }

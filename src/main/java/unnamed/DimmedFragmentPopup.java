@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.opera.android.Dimmer;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 public final class DimmedFragmentPopup extends PopupLayout
     implements DimOwner
@@ -51,8 +53,8 @@ public final class DimmedFragmentPopup extends PopupLayout
     protected final void refresh()
     {
         // The popup's context must be this activity type, or the cast throws ClassCastException.
-        fi activity = (fi)getContext();
-        gg fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentActivity activity = (FragmentActivity)getContext();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
         int containerViewId = 0x7f0c039c;
         Fragment content = fragment;
         fragmentTransaction.a(containerViewId, content);
@@ -64,7 +66,7 @@ public final class DimmedFragmentPopup extends PopupLayout
     @Override
     protected final void dismiss()
     {
-        fi activity = (fi)getContext();
+        FragmentActivity activity = (FragmentActivity)getContext();
         activity.getSupportFragmentManager().d();
         // Removes the dim that attachTo added for this popup, before the base class finishes
         // dismissing.

@@ -11,7 +11,7 @@ import android.view.View;
  * In FeedAdapter3, types 2 and 7 are comment rows, 1 and 6 are article rows, and 4 is the reply
  * load-more row.
  */
-final class DividerDecoration extends ItemDecorationBase {
+final class DividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint dividerPaint;
     private Context context;
 
@@ -27,7 +27,7 @@ final class DividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = RecyclerView.c(view);
         // A position of -1, or one at or past the item count, gets no offset and no divider.
         if (position != -1 && position < parent.e.getItemCount()) {
@@ -39,7 +39,7 @@ final class DividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerState state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for(int i = 0; i < childCount; ++i) {

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Adapter with two sections, downloads in progress and completed, each under its own header row;
@@ -16,7 +17,7 @@ import java.util.List;
  * any list change must be followed by updatePositions before a position is read.
  */
 public final class DownloadListAdapter
-    extends BaseAdapter2<BaseViewHolder>
+    extends BaseAdapter2<RecyclerView.ViewHolder>
     implements LongSetListener,
         DeltaSource<DownloadEntry> {
 
@@ -202,14 +203,14 @@ public final class DownloadListAdapter
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // viewType is a DownloadViewType ordinal, as produced by getItemViewType.
         DownloadViewType type = DownloadViewType.values()[viewType];
         return type.createHolder(LayoutInflater.from(parent.getContext()).inflate(type.layoutId, parent, false));
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position == headerPosition) {
             SectionHeaderHolder holder = (SectionHeaderHolder) viewHolder;
             holder.bind(

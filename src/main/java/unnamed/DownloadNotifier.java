@@ -11,6 +11,7 @@ import com.opera.Opera;
 import com.opera.android.downloads.DownloadNotifierReceiver;
 
 import java.util.HashMap;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Posts one notification per download, tagged "download_completed" with the download id cast to
@@ -57,8 +58,8 @@ public final class DownloadNotifier {
         deleteIntent.setData(download.getUri());
         PendingIntent deleteIntentPending = PendingIntent.getBroadcast(this.context, 0, deleteIntent,
                 PendingIntent.FLAG_ONE_SHOT);
-        NotificationBuilder builder = new NotificationBuilder(this.context);
-        NotificationBuilder titled = builder
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
+        NotificationCompat.Builder titled = builder
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(download.getDisplayName());
         titled.contentIntent = intent;
@@ -147,10 +148,10 @@ public final class DownloadNotifier {
                 PendingIntent intent =
                         DownloadManager2.createOpenPendingIntent(download,
                                 notifier.context);
-                NotificationBuilder n =
-                        new NotificationBuilder(
+                NotificationCompat.Builder n =
+                        new NotificationCompat.Builder(
                                 notifier.context);
-                NotificationBuilder titled = n.setSmallIcon(
+                NotificationCompat.Builder titled = n.setSmallIcon(
                         android.R.drawable.stat_sys_download_done)
                         .setContentTitle(download.getDisplayName());
                 titled.contentIntent = intent;

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.support.v7.widget.ActionMenuView;
 
 /**
  * Utility methods to apply tinting to various elements including icons, ripples, etc.
@@ -177,7 +178,7 @@ public final class DrawableUtils {
         // The overflow icon is read from presenter.i first, then from presenter.j when presenter.k
         // is set; with neither, nothing is tinted.
         toolbar.g();
-        abs menuView = toolbar.a_2;
+        ActionMenuView menuView = toolbar.a_2;
         menuView.b();
         ActionMenuPresenter presenter = menuView.c;
         Drawable overflowIconDrawable;
@@ -194,7 +195,7 @@ public final class DrawableUtils {
             // The presenter is looked up again and the tinted icon is written back where it was
             // read; presenter.k is set when presenter.i is absent.
             toolbar.g();
-            abs tintedMenuView = toolbar.a_2;
+            ActionMenuView tintedMenuView = toolbar.a_2;
             tintedMenuView.b();
             ActionMenuPresenter tintedPresenter = tintedMenuView.c;
             if (tintedPresenter.i != null) {

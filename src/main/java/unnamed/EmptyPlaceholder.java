@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Describes an empty-state view: its text, an optional top icon and an optional tint.
@@ -52,7 +53,7 @@ public final class EmptyPlaceholder {
         View emptyView = view.findViewById(R.id.empty_view);
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_placeholder);
         // Icon ids of 0 or below mean no icon.
-        Drawable drawable = this.iconResId > 0 ? ja.a(context, this.iconResId) : null;
+        Drawable drawable = this.iconResId > 0 ? ContextCompat.a(context, this.iconResId) : null;
         if (this.tintResId != 0) {
             // The tint color is read through the app context's resources, not this view's.
             drawable = DrawableUtils.tint(drawable, AppServices.getContext().getResources().getColor(this.tintResId));

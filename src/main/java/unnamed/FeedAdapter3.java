@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 
-final class FeedAdapter3 extends RecyclerAdapter {
+final class FeedAdapter3 extends RecyclerView.Adapter {
     private ItemActionListener itemListener = new ArticleActionHandler(this);
     final FeedPresenter2 controller;
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseFeedHolder newHolder = null;
         // Types 1 and 6 use the article layout, 2 and 7 the comment layout. Types 1 and 2 get
@@ -54,12 +54,12 @@ final class FeedAdapter3 extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         ((BaseFeedHolder) recyclerHolder).setItem(getItem(position));
     }
 
     @Override
-    public void onViewRecycled(RecyclerHolder recyclerHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder recyclerHolder) {
         BaseFeedHolder holder = (BaseFeedHolder) recyclerHolder;
         // Base bookkeeping runs first, then the holder cancels its own work, such as avatar loads.
         super.onViewRecycled(holder);

@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Feed adapter over ImpressionTracker items. Items with the visible flag set are skipped by source
  * lookups and removed by purgeMarked.
  */
 public class FeedAdapter4
-  extends RecyclerAdapter
+  extends RecyclerView.Adapter
   implements SpacingCallback
 {
   /**
@@ -24,7 +25,7 @@ public class FeedAdapter4
   private final ExpandController callback;
   
   @Override
-  public final void a(RecyclerHolder holder, int position)
+  public final void a(RecyclerView.ViewHolder holder, int position)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
     // Restores full opacity only for unflagged items. Flagged items keep whatever alpha the view
@@ -36,7 +37,7 @@ public class FeedAdapter4
   }
   
   @Override
-  public final void a_(RecyclerHolder holder)
+  public final void a_(RecyclerView.ViewHolder holder)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
     super.a_(cardHolder);
@@ -345,14 +346,14 @@ public class FeedAdapter4
   }
   
   @Override
-  public final boolean hasStartSpacing(RecyclerHolder holder)
+  public final boolean hasStartSpacing(RecyclerView.ViewHolder holder)
   {
     // Every other holder, and a null holder, gets start spacing.
     return (!(holder instanceof LoadingHolder)) && (!(holder instanceof TextLinkHolder)) && (!(holder instanceof ArticleCardViewHolder)) && (!(holder instanceof InlineRelatedHolder));
   }
   
   @Override
-  public final boolean hasEndSpacing(RecyclerHolder holder)
+  public final boolean hasEndSpacing(RecyclerView.ViewHolder holder)
   {
     return (!(holder instanceof LoadingHolder)) && (!(holder instanceof InlineRelatedHolder));
   }
@@ -372,7 +373,7 @@ public class FeedAdapter4
   }
   
   @Override
-  public final RecyclerHolder a(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType)
   {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     BaseCardHolder holder;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Feed list animator. Card holders animate through their own alpha methods and every other holder
@@ -14,7 +16,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final AnimatorCompat prepareAdd(RecyclerHolder holder) {
+    protected final ViewPropertyAnimatorCompat prepareAdd(RecyclerView.ViewHolder holder) {
         if (holder instanceof BaseCardHolder) {
             return ((BaseCardHolder) holder).createAlphaAnimator();
         }
@@ -25,7 +27,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final void resetRemovedView(RecyclerHolder holder) {
+    protected final void resetRemovedView(RecyclerView.ViewHolder holder) {
         if (holder instanceof BaseCardHolder) {
             BaseCardHolder baseCardHolder = (BaseCardHolder) holder;
             baseCardHolder.resetAlpha();
@@ -40,12 +42,12 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final AnimatorCompat prepareMove(RecyclerHolder holder,
+    protected final ViewPropertyAnimatorCompat prepareMove(RecyclerView.ViewHolder holder,
                                                int fromX,
                                                int fromY,
                                                int toX,
                                                int toY) {
-        AnimatorCompat animator = super.prepareMove(holder, fromX, fromY, toX, toY);
+        ViewPropertyAnimatorCompat animator = super.prepareMove(holder, fromX, fromY, toX, toY);
         if (holder instanceof BaseCardHolder) {
             // A position of -1 skips the item lookup, so the base move animation runs unchanged.
             int position = holder.getPosition();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps FeedView's list of live card holders in step with adapter adds and removes.
@@ -15,7 +16,7 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemAdded(RecyclerHolder viewholder) {
+    public final void onItemAdded(RecyclerView.ViewHolder viewholder) {
         // Every holder passed here must be a BaseCardHolder, or the cast throws.
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
         super.onItemAdded(holder);
@@ -27,7 +28,7 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemRemoved(RecyclerHolder viewholder) {
+    public final void onItemRemoved(RecyclerView.ViewHolder viewholder) {
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
         super.onItemRemoved(holder);
         // Only cards that were still tracked get paused.

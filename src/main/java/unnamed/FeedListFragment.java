@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import com.opera.android.custom_views.CustomRecyclerView;
 import com.opera.android.dashboard.newsfeed.helper.FeedEmptyView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Subclasses supply the adapter and the loading, and report each result through showState.
@@ -26,7 +28,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
     private View retryView;
     private View loginView;
     private View emptyView;
-    private agq scrollListener = new LoadMoreScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
     private View.OnClickListener clickListener = new FeedClickListener(this);
 
     public abstract void loadMore(int position);
@@ -69,7 +71,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
         Drawable drawable = getResources().getDrawable(2131558798);
         SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
         this.recyclerView.a(decoration);
-        ((aib) this.recyclerView.o).m = false;
+        ((SimpleItemAnimator) this.recyclerView.o).m = false;
         this.swipeRefresh.a = this;
         this.recyclerView.a(this.scrollListener);
         hideToolbar();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * FeedPagerAdapter stores each page in its view's tag and calls setActive(false) when that view is
@@ -20,7 +21,7 @@ public interface FeedPage2 {
 
     boolean hasContent();
 
-    void addListener(FeedListener feedListener);
+    void addListener(RecyclerView.OnScrollListener feedListener);
 
     void load();
 

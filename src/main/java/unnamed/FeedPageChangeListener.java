@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FeedPageChangeListener extends PageChangeListener2 {
+import android.support.v4.view.ViewPager;
+
+public final class FeedPageChangeListener extends ViewPager.OnPageChangeListener {
     final FeedPresenter presenter;
 
     public FeedPageChangeListener(FeedPresenter presenter) {

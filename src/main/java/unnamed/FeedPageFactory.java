@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Caches one page per URI, so repeated requests return the same instance.
@@ -14,7 +15,7 @@ public final class FeedPageFactory implements PageProvider {
     private final LayoutInflater inflater;
     private final BrowserActivity2 context;
     private final SavedPagesManager feedHandler;
-    public FeedListener feedListener;
+    public RecyclerView.OnScrollListener feedListener;
     public ShareUriCodec listener;
 
     public FeedPageFactory(LayoutInflater inflater, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.RecyclerView;
 
-public class FeedPagerAdapter extends BasePagerAdapter {
+public class FeedPagerAdapter extends PagerAdapter {
     final LayoutInflater inflater;
     public final ArrayList<FeedPage2> pages;
-    public final ListenerList<FeedListener> listeners = new ListenerList<FeedListener>();
+    public final ListenerList<RecyclerView.OnScrollListener> listeners = new ListenerList<RecyclerView.OnScrollListener>();
 
     @Override public final CharSequence getPageTitle(int position) {
         return pages.get(position).getTitle();
@@ -46,7 +48,7 @@ public class FeedPagerAdapter extends BasePagerAdapter {
         FeedPage2 store = pages.get(position);
         View view = store.createView(inflater, pager);
         pager.addView(view);
-        for (FeedListener listener : listeners) {
+        for (RecyclerView.OnScrollListener listener : listeners) {
             store.addListener(listener);
         }
         // The page is stored in the view tag so destroyItem and getItemPosition can find it from

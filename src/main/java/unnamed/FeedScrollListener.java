@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-final class FeedScrollListener extends FeedListener {
+final class FeedScrollListener extends RecyclerView.OnScrollListener {
 
     final NewsfeedBarController owner;
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
 public final class FeedScrollListener2
-  extends FeedListener
+  extends RecyclerView.OnScrollListener
 {
   final FeedView feedView;
   

@@ -6,11 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Lists the DownloadEntry items of the section's ItemSection source.
  */
-final class FileListAdapter extends agd {
+final class FileListAdapter extends RecyclerView.Adapter {
    private ImpressionTracker section;
    private int sectionIndex;
 
@@ -23,12 +24,12 @@ final class FileListAdapter extends agd {
       return ((ItemSection)this.section.source).getItems().size();
    }
 
-   public final agz a(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2130903207, parent, false);
       return new FileViewHolder(view, this.section, this.sectionIndex);
    }
 
-   public final void a(agz holder, int position) {
+   public final void a(RecyclerView.ViewHolder holder, int position) {
       FileViewHolder fileViewHolder = (FileViewHolder)holder;
       DownloadEntry file = (DownloadEntry)((ItemSection)this.section.source).getItems().get(position);
       fileViewHolder.nameView.setText(file.getDisplayName());

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-class FileViewHolder2 extends RecyclerHolder {
+class FileViewHolder2 extends RecyclerView.ViewHolder {
     protected final ImageView icon;
     protected final TextView label;
 

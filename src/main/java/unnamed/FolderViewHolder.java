@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.View;
 
 import com.opera.android.favorites.FolderPreview;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Row for a folder. It shows a small preview of the folder's children.
@@ -37,7 +38,7 @@ final class FolderViewHolder extends FavoriteTitleHolder {
         FavoriteFolder folder = (FavoriteFolder) item;
         LayoutSizes sizes = this.sizes;
         if (folder == null) {
-            preview.a((RecyclerAdapter) null);
+            preview.a((RecyclerView.Adapter) null);
         } else {
             // Each bind gives the preview adapter its own LayoutSizes object.
             LayoutSizes layoutSizes = new LayoutSizes(sizes);

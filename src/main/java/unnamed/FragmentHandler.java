@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Handler for deferred fragment-activity work, on the looper of the thread that creates it.

@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import java.io.PrintWriter;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentContainer;
+import android.support.v4.app.LoaderManager;
 
 /**
  * Holds the activity, context and handler a fragment manager works against, plus a map of loader

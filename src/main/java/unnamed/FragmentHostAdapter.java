@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.Window;
 
 import java.io.PrintWriter;
+import android.support.v4.app.FragmentHostCallback;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Adapts a FragmentActivity to the fragment host callbacks.
  */
-final class FragmentHostAdapter extends fo {
+final class FragmentHostAdapter extends FragmentHostCallback {
 
     /**
      * This is the same instance that was handed to super.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 /**
  * Abstract wrapper over the support-library fragment manager. InterestSourcesPagerAdapter is built
  * from getChildFragmentManager through this type.
@@ -13,7 +15,7 @@ public abstract class FragmentManagerBridge {
 
    public abstract android.support.v4.app.Fragment findFragmentByTag(String str);
 
-   public abstract FragmentTransactionBridge beginTransaction();
+   public abstract FragmentTransaction beginTransaction();
 
    public abstract void putFragment(android.os.Bundle bundle, String str, android.support.v4.app.Fragment fragment);
 

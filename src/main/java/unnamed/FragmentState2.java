@@ -3,12 +3,13 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import java.util.List;
+import android.support.v4.util.SimpleArrayMap;
 
 /**
  * Plain holder of fields with no behaviour of its own.
  */
 final class FragmentState2 {
-    mq<String, gt> states;
+    SimpleArrayMap<String, gt> states;
     List<Fragment> fragments;
     Object state;
 }

@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager adapter that keeps a live fragment for each shown position. When a page is destroyed, only
  * its saved state is kept, and the page is rebuilt from that state later.
  */
-public abstract class FragmentStatePagerAdapter extends BasePagerAdapter
+public abstract class FragmentStatePagerAdapter extends PagerAdapter
 {
-	private FragmentTransactionBridge currentTransaction = null;
+	private FragmentTransaction currentTransaction = null;
 	private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private Fragment currentPrimary = null;

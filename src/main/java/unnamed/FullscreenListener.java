@@ -4,6 +4,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.concurrent.TimeUnit;
+import android.support.v4.app.FragmentActivity;
 
 final class FullscreenListener implements YouTubePlayer.OnFullscreenListener {
     final VideoPlayerController controller;

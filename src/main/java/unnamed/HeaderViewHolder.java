@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class HeaderViewHolder extends RecyclerHolder {
+final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleView;
     private final ImageView iconView;
 

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.chromium.base.ThreadUtils;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Full-screen pager over an article's image list. Each position shown is recorded, and the total
@@ -130,7 +131,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onDestroyView() {
         // pager is null if onCreateView never ran.
         if (pager != null) {
-            pager.a((ot) null);
+            pager.a((PagerAdapter) null);
         }
         // Example: with 5 images where pages 0 and 2 were shown, the report is total 5, read 2.
         // This is sent before super.onDestroyView.

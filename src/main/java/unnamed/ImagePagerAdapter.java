@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * One page per media entry. Entries neither normal nor animated get no page, so positions follow
  * the filtered list.
  */
-final class ImagePagerAdapter extends BasePagerAdapter {
+final class ImagePagerAdapter extends PagerAdapter {
     final List<MediaItem> media = new ArrayList<>();
     private final LayoutInflater inflater;
 

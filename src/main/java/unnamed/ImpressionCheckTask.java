@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Same impression pass as ImpressionScrollListener, run as a task instead of on scroll; both share
  * tracker.impressed, so neither reports a page twice.
@@ -33,7 +35,7 @@ final class ImpressionCheckTask implements Runnable {
       SyncState data = new SyncState();
       // Positions from begin up to, but not including, end are checked.
       for (int i = begin; i < end; i++) {
-        BaseViewHolder vh = tracker.recyclerView.a(i, false);
+        RecyclerView.ViewHolder vh = tracker.recyclerView.a(i, false);
         if (vh instanceof PageViewHolder) {
           FavoriteItem page = ((PageViewHolder) vh).page;
           if (page != null && !tracker.impressed.contains(page)) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
  * While the tracker is tracking, each scroll records pages that newly came into view and sends
  * them in one SyncState.
  */
-final class ImpressionScrollListener extends FeedListener {
+final class ImpressionScrollListener extends RecyclerView.OnScrollListener {
   final ImpressionTracker3 tracker;
 
   ImpressionScrollListener(ImpressionTracker3 tracker) {
@@ -35,7 +35,7 @@ final class ImpressionScrollListener extends FeedListener {
       SyncState data = new SyncState();
       // Positions from begin up to, but not including, end are checked.
       for (int i = begin; i < end; i++) {
-        BaseViewHolder vh = tracker.recyclerView.a(i, false);
+        RecyclerView.ViewHolder vh = tracker.recyclerView.a(i, false);
         // Holders that are missing or not PageViewHolder are skipped.
         if (vh instanceof PageViewHolder) {
           FavoriteItem page = ((PageViewHolder) vh).page;

@@ -19,7 +19,7 @@ public final class ImpressionTracker3 {
   final SavedPagesManager dataSource;
 
 
-  private final ListDecoration decoration;
+  private final RecyclerView.ItemDecoration decoration;
   public PagesAdapter adapter;
   /**
    * Pages already reported; a page is added once it has been recorded, so later scrolls or checks
@@ -59,7 +59,7 @@ public final class ImpressionTracker3 {
   public final void detach() {
     this.recyclerView.a((BaseAdapter2) null);
     this.adapter = null;
-    this.recyclerView.a((ListLayoutManager) null);
+    this.recyclerView.a((RecyclerView.LayoutManager) null);
     this.recyclerView.b(decoration);
   }
 

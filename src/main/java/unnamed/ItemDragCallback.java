@@ -17,7 +17,7 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView.ViewHolder viewHolder) {
         int flagsSwipeHorizontal = viewHolder instanceof PageViewHolder ? 15 : 0;
         // 15 sets four direction bits, and the shift copies them 16 bits up. Example: 15 | (15 <<
         // 16) = 0x000F000F. Other holders get 0.
@@ -25,12 +25,12 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final boolean canDragItem(RecyclerHolder viewHolder) {
+    public final boolean canDragItem(RecyclerView.ViewHolder viewHolder) {
         return this.dragEnabled && (viewHolder instanceof SelectableHolder);
     }
 
     @Override
-    public final boolean canSwipeItem(RecyclerHolder viewHolder) {
+    public final boolean canSwipeItem(RecyclerView.ViewHolder viewHolder) {
         return this.dragEnabled && (viewHolder instanceof SelectableHolder);
     }
 
@@ -53,7 +53,7 @@ class ItemDragCallback extends ItemTouchCallback {
      * one. Controls are shown only when no item was current before.
      */
     @Override
-    public final void onSelectedChanged(RecyclerHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (actionState) {
             case 0:
                 if (viewHolder == null) {
@@ -92,7 +92,7 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved(RecyclerView recyclerView, RecyclerHolder viewHolder, RecyclerHolder target, int toPosition) {
+    public final void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target, int toPosition) {
         FavoriteItem item = ((PageViewHolder) viewHolder).page;
         AppServices.getBookmarks().moveItem(item, item.parent, toPosition);
     }

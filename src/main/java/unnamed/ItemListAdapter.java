@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.support.v7.widget.RecyclerView;
 
-public final class ItemListAdapter extends agd {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     public ItemClickListener clickListener;
     public ObservableItemList items;
     /**
@@ -16,7 +17,7 @@ public final class ItemListAdapter extends agd {
     private Map<Integer, ViewHolderFactory> viewHolderFactories;
 
     @Override
-    public final agz a(ViewGroup viewGroup,
+    public final RecyclerView.ViewHolder a(ViewGroup viewGroup,
                        int viewType) {
         ItemViewHolder itemViewHolder = this.viewHolderFactories
                 .get(Integer.valueOf(viewType)).createViewHolder(LayoutInflater.from(viewGroup.getContext()), viewGroup);
@@ -28,7 +29,7 @@ public final class ItemListAdapter extends agd {
     }
 
     @Override
-    public final void a(agz recyclerHolder,
+    public final void a(RecyclerView.ViewHolder recyclerHolder,
                         int position) {
         ((ItemViewHolder) recyclerHolder).setItem(this.items.getItem(position));
     }

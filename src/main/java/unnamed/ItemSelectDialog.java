@@ -14,6 +14,7 @@ import com.opera.android.custom_views.CheckBox;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Lists each reason as a checkbox. Submit sends the checked reasons and closes the dialog.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v4.view.MotionEventCompat;
 
 final class ItemTouchListener implements View.OnTouchListener {
   ItemTouchListener(SubscriptionViewHolder holder, SubscriptionActions actionListener) {
@@ -11,7 +12,7 @@ final class ItemTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    if (oj.a(event) == MotionEvent.ACTION_DOWN)
+    if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN)
       actionListener.onItemTouchDown(holder);
     // Never consumes the touch, so the click and long-click listeners on this view still fire.
     return false;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
-public class ItemViewHolder<T extends ListItem> extends RecyclerHolder {
+public class ItemViewHolder<T extends ListItem> extends RecyclerView.ViewHolder {
     public T item;
     
     public void setItem(T item) {

@@ -5,23 +5,27 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Animate calls only queue holders, and runPendingAnimations starts them in phases.
  * dispatchFinished fires once all lists below are empty.
  */
-public class ListItemAnimator extends FeedRecyclerAdapter {
-    private final ArrayList<RecyclerHolder> pendingAdditions = new ArrayList<>();
-    private final ArrayList<RecyclerHolder> pendingRemovals = new ArrayList<>();
+public class ListItemAnimator extends SimpleItemAnimator {
+    private final ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
+    private final ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
     private final ArrayList<MoveInfo> pendingMoves = new ArrayList<>();
     private final ArrayList<ChangeInfo> pendingChanges = new ArrayList<>();
-    final ArrayList<ArrayList<RecyclerHolder>> additionBatches = new ArrayList<>();
+    final ArrayList<ArrayList<RecyclerView.ViewHolder>> additionBatches = new ArrayList<>();
     final ArrayList<ArrayList<MoveInfo>> moveBatches = new ArrayList<>();
     final ArrayList<ArrayList<ChangeInfo>> changeBatches = new ArrayList<>();
-    final ArrayList<RecyclerHolder> addAnimations = new ArrayList<>();
-    final ArrayList<RecyclerHolder> moveAnimations = new ArrayList<>();
-    final ArrayList<RecyclerHolder> removeAnimations = new ArrayList<>();
-    final ArrayList<RecyclerHolder> changeAnimations = new ArrayList<>();
+    final ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
+    final ArrayList<RecyclerView.ViewHolder> moveAnimations = new ArrayList<>();
+    final ArrayList<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
+    final ArrayList<RecyclerView.ViewHolder> changeAnimations = new ArrayList<>();
 
     /**
      * Phases: fade-outs first, then moves and changes together, then fade-ins once the earlier
@@ -41,9 +45,9 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
             Iterator iterator = this.pendingAdditions.iterator();
 
             while(iterator.hasNext()) {
-                RecyclerHolder holder = (RecyclerHolder)iterator.next();
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)iterator.next();
                 this.removeAnimations.add(holder);
-                AnimatorCompat animation = ViewHelper.animate(holder.itemView);
+                ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
                 animation.alpha(0.0F);
                 animation.setDuration(removeDuration).setListener(new RemoveListener(this, holder, animation)).start();
             }
@@ -59,7 +63,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
                 MoveBatchRunner moveRunner = new MoveBatchRunner(this, moves);
                 if(additionsPending) {
                     // Delayed by removeDuration so the moves start after the fade-outs.
-                    ViewHelper.postOnAnimationDelayed(moves.get(0).holder.itemView, moveRunner, removeDuration);
+                    ViewCompat.postOnAnimationDelayed(moves.get(0).holder.itemView, moveRunner, removeDuration);
                 } else {
                     moveRunner.run();
                 }
@@ -72,7 +76,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
                 this.pendingChanges.clear();
                 ChangeBatchRunner changeRunner = new ChangeBatchRunner(this, changes);
                 if(additionsPending) {
-                    ViewHelper.postOnAnimationDelayed(changes.get(0).oldHolder.itemView, changeRunner, removeDuration);
+                    ViewCompat.postOnAnimationDelayed(changes.get(0).oldHolder.itemView, changeRunner, removeDuration);
                 } else {
                     changeRunner.run();
                 }
@@ -81,7 +85,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
             if(removalsPending) {
                 // Holders from animateRemove were set to alpha 0 there and fade back to 1 here,
                 // tracked in additionBatches and then addAnimations.
-                ArrayList<RecyclerHolder> removals = new ArrayList<>();
+                ArrayList<RecyclerView.ViewHolder> removals = new ArrayList<>();
                 removals.addAll(this.pendingRemovals);
                 this.additionBatches.add(removals);
                 this.pendingRemovals.clear();
@@ -94,7 +98,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
                     // Moves and changes run in parallel, hence the max. Example: 120 + max(250,
                     // 200) = 370.
                     long totalDelay = firstDelay + Math.max(moveDelay, changeDelay);
-                    ViewHelper.postOnAnimationDelayed(removals.get(0).itemView, addRunner, totalDelay);
+                    ViewCompat.postOnAnimationDelayed(removals.get(0).itemView, addRunner, totalDelay);
                 } else {
                     addRunner.run();
                 }
@@ -106,27 +110,27 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
     /**
      * Restores full opacity after a fade-out from the first phase ends or is cut short.
      */
-    protected static void resetAddedView(RecyclerHolder holder) {
-        ViewHelper.setAlpha(holder.itemView, 1.0F);
+    protected static void resetAddedView(RecyclerView.ViewHolder holder) {
+        ViewCompat.setAlpha(holder.itemView, 1.0F);
     }
 
     /**
      * Builds a fade to alpha 1 without starting it. The caller sets the duration and listener.
      */
-    public AnimatorCompat prepareAdd(RecyclerHolder holder) {
-        AnimatorCompat animation = ViewHelper.animate(holder.itemView);
+    public ViewPropertyAnimatorCompat prepareAdd(RecyclerView.ViewHolder holder) {
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
         animation.alpha(1.0F);
         return animation;
     }
 
-    public void resetRemovedView(RecyclerHolder holder) {
-        ViewHelper.setAlpha(holder.itemView, 1.0F);
+    public void resetRemovedView(RecyclerView.ViewHolder holder) {
+        ViewCompat.setAlpha(holder.itemView, 1.0F);
     }
 
-    protected static void resetMovedView(RecyclerHolder holder) {
+    protected static void resetMovedView(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
-        ViewHelper.setTranslationX(view, 0.0F);
-        ViewHelper.setTranslationY(view, 0.0F);
+        ViewCompat.setTranslationX(view, 0.0F);
+        ViewCompat.setTranslationY(view, 0.0F);
     }
 
     /**
@@ -144,7 +148,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
     }
 
     // Clears whichever side of the change belongs to the holder and restores its view.
-    private boolean endChangeFor(ChangeInfo change, RecyclerHolder holder) {
+    private boolean endChangeFor(ChangeInfo change, RecyclerView.ViewHolder holder) {
         if(change.newHolder == holder) {
             change.newHolder = null;
         } else {
@@ -155,9 +159,9 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
             change.oldHolder = null;
         }
 
-        ViewHelper.setAlpha(holder.itemView, 1.0F);
-        ViewHelper.setTranslationX(holder.itemView, 0.0F);
-        ViewHelper.setTranslationY(holder.itemView, 0.0F);
+        ViewCompat.setAlpha(holder.itemView, 1.0F);
+        ViewCompat.setTranslationX(holder.itemView, 0.0F);
+        ViewCompat.setTranslationY(holder.itemView, 0.0F);
         this.dispatchAnimationFinished(holder);
         return true;
     }
@@ -165,7 +169,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
     /**
      * Ends anything still tracked for the holder before it is queued again.
      */
-    private void prepareForAnimation(RecyclerHolder holder) {
+    private void prepareForAnimation(RecyclerView.ViewHolder holder) {
         AnimationUtil.reset(holder.itemView);
         this.endAnimation(holder);
     }
@@ -174,9 +178,9 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
      * Walks backwards so the walk stays valid if ending an animation removes the holder from the
      * list.
      */
-    private static void cancelAll(List<RecyclerHolder> holders) {
+    private static void cancelAll(List<RecyclerView.ViewHolder> holders) {
         for(int index = holders.size() - 1; index >= 0; --index) {
-            ViewHelper.animate(holders.get(index).itemView).cancel();
+            ViewCompat.animate(holders.get(index).itemView).cancel();
         }
 
     }
@@ -195,7 +199,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
      * Walks backwards because fully ended changes are removed in place. A change stays while its
      * other side is still set.
      */
-    private void clearChangesFor(List<ChangeInfo> changes, RecyclerHolder holder) {
+    private void clearChangesFor(List<ChangeInfo> changes, RecyclerView.ViewHolder holder) {
         for(int index = changes.size() - 1; index >= 0; --index) {
             ChangeInfo change = changes.get(index);
             if(this.endChangeFor(change, holder) && change.oldHolder == null && change.newHolder == null) {
@@ -206,7 +210,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
     }
 
     @Override
-    public final boolean animateAdd(RecyclerHolder holder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder holder) {
         this.prepareForAnimation(holder);
         this.pendingAdditions.add(holder);
         return true;
@@ -216,20 +220,20 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
      * The view is hidden at once and stays at alpha 0 until its fade-in phase.
      */
     @Override
-    public final boolean animateRemove(RecyclerHolder holder) {
+    public final boolean animateRemove(RecyclerView.ViewHolder holder) {
         this.prepareForAnimation(holder);
-        ViewHelper.setAlpha(holder.itemView, 0.0F);
+        ViewCompat.setAlpha(holder.itemView, 0.0F);
         this.pendingRemovals.add(holder);
         return true;
     }
 
     @Override
-    public final boolean animateMove(RecyclerHolder holder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         View view = holder.itemView;
         // Includes translation still on the view, so an interrupted move continues from where it
         // is drawn. Example: fromX 100 with translationX -30 gives 70.
-        fromX = (int)((float)fromX + ViewHelper.getTranslationX(holder.itemView));
-        fromY = (int)((float)fromY + ViewHelper.getTranslationY(holder.itemView));
+        fromX = (int)((float)fromX + ViewCompat.getTranslationX(holder.itemView));
+        fromY = (int)((float)fromY + ViewCompat.getTranslationY(holder.itemView));
         this.prepareForAnimation(holder);
         int deltaX = toX - fromX;
         int deltaY = toY - fromY;
@@ -243,11 +247,11 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
             // Keeps the view drawn at its old spot until prepareMove animates the translation to
             // 0. Example: fromX 70, toX 200 gives translationX -130.
             if(deltaX != 0) {
-                ViewHelper.setTranslationX(view, (float)(-deltaX));
+                ViewCompat.setTranslationX(view, (float)(-deltaX));
             }
 
             if(deltaY != 0) {
-                ViewHelper.setTranslationY(view, (float)(-deltaY));
+                ViewCompat.setTranslationY(view, (float)(-deltaY));
             }
 
             this.pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY, (byte)0));
@@ -261,11 +265,11 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
      * toX is reused as the X delta. Only axes that moved get a target, and the animation is
      * returned unstarted.
      */
-    public AnimatorCompat prepareMove(RecyclerHolder holder, int fromX, int fromY, int toX, int toY) {
+    public ViewPropertyAnimatorCompat prepareMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         View view = holder.itemView;
         toX -= fromX;
         int deltaY = toY - fromY;
-        AnimatorCompat animation = ViewHelper.animate(view);
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
         if(toX != 0) {
             animation.translationX(0.0F);
         }
@@ -278,30 +282,30 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
     }
 
     @Override
-    public final boolean animateChange(RecyclerHolder oldHolder, RecyclerHolder newHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
         boolean scheduled;
         if(oldHolder == newHolder) {
             scheduled = this.animateMove(oldHolder, fromX, fromY, toX, toY);
         } else {
             // Saved before prepareForAnimation and written back, so the old view animates on from
             // where it is drawn.
-            float prevTranslationX = ViewHelper.getTranslationX(oldHolder.itemView);
-            float prevTranslationY = ViewHelper.getTranslationY(oldHolder.itemView);
-            float prevAlpha = ViewHelper.getAlpha(oldHolder.itemView);
+            float prevTranslationX = ViewCompat.getTranslationX(oldHolder.itemView);
+            float prevTranslationY = ViewCompat.getTranslationY(oldHolder.itemView);
+            float prevAlpha = ViewCompat.getAlpha(oldHolder.itemView);
             this.prepareForAnimation(oldHolder);
             // Example: fromX 0, toX 100, translationX 20 gives deltaX 80.
             int deltaX = (int)(toX - fromX - prevTranslationX);
             int deltaY = (int)(toY - fromY - prevTranslationY);
-            ViewHelper.setTranslationX(oldHolder.itemView, prevTranslationX);
-            ViewHelper.setTranslationY(oldHolder.itemView, prevTranslationY);
-            ViewHelper.setAlpha(oldHolder.itemView, prevAlpha);
+            ViewCompat.setTranslationX(oldHolder.itemView, prevTranslationX);
+            ViewCompat.setTranslationY(oldHolder.itemView, prevTranslationY);
+            ViewCompat.setAlpha(oldHolder.itemView, prevAlpha);
             if(newHolder != null) {
                 this.prepareForAnimation(newHolder);
                 // The new view starts over the old position, invisible, and later animates to
                 // translation 0 and alpha 1.
-                ViewHelper.setTranslationX(newHolder.itemView, (float)(-deltaX));
-                ViewHelper.setTranslationY(newHolder.itemView, (float)(-deltaY));
-                ViewHelper.setAlpha(newHolder.itemView, 0.0F);
+                ViewCompat.setTranslationX(newHolder.itemView, (float)(-deltaX));
+                ViewCompat.setTranslationY(newHolder.itemView, (float)(-deltaY));
+                ViewCompat.setAlpha(newHolder.itemView, 0.0F);
             }
 
             this.pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY, (byte)0));
@@ -316,17 +320,17 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
      * Lists are walked backwards because entries are removed in place.
      */
     @Override
-    public final void endAnimation(RecyclerHolder holder) {
+    public final void endAnimation(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
-        ViewHelper.animate(view).cancel();
+        ViewCompat.animate(view).cancel();
 
         int index;
         int inner;
         for(index = this.pendingMoves.size() - 1; index >= 0; --index) {
             MoveInfo move = this.pendingMoves.get(index);
             if(move.holder == holder) {
-                ViewHelper.setTranslationY(view, 0.0F);
-                ViewHelper.setTranslationX(view, 0.0F);
+                ViewCompat.setTranslationY(view, 0.0F);
+                ViewCompat.setTranslationX(view, 0.0F);
                 this.dispatchAnimationFinished(holder);
                 this.pendingMoves.remove(index);
             }
@@ -370,7 +374,7 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
         }
 
         for(index = this.additionBatches.size() - 1; index >= 0; --index) {
-            List<RecyclerHolder> holders = this.additionBatches.get(index);
+            List<RecyclerView.ViewHolder> holders = this.additionBatches.get(index);
             if(holders.remove(holder)) {
                 this.resetRemovedView(holder);
                 this.dispatchAnimationFinished(holder);
@@ -404,8 +408,8 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
         for(index = count - 1; index >= 0; --index) {
             move = this.pendingMoves.get(index);
             view = move.holder.itemView;
-            ViewHelper.setTranslationY(view, 0.0F);
-            ViewHelper.setTranslationX(view, 0.0F);
+            ViewCompat.setTranslationY(view, 0.0F);
+            ViewCompat.setTranslationX(view, 0.0F);
             this.dispatchAnimationFinished(move.holder);
             this.pendingMoves.remove(index);
         }
@@ -417,9 +421,9 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
         }
 
         for(index = this.pendingRemovals.size() - 1; index >= 0; --index) {
-            RecyclerHolder holder = this.pendingRemovals.get(index);
+            RecyclerView.ViewHolder holder = this.pendingRemovals.get(index);
             // Undoes the alpha 0 set in animateRemove.
-            ViewHelper.setAlpha(holder.itemView, 1.0F);
+            ViewCompat.setAlpha(holder.itemView, 1.0F);
             this.dispatchAnimationFinished(holder);
             this.pendingRemovals.remove(index);
         }
@@ -436,8 +440,8 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
                 for(inner = moves.size() - 1; inner >= 0; --inner) {
                     move = moves.get(inner);
                     view = move.holder.itemView;
-                    ViewHelper.setTranslationY(view, 0.0F);
-                    ViewHelper.setTranslationX(view, 0.0F);
+                    ViewCompat.setTranslationY(view, 0.0F);
+                    ViewCompat.setTranslationX(view, 0.0F);
                     this.dispatchAnimationFinished(move.holder);
                     moves.remove(inner);
                     if(moves.isEmpty()) {
@@ -447,11 +451,11 @@ public class ListItemAnimator extends FeedRecyclerAdapter {
             }
 
             for(index = this.additionBatches.size() - 1; index >= 0; --index) {
-                ArrayList<RecyclerHolder> holders = this.additionBatches.get(index);
+                ArrayList<RecyclerView.ViewHolder> holders = this.additionBatches.get(index);
 
                 for(inner = holders.size() - 1; inner >= 0; --inner) {
-                    RecyclerHolder holder = holders.get(inner);
-                    ViewHelper.setAlpha(holder.itemView, 1.0F);
+                    RecyclerView.ViewHolder holder = holders.get(inner);
+                    ViewCompat.setAlpha(holder.itemView, 1.0F);
                     this.dispatchAnimationFinished(holder);
                     holders.remove(inner);
                     if(holders.isEmpty()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-final class LoadMoreScrollListener extends agq {
+final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final FeedListFragment fragment;
 
     LoadMoreScrollListener(FeedListFragment fragment) {

@@ -15,6 +15,7 @@ import com.opera.android.webapps.WebappActivity;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Keeps one notification per tab, tagged "MediaNotifier" and keyed by tab id. A later notify for
@@ -97,7 +98,7 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         int icon = muted ? android.R.drawable.ic_menu_camera : playing ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause;
         String appName = activity.getResources().getString(2131297298);
         String zone = tab2.getTitle();
-        NotificationBuilder notificationBuilder = new NotificationBuilder(activity);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity);
         notificationBuilder.contentIntent = pendingIntent;
         notificationBuilder.setTitle(appName);
         notificationBuilder.setText(zone);

@@ -14,12 +14,13 @@ import android.widget.TextView;
 import com.opera.android.custom_views.CheckBox;
 
 import java.util.ArrayList;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Dialog that renders the HeaderContextMenu items as views and acts as both that menu's view and
  * its callback.
  */
-public class MenuDialogFragment extends fe implements DialogHost, HeaderTitleListener, MenuChangeListener {
+public class MenuDialogFragment extends DialogFragment implements DialogHost, HeaderTitleListener, MenuChangeListener {
 
     public HeaderContextMenu menu;
     public MenuItem.OnMenuItemClickListener itemClickListener;

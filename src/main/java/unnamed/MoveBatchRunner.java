@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Starts one batch of moves, each tracked in moveAnimations until its listener ends it. The
@@ -23,12 +25,12 @@ final class MoveBatchRunner implements Runnable {
       while(iterator.hasNext()) {
          MoveInfo move = (MoveInfo)iterator.next();
          ListItemAnimator owner = this.animator;
-         RecyclerHolder holder = move.holder;
+         RecyclerView.ViewHolder holder = move.holder;
          int fromX = move.fromX;
          int fromY = move.fromY;
          int toX = move.toX;
          int toY = move.toY;
-         AnimatorCompat animation = owner.prepareMove(holder, fromX, fromY, toX, toY);
+         ViewPropertyAnimatorCompat animation = owner.prepareMove(holder, fromX, fromY, toX, toY);
          owner.moveAnimations.add(holder);
          animation.setDuration(owner.moveDuration).setListener(new MoveListener2(owner, holder, animation)).start();
       }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.opera.android.custom_views.StylingTextView;
 
 import java.util.ArrayList;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Controls the navigation drawer: its header, its panel mode and its account observer.
@@ -55,7 +56,7 @@ public final class NavigationDrawerController
      */
     final void setMode(AccountPanelMode accountpanelmode, boolean flag)
     {
-        gg fragmenttransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmenttransaction = fragmentManager.beginTransaction();
         if (flag)
         {
             fragmenttransaction.a();

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
-public class NewsCardViewHolder extends RecyclerHolder {
+public class NewsCardViewHolder extends RecyclerView.ViewHolder {
     /**
      * This constructor wires the whole item view to the listener; the other one sets no click
      * handling.

@@ -8,6 +8,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.HashSet;
 import java.util.Set;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows or hides the social bottom bar from the current tab's category and scroll state, and opens
@@ -27,7 +28,7 @@ public final class NewsfeedBarController extends ArticleObserver {
 
     public final TabModelObserver tabRemovedListener = new TabRemovedListener(this);
 
-    public final FeedListener scrollListener = new FeedScrollListener(this);
+    public final RecyclerView.OnScrollListener scrollListener = new FeedScrollListener(this);
 
     public final IndexCallback categoryListener = new CategorySelectedListener(this);
 

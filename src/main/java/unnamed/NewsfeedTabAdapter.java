@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 //tabs adapter only contain Followed & Me
-final class NewsfeedTabAdapter extends ge {
+final class NewsfeedTabAdapter extends FragmentStatePagerAdapter {
     final NewsfeedTabsPage page;
 
-    NewsfeedTabAdapter(NewsfeedTabsPage newsfeedTabsPage, fp fm) {
+    NewsfeedTabAdapter(NewsfeedTabsPage newsfeedTabsPage, FragmentManager fm) {
         super(fm);
         page = newsfeedTabsPage;
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.support.v4.app.FragmentManager;
 
 public final class NewsfeedTabFactory implements PageProvider {
     private LayoutInflater inflater;
     private NewsfeedTabsPage page;
     private NewsfeedTab tab;
 
-    public NewsfeedTabFactory(fp fragmentManager, LayoutInflater inflater) {
+    public NewsfeedTabFactory(FragmentManager fragmentManager, LayoutInflater inflater) {
         this.inflater = inflater;
         page = new NewsfeedTabsPage(fragmentManager);
     }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 
 public final class NewsfeedTabsPage implements FeedPage2 {
     /**
@@ -16,11 +18,11 @@ public final class NewsfeedTabsPage implements FeedPage2 {
     static final List<NewsfeedTabInfo> tabInfos = new ArrayList<>();
 
     String title;
-    private fp fragmentManager;
+    private FragmentManager fragmentManager;
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
-    public NewsfeedTabsPage(fp fm) {
+    public NewsfeedTabsPage(FragmentManager fm) {
         fragmentManager = fm;
         title = AppContext.get().getString(R.string.newsfeed_page_title);
     }
@@ -64,7 +66,7 @@ public final class NewsfeedTabsPage implements FeedPage2 {
     }
 
     @Override
-    public final void addListener(FeedListener feedListener) {
+    public final void addListener(RecyclerView.OnScrollListener feedListener) {
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final RecyclerHolder chooseDropTarget(RecyclerHolder selected, List<RecyclerHolder> dropTargets, int curX, int curY) {
+    public final RecyclerView.ViewHolder chooseDropTarget(RecyclerView.ViewHolder selected, List<RecyclerView.ViewHolder> dropTargets, int curX, int curY) {
         SelectableHolder castTarget;
         int centerX = curX + selected.itemView.getWidth() / 2;
         int centerY = curY + selected.itemView.getHeight() / 2;
@@ -111,7 +111,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
                 // Hovering over another item starts a 500 ms timer that makes that item the
                 // target. This check comes before the provider targets.
                 if (this.longPressEnabled) {
-                    for (RecyclerHolder o : dropTargets) {
+                    for (RecyclerView.ViewHolder o : dropTargets) {
                         castTarget = (SelectableHolder) o;
                         if (isPointInItem(castTarget, centerX, centerY)) {
                             this.pendingLongPress = new LongPressRunnable(this, castTarget);
@@ -145,7 +145,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final void hideWhileSwiping(Canvas c, RecyclerView parent, RecyclerHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void hideWhileSwiping(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // State 2 while active hides the real view. onItemReleased makes it visible again.
         if (actionState == 2 && isCurrentlyActive) {
             viewHolder.itemView.setVisibility(8);
@@ -153,7 +153,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final void drawOverlay(Canvas c, RecyclerView parent, RecyclerHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void drawOverlay(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.drawOverlay(c, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // A laid-out view gets the raw offsets. Otherwise the offsets are moved into window
         // coordinates using the parent's window position plus the item's left and top.
@@ -170,7 +170,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final void onItemReleased(RecyclerView recyclerView, RecyclerHolder viewHolder) {
+    public final void onItemReleased(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.onItemReleased(recyclerView, viewHolder);
         resetOverlay((SelectableHolder) viewHolder, true);
     }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class PaddingItemDecoration extends agl {
+public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Point padding;
 
@@ -19,7 +19,7 @@ public final class PaddingItemDecoration extends agl {
      * and 16 between. Odd values round down, so 15 gives 7 and 14.
      */
     @Override
-    public final void a(Rect cellOutRect, View cellView, RecyclerView parentView, agx cellState) {
+    public final void a(Rect cellOutRect, View cellView, RecyclerView parentView, RecyclerView.State cellState) {
         cellOutRect.set(padding.x / 2, padding.y / 2, padding.x / 2, padding.y / 2);
     }
 }

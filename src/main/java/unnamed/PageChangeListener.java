@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PageChangeListener extends qv {
+import android.support.v4.view.ViewPager;
+
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ImageGalleryFragment fragment;
 

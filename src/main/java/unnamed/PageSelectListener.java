@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Reloads whichever feed page becomes selected.
  */
-final class PageSelectListener extends PageChangeListener2 {
+final class PageSelectListener extends ViewPager.OnPageChangeListener {
 final SocialSourceFragment fragment;
 
 PageSelectListener(SocialSourceFragment fragment) {

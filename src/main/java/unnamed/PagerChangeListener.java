@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PagerChangeListener extends PageChangeListener2 {
+import android.support.v4.view.ViewPager;
+
+final class PagerChangeListener extends ViewPager.OnPageChangeListener {
     final SyncPagerFragment owner;
 
     PagerChangeListener(SyncPagerFragment fragment) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * shown, two footer rows are added after the children. The adapter listens to the folder only
  * while it is attached to a RecyclerView.
  */
-public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements DragStateListener, FavoriteItemListener, FolderChildListener {
+public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DragStateListener, FavoriteItemListener, FolderChildListener {
     protected final FavoriteFolder folder;
 
     private final ItemDragHelper touchHelper;
@@ -53,7 +53,7 @@ public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements Dra
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemHolder holder = null;
         // The view types handled here are the ones returned by getItemViewType.
@@ -76,7 +76,7 @@ public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements Dra
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holderInterface, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderInterface, int position) {
         if (holderInterface instanceof PageViewHolder) {
             ((PageViewHolder) holderInterface).bindPage(this.getPage(position));
         } else if (holderInterface instanceof ImageButtonViewHolder) {
@@ -89,7 +89,7 @@ public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements Dra
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // When the row being dragged is re-attached under a new holder, the drag is restarted on
         // that holder. The touch point and start offset are saved and restored so the gesture
@@ -134,7 +134,7 @@ public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements Dra
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerHolder holderInterface) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holderInterface) {
         super.onViewDetachedFromWindow(holderInterface);
         // A detached page row is unbound, so it stops listening to item events.
         if (holderInterface instanceof PageViewHolder) {
@@ -329,7 +329,7 @@ public class PagesAdapter extends RecyclerAdapter<RecyclerHolder> implements Dra
     }
 
     @Override
-    public final boolean onFailedToRecycleView(RecyclerHolder holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         // The row is unbound before it is handed back, so its item listener is removed.
         if (holder instanceof PageViewHolder) {
             ((PageViewHolder) holder).bindPage(null);

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.downloads.DownloadsPanel;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Refreshes the panel on every adapter change. Range arguments are ignored.
  */
-public final class PanelObserver extends ListDataObserver {
+public final class PanelObserver extends RecyclerView.AdapterDataObserver {
     final DownloadsPanel panel;
 
     public PanelObserver(DownloadsPanel panel) {

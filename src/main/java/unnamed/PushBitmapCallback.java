@@ -11,6 +11,7 @@ import android.widget.RemoteViews;
 
 import com.appboy.push.AppboyNotificationUtils;
 import com.appboy.support.IntentUtils;
+import android.support.v4.app.NotificationCompat;
 
 final class PushBitmapCallback implements Listener<Bitmap> {
     final Context context;
@@ -42,8 +43,8 @@ final class PushBitmapCallback implements Listener<Bitmap> {
         final Bundle extras = this.bundle.getBundle("extra");
         view.setTextViewText(R.id.title, extras.getString("title"));
         view.setTextViewText(R.id.com_appboy_content, extras.getString("text"));
-        final hi builder = new hi(this.context);
-        final hi icon = builder
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
+        final NotificationCompat.Builder icon = builder
                 .a(R.drawable.notification_icon);
         icon.d = clickPendingIntent;
         icon

@@ -20,12 +20,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows reading items. Selection is keyed by item id, not position, so it survives list
  * replacement.
  */
-public final class ReadingListAdapter extends RecyclerAdapter implements LongSetListener, DeltaSource<ReadingItem>, DeletionListener<ReadingItem> {
+public final class ReadingListAdapter extends RecyclerView.Adapter implements LongSetListener, DeltaSource<ReadingItem>, DeletionListener<ReadingItem> {
     final ThumbnailDimens dimens;
     public final ObservableLongSet selection;
     final PageSaveSink sink;
@@ -43,12 +44,12 @@ public final class ReadingListAdapter extends RecyclerAdapter implements LongSet
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ReadingListViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.reading_list_item, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder newHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder newHolder, int position) {
         ReadingListViewHolder holder = (ReadingListViewHolder) newHolder;
         // Nothing is bound while the list is empty.
         if(!items.isEmpty()) {

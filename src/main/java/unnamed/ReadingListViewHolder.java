@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class ReadingListViewHolder extends RecyclerHolder {
+final class ReadingListViewHolder extends RecyclerView.ViewHolder {
     final ReadingListAdapter adapter;
     final TextView host;
     final TextView title;

@@ -42,7 +42,7 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private FeedListener scrollListener = new FeedListener() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 
-public final class RecyclerViewAnimatorListener extends rq {
+public final class RecyclerViewAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     final CustomRecyclerView recyclerView;
 
     public RecyclerViewAnimatorListener(CustomRecyclerView customRecyclerView) {
@@ -23,7 +25,7 @@ public final class RecyclerViewAnimatorListener extends rq {
         // Leaves one of the two visible, chosen by isEmptyShown; the list becomes INVISIBLE rather
         // than GONE, so it keeps its layout space.
         CustomRecyclerView.getEmptyView(this.recyclerView).setVisibility(CustomRecyclerView.isEmptyShown(this.recyclerView) ? View.VISIBLE : View.GONE);
-        pj.c(CustomRecyclerView.getEmptyView(this.recyclerView), 1.0f);
+        ViewCompat.c(CustomRecyclerView.getEmptyView(this.recyclerView), 1.0f);
         this.recyclerView.setVisibility(CustomRecyclerView.isEmptyShown(this.recyclerView) ? View.INVISIBLE : View.VISIBLE);
         CustomRecyclerView.clearEmptyAnimator(this.recyclerView);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RefreshListener implements vc {
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final CommentFragment fragment;
 
 	RefreshListener(CommentFragment fragment) {

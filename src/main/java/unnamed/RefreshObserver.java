@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Rechecks the clear completed menu item on every adapter change, whatever range is reported.
  */
-final class RefreshObserver extends ListDataObserver {
+final class RefreshObserver extends RecyclerView.AdapterDataObserver {
     final DownloadsFragment fragment;
 
     RefreshObserver(DownloadsFragment fragment) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentHostCallback;
+
 /**
  * A Runnable that calls owner.a(-1, 0) when it runs.
  */
@@ -10,7 +12,7 @@ final class RefreshRunner implements Runnable {
 
   @Override
   public final void run() {
-    fo host = owner.o;
+    FragmentHostCallback host = owner.o;
     owner.a(-1, 0);
   }
 

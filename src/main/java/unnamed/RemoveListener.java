@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends a fade-out: restores opacity, reports the holder and checks whether the whole run is done.
  */
-final class RemoveListener extends ViewAnimationListener {
+final class RemoveListener extends ViewPropertyAnimatorListener {
    final ListItemAnimator animator;
-   final RecyclerHolder holder;
-   final AnimatorCompat animation;
+   final RecyclerView.ViewHolder holder;
+   final ViewPropertyAnimatorCompat animation;
 
-   RemoveListener(ListItemAnimator animator, RecyclerHolder holder, AnimatorCompat animation) {
+   RemoveListener(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
       super((byte)0);
       this.animator = animator;
       this.holder = holder;

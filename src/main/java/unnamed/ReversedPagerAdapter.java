@@ -4,22 +4,23 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Wraps another adapter and mirrors every position passed through it while reversed is true.
  * Counts, saved state and observers go straight to the wrapped adapter.
  */
-public class ReversedPagerAdapter extends ot {
-    public final ot adapter;
+public class ReversedPagerAdapter extends PagerAdapter {
+    public final PagerAdapter adapter;
     public boolean reversed;
 
-    public ReversedPagerAdapter(ot adapter) {
+    public ReversedPagerAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         // Relays the wrapped adapter's change notices to this adapter's own observers.
         this.adapter.a(new ReversedAdapterObserver(this));
     }
 
-    public ot getInnerAdapter() {
+    public PagerAdapter getInnerAdapter() {
         return this.adapter;
     }
 

@@ -51,7 +51,7 @@ public final class SavedPagesTab implements FeedPage2 {
         return this.title;
     }
 
-    public final void addListener(FeedListener listener) {
+    public final void addListener(RecyclerView.OnScrollListener listener) {
     }
 
     public final boolean hasContent() {

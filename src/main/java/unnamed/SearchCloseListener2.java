@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.custom_views.PrivateLinearLayout;
+import android.support.v7.widget.SearchView;
 
-final class SearchCloseListener2 implements ahx {
+final class SearchCloseListener2 implements SearchView.OnCloseListener {
     final SearchFragment fragment;
 
     SearchCloseListener2(SearchFragment searchFragment) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SearchQueryListener implements ahy {
+import android.support.v7.widget.SearchView;
+
+final class SearchQueryListener implements SearchView.OnQueryTextListener {
     final SearchFragment fragment;
 
     SearchQueryListener(SearchFragment searchFragment) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
 
 final class ShareClickListener3 implements View.OnClickListener {
 

@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
-final class ShareTargetAdapter extends RecyclerAdapter {
+final class ShareTargetAdapter extends RecyclerView.Adapter {
     final ShareDialogFragment fragment;
     final List<ShareTarget> targets = new ArrayList<>();
 
@@ -22,7 +23,7 @@ final class ShareTargetAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShareTargetViewHolder(this.fragment, LayoutInflater.from(parent.getContext()).inflate(R.layout.m_share_dialog_target, parent, false));
     }
 
@@ -31,7 +32,7 @@ final class ShareTargetAdapter extends RecyclerAdapter {
      * views are recycled.
      */
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShareTargetViewHolder viewHolder = (ShareTargetViewHolder) holder;
         ShareTarget target = this.targets.get(position);
         viewHolder.target = target;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class ShareTargetViewHolder extends RecyclerHolder implements View.OnClickListener {
+final class ShareTargetViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ShareDialogFragment fragment;
     final TextView label;
     final ImageView icon;

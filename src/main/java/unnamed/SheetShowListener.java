@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
+import android.support.design.widget.BottomSheetDialog;
 
 /**
  * Wires the bottom sheet behavior when the dialog is first shown.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 final class SlideLayoutManager extends LinearLayoutManager {
    final ArticleCardHolder owner;
@@ -10,7 +11,7 @@ final class SlideLayoutManager extends LinearLayoutManager {
       this.owner = owner;
    }
 
-   public final void c(ags recycler, agx state) {
+   public final void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
       super.c(recycler, state);
       // Visibility is rechecked after each layout pass unless state.g is set.
       if(!state.g) {

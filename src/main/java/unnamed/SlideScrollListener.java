@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-final class SlideScrollListener extends agq {
+final class SlideScrollListener extends RecyclerView.OnScrollListener {
    final ArticleCardHolder owner;
 
    SlideScrollListener(ArticleCardHolder owner) {

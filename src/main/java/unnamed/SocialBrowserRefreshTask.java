@@ -3,6 +3,7 @@ package unnamed;
 import com.opera.android.SocialBrowserActivity;
 
 import java.util.Iterator;
+import android.support.v7.widget.RecyclerView;
 
 public final class SocialBrowserRefreshTask implements Runnable {
     final SocialBrowserActivity activity;
@@ -14,7 +15,7 @@ public final class SocialBrowserRefreshTask implements Runnable {
     @Override
     public final void run() {
         final FeedPagerAdapter adapter = this.activity.feedPager.getFeedAdapter();
-        final FeedListener listener = SocialBrowserActivity.getFeedController(this.activity).feedListener;
+        final RecyclerView.OnScrollListener listener = SocialBrowserActivity.getFeedController(this.activity).feedListener;
         // Registers the feed listener on the adapter, then on every page it already holds.
         adapter.listeners.add(listener);
         final Iterator<FeedPage2> iterator = adapter.pages.iterator();

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.SocialFeedView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Feed page whose view is inflated once in the constructor and reused across every show and hide.
@@ -16,7 +17,7 @@ public final class SocialFeedPage2 implements ContentPage {
     private final SocialFeedView feedView;
     private final ExpandController adapter;
 
-    private FeedListener feedListener;
+    private RecyclerView.OnScrollListener feedListener;
     private boolean loaded;
 
     SocialFeedPage2(LayoutInflater inflater, String feedId, String title, FeedKey source, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {
@@ -105,7 +106,7 @@ public final class SocialFeedPage2 implements ContentPage {
         this.feedView.scrollToTop();
     }
 
-    public final void setFeedListener(FeedListener listener) {
+    public final void setFeedListener(RecyclerView.OnScrollListener listener) {
         // Passing the same listener again does nothing. A replaced listener is detached first, so
         // only one stays registered, and null is passed on to addScrollListener as well.
         if (listener != this.feedListener) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 public final class SocialSectionHolder extends HorizontalListHolder {
    public SocialSectionHolder(View view) {
@@ -9,7 +10,7 @@ public final class SocialSectionHolder extends HorizontalListHolder {
       this.initViews();
    }
 
-   protected final agm createLayoutManager() {
+   protected final RecyclerView.LayoutManager createLayoutManager() {
       return new LinearLayoutManager(1);
    }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Lists the section's social sources; section.source must be an ItemSection of SocialSource.
  */
-final class SocialSourceAdapter extends agd {
+final class SocialSourceAdapter extends RecyclerView.Adapter {
    private ImpressionTracker section;
    private ItemSection<SocialSource> sources;
 
@@ -23,12 +24,12 @@ final class SocialSourceAdapter extends agd {
       return this.sources.getItems().size();
    }
 
-   public final agz a(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2130903291, parent, false);
       return new SocialSourceViewHolder(view);
    }
 
-   public final void a(agz holder, int position) {
+   public final void a(RecyclerView.ViewHolder holder, int position) {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
       sourceViewHolder.source = (SocialSource)sources.getItems().get(position);
       // Each bind registers the holder's listener; a_ removes it, so the two must stay paired.
@@ -52,7 +53,7 @@ final class SocialSourceAdapter extends agd {
    /**
     * Undoes the listener and image load started in bind.
     */
-   public final void a_(agz holder) {
+   public final void a_(RecyclerView.ViewHolder holder) {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
       sourceViewHolder.source.removeListener(sourceViewHolder.listener);
       if(sourceViewHolder.avatar != null) {

@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Lists the social sources from the tracker's item section. Counting and binding read that same
  * list, so a removal must change it before the adapter is notified.
  */
-final class SocialSourceAdapter2 extends RecyclerAdapter {
+final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     private final ItemSection<SocialSource> sources;
     private ImpressionTracker viewModel;
 
@@ -21,7 +22,7 @@ final class SocialSourceAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
 
         holder.socialSource = (SocialSource) sources.getItems().get(position);
@@ -46,7 +47,7 @@ final class SocialSourceAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2130903435, parent, false);
         return new SocialSourceViewHolder2(this, itemView, viewModel);
     }
@@ -57,7 +58,7 @@ final class SocialSourceAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void recycleViewHolder(RecyclerHolder viewHolder) {
+    public final void recycleViewHolder(RecyclerView.ViewHolder viewHolder) {
         SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
 
         // Detaches from the old source so its later changes no longer update a reused holder. The

@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import android.support.v7.widget.RecyclerView;
 
-public final class SocialSourceViewHolder extends agz {
+public final class SocialSourceViewHolder extends RecyclerView.ViewHolder {
    final ImageView avatar;
    final View followButton;
    final TextView descriptionView;

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Row for one social source. socialSource is reassigned on every bind, and the listeners read it
  * through this holder when an event happens, not when they are created.
  */
-public final class SocialSourceViewHolder2 extends RecyclerHolder {
+public final class SocialSourceViewHolder2 extends RecyclerView.ViewHolder {
     final SocialSourceAdapter2 adapter;
     final AppCompatCheckBox followCheckBox;
     final CircleImageView avatarImage;

@@ -11,7 +11,7 @@ import android.view.View;
  * Spacing between items of a LinearLayoutManager list, with edgeSpacing at both ends and an
  * optional divider drawn in the gaps.
  */
-public final class SpacingItemDecoration extends BaseItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public SpacingCallback callback;
     private final int spacing;
     private final int edgeSpacing;
@@ -27,17 +27,17 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
         this.divider = drawable;
     }
 
-    private boolean hasStartSpacing(BaseViewHolder baseViewHolder) {
+    private boolean hasStartSpacing(RecyclerView.ViewHolder baseViewHolder) {
         // With no holder or no callback, spacing applies on both sides.
         return baseViewHolder == null || this.callback == null || this.callback.hasStartSpacing(baseViewHolder);
     }
 
-    private boolean hasEndSpacing(BaseViewHolder baseViewHolder) {
+    private boolean hasEndSpacing(RecyclerView.ViewHolder baseViewHolder) {
         return baseViewHolder == null || this.callback == null || this.callback.hasEndSpacing(baseViewHolder);
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         boolean hasStartSpacing;
         super.getItemOffsets(rect, view, recyclerView, state);
         int position = RecyclerView.c(view);
@@ -45,7 +45,7 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
         if (position != -1) {
             int orientation = getOrientation(recyclerView);
             int itemCount = recyclerView.e.b();
-            BaseViewHolder holder = recyclerView.a(view);
+            RecyclerView.ViewHolder holder = recyclerView.a(view);
             // There is a gap before an item only when it wants start spacing and the previous item
             // wants end spacing. The first item needs only its own start spacing.
             if (hasStartSpacing(holder) && (position == 0 || hasEndSpacing(recyclerView.c(position - 1)))) {
@@ -71,7 +71,7 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerViewState state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDraw(canvas, recyclerView, state);
         if (this.divider != null) {
             // Divider bounds start as the padded area. Each gap then replaces one axis.

@@ -16,7 +16,7 @@ import java.util.List;
  * 1), then the unsubscribed rows up to subscribedCount. subscribedCount holds items.size() - 1.
  * Example: [H, S, S, H, U] gives subscribedEnd 2, unsubscribedStart 3 and subscribedCount 4.
  */
-final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackDelegate {
+final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView2, SwipeCallbackDelegate {
   SubscriptionAdapter(RecyclerView recyclerView) {
     AppInfo.addListener(this);
     this.recyclerView = recyclerView;
@@ -73,7 +73,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final void a(agz holder, int position) {
+  public final void a(RecyclerView.ViewHolder holder, int position) {
     TitledItem item = getItem(position);
     // The cast holds because the create method only returns TitledViewHolder or its subclass.
     TitledViewHolder titledHolder = (TitledViewHolder) holder;
@@ -86,7 +86,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final agz a(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Both subscription row types share one layout and holder. Only TITLE differs.
     if (ItemType2.TITLE.matches(viewType)) {
@@ -103,7 +103,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final boolean isDraggable(agz holder) {
+  public final boolean isDraggable(RecyclerView.ViewHolder holder) {
     // Only removable subscribed rows can be dragged, and only in edit mode.
     return editing && ItemType2.SUBSCRIBED_ITEM.matches(holder.e) &&
         CategoryManager.isRemovable(getSubscription(getItem(holder.d())));
@@ -142,7 +142,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final void onItemSwiped(agz holder, int state) {
+  public final void onItemSwiped(RecyclerView.ViewHolder holder, int state) {
     if (state == ItemTouchHelper.ACTION_STATE_DRAG) {
       // Edit mode is entered before dragTo is set, so setEditMode doesn't treat this as an
       // interrupted drag. dragFrom -1 means no move yet.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v4.view.GestureDetectorCompat;
 
 public final class SubscriptionFragment extends BaseFragment implements EditModeListener {
   public SubscriptionFragment() {
@@ -45,9 +46,9 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
     // Nothing to do when the helper is already attached to this list.
     if (helper.q != target) {
       if (helper.q != null) {
-        helper.q.b((agl) helper);
+        helper.q.b((RecyclerView.ItemDecoration) helper);
         helper.q.b(helper.u);
-        helper.q.b((ago) helper);
+        helper.q.b((RecyclerView.OnChildAttachStateChangeListener) helper);
         for (int i = helper.o.size() - 1; i >= 0; i--) {
           ajo.b(helper.o.get(0).h);
         }
@@ -62,12 +63,12 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
         helper.e = resources.getDimension(ab.U);
         helper.f = resources.getDimension(ab.T);
         helper.p = ViewConfiguration.get(helper.q.getContext()).getScaledTouchSlop();
-        helper.q.a((agl) helper);
+        helper.q.a((RecyclerView.ItemDecoration) helper);
         helper.q.a(helper.u);
-        helper.q.a((ago) helper);
+        helper.q.a((RecyclerView.OnChildAttachStateChangeListener) helper);
         // Created only once and kept across later reattachments.
         if (helper.t == null) {
-          helper.t = new nf(helper.q.getContext(), new ajr(helper, (byte) 0));
+          helper.t = new GestureDetectorCompat(helper.q.getContext(), new ajr(helper, (byte) 0));
         }
       }
     }
@@ -105,5 +106,5 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
 
   RecyclerView recyclerView;
   SubscriptionAdapter adapter;
-  private agf dataObserver = new DataObserver(this);
+  private RecyclerView.AdapterDataObserver dataObserver = new DataObserver(this);
 }

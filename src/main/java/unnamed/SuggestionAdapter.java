@@ -7,11 +7,12 @@ import com.opera.android.op.OpSuggestionManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * The list is replaced wholesale each time results arrive from the SuggestionQuery.
  */
-final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListener2 {
+final class SuggestionAdapter extends RecyclerView.Adapter implements SuggestionListener2 {
     private final SuggestionCallback listener;
     private final OpSuggestionManager suggestionManager;
     private String query = "";
@@ -33,12 +34,12 @@ final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListe
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SuggestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggestion_item, viewGroup, false), this.listener);
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) recyclerHolder;
         SuggestionEntry suggestionEntry = this.suggestions.get(i);
         // Highlights the query these results came from, not text typed since.

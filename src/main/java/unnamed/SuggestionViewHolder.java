@@ -14,12 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.custom_views.StylingImageView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Row for one search suggestion; a click anywhere on the row reports the bound item to the
  * callback.
  */
-final class SuggestionViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class SuggestionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final TextView titleView;
     final TextView subtitleView;
     SuggestionEntry item;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Item-touch callback that allows drag reordering through the delegate and never allows swiping.
  */
-public final class SwipeCallback extends TouchHelperCallback {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
     private final SwipeCallbackDelegate delegate;
 
     public SwipeCallback(SwipeCallbackDelegate swipeCallbackDelegate) {
@@ -13,26 +14,26 @@ public final class SwipeCallback extends TouchHelperCallback {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         super.onBindViewHolder(baseViewHolder, i);
         // The delegate's onItemSwiped is called from here, on every bind, not from onSwiped.
         this.delegate.onItemSwiped(baseViewHolder, i);
     }
 
     @Override
-    public final boolean onMove(BaseViewHolder baseViewHolder, BaseViewHolder baseViewHolder2) {
+    public final boolean onMove(RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
         // Both positions are adapter positions at the moment of the move. The delegate's result is
         // returned unchanged.
         return this.delegate.onItemMove(baseViewHolder.getAdapterPosition(), baseViewHolder2.getAdapterPosition());
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder baseViewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder) {
         baseViewHolder.getAdapterPosition();
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         // Holders the delegate marks as not draggable get no movement flags, so they cannot be
         // dragged.
         return this.delegate.isDraggable(baseViewHolder) ? super.getMovementFlags(recyclerView, baseViewHolder) : 0;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Tells SwipeCallback which holders may be dragged, and applies moves.
  */
 public interface SwipeCallbackDelegate {
     boolean isLongPressDragEnabled();
 
-    boolean isDraggable(BaseViewHolder baseViewHolder);
+    boolean isDraggable(RecyclerView.ViewHolder baseViewHolder);
 
     boolean onItemMove(int i, int i2);
 
-    void onItemSwiped(BaseViewHolder baseViewHolder, int i);
+    void onItemSwiped(RecyclerView.ViewHolder baseViewHolder, int i);
 }

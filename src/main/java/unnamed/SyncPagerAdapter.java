@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Date;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.RecyclerView;
 
-final class SyncPagerAdapter extends BasePagerAdapter {
+final class SyncPagerAdapter extends PagerAdapter {
     private Object[] items;
     final SyncPagerFragment owner;
     private int count;
@@ -53,8 +55,8 @@ final class SyncPagerAdapter extends BasePagerAdapter {
         container.removeView(page.container);
         // Clearing the adapter and layout manager detaches the list from the per-page adapter of
         // the removed page.
-        page.recyclerView.setAdapter((RecyclerAdapter) null);
-        page.recyclerView.setLayoutManager((RecyclerLayoutManager) null);
+        page.recyclerView.setAdapter((RecyclerView.Adapter) null);
+        page.recyclerView.setLayoutManager((RecyclerView.LayoutManager) null);
     }
 
     @Override

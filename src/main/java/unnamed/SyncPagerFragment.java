@@ -16,6 +16,8 @@ import com.opera.android.sync.NativeSyncManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
+import android.support.v4.view.PagerAdapter;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Pager of synced item groups of type S; subclasses supply the items, pages, per-page adapters,
@@ -184,7 +186,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
         AppServices.getSyncController().removeListener(this);
         if (pager != null) {
             // Detaching the adapter lets the pager drop its pages before the view goes away.
-            pager.setAdapter((BasePagerAdapter) null);
+            pager.setAdapter((PagerAdapter) null);
         }
         pager = null;
         getFragmentManager().removeOnBackStackChangedListener(this);
@@ -236,7 +238,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
         schedulePoll();
     }
 
-    protected abstract RecyclerAdapter createAdapter(S p0);
+    protected abstract RecyclerView.Adapter createAdapter(S p0);
 
     protected abstract PagerPage createPage(ViewGroup p0, Object p1);
 

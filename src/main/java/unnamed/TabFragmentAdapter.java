@@ -4,6 +4,8 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager adapter that represents each page as a {@link Fragment} kept in the fragment manager.
@@ -11,13 +13,13 @@ import android.view.ViewGroup;
  *
  * <p>Subclasses only need to implement {@link #createFragment(int position)}.
  */
-public abstract class TabFragmentAdapter extends BasePagerAdapter {
+public abstract class TabFragmentAdapter extends PagerAdapter {
     private final FragmentManagerBridge fragmentManager;
     /**
      * Opened lazily by instantiateItem or destroyItem and committed in finishUpdate, so one pager
      * update shares a single transaction.
      */
-    private gg transaction = null;
+    private FragmentTransaction transaction = null;
     private Fragment currentPrimary = null;
 
     /** Returns a new Fragment to be displayed at <var>position</var>. */

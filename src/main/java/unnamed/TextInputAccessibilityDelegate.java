@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
+import android.support.v4.view.AccessibilityDelegateCompat;
 
-public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     final TextInputLayout layout;
 
     private TextInputAccessibilityDelegate(final TextInputLayout layout) {

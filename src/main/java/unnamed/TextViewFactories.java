@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.opera.android.custom_views.ObservableEditText;
 import com.opera.android.custom_views.OperaEditText;
 import com.opera.android.custom_views.PrivateEditText;
+import android.support.v7.widget.AppCompatEditText;
 
 /**
  * Registers one factory per text view class. Each factory is wrapped so that every created view
@@ -19,7 +20,7 @@ final class TextViewFactories
    */
   private static final ViewFactory2<TextView> textViewFactory = new TextViewFactory();
   private static final ViewFactory2<EditText> editTextFactory = new EditTextFactory();
-  private static final ViewFactory2<acw> customEditTextFactory = new CustomEditTextFactory();
+  private static final ViewFactory2<AppCompatEditText> customEditTextFactory = new CustomEditTextFactory();
   private static final ViewFactory2<TextInputEditText> textInputEditTextFactory = new TextInputEditTextFactory();
   private static final ViewFactory2<OperaEditText> operaEditTextFactory = new OperaEditTextFactory();
   private static final ViewFactory2<ObservableEditText> observableEditTextFactory = new ObservableEditTextFactory();
@@ -33,7 +34,7 @@ final class TextViewFactories
   {
     registry.register(TextView.class, wrap(textViewFactory));
     registry.register(EditText.class, wrap(editTextFactory));
-    registry.register(acw.class, wrap(customEditTextFactory));
+    registry.register(AppCompatEditText.class, wrap(customEditTextFactory));
     registry.register(TextInputEditText.class, wrap(textInputEditTextFactory));
     registry.register(OperaEditText.class, wrap(operaEditTextFactory));
     registry.register(ObservableEditText.class, wrap(observableEditTextFactory));

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.drawable.DrawableWrapper;
 
 /**
  * Wrapper drawable class to be able to draw the same drawable in multiple columns and rows.
@@ -13,7 +14,7 @@ import android.graphics.drawable.Drawable;
  * the drawing area, this assumes uniform padding. The drawing area is equal to each of the
  * rows/columns.
  */
-public final class TiledDrawable extends za {
+public final class TiledDrawable extends DrawableWrapper {
     private final Rect tileBounds = new Rect();
     private final int rows;
     private final int columns;

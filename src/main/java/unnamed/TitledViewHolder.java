@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-class TitledViewHolder extends agz {
+class TitledViewHolder extends RecyclerView.ViewHolder {
   public TitledViewHolder(View itemView) {
     super(itemView);
 

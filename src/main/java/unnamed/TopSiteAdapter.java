@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 
 public final class TopSiteAdapter extends PagesAdapter {
     TopSiteAdapter(FavoriteFolder favoriteFolder, LayoutSizes layoutSizes) {
@@ -9,7 +10,7 @@ public final class TopSiteAdapter extends PagesAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The adapter's span count is passed as the holder's third argument, which the holder
         // stores as thumbnailMode.
         return new FavoriteIconHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.favorite_thumb, viewGroup, false), this.sizes.edgeMargin, this.sizes.spanCount);

@@ -8,25 +8,26 @@ import android.widget.ImageView;
 
 import com.opera.android.op.GURL;
 import com.opera.android.op.OpURLColorTable$ColorResult;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows top sites as letter avatars coloured by the site table, capped at the count passed to
  * setData.
  */
-public final class TopSiteAdapter2 extends RecyclerAdapter {
+public final class TopSiteAdapter2 extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
     private SuggestionSection data;
     private int maxCount;
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder copies clickListener when it is created, so set it before the first views are
         // created.
         return new TopSiteViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestions_scrollview_item, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopSiteViewHolder viewHolder = (TopSiteViewHolder) holder;
         SuggestionEntry item = getItem(position);
         viewHolder.title.setText(item.title);

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class TopSiteViewHolder extends RecyclerHolder {
+final class TopSiteViewHolder extends RecyclerView.ViewHolder {
     final TopSiteAdapter2 adapter;
     ImageView icon;
     TextView title;

@@ -8,12 +8,13 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * The feed starts with the opened article. When the request returns, related playable videos are
  * appended, followed by one trailing Article.EMPTY_ARTICLE.
  */
-public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFinder {
+public class VideoFeedAdapter extends RecyclerView.Adapter implements NextArticleFinder {
     final List<Article> articles = new ArrayList<>();
     private final FragmentManagerBridge fragmentManager;
     private final ViewCallback viewCallback;
@@ -45,7 +46,7 @@ public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFind
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NewsCardViewHolder holder = (NewsCardViewHolder) viewHolder;
         Article article = getArticle(position);
         VideoInfo videoInfo = article.getVideoInfo();
@@ -88,7 +89,7 @@ public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFind
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NewsCardViewHolder newsCardViewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -110,7 +111,7 @@ public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFind
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerHolder holder2) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder2) {
         NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
         // Each hook first calls the superclass. Attach resets the card, detach goes to onHidden,
         // and recycle hides the player.
@@ -119,14 +120,14 @@ public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFind
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerHolder holder2) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder2) {
         NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
         super.onViewDetachedFromWindow(holder);
         holder.onHidden();
     }
 
     @Override
-    public final void onViewRecycled(RecyclerHolder holder2) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder2) {
         NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
         super.onViewRecycled(holder);
         holder.onRecycled();

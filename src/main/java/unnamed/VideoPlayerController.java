@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.google.android.youtube.player.YouTubePlayer;
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Drives one YouTube player fragment for an article. The shared TargetMatcher holds the single

@@ -9,7 +9,7 @@ import android.view.View;
  * Lays the child out normally, then shifts it by a top and left offset. Offsets set before the
  * first layout are held as pending and applied afterwards.
  */
-public class ViewOffsetBehavior<V extends View> extends ae<V> {
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     private ViewOffsetHelper offsetHelper;
     private int pendingTopOffset = 0;
     private int pendingLeftOffset = 0;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
+import android.support.v4.view.ViewCompat;
 
 final class ViewOffsetHelper {
     private final View view;
@@ -28,8 +29,8 @@ final class ViewOffsetHelper {
     final void applyOffsets() {
         // Passes only the remaining difference: layoutTop 100, top now 110 and topOffset 20 give
         // 10.
-        pj.d(this.view, topOffset - (this.view.getTop() - layoutTop));
-        pj.e(this.view, leftOffset - (this.view.getLeft() - layoutLeft));
+        ViewCompat.d(this.view, topOffset - (this.view.getTop() - layoutTop));
+        ViewCompat.e(this.view, leftOffset - (this.view.getLeft() - layoutLeft));
         if (Build.VERSION.SDK_INT < 23) {
             nudgeView(this.view);
             ViewParent parent = this.view.getParent();
@@ -40,9 +41,9 @@ final class ViewOffsetHelper {
     }
 
     private static void nudgeView(View view) {
-        float translationY = pj.q(view);
-        pj.b(view, translationY + 1);
-        pj.b(view, translationY);
+        float translationY = ViewCompat.q(view);
+        ViewCompat.b(view, translationY + 1);
+        ViewCompat.b(view, translationY);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class VisibleItemTracker
       {
         for (; position <= last; position++)
         {
-          RecyclerHolder holder = this.recyclerView.c(position);
+          RecyclerView.ViewHolder holder = this.recyclerView.c(position);
           if (holder instanceof VisibilityCallback)
           {
             found = (VisibilityCallback)holder;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.support.v4.view.WindowInsetsCompat;
 
 /**
  * Adapts an insets listener callback to WindowInsetsHelper: every dispatch goes to the static

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.view.PagerAdapter;
 
-import unnamed.PagerAdapter;
 
 class NativeAdPagerAdapter extends PagerAdapter {
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.StyleableIds;
-import unnamed.pj;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Draws a triangle filled with the background color and strokes only its two slanted sides with
@@ -82,7 +82,7 @@ public class ArrowView extends View {
 		// Defaults to flipped when the attribute is absent.
 		flipped = a.getBoolean(3, true);
 		a.recycle();
-		pj.a(this, View.LAYER_TYPE_SOFTWARE, null);
+		ViewCompat.a(this, View.LAYER_TYPE_SOFTWARE, null);
 
 		paint.setAntiAlias(true);
 		paint.setColor(borderColor);

@@ -8,10 +8,8 @@ import android.view.View;
 
 import unnamed.CustomRecyclerViewObserver;
 import unnamed.RecyclerViewAnimatorListener;
-import unnamed.agd;
-import unnamed.agf;
-import unnamed.pj;
-import unnamed.rc;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 
 /**
  * RecyclerView that swaps visibility with an optional empty view and can decline to intercept
@@ -21,10 +19,10 @@ public class CustomRecyclerView extends RecyclerView {
 	public boolean swipeAllowed;
 	public boolean interceptEnabled;
 	private boolean interceptingTouch;
-	private rc emptyAnimator;
+	private ViewPropertyAnimatorCompat emptyAnimator;
 	private View emptyView;
 	private boolean emptyShown;
-	private final agf dataObserver = new CustomRecyclerViewObserver(this);
+	private final RecyclerView.AdapterDataObserver dataObserver = new CustomRecyclerViewObserver(this);
 	public CustomRecyclerView(Context context) {
 		super(context);
 	}
@@ -41,7 +39,7 @@ public class CustomRecyclerView extends RecyclerView {
 		if (customRecyclerView.emptyView == null) {
 			return;
 		}
-		agd adapter = customRecyclerView.e;
+		RecyclerView.Adapter adapter = customRecyclerView.e;
 		// Counts as empty when there is no adapter or when adapter.b() returns 0.
 		boolean isEmpty = (adapter == null || adapter.b() == 0);
 
@@ -51,7 +49,7 @@ public class CustomRecyclerView extends RecyclerView {
 			customRecyclerView.emptyShown = isEmpty;
 
 			customRecyclerView.emptyAnimator =
-				pj.t(customRecyclerView.emptyView).a(isEmpty ? 1.0f : 0.0f)
+				ViewCompat.t(customRecyclerView.emptyView).a(isEmpty ? 1.0f : 0.0f)
 					.a(300L);
 			customRecyclerView.emptyAnimator
 				.a(new RecyclerViewAnimatorListener(customRecyclerView));
@@ -70,7 +68,7 @@ public class CustomRecyclerView extends RecyclerView {
 	/**
 	 * Always returns null.
 	 */
-	public static rc clearEmptyAnimator(CustomRecyclerView customRecyclerView) {
+	public static ViewPropertyAnimatorCompat clearEmptyAnimator(CustomRecyclerView customRecyclerView) {
 		customRecyclerView.emptyAnimator = null;
 		return null;
 	}
@@ -99,10 +97,10 @@ public class CustomRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public final void a(agd adapter) {
+	public final void a(RecyclerView.Adapter adapter) {
 		// The observer moves from the old adapter to the new one, so only the current adapter
 		// reports to it.
-		final agd oldAdapter = e;
+		final RecyclerView.Adapter oldAdapter = e;
 		if (oldAdapter != null) {
 			oldAdapter.b(dataObserver);
 		}

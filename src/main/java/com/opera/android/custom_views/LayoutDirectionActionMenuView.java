@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import unnamed.ActionMenuView;
 import unnamed.AppInfo;
+import android.support.v7.widget.ActionMenuView;
 
 /**
  * Takes its layout direction from AppInfo.isRtl, so the menu follows the app's direction rather

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import com.opera.android.utilities.DisplayUtil;
 
 import unnamed.AppServices;
-import unnamed.RecyclerAdapter;
 import unnamed.SuggestionSection;
 import unnamed.TopSiteAdapter2;
 import unnamed.TopSiteClickListener;
@@ -79,7 +78,7 @@ public class TopSiteGridView extends RecyclerView {
     }
 
     @Override
-    public final void a(RecyclerAdapter adapter2) {
+    public final void a(RecyclerView.Adapter adapter2) {
         // The old adapter loses the click listener before the new one takes it. adapter2 must be a
         // non-null TopSiteAdapter2.
         if (adapter != null) {

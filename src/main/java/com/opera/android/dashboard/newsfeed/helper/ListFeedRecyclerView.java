@@ -16,8 +16,7 @@ import unnamed.AppInfo;
 import unnamed.CompatUtils;
 import unnamed.StatePair;
 import unnamed.StyleableIds;
-import unnamed.agm;
-import unnamed.oj;
+import android.support.v4.view.MotionEventCompat;
 
 /**
  * Horizontal scrolling is allowed or blocked per direction by edge state, and flings snap to a
@@ -97,7 +96,7 @@ public class ListFeedRecyclerView extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent e) {
         StatePair eff = edgeEffects;
         // Each new touch (ACTION_DOWN) clears both edge states.
-        if (oj.a(e) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.a(e) == MotionEvent.ACTION_DOWN) {
             eff.first.reset();
             eff.second.reset();
         }
@@ -106,7 +105,7 @@ public class ListFeedRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void a(agm layout) {
+    public final void a(RecyclerView.LayoutManager layout) {
         super.a(layout);
         if (layout instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layout).a(AppInfo.isRtl(this));
@@ -171,7 +170,7 @@ public class ListFeedRecyclerView extends RecyclerView {
 
                 switch (snapMode) {
                     case 1: // snap to start
-                        agm alm = f;
+                        RecyclerView.LayoutManager alm = f;
                         if (alm != null && alm instanceof LinearLayoutManager && alm.e()) {
                             int posStart = ((LinearLayoutManager) alm).j();
                             View childView = alm.b(posStart);

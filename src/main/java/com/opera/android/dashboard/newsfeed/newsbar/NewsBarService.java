@@ -49,11 +49,11 @@ import unnamed.NewsBarRefreshAction;
 import unnamed.NewsBarRefreshCallback;
 import unnamed.NewsBarResponseMapper;
 import unnamed.NewsBarScreenReceiver;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationManagerHelper;
 import unnamed.ReadReport;
 import unnamed.RefreshPolicy;
 import unnamed.SettingsReader;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Keeps an ongoing notification that cycles through fetched articles while the screen is on.
@@ -177,12 +177,12 @@ public class NewsBarService extends Service {
                     new Intent("com.opera.android.newsbar.INTERNAL_VIEW_ARTICLE").setClass(context, Opera.class)
                     .putExtra("com.opera.android.newsbar.EXTRA_ARTICLE", article),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationBuilder builder = new NotificationBuilder(context).setSmallIcon(2130837966)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(2130837966)
                     .setContent(notificationState.remoteViews);
             builder.contentIntent = viewArticleIntent;
             builder.priority = 2;
             builder.visibility = 1;
-            NotificationBuilder ongoingBuilder = builder.setShowWhen(false);
+            NotificationCompat.Builder ongoingBuilder = builder.setShowWhen(false);
             // mark the notification as ongoing
             ongoingBuilder.setFlag(2, true);
             notificationState.notification = ongoingBuilder.build();

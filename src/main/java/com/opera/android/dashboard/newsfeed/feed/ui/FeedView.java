@@ -26,9 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import unnamed.agd;
-import unnamed.agq;
-import unnamed.agz;
 import unnamed.CursorException;
 import unnamed.AppServices;
 import unnamed.EventBus;
@@ -81,9 +78,9 @@ import unnamed.ExpandController;
 import unnamed.SectionTimer;
 import unnamed.ivw;
 import unnamed.ivz;
-import unnamed.ja;
-import unnamed.pj;
-import unnamed.py;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewConfigurationCompat;
 
 /**
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
@@ -115,7 +112,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     private int trackStart = -1, trackEnd = -1;
     private boolean loadTracked;
 
-    private final agq scrollListener = new FeedScrollListener2(this);
+    private final RecyclerView.OnScrollListener scrollListener = new FeedScrollListener2(this);
     private final SectionTimer timer          = new SectionTimer(logTag);
 
     private RefreshTrigger loadReason;
@@ -150,7 +147,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         super.onFinishInflate();
 
         recyclerView = (CustomRecyclerView) findViewById(R.id.card_list);
-        ((RecyclerView) recyclerView).q = py.a(ViewConfiguration.get(recyclerView.getContext()));
+        ((RecyclerView) recyclerView).q = ViewConfigurationCompat.a(ViewConfiguration.get(recyclerView.getContext()));
         recyclerView.interceptEnabled = true;
 
         emptyContainer = findViewById(R.id.opera_news_stub);
@@ -171,7 +168,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         a = new RefreshListener2(this);
 
         b(getResources().getDimensionPixelSize(2131427681));
-        c(ja.c(getContext(), 2131558539));
+        c(ContextCompat.c(getContext(), 2131558539));
     }
 
     /**
@@ -213,7 +210,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         // Counterpart of the recyclerView calls made in setFeed for the scroll listener and
         // adapter.
         recyclerView.b(scrollListener);
-        recyclerView.a((agd) null);
+        recyclerView.a((RecyclerView.Adapter) null);
 
         removeCallbacks(pendingCheck);
         adapter = null;
@@ -319,7 +316,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // When pj.I is false, the load request is left to a layout-change listener, and a layout
         // is forced.
-        if (!pj.I(recyclerView)) {
+        if (!ViewCompat.I(recyclerView)) {
             recyclerView.addOnLayoutChangeListener(new FeedLayoutChangeListener(this));
             recyclerView.requestLayout();
         } else if (controller != null) {
@@ -464,7 +461,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
     @Override
     public final View getViewAt(int index) {
-        agz viewHolder = recyclerView.c(index);
+        RecyclerView.ViewHolder viewHolder = recyclerView.c(index);
         return viewHolder != null ? viewHolder.a_2 : null;
     }
 
@@ -476,11 +473,11 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         return !entry.visible ? entry : null;
     }
 
-    public final void addScrollListener(agq listener) {
+    public final void addScrollListener(RecyclerView.OnScrollListener listener) {
         recyclerView.a(listener);
     }
 
-    public final void removeScrollListener(agq listener) {
+    public final void removeScrollListener(RecyclerView.OnScrollListener listener) {
         recyclerView.b(listener);
     }
 
@@ -699,7 +696,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         if (hasLoadMore && recyclerView.p == 0) {
             CacheKey loadMoreKey = CacheKey.of(FeedLoadType.LOADING_MORE);
             if (!controller.isPending(new PendingLoad(controller.loadStates.get(loadMoreKey.loadType), loadMoreKey, (byte) 0))) {
-                agz holder = recyclerView.c(index);
+                RecyclerView.ViewHolder holder = recyclerView.c(index);
 
                 Rect rect = new Rect();
                 boolean visible = holder != null && holder.a_2.getLocalVisibleRect(rect);
