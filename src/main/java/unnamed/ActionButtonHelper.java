@@ -53,7 +53,7 @@ public final class ActionButtonHelper
             // A non-positive icon id keeps the button's current image.
             if (iconResId > 0)
             {
-                Drawable drawable = ContextCompat.a(itemView.getContext(), iconResId);
+                Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), iconResId);
                 buttonView.setImageDrawable(drawable);
             }
         } else

@@ -27,7 +27,7 @@ final class AddBatchRunner implements Runnable {
          ListItemAnimator owner = this.animator;
          ViewPropertyAnimatorCompat animation = owner.prepareAdd(holder);
          owner.addAnimations.add(holder);
-         animation.setDuration(owner.addDuration).setListener(new AddListener(owner, holder, animation)).start();
+         animation.setDuration(owner.getAddDuration()).setListener(new AddListener(owner, holder, animation)).start();
       }
 
       this.batch.clear();

@@ -3,19 +3,18 @@ package unnamed;
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends a fade-in. On cancel only opacity is restored, and reporting is left to onAnimationEnd.
  */
-final class AddListener extends ViewPropertyAnimatorListener {
+final class AddListener extends ViewPropertyAnimatorListenerAdapter {
    final ListItemAnimator animator;
    final RecyclerView.ViewHolder holder;
    final ViewPropertyAnimatorCompat animation;
 
    AddListener(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
-      super((byte)0);
       this.animator = animator;
       this.holder = holder;
       this.animation = animation;
@@ -34,7 +33,7 @@ final class AddListener extends ViewPropertyAnimatorListener {
    public final void onAnimationEnd(View view) {
       // Detached first, because the view's animator is reused and this listener must not fire
       // again.
-      this.animation.setListener((AnimatorListenerCompat)null);
+      this.animation.setListener((ViewPropertyAnimatorListener)null);
       this.animator.resetRemovedView(this.holder);
       this.animator.dispatchAnimationFinished(this.holder);
       this.animator.addAnimations.remove(this.holder);

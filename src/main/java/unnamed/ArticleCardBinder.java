@@ -9,6 +9,7 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Fills title, subtitle and tag row; any of these views may be null and is then skipped.
@@ -22,8 +23,8 @@ public abstract class ArticleCardBinder {
    /**
     * Must run before bindArticle, otherwise all views are still null and bindArticle does nothing.
     */
-   public void bindViews(agz holder) {
-      View itemView = holder.a_2;
+   public void bindViews(RecyclerView.ViewHolder holder) {
+      View itemView = holder.itemView;
       this.container = (LayoutDirectionFrameLayout)ViewFinder.findView(itemView, 2131493517);
       this.titleView = (TextView)ViewFinder.findView(itemView, 2131493125);
       this.subtitleView = (TextView)ViewFinder.findView(itemView, 2131493518);

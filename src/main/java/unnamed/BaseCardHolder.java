@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * section stays null until the first bindSection call.
  */
-public abstract class BaseCardHolder extends agz {
+public abstract class BaseCardHolder extends RecyclerView.ViewHolder {
    public boolean visibleToUser;
    protected ImpressionTracker section;
 
@@ -26,13 +27,13 @@ public abstract class BaseCardHolder extends agz {
     * The animator targets full opacity; resetAlpha sets it at once instead.
     */
    public ViewPropertyAnimatorCompat createAlphaAnimator() {
-      ViewPropertyAnimatorCompat animator = ViewCompat.t(this.a_2);
-      animator.a(1.0F);
+      ViewPropertyAnimatorCompat animator = ViewCompat.animate(this.itemView);
+      animator.alpha(1.0F);
       return animator;
    }
 
    public void resetAlpha() {
-      ViewCompat.c(this.a_2, 1.0F);
+      ViewCompat.setAlpha(this.itemView, 1.0F);
    }
 
    public void onIdle() {

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Rechecks article visibility when a page is selected, when scrolling stops, and on every scroll
  * step while the user drags.
  */
-final class CarouselPageListener extends ViewPager.OnPageChangeListener {
+final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
     final CarouselViewHolder holder;
     int scrollState;
 
@@ -15,7 +15,7 @@ final class CarouselPageListener extends ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int pixels) {
         // 1 is ViewPager's dragging state. Settling scrolls are only rechecked once the state
         // returns to 0 (idle).
         if (this.scrollState == 1) {

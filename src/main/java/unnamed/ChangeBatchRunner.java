@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Starts one batch of changes. Over changeDuration, the old view slides by the full distance and
@@ -34,7 +35,7 @@ final class ChangeBatchRunner implements Runnable {
          RecyclerView.ViewHolder newHolder = change.newHolder;
          View newView = newHolder != null?newHolder.itemView:null;
          if(oldView != null) {
-            ViewPropertyAnimatorCompat oldAnimation = ViewHelper.animate(oldView).setDuration(owner.changeDuration);
+            ViewPropertyAnimatorCompat oldAnimation = ViewCompat.animate(oldView).setDuration(owner.getChangeDuration());
             owner.changeAnimations.add(change.oldHolder);
             oldAnimation.translationX((float)(change.toX - change.fromX));
             oldAnimation.translationY((float)(change.toY - change.fromY));
@@ -42,9 +43,9 @@ final class ChangeBatchRunner implements Runnable {
          }
 
          if(newView != null) {
-            ViewPropertyAnimatorCompat newAnimation = ViewHelper.animate(newView);
+            ViewPropertyAnimatorCompat newAnimation = ViewCompat.animate(newView);
             owner.changeAnimations.add(change.newHolder);
-            newAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.changeDuration).alpha(1.0F).setListener(new ChangeListenerForNewView(owner, change, newAnimation, newView)).start();
+            newAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.getChangeDuration()).alpha(1.0F).setListener(new ChangeListenerForNewView(owner, change, newAnimation, newView)).start();
          }
       }
 

@@ -3,19 +3,19 @@ package unnamed;
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
-import android.support.v4.animation.AnimatorListenerCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Ends the old-view side of a change. The view returns to alpha 1 and no translation before its
  * holder is reported.
  */
-final class ChangeListener extends ViewPropertyAnimatorListener {
+final class ChangeListener extends ViewPropertyAnimatorListenerAdapter {
    final ListItemAnimator animator;
    final ChangeInfo change;
    final ViewPropertyAnimatorCompat animation;
 
    ChangeListener(ListItemAnimator animator, ChangeInfo change, ViewPropertyAnimatorCompat animation) {
-      super((byte)0);
       this.animator = animator;
       this.change = change;
       this.animation = animation;
@@ -27,10 +27,10 @@ final class ChangeListener extends ViewPropertyAnimatorListener {
 
    @Override
    public final void onAnimationEnd(View view) {
-      this.animation.setListener((AnimatorListenerCompat)null);
-      ViewHelper.setAlpha(view, 1.0F);
-      ViewHelper.setTranslationX(view, 0.0F);
-      ViewHelper.setTranslationY(view, 0.0F);
+      this.animation.setListener((ViewPropertyAnimatorListener)null);
+      ViewCompat.setAlpha(view, 1.0F);
+      ViewCompat.setTranslationX(view, 0.0F);
+      ViewCompat.setTranslationY(view, 0.0F);
       this.animator.dispatchAnimationFinished(this.change.oldHolder);
       this.animator.changeAnimations.remove(this.change.oldHolder);
       this.animator.dispatchIfDone();

@@ -15,15 +15,15 @@ final class CommentAdapterObserver extends RecyclerView.AdapterDataObserver {
 	}
 
 	@Override
-	public final void b(int positionStart, int itemCount) {
-		super.b(positionStart, itemCount);
+	public final void onItemRangeInserted(int positionStart, int itemCount) {
+		super.onItemRangeInserted(positionStart, itemCount);
 		fragment.swipeRefresh.a(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onChanged() {
+		super.onChanged();
 		fragment.swipeRefresh.a(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}

@@ -87,7 +87,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		layoutManager = new LinearLayoutManager();
 		recyclerView.a(layoutManager);
 		recyclerView.g = true;
-		recyclerView.a(scrollListener);
+		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.a(new DividerDecoration(getContext()));
 		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
 		progressBar = ViewFinder.find(view, R.id.loading);
@@ -116,7 +116,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		// The swipe spinner, not the progress bar, marks the first load.
 		progressBar.setVisibility(View.GONE);
 		// Any adapter change also ends the spinners, whichever request caused it.
-		recyclerView.e.a(new CommentAdapterObserver(this));
+		recyclerView.getAdapter().a(new CommentAdapterObserver(this));
 	}
 
 	/**
@@ -158,8 +158,8 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
-		recyclerView.a((RecyclerView.Adapter) null);
-		recyclerView.b(scrollListener);
+		recyclerView.setAdapter((RecyclerView.Adapter) null);
+		recyclerView.removeOnScrollListener(scrollListener);
 		swipeRefresh.a = null;
 		repository.removeObserver(repositoryListener);
 	}

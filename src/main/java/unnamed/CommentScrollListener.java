@@ -15,10 +15,10 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 		// Only scrolling down can start the next page.
 		if (dy > 0) {
 			// scrolling down
-			int firstRecyclerViewItemPosition = fragment.layoutManager.j();
+			int firstRecyclerViewItemPosition = fragment.layoutManager.findFirstVisibleItemPosition();
 			// -1 means no item is visible, for example on an empty list.
 			if (firstRecyclerViewItemPosition != -1) {
-				int lastRecyclerViewItemPosition = fragment.layoutManager.l();
+				int lastRecyclerViewItemPosition = fragment.layoutManager.findLastVisibleItemPosition();
 				if (lastRecyclerViewItemPosition != -1) {
 					// find out the reply item in this adapter
 					ReplyLoader replyItem = findReplyItem(fragment.commentAdapter.controller);

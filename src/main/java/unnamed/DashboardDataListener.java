@@ -20,6 +20,6 @@ final class DashboardDataListener extends LifecycleHooks {
         this.fragment.headerHeight = this.fragment.computeHeaderHeight();
         this.fragment.spacerHeight = this.fragment.viewHeight - this.fragment.headerHeight;
         this.fragment.dataSource.loadFeedsForSource(this.fragment.sourceHeader);
-        this.fragment.recyclerView.b(0);
+        this.fragment.recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 /**
- * Wraps controller.j() as a Runnable so it can be handed over as a task.
+ * Wraps controller.executePendingTransactions() as a Runnable so it can be handed over as a task.
  */
 final class DeferredJobRunner implements Runnable {
-  DeferredJobRunner(fs controller) {
+  DeferredJobRunner(FragmentManager controller) {
     this.controller = controller;
   }
 
   @Override
   public final void run() {
-    controller.j();
+    controller.executePendingTransactions();
   }
 
-  private final fs controller;
+  private final FragmentManager controller;
 }

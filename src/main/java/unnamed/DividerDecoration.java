@@ -30,7 +30,7 @@ final class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = RecyclerView.c(view);
         // A position of -1, or one at or past the item count, gets no offset and no divider.
-        if (position != -1 && position < parent.e.getItemCount()) {
+        if (position != -1 && position < parent.getAdapter().getItemCount()) {
             // Reserves the thin height below every item, even where onDraw draws the thicker
             // np_divider_height.
             outRect.set(0, 0, 0, this.toPixels(R.dimen.np_divider_height_thin));
@@ -45,15 +45,15 @@ final class DividerDecoration extends RecyclerView.ItemDecoration {
         for(int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
             int position = RecyclerView.c(child);
-            if (position != -1 && position < parent.e.getItemCount()) {
-                int itemType = parent.e.getItemViewType(position);
+            if (position != -1 && position < parent.getAdapter().getItemCount()) {
+                int itemType = parent.getAdapter().getItemViewType(position);
                 int nextItemType;
                 // The last item has no successor. -1 matches no type, so nothing is drawn below
                 // it.
-                if (position == parent.e.getItemCount() - 1) {
+                if (position == parent.getAdapter().getItemCount() - 1) {
                     nextItemType = -1;
                 } else {
-                    nextItemType = parent.e.getItemViewType(position + 1);
+                    nextItemType = parent.getAdapter().getItemViewType(position + 1);
                 }
 
                 // Between consecutive comment rows, the thin line starts at np_divider_body_start.

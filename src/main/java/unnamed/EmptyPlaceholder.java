@@ -53,7 +53,7 @@ public final class EmptyPlaceholder {
         View emptyView = view.findViewById(R.id.empty_view);
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_placeholder);
         // Icon ids of 0 or below mean no icon.
-        Drawable drawable = this.iconResId > 0 ? ContextCompat.a(context, this.iconResId) : null;
+        Drawable drawable = this.iconResId > 0 ? ContextCompat.getDrawable(context, this.iconResId) : null;
         if (this.tintResId != 0) {
             // The tint color is read through the app context's resources, not this view's.
             drawable = DrawableUtils.tint(drawable, AppServices.getContext().getResources().getColor(this.tintResId));

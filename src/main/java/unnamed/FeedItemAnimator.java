@@ -16,7 +16,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final ViewPropertyAnimatorCompat prepareAdd(RecyclerView.ViewHolder holder) {
+    public final ViewPropertyAnimatorCompat prepareAdd(RecyclerView.ViewHolder holder) {
         if (holder instanceof BaseCardHolder) {
             return ((BaseCardHolder) holder).createAlphaAnimator();
         }
@@ -27,7 +27,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final void resetRemovedView(RecyclerView.ViewHolder holder) {
+    public final void resetRemovedView(RecyclerView.ViewHolder holder) {
         if (holder instanceof BaseCardHolder) {
             BaseCardHolder baseCardHolder = (BaseCardHolder) holder;
             baseCardHolder.resetAlpha();
@@ -42,7 +42,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
     }
 
     @Override
-    protected final ViewPropertyAnimatorCompat prepareMove(RecyclerView.ViewHolder holder,
+    public final ViewPropertyAnimatorCompat prepareMove(RecyclerView.ViewHolder holder,
                                                int fromX,
                                                int fromY,
                                                int toX,

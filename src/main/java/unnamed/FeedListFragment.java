@@ -71,9 +71,9 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
         Drawable drawable = getResources().getDrawable(2131558798);
         SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
         this.recyclerView.a(decoration);
-        ((SimpleItemAnimator) this.recyclerView.o).m = false;
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).m = false;
         this.swipeRefresh.a = this;
-        this.recyclerView.a(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
         hideToolbar();
         this.reloadView.setOnClickListener(this.clickListener);
         this.loginView.setOnClickListener(this.clickListener);

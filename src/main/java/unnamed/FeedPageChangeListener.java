@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
-public final class FeedPageChangeListener extends ViewPager.OnPageChangeListener {
+public final class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final FeedPresenter presenter;
 
     public FeedPageChangeListener(FeedPresenter presenter) {

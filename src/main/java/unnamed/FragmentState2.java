@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager;
 
 import java.util.List;
 import android.support.v4.util.SimpleArrayMap;
@@ -9,7 +10,7 @@ import android.support.v4.util.SimpleArrayMap;
  * Plain holder of fields with no behaviour of its own.
  */
 final class FragmentState2 {
-    SimpleArrayMap<String, gt> states;
+    SimpleArrayMap<String, LoaderManager> states;
     List<Fragment> fragments;
     Object state;
 }

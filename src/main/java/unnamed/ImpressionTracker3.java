@@ -42,7 +42,7 @@ public final class ImpressionTracker3 {
     this.layout = new ViewSizeLimiter(sizes.getStride(), (byte) 0);
     this.recyclerView.a(this.layout);
     this.decoration = sizes.getCellSize();
-    this.recyclerView.a(decoration);
+    this.recyclerView.addItemDecoration(decoration);
     this.recyclerView.a(new ImpressionScrollListener(this));
 
     // The adapter is created by a task handed to the data source.
@@ -60,7 +60,7 @@ public final class ImpressionTracker3 {
     this.recyclerView.a((BaseAdapter2) null);
     this.adapter = null;
     this.recyclerView.a((RecyclerView.LayoutManager) null);
-    this.recyclerView.b(decoration);
+    this.recyclerView.removeItemDecoration(decoration);
   }
 
   /**

@@ -12,7 +12,7 @@ final class ItemTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    if (MotionEventCompat.a(event) == MotionEvent.ACTION_DOWN)
+    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN)
       actionListener.onItemTouchDown(holder);
     // Never consumes the touch, so the click and long-click listeners on this view still fire.
     return false;

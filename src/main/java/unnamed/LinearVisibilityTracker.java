@@ -20,9 +20,9 @@ public final class LinearVisibilityTracker<T> extends VisibilityTracker<T> {
     @Override
     protected final List<VisibleItem<T>> collectItems() {
         List<VisibleItem<T>> visibleItems = new ArrayList();
-        LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.f;
-        int first = layoutManager.j();
-        int last = layoutManager.l();
+        LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         // A -1 at either end yields an empty list, so every previously visible item is reported
         // hidden.
         if ((first == -1)  || (last == -1)) {
@@ -36,8 +36,8 @@ public final class LinearVisibilityTracker<T> extends VisibilityTracker<T> {
 
     @Override
     protected final boolean isHorizontal() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.f;
+        LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         // When i is 0, the width ratio is used instead of the height ratio.
-        return layoutManager.i == 0;
+        return layoutManager.getOrientation() == 0;
     }
 }

@@ -6,13 +6,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import android.support.v4.view.ViewCompat;
+import android.support.v4.animation.AnimatorCompatHelper;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Animate calls only queue holders, and runPendingAnimations starts them in phases.
- * dispatchFinished fires once all lists below are empty.
+ * dispatchAnimationsFinished fires once all lists below are empty.
  */
 public class ListItemAnimator extends SimpleItemAnimator {
     private final ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
@@ -49,7 +50,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 this.removeAnimations.add(holder);
                 ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
                 animation.alpha(0.0F);
-                animation.setDuration(removeDuration).setListener(new RemoveListener(this, holder, animation)).start();
+                animation.setDuration(getRemoveDuration()).setListener(new RemoveListener(this, holder, animation)).start();
             }
 
             this.pendingAdditions.clear();
@@ -63,7 +64,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 MoveBatchRunner moveRunner = new MoveBatchRunner(this, moves);
                 if(additionsPending) {
                     // Delayed by removeDuration so the moves start after the fade-outs.
-                    ViewCompat.postOnAnimationDelayed(moves.get(0).holder.itemView, moveRunner, removeDuration);
+                    ViewCompat.postOnAnimationDelayed(moves.get(0).holder.itemView, moveRunner, getRemoveDuration());
                 } else {
                     moveRunner.run();
                 }
@@ -76,7 +77,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 this.pendingChanges.clear();
                 ChangeBatchRunner changeRunner = new ChangeBatchRunner(this, changes);
                 if(additionsPending) {
-                    ViewCompat.postOnAnimationDelayed(changes.get(0).oldHolder.itemView, changeRunner, removeDuration);
+                    ViewCompat.postOnAnimationDelayed(changes.get(0).oldHolder.itemView, changeRunner, getRemoveDuration());
                 } else {
                     changeRunner.run();
                 }
@@ -92,9 +93,9 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 AddBatchRunner addRunner = new AddBatchRunner(this, removals);
                 if(additionsPending || movesPending || changesPending) {
                     // Starts once the other pending animations have run.
-                    long firstDelay = additionsPending?removeDuration:0L;
-                    long moveDelay = movesPending?moveDuration:0L;
-                    long changeDelay = changesPending?this.changeDuration:0L;
+                    long firstDelay = additionsPending?getRemoveDuration():0L;
+                    long moveDelay = movesPending?getMoveDuration():0L;
+                    long changeDelay = changesPending?this.getChangeDuration():0L;
                     // Moves and changes run in parallel, hence the max. Example: 120 + max(250,
                     // 200) = 370.
                     long totalDelay = firstDelay + Math.max(moveDelay, changeDelay);
@@ -170,7 +171,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
      * Ends anything still tracked for the holder before it is queued again.
      */
     private void prepareForAnimation(RecyclerView.ViewHolder holder) {
-        AnimationUtil.reset(holder.itemView);
+        AnimatorCompatHelper.clearInterpolator(holder.itemView);
         this.endAnimation(holder);
     }
 
@@ -190,7 +191,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
      */
     final void dispatchIfDone() {
         if(!this.isRunning()) {
-            this.dispatchFinished();
+            this.dispatchAnimationsFinished();
         }
 
     }
@@ -254,7 +255,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 ViewCompat.setTranslationY(view, (float)(-deltaY));
             }
 
-            this.pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY, (byte)0));
+            this.pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY));
             scheduled = true;
         }
 
@@ -308,7 +309,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
                 ViewCompat.setAlpha(newHolder.itemView, 0.0F);
             }
 
-            this.pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY, (byte)0));
+            this.pendingChanges.add(new ChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY));
             scheduled = true;
         }
 
@@ -479,7 +480,7 @@ public class ListItemAnimator extends SimpleItemAnimator {
             cancelAll(this.moveAnimations);
             cancelAll(this.addAnimations);
             cancelAll(this.changeAnimations);
-            this.dispatchFinished();
+            this.dispatchAnimationsFinished();
         }
 
     }

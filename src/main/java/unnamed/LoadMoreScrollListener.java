@@ -10,13 +10,13 @@ final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Only downward scrolls ask for more, and a -1 from either layout-manager query skips the
         // call. This fires on every such scroll event, so loadMore must tolerate repeated calls.
         if (dy > 0) {
-            if (fragment.layoutManager.j() != -1) {
-                int position = fragment.layoutManager.l();
+            if (fragment.layoutManager.findFirstVisibleItemPosition() != -1) {
+                int position = fragment.layoutManager.findLastVisibleItemPosition();
                 if (position != -1) {
                     fragment.loadMore(position);
                 }

@@ -19,7 +19,7 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
      * and 16 between. Odd values round down, so 15 gives 7 and 14.
      */
     @Override
-    public final void a(Rect cellOutRect, View cellView, RecyclerView parentView, RecyclerView.State cellState) {
+    public final void getItemOffsets(Rect cellOutRect, View cellView, RecyclerView parentView, RecyclerView.State cellState) {
         cellOutRect.set(padding.x / 2, padding.y / 2, padding.x / 2, padding.y / 2);
     }
 }

@@ -15,7 +15,7 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
      * lines would pass the new page instead.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         fragment.adapter.resumePage(fragment.currentPosition);
         fragment.currentPosition = position;
         fragment.markRead(position);

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Reloads whichever feed page becomes selected.
  */
-final class PageSelectListener extends ViewPager.OnPageChangeListener {
+final class PageSelectListener extends ViewPager.SimpleOnPageChangeListener {
 final SocialSourceFragment fragment;
 
 PageSelectListener(SocialSourceFragment fragment) {

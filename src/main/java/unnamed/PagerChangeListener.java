@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
-final class PagerChangeListener extends ViewPager.OnPageChangeListener {
+final class PagerChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final SyncPagerFragment owner;
 
     PagerChangeListener(SyncPagerFragment fragment) {

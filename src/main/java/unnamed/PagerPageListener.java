@@ -1,6 +1,8 @@
 package unnamed;
 
-/* package */ final class PagerPageListener extends PageChangeListener2 {
+import android.support.v4.view.ViewPager;
+
+/* package */ final class PagerPageListener extends ViewPager.SimpleOnPageChangeListener {
     /**
      * Copies the latest scroll position and offset into the tracker. It does not run a visibility
      * check itself.
@@ -12,7 +14,7 @@ package unnamed;
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         tracker.position = position;
         tracker.offset = positionOffset;
     }

@@ -15,7 +15,7 @@ public final class PagerVisibilityTracker<T> extends VisibilityTracker<T> {
     public PagerVisibilityTracker(ViewPager viewPager, VisibilityCallback2<T> visibilityCallback) {
         super(visibilityCallback);
         // The listener keeps position and offset current as the pager scrolls.
-        viewPager.a(new PagerPageListener(this));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this));
     }
 
     @Override

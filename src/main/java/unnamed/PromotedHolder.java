@@ -47,13 +47,13 @@ public class PromotedHolder extends ArticleCardHolder {
         View view = itemView;
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         ViewCompat.a(view, (view.getWidth()) / 2f);
-        animator.a(1.0f).b(0.0f);
+        animator.alpha(1.0f).b(0.0f);
         return animator;
     }
 
     @Override
     public final void resetAlpha() {
-        ViewCompat.c(itemView, 1.0f);
+        ViewCompat.setAlpha(itemView, 1.0f);
         ViewCompat.a(itemView, 0.0f);
     }
 }

@@ -37,8 +37,8 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         CustomAdapter adapter = createAdapter();
         recyclerView.a(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
-        recyclerView.a(scrollListener);
+        ((ChangeItemAnimator) recyclerView.getItemAnimator()).supportsChangeAnimations = false;
+        recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -49,8 +49,8 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
             // Only downward scrolls (dy > 0) are reported; NO_POSITION from either layout manager
             // query means nothing is laid out, so no callback fires.
             if (dy > 0) {
-                if (linearLayoutManager.j() != RecyclerView.NO_POSITION) {
-                    int last = linearLayoutManager.l();
+                if (linearLayoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
                     if (last != RecyclerView.NO_POSITION) {
                         onLastItemVisible(last);
                     }

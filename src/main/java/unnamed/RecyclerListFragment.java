@@ -39,8 +39,8 @@ public abstract class RecyclerListFragment extends Fragment {
         CustomAdapter adapter = createAdapter();
         recyclerView.a(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
-        recyclerView.a(scrollListener);
+        ((ChangeItemAnimator) recyclerView.getItemAnimator()).supportsChangeAnimations = false;
+        recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -51,8 +51,8 @@ public abstract class RecyclerListFragment extends Fragment {
             // Reacts only to downward scrolls with a valid position; the last-item callback can
             // repeat for the same index.
             if (dy > 0) {
-                if (layoutManager.j() != RecyclerView.NO_POSITION) {
-                    int last = layoutManager.l();
+                if (layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+                    int last = layoutManager.findLastVisibleItemPosition();
                     if (last != RecyclerView.NO_POSITION) {
                         onLastItemVisible(last);
                     }

@@ -27,7 +27,6 @@ final class RefreshObserver extends RecyclerView.AdapterDataObserver {
         fragment.updateMenuVisibility();
     }
 
-    @Override
     public final void onInvalidated() {
         fragment.updateMenuVisibility();
     }

@@ -1,20 +1,19 @@
 package unnamed;
 
-import android.support.v4.app.FragmentHostCallback;
+import android.support.v4.app.FragmentManager;
 
 /**
- * A Runnable that calls owner.a(-1, 0) when it runs.
+ * A Runnable that pops the owner's back stack when it runs.
  */
 final class RefreshRunner implements Runnable {
-  RefreshRunner(fs owner) {
+  RefreshRunner(FragmentManager owner) {
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    FragmentHostCallback host = owner.o;
-    owner.a(-1, 0);
+    owner.popBackStackImmediate();
   }
 
-  private final fs owner;
+  private final FragmentManager owner;
 }

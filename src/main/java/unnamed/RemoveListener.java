@@ -3,19 +3,18 @@ package unnamed;
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.animation.AnimatorListenerCompat;
 
 /**
  * Ends a fade-out: restores opacity, reports the holder and checks whether the whole run is done.
  */
-final class RemoveListener extends ViewPropertyAnimatorListener {
+final class RemoveListener extends ViewPropertyAnimatorListenerAdapter {
    final ListItemAnimator animator;
    final RecyclerView.ViewHolder holder;
    final ViewPropertyAnimatorCompat animation;
 
    RemoveListener(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
-      super((byte)0);
       this.animator = animator;
       this.holder = holder;
       this.animation = animation;
@@ -29,7 +28,7 @@ final class RemoveListener extends ViewPropertyAnimatorListener {
    public final void onAnimationEnd(View view) {
       // Detached first, because the view's animator is reused and this listener must not fire
       // again.
-      this.animation.setListener((AnimatorListenerCompat)null);
+      this.animation.setListener((ViewPropertyAnimatorListener)null);
       ListItemAnimator.resetAddedView(this.holder);
       this.animator.dispatchAnimationFinished(this.holder);
       this.animator.removeAnimations.remove(this.holder);

@@ -17,7 +17,7 @@ public class ReversedPagerAdapter extends PagerAdapter {
     public ReversedPagerAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         // Relays the wrapped adapter's change notices to this adapter's own observers.
-        this.adapter.a(new ReversedAdapterObserver(this));
+        this.adapter.registerDataSetObserver(new ReversedAdapterObserver(this));
     }
 
     public PagerAdapter getInnerAdapter() {
@@ -25,103 +25,103 @@ public class ReversedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int b() {
-        return this.adapter.b();
+    public final int getCount() {
+        return this.adapter.getCount();
     }
 
     @Override
-    public final Object a(ViewGroup viewGroup, int position) {
-        return this.adapter.a(viewGroup, reversePosition(position));
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        return this.adapter.instantiateItem(viewGroup, reversePosition(position));
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int position, Object obj) {
-        this.adapter.a(viewGroup, reversePosition(position), obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+        this.adapter.destroyItem(viewGroup, reversePosition(position), obj);
     }
 
     @Override
-    public final void b(ViewGroup viewGroup, int position, Object obj) {
-        this.adapter.b(viewGroup, reversePosition(position), obj);
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
+        this.adapter.setPrimaryItem(viewGroup, reversePosition(position), obj);
     }
 
     @Override
-    public final void a(ViewGroup viewGroup) {
-        this.adapter.a(viewGroup);
+    public final void finishUpdate(ViewGroup viewGroup) {
+        this.adapter.finishUpdate(viewGroup);
     }
 
     @Override
-    public final Object a(View view, int position) {
-        return this.adapter.a(view, reversePosition(position));
+    public final Object instantiateItem(View view, int position) {
+        return this.adapter.instantiateItem(view, reversePosition(position));
     }
 
     @Override
-    public final void a(View view, int position, Object obj) {
-        this.adapter.a(view, reversePosition(position), obj);
+    public final void destroyItem(View view, int position, Object obj) {
+        this.adapter.destroyItem(view, reversePosition(position), obj);
     }
 
     @Override
-    public final void b(View view, int position, Object obj) {
-        this.adapter.b(view, reversePosition(position), obj);
+    public final void setPrimaryItem(View view, int position, Object obj) {
+        this.adapter.setPrimaryItem(view, reversePosition(position), obj);
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
-        return this.adapter.a(view, obj);
+    public final boolean isViewFromObject(View view, Object obj) {
+        return this.adapter.isViewFromObject(view, obj);
     }
 
     @Override
-    public final Parcelable a() {
-        return this.adapter.a();
+    public final Parcelable saveState() {
+        return this.adapter.saveState();
     }
 
     @Override
-    public final void a(Parcelable parcelable, ClassLoader classLoader) {
-        this.adapter.a(parcelable, classLoader);
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        this.adapter.restoreState(parcelable, classLoader);
     }
 
     @Override
-    public final int a(Object obj) {
+    public final int getItemPosition(Object obj) {
         // The wrapped adapter answers with a position, so it is mirrored back into this adapter's
         // order.
-        return reversePosition(this.adapter.a(obj));
+        return reversePosition(this.adapter.getItemPosition(obj));
     }
 
     // Maps a position to the wrapped adapter's position, mirrored when reversed
     public final int reversePosition(int position) {
         // Example: with 5 items, 0 maps to 4 and 4 maps to 0. Applying the mapping twice gives
         // back the input.
-        return this.reversed ? (this.adapter.b() - position) - 1 : position;
+        return this.reversed ? (this.adapter.getCount() - position) - 1 : position;
     }
 
     @Override
-    public final void c() {
+    public final void notifyDataSetChanged() {
         // Notifies the wrapped adapter, whose observer then calls notifyOwnObservers.
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void a(DataSetObserver dataSetObserver) {
+    public final void registerDataSetObserver(DataSetObserver dataSetObserver) {
         // Observers register on the wrapped adapter itself, so they hear its changes directly.
-        this.adapter.a(dataSetObserver);
+        this.adapter.registerDataSetObserver(dataSetObserver);
     }
 
     @Override
-    public final void b(DataSetObserver dataSetObserver) {
-        this.adapter.b(dataSetObserver);
+    public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        this.adapter.unregisterDataSetObserver(dataSetObserver);
     }
 
     @Override
-    public final CharSequence b(int position) {
-        return this.adapter.b(reversePosition(position));
+    public final CharSequence getPageTitle(int position) {
+        return this.adapter.getPageTitle(reversePosition(position));
     }
 
     @Override
-    public final float c(int position) {
-        return this.adapter.c(reversePosition(position));
+    public final float getPageWidth(int position) {
+        return this.adapter.getPageWidth(reversePosition(position));
     }
 
     // Notifies this adapter's own observers, bypassing the forwarding override
     void notifyOwnObservers() {
-        super.c();
+        super.notifyDataSetChanged();
     }
 }

@@ -87,7 +87,7 @@ public final class SavedPagesTab implements FeedPage2 {
 
     public final void onDeselected() {
         if (pageList != null) {
-            pageList.recyclerView.a(0);
+            pageList.recyclerView.scrollToPosition(0);
         }
 
     }

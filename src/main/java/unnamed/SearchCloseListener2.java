@@ -13,7 +13,7 @@ final class SearchCloseListener2 implements SearchView.OnCloseListener {
     /**
      * Undoes SearchOpenListener; 0 is View.VISIBLE.
      */
-    public final boolean a() {
+    public final boolean onClose() {
         ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(0);
         return false;
     }

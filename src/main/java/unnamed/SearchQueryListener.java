@@ -10,13 +10,13 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     /**
-     * b delegates to a, so both callbacks filter the list identically.
+     * Change delegates to submit, so both callbacks filter the list identically.
      */
-    public final boolean b(String query) {
-        return a(query);
+    public final boolean onQueryTextChange(String query) {
+        return onQueryTextSubmit(query);
     }
 
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         fragment.adapter.getFilter().filter(query);
         return true;
     }

@@ -21,8 +21,8 @@ final class SheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialog) {
         View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        owner.mBottomSheetBehavior = BottomSheetBehavior.b(bottomSheet);
-        owner.mBottomSheetBehavior.a = new SheetStateCallback(this);
+        owner.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        owner.mBottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
         // Cleared so the wiring runs only on the first show.
         bottomSheetDialog.setOnShowListener(null);
     }

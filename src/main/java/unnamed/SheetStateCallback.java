@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
 
-final class SheetStateCallback extends SheetCallback {
+final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     SheetStateCallback(SheetShowListener bottomSheetDialogFragment) {
         best = bottomSheetDialogFragment;
@@ -12,7 +13,7 @@ final class SheetStateCallback extends SheetCallback {
      * In ACCOUNTS mode the keyboard is hidden whenever the sheet collapses or hides.
      */
     @Override
-    public final void onStateChanged(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
                 if (best.owner.mState.equals(AccountPanelMode.ACCOUNTS)) {
@@ -32,6 +33,10 @@ final class SheetStateCallback extends SheetCallback {
                 }
                 break;
         }
+    }
+
+    @Override
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     final SheetShowListener best;

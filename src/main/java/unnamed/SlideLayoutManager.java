@@ -7,14 +7,14 @@ final class SlideLayoutManager extends LinearLayoutManager {
    final ArticleCardHolder owner;
 
    SlideLayoutManager(ArticleCardHolder owner) {
-      super(0);
+      super(owner.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
       this.owner = owner;
    }
 
-   public final void c(RecyclerView.Recycler recycler, RecyclerView.State state) {
-      super.c(recycler, state);
-      // Visibility is rechecked after each layout pass unless state.g is set.
-      if(!state.g) {
+   public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+      super.onLayoutChildren(recycler, state);
+      // Visibility is rechecked after each layout pass unless the state is a pre-layout.
+      if(!state.isPreLayout()) {
          this.owner.impressionTracker.checkVisibility();
       }
 

@@ -9,8 +9,8 @@ final class SlideScrollListener extends RecyclerView.OnScrollListener {
       this.owner = owner;
    }
 
-   public final void a(RecyclerView recyclerView, int dx, int dy) {
-      super.a(recyclerView, dx, dy);
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      super.onScrolled(recyclerView, dx, dy);
       // Only positive dx triggers a check; scrolling the other way or purely vertical movement
       // does not.
       if(dx > 0) {

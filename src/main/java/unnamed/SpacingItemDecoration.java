@@ -44,11 +44,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Views at position -1 get no offsets.
         if (position != -1) {
             int orientation = getOrientation(recyclerView);
-            int itemCount = recyclerView.e.b();
-            RecyclerView.ViewHolder holder = recyclerView.a(view);
+            int itemCount = recyclerView.getAdapter().getItemCount();
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             // There is a gap before an item only when it wants start spacing and the previous item
             // wants end spacing. The first item needs only its own start spacing.
-            if (hasStartSpacing(holder) && (position == 0 || hasEndSpacing(recyclerView.c(position - 1)))) {
+            if (hasStartSpacing(holder) && (position == 0 || hasEndSpacing(recyclerView.findViewHolderForAdapterPosition(position - 1)))) {
                 hasStartSpacing = true;
             } else {
                 hasStartSpacing = false;
@@ -96,7 +96,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 if (position != -1) {
                     // Same start rule as getItemOffsets, but the previous neighbour is the
                     // previous child view.
-                    if (hasStartSpacing(recyclerView.a(childAt)) && (i4 == 0 || hasEndSpacing(recyclerView.a(recyclerView.getChildAt(i4 - 1))))) {
+                    if (hasStartSpacing(recyclerView.getChildViewHolder(childAt)) && (i4 == 0 || hasEndSpacing(recyclerView.getChildViewHolder(recyclerView.getChildAt(i4 - 1))))) {
                         if (orientation == 0) {
                             // The divider fills the space just before the child's margin: spacing
                             // wide, or edgeSpacing when the condition matches.
@@ -112,7 +112,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         this.divider.draw(canvas);
                         canvas.restore();
                     }
-                    if (position == i && hasEndSpacing(recyclerView.a(childAt))) {
+                    if (position == i && hasEndSpacing(recyclerView.getChildViewHolder(childAt))) {
                         if (orientation == 0) {
                             paddingLeft = childAt.getRight() + layoutParams.rightMargin;
                             paddingRight = this.edgeSpacing + paddingLeft;
@@ -135,8 +135,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private static int getOrientation(RecyclerView recyclerView) {
-        if (recyclerView.f instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.f).i;
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
         }
         // Any layout manager other than LinearLayoutManager throws here, from both getItemOffsets
         // and onDraw.
@@ -144,8 +144,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private static boolean isReverseLayout(RecyclerView recyclerView) {
-        if (recyclerView.f instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.f).k;
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).k;
         }
         throw new IllegalStateException("LinearLayoutManagerItemPaddingDecoration can only be used with a LinearLayoutManager.");
     }

@@ -40,10 +40,10 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
         String tag = makeFragmentTag(container.getId(), fragmentId);
         Fragment result = fragmentManager.findFragmentByTag(tag);
         if (result != null) {
-            transaction.e(result);
+            transaction.attach(result);
         } else {
             result = createFragment(position);
-            transaction.a(container.getId(), result, makeFragmentTag(container.getId(), fragmentId));
+            transaction.add(container.getId(), result, makeFragmentTag(container.getId(), fragmentId));
         }
         // Only the primary page keeps its menu and user-visible hint; fresh or found pages start
         // hidden.
@@ -58,7 +58,7 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) transaction = fragmentManager.beginTransaction();
-        transaction.d((Fragment) object);
+        transaction.detach((Fragment) object);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
     @Override
     public final void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            transaction.c();
+            transaction.commitNowAllowingStateLoss();
             transaction = null;
             // Executed immediately so fragment views exist when the pager matches them in
             // isViewFromObject.

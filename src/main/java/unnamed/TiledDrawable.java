@@ -37,7 +37,7 @@ public final class TiledDrawable extends DrawableWrapper {
     public void draw(Canvas canvas) {
         // Each tile translates the canvas and draws the same drawable; save and restore keep the
         // shifts from adding up.
-        Drawable drawable = this.m;
+        Drawable drawable = getWrappedDrawable();
         int tileWidth = getTileWidth();
         int tileHeight = getTileHeight();
         for (int y = 0; y < rows; y++) {

@@ -22,7 +22,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     @Override
-    public boolean a(CoordinatorLayout layout, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout layout, V child, int layoutDirection) {
         // Layout runs first so that captureLayout records the fresh position the offsets are
         // measured from.
         layoutChild(layout, child, layoutDirection);
@@ -48,7 +48,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     protected void layoutChild(CoordinatorLayout layout, V child, int layoutDirection) {
-        layout.a(child, layoutDirection);
+        layout.onLayoutChild(child, layoutDirection);
     }
 
     /**

@@ -29,8 +29,8 @@ final class ViewOffsetHelper {
     final void applyOffsets() {
         // Passes only the remaining difference: layoutTop 100, top now 110 and topOffset 20 give
         // 10.
-        ViewCompat.d(this.view, topOffset - (this.view.getTop() - layoutTop));
-        ViewCompat.e(this.view, leftOffset - (this.view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(this.view, topOffset - (this.view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, leftOffset - (this.view.getLeft() - layoutLeft));
         if (Build.VERSION.SDK_INT < 23) {
             nudgeView(this.view);
             ViewParent parent = this.view.getParent();
@@ -41,9 +41,9 @@ final class ViewOffsetHelper {
     }
 
     private static void nudgeView(View view) {
-        float translationY = ViewCompat.q(view);
-        ViewCompat.b(view, translationY + 1);
-        ViewCompat.b(view, translationY);
+        float translationY = ViewCompat.getTranslationY(view);
+        ViewCompat.setTranslationY(view, translationY + 1);
+        ViewCompat.setTranslationY(view, translationY);
     }
 
     /**

@@ -21,19 +21,19 @@ public final class VisibleItemTracker
   {
     // The cast throws ClassCastException unless the view's layout manager is a
     // LinearLayoutManager.
-    LinearLayoutManager layoutManager = (LinearLayoutManager)this.recyclerView.f;
-    int position = layoutManager.k();
+    LinearLayoutManager layoutManager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
+    int position = layoutManager.findFirstCompletelyVisibleItemPosition();
     VisibilityCallback found = null;
     // A -1 from either bound skips the scan, so found stays null and a previously tracked holder
     // is cleared.
     if (position != -1)
     {
-      int last = layoutManager.m();
+      int last = layoutManager.findLastCompletelyVisibleItemPosition();
       if (last != -1)
       {
         for (; position <= last; position++)
         {
-          RecyclerView.ViewHolder holder = this.recyclerView.c(position);
+          RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForAdapterPosition(position);
           if (holder instanceof VisibilityCallback)
           {
             found = (VisibilityCallback)holder;

@@ -39,9 +39,9 @@ public class CustomRecyclerView extends RecyclerView {
 		if (customRecyclerView.emptyView == null) {
 			return;
 		}
-		RecyclerView.Adapter adapter = customRecyclerView.e;
+		RecyclerView.Adapter adapter = customRecyclerView.getAdapter();
 		// Counts as empty when there is no adapter or when adapter.b() returns 0.
-		boolean isEmpty = (adapter == null || adapter.b() == 0);
+		boolean isEmpty = (adapter == null || adapter.getItemCount() == 0);
 
 		// An animation runs only when the empty state flips, so repeated data notifications do not
 		// restart it.
@@ -49,11 +49,11 @@ public class CustomRecyclerView extends RecyclerView {
 			customRecyclerView.emptyShown = isEmpty;
 
 			customRecyclerView.emptyAnimator =
-				ViewCompat.t(customRecyclerView.emptyView).a(isEmpty ? 1.0f : 0.0f)
-					.a(300L);
+				ViewCompat.animate(customRecyclerView.emptyView).alpha(isEmpty ? 1.0f : 0.0f)
+					.setDuration(300L);
 			customRecyclerView.emptyAnimator
-				.a(new RecyclerViewAnimatorListener(customRecyclerView));
-			customRecyclerView.emptyAnimator.b();
+				.setListener(new RecyclerViewAnimatorListener(customRecyclerView));
+			customRecyclerView.emptyAnimator.start();
 		}
 	}
 
@@ -83,7 +83,7 @@ public class CustomRecyclerView extends RecyclerView {
 		}
 		// Any pending animator is handled and dropped before the visibilities are set directly.
 		if (emptyAnimator != null) {
-			emptyAnimator.a();
+			emptyAnimator.cancel();
 			emptyAnimator = null;
 		}
 
@@ -92,26 +92,26 @@ public class CustomRecyclerView extends RecyclerView {
 		emptyView = v;
 		if (emptyView != null) {
 			emptyView.setVisibility(emptyShown ? View.VISIBLE : View.GONE);
-			dataObserver.a();
+			dataObserver.onChanged();
 		}
 	}
 
 	@Override
-	public final void a(RecyclerView.Adapter adapter) {
+	public final void setAdapter(RecyclerView.Adapter adapter) {
 		// The observer moves from the old adapter to the new one, so only the current adapter
 		// reports to it.
-		final RecyclerView.Adapter oldAdapter = e;
+		final RecyclerView.Adapter oldAdapter = getAdapter();
 		if (oldAdapter != null) {
-			oldAdapter.b(dataObserver);
+			oldAdapter.unregisterAdapterDataObserver(dataObserver);
 		}
 
-		super.a(adapter);
+		super.setAdapter(adapter);
 
 		if (adapter != null) {
-			adapter.a(dataObserver);
+			adapter.registerAdapterDataObserver(dataObserver);
 		}
 
-		dataObserver.a();
+		dataObserver.onChanged();
 	}
 
 	@Override
@@ -121,14 +121,14 @@ public class CustomRecyclerView extends RecyclerView {
 			result = super.onInterceptTouchEvent(ev);
 		} else {
 			// True only when the scroll state is idle and no touch is already being intercepted.
-			boolean idleStart = (p == SCROLL_STATE_IDLE) && !interceptingTouch;
+			boolean idleStart = (getScrollState() == SCROLL_STATE_IDLE) && !interceptingTouch;
 			swipeAllowed = idleStart;
 			interceptingTouch = super.onInterceptTouchEvent(ev);
 
 			// Don't intercept a touch that starts while idle
 			result = !(idleStart & interceptingTouch) && interceptingTouch;
-			if (p == SCROLL_STATE_DRAGGING && !result) {
-				b();
+			if (getScrollState() == SCROLL_STATE_DRAGGING && !result) {
+				stopScroll();
 			}
 			// swipeAllowed is true only while super.onInterceptTouchEvent runs for an idle start.
 			swipeAllowed = false;

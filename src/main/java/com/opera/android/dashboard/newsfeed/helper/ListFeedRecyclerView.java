@@ -68,7 +68,7 @@ public class ListFeedRecyclerView extends RecyclerView {
         } else if (!eff.second.pressed && direction > 0) {
             x = false;
         }
-        return x && (f.e() || super.canScrollHorizontally(direction));
+        return x && (getLayoutManager().canScrollHorizontally() || super.canScrollHorizontally(direction));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ListFeedRecyclerView extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent e) {
         StatePair eff = edgeEffects;
         // Each new touch (ACTION_DOWN) clears both edge states.
-        if (MotionEventCompat.a(e) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.getActionMasked(e) == MotionEvent.ACTION_DOWN) {
             eff.first.reset();
             eff.second.reset();
         }
@@ -105,10 +105,10 @@ public class ListFeedRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void a(RecyclerView.LayoutManager layout) {
-        super.a(layout);
+    public final void setLayoutManager(RecyclerView.LayoutManager layout) {
+        super.setLayoutManager(layout);
         if (layout instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layout).a(AppInfo.isRtl(this));
+            ((LinearLayoutManager) layout).setReverseLayout(AppInfo.isRtl(this));
         }
     }
 
@@ -119,21 +119,21 @@ public class ListFeedRecyclerView extends RecyclerView {
 
     @TargetApi(21)
     @Override
-    public final boolean b(int velocityX, int velocityY) {
-        if (f == null) {
+    public final boolean fling(int velocityX, int velocityY) {
+        if (getLayoutManager() == null) {
             return false;
         }
-        if (i) {
+        if (isLayoutFrozen()) {
             return false;
         }
 
-        final boolean canScrollHorizontal = f.e();
-        if (f instanceof LinearLayoutManager &&
+        final boolean canScrollHorizontal = getLayoutManager().canScrollHorizontally();
+        if (getLayoutManager() instanceof LinearLayoutManager &&
                 canScrollHorizontal) {
 
             // Velocities below the threshold are treated as 0, and a zero velocity is not handled
             // as a fling.
-            if (Math.abs(velocityX) < r) {
+            if (Math.abs(velocityX) < getMinFlingVelocity()) {
                 velocityX = 0;
             }
             if (velocityX == 0) {
@@ -145,13 +145,13 @@ public class ListFeedRecyclerView extends RecyclerView {
                 final boolean canScroll = true;
                 dispatchNestedFling(velocityX, velocityY, canScroll);
 
-                LinearLayoutManager layoutManager = (LinearLayoutManager) f;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
                 // we will now re-calculate target position for this fling
-                final int flingDir = layoutManager.k ? -velocityX : velocityX;
-                final int min = layoutManager.j();
-                final int max = layoutManager.l();
-                final int firstVisiblePosition = layoutManager.k();
-                final int lastVisiblePosition = layoutManager.m();
+                final int flingDir = layoutManager.getReverseLayout() ? -velocityX : velocityX;
+                final int min = layoutManager.findFirstVisibleItemPosition();
+                final int max = layoutManager.findLastVisibleItemPosition();
+                final int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                final int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 final int flingTarget;
                 if (flingDir > 0) {
@@ -163,19 +163,19 @@ public class ListFeedRecyclerView extends RecyclerView {
                     flingTarget = (firstVisiblePosition != NO_POSITION) ? firstVisiblePosition - itemsPerPage : min;
                 }
                 // and use it to snap to some position
-                final int snapPosition = CompatUtils.clamp(flingTarget, 0, e.b() - 1);
+                final int snapPosition = CompatUtils.clamp(flingTarget, 0, getAdapter().getItemCount() - 1);
                 if (snapPosition == NO_POSITION) {
                     return false;
                 }
 
                 switch (snapMode) {
                     case 1: // snap to start
-                        RecyclerView.LayoutManager alm = f;
-                        if (alm != null && alm instanceof LinearLayoutManager && alm.e()) {
-                            int posStart = ((LinearLayoutManager) alm).j();
-                            View childView = alm.b(posStart);
+                        RecyclerView.LayoutManager alm = getLayoutManager();
+                        if (alm != null && alm instanceof LinearLayoutManager && alm.canScrollHorizontally()) {
+                            int posStart = ((LinearLayoutManager) alm).findFirstVisibleItemPosition();
+                            View childView = alm.findViewByPosition(posStart);
                             Rect rect = new Rect();
-                            alm.a(childView, rect);
+                            alm.calculateItemDecorationsForChild(childView, rect);
                             int marginSum = rect.left + rect.right;
                             // Start mode lines the first child's left edge up with
                             // carousel_item_margin, then adds whole item widths. Example: a 300px
@@ -183,24 +183,24 @@ public class ListFeedRecyclerView extends RecyclerView {
                             // ahead adds 640.
                             int alignWithPadding = childView.getLeft() - getContext().getResources().getDimensionPixelSize(R.dimen.carousel_item_margin);
                             int scrollDistance = (snapPosition - posStart) * (childView.getWidth() + marginSum);
-                            a(alignWithPadding + scrollDistance, 0);
+                            smoothScrollBy(alignWithPadding + scrollDistance, 0);
                         }
                         break;
                     case 2: // snap to center
-                        alm = f;
-                        if (alm != null && alm instanceof LinearLayoutManager && alm.e()) {
+                        alm = getLayoutManager();
+                        if (alm != null && alm instanceof LinearLayoutManager && alm.canScrollHorizontally()) {
                             LinearLayoutManager alm_ = (LinearLayoutManager) alm;
-                            int firstVisiblePosition2 = alm_.j();
-                            View childView = alm.b(firstVisiblePosition2);
+                            int firstVisiblePosition2 = alm_.findFirstVisibleItemPosition();
+                            View childView = alm.findViewByPosition(firstVisiblePosition2);
                             Rect rect = new Rect();
-                            alm.a(childView, rect);
+                            alm.calculateItemDecorationsForChild(childView, rect);
                             int marginSum = rect.left + rect.right;
                             // align view to the center
                             int alignWithPadding = childView.getLeft() - (getWidth() - childView.getWidth()) / 2;
                             int scrollDistance = (snapPosition - firstVisiblePosition2) * (childView.getWidth() + marginSum);//scroll to item from start
                             // When k is set, the distance is negated.
-                            scrollDistance = alm_.k ? -scrollDistance : scrollDistance;
-                            a(alignWithPadding + scrollDistance, 0);
+                            scrollDistance = alm_.getReverseLayout() ? -scrollDistance : scrollDistance;
+                            smoothScrollBy(alignWithPadding + scrollDistance, 0);
                         }
                         break;
                     default:
@@ -214,7 +214,7 @@ public class ListFeedRecyclerView extends RecyclerView {
         }
 
         // default
-        return super.b(velocityX, velocityY);
+        return super.fling(velocityX, velocityY);
     }
 
 }

@@ -209,8 +209,8 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // Counterpart of the recyclerView calls made in setFeed for the scroll listener and
         // adapter.
-        recyclerView.b(scrollListener);
-        recyclerView.a((RecyclerView.Adapter) null);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.setAdapter((RecyclerView.Adapter) null);
 
         removeCallbacks(pendingCheck);
         adapter = null;
@@ -261,7 +261,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 EventBus.register(busListener);
             }
 
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
 
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
@@ -316,7 +316,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // When pj.I is false, the load request is left to a layout-change listener, and a layout
         // is forced.
-        if (!ViewCompat.I(recyclerView)) {
+        if (!ViewCompat.isLaidOut(recyclerView)) {
             recyclerView.addOnLayoutChangeListener(new FeedLayoutChangeListener(this));
             recyclerView.requestLayout();
         } else if (controller != null) {
@@ -387,11 +387,11 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     }
 
     public final boolean isAtTop() {
-        return layoutManager.k() == 0;
+        return layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
     }
 
     public final void scrollToTop() {
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -421,7 +421,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             entry.timeStamp = System.nanoTime();
         }
 
-        ((BaseCardHolder) recyclerView.c(position)).onIdle();
+        ((BaseCardHolder) recyclerView.findViewHolderForAdapterPosition(position)).onIdle();
     }
 
     /**
@@ -461,8 +461,8 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
     @Override
     public final View getViewAt(int index) {
-        RecyclerView.ViewHolder viewHolder = recyclerView.c(index);
-        return viewHolder != null ? viewHolder.a_2 : null;
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index);
+        return viewHolder != null ? viewHolder.itemView : null;
     }
 
     @Override
@@ -474,11 +474,11 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     }
 
     public final void addScrollListener(RecyclerView.OnScrollListener listener) {
-        recyclerView.a(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     public final void removeScrollListener(RecyclerView.OnScrollListener listener) {
-        recyclerView.b(listener);
+        recyclerView.removeOnScrollListener(listener);
     }
 
     private boolean canScrollUp() {
@@ -610,7 +610,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // needsCleanup is set by handleLoadResult. The delay is recyclerView.o.i plus 10 ms.
         if(adapter.needsCleanup) {
-            postDelayed(pendingCheck, recyclerView.o.i + 10);
+            postDelayed(pendingCheck, recyclerView.getItemAnimator().getMoveDuration() + 10);
         }
 
         // The failure notice goes out only for refresh and load-more failures.
@@ -686,26 +686,26 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * and no load-more is pending, it is scrolled out of view or removed.
      */
     private void loadMore() {
-        int index = layoutManager.l();
+        int index = layoutManager.findLastVisibleItemPosition();
         // Index -1 or past the end means there is nothing to inspect.
         if (index < 0 || index >= adapter.b()) {
             return;
         }
 
         boolean hasLoadMore = adapter.a(index) == 6;
-        if (hasLoadMore && recyclerView.p == 0) {
+        if (hasLoadMore && recyclerView.getScrollState() == 0) {
             CacheKey loadMoreKey = CacheKey.of(FeedLoadType.LOADING_MORE);
             if (!controller.isPending(new PendingLoad(controller.loadStates.get(loadMoreKey.loadType), loadMoreKey, (byte) 0))) {
-                RecyclerView.ViewHolder holder = recyclerView.c(index);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
 
                 Rect rect = new Rect();
-                boolean visible = holder != null && holder.a_2.getLocalVisibleRect(rect);
+                boolean visible = holder != null && holder.itemView.getLocalVisibleRect(rect);
 
                 // Scrolls back by the visible height of the item. If the list cannot scroll up,
                 // the item is removed instead.
                 if (visible) {
                     if (canScrollUp()) {
-                        recyclerView.a(0, -rect.height());
+                        recyclerView.smoothScrollBy(0, -rect.height());
                     } else {
                         adapter.removeAt(index);
                     }
@@ -743,12 +743,12 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         }
 
         int oldCount = presenter.adapter.b();
-        int firstSeenItem = presenter.layoutManager.j();
+        int firstSeenItem = presenter.layoutManager.findFirstVisibleItemPosition();
 
         // Merging is anchored at the first visible position.
         int newItems = presenter.adapter.mergeItems(result.items, firstSeenItem);
         if (oldCount != presenter.adapter.b()) {
-            presenter.recyclerView.h();
+            presenter.recyclerView.invalidateItemDecorations();
         }
 
         return newItems;
@@ -763,7 +763,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             return;
         }
 
-        int lastItem = presenter.layoutManager.l();
+        int lastItem = presenter.layoutManager.findLastVisibleItemPosition();
         if (lastItem == -1) {
             return;
         }
@@ -772,9 +772,9 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             int requiredItems = NewsFeedStore.getRecommendArticlesScrollThreshold();
             // A threshold of zero or less disables read-depth tracking.
             if (requiredItems > 0) {
-                int firstItem = presenter.layoutManager.k();
+                int firstItem = presenter.layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (firstItem != -1) {
-                    int lastSeenItem = presenter.layoutManager.m();
+                    int lastSeenItem = presenter.layoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastSeenItem != -1) {
                         if (presenter.trackStart == -1) {
                             presenter.trackStart = firstItem;
@@ -835,7 +835,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * requires the current item to have changed.
      */
     public static void checkPrefetch(FeedView presenter, boolean allowExtended) {
-        if (!presenter.activated || presenter.recyclerView.p != 0) {
+        if (!presenter.activated || presenter.recyclerView.getScrollState() != 0) {
             return;
         }
 
