@@ -23,7 +23,7 @@ final class ActivityFeedAdapter extends ArticleAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row is an ArticleViewHolder2.
         return createHolder(parent);
     }

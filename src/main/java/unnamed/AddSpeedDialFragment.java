@@ -72,7 +72,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
         this.urlInput.addTextChangedListener(listener);
 
         RecyclerView suggestionView = (RecyclerView) ViewFinder.findView(this.rootView, 2131493499);
-        suggestionView.a(adapter);
+        suggestionView.setAdapter(adapter);
         getActivity();
         suggestionView.setLayoutManager(new LinearLayoutManager());
         suggestionView.setNestedScrollingEnabled(false);

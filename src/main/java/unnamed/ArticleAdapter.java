@@ -32,7 +32,7 @@ class ArticleAdapter extends RecyclerView.Adapter {
       // showImages is handed to the holder as its compact flag.
       return new ArticleViewHolder2(view, this.section, this.sectionIndex, this.showImages);
    }
-   public final int b() {
+   public final int getItemCount() {
       // Size and items are read from the source on every call, never cached here.
       return ((ItemSection)this.section.source).getItems().size();
    }
@@ -41,7 +41,7 @@ class ArticleAdapter extends RecyclerView.Adapter {
       return (Article)((ItemSection)this.section.source).getItems().get(index);
    }
 
-   public final void a(RecyclerView.ViewHolder holder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
       ArticleViewHolder2 articleHolder = (ArticleViewHolder2)holder;
       Article article = this.getArticle(i);
       articleHolder.title.setText(article.getTitle());
@@ -54,11 +54,11 @@ class ArticleAdapter extends RecyclerView.Adapter {
       }
 
       // The holder handles the click itself and reads the article back from this tag.
-      articleHolder.a_2.setOnClickListener(articleHolder);
-      articleHolder.a_2.setTag(article);
+      articleHolder.itemView.setOnClickListener(articleHolder);
+      articleHolder.itemView.setTag(article);
    }
 
-   public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return this.createHolder(parent);
    }
 }

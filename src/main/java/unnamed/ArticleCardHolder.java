@@ -60,8 +60,8 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       super.bindSection(section);
       // A new adapter is created on every bind.
       this.adapter = this.createAdapter(section);
-      ((HorizontalListHolder)this).listView.a(this.adapter);
-      ((HorizontalListHolder)this).listView.a(new SlideScrollListener(this));
+      ((HorizontalListHolder)this).listView.setAdapter(this.adapter);
+      ((HorizontalListHolder)this).listView.addOnScrollListener(new SlideScrollListener(this));
       // Sections bound while paused are not prepared for the slide-in.
       if(this.shouldAnimate() && !section.paused) {
          ((HorizontalListHolder)this).listView.setTranslationX((float)this.slideOffset);

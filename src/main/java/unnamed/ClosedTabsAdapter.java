@@ -20,14 +20,14 @@ final class ClosedTabsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903388, viewGroup, false);
         // The fragment is the click listener for every row.
         return new NewsCardViewHolder(inflate, this.fragment);
     }
 
     @Override
-    public final void bindHolder(final RecyclerView.ViewHolder recyclerHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int n) {
         final NewsCardViewHolder newsCardViewHolder = (NewsCardViewHolder)recyclerHolder;
         // Positions index directly into the store's shared list, so they must stay within
         // getItemCount.

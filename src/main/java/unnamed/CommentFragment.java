@@ -88,13 +88,13 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		recyclerView.a(layoutManager);
 		recyclerView.g = true;
 		recyclerView.addOnScrollListener(scrollListener);
-		recyclerView.a(new DividerDecoration(getContext()));
+		recyclerView.addItemDecoration(new DividerDecoration(getContext()));
 		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
 		progressBar = ViewFinder.find(view, R.id.loading);
 		// The controller gets this fragment as list view, paging view and callback before the
 		// first load starts, so that load reports back here.
 		commentAdapter = new FeedAdapter3(commentType, repository, article);
-		recyclerView.a(commentAdapter);
+		recyclerView.setAdapter(commentAdapter);
 		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
 		// turn it off.
 		swipeRefresh.a(true);

@@ -10,7 +10,7 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 	}
 
 	@Override
-	public final void a(RecyclerView recyclerView, int dx, int dy) {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.a(recyclerView, dx, dy);
 		// Only scrolling down can start the next page.
 		if (dy > 0) {

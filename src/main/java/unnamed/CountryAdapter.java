@@ -18,19 +18,19 @@ final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.countries.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903336, viewGroup, false);
         inflate.setOnClickListener(this.listener);
         return new CountryViewHolder(inflate, (byte) 0);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) recyclerHolder;
         LocaleSetting localeSetting = this.countries.get(i);
         // True when another entry shares this country, so the display name can tell them apart.

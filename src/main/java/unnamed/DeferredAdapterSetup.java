@@ -32,7 +32,7 @@ final class DeferredAdapterSetup implements Runnable {
     }
 
     // Assign the adapter to the view, then tell the limiter how many items have to be fit.
-    tracker.recyclerView.a(tracker.adapter);
+    tracker.recyclerView.setAdapter(tracker.adapter);
     ViewSizeLimiter layout = tracker.layout;
     // Item count is read back from the view's current adapter, 0 if there is none.
     BaseAdapter2 currentAdapter = layout.recyclerView != null ? layout.recyclerView.e : null;

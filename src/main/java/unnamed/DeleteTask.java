@@ -31,8 +31,8 @@ final class DeleteTask<T> implements Runnable {
             }
             helper.snackbar = Snackbar.make(helper.view, helper.text, 0);
             helper.configureAction(helper.snackbar);
-            helper.snackbar.c = helper.callback;
-            helper.snackbar.a();
+            helper.snackbar.setCallback(helper.callback);
+            helper.snackbar.show();
         }
     }
 }

@@ -111,8 +111,8 @@ public final class FavoritesFragment extends Fragment implements
     view.getContext();
     ViewSizeLimiter manager = new ViewSizeLimiter(layoutSizes.getStride());
     recyclerView.a(manager);
-    recyclerView.a(adapter);
-    recyclerView.a(layoutSizes.getCellSize());
+    recyclerView.setAdapter(adapter);
+    recyclerView.addItemDecoration(layoutSizes.getCellSize());
 
     // Display the title of this fragment and make it editable.
     EditText titleView = (EditText) view.findViewById(2131493493);

@@ -25,7 +25,7 @@ public class FeedAdapter4
   private final ExpandController callback;
   
   @Override
-  public final void a(RecyclerView.ViewHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
     // Restores full opacity only for unflagged items. Flagged items keep whatever alpha the view
@@ -37,7 +37,7 @@ public class FeedAdapter4
   }
   
   @Override
-  public final void a_(RecyclerView.ViewHolder holder)
+  public final void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
     super.a_(cardHolder);
@@ -50,13 +50,13 @@ public class FeedAdapter4
   }
   
   @Override
-  public final int a(int position)
+  public final int getItemViewType(int position)
   {
     return getItem(position).kind;
   }
   
   @Override
-  public final int b()
+  public final int getItemCount()
   {
     return this.items.size();
   }
@@ -101,7 +101,7 @@ public class FeedAdapter4
   {
     if (this.needsCleanup) {
       // Walks backwards so that removing index i does not shift indices still to be visited.
-      for (int i = b() - 1; i >= 0; i--)
+      for (int i = getItemCount() - 1; i >= 0; i--)
       {
         ImpressionTracker item = getItem(i);
         if (item.visible)
@@ -117,7 +117,7 @@ public class FeedAdapter4
   
   public final boolean hasItems()
   {
-    return b() > 0;
+    return getItemCount() > 0;
   }
   
   public final void removeAt(int position)
@@ -232,12 +232,12 @@ public class FeedAdapter4
       // Example: type 2 with value 3, start 5 and 6 items gives 8, which is clamped to 6 and
       // appended. A type-3 target past the end is dropped.
       if (3 != params.type) {
-        target = CompatUtils.clamp(target, 0, b());
-      } else if (target > b()) {
+        target = CompatUtils.clamp(target, 0, getItemCount());
+      } else if (target > getItemCount()) {
         continue;
       }
       // Never lands just before a kind-10 item; it moves one past it instead.
-      if ((target < b()) && (getItem(target).kind == 10)) {
+      if ((target < getItemCount()) && (getItem(target).kind == 10)) {
         target++;
       }
       state.position = target;
@@ -257,7 +257,7 @@ public class FeedAdapter4
       List<Integer> duplicates = new ArrayList<>();
       // Collected from the end, so indices are in descending order. Removing them in that order
       // keeps the remaining indices valid.
-      for (int i = b() - 1; i >= 0; i--)
+      for (int i = getItemCount() - 1; i >= 0; i--)
       {
         ImpressionTracker existing = getItem(i);
         if ((!existing.visible) && (existing.isSameSource(item))) {
@@ -373,7 +373,7 @@ public class FeedAdapter4
   }
   
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     BaseCardHolder holder;

@@ -32,7 +32,7 @@ public final class FeedCountryFragment extends BaseFragment {
         recyclerView.a(new LinearLayoutManager());
         List<LocaleSetting> list = this.feeds;
         CountryAdapter adapter = new CountryAdapter(list, new CountryClickListener(this, (byte) 0), (byte) 0);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView.g = true;
         return onCreateView;
     }

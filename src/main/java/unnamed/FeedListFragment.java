@@ -66,11 +66,11 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
         this.layoutManager = new LinearLayoutManager();
         this.recyclerView.a(this.layoutManager);
         // getAdapter must return a usable adapter by this point, since it is attached here.
-        this.recyclerView.a(getAdapter());
+        this.recyclerView.setAdapter(getAdapter());
         int i = getResources().getDimensionPixelSize(2131427673);
         Drawable drawable = getResources().getDrawable(2131558798);
         SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
-        this.recyclerView.a(decoration);
+        this.recyclerView.addItemDecoration(decoration);
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).m = false;
         this.swipeRefresh.a = this;
         this.recyclerView.addOnScrollListener(this.scrollListener);
@@ -101,7 +101,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
                 this.swipeRefresh.a(false);
                 // With no items, this re-enters showState as EMPTY rather than leaving a blank
                 // list.
-                if (getAdapter().b() == 0) {
+                if (getAdapter().getItemCount() == 0) {
                     showState(FeedState.EMPTY);
                     return;
                 } else {
@@ -117,7 +117,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
             case 2:
                 this.swipeRefresh.a(false);
                 // With items already on screen, only a toast is shown and the list stays visible.
-                if (getAdapter().b() > 0) {
+                if (getAdapter().getItemCount() > 0) {
                     Toast.makeText(getContext(), 2131297177, 0).show();
                     return;
                 } else {

@@ -15,7 +15,7 @@ public final class FeedScrollListener2
   }
   
   @Override
-  public final void a(RecyclerView recyclerView, int newState)
+  public final void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
     super.a(recyclerView, newState);
     // Load-more and prefetch checks run on every state 0. The FEED_VIEW_SCROLL_IDLE request is
@@ -28,7 +28,7 @@ public final class FeedScrollListener2
         FeedLoadType loadType = FeedLoadType.FEED_VIEW_SCROLL_IDLE;
         CacheKeyBuilder keyBuilder = new CacheKeyBuilder(loadType);
         // The key carries the adapter's current item count.
-        keyBuilder.index = this.feedView.adapter.b();
+        keyBuilder.index = this.feedView.adapter.getItemCount();
         controller.request(new CacheKey(keyBuilder.key, keyBuilder.index, keyBuilder.extras, (byte)0));
         FeedView.resetTrackingOf(this.feedView);
       }
@@ -38,7 +38,7 @@ public final class FeedScrollListener2
   }
   
   @Override
-  public final void a(RecyclerView recyclerView, int dx, int dy)
+  public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
     super.a(recyclerView, dx, dy);
     // Only a positive dy triggers the load-more check. updateEnabledState runs on every scroll.

@@ -20,16 +20,16 @@ final class FileListAdapter extends RecyclerView.Adapter {
       this.sectionIndex = sectionIndex;
    }
 
-   public final int b() {
+   public final int getItemCount() {
       return ((ItemSection)this.section.source).getItems().size();
    }
 
-   public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2130903207, parent, false);
       return new FileViewHolder(view, this.section, this.sectionIndex);
    }
 
-   public final void a(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       FileViewHolder fileViewHolder = (FileViewHolder)holder;
       DownloadEntry file = (DownloadEntry)((ItemSection)this.section.source).getItems().get(position);
       fileViewHolder.nameView.setText(file.getDisplayName());
@@ -37,7 +37,7 @@ final class FileListAdapter extends RecyclerView.Adapter {
       // The MIME type must be non-null for the prefix checks below.
       String type = DownloadManager2.getMimeType(file);
       Drawable icon;
-      Resources res = fileViewHolder.a_2.getContext().getResources();
+      Resources res = fileViewHolder.itemView.getContext().getResources();
       // Package archives match exactly; other kinds match by prefix, e.g. "video/mp4"; anything
       // else gets the generic icon.
       if ("application/vnd.android.package-archive".equals(type)) {
@@ -60,9 +60,9 @@ final class FileListAdapter extends RecyclerView.Adapter {
       }
       iconView.setImageDrawable(icon);
       fileViewHolder.detailsView.setText(AppInfo.getDetailsText(fileViewHolder.detailsView.getContext(), file));
-      fileViewHolder.a_2.setOnClickListener(fileViewHolder);
+      fileViewHolder.itemView.setOnClickListener(fileViewHolder);
       // The file tag is read by onClick and compared by ThumbnailLoadTask to see if the holder
       // still shows this file.
-      fileViewHolder.a_2.setTag(file);
+      fileViewHolder.itemView.setTag(file);
    }
 }

@@ -9,7 +9,7 @@ public final class FileSectionHolder extends HorizontalListHolder implements Vie
 
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
-      ((HorizontalListHolder)this).listView.a(new FileListAdapter(section, this.getSectionIndex()));
+      ((HorizontalListHolder)this).listView.setAdapter(new FileListAdapter(section, this.getSectionIndex()));
       // A click on the whole card posts a ModelHolder with null instead of a file.
       this.a_2.setOnClickListener(this);
    }

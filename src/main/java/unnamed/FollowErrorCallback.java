@@ -15,7 +15,7 @@ final class FollowErrorCallback implements iwo {
     */
    public final void call_2(Object error) {
       this.owner.owner.source.toggleFollowed();
-      Toast.makeText(this.owner.owner.a_2.getContext(), this.owner.owner.a_2.getContext().getString(2131297154), 0).show();
+      Toast.makeText(this.owner.owner.itemView.getContext(), this.owner.owner.itemView.getContext().getString(2131297154), 0).show();
       MainThread.postDelayed(new RefreshFollowTask(this), 500L);
    }
 }

@@ -106,7 +106,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
 
         // itemCount is set only here and is never refreshed. Every later bounds check compares
         // against this cached value.
-        itemCount = adapter.b();
+        itemCount = adapter.getCount();
         updateCounter(pager.b);
         updateDownloadButton();
         updateShareButton();

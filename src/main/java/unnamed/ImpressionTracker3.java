@@ -43,7 +43,7 @@ public final class ImpressionTracker3 {
     this.recyclerView.a(this.layout);
     this.decoration = sizes.getCellSize();
     this.recyclerView.addItemDecoration(decoration);
-    this.recyclerView.a(new ImpressionScrollListener(this));
+    this.recyclerView.addOnScrollListener(new ImpressionScrollListener(this));
 
     // The adapter is created by a task handed to the data source.
     this.dataSource.submit(new DeferredAdapterSetup(this, sizes, holder));

@@ -35,7 +35,7 @@ public final class InlineRelatedHolder extends BaseCardHolder {
       if(tracker.adapter != null) {
          tracker.adapter.enabled = false;
          // rebind every item so the flag change is applied
-         for(int i = 0; i < tracker.adapter.b(); i++) {
+         for(int i = 0; i < tracker.adapter.getItemCount(); i++) {
             tracker.adapter.c(i);
          }
       }

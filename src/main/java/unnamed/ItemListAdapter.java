@@ -17,7 +17,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     private Map<Integer, ViewHolderFactory> viewHolderFactories;
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup viewGroup,
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
                        int viewType) {
         ItemViewHolder itemViewHolder = this.viewHolderFactories
                 .get(Integer.valueOf(viewType)).createViewHolder(LayoutInflater.from(viewGroup.getContext()), viewGroup);
@@ -29,7 +29,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder recyclerHolder,
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder,
                         int position) {
         ((ItemViewHolder) recyclerHolder).setItem(this.items.getItem(position));
     }
@@ -44,12 +44,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         // The item's own view type selects the factory used in a(ViewGroup, int).
         return this.items.getItem(position).getViewType();
     }

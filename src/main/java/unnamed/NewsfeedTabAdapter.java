@@ -26,13 +26,13 @@ final class NewsfeedTabAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // The count follows the shared list.
         return NewsfeedTabsPage.tabInfos.size();
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         return NewsfeedTabsPage.tabInfos.get(position).title;
     }
 }

@@ -117,7 +117,7 @@ public final class ShareDialogFragment extends BaseDialogFragment {
         BaseBottomSheet bottomSheet = new ShareBottomSheet(activity);
         bottomSheet.setContentView(R.layout.m_share_dialog);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(bottomSheet, R.id.targets);
-        recyclerView.a(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         // The column direction comes from a resource integer, so it can differ per configuration.
         int direction = activity.getResources().getInteger(R.integer.column_direction);
         recyclerView.a(new BaseDirectionSetting(direction));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.design.widget.Snackbar;
 
-final class SnackbarCallback extends DismissCallback {
+final class SnackbarCallback extends Snackbar.Callback {
     final SnackbarHelper helper;
 
     SnackbarCallback(SnackbarHelper helper) {

@@ -15,7 +15,7 @@ public final class SnackbarHelper {
     CharSequence text;
 
     private final View.OnClickListener clickListener = new SnackbarClickListener(this);
-    final DismissCallback callback = new SnackbarCallback(this);
+    final Snackbar.Callback callback = new SnackbarCallback(this);
     final View view;
 
     public SnackbarHelper(View view) {
@@ -46,7 +46,7 @@ public final class SnackbarHelper {
      */
     public final void dismiss() {
         if (this.snackbar != null) {
-            this.snackbar.a(3);
+            this.snackbar.dismiss();
             this.snackbar = null;
         }
     }

@@ -16,6 +16,6 @@ public final class SocialSectionHolder extends HorizontalListHolder {
 
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
-      ((HorizontalListHolder)this).listView.a(new SocialSourceAdapter(section));
+      ((HorizontalListHolder)this).listView.setAdapter(new SocialSourceAdapter(section));
    }
 }

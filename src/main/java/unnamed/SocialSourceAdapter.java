@@ -20,16 +20,16 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
       this.sources = (ItemSection)this.section.source;
    }
 
-   public final int b() {
+   public final int getItemCount() {
       return this.sources.getItems().size();
    }
 
-   public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2130903291, parent, false);
       return new SocialSourceViewHolder(view);
    }
 
-   public final void a(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
       sourceViewHolder.source = (SocialSource)sources.getItems().get(position);
       // Each bind registers the holder's listener; a_ removes it, so the two must stay paired.
@@ -42,7 +42,7 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
       request.circular = true;
       // The same placeholder serves while loading and on error.
       request.build().placeholder(2131558622).error(2131558622).into(sourceViewHolder.avatar, null);
-      sourceViewHolder.a_2.setOnClickListener(new OpenSourceClickListener(sourceViewHolder));
+      sourceViewHolder.itemView.setOnClickListener(new OpenSourceClickListener(sourceViewHolder));
       sourceViewHolder.updateFollowState();
       // New click listeners are allocated on every bind.
       sourceViewHolder.followButton.setOnClickListener(new FollowClickListener(sourceViewHolder));
@@ -53,7 +53,7 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
    /**
     * Undoes the listener and image load started in bind.
     */
-   public final void a_(RecyclerView.ViewHolder holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
       sourceViewHolder.source.removeListener(sourceViewHolder.listener);
       if(sourceViewHolder.avatar != null) {

@@ -22,7 +22,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
 
         holder.socialSource = (SocialSource) sources.getItems().get(position);
@@ -47,7 +47,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2130903435, parent, false);
         return new SocialSourceViewHolder2(this, itemView, viewModel);
     }
@@ -58,7 +58,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void recycleViewHolder(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
 
         // Detaches from the old source so its later changes no longer update a reused holder. The

@@ -40,7 +40,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         boolean hasStartSpacing;
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = RecyclerView.c(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Views at position -1 get no offsets.
         if (position != -1) {
             int orientation = getOrientation(recyclerView);
@@ -91,8 +91,8 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             int i3 = i2;
             for (int i4 = 0; i4 < childCount; i4++) {
                 View childAt = recyclerView.getChildAt(i4);
-                ItemLayoutParams layoutParams = (ItemLayoutParams) childAt.getLayoutParams();
-                int position = RecyclerView.c(childAt);
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                int position = recyclerView.getChildAdapterPosition(childAt);
                 if (position != -1) {
                     // Same start rule as getItemOffsets, but the previous neighbour is the
                     // previous child view.
@@ -145,7 +145,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private static boolean isReverseLayout(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.getLayoutManager()).k;
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).getReverseLayout();
         }
         throw new IllegalStateException("LinearLayoutManagerItemPaddingDecoration can only be used with a LinearLayoutManager.");
     }

@@ -61,7 +61,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final int a(int position) {
+  public final int getItemViewType(int position) {
     // Headers are TITLE. Other rows take their type from the live subscription state, not from the
     // section they sit in.
     if (position == subscribedStart || position == unsubscribedStart)
@@ -73,7 +73,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final void a(RecyclerView.ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TitledItem item = getItem(position);
     // The cast holds because the create method only returns TitledViewHolder or its subclass.
     TitledViewHolder titledHolder = (TitledViewHolder) holder;
@@ -81,12 +81,12 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Both subscription row types share one layout and holder. Only TITLE differs.
     if (ItemType2.TITLE.matches(viewType)) {

@@ -29,14 +29,14 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
     recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
     adapter = new SubscriptionAdapter(recyclerView);
     // onDestroyView undoes this registration and removes the adapter's AppInfo listener.
-    adapter.a(dataObserver);
+    adapter.registerAdapterDataObserver(dataObserver);
     adapter.editListener = this;
 
     WrapWidthVerticalGridLayoutManager layoutManager = new WrapWidthVerticalGridLayoutManager();
     layoutManager.setColumnWidth(AppInfo.getColumnWidth(recyclerView));
 
     recyclerView.a(layoutManager);
-    recyclerView.a(adapter);
+    recyclerView.setAdapter(adapter);
 
     SwipeCallback callback = new SwipeCallback(adapter);
     ItemTouchHelper helper = new ItemTouchHelper(callback);
@@ -82,7 +82,7 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
   public final void onDestroyView() {
     super.onDestroyView();
 
-    adapter.b(dataObserver);
+    adapter.unregisterAdapterDataObserver(dataObserver);
     AppInfo.removeListener(adapter);
     // The adapter lives only as long as the view. onCreateView builds a new one.
     adapter = null;

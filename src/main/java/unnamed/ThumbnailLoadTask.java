@@ -27,7 +27,7 @@ final class ThumbnailLoadTask extends AsyncTask {
          // Cached even when the holder has moved on, so the next bind finds it.
          SavedArticlesProvider.cacheDrawable(this.file.id, drawable);
          // the holder may have been rebound to another file meanwhile
-         if(this.holder.a_2.getTag() == this.file) {
+         if(this.holder.itemView.getTag() == this.file) {
             this.holder.iconView.setImageDrawable(drawable);
          }
 

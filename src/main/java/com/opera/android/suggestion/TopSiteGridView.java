@@ -35,7 +35,7 @@ public class TopSiteGridView extends RecyclerView {
     }
 
     public static void updateSpanCount(TopSiteGridView view) {
-        ((ViewSizeLimiter) view.f).fitSize(getSpanCount());
+        ((ViewSizeLimiter) view.getLayoutManager()).fitSize(getSpanCount());
     }
 
     public static int getColumnCount(TopSiteGridView view) {

@@ -159,7 +159,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         itemListener = new FeedItemAnimator(this);
 
-        recyclerView.a(itemListener);
+        recyclerView.setItemAnimator(itemListener);
 
         impressionTracker = new LinearVisibilityTracker<>(recyclerView, this);
 
@@ -198,7 +198,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         // The decoration is recreated per feed by initDecoration, which only builds one while this
         // field is null.
         if (itemDecoration != null) {
-            recyclerView.b(itemDecoration);
+            recyclerView.removeItemDecoration(itemDecoration);
             itemDecoration = null;
         }
 
@@ -245,7 +245,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             updateEmptyIcon();
 
             adapter = new FeedItemTracker(this, busStorage);
-            recyclerView.a(adapter);
+            recyclerView.setAdapter(adapter);
 
             // The decoration reads item information from the new adapter.
             if (itemDecoration != null) {
@@ -377,7 +377,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             }
 
             itemDecoration = new SpacingItemDecoration(spacing, 0, drawable);
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -688,7 +688,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     private void loadMore() {
         int index = layoutManager.findLastVisibleItemPosition();
         // Index -1 or past the end means there is nothing to inspect.
-        if (index < 0 || index >= adapter.b()) {
+        if (index < 0 || index >= adapter.getItemCount()) {
             return;
         }
 
@@ -742,12 +742,12 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             EventBus.post(new KeyedFeedFooter(presenter.feed));
         }
 
-        int oldCount = presenter.adapter.b();
+        int oldCount = presenter.adapter.getItemCount();
         int firstSeenItem = presenter.layoutManager.findFirstVisibleItemPosition();
 
         // Merging is anchored at the first visible position.
         int newItems = presenter.adapter.mergeItems(result.items, firstSeenItem);
-        if (oldCount != presenter.adapter.b()) {
+        if (oldCount != presenter.adapter.getItemCount()) {
             presenter.recyclerView.invalidateItemDecorations();
         }
 
@@ -805,7 +805,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             if (!noAction) {
                 // For example, with lastItem 10 and a count of 12, only index 11 is checked.
                 if (allowMinimalGap) {
-                    int count = presenter.adapter.b();
+                    int count = presenter.adapter.getItemCount();
 
                     // Also look up to three items past the last visible one.
                     for (int index = lastItem + 1; index <= Math.min(count - 1, lastItem + 3); index++) {

@@ -82,7 +82,7 @@ public class SocialFeedView extends FeedView {
             }
 
             itemDecoration = new SpacingItemDecoration(spacing, spacing, drawable);
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
