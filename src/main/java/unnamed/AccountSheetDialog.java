@@ -267,7 +267,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
         FragmentTransaction ft = fm.beginTransaction();
         ft.b(R.id.bottom_sheet_content_frame, f, "fnord");
         ft.a((String) null);
-        ft.b();
+        ft.commit();
     }
 
     @Override

@@ -57,10 +57,10 @@ public final class DimmedFragmentPopup extends PopupLayout
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
         int containerViewId = 0x7f0c039c;
         Fragment content = fragment;
-        fragmentTransaction.a(containerViewId, content);
+        fragmentTransaction.add(containerViewId, content);
         String tag = null;
         fragmentTransaction.a(tag);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.support.v7.widget.ActionMenuPresenter;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.support.v7.widget.ActionMenuView;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Utility methods to apply tinting to various elements including icons, ripples, etc.
@@ -59,12 +59,12 @@ public final class DrawableUtils {
      * @return the tinted drawable.
      */
     public static Drawable tintDrawable(Drawable drawable, ColorStateList tintList) {
-        // drawable is replaced by jo.f's result, so callers must use the returned instance.
-        drawable = jo.f(drawable);
+        // drawable is replaced by DrawableCompat.wrap's result, so callers must use the returned instance.
+        drawable = DrawableCompat.wrap(drawable);
         // Mutating keeps the tint from reaching other drawables that share the same constant
         // state.
         drawable.mutate();
-        jo.a(drawable, tintList);
+        DrawableCompat.setTintList(drawable, tintList);
         return drawable;
     }
 
@@ -77,9 +77,9 @@ public final class DrawableUtils {
      */
     public static Drawable tintDrawableColor(Drawable drawable, int color) {
         // Same steps as tintDrawable with a single color; callers must keep the returned drawable.
-        drawable = jo.f(drawable);
+        drawable = DrawableCompat.wrap(drawable);
         drawable.mutate();
-        jo.a(drawable, color);
+        DrawableCompat.setTint(drawable, color);
         return drawable;
     }
 
@@ -154,7 +154,7 @@ public final class DrawableUtils {
             RippleDrawable background = (RippleDrawable) view.getBackground();
             background.setColor(tintList);
         } else if (view instanceof AppCompatImageView) {
-            pj.a(view, tintList);
+            ViewCompat.setBackgroundTintList(view, tintList);
         } else {
             view.setBackgroundResource(R.drawable.circular_button_background);
         }
@@ -175,35 +175,11 @@ public final class DrawableUtils {
      * Tints the toolbar's overflow icon with the theme color.
      */
     public static void tintToolbarNavIcon(Toolbar toolbar) {
-        // The overflow icon is read from presenter.i first, then from presenter.j when presenter.k
-        // is set; with neither, nothing is tinted.
-        toolbar.g();
-        ActionMenuView menuView = toolbar.a_2;
-        menuView.b();
-        ActionMenuPresenter presenter = menuView.c;
-        Drawable overflowIconDrawable;
-        if (presenter.i != null) {
-            overflowIconDrawable = presenter.i.getDrawable();
-        } else if (presenter.k) {
-            overflowIconDrawable = presenter.j;
-        } else {
-            overflowIconDrawable = null;
-        }
+        Drawable overflowIconDrawable = toolbar.getOverflowIcon();
         if (overflowIconDrawable != null) {
             Drawable tintedIcon =
                     DrawableUtils.applyThemeIconTint(toolbar.getContext(), overflowIconDrawable);
-            // The presenter is looked up again and the tinted icon is written back where it was
-            // read; presenter.k is set when presenter.i is absent.
-            toolbar.g();
-            ActionMenuView tintedMenuView = toolbar.a_2;
-            tintedMenuView.b();
-            ActionMenuPresenter tintedPresenter = tintedMenuView.c;
-            if (tintedPresenter.i != null) {
-                tintedPresenter.i.setImageDrawable(tintedIcon);
-            } else {
-                tintedPresenter.k = true;
-                tintedPresenter.j = tintedIcon;
-            }
+            toolbar.setOverflowIcon(tintedIcon);
         }
     }
 }

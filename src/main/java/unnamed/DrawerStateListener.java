@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
 /**
  * Forwards drawer open and close events to the controller.
  */
 final class DrawerStateListener
-    implements DrawerCallback
+    implements DrawerLayout.DrawerListener
 {
     final NavigationDrawerController controller;
 
@@ -14,14 +17,14 @@ final class DrawerStateListener
     }
 
     @Override
-    public final void onSlide(float f)
+    public final void onDrawerSlide(View drawerView, float f)
     {
     }
 
     @Override
-    public final void onOpened()
+    public final void onDrawerOpened(View drawerView)
     {
-        controller.drawer.a(0);
+        controller.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         controller.updateHeader();
         // The account observer is added on open and removed on close, so account events reach the
         // controller only while the drawer is open.
@@ -29,10 +32,15 @@ final class DrawerStateListener
     }
 
     @Override
-    public final void onClosed()
+    public final void onDrawerClosed(View drawerView)
     {
         ViewFinder.hideKeyboard(controller.drawer);
-        controller.drawer.a(1);
+        controller.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         controller.accountManager.removeObserver(controller);
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState)
+    {
     }
 }

@@ -22,7 +22,7 @@ public final class NavigationDrawerController
     DrawerLayout drawer;
     private StylingTextView title;
     private AvatarImageTarget avatar;
-    final DrawerCallback drawerListener = new DrawerStateListener(this);
+    final DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
     AccountManager accountManager;
 
     public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManagerBridge fragmentmanagerbridge, AppComponent appcomponent)
@@ -30,20 +30,9 @@ public final class NavigationDrawerController
         tabModel = appcomponent;
         fragmentManager = fragmentmanagerbridge;
         drawer = drawerlayout;
-        // DrawerLayout's listener list is created on first use before the drawer listener is
-        // added.
-        DrawerLayout drawerlayout1 = drawer;
-        DrawerCallback drawercallback = drawerListener;
-        if (drawercallback != null)
-        {
-            if (drawerlayout1.e == null)
-            {
-                drawerlayout1.e = new ArrayList<>();
-            }
-            drawerlayout1.e.add(drawercallback);
-        }
-        // drawer.a(1) here matches the call on close; drawer.a(0) is called on open.
-        drawer.a(1);
+        drawer.addDrawerListener(drawerListener);
+        // Locked closed here as on close; unlocked on open.
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         ViewFinder.findView(drawer, 2131493475).setOnClickListener(this);
         title = (StylingTextView)ViewFinder.findView(drawer, 2131493476);
         avatar = new DrawerAvatarLoader(this, (ImageView)ViewFinder.findView(drawer, 2131493477));
@@ -64,17 +53,17 @@ public final class NavigationDrawerController
         switch (accountpanelmode)
         {
         case DEFAULT:
-            fragmenttransaction.b(2131493198, new MoreMenuFragment(this, tabModel));
+            fragmenttransaction.replace(2131493198, new MoreMenuFragment(this, tabModel));
             break;
 
         case ACCOUNTS:
-            fragmenttransaction.b(2131493198, new DrawerAccountsPanel(drawer));
+            fragmenttransaction.replace(2131493198, new DrawerAccountsPanel(drawer));
             break;
 
         case LOGIN_METHOD_CHOICE:
             ConnectedAccountsFragment connectedaccountsfragment = ConnectedAccountsFragment.newInstance(false);
             connectedaccountsfragment.listener = this;
-            fragmenttransaction.b(2131493198, connectedaccountsfragment);
+            fragmenttransaction.replace(2131493198, connectedaccountsfragment);
             break;
 
         default:
@@ -83,19 +72,19 @@ public final class NavigationDrawerController
         // mode is stored before the commit and the header update, because updateHeader picks its
         // icon from mode. It is stored even when no branch matched.
         mode = accountpanelmode;
-        fragmenttransaction.b();
+        fragmenttransaction.commit();
         updateHeader();
     }
 
     public final boolean isOpen()
     {
-        return drawer.e(8388611);
+        return drawer.isDrawerOpen(8388611);
     }
 
     @Override
     public final void dismiss()
     {
-        drawer.d(8388611);
+        drawer.closeDrawer(8388611);
     }
 
     /**

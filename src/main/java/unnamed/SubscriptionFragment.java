@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.support.v4.view.GestureDetectorCompat;
 
 public final class SubscriptionFragment extends BaseFragment implements EditModeListener {
   public SubscriptionFragment() {
@@ -35,43 +34,14 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
     WrapWidthVerticalGridLayoutManager layoutManager = new WrapWidthVerticalGridLayoutManager();
     layoutManager.setColumnWidth(AppInfo.getColumnWidth(recyclerView));
 
-    recyclerView.a(layoutManager);
+    recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
 
     SwipeCallback callback = new SwipeCallback(adapter);
     ItemTouchHelper helper = new ItemTouchHelper(callback);
 
     // Attach the helper to the list, detaching it from any previous one
-    RecyclerView target = recyclerView;
-    // Nothing to do when the helper is already attached to this list.
-    if (helper.q != target) {
-      if (helper.q != null) {
-        helper.q.b((RecyclerView.ItemDecoration) helper);
-        helper.q.b(helper.u);
-        helper.q.b((RecyclerView.OnChildAttachStateChangeListener) helper);
-        for (int i = helper.o.size() - 1; i >= 0; i--) {
-          ajo.b(helper.o.get(0).h);
-        }
-        helper.o.clear();
-        helper.r = null;
-        helper.s = -1;
-        helper.b();
-      }
-      helper.q = target;
-      if (helper.q != null) {
-        Resources resources = target.getResources();
-        helper.e = resources.getDimension(ab.U);
-        helper.f = resources.getDimension(ab.T);
-        helper.p = ViewConfiguration.get(helper.q.getContext()).getScaledTouchSlop();
-        helper.q.a((RecyclerView.ItemDecoration) helper);
-        helper.q.a(helper.u);
-        helper.q.a((RecyclerView.OnChildAttachStateChangeListener) helper);
-        // Created only once and kept across later reattachments.
-        if (helper.t == null) {
-          helper.t = new GestureDetectorCompat(helper.q.getContext(), new ajr(helper, (byte) 0));
-        }
-      }
-    }
+    helper.attachToRecyclerView(recyclerView);
     // Kept on the adapter so a touch-down in edit mode can start drags through this helper.
     adapter.itemTouchHelper = helper;
 
