@@ -19,7 +19,7 @@ public final class ImpressionTracker3 {
   final SavedPagesManager dataSource;
 
 
-  private final ListDecoration decoration;
+  private final RecyclerView.ItemDecoration decoration;
   public PagesAdapter adapter;
   /**
    * Pages already reported; a page is added once it has been recorded, so later scrolls or checks
@@ -42,8 +42,8 @@ public final class ImpressionTracker3 {
     this.layout = new ViewSizeLimiter(sizes.getStride(), (byte) 0);
     this.recyclerView.a(this.layout);
     this.decoration = sizes.getCellSize();
-    this.recyclerView.a(decoration);
-    this.recyclerView.a(new ImpressionScrollListener(this));
+    this.recyclerView.addItemDecoration(decoration);
+    this.recyclerView.addOnScrollListener(new ImpressionScrollListener(this));
 
     // The adapter is created by a task handed to the data source.
     this.dataSource.submit(new DeferredAdapterSetup(this, sizes, holder));
@@ -59,8 +59,8 @@ public final class ImpressionTracker3 {
   public final void detach() {
     this.recyclerView.a((BaseAdapter2) null);
     this.adapter = null;
-    this.recyclerView.a((ListLayoutManager) null);
-    this.recyclerView.b(decoration);
+    this.recyclerView.a((RecyclerView.LayoutManager) null);
+    this.recyclerView.removeItemDecoration(decoration);
   }
 
   /**

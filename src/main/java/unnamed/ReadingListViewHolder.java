@@ -4,8 +4,9 @@ import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class ReadingListViewHolder extends RecyclerHolder {
+final class ReadingListViewHolder extends RecyclerView.ViewHolder {
     final ReadingListAdapter adapter;
     final TextView host;
     final TextView title;

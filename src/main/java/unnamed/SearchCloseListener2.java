@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.custom_views.PrivateLinearLayout;
+import android.support.v7.widget.SearchView;
 
-final class SearchCloseListener2 implements ahx {
+final class SearchCloseListener2 implements SearchView.OnCloseListener {
     final SearchFragment fragment;
 
     SearchCloseListener2(SearchFragment searchFragment) {
@@ -12,7 +13,7 @@ final class SearchCloseListener2 implements ahx {
     /**
      * Undoes SearchOpenListener; 0 is View.VISIBLE.
      */
-    public final boolean a() {
+    public final boolean onClose() {
         ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(0);
         return false;
     }

@@ -4,8 +4,9 @@ import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class TopSiteViewHolder extends RecyclerHolder {
+final class TopSiteViewHolder extends RecyclerView.ViewHolder {
     final TopSiteAdapter2 adapter;
     ImageView icon;
     TextView title;
