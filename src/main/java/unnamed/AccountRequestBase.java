@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by login and logout requests. Subclasses add their own fields on top.
  */
 public abstract class AccountRequestBase {
-    @cld(a = "type")
+    @SerializedName("type")
     private NewsFeedAccount.AccountType accountType;
-    @cld(a = "device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     public NewsFeedAccount.AccountType getAccountType() {

@@ -4,11 +4,12 @@ import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountsResponse {
-    @cld(a = "sns_user_list")
+    @SerializedName("sns_user_list")
     private List<NewsFeedAccount> snsUserList;
-    @cld(a = "user")
+    @SerializedName("user")
     private NewsFeedAccount user;
 
     public List<NewsFeedAccount> getSnsUserList() {

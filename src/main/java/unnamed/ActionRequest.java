@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class ActionRequest {
     /**
      * A single "-1" entry in an immutable list, used when no specific targets are given.
      */
     static final List<String> DEFAULT_TARGET_IDS = Collections.singletonList("-1");
-    @cld(a = "action")
+    @SerializedName("action")
     private String action;
-    @cld(a = "target_user_ids")
+    @SerializedName("target_user_ids")
     private List<String> targetUserIds;
 
     /**

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiStatus {
 
     private static final int CODE_SUCCESS = 0;
     private static final int CODE_SUCCESS_ALT = 200;
 
-    @cld(a = "code")
+    @SerializedName("code")
     private int code;
 
-    @cld(a = "message")
+    @SerializedName("message")
     private String message;
 
     public int getCode() {

@@ -10,21 +10,27 @@ import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.internal.bind.TypeAdapters;
 
 /**
  * Stores an Intent as its URI string. Only String values from the "extra" bundle survive, carried
  * as JSON in "appboy_bundle_extra".
  */
-final class AppboyIntentAdapter extends cky {
-   private final ckb gson = (new ckj()).a();
+final class AppboyIntentAdapter extends TypeAdapter {
+   private final Gson gson = (new GsonBuilder()).create();
 
    @Override
-   public final Object a(cpk reader) throws IOException {
+   public final Object read(JsonReader reader) throws IOException {
       return parseIntent(reader);
    }
 
    @Override
-   public final void a(cpn writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Intent intent = (Intent)value;
       Bundle bundleExtra = intent.getBundleExtra("extra");
       if (bundleExtra != null) {
@@ -40,14 +46,14 @@ final class AppboyIntentAdapter extends cky {
          }
 
          // This adds an extra to the Intent being written, so the caller's Intent is modified.
-         intent.putExtra("appboy_bundle_extra", this.gson.a(stringExtras));
+         intent.putExtra("appboy_bundle_extra", this.gson.toJson(stringExtras));
       }
 
-      cnu.A.a(writer, intent.toUri(0));
+      TypeAdapters.STRING.write(writer, intent.toUri(0));
    }
 
-   private static Intent parseIntent(cpk reader) throws IOException {
-      String uri = cnu.A.a(reader);
+   private static Intent parseIntent(JsonReader reader) throws IOException {
+      String uri = TypeAdapters.STRING.read(reader);
       if (uri != null) {
          try {
             // A URI that cannot be parsed yields null instead of an exception.

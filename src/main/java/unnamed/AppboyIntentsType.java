@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries List<Intent> for reading appboy_notifications; prefs is unused here.
  */
-final class AppboyIntentsType extends cpj<List<Intent>> {
+final class AppboyIntentsType extends TypeToken<List<Intent>> {
    final FeedPreferences prefs;
 
    AppboyIntentsType(FeedPreferences prefs) {

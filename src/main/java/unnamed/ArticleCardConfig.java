@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class ArticleCardConfig {
 
-    @clb
-    @cld(a = "main_article_card_style")
+    @Expose
+    @SerializedName("main_article_card_style")
     private int mainArticleCardStyle;
 
     public ArticleCardConfig() {

@@ -1,24 +1,26 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Event after clicking an article card
  */
 public class ArticleClickEvent extends NewsEvent {
     // whether the url is completely loaded
-    @clb
-    @cld(a = "load_success")
+    @Expose
+    @SerializedName("load_success")
     private Boolean loadSuccess;
 
     // transcoded or original
-    @clb
-    @cld(a = "open_type")
+    @Expose
+    @SerializedName("open_type")
     private String openType;
 
     // page the article was opened from
-    @clb
-    @cld(a = "origin")
+    @Expose
+    @SerializedName("origin")
     private String origin;
 
     public ArticleClickEvent() {

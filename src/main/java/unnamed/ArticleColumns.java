@@ -6,6 +6,7 @@ import android.database.Cursor;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Maps articles to database rows. Column names here must match the table schema and
@@ -13,7 +14,7 @@ import java.util.List;
  */
 final class ArticleColumns {
 
-    static final JsonSerializer converter = new JsonSerializer();
+    static final Gson converter = new Gson();
 
     static final Func1<Cursor, Article> ARTICLE_MAPPER = new ArticleCursorMapper();
 
@@ -56,11 +57,11 @@ final class ArticleColumns {
         values.put("hot_topic_id", article.getHotTopicId());
         values.put("request_id", article.getRequestId());
         values.put("timestamp", article.getTimestamp());
-        // Nested objects are stored as serialized text via the shared JsonSerializer.
-        values.put("thumbnail", converter.serialize(article.getThumbnails()));
+        // Nested objects are stored as serialized text via the shared Gson.
+        values.put("thumbnail", converter.toJson(article.getThumbnails()));
 
-        values.put("social_info", converter.serialize(article.getSocialInfo()));
-        values.put("articles", converter.serialize(article.getRelatedArticles()));
+        values.put("social_info", converter.toJson(article.getSocialInfo()));
+        values.put("articles", converter.toJson(article.getRelatedArticles()));
         values.put("more_id", article.getMoreId());
         // Booleans are stored as 1 or 0.
         values.put("enable_more_button", article.isEnableMoreButton() ? 1 : 0);
@@ -78,20 +79,20 @@ final class ArticleColumns {
         values.put("internal_viewed", article.isHidden() ? 1 : 0);
         values.put("share_state", article.getLabel());
 
-        values.put("category_meta", converter.serialize(article.getCategoryMeta()));
+        values.put("category_meta", converter.toJson(article.getCategoryMeta()));
         values.put("infra_feedback", article.getInfraFeedback());
 
         values.put("share_url", article.getShareUrl());
         values.put("source_name", article.getSourceName());
-        values.put("video_info", converter.serialize(article.getVideoInfo()));
+        values.put("video_info", converter.toJson(article.getVideoInfo()));
         // video_report_meta holds the view count.
         values.put("video_report_meta", article.getViewCount());
         values.put("comment_count", article.getCommentNum());
-        values.put("social_activity_info", converter.serialize(article.getActivityInfo()));
+        values.put("social_activity_info", converter.toJson(article.getActivityInfo()));
 
         List<ImageInfo> items = article.getImageList();
 
-        values.put("images", converter.serialize(items));
+        values.put("images", converter.toJson(items));
         values.put("logo", article.getLogoUrl());
 
         return values;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+import com.google.gson.JsonParseException;
 
 /**
  * Turns the current cursor row of the articles table into an Article. The cursor must already be
@@ -17,7 +18,7 @@ final class ArticleCursorMapper implements iws {
     }
 
     /**
-     * If reading any column throws cku, the whole row becomes Article.EMPTY_ARTICLE instead of a
+     * If reading any column throws JsonParseException, the whole row becomes Article.EMPTY_ARTICLE instead of a
      * half-filled article. RemoveEmptyArticles later drops that sentinel by identity.
      */
     private Article toArticle(Cursor cursor) {
@@ -41,13 +42,13 @@ final class ArticleCursorMapper implements iws {
             String thumbnail = ArticleColumns.access$3200(cursor, "thumbnail");
             // StringListType fixes the generic argument List<String>, so the converter can build a
             // typed list from the stored thumbnail string.
-            article.setThumbnails(ArticleColumns.converter.a(thumbnail, new StringListType(this).b()));
+            article.setThumbnails(ArticleColumns.converter.fromJson(thumbnail, new StringListType(this).getType()));
 
             String socialInfo = ArticleColumns.access$3200(cursor, "social_info");
-            article.setSocialInfo(ArticleColumns.converter.a(socialInfo, ShareStats.class));
+            article.setSocialInfo(ArticleColumns.converter.fromJson(socialInfo, ShareStats.class));
 
             String articles = ArticleColumns.access$3200(cursor, "articles");
-            article.setArticles(ArticleColumns.converter.a(articles, new ArticleListType(this).b()));
+            article.setArticles(ArticleColumns.converter.fromJson(articles, new ArticleListType(this).getType()));
 
             article.setMoreId(ArticleColumns.access$3200(cursor, "more_id"));
             // Flags are stored as integers, and any non-zero value counts as true.
@@ -65,29 +66,29 @@ final class ArticleCursorMapper implements iws {
             article.setShareState(ArticleColumns.access$3200(cursor, "share_state"));
 
             String meta = ArticleColumns.access$3200(cursor, "category_meta");
-            article.setCategoryMeta(ArticleColumns.converter.a(meta, Topic.class));
+            article.setCategoryMeta(ArticleColumns.converter.fromJson(meta, Topic.class));
 
             article.setInfraFeedback(ArticleColumns.access$3200(cursor, "infra_feedback"));
             article.setShareUrl(ArticleColumns.access$3200(cursor, "share_url"));
             article.setSourceName(ArticleColumns.access$3200(cursor, "source_name"));
 
             String videoInfo = ArticleColumns.access$3200(cursor, "video_info");
-            article.setVideoInfo(ArticleColumns.converter.a(videoInfo, VideoInfo.class));
+            article.setVideoInfo(ArticleColumns.converter.fromJson(videoInfo, VideoInfo.class));
 
             article.setVideoReportMeta(ArticleColumns.access$3400(cursor, "video_report_meta"));
 
             String images = ArticleColumns.access$3200(cursor, "images");
-            article.setImages(ArticleColumns.converter.a(images, new ImageListType(this).b()));
+            article.setImages(ArticleColumns.converter.fromJson(images, new ImageListType(this).getType()));
 
             article.setLogo(ArticleColumns.access$3200(cursor, "logo"));
 
             String socialActivity = ArticleColumns.access$3200(cursor, "social_activity_info");
-            article.setSocialActivityInfo(ArticleColumns.converter.a(socialActivity, SocialActivityInfo.class));
+            article.setSocialActivityInfo(ArticleColumns.converter.fromJson(socialActivity, SocialActivityInfo.class));
 
             article.setCommentCount(ArticleColumns.access$3400(cursor, "comment_count"));
 
             return article;
-        } catch (cku e) {
+        } catch (JsonParseException e) {
             return Article.EMPTY_ARTICLE;
         }
     }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
 
 /**
  * Like handling for a stored/fresh pair. If no article is stored, it only tracks the favorite.
@@ -31,7 +32,7 @@ public final class ArticleFavoriteAction implements iwo {
             repository.tracker.trackFavorite(article);
             ContentValues contentValues = new ContentValues();
             if (reported) {
-                contentValues.put("articles", new JsonSerializer().toJson(((Article) pair.second).getRelatedArticles()));
+                contentValues.put("articles", new Gson().toJson(((Article) pair.second).getRelatedArticles()));
             } else {
                 contentValues.put("favorite_reported", Integer.valueOf(1));
             }

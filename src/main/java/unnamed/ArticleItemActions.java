@@ -8,6 +8,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Shared article reactions for feed providers: read, seen, expanded, opened and pinned state, plus
@@ -93,7 +94,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
         if (recommendedPhoto != null) {
           ContentValues article1 = new ContentValues();
           String articles =
-              new JsonSerializer().serialize(recommendedPhoto.getRelatedArticles());
+              new Gson().toJson(recommendedPhoto.getRelatedArticles());
           article1.put("articles", articles);
           store.updateArticle(recommendedPhoto.getNewsEntryId(), article1);
         }
@@ -144,7 +145,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
           NewsFeedStore.incrementArticleClickedCount();
           ContentValues articles = new ContentValues();
           String next =
-              new JsonSerializer().serialize(recommendedPhoto.getRelatedArticles());
+              new Gson().toJson(recommendedPhoto.getRelatedArticles());
           articles.put("articles", next);
           store.updateArticle(recommendedPhoto.getNewsEntryId(), articles);
         }

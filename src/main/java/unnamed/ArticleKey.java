@@ -3,16 +3,18 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Stored identity of an article group: type plus id, compared by value.
  */
 public class ArticleKey {
-    @Persistent
-    @ColumnName(name = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @Persistent
-    @ColumnName(name = "type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
     private ArticleKey(String type, String id) {

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response for getting article list
@@ -15,38 +17,38 @@ public class ArticleListPage {
      * Starts as an empty list, so getArticles returns non-null until setArticles stores null;
      * setters keep the caller's reference without copying.
      */
-    @clb
-    @cld(a = "articles")
+    @Expose
+    @SerializedName("articles")
     private List<Article> articles = new ArrayList<>();
 
     /**
      * Starts empty, so getExperiments returns non-null unless setExperiments is passed null.
      */
-    @clb
-    @cld(a = "experiments")
+    @Expose
+    @SerializedName("experiments")
     private Map<String, String> experiments = new HashMap<>();
 
     /**
      * The remaining fields here stay null when never set.
      */
-    @clb
-    @cld(a = "request_id")
+    @Expose
+    @SerializedName("request_id")
     private String requestId;
 
-    @clb
-    @cld(a = "title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @clb
-    @cld(a = "more_id")
+    @Expose
+    @SerializedName("more_id")
     private String moreId;
 
-    @clb
-    @cld(a = "more_title")
+    @Expose
+    @SerializedName("more_title")
     private String moreTitle;
 
-    @clb
-    @cld(a = "preview_page_title")
+    @Expose
+    @SerializedName("preview_page_title")
     private String previewPageTitle;
 
     public List<Article> getArticles() {

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Copies both ids at construction, so later edits to the article do not reach it.
  */
 class ArticleReference {
-    @cld(a = "news_id")
+    @SerializedName("news_id")
     private String newsId;
 
-    @cld(a = "entry_id")
+    @SerializedName("entry_id")
     private String entryId;
 
     public ArticleReference(Article article) {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
 
 /**
  * Takes a stored article and a fresh article as a pair. If no article is stored, it only records
@@ -40,7 +41,7 @@ final class ArticleReportAction implements iwo {
             // With reported set, the related articles are stored as JSON in the articles column.
             // Otherwise stay_reported is set to 1.
             if (reported) {
-                contentValues.put("articles", new JsonSerializer().toJson(((Article) articlePair.second).getRelatedArticles()));
+                contentValues.put("articles", new Gson().toJson(((Article) articlePair.second).getRelatedArticles()));
             } else {
                 contentValues.put("stay_reported", Integer.valueOf(1));
             }

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
 
 /**
  * Process-wide repository. Per-category paging state and recent pairs live only in memory and
@@ -93,7 +94,7 @@ public final class ArticleRepository {
         if (firstLoad) {
             ContentValues cv = new ContentValues();
             if (hasRelated) {
-                cv.put("articles", new ckb().a(((Article) pair.second).getArticles()));
+                cv.put("articles", new Gson().toJson(((Article) pair.second).getArticles()));
             } else {
                 cv.put("loaded_state", Integer.valueOf(((Article) pair.second).getLoadedState()));
             }

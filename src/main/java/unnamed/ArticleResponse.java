@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
 
 public class ArticleResponse extends PagedResponse<Article> {
-  @cld(a = "request_id")
+  @SerializedName("request_id")
   private String requestId2;
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the response data from the auth service.
  */
@@ -8,27 +10,27 @@ class AuthResponse {
      * A null error_code marks success, and the action value confirmation sets
      * confirmationRequired.
      */
-    @JsonName(value = "error_code")
+    @SerializedName("error_code")
     Integer errorCode;
 
-    @JsonName(value = "error_message")
+    @SerializedName("error_message")
     String errorMessage;
 
-    @JsonName(value = "token")
+    @SerializedName("token")
     String token;
 
-    @JsonName(value = "username")
+    @SerializedName("username")
     String username;
 
-    @JsonName(value = "fullname")
+    @SerializedName("fullname")
     String fullName;
 
-    @JsonName(value = "email")
+    @SerializedName("email")
     String email;
 
-    @JsonName(value = "profile_image_url")
+    @SerializedName("profile_image_url")
     String profileImageUrl;
 
-    @JsonName(value = "action")
+    @SerializedName("action")
     String action;
 }

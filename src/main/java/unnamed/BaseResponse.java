@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BaseResponse<T> {
-    @cld(a = "result")
+    @SerializedName("result")
     private ApiStatus result;
 
-    @cld(a = "content")
+    @SerializedName("content")
     private T content;
 
     /**

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Represents a single news category
  */
 public class Category2 {
 
-    @clb
-    @cld(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @clb
-    @cld(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @clb
-    @cld(a = "subscribed")
+    @Expose
+    @SerializedName("subscribed")
     private boolean subscribed;
 
     /**

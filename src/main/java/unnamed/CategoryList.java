@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around the list of news categories
@@ -12,10 +13,10 @@ public class CategoryList {
      * Starts empty and has no setter, so getCategories returns non-null unless something else
      * replaces the field.
      */
-    @cld(a = "categories")
+    @SerializedName("categories")
     private List<Category2> categories = new ArrayList<>();
 
-    @cld(a = "version")
+    @SerializedName("version")
     private String version;
 
     /**

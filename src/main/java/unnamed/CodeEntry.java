@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 @Deprecated
 public class CodeEntry {
 
-  @clb
-  @cld(a = "type")
+  @Expose
+  @SerializedName("type")
   private String type;
-  @clb
-  @cld(a = "code")
+  @Expose
+  @SerializedName("code")
   private String code;
-  @clb
-  @cld(a = "name")
+  @Expose
+  @SerializedName("name")
   private String name;
 
   public String getType() {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one comment plus its like state and replies; observers hear about like and reply changes
@@ -10,43 +11,43 @@ import java.util.List;
  */
 public class Comment {
 
-    @cld(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @cld(a = "entry_id")
+    @SerializedName("entry_id")
     private String entryId;
 
-    @cld(a = "news_id")
+    @SerializedName("news_id")
     private String newsId;
 
-    @cld(a = "parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
-    @cld(a = "root_id")
+    @SerializedName("root_id")
     private String rootId;
 
-    @cld(a = "user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @cld(a = "parent_user")
+    @SerializedName("parent_user")
     private UserInfo parentUser;
 
-    @cld(a = "content")
+    @SerializedName("content")
     private String content;
 
-    @cld(a = "timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @cld(a = "like_num")
+    @SerializedName("like_num")
     private int likeNum;
 
-    @cld(a = "like_flag")
+    @SerializedName("like_flag")
     private int likeFlag;
 
-    @cld(a = "reply_num")
+    @SerializedName("reply_num")
     private int replyNum;
 
-    @cld(a = "replies")
+    @SerializedName("replies")
     private List<Comment> replies;
 
     private List<CommentObserver> observers;

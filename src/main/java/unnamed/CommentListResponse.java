@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Adds a summary alongside the paged list of comments.
  */
 public class CommentListResponse extends PagedResponse<Comment> {
-    @cld(a = "summary")
+    @SerializedName("summary")
     private CommentSummary summary;
 
     public CommentSummary getSummary() {

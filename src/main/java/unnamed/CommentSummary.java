@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CommentSummary {
-    @cld(a = "total_num")
+    @SerializedName("total_num")
     private int totalNum;
 
     /**

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class Country {
-  @clb
-  @cld(a = "code")
+  @Expose
+  @SerializedName("code")
   private String code;
-  @clb
-  @cld(a = "name")
+  @Expose
+  @SerializedName("name")
   private String name;
 
   public String getCode() {

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class CountryConfig {
 
-  @clb
-  @cld(a = "version")
+  @Expose
+  @SerializedName("version")
   private String version;
-  @clb
-  @cld(a = "countries")
+  @Expose
+  @SerializedName("countries")
   private List<LocaleSetting> countries = new ArrayList<>();
 
   public String getVersion() {

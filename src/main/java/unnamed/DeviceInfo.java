@@ -1,31 +1,32 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device section. Only code in this package can create it. resolution is allocated up front, so x
  * and y default to 0 instead of being absent.
  */
 public final class DeviceInfo {
-    @JsonKey(name = "id")
+    @SerializedName("id")
     public String id;
-    @JsonKey(name = "form_factor")
+    @SerializedName("form_factor")
     public String formFactor;
-    @JsonKey(name = "total_storage")
+    @SerializedName("total_storage")
     public long totalStorage;
-    @JsonKey(name = "available_storage")
+    @SerializedName("available_storage")
     public long availableStorage;
-    @JsonKey(name = "ram_size")
+    @SerializedName("ram_size")
     public long ramSize;
-    @JsonKey(name = "cpu_family")
+    @SerializedName("cpu_family")
     public String cpuFamily;
-    @JsonKey(name = "supported_abis")
+    @SerializedName("supported_abis")
     public List<String> supportedAbis;
-    @JsonKey(name = "neon_supported")
+    @SerializedName("neon_supported")
     public boolean neonSupported;
-    @JsonKey(name = "resolution")
+    @SerializedName("resolution")
     public Resolution resolution = new Resolution();
-    @JsonKey(name = "user_agent")
+    @SerializedName("user_agent")
     public String userAgent;
 
     /**

@@ -1,54 +1,57 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Device and app description. Values are stored exactly as passed, with no validation and no
  * defaults.
  */
 public class DeviceInfo2 {
-  @clb
-  @cld(a="product")
+  @Expose
+  @SerializedName("product")
   private String product;
-  @clb
-  @cld(a="location")
+  @Expose
+  @SerializedName("location")
   private GeoLocation location;
-  @clb
-  @cld(a="country")
+  @Expose
+  @SerializedName("country")
   private String country;
-  @clb
-  @cld(a="system_language")
+  @Expose
+  @SerializedName("system_language")
   private String systemLanguage;
   /**
    * Boxed, so screen size can be left null. The primitive timezone field reads 0 when unset.
    */
-  @clb
-  @cld(a="screen_height")
+  @Expose
+  @SerializedName("screen_height")
   private Integer screenHeight;
-  @clb
-  @cld(a="screen_width")
+  @Expose
+  @SerializedName("screen_width")
   private Integer screenWidth;
-  @clb
-  @cld(a="news_device_id")
+  @Expose
+  @SerializedName("news_device_id")
   private String newsDeviceId;
-  @clb
-  @cld(a="manufacturer")
+  @Expose
+  @SerializedName("manufacturer")
   private String manufacturer;
-  @clb
-  @cld(a="phone_model")
+  @Expose
+  @SerializedName("phone_model")
   private String phoneModel;
-  @clb
-  @cld(a="os")
+  @Expose
+  @SerializedName("os")
   private String os;
-  @clb
-  @cld(a="app_version")
+  @Expose
+  @SerializedName("app_version")
   private String appVersion;
-  @clb
-  @cld(a="app_language")
+  @Expose
+  @SerializedName("app_language")
   private String appLanguage;
-  @clb
-  @cld(a="timezone")
+  @Expose
+  @SerializedName("timezone")
   private int timezone;
-  @clb
-  @cld(a="opera_id")
+  @Expose
+  @SerializedName("opera_id")
   private String operaId;
 
   /**

@@ -4,38 +4,40 @@ import com.opera.android.dashboard.newsfeed.data.Event;
 
 import java.util.List;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Event report
  */
 public class EventReport {
-    @clb
-    @cld(a = "events")
+    @Expose
+    @SerializedName("events")
     private List<Event> events;
 
-    @clb
-    @cld(a = "video_events")
+    @Expose
+    @SerializedName("video_events")
     private List<Event> videoEvents;
 
-    @clb
-    @cld(a = "news_device_id")
+    @Expose
+    @SerializedName("news_device_id")
     private String newsDeviceId;
 
-    @clb
-    @cld(a = "access_type")
+    @Expose
+    @SerializedName("access_type")
     private String accessType;
 
-    @clb
-    @cld(a = "experiments")
+    @Expose
+    @SerializedName("experiments")
     private Map<String, String> experiments;
 
     // extra info
-    @clb
-    @cld(a = "app_version")
+    @Expose
+    @SerializedName("app_version")
     private String appVersion;
 
-    @clb
-    @cld(a = "product")
+    @Expose
+    @SerializedName("product")
     private String product;
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries Map<String, String> for reading experiments; prefs is unused here.
  */
-final class ExperimentsType extends cpj<Map<String, String>> {
+final class ExperimentsType extends TypeToken<Map<String, String>> {
    final FeedPreferences prefs;
 
    ExperimentsType(FeedPreferences prefs) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Followed versus total for one network, keyed by network name.
  */
 class ExternalCount {
-    @cld(a = "followed")
+    @SerializedName("followed")
     int followed;
-    @cld(a = "total")
+    @SerializedName("total")
     int total;
 }

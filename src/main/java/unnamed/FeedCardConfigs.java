@@ -1,35 +1,38 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Groups the per-card settings. Every section is null until it is set, so any getter can return
  * null and callers check before reading nested values.
  */
 public class FeedCardConfigs {
-  @clb
-  @cld(a = "misc")
+  @Expose
+  @SerializedName("misc")
   private TimeLabelConfig misc;
-  @clb
-  @cld(a = "login_card")
+  @Expose
+  @SerializedName("login_card")
   private ListPosition loginCard;
-  @clb
-  @cld(a = "related_articles")
+  @Expose
+  @SerializedName("related_articles")
   private RelatedArticlesConfig relatedArticles;
-  @clb
-  @cld(a = "rate_us_card")
+  @Expose
+  @SerializedName("rate_us_card")
   private RateUsCard rateUsCard;
-  @clb
-  @cld(a = "recommend_articles")
+  @Expose
+  @SerializedName("recommend_articles")
   private RecommendArticlesConfig recommendArticles;
-  @clb
-  @cld(a = "news_bar")
+  @Expose
+  @SerializedName("news_bar")
   private NewsBarConfig newsBar;
 
-  @clb
-  @cld(a = "articles_lab")
+  @Expose
+  @SerializedName("articles_lab")
   private ArticleCardConfig articlesLab;
 
-  @clb
-  @cld(a = "load_more_policy")
+  @Expose
+  @SerializedName("load_more_policy")
   private FreshnessConfig loadMorePolicy;
 
   public TimeLabelConfig getMisc() {

@@ -15,6 +15,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.chromium.base.CommandLine;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 /**
  * Typed accessors over one SharedPreferences. Every put uses apply(), so writes are asynchronous
@@ -22,9 +26,9 @@ import org.chromium.base.CommandLine;
  */
 public class FeedPreferences {
    private static final String TAG = FeedPreferences.class.getSimpleName();
-   static final cky<Intent> intentSerializer = new AppboyIntentAdapter();
+   static final TypeAdapter<Intent> intentSerializer = new AppboyIntentAdapter();
    final Context context;
-   final ckb gson;
+   final Gson gson;
    private final CommandLine commandLine;
    final LazyValue<SharedPreferences> sharedPrefsHolder = new LazyValue<>(new PreferencesSource(this));
    final LazyValue<Category2> firstCategory = new LazyValue<>(new FirstCategoryFactory(this));
@@ -44,7 +48,7 @@ public class FeedPreferences {
    public FeedPreferences(Context context, CommandLine commandLine) {
       this.context = context;
       this.commandLine = commandLine;
-      this.gson = (new ckj()).a();
+      this.gson = (new GsonBuilder()).create();
    }
 
    final SharedPreferences getSharedPrefs() {
@@ -117,23 +121,23 @@ public class FeedPreferences {
 
    public final Set<NewsEntryKey> getShownArticles() {
       String json = this.getString2("shown_articles_v1", "[]");
-      return (Set)this.gson.a(json, new ShownArticlesType(this).b());
+      return (Set)this.gson.fromJson(json, new NewsEntryKeySetSource(this).getType());
    }
 
    public final Set<ArticleKey> getShownArticleGroups() {
       String json = this.getString2("shown_article_groups_v1", "[]");
-      return (Set)this.gson.a(json, new ShownArticleGroupsType(this).b());
+      return (Set)this.gson.fromJson(json, new ArticleKeySetSource(this).getType());
    }
 
    public final Set<NewsEntryKey> getShownVideos() {
       String json = this.getString2("shown_videos_v1", "[]");
-      return (Set)(new ckb()).a(json, new ShownVideosType(this).b());
+      return (Set)(new Gson()).fromJson(json, new ShownVideosType(this).getType());
    }
 
    // Serializer that writes the concrete event type into the "runtimeType" field.
-   static ckb createEventGson() {
-      cpp factory = cpp.a(Event.class, "runtimeType").b(ImpressionEvent.class, EventAction.IMPRESSION.eventName).b(ArticleClickEvent.class, EventAction.CLICK.eventName).b(StayEvent.class, EventAction.STAY.eventName).b(FavoriteEvent.class, EventAction.FAVORITE.eventName).b(ShareEvent.class, EventAction.SHARE.eventName).b(RefreshEvent.class, EventAction.REFRESH.eventName).b(LoadMoreEvent.class, EventAction.LOAD_MORE.eventName).b(PlayEvent.class, EventAction.PLAY.eventName).b(PauseEvent.class, EventAction.PAUSE.eventName).b(DragEvent.class, EventAction.DRAG.eventName).b(FullScreenEvent.class, EventAction.FULL_SCREEN.eventName).b(AppStayEvent.class, EventAction.APP_STAY.eventName);
-      return (new ckj()).a(factory).a();
+   static Gson createEventGson() {
+      RuntimeTypeAdapterFactory factory = RuntimeTypeAdapterFactory.of(Event.class, "runtimeType").registerSubtype(ImpressionEvent.class, EventAction.IMPRESSION.eventName).registerSubtype(ArticleClickEvent.class, EventAction.CLICK.eventName).registerSubtype(StayEvent.class, EventAction.STAY.eventName).registerSubtype(FavoriteEvent.class, EventAction.FAVORITE.eventName).registerSubtype(ShareEvent.class, EventAction.SHARE.eventName).registerSubtype(RefreshEvent.class, EventAction.REFRESH.eventName).registerSubtype(LoadMoreEvent.class, EventAction.LOAD_MORE.eventName).registerSubtype(PlayEvent.class, EventAction.PLAY.eventName).registerSubtype(PauseEvent.class, EventAction.PAUSE.eventName).registerSubtype(DragEvent.class, EventAction.DRAG.eventName).registerSubtype(FullScreenEvent.class, EventAction.FULL_SCREEN.eventName).registerSubtype(AppStayEvent.class, EventAction.APP_STAY.eventName);
+      return (new GsonBuilder()).registerTypeAdapterFactory(factory).create();
    }
 
    public final int getArticleClickedCount() {
@@ -234,7 +238,7 @@ public class FeedPreferences {
          if (orderedCategories == null) {
             String json = this.getString2("ordered_all_categories", "[]");
             // The removal and pinning below change only the cache, never the stored JSON.
-            orderedCategories = (ArrayList)this.gson.a(json, new ItemListSource(this).b());
+            orderedCategories = (ArrayList)this.gson.fromJson(json, new ItemListSource(this).getType());
             removeFofCategory(orderedCategories);
             pinTopCategories(orderedCategories);
          }
@@ -278,7 +282,7 @@ public class FeedPreferences {
    }
 
    private Map<String, Long> getTimestampMap(String key) {
-      return (Map)(new ckb()).a(this.getString2(key, "{}"), new TimestampMapType(this).b());
+      return (Map)(new Gson()).fromJson(this.getString2(key, "{}"), new LongMapSource(this).getType());
    }
 
    final long getRefreshTime(String key, String stream) {
@@ -300,13 +304,13 @@ public class FeedPreferences {
       // kept.
       Map<String, Long> times = this.getTimestampMap(key);
       times.put(stream, time);
-      this.putString2(key, (new ckb()).a(times));
+      this.putString2(key, (new Gson()).toJson(times));
    }
 
    public final List<LocaleSetting> getNewsStreamConfigs() {
       synchronized(this.streamConfigLock) {
          if (this.streamConfigs == null) {
-            this.streamConfigs = (List)(new ckb()).a(this.getString2("news_stream_configurations", "[]"), new StreamConfigListType(this).b());
+            this.streamConfigs = (List)(new Gson()).fromJson(this.getString2("news_stream_configurations", "[]"), new LocaleSettingListSource(this).getType());
             // The built-in config is put first when the stored list does not already contain an
             // equal one.
             NewsServerConfiguration defaultConfig = new NewsServerConfiguration(this.context);

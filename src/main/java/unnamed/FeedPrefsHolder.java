@@ -20,7 +20,7 @@ final class FeedPrefsHolder {
          FeedPreferences prefs = feedPrefs;
          // The legacy value is parsed before it is removed; its codes are merged only when the
          // list is non-empty.
-         List legacyCategories = (List)prefs.gson.a(prefs.getString2("subscribed_categories", "[]"), new SubscribedCategoriesType(prefs).b());
+         List legacyCategories = (List)prefs.gson.fromJson(prefs.getString2("subscribed_categories", "[]"), new CodeEntryListSource(prefs).getType());
          feedPrefs.remove2("subscribed_categories");
          if (!legacyCategories.isEmpty()) {
             Set<String> codes = new HashSet<>();

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Pair;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 final class FeedUploadSuccess implements ResultCallback2 {
 
@@ -41,8 +42,8 @@ final class FeedUploadSuccess implements ResultCallback2 {
             sink = parent.tracker.sink;
         }
         if (sink == null) { return; }
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        String jsonString = jsonSerializer.serialize(request);
+        Gson jsonSerializer = new Gson();
+        String jsonString = jsonSerializer.toJson(request);
         jsonString.getBytes();
     }
 }

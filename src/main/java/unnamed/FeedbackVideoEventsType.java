@@ -3,11 +3,12 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Event;
 
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries ArrayList<Event> for writing feedback_video_events; prefs is unused here.
  */
-final class FeedbackVideoEventsType extends cpj<ArrayList<Event>> {
+final class FeedbackVideoEventsType extends TypeToken<ArrayList<Event>> {
    final FeedPreferences prefs;
 
    FeedbackVideoEventsType(FeedPreferences prefs) {

@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Follow counts per kind and per external network.
  */
 public class FollowCounts {
-    @cld(a = "external")
+    @SerializedName("external")
     private Map<String, ExternalCount> externalCounts;
-    @cld(a = "by_kind")
+    @SerializedName("by_kind")
     private KindCounts byKind;
 
     /**

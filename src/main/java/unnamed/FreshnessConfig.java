@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class FreshnessConfig {
     /**
@@ -10,23 +12,23 @@ public class FreshnessConfig {
     public static final String DEFAULT_FRESHNESS_JSON = "[{\"hour\":0, \"count\":0}, {\"hour\":1, \"count\":1}, {\"hour\":2, \"count\":2}," +
         "{\"hour\":6, \"count\":3}, {\"hour\":24, \"count\":4}]";
 
-    @clb
-    @cld(a = "freshness")
+    @Expose
+    @SerializedName("freshness")
     private int freshness;
 
-    @clb
-    @cld(a = "load_more_count")
+    @Expose
+    @SerializedName("load_more_count")
     private int loadMoreCount;
 
-    @clb
-    @cld(a = "history_count")
+    @Expose
+    @SerializedName("history_count")
     private int historyCount;
 
     /**
      * Null until set; nothing here falls back to the default string.
      */
-    @clb
-    @cld(a = "request_more_configs")
+    @Expose
+    @SerializedName("request_more_configs")
     private List<FreshnessRule> requestMoreConfigs;
 
     public List<FreshnessRule> getRequestMoreConfigs() {

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class FreshnessRule {
-    @clb
-    @cld(a = "hour")
+    @Expose
+    @SerializedName("hour")
     public int hour;
 
-    @clb
-    @cld(a = "count")
+    @Expose
+    @SerializedName("count")
     public int count;
 
     /**

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class GeoLocation {
 
-    @clb
-    @cld(a = "longitude")
+    @Expose
+    @SerializedName("longitude")
     public Double longitude;
 
-    @clb
-    @cld(a = "latitude")
+    @Expose
+    @SerializedName("latitude")
     public Double latitude;
 
     public GeoLocation() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class GoogleSearchStats {
-    @JsonKey(name = "linked")
+    @SerializedName("linked")
     public int linked;
-    @JsonKey(name = "unlinked")
+    @SerializedName("unlinked")
     public int unlinked;
 
     /**

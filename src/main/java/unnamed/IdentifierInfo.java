@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Identifier section. Every field stays null until it is assigned. Only the package can create it.
  */
 public final class IdentifierInfo {
-    @JsonKey(name = "cookie")
+    @SerializedName("cookie")
     public String cookie;
-    @JsonKey(name = "android_id")
+    @SerializedName("android_id")
     public String androidId;
-    @JsonKey(name = "advertising_id")
+    @SerializedName("advertising_id")
     public String advertisingId;
-    @JsonKey(name = "turbo_id")
+    @SerializedName("turbo_id")
     public String turboId;
-    @JsonKey(name = "appsflyer_id")
+    @SerializedName("appsflyer_id")
     public String appsflyerId;
-    @JsonKey(name = "news_client_id")
+    @SerializedName("news_client_id")
     public String newsClientId;
 
     IdentifierInfo() {

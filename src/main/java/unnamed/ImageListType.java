@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes the type List<ArticleImage> as cpj's generic argument for converting the images column.
+ * Fixes the type List<ArticleImage> as TypeToken's generic argument for converting the images column.
  */
-final class ImageListType extends cpj<List<ArticleImage>> {
+final class ImageListType extends TypeToken<List<ArticleImage>> {
     final ArticleCursorMapper mapper;
 
     ImageListType(ArticleCursorMapper articleCursorMapper) {

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ImpressionEvent extends NewsEvent {
     /**
      * Boxed, so an unset duration stays null instead of 0.
      */
-    @clb
-    @cld(a = "duration")
+    @Expose
+    @SerializedName("duration")
     private Double duration;
 
     public ImpressionEvent() {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemClicksStats {
 
     /**
      * Written as a map under JsonMap, and null until assigned.
      */
-    @JsonMap(name = "item_clicks")
+    @SerializedName("item_clicks")
     public Map<String, Integer> itemClicks;
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Per-kind counts. The annotation names match the type strings used in FollowCounts.
  */
 class KindCounts {
-    @cld(a = "influencer")
+    @SerializedName("influencer")
     int influencerCount;
-    @cld(a = "source")
+    @SerializedName("source")
     int sourceCount;
-    @cld(a = "topic")
+    @SerializedName("topic")
     int topicCount;
-    @cld(a = "user")
+    @SerializedName("user")
     int userCount;
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class ListPosition {
-    @clb
-    @cld(a = "default_position")
+    @Expose
+    @SerializedName("default_position")
     private int defaultPosition;
 
-    @clb
-    @cld(a = "relative_position")
+    @Expose
+    @SerializedName("relative_position")
     private int relativePosition;
 
     /**
      * A String here, unlike the int consumed in ReadProgress.
      */
-    @clb
-    @cld(a = "consumed")
+    @Expose
+    @SerializedName("consumed")
     private String consumed;
 
     /**

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LoadMoreResult {
 
-    @cld(a = "has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
 
-    @cld(a = "last_id")
+    @SerializedName("last_id")
     private String lastId;
 
     /**

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.Gson;
+
 public class LocaleSetting {
 
-  @clb
-  @cld(a = "language")
+  @Expose
+  @SerializedName("language")
   protected Language language = null;
-  @clb
-  @cld(a = "country")
+  @Expose
+  @SerializedName("country")
   protected Country country = null;
 
   public Language getLanguage() {
@@ -18,11 +22,11 @@ public class LocaleSetting {
   }
 
   public static LocaleSetting fromJson(String json) {
-    return new ckb().a(json, LocaleSetting.class);
+    return new Gson().fromJson(json, LocaleSetting.class);
   }
 
   public String toJson() {
-    return new ckb().a(this, LocaleSetting.class);
+    return new Gson().toJson(this, LocaleSetting.class);
   }
 
   /**

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginRequest extends AccountRequestBase {
-    @cld(a = "expiration_time")
+    @SerializedName("expiration_time")
     private long expirationTime;
-    @cld(a = "ac")
+    @SerializedName("ac")
     private String accessCode;
-    @cld(a = "lang")
+    @SerializedName("lang")
     private String language;
-    @cld(a = "country")
+    @SerializedName("country")
     private String country;
-    @cld(a = "token")
+    @SerializedName("token")
     private String token;
-    @cld(a = "product")
+    @SerializedName("product")
     private String product;
 
     public String getToken() {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Adds feed and session ids to the shared type and device id fields.
  */
 public class LogoutRequest extends AccountRequestBase {
-    @cld(a = "fid")
+    @SerializedName("fid")
     private String feedId;
-    @cld(a = "sid")
+    @SerializedName("sid")
     private String sessionId;
 
     public String getFeedId() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Represents a single media item
  */
@@ -12,28 +14,28 @@ public class MediaItem {
     private static final String TYPE_GIF     = "gif";
     private static final String TYPE_NORMAL  = "normal";
 
-    @cld(a = "type")
+    @SerializedName("type")
     private String type;
 
-    @cld(a = "url")
+    @SerializedName("url")
     private String url;
 
-    @cld(a = "width")
+    @SerializedName("width")
     private int width;
 
-    @cld(a = "height")
+    @SerializedName("height")
     private int height;
 
-    @cld(a = "thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @cld(a = "description")
+    @SerializedName("description")
     private String description;
 
     /**
      * Kept separately from url; nothing here chooses between them.
      */
-    @cld(a = "mp4_url")
+    @SerializedName("mp4_url")
     private String mp4Url;
 
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class NewMessageState {
     /**
      * msgNum and hasNew are set separately; neither is derived from the other.
      */
-    @cld(a = "msg_num")
+    @SerializedName("msg_num")
     private int msgNum;
-    @cld(a = "has_new")
+    @SerializedName("has_new")
     private boolean hasNew;
 
     public int getMsgNum() {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Holds one flag, which reads false until it is set.
  */
 public class NewsBarConfig {
-  @clb
-  @cld(a = "supported")
+  @Expose
+  @SerializedName("supported")
   private boolean supported;
 
   public boolean isSupported() {

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Identifies one shown news entry by entry id, request id and type. All three fields are persisted
@@ -10,9 +12,9 @@ import com.opera.android.dashboard.newsfeed.data.Article;
  */
 public class NewsEntryKey {
 
-    @Persistent @JsonField(name = "news_entry_id") public String newsEntryId;
-    @Persistent @JsonField(name = "request_id") public String requestId;
-    @Persistent @JsonField(name = "news_type") public String newsType;
+    @Expose @SerializedName("news_entry_id") public String newsEntryId;
+    @Expose @SerializedName("request_id") public String requestId;
+    @Expose @SerializedName("news_type") public String newsType;
 
     public NewsEntryKey() {
     }

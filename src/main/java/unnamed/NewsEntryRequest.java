@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class NewsEntryRequest {
-  @cld(a = "news_entry_id")
+  @SerializedName("news_entry_id")
   String newsEntryId;
-  @cld(a = "remarks")
+  @SerializedName("remarks")
   String remarks;
 
-  @cld(a = "keys")
+  @SerializedName("keys")
   List<String> keys = new ArrayList<>();
 
   /**

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Static entry point for news feed state. Two in-memory string maps and the initialized flag live
@@ -62,7 +64,7 @@ public final class NewsFeedStore {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Replaces the whole stored set. Readers parse this key back with the same element type, so
       // changing the element type breaks previously stored values.
-      prefs.putString2("shown_articles_v1", prefs.gson.a(articles));
+      prefs.putString2("shown_articles_v1", prefs.gson.toJson(articles));
    }
 
    public static Set<ArticleKey> getShownArticleGroups() {
@@ -71,18 +73,18 @@ public final class NewsFeedStore {
 
    public static void setShownArticleGroups(Set<ArticleKey> groups) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("shown_article_groups_v1", prefs.gson.a(groups));
+      prefs.putString2("shown_article_groups_v1", prefs.gson.toJson(groups));
    }
 
    public static List<Event> getFeedbackEvents() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // An unset key parses as "[]", so callers get an empty list rather than null on first use.
-      return (List)FeedPreferences.createEventGson().a(prefs.getString2("feedback_events", "[]"), new EventListSource(prefs).b());
+      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString2("feedback_events", "[]"), new EventListSource(prefs).getType());
    }
 
    public static void setFeedbackEvents(List<Event> events) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("feedback_events", FeedPreferences.createEventGson().a(events, new EventQueueSource(prefs).b()));
+      prefs.putString2("feedback_events", FeedPreferences.createEventGson().toJson(events, new EventQueueSource(prefs).getType()));
    }
 
    public static Set<NewsEntryKey> getShownVideos() {
@@ -90,28 +92,28 @@ public final class NewsFeedStore {
    }
 
    public static void setShownVideos(Set<NewsEntryKey> videos) {
-      // Written with a fresh ckb, matching the fresh ckb that getShownVideos reads with, not
+      // Written with a fresh Gson, matching the fresh Gson that getShownVideos reads with, not
       // prefs.gson.
-      FeedPrefsHolder.feedPrefs.putString2("shown_videos_v1", (new ckb()).a(videos));
+      FeedPrefsHolder.feedPrefs.putString2("shown_videos_v1", (new Gson()).toJson(videos));
    }
 
    public static Set<ArticleKey> getShownVideoGroups() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (Set)(new ckb()).a(prefs.getString2("shown_videos_groups_v1", "[]"), new ShownVideoGroupsType(prefs).b());
+      return (Set)(new Gson()).fromJson(prefs.getString2("shown_videos_groups_v1", "[]"), new ShownVideoGroupsType(prefs).getType());
    }
 
    public static void setShownVideoGroups(Set<ArticleKey> groups) {
-      FeedPrefsHolder.feedPrefs.putString2("shown_videos_groups_v1", (new ckb()).a(groups));
+      FeedPrefsHolder.feedPrefs.putString2("shown_videos_groups_v1", (new Gson()).toJson(groups));
    }
 
    public static List<Event> getFeedbackVideoEvents() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)FeedPreferences.createEventGson().a(prefs.getString2("feedback_video_events", "[]"), new FeedbackEventsType(prefs).b());
+      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString2("feedback_video_events", "[]"), new FeedbackEventsType(prefs).getType());
    }
 
    public static void setFeedbackVideoEvents(List<Event> events) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("feedback_video_events", FeedPreferences.createEventGson().a(events, new FeedbackVideoEventsType(prefs).b()));
+      prefs.putString2("feedback_video_events", FeedPreferences.createEventGson().toJson(events, new FeedbackVideoEventsType(prefs).getType()));
    }
 
    public static void markNewsFeedLeaveTipShown() {
@@ -148,12 +150,12 @@ public final class NewsFeedStore {
 
    public static Map<String, String> getExperiments() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (Map)prefs.gson.a(prefs.getString2("experiments", "[]"), new ExperimentsType(prefs).b());
+      return (Map)prefs.gson.fromJson(prefs.getString2("experiments", "[]"), new ExperimentsType(prefs).getType());
    }
 
    public static void setExperiments(Map<String, String> experiments) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("experiments", prefs.gson.a(experiments));
+      prefs.putString2("experiments", prefs.gson.toJson(experiments));
    }
 
    public static void setFbEventsLastTime(long time) {
@@ -209,11 +211,11 @@ public final class NewsFeedStore {
 
    public static List<Intent> getAppboyNotifications() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)(new ckj()).a(Intent.class, FeedPreferences.intentSerializer).a().a(prefs.getString2("appboy_notifications", "[]"), new AppboyIntentsType(prefs).b());
+      return (List)(new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().fromJson(prefs.getString2("appboy_notifications", "[]"), new AppboyIntentsType(prefs).getType());
    }
 
    public static void setAppboyNotifications(List<Intent> notifications) {
-      FeedPrefsHolder.feedPrefs.putString2("appboy_notifications", (new ckj()).a(Intent.class, FeedPreferences.intentSerializer).a().a(notifications));
+      FeedPrefsHolder.feedPrefs.putString2("appboy_notifications", (new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().toJson(notifications));
    }
 
    public static void setMainLoginDefaultPosition(int position) {
@@ -325,11 +327,11 @@ public final class NewsFeedStore {
 
    public static ServerConfig getHostConfigForSwitch() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (ServerConfig)(new ckb()).a(prefs.getString2("host_config_for_switch", (String)null), new HostConfigForSwitchType(prefs).b());
+      return (ServerConfig)(new Gson()).fromJson(prefs.getString2("host_config_for_switch", (String)null), new ServerConfigSource(prefs).getType());
    }
 
    public static void setHostConfigForSwitch(ServerConfig config) {
-      FeedPrefsHolder.feedPrefs.putString2("host_config_for_switch", (new ckb()).a(config));
+      FeedPrefsHolder.feedPrefs.putString2("host_config_for_switch", (new Gson()).toJson(config));
    }
 
    public static long getLoginLastRefreshingCheckTime() {
@@ -342,12 +344,12 @@ public final class NewsFeedStore {
 
    public static List<Long> getDownloadFeedsList() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)prefs.gson.a(prefs.getString2("download_feeds_list", "[]"), new LongListSource(prefs).b());
+      return (List)prefs.gson.fromJson(prefs.getString2("download_feeds_list", "[]"), new LongListSource(prefs).getType());
    }
 
    public static void setDownloadFeedsList(List<Long> feeds) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("download_feeds_list", prefs.gson.a(feeds));
+      prefs.putString2("download_feeds_list", prefs.gson.toJson(feeds));
    }
 
    public static boolean isNewsBarSupported() {
@@ -447,14 +449,14 @@ public final class NewsFeedStore {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // The default rules are already in ascending hour order, the same order setLoadMoreConfigs
       // enforces.
-      return (List)(new ckb()).a(prefs.getString2("load_more_configs", "[{\"hour\":0, \"count\":0}, {\"hour\":1, \"count\":1}, {\"hour\":2, \"count\":2},{\"hour\":6, \"count\":3}, {\"hour\":24, \"count\":4}]"), new LoadMoreConfigsType(prefs).b());
+      return (List)(new Gson()).fromJson(prefs.getString2("load_more_configs", "[{\"hour\":0, \"count\":0}, {\"hour\":1, \"count\":1}, {\"hour\":2, \"count\":2},{\"hour\":6, \"count\":3}, {\"hour\":24, \"count\":4}]"), new FreshnessRuleListSource(prefs).getType());
    }
 
    public static void setLoadMoreConfigs(List<FreshnessRule> configs) {
       // Sorts the caller's list in place by ascending hour before storing, so the list passed in
       // is modified.
       Collections.sort(configs, new ConfigHourComparator());
-      FeedPrefsHolder.feedPrefs.putString2("load_more_configs", (new ckb()).a(configs));
+      FeedPrefsHolder.feedPrefs.putString2("load_more_configs", (new Gson()).toJson(configs));
    }
 
    // Time between the two most recent refreshes of the given stream, or 0 when there was no earlier one.
@@ -505,7 +507,7 @@ public final class NewsFeedStore {
 
    public static FollowCounts getFollowings() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (FollowCounts)prefs.gson.a(prefs.getString2("followings_count", (String)null), new FollowingsCountType(prefs).b());
+      return (FollowCounts)prefs.gson.fromJson(prefs.getString2("followings_count", (String)null), new FollowCountsSource(prefs).getType());
    }
 
    public static int getUserFollowingCount() {
@@ -575,7 +577,7 @@ public final class NewsFeedStore {
          FeedPreferences.removeCategory(ordered, prefs.secondCategory.get().getId());
          // The saved list still contains "fof" whatever the social setting. That category is
          // dropped only from the in-memory list, on this path and on load.
-         prefs.putString2("ordered_all_categories", prefs.gson.a(FeedPreferences.orderedCategories));
+         prefs.putString2("ordered_all_categories", prefs.gson.toJson(FeedPreferences.orderedCategories));
          prefs.removeFofCategory(FeedPreferences.orderedCategories);
          prefs.pinTopCategories(FeedPreferences.orderedCategories);
       }
@@ -587,7 +589,7 @@ public final class NewsFeedStore {
          // Dropping the cache makes the next getNewsStreamConfigs parse the new value and insert
          // the default config again.
          prefs.streamConfigs = null;
-         prefs.putString2("news_stream_configurations", (new ckb()).a(configs));
+         prefs.putString2("news_stream_configurations", (new Gson()).toJson(configs));
       }
    }
 
@@ -610,7 +612,7 @@ public final class NewsFeedStore {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Passing null removes the stored counts instead of writing a null string.
       if (followCounts != null) {
-         prefs.putString2("followings_count", prefs.gson.a(followCounts));
+         prefs.putString2("followings_count", prefs.gson.toJson(followCounts));
       } else {
          prefs.remove2("followings_count");
       }

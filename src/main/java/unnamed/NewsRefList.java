@@ -5,10 +5,11 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class NewsRefList {
 
-    @cld(a = "news")
+    @SerializedName("news")
     private List<ArticleReference> news;
 
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public final class OmnibarStats {
-    @JsonKey(name = "usages")
+    @SerializedName("usages")
     public int usages;
-    @JsonKey(name = "suggestion_clicks")
+    @SerializedName("suggestion_clicks")
     public int suggestionClicks;
     /**
      * Written as a map under JsonMap, and null until assigned.
      */
-    @JsonMap(name = "search_engine_usages")
+    @SerializedName("search_engine_usages")
     public Map<String, Integer> searchEngineUsages;
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PageInfo {
-    @cld(a = "has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
 
-    @cld(a = "next_id")
+    @SerializedName("next_id")
     private String nextId;
 
     /**

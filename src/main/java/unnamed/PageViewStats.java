@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PageViewStats {
     /**
      * The JSON key "count" is written from the field totalCount.
      */
-    @JsonKey(name = "count")
+    @SerializedName("count")
     public int totalCount;
-    @JsonKey(name = "turbo")
+    @SerializedName("turbo")
     public int turbo;
-    @JsonKey(name = "wifi")
+    @SerializedName("wifi")
     public int wifi;
 }

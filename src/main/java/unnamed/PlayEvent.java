@@ -5,22 +5,24 @@ import android.text.TextUtils;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.concurrent.TimeUnit;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Play event. Note that the duration here is the accumulated value.
  */
 public class PlayEvent extends PlaybackEvent {
-  @clb
-  @cld(a = "play_mode")
+  @Expose
+  @SerializedName("play_mode")
   private String playMode;
-  @clb
-  @cld(a = "duration")
+  @Expose
+  @SerializedName("duration")
   private long duration;
-  @clb
-  @cld(a = "fail_info")
+  @Expose
+  @SerializedName("fail_info")
   private String failInfo;
-  @clb
-  @cld(a = "origin")
+  @Expose
+  @SerializedName("origin")
   private String origin;
 
   public PlayEvent() {

@@ -3,13 +3,15 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.concurrent.TimeUnit;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base class for play / pause report events.
  */
 public abstract class PlaybackEvent extends NewsEvent {
-  @clb
-  @cld(a = "player_time")
+  @Expose
+  @SerializedName("player_time")
   private long playTime;
 
   public PlaybackEvent() {

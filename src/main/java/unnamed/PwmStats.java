@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PwmStats {
 
-    @JsonKey(name = "save_password_dialog")
+    @SerializedName("save_password_dialog")
     public final SavePasswordStats savePasswordDialog = new SavePasswordStats();
 }

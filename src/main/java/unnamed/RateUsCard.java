@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Four integer settings with no validation. Each reads 0 until it is set.
  */
 public class RateUsCard {
 
-  @clb
-  @cld(a = "duration_days")
+  @Expose
+  @SerializedName("duration_days")
   private int durationDays;
-  @clb
-  @cld(a = "consumed")
+  @Expose
+  @SerializedName("consumed")
   private int consumed;
-  @clb
-  @cld(a = "check_after_connected")
+  @Expose
+  @SerializedName("check_after_connected")
   private int checkAfterConnected;
-  @clb
-  @cld(a = "search")
+  @Expose
+  @SerializedName("search")
   private int search;
 
   public int getDurationDays() {

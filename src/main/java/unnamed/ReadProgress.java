@@ -1,20 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class ReadProgress {
     /**
      * All three positions are plain ints, so they read 0 when never set.
      */
-    @clb
-    @cld(a = "first_time_position")
+    @Expose
+    @SerializedName("first_time_position")
     private int firstTimePosition;
-    @clb
-    @cld(a = "after_first_time_position")
+    @Expose
+    @SerializedName("after_first_time_position")
     private int afterFirstTimePosition;
     /**
      * An int here, while ListPosition holds its consumed value as a String.
      */
-    @clb
-    @cld(a = "consumed")
+    @Expose
+    @SerializedName("consumed")
     private int consumed;
 
     public int getConsumed() {

@@ -5,19 +5,22 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.GsonBuilder;
 
 public class ReadReport {
-  @clb
-  @cld(a = "version")
+  @Expose
+  @SerializedName("version")
   private int version = 3;
-  @clb
-  @cld(a = "news_id_list")
+  @Expose
+  @SerializedName("news_id_list")
   private Map<String, Map<String, List<String>>> newsIdMap;
-  @clb
-  @cld(a = "video_id_list")
+  @Expose
+  @SerializedName("video_id_list")
   private Map<String, Map<String, List<String>>> videoIdMap;
-  @clb
-  @cld(a = "group_card_list")
+  @Expose
+  @SerializedName("group_card_list")
   private Set<ArticleKey> groupCards;
 
   public ReadReport(Set<NewsEntryKey> newsIds, Set<NewsEntryKey> videoIds, Set<ArticleKey> groupCards) {
@@ -60,10 +63,10 @@ public class ReadReport {
   }
 
   public String toJson() {
-    return new ckj().a().a(this, new ReadReportToken(this).b());
+    return new GsonBuilder().create().toJson(this, new ReadReportToken(this).getType());
   }
 
   public static ReadReport fromJson(String readReport) {
-    return new ckj().a().a(readReport, new ReadReportType().b());
+    return new GsonBuilder().create().fromJson(readReport, new ReadReportType().getType());
   }
 }

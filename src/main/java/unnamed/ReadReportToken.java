@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
- * Fixes the cpj type argument to ReadReport for toJson.
+ * Fixes the TypeToken type argument to ReadReport for toJson.
  */
-class ReadReportToken extends cpj<ReadReport> {
+class ReadReportToken extends TypeToken<ReadReport> {
   final ReadReport report;
 
   ReadReportToken(ReadReport report) {

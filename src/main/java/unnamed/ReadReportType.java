@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Same type argument as ReadReportToken, used by fromJson.
  */
-final class ReadReportType extends cpj<ReadReport> {
+final class ReadReportType extends TypeToken<ReadReport> {
 
 }

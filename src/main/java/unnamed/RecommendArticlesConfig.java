@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Single threshold with no range check. It reads 0 until set.
  */
 public class RecommendArticlesConfig {
-  @clb
-  @cld(a = "scroll_threshold")
+  @Expose
+  @SerializedName("scroll_threshold")
   private int scrollThreshold;
 
   public int getScrollThreshold() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The action is always "recommend" with the default target list. Only the entry id varies.
  */
 public class RecommendRequest extends ActionRequest {
     private static final String RECOMMEND_ACTION = "recommend";
-    @cld(a = "content_entry_id")
+    @SerializedName("content_entry_id")
     public final String contentEntryId;
 
     public RecommendRequest(String contentEntryId) {

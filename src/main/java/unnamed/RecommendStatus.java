@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Has no setters, so a new instance reports false and 0.
  */
 public class RecommendStatus {
-  @cld(a = "has_recommended")
+  @SerializedName("has_recommended")
   private boolean hasRecommended;
-  @cld(a = "recommend_count")
+  @SerializedName("recommend_count")
   private int recommendCount;
 
   public boolean isHasRecommended() {

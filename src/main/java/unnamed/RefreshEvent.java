@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Event;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Client event reported on refresh.
  */
 public class RefreshEvent extends Event {
 
-  @clb
-  @cld(a = "request_id")
+  @Expose
+  @SerializedName("request_id")
   private String requestId;
-  @clb
-  @cld(a = "access_type")
+  @Expose
+  @SerializedName("access_type")
   private String accessType;
 
   public RefreshEvent() {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Both thresholds are stored as given, with no range checks, and read 0 until set.
  */
 public class RelatedArticlesConfig {
-  @clb
-  @cld(a = "duration_threshold")
+  @Expose
+  @SerializedName("duration_threshold")
   private int durationThreshold;
-  @clb
-  @cld(a = "percent_threshold")
+  @Expose
+  @SerializedName("percent_threshold")
   private float percentThreshold;
 
   public int getDurationThreshold() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A class with a single field {@code remarks}.
  */
 public class Remarks {
-  @cld(a = "remarks")
+  @SerializedName("remarks")
   private String remarks;
 
   /**

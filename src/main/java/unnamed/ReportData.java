@@ -4,6 +4,7 @@ import com.opera.android.analytics.CustomEvent;
 
 import java.util.Collection;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Report payload. Each field is written under its JsonKey name, and JsonMap fields are written as
@@ -11,55 +12,55 @@ import java.util.Map;
  * other sections stay null until set. endpoint carries no JSON annotation.
  */
 public final class ReportData {
-    @JsonKey(name = "protocol_version")
+    @SerializedName("protocol_version")
     public int protocolVersion;
-    @JsonKey(name = "timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @JsonKey(name = "identifier")
+    @SerializedName("identifier")
     public final IdentifierInfo identifier = new IdentifierInfo();
-    @JsonKey(name = "product")
+    @SerializedName("product")
     public final ProductInfo product = new ProductInfo();
-    @JsonKey(name = "system")
+    @SerializedName("system")
     public final SystemInfo system = new SystemInfo();
-    @JsonKey(name = "device")
+    @SerializedName("device")
     public final DeviceInfo device = new DeviceInfo();
-    @JsonMap(name = "startup_timings")
+    @SerializedName("startup_timings")
     public Map<String, Long> startupTimings;
-    @JsonKey(name = "installed_apps")
+    @SerializedName("installed_apps")
     public Collection<String> installedApps;
-    @JsonKey(name = "session")
+    @SerializedName("session")
     public SessionStats session;
-    @JsonKey(name = "search")
+    @SerializedName("search")
     public SearchStats search;
-    @JsonKey(name = "omnibar")
+    @SerializedName("omnibar")
     public OmnibarStats omnibar;
-    @JsonKey(name = "rateus")
+    @SerializedName("rateus")
     public RateUsStats rateUs;
-    @JsonKey(name = "tab_manager")
+    @SerializedName("tab_manager")
     public TabManagerStats tabManager;
-    @JsonKey(name = "page_view")
+    @SerializedName("page_view")
     public PageViewStats pageView;
-    @JsonMap(name = "settings")
+    @SerializedName("settings")
     public Map<String, String> settings;
-    @JsonKey(name = "news_server")
+    @SerializedName("news_server")
     public String newsServer;
-    @JsonKey(name = "misc")
+    @SerializedName("misc")
     public MiscStats misc;
-    @JsonKey(name = "track")
+    @SerializedName("track")
     public TrackStats track;
-    @JsonKey(name = "prefs")
+    @SerializedName("prefs")
     public String prefs;
-    @JsonKey(name = "migrated_news_user")
+    @SerializedName("migrated_news_user")
     public boolean migratedNewsUser;
-    @JsonKey(name = "restored_news_user")
+    @SerializedName("restored_news_user")
     public boolean restoredNewsUser;
-    @JsonKey(name = "pwm")
+    @SerializedName("pwm")
     public PwmStats pwm;
-    @JsonKey(name = "sd")
+    @SerializedName("sd")
     public ItemClicksStats sd;
-    @JsonKey(name = "connection_type")
+    @SerializedName("connection_type")
     public String connectionType;
-    @JsonKey(name = "events")
+    @SerializedName("events")
     public Collection<CustomEvent> events;
     public Endpoint2 endpoint;
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 final class Resolution {
 
     /**
      * The JSON keys are "x" and "y", which differ from the field names.
      */
-    @JsonKey(name = "x")
+    @SerializedName("x")
     public int xPos;
-    @JsonKey(name = "y")
+    @SerializedName("y")
     public int yPos;
 }

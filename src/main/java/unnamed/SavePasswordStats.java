@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SavePasswordStats {
-    @JsonKey(name = "shown")
+    @SerializedName("shown")
     public int shown;
-    @JsonKey(name = "save_clicked")
+    @SerializedName("save_clicked")
     public int saveClicked;
-    @JsonKey(name = "never_clicked")
+    @SerializedName("never_clicked")
     public int neverClicked;
 
     /**

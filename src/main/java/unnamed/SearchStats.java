@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class SearchStats {
 
-    @JsonKey(name = "google")
+    @SerializedName("google")
     public GoogleSearchStats googleSearches = new GoogleSearchStats();
 
-    @JsonKey(name = "yandex")
+    @SerializedName("yandex")
     public int yandexSearches;
-    @JsonKey(name = "yahoo")
+    @SerializedName("yahoo")
     public int yahooSearches;
-    @JsonKey(name = "search_engine")
+    @SerializedName("search_engine")
     public String searchEngine;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Server configuration parameters
  */
@@ -8,19 +10,19 @@ public class ServerConfig {
 
     public static final int CONFIG_VERSION = 2;
 
-    @cld(a = "news_feed_host")
+    @SerializedName("news_feed_host")
     private String newsFeedHost;
 
-    @cld(a = "article_detail_host")
+    @SerializedName("article_detail_host")
     private String articleDetailHost;
 
-    @cld(a = "account_host")
+    @SerializedName("account_host")
     private String accountHost;
 
-    @cld(a = "social_gateway")
+    @SerializedName("social_gateway")
     private String socialGateway;
 
-    @cld(a = "location_config")
+    @SerializedName("location_config")
     private String locationConfig;
 
     /**
@@ -28,13 +30,13 @@ public class ServerConfig {
      */
     private static final String SPEED_DIAL_VIEW = "sd";
 
-    @cld(a = "start_view")
+    @SerializedName("start_view")
     private String startView;
 
     /**
      * Starts true, so social stays on unless set otherwise.
      */
-    @cld(a = "social")
+    @SerializedName("social")
     private boolean social = true;
 
     public String getNewsFeedHost() {

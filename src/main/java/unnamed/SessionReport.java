@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Session event report
  */
 public class SessionReport {
 
-    @clb
-    @cld(a = "session_params")
+    @Expose
+    @SerializedName("session_params")
     private DeviceInfo2 sessionParams;
 
     /**

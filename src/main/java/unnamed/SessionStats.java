@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Session section. duration and timeSinceLastSession are longs.
  */
 public final class SessionStats {
-    @JsonKey(name = "count")
+    @SerializedName("count")
     public int count;
-    @JsonKey(name = "duration")
+    @SerializedName("duration")
     public long duration;
-    @JsonKey(name = "has_been_on_wifi")
+    @SerializedName("has_been_on_wifi")
     public boolean hasBeenOnWifi;
-    @JsonKey(name = "time_since_last_session")
+    @SerializedName("time_since_last_session")
     public long timeSinceLastSession;
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.concurrent.TimeUnit;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ShareEvent extends NewsEvent {
 
@@ -10,8 +12,8 @@ public class ShareEvent extends NewsEvent {
    * Boxed, so this stays null unless the event is built with a duration. That duration is
    * truncated to seconds.
    */
-  @clb
-  @cld(a = "player_time")
+  @Expose
+  @SerializedName("player_time")
   private Long playTime;
 
   public ShareEvent() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
 
 /**
  * fullPair is always false here, so only share_state is persisted, never the related list.
@@ -31,7 +32,7 @@ final class ShareStateAction implements iwo {
             owner.tracker.recordAction(article);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new ckb().a(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
             } else {
                 articleValues.put("share_state", ((Article) articlePair.second).getLabel());
             }

@@ -2,22 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class ShareStats {
-  @clb
-  @cld(a = "total_shared_count")
+  @Expose
+  @SerializedName("total_shared_count")
   private int totalSharedCount;
-  @clb
-  @cld(a = "shared_count")
+  @Expose
+  @SerializedName("shared_count")
   private int sharedCount;
   /**
    * The two lists are independent, and nothing keeps their lengths aligned.
    */
-  @clb
-  @cld(a = "shared_people")
+  @Expose
+  @SerializedName("shared_people")
   private List<String> sharedPeople = new ArrayList<>();
-  @clb
-  @cld(a = "shared_people_names")
+  @Expose
+  @SerializedName("shared_people_names")
   private List<String> sharedPeopleNames = new ArrayList<>();
 
   public int getSharedCount() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import com.google.gson.Gson;
 
 /**
  * Reads a source stored as one JSON string. The parcel must have been written in that same layout.
@@ -11,7 +12,7 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 public final class SocialSourceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return (SocialSource) new JsonSerializer().fromJson(parcel.readString(), SocialSource.class);
+        return (SocialSource) new Gson().fromJson(parcel.readString(), SocialSource.class);
     }
 
     @Override

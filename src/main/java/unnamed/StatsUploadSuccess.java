@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 final class StatsUploadSuccess implements ResultCallback2 {
 
     final SyncAction parent;
@@ -28,8 +30,8 @@ final class StatsUploadSuccess implements ResultCallback2 {
             sink = parent.tracker.sink;
         }
         if (sink == null) { return; }
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        String jsonString = jsonSerializer.serialize(stats);
+        Gson jsonSerializer = new Gson();
+        String jsonString = jsonSerializer.toJson(stats);
         jsonString.getBytes();
     }
 }

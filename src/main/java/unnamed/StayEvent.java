@@ -1,17 +1,19 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class StayEvent extends NewsEvent {
 
-  @clb
-  @cld(a = "start_ts")
+  @Expose
+  @SerializedName("start_ts")
   private Long startTs;
-  @clb
-  @cld(a = "duration")
+  @Expose
+  @SerializedName("duration")
   private Long duration;
-  @clb
-  @cld(a = "percent")
+  @Expose
+  @SerializedName("percent")
   private Double percent;
 
   public StayEvent() {

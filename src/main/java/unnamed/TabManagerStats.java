@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TabManagerStats {
 
     /**
      * Written under the JSON keys for the maximum opened tab counts.
      */
-    @JsonKey(name = "max_opened_tabs")
+    @SerializedName("max_opened_tabs")
     public int maxOpenedTabs;
-    @JsonKey(name = "max_opened_private_tabs")
+    @SerializedName("max_opened_private_tabs")
     public int maxOpenedPrivateTabs;
 }

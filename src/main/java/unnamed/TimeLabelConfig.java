@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class TimeLabelConfig {
 
-    @clb
-    @cld(a = "time_label_show_threshold")
+    @Expose
+    @SerializedName("time_label_show_threshold")
     private int timeLabelShowThreshold;
 
     /**

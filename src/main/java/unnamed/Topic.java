@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class Topic {
 
     /**
@@ -10,16 +13,16 @@ public class Topic {
     /**
      * All fields stay null until set.
      */
-    @clb
-    @cld(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @clb
-    @cld(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @clb
-    @cld(a = "icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
     public String getName() {

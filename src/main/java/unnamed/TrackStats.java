@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public final class TrackStats {
-    @JsonKey(name = "unique")
+    @SerializedName("unique")
     public int unique;
     /**
-     * Both maps are written with compact = true, and both are null until assigned.
+     * Both maps are null until assigned.
      */
-    @JsonMap(name = "icpt", compact = true)
+    @SerializedName("icpt")
     public Map<String, Integer> interceptedStats;
-    @JsonMap(name = "vstd", compact = true)
+    @SerializedName("vstd")
     public Map<String, Integer> visitedStats;
 }

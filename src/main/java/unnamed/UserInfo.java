@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Holds public user data; the follow state is a bit inside followFlag.
@@ -10,17 +12,17 @@ public class UserInfo {
     private static final int FLAG_FOLLOWED = 0x1;
     private static final int FLAG_RESERVED = 0x1 << 1;
 
-    @cld(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @cld(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @cld(a = "portrait")
-    @clc(a = UriAdapter.class)
+    @SerializedName("portrait")
+    @JsonAdapter(UriAdapter.class)
     private Uri portrait;
 
-    @cld(a = "follow_flag")
+    @SerializedName("follow_flag")
     private int followFlag;
 
     public String getId() {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain holder in which point reads 0 and uid reads null until set.
  */
 public class UserPoint {
-  @cld(a = "uid")
+  @SerializedName("uid")
   private String uid;
 
-  @cld(a = "point")
+  @SerializedName("point")
   private int point;
 
   public String getUid() {

@@ -1,25 +1,27 @@
 package unnamed;
 
 import android.text.TextUtils;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class VideoInfo {
-  @clb
-  @cld(a = "view_count")
+  @Expose
+  @SerializedName("view_count")
   private int viewCount;
-  @clb
-  @cld(a = "upload_time")
+  @Expose
+  @SerializedName("upload_time")
   private long uploadTime;
-  @clb
-  @cld(a = "duration")
+  @Expose
+  @SerializedName("duration")
   private int duration;
-  @clb
-  @cld(a = "width")
+  @Expose
+  @SerializedName("width")
   private int width;
-  @clb
-  @cld(a = "height")
+  @Expose
+  @SerializedName("height")
   private int height;
-  @clb
-  @cld(a= "play_by")
+  @Expose
+  @SerializedName("play_by")
   private String playBy;
 
   private static final String YOUTUBE = "youtube";

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
 
 /**
  * Marks the stored copy viewed. With fullPair, the second article's related list is rewritten
@@ -26,7 +27,7 @@ final class ViewedAction implements iwo {
             ((Article) articlePair.first).setInternalViewed(true);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new ckb().a(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
             } else {
                 articleValues.put("internal_viewed", Integer.valueOf(1));
             }

@@ -1,13 +1,13 @@
 package com.opera.android.dashboard.newsfeed.api;
 
-import unnamed.JsonKey;
 import unnamed.JsonModel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body carrying the id under the JSON key device_id.
  */
 @JsonModel
 public class DashboardService$DeviceId {
-    @JsonKey(name = "device_id")
+    @SerializedName("device_id")
     public String deviceId;
 }

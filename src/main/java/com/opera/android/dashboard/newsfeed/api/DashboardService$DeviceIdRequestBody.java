@@ -1,14 +1,14 @@
 package com.opera.android.dashboard.newsfeed.api;
 
-import unnamed.JsonKey;
 import unnamed.JsonModel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sending the Android ID under android_id. The byte constructor argument is ignored.
  */
 @JsonModel
 public class DashboardService$DeviceIdRequestBody {
-    @JsonKey(name = "android_id")
+    @SerializedName("android_id")
     final String androidId;
 
     DashboardService$DeviceIdRequestBody(String param, byte note) {

@@ -9,10 +9,10 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import unnamed.ArticleInfoCreator;
 import unnamed.ExternalSource;
-import unnamed.JsonMapper;
-import unnamed.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.LoadType;
-import unnamed.UriTypeAdapter;
+import unnamed.UriAdapter;
 
 /**
  * Every field is read from a query parameter of the URI. The URI is the single source of the data.
@@ -40,11 +40,11 @@ public class ArticleInfo implements Parcelable {
 	/**
 	 * A new mapper is built on each call. The Uri adapter lets the uri field be serialized.
 	 */
-	private static JsonMapper buildGson() {
-		return new JsonMapperBuilder().registerTypeAdapter(Uri.class, new UriTypeAdapter()).create();
+	private static Gson buildGson() {
+		return new GsonBuilder().registerTypeAdapter(Uri.class, new UriAdapter()).create();
 	}
 
-	public static JsonMapper getGson() {
+	public static Gson getGson() {
 		return buildGson();
 	}
 

@@ -13,10 +13,12 @@ import unnamed.ArticleCreator;
 import unnamed.Exposed;
 import unnamed.ImageInfo;
 import unnamed.JsonKey;
-import unnamed.JsonSerializer;
+import com.google.gson.Gson;
 import unnamed.ShareStats;
 import unnamed.Topic;
 import unnamed.VideoInfo;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * An article crosses a Parcel as a single JSON string. CREATOR must read back exactly that one
@@ -46,136 +48,136 @@ public class Article implements Parcelable {
     /**
      * Held in seconds, because isFresh subtracts it from currentTimeMillis() / 1000.
      */
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @JsonKey("news_entry_id")
+    @SerializedName("news_entry_id")
     private String newsEntryId;
 
-    @JsonKey("news_id")
+    @SerializedName("news_id")
     private String newsId;
 
-    @JsonKey("original_url")
+    @SerializedName("original_url")
     private String originalUrl;
 
     /**
      * Starts empty, but setThumbnails accepts null, so the getter also has to handle null.
      */
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private List<String> thumbnails = new ArrayList<>();
 
-    @JsonKey("social_info")
+    @SerializedName("social_info")
     private ShareStats socialInfo;
 
-    @JsonKey("recommend_name")
+    @SerializedName("recommend_name")
     private String recommendName;
 
-    @JsonKey("recommend_type")
+    @SerializedName("recommend_type")
     private String recommendType;
 
-    @JsonKey("source_name")
+    @SerializedName("source_name")
     private String sourceName;
 
-    @JsonKey("source")
+    @SerializedName("source")
     private String source;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("infra_feedback")
+    @SerializedName("infra_feedback")
     private String infraFeedback;
 
-    @JsonKey("logo")
+    @SerializedName("logo")
     private String logoUrl;
 
-    @JsonKey("summary")
+    @SerializedName("summary")
     private String summary;
 
-    @JsonKey("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @JsonKey("video_info")
+    @SerializedName("video_info")
     private VideoInfo videoInfo;
 
     /**
      * Nested articles use the same Article mapping, so any JSON change here applies at every
      * level.
      */
-    @JsonKey("articles")
+    @SerializedName("articles")
     private List<Article> relatedArticles = new ArrayList<>();
 
-    @JsonKey("category")
+    @SerializedName("category")
     private String category;
 
-    @JsonKey("hot_topic_id")
+    @SerializedName("hot_topic_id")
     private String hotTopicId;
 
-    @JsonKey("request_id")
+    @SerializedName("request_id")
     private String requestId;
 
-    @JsonKey("category_meta")
+    @SerializedName("category_meta")
     private Topic categoryMeta;
 
-    @JsonKey("open_type")
+    @SerializedName("open_type")
     private String openType;
 
-    @JsonKey("more_id")
+    @SerializedName("more_id")
     private String moreId;
 
-    @JsonKey("enable_more_button")
+    @SerializedName("enable_more_button")
     private boolean enableMoreButton;
 
-    @JsonKey("images")
+    @SerializedName("images")
     private List<ImageInfo> imageList = new ArrayList<>();
 
-    @JsonKey("activity")
+    @SerializedName("activity")
     private SocialActivityInfo activityInfo;
 
     /* Fields serialized under single-letter keys. */
 
-    @JsonKey("I")
+    @SerializedName("I")
     private String contentTag;
 
-    @JsonKey("J")
+    @SerializedName("J")
     private String subtitle;
 
-    @JsonKey("K")
+    @SerializedName("K")
     private String label;
 
-    @JsonKey("L")
+    @SerializedName("L")
     private boolean pinned;
 
-    @JsonKey("M")
+    @SerializedName("M")
     private boolean hidden;
 
-    @JsonKey("N")
+    @SerializedName("N")
     private boolean liked;
 
-    @JsonKey("O")
+    @SerializedName("O")
     private boolean disliked;
 
-    @JsonKey("P")
+    @SerializedName("P")
     private int position;
 
-    @JsonKey("Q")
+    @SerializedName("Q")
     private long sortKey;
 
-    @JsonKey("R")
+    @SerializedName("R")
     private boolean expanded;
 
-    @JsonKey("S")
+    @SerializedName("S")
     private String recommendReason;
 
-    @JsonKey("T")
+    @SerializedName("T")
     private boolean read;
 
-    @JsonKey("U")
+    @SerializedName("U")
     private int viewCount;
 
-    @JsonKey("comment_num")
+    @SerializedName("comment_num")
     private int commentNum;
 
     @Override
@@ -188,8 +190,8 @@ public class Article implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        String result = jsonSerializer.serialize(this);
+        Gson jsonSerializer = new Gson();
+        String result = jsonSerializer.toJson(this);
         parcel.writeString(result);
     }
 

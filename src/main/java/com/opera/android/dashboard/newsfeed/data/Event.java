@@ -2,23 +2,23 @@ package com.opera.android.dashboard.newsfeed.data;
 
 import unnamed.EventAction;
 import unnamed.Internal;
-import unnamed.JsonKey;
-import unnamed.Persistent;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Base class of events.
  */
 public abstract class Event {
-    @Persistent
+    @Expose
     @Internal
-    @JsonKey("event_type")
+    @SerializedName("event_type")
     private String eventType;
 
     /**
      * Seconds since the epoch. The boxed Long stays null when the no-arg constructor is used.
      */
-    @Persistent
-    @JsonKey("ts")
+    @Expose
+    @SerializedName("ts")
     private Long timestamp;
 
     /**

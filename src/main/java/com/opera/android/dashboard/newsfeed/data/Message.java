@@ -3,8 +3,8 @@ package com.opera.android.dashboard.newsfeed.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
 import unnamed.UserInfo;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One notification entry. Which fields are filled depends on messageType, as isValid shows.
@@ -12,71 +12,71 @@ import unnamed.UserInfo;
 public class Message {
     public static final int PAGE_SIZE = 50;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String messageId;
 
     /**
      * Selects the active user: 0 means targetUser, any other value means user.
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
 
-    @JsonKey("activity")
+    @SerializedName("activity")
     private MessageType messageType;
 
-    @JsonKey("entry_id")
+    @SerializedName("entry_id")
     private String entryId;
 
-    @JsonKey("origin_url")
+    @SerializedName("origin_url")
     private String originUrl;
 
-    @JsonKey("news_id")
+    @SerializedName("news_id")
     private String newsId;
 
-    @JsonKey("comment_id")
+    @SerializedName("comment_id")
     private String commentId;
 
-    @JsonKey("reply_id")
+    @SerializedName("reply_id")
     private String replyId;
 
-    @JsonKey("user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @JsonKey("target_user")
+    @SerializedName("target_user")
     private UserInfo targetUser;
 
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @JsonKey("user_num")
+    @SerializedName("user_num")
     private int userNum;
 
-    @JsonKey("share_url")
+    @SerializedName("share_url")
     private String shareUrl;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("comment_content")
+    @SerializedName("comment_content")
     private String commentContent;
 
-    @JsonKey("parent_comment_content")
+    @SerializedName("parent_comment_content")
     private String parentCommentContent;
 
     /**
      * These lists start empty, but their setters accept null, which is why isValid checks users
      * for null.
      */
-    @JsonKey("users")
+    @SerializedName("users")
     private List<UserInfo> users = new ArrayList<>();
 
-    @JsonKey("target_users")
+    @SerializedName("target_users")
     private List<UserInfo> targetUsers = new ArrayList<>();
 
-    @JsonKey("thumbnails")
+    @SerializedName("thumbnails")
     private List<String> thumbnails = new ArrayList<>();
 
     public String getMessageId() {
@@ -286,46 +286,46 @@ public class Message {
      * the constant.
      */
     public enum MessageType {
-        @JsonKey("pushPost")
+        @SerializedName("pushPost")
         PUSH_POST,
 
-        @JsonKey("newPost")
+        @SerializedName("newPost")
         NEW_POST,
 
-        @JsonKey("pinComment")
+        @SerializedName("pinComment")
         PIN_COMMENT,
 
-        @JsonKey("newFriend")
+        @SerializedName("newFriend")
         NEW_FRIEND,
 
-        @JsonKey("follow")
+        @SerializedName("follow")
         FOLLOW,
 
-        @JsonKey("recommend")
+        @SerializedName("recommend")
         RECOMMEND,
 
-        @JsonKey("share")
+        @SerializedName("share")
         SHARE,
 
-        @JsonKey("collect")
+        @SerializedName("collect")
         COLLECT,
 
-        @JsonKey("commentMyRecommend")
+        @SerializedName("commentMyRecommend")
         COMMENT_MY_RECOMMEND,
 
-        @JsonKey("commentReply")
+        @SerializedName("commentReply")
         COMMENT_REPLY,
 
-        @JsonKey("commentMyCommented")
+        @SerializedName("commentMyCommented")
         COMMENT_MY_COMMENTED,
 
-        @JsonKey("commentOther")
+        @SerializedName("commentOther")
         COMMENT_OTHER,
 
-        @JsonKey("like")
+        @SerializedName("like")
         LIKE_COMMENT,
 
-        @JsonKey("follower")
+        @SerializedName("follower")
         FOLLOWER,
     }
 }

@@ -3,21 +3,21 @@ package com.opera.android.dashboard.newsfeed.data;
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonKey;
 
 public class SocialActivityInfo {
 
-    @JsonKey("kind")
+    @SerializedName("kind")
     private Kind kind;
 
-    @JsonKey("num")
+    @SerializedName("num")
     private int num;
 
     /**
      * Has no initializer, unlike the lists in Article and Message, so it is null until set.
      */
-    @JsonKey("users")
+    @SerializedName("users")
     private List<SocialSource> users;
 
     public Kind getKind() {
@@ -49,9 +49,9 @@ public class SocialActivityInfo {
      * but changing a key is not.
      */
     public enum Kind {
-        @JsonKey("newpost")
+        @SerializedName("newpost")
         NEW_POST,
-        @JsonKey("recommend")
+        @SerializedName("recommend")
         RECOMMEND,
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import unnamed.JsonKey;
-import unnamed.JsonSerializer;
+import com.google.gson.Gson;
 import unnamed.ListenerList;
 import unnamed.SocialSourceCreator;
 import unnamed.SocialSourceListener;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelled as JSON text and Java-serialized by field; listeners take part in neither.
@@ -26,37 +26,37 @@ public class SocialSource implements Parcelable, Serializable {
      */
     public static final Parcelable.Creator<SocialSource> CREATOR = new SocialSourceCreator();
 
-    @JsonKey(value = "id")
+    @SerializedName("id")
     private String sourceId;
 
-    @JsonKey(value = "name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey(value = "portrait")
+    @SerializedName("portrait")
     private String portrait;
 
-    @JsonKey(value = "kind")
+    @SerializedName("kind")
     private String kind;
 
-    @JsonKey(value = "description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey(value = "post_count")
+    @SerializedName("post_count")
     private int postCount;
 
-    @JsonKey(value = "followers_count")
+    @SerializedName("followers_count")
     private int followersCount;
 
-    @JsonKey(value = "followings_count")
+    @SerializedName("followings_count")
     private int followingsCount;
 
-    @JsonKey(value = "follow_reason")
+    @SerializedName("follow_reason")
     private String followReason;
 
-    @JsonKey(value = "dominant_color")
+    @SerializedName("dominant_color")
     private int dominantColor;
 
-    @JsonKey(value = "followed")
+    @SerializedName("followed")
     private boolean followed;
 
     /**
@@ -157,7 +157,7 @@ public class SocialSource implements Parcelable, Serializable {
     // The source is parcelled as its JSON form.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        String json = new JsonSerializer().serialize(this);
+        String json = new Gson().toJson(this);
         dest.writeString(json);
     }
 }

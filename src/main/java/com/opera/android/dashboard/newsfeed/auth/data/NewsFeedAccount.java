@@ -1,38 +1,39 @@
 package com.opera.android.dashboard.newsfeed.auth.data;
 
 import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account data bound to JSON through the JsonKey names. The key strings fix the wire format, so a
  * field can be renamed but its key cannot.
  */
 public class NewsFeedAccount {
-    @JsonKey("type")
+    @SerializedName("type")
     private AccountType accountType;
 
-    @JsonKey("fid")
+    @SerializedName("fid")
     private String fid;
 
-    @JsonKey("sid")
+    @SerializedName("sid")
     private String sid;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String displayName;
 
-    @JsonKey("profile_image_url")
+    @SerializedName("profile_image_url")
     private String profileImageUrl;
 
-    @JsonKey("profile_banner_url")
+    @SerializedName("profile_banner_url")
     private String profileBannerUrl;
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
 
     /**
      * The unit is not fixed here. Unlike Article.isFresh, nothing in this class compares it
      * against the clock.
      */
-    @JsonKey("token_expire_time")
+    @SerializedName("token_expire_time")
     private long tokenExpireTime;
 
     public AccountType getAccountType() {
@@ -107,13 +108,13 @@ public class NewsFeedAccount {
      * but changing a key breaks parsing of existing data.
      */
     public enum AccountType {
-        @JsonKey("1")
+        @SerializedName("1")
         NEWS_FEED,
-        @JsonKey("2")
+        @SerializedName("2")
         OPERA,
-        @JsonKey("3")
+        @SerializedName("3")
         TWITTER,
-        @JsonKey("4")
+        @SerializedName("4")
         FACEBOOK,
     }
 }

@@ -1,19 +1,19 @@
 package com.opera.android.dashboard.newsfeed.auth.data;
 
 import unnamed.AccountsResponse;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope of an auth reply: a status, a message, and the account payload under "data".
  */
 public class NewsFeedAuthResponse {
-    @JsonKey("status")
+    @SerializedName("status")
     private StatusCode statusCode;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private AccountsResponse responseData;
 
     public StatusCode getStatusCode() {
@@ -47,11 +47,11 @@ public class NewsFeedAuthResponse {
      * but the keys must stay as they are.
      */
     public enum StatusCode {
-        @JsonKey("0")
+        @SerializedName("0")
         SERVER_INTERNAL_ERROR,
-        @JsonKey("1")
+        @SerializedName("1")
         OK,
-        @JsonKey("2")
+        @SerializedName("2")
         LOGIC_ERROR
     }
 }
