@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import com.opera.android.BrowserActivity;
 
 final class AnimationEndListener extends AnimatorListenerAdapter {
     final BrowserActivity activity;

@@ -89,7 +89,7 @@ final class ArticleColumns {
         values.put("comment_count", article.getCommentNum());
         values.put("social_activity_info", converter.serialize(article.getActivityInfo()));
 
-        List<ImageInfo> items = article.getImageList();
+        List<MediaInfo> items = article.getImageList();
 
         values.put("images", converter.serialize(items));
         values.put("logo", article.getLogoUrl());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.opera.android.op.BitmapSink;
 
 final class BitmapConsumer implements IconCallback {
     final Tab tab;

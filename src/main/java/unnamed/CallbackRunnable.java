@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
+
 final class CallbackRunnable implements Runnable {
     final BrowserActivity activity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
 

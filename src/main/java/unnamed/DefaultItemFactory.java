@@ -112,14 +112,14 @@ public class DefaultItemFactory
    */
   protected static boolean hasValidMedia(Article article)
   {
-    List<ArticleMedia> mediaList = article.getImageList();
+    List<MediaInfo> mediaList = article.getImageList();
     // A null or empty media list counts as invalid, so no item is created.
     if ((mediaList == null) || (mediaList.isEmpty())) {
       return false;
     }
     // Only gif and mp4 articles reject entries that are not animated.
     boolean animatedType = (TextUtils.equals("mp4", article.getType())) || (TextUtils.equals("gif", article.getType()));
-    for (ArticleMedia media : mediaList)
+    for (MediaInfo media : mediaList)
     {
       if ((animatedType) && (!media.isAnimated())) {
         return false;

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 
 /**
  * Stores the returned device id as the service's user id. When the old storage holds a non-empty
@@ -17,9 +18,9 @@ public final class DeviceIdHandler implements iwo {
 
     @Override
     public final void call_2(Object p1) {
-        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
         DashboardService.setUserId(service, deviceId.deviceId);
-        String token = DashboardService.getOldDeviceIdStorage(service).getValue().toString();
+        String token = DashboardService.getOldDeviceIdStorage(service).read().toString();
         if (!TextUtils.isEmpty(token)) {
             InitGate.post(new DeviceIdStoreTask(this, token, deviceId), 32);
         }

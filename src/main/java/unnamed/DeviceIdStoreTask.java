@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 
 /**
  * Records the token-to-device-id pair in the app's device id store. It is posted through InitGate.
@@ -8,9 +9,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 final class DeviceIdStoreTask implements Runnable {
     final DeviceIdHandler owner;
     final String token;
-    final DashboardService.DeviceId deviceId;
+    final DashboardService$DeviceId deviceId;
 
-    DeviceIdStoreTask(DeviceIdHandler owner, String token, DashboardService.DeviceId deviceId) {
+    DeviceIdStoreTask(DeviceIdHandler owner, String token, DashboardService$DeviceId deviceId) {
         this.owner = owner;
         this.token = token;
         this.deviceId = deviceId;

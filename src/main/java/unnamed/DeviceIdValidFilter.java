@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 
 /**
  * True only when both the response and its deviceId are non-null.
@@ -14,7 +15,7 @@ public final class DeviceIdValidFilter implements iws {
 
     @Override
     public final Object call(Object p1) {
-        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
         return deviceId != null && deviceId.deviceId != null;
     }
 }

@@ -114,7 +114,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         // the old currentPosition to resumePage before it replaces it.
         currentPosition = pager.b;
         pager.a(new PageChangeListener(this));
-        root.setOnClickListener(new ToggleClickListener(this));
+        root.setOnClickListener(new GalleryToggleClickListener(this));
 
         // This runs on every view creation, so a recreated view loads and logs the impression
         // again.

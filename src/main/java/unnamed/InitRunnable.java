@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 final class InitRunnable implements Runnable {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.CookieSyncManager;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.browser.obml.Platform;
 
 /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceIdRequestBody;
 
 import java.util.Map;
 
@@ -77,6 +79,6 @@ public interface NewsfeedApi {
             @Body SessionReport reportBody);
 
     @POST("device_id")
-    ivo<DashboardService.DeviceId> postDeviceId(@Query("features") long features,
-            @Body DashboardService.DeviceIdRequestBody body);
+    ivo<DashboardService$DeviceId> postDeviceId(@Query("features") long features,
+            @Body DashboardService$DeviceIdRequestBody body);
 }

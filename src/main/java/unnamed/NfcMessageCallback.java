@@ -4,6 +4,7 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcEvent;
+import com.opera.android.BrowserActivity;
 
 final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
     final BrowserActivity activity;

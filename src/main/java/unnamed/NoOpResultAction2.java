@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Ignores every emitted value; the repository reference is never read.
+ */
 final class NoOpResultAction2 implements iwo {
     final ArticleRepository repository;
 

@@ -17,7 +17,7 @@ public final class ReadingListCardHolder extends HorizontalListHolder implements
         super.bindSection(card);
         this.card = card;
         // A new adapter on each bind, given this card's position as its view type.
-        listView.setAdapter(new ReadingListAdapter(card, getPosition()));
+        listView.setAdapter(new ReadingListCardAdapter(card, getPosition()));
         // Tapping outside the items opens the full reading list.
         itemView.setOnClickListener(this);
     }

@@ -21,7 +21,7 @@ final class ReadingListViewHolder extends RecyclerHolder {
         // Both listeners read the item from the view's tag, which is set in onBindViewHolder. A
         // long click toggles selection, and a click opens or toggles.
         itemView.setLongClickable(true);
-        itemView.setOnClickListener(new ItemClickListener(this, adapter));
-        itemView.setOnLongClickListener(new ItemLongClickListener(this, adapter));
+        itemView.setOnClickListener(new ReadingListItemClickListener(this, adapter));
+        itemView.setOnLongClickListener(new ReadingListItemLongClickListener(this, adapter));
     }
 }

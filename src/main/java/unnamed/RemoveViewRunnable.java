@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import com.opera.android.BrowserActivity;
 
 final class RemoveViewRunnable implements Runnable {
     final BrowserActivity activity;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.PushedContentHandler.Request;
+import com.opera.android.PushedContentHandler$Request;
 
 public final class RequestRunnable implements Runnable {
     final boolean enabled;
@@ -12,6 +12,6 @@ public final class RequestRunnable implements Runnable {
     @Override
     public final void run() {
         // The flag is captured at construction, so finishRequest can run later.
-        Request.finishRequest(this.enabled);
+        PushedContentHandler$Request.finishRequest(this.enabled);
     }
 }

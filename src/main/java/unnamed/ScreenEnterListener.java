@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
+
 final class ScreenEnterListener extends TabModelObserver {
     final BrowserActivity activity;
 

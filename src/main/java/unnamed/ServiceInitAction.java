@@ -33,7 +33,7 @@ final class ServiceInitAction implements Action1 {
         service.initApis(accountHost);
 
         AppServices.getContext();
-        String storedId = service.ndidStorage.get().toString();
+        String storedId = service.ndidStorage.read().toString();
         // A stored id is reused; otherwise a new one is created. A default id only registers a
         // news listener, while any other id fetches user info at once.
         if (!TextUtils.isEmpty(storedId)) {

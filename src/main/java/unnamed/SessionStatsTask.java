@@ -21,18 +21,18 @@ public final class SessionStatsTask implements Runnable {
     @Override
     public final void run() {
 
-        InstallTimeTracker tracker = InstallTimeTracker.getInstance();
+        InstallTime tracker = InstallTime.getInstance();
         final OperaApplication app = this.application;
         boolean noUserId = !DashboardService.getInstance().isUserIdStored();
         if (tracker.readRecord() != null) {
             return;
         } else {
-            long installTime = InstallTimeTracker.getInstallTime(app);
+            long installTime = InstallTime.getInstallTime(app);
             // firstSeen is the current time only when no dashboard user id is stored yet,
             // otherwise 0.
-            long firstSeen = noUserId ? InstallTimeTracker.now() : 0L;
+            long firstSeen = noUserId ? InstallTime.now() : 0L;
             InstallTimeRecord record = new InstallTimeRecord(installTime, firstSeen);
-            InstallTimeStorage storage = tracker.installed;
+            PreferenceTextStore storage = tracker.persistence;
 
             // Stored as a two-element JSON array: [installTime, firstSeen]
             JSONArray array = new JSONArray();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.opera.android.analytics.CustomEvent;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ final class ShareClickListener4 implements View.OnClickListener {
             // The reported position is the player's position at the moment of sharing.
             int position = holder.playerLayout.getCurrentPosition();
             TabOpenSource contentType = holder.contentType;
-            Event reportShare = VideoAnalyticsReporter.buildEvent(
+            CustomEvent reportShare = VideoAnalyticsReporter.buildEvent(
                     "share", article1.getNewsEntryId(), position, contentType).build();
             reporter.report(reportShare);
             ArticleRepository repository = ArticleRepository.getInstance();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import com.opera.android.BrowserActivity;
 
 final class ShowMessageRunnable implements Runnable {
     final BrowserActivity activity;

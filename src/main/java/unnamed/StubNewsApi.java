@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceIdRequestBody;
 
 import java.util.Map;
 
@@ -102,8 +104,8 @@ class StubNewsApi implements NewsfeedApi {
      * Device id registration fails too, so no DeviceId is ever produced through this instance.
      */
     @Override
-    public Observable<DashboardService.DeviceId> postDeviceId(
-            @Query("features") long features, @Body DashboardService.DeviceIdRequestBody body) {
+    public Observable<DashboardService$DeviceId> postDeviceId(
+            @Query("features") long features, @Body DashboardService$DeviceIdRequestBody body) {
         return errorResult();
     }
 

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.opera.android.browser.UrlMangler;
+import com.opera.android.browser.UrlMangler$Builder;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -121,7 +122,7 @@ final class TabHistory
 					}
 					String template = input.readUTF();
 					String displayString = input.readUTF();
-					originalUrl = new UrlMangler.Builder("search", url).displayString(displayString).searchTemplate(template).build();
+					originalUrl = new UrlMangler$Builder("search", url).displayString(displayString).searchTemplate(template).build();
 				}
 			}
 

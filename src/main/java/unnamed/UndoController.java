@@ -39,7 +39,7 @@ public final class UndoController<T> {
         this.context = context;
         this.callback = listener;
         this.source = source;
-        this.source.registerDataSetObserver(new DataObserver(this));
+        this.source.registerDataSetObserver(new UndoDataObserver(this));
         this.actions = new UndoActions(this);
         this.snackbarHelper = new SnackbarHelper(snackbarAnchor);
         this.snackbarHelper.setText(context.getString(this.messageRes));
@@ -48,7 +48,7 @@ public final class UndoController<T> {
     }
 
     /**
-     * While suppressNotify is set, DataObserver ignores changes, so the controller's own extract
+     * While suppressNotify is set, UndoDataObserver ignores changes, so the controller's own extract
      * and restore never dismiss the snackbar.
      */
     final void runSilently(Runnable runnable) {

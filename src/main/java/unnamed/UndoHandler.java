@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 0 dismisses the snackbar; DataObserver sends it when notifications are deferred.
+ * Message 0 dismisses the snackbar; UndoDataObserver sends it when notifications are deferred.
  */
 final class UndoHandler extends Handler {
     final UndoController owner;

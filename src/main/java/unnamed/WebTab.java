@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.Referrer;
 import com.opera.android.browser.UrlMangler;
+import com.opera.android.browser.UrlMangler$Builder;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.op.NativeAddToHomescreenDataFetcher;
 import com.opera.android.op.Op;
@@ -417,7 +418,7 @@ public final class WebTab implements Tab2 {
     public final void search(SearchEngineEntry entry) {
         // Builds a "search" URL from the formatted engine name, the engine's URL template and the
         // name as display string.
-        String url = new UrlMangler.Builder("search",
+        String url = new UrlMangler$Builder("search",
                 SearchEngineManager.instance.queryFormatter.format(entry.name.getText()))
                 .searchTemplate(entry.getUrl())
                 .displayString(entry.name.getText())

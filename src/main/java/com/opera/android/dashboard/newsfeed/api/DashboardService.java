@@ -70,7 +70,7 @@ import unnamed.NewsServerSwitchInterceptor;
 import unnamed.ExternalStorage;
 import unnamed.SafeTextStore;
 import unnamed.SettingsManager;
-import unnamed.PersistentValue;
+import unnamed.PreferenceTextStore;
 import unnamed.PrefKeys;
 import unnamed.DeviceUtils;
 import unnamed.MainThread;
@@ -95,9 +95,9 @@ public class DashboardService {
 
     private final RequestParams requestInfo;
 
-    public final PersistentValue ndidStorage;
+    public final PreferenceTextStore ndidStorage;
     public final CommentRepository newsFeedApi;
-    private final PersistentValue oldDeviceIdStorage;
+    private final PreferenceTextStore oldDeviceIdStorage;
     private final SafeTextStore secureStore;
 
     public SettingsManager sessionProvider;
@@ -206,7 +206,7 @@ public class DashboardService {
         return dashboardService.accountRepo;
     }
 
-    public static PersistentValue getOldDeviceIdStorage(DashboardService dashboardService) {
+    public static PreferenceTextStore getOldDeviceIdStorage(DashboardService dashboardService) {
         return dashboardService.oldDeviceIdStorage;
     }
 
@@ -297,27 +297,27 @@ public class DashboardService {
      * The order matters. Blanking first would copy the empty string into the old storage.
      */
     public static void migrateOldDeviceId(Context context) {
-        PersistentValue oldDeviceIdStorage = oldDeviceIdStorage(context);
-        PersistentValue newDeviceIdStorage = newDeviceIdStorage(context);
+        PreferenceTextStore oldDeviceIdStorage = oldDeviceIdStorage(context);
+        PreferenceTextStore newDeviceIdStorage = newDeviceIdStorage(context);
 
         oldDeviceIdStorage.write(newDeviceIdStorage.read());
         newDeviceIdStorage.write("");
     }
 
-    private static PersistentValue newDeviceIdStorage(Context context) {
+    private static PreferenceTextStore newDeviceIdStorage(Context context) {
         PrefKeys prefKeys = PrefKeys.create("id_pref", "ndid", "ndid_checksum", "ndid_from_storage");
 
         ExternalStorage externalStorage = ExternalStorage.getInstance(context);
 
-        return new PersistentValue(context, externalStorage, "ndid", prefKeys);
+        return new PreferenceTextStore(context, externalStorage, "ndid", prefKeys);
     }
 
-    private static PersistentValue oldDeviceIdStorage(Context context) {
+    private static PreferenceTextStore oldDeviceIdStorage(Context context) {
         PrefKeys prefKeys = PrefKeys.create("id_pref", "oldid", "oldid_checksum", null);
 
         ExternalStorage externalStorage = ExternalStorage.getInstance(context);
 
-        return new PersistentValue(context, externalStorage, "oldid", prefKeys);
+        return new PreferenceTextStore(context, externalStorage, "oldid", prefKeys);
     }
 
     /**
@@ -359,7 +359,7 @@ public class DashboardService {
         ExternalStorage externalStorage = ExternalStorage.getInstance(context);
 
         this.secureStore = ExternalStorage.wrapSafe(
-                ExternalStorage.wrapCached(new PersistentValue(context, externalStorage, "ndm", prefKeys)));
+                ExternalStorage.wrapCached(new PreferenceTextStore(context, externalStorage, "ndm", prefKeys)));
         requestInfo = new DefaultRequestParams(this);
         newsFeedApi = new CommentRepository(requestInfo);
         accountRepo = new NewsFeedAuthManager(requestInfo);

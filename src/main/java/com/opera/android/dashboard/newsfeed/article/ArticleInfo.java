@@ -12,7 +12,7 @@ import unnamed.ExternalSource;
 import unnamed.JsonMapper;
 import unnamed.JsonMapperBuilder;
 import unnamed.LoadType;
-import unnamed.UriTypeAdapter;
+import unnamed.UriAdapter;
 
 /**
  * Every field is read from a query parameter of the URI. The URI is the single source of the data.
@@ -41,7 +41,7 @@ public class ArticleInfo implements Parcelable {
 	 * A new mapper is built on each call. The Uri adapter lets the uri field be serialized.
 	 */
 	private static JsonMapper buildGson() {
-		return new JsonMapperBuilder().registerTypeAdapter(Uri.class, new UriTypeAdapter()).create();
+		return new JsonMapperBuilder().registerTypeAdapter(Uri.class, new UriAdapter()).create();
 	}
 
 	public static JsonMapper getGson() {

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ArticleCreator;
 import unnamed.Exposed;
-import unnamed.ImageInfo;
+import unnamed.MediaInfo;
 import unnamed.JsonKey;
 import unnamed.JsonSerializer;
 import unnamed.ShareStats;
@@ -129,7 +129,7 @@ public class Article implements Parcelable {
     private boolean enableMoreButton;
 
     @JsonKey("images")
-    private List<ImageInfo> imageList = new ArrayList<>();
+    private List<MediaInfo> imageList = new ArrayList<>();
 
     @JsonKey("activity")
     private SocialActivityInfo activityInfo;
@@ -525,11 +525,11 @@ public class Article implements Parcelable {
      * Unlike thumbnails and relatedArticles, this returns the stored list itself, which callers
      * can modify.
      */
-    public List<ImageInfo> getImageList() {
+    public List<MediaInfo> getImageList() {
         return imageList;
     }
 
-    public void setImageList(List<ImageInfo> imageList) {
+    public void setImageList(List<MediaInfo> imageList) {
         this.imageList = imageList;
     }
 

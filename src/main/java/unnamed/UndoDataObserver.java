@@ -2,10 +2,10 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
-final class DataObserver extends DataSetObserver {
+final class UndoDataObserver extends DataSetObserver {
     final UndoController owner;
 
-    DataObserver(UndoController owner) {
+    UndoDataObserver(UndoController owner) {
         this.owner = owner;
     }
 

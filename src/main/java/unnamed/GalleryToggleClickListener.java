@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on the gallery root shows or hides the controls and counter together.
  */
-final class ToggleClickListener implements View.OnClickListener {
+final class GalleryToggleClickListener implements View.OnClickListener {
 
     final ImageGalleryFragment fragment;
 
-    ToggleClickListener(ImageGalleryFragment fragment) {
+    GalleryToggleClickListener(ImageGalleryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class ToastRunnable implements Runnable {
+public final class RatingToastRunnable implements Runnable {
     final RateUsManager manager;
     final Context context;
 
-    public ToastRunnable(RateUsManager manager, Context context) {
+    public RatingToastRunnable(RateUsManager manager, Context context) {
         this.manager = manager;
         this.context = context;
     }

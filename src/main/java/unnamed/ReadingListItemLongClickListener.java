@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class ItemLongClickListener implements View.OnLongClickListener {
+final class ReadingListItemLongClickListener implements View.OnLongClickListener {
     final ReadingListViewHolder holder;
     final ReadingListAdapter adapter;
 
-    ItemLongClickListener(ReadingListViewHolder holder, ReadingListAdapter adapter) {
+    ReadingListItemLongClickListener(ReadingListViewHolder holder, ReadingListAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.opera.android.browser.UrlMangler$Builder;
 
-final class ItemClickListener implements View.OnClickListener {
+final class ReadingListItemClickListener implements View.OnClickListener {
     final ReadingListViewHolder holder;
     final ReadingListAdapter adapter;
 
-    ItemClickListener(ReadingListViewHolder holder, ReadingListAdapter adapter) {
+    ReadingListItemClickListener(ReadingListViewHolder holder, ReadingListAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
