@@ -39,7 +39,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
     }
 
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return HomescreenUtils.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -81,7 +81,7 @@ public final class AccountManager {
     public final void signInWithTwitter(AuthListener listener) {
         TwitterSession session = (TwitterSession) getProvider(AccountType.TWITTER);
         session.login(this.activity, wrapListener(session, listener));
-        HomescreenUtils.trackAccountEvent("sign_in", AccountType.TWITTER, null);
+        AppInfo.logEvent("sign_in", AccountType.TWITTER, null);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class AccountManager {
     public final void signInWithOpera(String str, String str2, AuthListener listener) {
         OperaAuthProvider operaAuthProvider = (OperaAuthProvider) getProvider(AccountType.OPERA);
         operaAuthProvider.signIn(str, str2, wrapListener(operaAuthProvider, listener));
-        HomescreenUtils.trackAccountEvent("sign_in", AccountType.OPERA, null);
+        AppInfo.logEvent("sign_in", AccountType.OPERA, null);
     }
 
     public final void signInWithOperaToken(String str, String str2, AuthListener listener) {
@@ -103,7 +103,7 @@ public final class AccountManager {
         } else {
             listener1.onResult(false);
         }
-        HomescreenUtils.trackAccountEvent("sign_in", AccountType.OPERA, null);
+        AppInfo.logEvent("sign_in", AccountType.OPERA, null);
     }
 
     private ForwardingAuthListener wrapListener(AuthProvider provider, AuthListener listener) {
@@ -142,7 +142,7 @@ public final class AccountManager {
      */
     public static ImageRequestBuilder loadAvatar(AuthProvider provider) {
         Uri profileUri = provider.getProfileUri();
-        ImageLoader loader = HomescreenUtils.getImageLoader();
+        ImageLoader loader = AppInfo.getImageLoader();
         ImageRequestBuilder request = loader.load(profileUri);
         return request;
     }

@@ -66,7 +66,7 @@ public final class AddToHomescreenHelper {
         if (icon == null) {
             pendingRequest = new DeferredRequest(this, title);
         } else {
-            HomescreenUtils.addShortcut(
+            AppInfo.addShortcut(
                     title, iconUri, standalone, icon, iconWidth, iconHeight,
                     minSize, maxSize, appTitle, appSubtitle);
             // Resetting tears down the fetcher, so a later icon cannot add the shortcut a second

@@ -12,7 +12,7 @@ public final class AllBookmarksSource implements BookmarkFileSource
     @Override
     public final InputStream openStream() throws IOException, BookmarkSourceException {
         try {
-            return HomescreenUtils.openStream(BookmarkFileSource.BOOKMARKS_TYPE, "all");
+            return HomescreenUtils.openInputStream(BookmarkFileSource.BOOKMARKS_TYPE, "all");
         }
         catch (FileNotFoundException ex) {
             throw new BookmarkSourceException(ex);

@@ -21,7 +21,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
         super(webContents, AppInfo.packageName(AppServices.getInstance()),
-                AppInfo.versionName(AppServices.getInstance()));
+                AppInfo.getVersionName(AppServices.getInstance()));
         this.bannerListener = bannerListener;
     }
 

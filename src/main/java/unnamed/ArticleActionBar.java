@@ -103,7 +103,7 @@ public class ArticleActionBar {
         };
 
         final int readListIconColor = ResourceDrawables.getColor(context, R.color.article_action_bar_selected_icon_color);
-        int [] textColors = new int[]{HomescreenUtils.getThemeColor(context, R.attr.actionBarNormalIconColor, R.color.white), readListIconColor};
+        int [] textColors = new int[]{AppInfo.getThemeColor(context, R.attr.actionBarNormalIconColor, R.color.white), readListIconColor};
 
         listDrawable = DrawableUtils.tintDrawable(listDrawable, new ColorStateList(textStates, textColors));
 

@@ -49,7 +49,7 @@ class ArticleAdapter extends agd {
       articleHolder.source.setText(article.getSource());
       // Compact holders hide the timestamp, so it is only filled in otherwise.
       if(!articleHolder.compact) {
-         AppInfo2.setTimestampText(articleHolder.timestamp, article.getTimestamp());
+         AppInfo2.setTime(articleHolder.timestamp, article.getTimestamp());
       }
 
       // The holder handles the click itself and reads the article back from this tag.

@@ -15,7 +15,7 @@ final class AvatarLoader2 extends AvatarImageTarget {
 
     @Override
     protected final Drawable toDrawable(Bitmap bitmap) {
-        return HomescreenUtils.createDrawable(bitmap, profile.getContext());
+        return AppInfo.createAvatarDrawable(bitmap, profile.getContext());
     }
 
     /**

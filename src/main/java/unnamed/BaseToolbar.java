@@ -305,8 +305,8 @@ public class BaseToolbar
             return;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.contentView.getLayoutParams();
-        boolean rtl = HomescreenUtils.isRtl(this.root);
-        int currentMargin = HomescreenUtils.getStartMargin(rtl, marginLayoutParams);
+        boolean rtl = AppInfo.isRtl(this.root);
+        int currentMargin = AppInfo.getStartMargin(rtl, marginLayoutParams);
         int targetMargin = this.stateHolder.getTargetSize(shown);
         shown = shown && this.isTabVisible(this.tabManager.currentTab);
         // Animates only when root is on screen and the container has been measured. With width 0
@@ -324,7 +324,7 @@ public class BaseToolbar
                 this.slideAnimator.setDuration(200);
                 this.slideAnimator.start();
             } else {
-                HomescreenUtils.setStartMargin(rtl, marginLayoutParams, targetMargin);
+                AppInfo.setStartMargin(rtl, marginLayoutParams, targetMargin);
                 this.contentView.setLayoutParams(marginLayoutParams);
             }
         }

@@ -183,7 +183,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         if (this.folderLabel != null) {
             // Folders with special entries show a fixed label instead of their own title.
             if (!this.folder.hasSpecialEntries()) {
-                this.folderLabel.setText(HomescreenUtils.folderTitle(this.folder, getResources()));
+                this.folderLabel.setText(AppInfo.getTitle(this.folder, getResources()));
             } else {
                 this.folderLabel.setText(2131296748);
             }

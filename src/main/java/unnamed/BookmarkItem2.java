@@ -36,7 +36,7 @@ public final class BookmarkItem2 {
      * pages each get their own title.
      */
     public final String getTitle(Resources resources) {
-        return this.type == FolderType.PARENT_FOLDER ? resources.getString(R.string.bookmarks_parent_folder) : this.isFolder() ? AppInfo.getFolderTitle((BookmarkFolder) this.item, resources) : AppInfo.getPageTitle((BookmarkPage) this.item);
+        return this.type == FolderType.PARENT_FOLDER ? resources.getString(R.string.bookmarks_parent_folder) : this.isFolder() ? AppInfo.getTitle((BookmarkFolder) this.item, resources) : AppInfo.getTitle((BookmarkPage) this.item);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class BookmarkItem2 {
             // Not every row layout has a subtitle view.
             if (subTitle != null) {
                 // Only pages show a subtitle. Folders and the parent-folder row get an empty one.
-                subTitle.setText(dragItem.type == FolderType.PARENT_FOLDER || dragItem.isFolder() ? "" : AppInfo.getPageSubtitle((BookmarkPage) dragItem.item));
+                subTitle.setText(dragItem.type == FolderType.PARENT_FOLDER || dragItem.isFolder() ? "" : AppInfo.getSubtitle((BookmarkPage) dragItem.item));
                 subTitle.setEnabled(isEnabledFor(dragItem, dropTarget, mode));
                 subTitle.setVisibility(0);
             }

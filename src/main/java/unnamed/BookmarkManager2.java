@@ -341,7 +341,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         if (barFolder.getId() == id) {
             return barFolder;
         }
-        entry = HomescreenUtils.findEntry(id, barFolder, true);
+        entry = AppInfo.findEntry(id, barFolder, true);
         if (entry != null) {
             return entry;
         }
@@ -349,6 +349,6 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         if (barFolder.getId() == id) {
             return barFolder;
         }
-        return HomescreenUtils.findEntry(id, barFolder, true);
+        return AppInfo.findEntry(id, barFolder, true);
     }
 }

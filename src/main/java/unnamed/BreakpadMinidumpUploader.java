@@ -31,14 +31,14 @@ public class BreakpadMinidumpUploader extends MinidumpUploader {
 					new BufferedInputStream(new FileInputStream(dump));
 			
 			// read boundary from the dump
-			HomescreenUtils.skipBytes(dumpInputStream, 2L);
+			AppInfo.skipBytes(dumpInputStream, 2L);
 			// File layout read here: 2 skipped bytes, a 42-byte boundary, 2 more skipped bytes;
 			// everything after goes into the body unchanged.
 			final byte[] boundaryBytes = new byte[42];
 			if (dumpInputStream.read(boundaryBytes, 0, 42) != 42) {
 				throw new IOException("Unable to read MIME boundary");
 			}
-			HomescreenUtils.skipBytes(dumpInputStream, 2L);
+			AppInfo.skipBytes(dumpInputStream, 2L);
 			// Must come before open(), which picks a random UUID only while no boundary is set.
 			upload.setBoundary(new String(boundaryBytes));
 			
@@ -50,7 +50,7 @@ public class BreakpadMinidumpUploader extends MinidumpUploader {
 			upload.writeDelimiter();
 			// Unlike the base class, no part headers are written here; the remaining bytes follow
 			// the delimiter directly.
-			HomescreenUtils.copy(dumpInputStream, upload.gzipStream);
+			AppInfo.copy(dumpInputStream, upload.gzipStream);
 		} catch (IOException e) {
 			Log.e("BreakpadMinidumpUploader",
 					"Failed to upload " + dump.getName() + ": "

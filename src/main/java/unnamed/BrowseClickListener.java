@@ -33,7 +33,7 @@ final class BrowseClickListener implements View.OnClickListener {
             // Creates the current folder if it is missing, so the browser has a directory to start
             // in.
             if (!dir.exists()) {
-                HomescreenUtils.createDirectory(dir);
+                AppInfo.createDirectory(dir);
             }
             FolderBrowserFragment browserFragment = FolderBrowserFragment.trackAction(path);
             browserFragment.selectionCallback = new FileSelectionCallback(fragment);

@@ -17,7 +17,7 @@ final class ChoiceClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Clicks are ignored while the fragment reports busy.
-        if (!HomescreenUtils.isBusy(fragment)) {
+        if (!AppInfo.isFragmentInactive(fragment)) {
             OptionsDialogFragment newInstance = OptionsDialogFragment.newInstance(key, button.getLabel());
             ((BaseActivity) fragment.getActivity()).showDialog(newInstance);
             // Sizes the dialog only on tablet-sized displays, and only after a posted delay.

@@ -193,14 +193,14 @@ public final class ClipboardSearchBanner implements View.OnClickListener, View.O
                     logAction("visit");
                     // URLs open in a background tab, and any other text runs a web search in a new
                     // tab. Both are tagged as global search.
-                    NewTabAction tabAction = AppInfo.newTabAction(lastClipText.toString());
+                    NewTabAction tabAction = new NewTabAction(lastClipText.toString());
                     tabAction.origin = TabOpenSource.GlobalSearch;
                     tabAction.background = true;
                     tabAction.loggingIdentifier = "com.opera.android.logging_identifier.GLOBAL_SEARCH";
                     tabAction.open();
                 } else {
                     logAction("search");
-                    WebSearchIntent searchIntent = AppInfo.webSearchIntent(lastClipText.toString());
+                    WebSearchIntent searchIntent = new WebSearchIntent(lastClipText.toString());
                     searchIntent.searchOrigin = EngineSource.GLOBAL_SEARCH;
                     searchIntent.openInNewTab = true;
                     searchIntent.loggingIdentifier = "com.opera.android.logging_identifier.GLOBAL_SEARCH";

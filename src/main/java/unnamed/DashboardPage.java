@@ -12,6 +12,6 @@ public final class DashboardPage extends NewsFeedPage {
     @Override
     protected final ViewGroup createContentView(Context context) {
         // Inflated without a parent and then wrapped. The wrapper becomes the page's content view.
-        return (ViewGroup) HomescreenUtils.wrapView(LayoutInflater.from(context).inflate(2130903424, null));
+        return (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903424, null));
     }
 }

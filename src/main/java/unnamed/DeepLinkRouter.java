@@ -20,7 +20,7 @@ public class DeepLinkRouter {
             // background tab.
             if (destinationName.startsWith("push/")) {
                 destinationName = destinationName.substring("push/".length());
-                NewTabAction action = AppInfo.newTabAction(destinationName);
+                NewTabAction action = new NewTabAction(destinationName);
                 action.background = true;
                 action.loggingIdentifier = "com.opera.android.logging_identifier.APP_BOY";
                 action.open();
@@ -57,13 +57,13 @@ public class DeepLinkRouter {
                     }
 
                     DestinationViewAction action = new DestinationViewAction(destinationView, payload);
-                    AppInfo.open(action);
+                    AppInfo.register(action);
                 }
             }
         } else if (UrlUtils.isMarketUrl(uri)) {
             AppInfo.openUri(AppServices.getContext(), Uri.parse(uri), 0, null);
         } else {
-            NewTabAction action = AppInfo.newTabAction(uri);
+            NewTabAction action = new NewTabAction(uri);
             action.background = true;
             action.loggingIdentifier = "com.opera.android.logging_identifier.APP_BOY";
             action.open();

@@ -270,7 +270,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
         // Returns -1 when StatFs rejects the path.
         try {
             StatFs stats = new StatFs(path);
-            freeSpace = HomescreenUtils.getAvailableBytes(stats);
+            freeSpace = AppInfo.getAvailableBytes(stats);
         } catch (IllegalArgumentException ignored) {
             return -1;
         }

@@ -70,7 +70,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_complete))
-                    .setContentInfo(HomescreenUtils.getCompletedText(this.context,
+                    .setContentInfo(AppInfo.getDetailsText(this.context,
                             download)).setProgress(0, 0, false).setAutoCancel(true);
         }
         // stateCases is indexed by state - 1, so state must be at least 1. States with no entry
@@ -82,7 +82,7 @@ public final class DownloadNotifier {
                     !download.hasKnownSize());
             // Only in-progress notifications carry the delete intent.
             builder.notification.deleteIntent = deleteIntentPending;
-            builder.setContentText(HomescreenUtils.getStatusText(
+            builder.setContentText(AppInfo.getStatusText(
                     this.context, download));
             break;
         case 2:
@@ -91,7 +91,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.ic_media_pause)
                     .setContentText(this.context
                             .getString(R.string.download_status_paused))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setAutoCancel(true);
             break;
         case 1:
@@ -100,7 +100,7 @@ public final class DownloadNotifier {
                             android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_failed))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setProgress(0, 0,
                             false).setAutoCancel(true);
             break;
@@ -156,8 +156,8 @@ public final class DownloadNotifier {
                 titled.contentIntent = intent;
                 titled.setContentText(notifier.context
                                 .getString(R.string.download_complete))
-                        .setContentInfo(HomescreenUtils
-                                .getCompletedText(notifier.context,
+                        .setContentInfo(AppInfo
+                                .getDetailsText(notifier.context,
                                         download)).setProgress(0, 0, false)
                         .setAutoCancel(true).showWhen()
                         .setWhen(state.startTime);

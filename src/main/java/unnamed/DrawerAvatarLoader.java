@@ -25,7 +25,7 @@ final class DrawerAvatarLoader extends AvatarImageTarget
     protected final Drawable toDrawable(Bitmap bitmap)
     {
         Context context1 = controller.drawer.getContext();
-        return AppInfo.createAvatarDrawable(bitmap, context1, context1.getResources().getDimensionPixelSize(2131427749));
+        return AppInfo.createAvatarDrawable(bitmap, context1);
     }
 
     /**

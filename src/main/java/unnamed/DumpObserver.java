@@ -24,7 +24,7 @@ public final class DumpObserver extends FileObserver {
 				// Counters are persisted only from the main process, but the upload runs in any
 				// process.
 				final SharedPreferences.Editor prefs =
-						HomescreenUtils.prefs.edit();
+						HomescreenUtils.crashPrefs.edit();
 				prefs.putInt("crashcount", ++HomescreenUtils.crashCount);
 				prefs.putInt("nativecrashcount",
 						++HomescreenUtils.nativeCrashCount);

@@ -19,7 +19,7 @@ final class FacebookLoginCallback implements amg {
      */
     @Override
     public final void b() {
-        HomescreenUtils.trackSignInError("facebook", "provider error");
+        AppInfo.logError("facebook", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }

@@ -13,7 +13,7 @@ final class FavoritePage implements Page {
 
     FavoritePage(BrowserActivity2 activity, String tag) {
         savedPages = new SavedPagesTab(activity);
-        view = AppInfo.prepareView(savedPages.createView(LayoutInflater.from(activity), null));
+        view = AppInfo.wrapView(savedPages.createView(LayoutInflater.from(activity), null));
         this.tag = tag;
     }
 

@@ -118,7 +118,7 @@ public final class FavoritesFragment extends Fragment implements
     EditText titleView = (EditText) view.findViewById(2131493493);
     titleView.setText(folder.getTitle());
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-        view.getResources().getDimension(AppInfo.resolveDimenId(2131427452)));
+        view.getResources().getDimension(AppInfo.resolveId(2131427452)));
 
     // If the title can be edited, initialize and enable the action listening.
     if (editable) {

@@ -32,7 +32,7 @@ public class FeedPage implements ContentPage, FeedView2 {
         this.pageProvider = pageProvider;
         this.category = key;
         this.feedView = (FeedView) LayoutInflater.from(context).inflate(this.getLayoutId(), null);
-        this.rootView = HomescreenUtils.wrapView(this.feedView);
+        this.rootView = AppInfo.wrapView(this.feedView);
     }
 
     /**
@@ -85,7 +85,7 @@ public class FeedPage implements ContentPage, FeedView2 {
         this.feedView.activate();
         // The listener is registered on show and removed on hide, so updates arrive only while the
         // page is visible.
-        HomescreenUtils.addSubscriptionListener(this);
+        AppInfo.addListener(this);
         NewsEventLogger.getInstance().subscribable = true;
     }
 
@@ -95,7 +95,7 @@ public class FeedPage implements ContentPage, FeedView2 {
     private void updateSubscribeButton() {
         if (this.feedListener != null) {
             FindBarViews views = this.feedListener;
-            boolean subscribed = HomescreenUtils.isSubscribed(category);
+            boolean subscribed = AppInfo.isSubscribed(category);
             views.actionView.setText(subscribed ? 2131296911 : 2131296910);
             views.actionView.setSelected(subscribed);
         }
@@ -114,7 +114,7 @@ public class FeedPage implements ContentPage, FeedView2 {
 
         // expand() undoes the collapse done in onShow.
         pageProvider.expand();
-        HomescreenUtils.removeSubscriptionListener(this);
+        AppInfo.removeListener(this);
         NewsEventLogger.getInstance().subscribable = false;
     }
 

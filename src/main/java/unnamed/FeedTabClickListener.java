@@ -21,7 +21,7 @@ final class FeedTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!AppInfo.isFragmentReady(this.fragment)) {
+        if (!AppInfo.isFragmentInactive(this.fragment)) {
             BaseActivity baseActivity = (BaseActivity) this.fragment.getActivity();
             OptionsDialogFragment newInstance = OptionsDialogFragment.newInstance(this.key, this.button.getLabel());
             baseActivity.showDialog(newInstance);

@@ -32,7 +32,7 @@ final class FileWriteTask implements Runnable {
             } finally {
                 // The stream is closed even if the write throws. Write failures are swallowed, so
                 // callers learn nothing of them.
-                HomescreenUtils.closeQuietly(stream);
+                AppInfo.closeQuietly(stream);
             }
         } catch (IOException e) {
             // Don't care

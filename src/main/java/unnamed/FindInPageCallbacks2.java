@@ -18,10 +18,10 @@ implements FindInPageCallbacks {
         AppServices.getPopupManager().dismiss();
         // Sizes are recomputed as collapsed before reading getCurrentSize for the new margin.
         this.toolbar.stateHolder.computeSizes(this.toolbar.root.getContext(), true);
-        boolean rtl = HomescreenUtils.isRtl(this.toolbar.root);
+        boolean rtl = AppInfo.isRtl(this.toolbar.root);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.toolbar.contentView.getLayoutParams();
         // The layout params are re-applied only when the start margin really changed.
-        if (HomescreenUtils.updateStartMargin(rtl, marginLayoutParams, this.toolbar.stateHolder.getCurrentSize())) {
+        if (AppInfo.setStartMargin(rtl, marginLayoutParams, this.toolbar.stateHolder.getCurrentSize())) {
             this.toolbar.contentView.setLayoutParams(marginLayoutParams);
         }
         // The side toolbar slides out only after the margin is already set without animation.
@@ -39,9 +39,9 @@ implements FindInPageCallbacks {
             // Same steps as show in reverse: expanded sizes, margin, then slide the toolbar back
             // in.
             this.toolbar.stateHolder.computeSizes(this.toolbar.root.getContext(), false);
-            boolean rtl = HomescreenUtils.isRtl(this.toolbar.root);
+            boolean rtl = AppInfo.isRtl(this.toolbar.root);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.toolbar.contentView.getLayoutParams();
-            if (HomescreenUtils.updateStartMargin(rtl, marginLayoutParams, this.toolbar.stateHolder.getCurrentSize())) {
+            if (AppInfo.setStartMargin(rtl, marginLayoutParams, this.toolbar.stateHolder.getCurrentSize())) {
                 this.toolbar.contentView.setLayoutParams(marginLayoutParams);
             }
             this.toolbar.setToolbarShown(true, true);

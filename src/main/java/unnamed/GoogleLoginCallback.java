@@ -15,7 +15,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
 
     @Override
     public final void onNoToken() {
-        HomescreenUtils.trackSignInError("google", "provider error");
+        AppInfo.logError("google", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
@@ -25,14 +25,14 @@ final class GoogleLoginCallback implements TokenFetchListener {
      */
     @Override
     public final void onAuthFailed() {
-        HomescreenUtils.trackSignInError("google", "no account");
+        AppInfo.logError("google", "no account");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
 
     @Override
     public final void onRecoverableError() {
-        HomescreenUtils.trackSignInError("google", "provider error");
+        AppInfo.logError("google", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }

@@ -27,7 +27,7 @@ final class ImageDownloadTask extends AsyncTask {
    protected final Object doInBackground(Object[] params) {
       // The directory is checked and prepared before every download.
       File directory = new File(this.context.getFilesDir(), "images/.imageviewer");
-      HomescreenUtils.checkDirectory(directory);
+      AppInfo.createDirectory(directory);
       HomescreenUtils.prepareDirectory(directory);
       File target = new File(directory, ImageItemHolder.fileNameFor(this.imageUrl));
       return ImageItemHolder.fetchTo(this.client, this.imageUrl, target)?target:null;

@@ -25,7 +25,7 @@ public final class InlineRelatedHolder extends BaseCardHolder {
       controller.anchor = itemView;
       Resources resources = controller.context.getResources();
       LayoutSizes sizes = new LayoutSizes(resources.getDimensionPixelSize(2131427480), resources.getDimensionPixelSize(2131427481),
-            AppInfo.resolveThemeAttr(itemView.getContext(), 2130772465), resources.getDimensionPixelSize(2131427482),
+            AppInfo.getDimensionFromAttr(itemView.getContext(), 2130772465), resources.getDimensionPixelSize(2131427482),
             resources.getDimensionPixelSize(2131427483));
       // A new tracker is built on every bind and replaces the previous one.
       controller.tracker = new ImpressionTracker3(controller.context, controller.dataSource, (RecyclerView)itemView.findViewById(2131493514), sizes);

@@ -19,7 +19,7 @@ final class ItemFilterCallback implements OnAnimationsDone {
         for (BookmarkItem2 bookmarkItem2 : list) {
             bookmarkItem2.dropping = true;
         }
-        List entries = HomescreenUtils.extractEntries(list);
+        List entries = AppInfo.toEntries(list);
         BookmarkManager manager = this.controller.provider;
         // Entries the manager no longer finds by id are removed, so only existing entries are
         // passed to moveEntries.

@@ -39,7 +39,7 @@ public final class ItemViewBuilder
      */
     public final View inflate(LayoutInflater inflater, ViewGroup container)
     {
-        int resId = AppInfo.resolveLayoutId(layoutResId);
+        int resId = AppInfo.resolveId(layoutResId);
         view = inflater.inflate(resId, container, false);
         if (item != null)
         {

@@ -57,7 +57,7 @@ final class LayoutConfig {
     }
     int totalHeight = DisplayUtil.isPortrait() ? DisplayUtil.getHeightPixels()
         : DisplayUtil.getWidthPixels();
-    int bottomPanelHeight = AppInfo.resolveAttr(widget.getContext(),
+    int bottomPanelHeight = AppInfo.getDimensionFromAttr(widget.getContext(),
         R.attr.bottomSheetToolbarHeight)
         + res.getDimensionPixelSize(R.dimen.search_tips_height);
     int dividerHeight =

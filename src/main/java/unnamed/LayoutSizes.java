@@ -27,7 +27,7 @@ public final class LayoutSizes {
     this(
       context.getResources().getDimensionPixelSize(2131427474),
       context.getResources().getDimensionPixelSize(2131427475),
-      AppInfo.getThemeDimension(context, 2130772465),
+      AppInfo.getDimensionFromAttr(context, 2130772465),
       context.getResources().getDimensionPixelSize(2131427477),
       context.getResources().getDimensionPixelSize(2131427478));
   }

@@ -20,7 +20,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        boolean submitClicked = AppInfo.isSubmitAction(actionId, event)
+        boolean submitClicked = AppInfo.isEnterAction(actionId, event)
                 && !TextUtils.isEmpty(fragment.getEmail())
                 && (fragment.getPassword().length() > 3);
         if (submitClicked) {

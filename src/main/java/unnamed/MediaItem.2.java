@@ -169,7 +169,7 @@ public abstract class MediaItem {
             if (response.isSuccessful()) {
                 is = response.body().byteStream();
                 fos = new FileOutputStream(file);
-                AppInfo.copyStream(is, fos);
+                AppInfo.copy(is, fos);
                 ok = true;
             }
         } catch (IOException e) {

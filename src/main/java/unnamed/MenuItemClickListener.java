@@ -19,7 +19,7 @@ final class MenuItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicks that HomescreenUtils.shouldIgnoreClick rejects are dropped entirely.
-        if (!HomescreenUtils.shouldIgnoreClick(owner)) {
+        if (!AppInfo.isFragmentInactive(owner)) {
             if (item.isCheckable()) {
                 item.setChecked(!item.isChecked());
             }

@@ -61,7 +61,7 @@ public class MinidumpUploader implements CrashUploader {
 							+ " name=\"upload_file_minidump\";"
 							+ " filename=\"dump\"\r\n");
 			upload.write("Content-Type: application/octet-stream\r\n\r\n");
-			HomescreenUtils.copy(dumpInputStream, upload.gzipStream);
+			AppInfo.copy(dumpInputStream, upload.gzipStream);
 		} catch (IOException e) {
 			Log.e("MinidumpUploader",
 					"Failed to upload " + dump.getName() + ": "

@@ -75,7 +75,7 @@ public final class MostVisitedDatabase extends SQLiteOpenHelper {
                 success = true;
             } catch (Throwable e) {
             } finally {
-                AppInfo.close(statement);
+                AppInfo.closeQuietly(statement);
                 // Ending without setTransactionSuccessful rolls the insert back.
                 database.endTransaction();
             }
@@ -95,15 +95,15 @@ public final class MostVisitedDatabase extends SQLiteOpenHelper {
             try {
                 c = database.rawQuery("SELECT weight as weight from mv where site=?", new String[]{url});
                 if (!c.moveToFirst()) {
-                    AppInfo.close(c);
+                    AppInfo.closeQuietly(c);
                     return z;
                 }
                 weight = c.getDouble(c.getColumnIndex("weight"));
             } catch (Throwable e) {
-                AppInfo.close(c);
+                AppInfo.closeQuietly(c);
                 return z;
             }
-            AppInfo.close(c);
+            AppInfo.closeQuietly(c);
             SQLiteStatement statement = null;
             try {
                 database.beginTransaction();
@@ -116,7 +116,7 @@ public final class MostVisitedDatabase extends SQLiteOpenHelper {
             } catch (Throwable e) {
                 return z;
             } finally {
-                AppInfo.close(statement);
+                AppInfo.closeQuietly(statement);
                 database.endTransaction();
             }
             z = true;
@@ -137,7 +137,7 @@ public final class MostVisitedDatabase extends SQLiteOpenHelper {
                     } while (c.moveToNext());
                 }
             } finally {
-                AppInfo.close(c);
+                AppInfo.closeQuietly(c);
             }
         }
         return urls;

@@ -39,7 +39,7 @@ public final class NewsFeedManager {
         String mnc = null;
         // With no last known location, both lat and lng are sent as null.
         if (deviceLocation != null) {
-            location = AppInfo2.fromLocation(deviceLocation);
+            location = AppInfo2.toGeoLocation(deviceLocation);
             // Despite the names, mnc and mcc below hold the latitude text for the lat parameter,
             // and country holds the longitude for lng.
             mnc = String.valueOf(location.latitude);

@@ -63,7 +63,7 @@ public class NewsFeedPage implements Page {
         // Captured once here, so a later login change does not update it.
         presenter.needsReload = Services.getAccounts().get(AccountType.TWITTER).isLoggedIn();
 
-        AppInfo.register(presenter);
+        AppInfo.addListener(presenter);
 
         EventBus.registerScoped(new FeedEventSubscriber(presenter, (byte) 0), EventScope.Main);
 
@@ -78,7 +78,7 @@ public class NewsFeedPage implements Page {
      * Visibility 0 is VISIBLE and 8 is GONE.
      */
     protected ViewGroup createNewsFeedView(Context context) {
-        ViewGroup view = (ViewGroup) AppInfo.prepareView(LayoutInflater.from(context).inflate(2130903237, null));
+        ViewGroup view = (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903237, null));
 
         boolean enabled = settings.getBoolean("enable_newsfeed");
         ((PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);

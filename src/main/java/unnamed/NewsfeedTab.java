@@ -16,7 +16,7 @@ public final class NewsfeedTab implements Page {
         page = newsfeedTabsPage;
         // Inflated once here with no parent, so show and hide only toggle the visibility of this
         // same view.
-        view = HomescreenUtils.prepareView(newsfeedTabsPage.createView(layoutInflater, null));
+        view = AppInfo.wrapView(newsfeedTabsPage.createView(layoutInflater, null));
         this.url = url;
     }
 

@@ -104,7 +104,7 @@ public class OmniButtonController {
                 this.bar.leftButton.setBackground(null);
             }
             this.bar.securityIcon.setImageDrawable(icon);
-            setButtonWidth(HomescreenUtils.getDimension(this.bar.bar.getContext(), 2130772489));
+            setButtonWidth(AppInfo.getDimensionFromAttr(this.bar.bar.getContext(), 2130772489));
         }
     }
 

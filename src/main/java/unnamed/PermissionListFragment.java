@@ -55,7 +55,7 @@ public final class PermissionListFragment extends BaseFragment
    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
       Activity activity = this.getActivity();
       Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
-      return HomescreenUtils.createFragmentAnimation(activity, animation, transit, enter, nextAnim);
+      return AppInfo.createAnimation(activity, animation, transit, enter, nextAnim);
    }
 
    @Override
@@ -99,11 +99,11 @@ public final class PermissionListFragment extends BaseFragment
     * button by itself.
     */
    final void updateStatusButton(StatusButton button) {
-      button.setLabel(HomescreenUtils.getPermissionTitle(this.permissionType));
+      button.setLabel(AppInfo.getPermissionLabel(this.permissionType));
       PermissionManager2.getDefaultStore();
       PermissionType type = this.permissionType;
       PermissionStatus status = PermissionManager.getDefaultStatus(type);
-      button.setSubtitle((CharSequence)HomescreenUtils.getPermissionStatusLabel(status));
+      button.setSubtitle((CharSequence)AppInfo.getStatusLabel(status));
    }
 
    @Override

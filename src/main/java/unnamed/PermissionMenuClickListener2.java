@@ -33,7 +33,7 @@ final class PermissionMenuClickListener2 implements View.OnClickListener {
          PermissionStatus status = this.statuses[index];
          // The item id is the index into statuses, which PermissionMenuItemListener uses to map a
          // click back to a status.
-         MenuItem item = menu.add(1, index, 0, HomescreenUtils.getPermissionStatusLabel(this.statuses[index]));
+         MenuItem item = menu.add(1, index, 0, AppInfo.getStatusLabel(this.statuses[index]));
          boolean checked;
          if(status == currentStatus) {
             checked = true;
@@ -44,7 +44,7 @@ final class PermissionMenuClickListener2 implements View.OnClickListener {
          item.setChecked(checked);
       }
 
-      menu.setHeaderTitle(HomescreenUtils.getPermissionTitle(this.owner.permissionType));
+      menu.setHeaderTitle(AppInfo.getPermissionLabel(this.owner.permissionType));
       // Group 1 is exclusive-checkable, so only the current default is shown checked.
       menu.setGroupCheckable(1, true, true);
       FragmentHolder holder = new FragmentHolder(menuDialog);

@@ -117,7 +117,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return AppInfo.adjustFragmentAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
                 transit, enter, nextAnim);
     }
 

@@ -43,7 +43,7 @@ public final class PermissionsPageFragment extends BaseFragment
    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
       Activity activity = this.getActivity();
       Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
-      return HomescreenUtils.createFragmentAnimation(activity, animation, transit, enter, nextAnim);
+      return AppInfo.createAnimation(activity, animation, transit, enter, nextAnim);
    }
 
    @Override

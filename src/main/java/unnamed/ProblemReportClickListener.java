@@ -19,7 +19,7 @@ final class ProblemReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PermissionSettingsFragment.trackEventClick(view);
 
-        NewTabAction newTabAction = AppInfo.createOpenUrlAction(url);
+        NewTabAction newTabAction = new NewTabAction(url);
         newTabAction.background = true;
         newTabAction.execute();
     }

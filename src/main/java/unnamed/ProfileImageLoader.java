@@ -18,7 +18,7 @@ extends AvatarImageTarget {
 
     @Override
     protected final Drawable toDrawable(Bitmap bitmap) {
-        return HomescreenUtils.toRoundDrawable(bitmap, this.toolbar.root.getContext());
+        return AppInfo.createAvatarDrawable(bitmap, this.toolbar.root.getContext());
     }
 
     @Override

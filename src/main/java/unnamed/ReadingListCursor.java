@@ -30,7 +30,7 @@ public final class ReadingListCursor implements Closeable {
 
     @Override
     public final void close() {
-        HomescreenUtils.closeQuietly(cursor);
+        AppInfo.closeQuietly(cursor);
     }
 
     final int getCount() {

@@ -33,7 +33,7 @@ public final class RtlViewAdjuster {
   public final void applyTo( View view ) {
     // Padding follows AppInfo.isLayoutRtl for the view. Margins and gravity below use the host's
     // helper instead, so the two can differ.
-    boolean rtl = AppInfo.isLayoutRtl( view );
+    boolean rtl = AppInfo.isRtl( view );
     if( paddingStart != POSITION_UNDEFINED || paddingEnd != POSITION_UNDEFINED ) {
       // Example: with rtl true, paddingStart 8 and paddingEnd undefined, the right padding becomes
       // 8 and the left keeps its current value.
@@ -43,7 +43,7 @@ public final class RtlViewAdjuster {
       right = right != POSITION_UNDEFINED ? right : view.getPaddingRight();
       view.setPadding( left, view.getPaddingTop(), right, view.getPaddingBottom() );
     }
-    DirectionHost host = AppInfo.getDirectionHost( view );
+    DirectionHost host = AppInfo.findDirectionHost( view );
     if( host == null ) {
       rtl = TextDirectionHelper.resolveDirection( view.getContext() ) == 1;
     } else {

@@ -68,13 +68,13 @@ final class SaveTask implements Runnable
                 }
             } catch (IOException e) {
                 Log.e("PersistentManager", "saveThread", e);
-                HomescreenUtils.closeQuietly(output);
+                AppInfo.closeQuietly(output);
                 output = null;
                 // finally still runs after this return and removes the temp file.
                 return;
             }
         } finally {
-            HomescreenUtils.closeQuietly(output);
+            AppInfo.closeQuietly(output);
             if (tmpFile != null) {
                 tmpFile.delete();
             }

@@ -77,7 +77,7 @@ final class SearchEngineDatabase extends SQLiteOpenHelper {
             } finally {
                 // The statement is closed before the transaction ends. If any insert throws,
                 // success is never marked and the whole batch rolls back.
-                HomescreenUtils.closeQuietly(insert);
+                AppInfo.closeQuietly(insert);
                 db.endTransaction();
             }
         }
@@ -96,7 +96,7 @@ final class SearchEngineDatabase extends SQLiteOpenHelper {
             insertedEngine = insert.insert(engine, 0);
             db.setTransactionSuccessful();
         } finally {
-            HomescreenUtils.closeQuietly(insert);
+            AppInfo.closeQuietly(insert);
             db.endTransaction();
         }
         return insertedEngine;
@@ -191,7 +191,7 @@ final class SearchEngineDatabase extends SQLiteOpenHelper {
             }
         } finally {
             // The cursor is closed even if reading a row throws.
-            HomescreenUtils.closeQuietly(cursor);
+            AppInfo.closeQuietly(cursor);
         }
         return engines;
     }

@@ -24,7 +24,7 @@ final class SearchEngineReader {
     final List<SearchEngineBuilder> readSearchEngines() {
         List<SearchEngineBuilder> engines;
         try {
-            InputStream input = HomescreenUtils.openInputStream(SearchEngines.SEARCH_ENGINES, "all");
+            InputStream input = HomescreenUtils.openInputStream(SyncDataType.SEARCH_ENGINES, "all");
 
             engines = new ArrayList<>();
 
@@ -97,7 +97,7 @@ final class SearchEngineReader {
     }
 
     private static void deleteCache() {
-        HomescreenUtils.getFile(SearchEngines.SEARCH_ENGINES, "all").delete();
+        HomescreenUtils.getFile(SyncDataType.SEARCH_ENGINES, "all").delete();
     }
 
     private static void skipHeader(BookmarkDataReader dataReader) throws IOException {

@@ -110,7 +110,7 @@ public final class SessionRestore {
         } catch (IOException ex) {
             state = SessionState.emptyState();
         } finally {
-            HomescreenUtils.closeQuietly(dataIn);
+            AppInfo.closeQuietly(dataIn);
         }
 
         return state;

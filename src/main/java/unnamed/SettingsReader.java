@@ -28,7 +28,7 @@ public final class SettingsReader {
             value = 0;
         } else {
             value = query.getInt(0);
-            AppInfo.closeCursor(query);
+            AppInfo.closeQuietly(query);
         }
         return value;
     }

@@ -13,7 +13,7 @@ final class ShowIntroRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.progressAnimator.setTargetProgress(0.98F);
-        HomescreenUtils.initWithCommandLine(this.owner.commandLine);
+        AppInfo.initCommandLine(this.owner.commandLine);
         BrowserStartupManager.requestStartup(this.owner.waveListener);
     }
 

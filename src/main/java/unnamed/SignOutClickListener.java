@@ -18,7 +18,7 @@ final class SignOutClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        HomescreenUtils.reportEvent("sign_out", dialog.provider, null);
+        AppInfo.logEvent("sign_out", dialog.provider, null);
         dialog.authManager.logOutProvider(dialog.sessionCallback, dialog.callback);
         dialog.dismiss();
     }

@@ -172,7 +172,7 @@ public final class SiteIconLoader implements LoadingListener {
             this.iconImage.setVisibility(View.VISIBLE);
             // The image loader is given a file URI, not a plain path.
             String iconUrl = new File(iconPath).toURI().toString();
-            ImageRequestBuilder request = HomescreenUtils.getImageLoader().load(iconUrl).resize(iconSize, iconSize);
+            ImageRequestBuilder request = AppInfo.getImageLoader().load(iconUrl).resize(iconSize, iconSize);
             RoundedBitmapTarget target = this.imageTarget;
 
             // Captures the URL now so a later setTitle cannot change which fallback is drawn.
@@ -181,7 +181,7 @@ public final class SiteIconLoader implements LoadingListener {
 
             // A pending load into the same target is cancelled before the target is reused, so a
             // stale image cannot land.
-            HomescreenUtils.getImageLoader().cancelRequest(target);
+            AppInfo.getImageLoader().cancelRequest(target);
             target.readyCallback = fallbackIconRunnable;
             request.into(target);
         } else {
@@ -233,7 +233,7 @@ public final class SiteIconLoader implements LoadingListener {
     public final void setProgressVisible(boolean animate) {
         if (this.animatorSet != null) {
             this.animatorSet.cancel();
-            ImageLoader imageLoader = HomescreenUtils.getImageLoader();
+            ImageLoader imageLoader = AppInfo.getImageLoader();
 
             imageLoader.cancelRequest(this.iconImage);
             if (!animate) {

@@ -49,7 +49,7 @@ final class SnapshotTask implements Runnable {
             View rootView = mView.getRootView();
 
             int width = mView.getWidth();
-            int statusBarHeight = HomescreenUtils.getDimensionFromAttr(mView.getContext(), 2130772085);
+            int statusBarHeight = AppInfo.getDimensionFromAttr(mView.getContext(), 2130772085);
             // Captured height is the view height less the status bar offset, then less any bottom
             // bar. For example, 1920 - 72 - 144 = 1704.
             int navigationBarHeight = mView.getHeight() - statusBarHeight;

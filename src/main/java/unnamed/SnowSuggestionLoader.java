@@ -27,9 +27,9 @@ public class SnowSuggestionLoader {
     public final void loadSuggestions(ResultCallback<List<TopSite>> target) {
         Uri.Builder builder = Uri.parse("https://suggestions.example").buildUpon();
         builder.path("/" + SnowEndpoint.getPath(SnowEndpoint.TOP));
-        HomescreenUtils.addCommonParams(builder);
-        HomescreenUtils.addLocaleParams(builder);
-        Uri suggestionsUri = HomescreenUtils.buildUri(builder);
+        AppInfo.appendAppParams(builder);
+        AppInfo.appendDeviceParams(builder);
+        Uri suggestionsUri = AppInfo.toUri(builder);
         this.loadSuggestionsFor(suggestionsUri, target);
     }
 

@@ -26,7 +26,7 @@ public final class SocialFeedPage2 implements ContentPage {
         // The root is the wrapper around the inflated layout; feedView lives inside it.
         View view = inflater.inflate(2130903183, null);
         this.feedView = (SocialFeedView) view.findViewById(2131493433);
-        this.rootView = HomescreenUtils.wrapView(view);
+        this.rootView = AppInfo.wrapView(view);
         this.adapter = new ExpandController(pageProvider, feedHandler);
     }
 

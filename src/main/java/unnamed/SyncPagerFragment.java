@@ -55,7 +55,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
         super.onCreateView(inflater, container, savedInstanceState);
         // The inflater comes from the activity, not from the inflater passed in.
         this.inflater = LayoutInflater.from(getActivity());
-        final View pagerLayout = this.inflater.inflate(AppInfo.themedLayout(R.layout.synced_pager), contentContainer, false);
+        final View pagerLayout = this.inflater.inflate(AppInfo.resolveId(R.layout.synced_pager), contentContainer, false);
         final ViewPager pager = (ViewPager) pagerLayout.findViewById(R.id.pager);
         pager.setAdapter(new SyncPagerAdapter(this));
         contentContainer.addView(pagerLayout);

@@ -67,7 +67,7 @@ public final class SystemInfoMetadata extends CrashMetadata {
 			
 			annotations.put(
 					"User_Agent",
-					HomescreenUtils.userAgent()
+					AppInfo.getUserAgent()
 			);
 			
 			if (!referrerAdded && InitGate.isReady(2)) {

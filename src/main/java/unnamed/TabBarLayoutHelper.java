@@ -18,7 +18,7 @@ public abstract class TabBarLayoutHelper {
     TabBarLayoutHelper(BaseToolbar tabBar) {
         this.tabBar = tabBar;
         Context ctx = tabBar.root.getContext();
-        this.defaultSize = AppInfo.resolveAttr(ctx, 2130772085);
+        this.defaultSize = AppInfo.getDimensionFromAttr(ctx, 2130772085);
         this.itemSize = ctx.getResources().getDimensionPixelSize(2131427506);
     }
 
@@ -28,7 +28,7 @@ public abstract class TabBarLayoutHelper {
         int height = this.defaultSize;
 
         boolean changed = false;
-        boolean isRtl = AppInfo.isLayoutRtl(this.tabBar.root);
+        boolean isRtl = AppInfo.isRtl(this.tabBar.root);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.tabBar.contentView.getLayoutParams();
         // Both margins are always applied; the layout is only pushed when something changed.
         changed = changed | AppInfo.setStartMargin(isRtl, params, start);

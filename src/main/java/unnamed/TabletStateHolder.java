@@ -31,7 +31,7 @@ extends TabBarLayoutHelper {
     @Override
     protected final void updateLayout() {
         super.updateLayout();
-        boolean rtl = HomescreenUtils.isRtl(this.toolbar.root);
+        boolean rtl = AppInfo.isRtl(this.toolbar.root);
         TabletTabBar tabletTabBar = this.tabBar2;
         int padding = this.savedPadding;
         // The tab bar leaves room for the side toolbar on its start edge

@@ -40,7 +40,7 @@ extends BaseToolbar {
         // attribute. The height is set before super.collapse recomputes the sizes.
         ViewFinder.find(this.root, 2131493935).setVisibility(8);
         ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
-        layoutParams.height = HomescreenUtils.resolveDimension(this.actionBar2.getContext(), 2130772085);
+        layoutParams.height = AppInfo.getDimensionFromAttr(this.actionBar2.getContext(), 2130772085);
         this.actionBar2.setLayoutParams(layoutParams);
         return super.collapse();
     }

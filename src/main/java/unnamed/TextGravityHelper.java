@@ -106,7 +106,7 @@ public final class TextGravityHelper<V extends TextView & RtlAware> {
             return false;
         } else {
             String text = this.view.getText().toString();
-            return HomescreenUtils.isRtlText(view.getContext(), text);
+            return AppInfo.isRtlText(view.getContext(), text);
         }
     }
 }

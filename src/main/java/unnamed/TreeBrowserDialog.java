@@ -60,7 +60,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
      */
     protected static <T extends TreeBrowserDialog> T showFolder(T folderDialog, String path, int button, boolean transparent) {
         Bundle args = new Bundle();
-        args.putString("folder", HomescreenUtils.encode(path));
+        args.putString("folder", AppInfo.nullToEmpty(path));
         if (button != 0) {
             args.putInt("ok-button-title", button);
         }
@@ -122,7 +122,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         }
         View buttonLayout = this.rootView.findViewById(2131493545/*R.id.tree_browser_dialog_button_layout*/);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) buttonLayout.getLayoutParams();
-        layoutParams.bottomMargin = this.rootView.getResources().getDimensionPixelSize(HomescreenUtils.resolveId(2131427566/*R.dimen.tree_dialog_button_padding*/));
+        layoutParams.bottomMargin = this.rootView.getResources().getDimensionPixelSize(AppInfo.resolveId(2131427566/*R.dimen.tree_dialog_button_padding*/));
         buttonLayout.setLayoutParams(layoutParams);
         return this.rootView;
     }

@@ -13,8 +13,8 @@ final class UnsubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // If not subscribed, subscribe right away. If subscribed, ask for confirmation before
         // unsubscribing.
-        if (!HomescreenUtils.isSubscribed(UnsubscribeClickListener.this.page.category)) {
-            HomescreenUtils
+        if (!AppInfo.isSubscribed(UnsubscribeClickListener.this.page.category)) {
+            AppInfo
                     .subscribe(view.getContext(), UnsubscribeClickListener.this.page.category,
                             UnsubscribeClickListener.this.page.title, true);
         } else {

@@ -13,7 +13,7 @@ final class UnsubscribeDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int id) {
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button only dismisses the dialog.
         if (id == -1) {
-            HomescreenUtils.unsubscribe(this.parent.page.category, this.parent.page.title);
+            AppInfo.unsubscribe(this.parent.page.category, this.parent.page.title);
         }
 
         dialog.dismiss();

@@ -13,7 +13,7 @@ final class UrlClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         PermissionSettingsFragment.trackEventClick(v);
-        NewTabAction action = HomescreenUtils.newTabAction(url);
+        NewTabAction action = new NewTabAction(url);
         // Opens the link as a background tab instead of switching to it.
         action.background = true;
         action.execute();

@@ -61,11 +61,11 @@ public final class UrlFetchTask<T> extends AsyncTask<String, Void, T> {
                 buffer = new byte[size];
                 in.read(buffer);
             }
-            AppInfo.close(in);
+            AppInfo.closeQuietly(in);
             con.disconnect();
             return buffer;
         } catch (Throwable th) {
-            AppInfo.close(in);
+            AppInfo.closeQuietly(in);
             if (con != null) {
                 con.disconnect();
             }

@@ -27,7 +27,7 @@ public final class UrlFieldHintAnimator {
         editText = editTextP;
         listener = new CursorVisibilityListener(this);
         // RTL is read once, at construction.
-        isRtl = HomescreenUtils.isLayoutRtl(editText);
+        isRtl = AppInfo.isRtl(editText);
         animator = new ValueAnimator();
         this.focusedPadding = focusedPadding;
     }

@@ -12,7 +12,7 @@ final class WebAppNavigationHandler implements UrlCallback
 	@Override
 	public final void onUrlChanged(String url)
 	{
-		WebSearchIntent intent = AppInfo.createWebSearchIntent(url);
+		WebSearchIntent intent = new WebSearchIntent(url);
 		intent.openInNewTab = owner.webApp;
 		intent.loggingIdentifier = owner.webApp ? "com.opera.android.logging_identifier.WEB_APP" : null;
 		intent.execute();

@@ -22,7 +22,7 @@ final class WebAppTabDelegate extends ContextMenuActions
 	@Override
 	public final void openInNewTab(String url, Referrer referrer)
 	{
-		final NewTabAction action = AppInfo.createNewTabAction(url);
+		final NewTabAction action = new NewTabAction(url);
 		action.referrer = referrer;
 		action.incognito = tab.isIncognito();
 		action.background = true;

@@ -30,6 +30,7 @@ import unnamed.CrashHandler;
 import unnamed.DownloadComponents;
 import unnamed.DumpObserver;
 import unnamed.ExternalStorage;
+import unnamed.AppInfo;
 import unnamed.HomescreenUtils;
 import unnamed.InitGate;
 import unnamed.LinkOpenTask;
@@ -101,7 +102,7 @@ public class OperaApplication extends ChromiumApplication {
             if (ProcessInfo.isMainProcess()) {
                 File dumpDir = CrashHandler.getDumpDirectory(this);
                 if (!dumpDir.exists()) {
-                    HomescreenUtils.createDirectory(dumpDir);
+                    AppInfo.createDirectory(dumpDir);
                 }
                 handler.dumpDir = dumpDir;
                 String dumpPath = handler.dumpDir.getPath();

@@ -285,7 +285,7 @@ public class ArticleOverlay {
             // The button tip shows only outside reading mode, only until the first omnibar click,
             // and at most three times (shown count 0, 1 or 2 before this one).
             if (counts.getOmnibarClickCount() == 0 && counts.getTipShownCount() < 3) {
-                int top = AppInfo.resolveDimension(context, R.attr.actionBarSize);
+                int top = AppInfo.getDimensionFromAttr(context, R.attr.actionBarSize);
                 ReadingModePrefs p = AppServices.getReadingModePrefs();
                 ViewGroup group = articleView.getViewGroup();
                 // The tip view is inflated once and reused. If it still has a parent from an

@@ -388,7 +388,7 @@ public class ActionBar extends WindowInsetsHelper implements
 
     @Override
     public final DirectionHost getParentDirection() {
-        return AppInfo.findParentDirectionHost(this);
+        return AppInfo.findDirectionHost(this);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class ActionBar extends WindowInsetsHelper implements
             styleListener.applyTo(this);
         }
         requestLayout();
-        AppInfo.refreshDirection(this);
+        AppInfo.notifyDirectionChanged(this);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class OmniLayout
     // view's share.
     int i2 = (int)(n * getShowProgress());
     int i3 = (int)(i1 * getHideProgress());
-    boolean bool = AppInfo.isLayoutRtl(this);
+    boolean bool = AppInfo.isRtl(this);
     int i4 = omniBar.getMeasuredWidth();
     int i5 = omniBar.getMeasuredHeight();
     int i6 = (bool ? i + i3 : i + i2) + this.margin;

@@ -21,7 +21,7 @@ public class OperaBackgroundService extends BackgroundTaskService {
             return;
         }
         ChromiumLog.log("BackgroundService", "Launching browser", new Object[0]);
-        AppInfo.applyCommandLine(((OperaApplication) AppServices.getContext()).commandLine);
+        AppInfo.initCommandLine(((OperaApplication) AppServices.getContext()).commandLine);
         BrowserStartupManager.requestStartup(new BackgroundStartCallback(service));
     }
 

@@ -1,5 +1,7 @@
 package com.opera.android.crashhandler;
 
+import unnamed.CompatUtils;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -475,8 +477,8 @@ public class CrashExtrasProvider extends ContentProvider {
             map.put("Version_Code", Integer.toString(readVersionCode()));
             map.put("Version_Name", getVersionName());
 
-            map.put("Distribution_Source", AppInfo.getDistributionSource());
-            map.put("Distribution_Medium", AppInfo.getDistributionMedium());
+            map.put("Distribution_Source", CompatUtils.getSource());
+            map.put("Distribution_Medium", CompatUtils.getMedium());
             map.put("Default_Branding", "new_sample_beta");
         }
 

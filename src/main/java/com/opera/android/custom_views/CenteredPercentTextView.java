@@ -174,7 +174,7 @@ public class CenteredPercentTextView extends View {
 		// "abc 1 %" and "abc 2 %" give prefix "abc " and suffix " %".
 		String format = getResources().getString(textResId, 1);
 		String trailFormat = getResources().getString(textResId, 2);
-		mirrored = AppInfo.isMirrored(context, format);
+		mirrored = AppInfo.isRtlText(context, format);
 
 		// Detect prefix based on common leading substring of format and trailFormat
 

@@ -57,13 +57,13 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 			// A resource reference is resolved through AppInfo.resolveDimensionId; otherwise the
 			// raw dimension is read, defaulting to 0.
 			horizontalMargin = horizontalMarginId == 0 ? a.getDimensionPixelSize(0, 0)
-				: r.getDimensionPixelSize(AppInfo.resolveDimensionId(horizontalMarginId));
+				: r.getDimensionPixelSize(AppInfo.resolveId(horizontalMarginId));
 
 			portraitMargin = portraitMarginId == 0 ? a.getDimensionPixelSize(1, 0)
-				: r.getDimensionPixelSize(AppInfo.resolveDimensionId(portraitMarginId));
+				: r.getDimensionPixelSize(AppInfo.resolveId(portraitMarginId));
 
 			landscapeMargin = landscapeMarginId == 0 ? a.getDimensionPixelSize(2, 0)
-				: r.getDimensionPixelSize(AppInfo.resolveDimensionId(landscapeMarginId));
+				: r.getDimensionPixelSize(AppInfo.resolveId(landscapeMarginId));
 
 			landscapeWidthPercent = a.getInteger(4, 0);
 			portraitWidthPercent = a.getInteger(3, 0);

@@ -154,7 +154,7 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
         // row measured for it. GONE items are skipped.
         int itemMargin = getResources().getDimensionPixelSize(2131427652);
         int w = r - l;
-        boolean ltr = !AppInfo.isLayoutRtl(this);
+        boolean ltr = !AppInfo.isRtl(this);
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int childCount = getChildCount();

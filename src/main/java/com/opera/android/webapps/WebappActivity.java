@@ -316,7 +316,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
                 break;
             case 1:
             case 2:
-                NewTabAction action = AppInfo.createNewTabAction(webappActivity.webappInfo.url);
+                NewTabAction action = new NewTabAction(webappActivity.webappInfo.url);
                 action.background = true;
                 action.loggingIdentifier = "com.opera.android.logging_identifier.WEB_APP";
                 action.execute();

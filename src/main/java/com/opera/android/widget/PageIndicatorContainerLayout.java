@@ -76,7 +76,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             MarginLayoutParams params = (MarginLayoutParams) backdrop.getLayoutParams();
             // The margin is the page indicator icon height minus the bottom toolbar icon size.
             // Layout params are set again only when updateMargins reports a change.
-            if (AppInfo.updateMargins(AppInfo.isRtl(backdrop), params,
+            if (AppInfo.setStartMargin(AppInfo.isRtl(backdrop), params,
                     res.getDimensionPixelSize(R.dimen.toolbar_page_indicator_icon_height)
                             - res.getDimensionPixelSize(R.dimen.bottom_toolbar_icon_size))) {
                 backdrop.setLayoutParams(params);

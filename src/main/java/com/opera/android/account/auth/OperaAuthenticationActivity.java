@@ -76,7 +76,7 @@ public class OperaAuthenticationActivity extends FullscreenWebActivity {
 
                 // If the token or user id is empty, no result is set and the activity stays open.
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
-                    AppInfo.logAccountEvent("create", AccountType.OPERA, null);
+                    AppInfo.logEvent("create", AccountType.OPERA, null);
 
                     Intent data = new Intent();
                     data.putExtra("extra_token", token);

@@ -64,7 +64,7 @@ public class AuthenticationMethodButton extends LinearLayout implements Directio
 
     @Override
     public final DirectionHost getParentDirection() {
-        return AppInfo.findParentDirectionHost(this);
+        return AppInfo.findDirectionHost(this);
     }
 
     @Override

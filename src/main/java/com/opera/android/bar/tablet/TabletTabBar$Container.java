@@ -206,7 +206,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        boolean inverted = AppInfo.isLayoutRtl(this);
+        boolean inverted = AppInfo.isRtl(this);
         int paddingLeft = getPaddingLeft();
         int paddingRight = getPaddingRight();
         int contentWidth = right - left - paddingRight;

@@ -576,7 +576,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     private int getAnimationDuration() {
         // Returns an AnimationOffsets corner, not a time. The corner is top when atTop and bottom
         // otherwise, mirrored to the left side in RTL layouts.
-        final boolean rtl = AppInfo.isLayoutRtl(this.findViewById(R.id.overlay));
+        final boolean rtl = AppInfo.isRtl(this.findViewById(R.id.overlay));
         final int fromX = rtl ? AnimationOffsets.TOP_LEFT : AnimationOffsets.TOP_RIGHT;
         final int toX = rtl ? AnimationOffsets.BOTTOM_LEFT : AnimationOffsets.BOTTOM_RIGHT;
         return this.atTop ? fromX : toX;
@@ -595,7 +595,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     private void setMargin(final View v, final int margin) {
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();
         // The margin goes on the end side: left in RTL, right otherwise.
-        if (AppInfo.isLayoutRtl(this)) {
+        if (AppInfo.isRtl(this)) {
             params.leftMargin = margin;
         } else {
             params.rightMargin = margin;

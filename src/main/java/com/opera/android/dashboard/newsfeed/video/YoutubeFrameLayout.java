@@ -111,7 +111,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
         // Reset first, so the previous player is released and the old listener hears about the
         // stop before the new callbacks are stored.
         this.reset();
-        String imagePath = AppInfo2.pickThumbnailUrl(article.getThumbnails());
+        String imagePath = AppInfo2.getThumbnailUrl(article.getThumbnails());
         VideoInfo videoInfo = article.getVideoInfo();
         int width = 0;
         int height = 0;

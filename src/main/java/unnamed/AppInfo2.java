@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.widget.TextView;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Static helpers of the news feed: counts and times as text, the device's country and locale,
+ * and article images.
+ */
+public final class AppInfo2 {
+
+    private AppInfo2() {
+    }
+
+    /** A count as text, shortened from a thousand on: 999, 1.2K, 12K, 3.4M. */
+    public static String formatCount(int count) {
+        if (count < 1000) {
+            return Integer.toString(count);
+        }
+        if (count < 1000000) {
+            return shorten(count / 1000.0, "K");
+        }
+        return shorten(count / 1000000.0, "M");
+    }
+
+    private static String shorten(double value, String suffix) {
+        // One decimal below ten, truncated, and none when it is zero: 1.25 gives 1.2, 1.0 gives 1.
+        if (value < 10) {
+            int tenths = (int) (value * 10);
+            return (tenths % 10 == 0 ? Integer.toString(tenths / 10) : tenths / 10 + "." + tenths % 10) + suffix;
+        }
+        return (int) value + suffix;
+    }
+
+    /** How long ago the date was, as "5 minutes ago". */
+    public static String formatDate(Date date) {
+        return DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(),
+                DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /** Shows the source and how long ago the article time (in seconds) was: "News · 5 minutes ago". */
+    public static void setSourceAndTime(TextView view, String source, long timestampSeconds) {
+        String time = timestampSeconds > 0 ? formatDate(new Date(timestampSeconds * 1000L)) : "";
+        if (TextUtils.isEmpty(source)) {
+            view.setText(time);
+        } else {
+            view.setText(time.isEmpty() ? source : source + " \u00b7 " + time);
+        }
+    }
+
+    /** Shows how long ago the article time (in seconds) was. */
+    public static void setTime(TextView view, long timestampSeconds) {
+        setSourceAndTime(view, null, timestampSeconds);
+    }
+
+    /** The first thumbnail address, or null when there is none. */
+    public static String getThumbnailUrl(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                if (!TextUtils.isEmpty(url)) {
+                    return url;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A drawable from an image file, or null when it can't be decoded. */
+    public static Drawable decodeDrawable(String path) {
+        return Drawable.createFromPath(path);
+    }
+
+    /** Images are fetched ahead only on a connection that isn't metered. */
+    public static boolean isPrefetchAllowed() {
+        ConnectivityManager cm = (ConnectivityManager) AppServices.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && !cm.isActiveNetworkMetered();
+    }
+
+    // The device
+
+    /**
+     * The country of the SIM, else of the network, else of the locale, as a lower-case ISO
+     * code.
+     */
+    public static String getDefaultCountry() {
+        TelephonyManager tm = (TelephonyManager) AppServices.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String country = tm != null ? tm.getSimCountryIso() : null;
+        if (TextUtils.isEmpty(country) && tm != null) {
+            country = tm.getNetworkCountryIso();
+        }
+        if (TextUtils.isEmpty(country)) {
+            country = Locale.getDefault().getCountry();
+        }
+        return country.toLowerCase(Locale.US);
+    }
+
+    public static Locale getLocale() {
+        return Locale.getDefault();
+    }
+
+    public static String getLanguageCode() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getAppVersion() {
+        return AppInfo.getVersionName(AppServices.getContext());
+    }
+
+    public static GeoLocation toGeoLocation(Location location) {
+        return new GeoLocation(location.getLongitude(), location.getLatitude());
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.http.SslCertificate;
+import android.os.Build;
+import android.os.Environment;
+import android.text.format.Formatter;
+import android.transition.Transition;
+import android.transition.TransitionSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.opera.android.BrowserActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Static helpers of the app's start and process, crash counters, home screen icons, downloads,
+ * sync files and fragment transitions.
+ */
+public final class HomescreenUtils {
+
+    /** The crash handler's preferences, loaded by the main process at start. */
+    public static SharedPreferences crashPrefs;
+    public static int crashCount;
+    public static int nativeCrashCount;
+    /** A random id made once per installation and kept in the crash preferences. */
+    public static String installationId;
+
+    private HomescreenUtils() {
+    }
+
+    /** Makes a new installation id and stores it. */
+    public static void generateInstallationId() {
+        installationId = UUID.randomUUID().toString();
+        crashPrefs.edit().putString("installation_id", installationId).apply();
+    }
+
+    /** Whether this process's name ends with the suffix, such as ":sandboxed_process". */
+    public static boolean isProcessNamed(String suffix) {
+        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        if (name == null) {
+            ActivityManager am = (ActivityManager) AppServices.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+            for (int i = 0; processes != null && i < processes.size(); i++) {
+                if (processes.get(i).pid == android.os.Process.myPid()) {
+                    name = processes.get(i).processName;
+                }
+            }
+        }
+        return name != null && name.endsWith(suffix);
+    }
+
+    /** The activity that the app's own intents start. */
+    public static Class<?> getMainActivityClass() {
+        return BrowserActivity.class;
+    }
+
+    /** Whether the intent is there and its extras can be read. */
+    public static boolean isValidIntent(Intent intent) {
+        if (intent == null) {
+            return false;
+        }
+        try {
+            intent.getExtras();
+            return true;
+        } catch (RuntimeException e) {
+            // extras from another app that can't be unparcelled
+            return false;
+        }
+    }
+
+    public static File getDefaultDownloadDirectory() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    public static String formatSize(Context context, long bytes) {
+        return Formatter.formatFileSize(context, bytes);
+    }
+
+    /** The stored set, or null when there is none. */
+    public static Set<String> getStringSet(SharedPreferences prefs, String key) {
+        return prefs.getStringSet(key, null);
+    }
+
+    /** True when there are results and every one is a grant. */
+    public static boolean allGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The number of dot-separated labels in a host name: "www.example.com" has 3. */
+    public static int countLabels(String host) {
+        if (host == null || host.isEmpty()) {
+            return 0;
+        }
+        int count = 1;
+        for (int i = 0; i < host.length(); i++) {
+            if (host.charAt(i) == '.' && i + 1 < host.length()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Line breaks in a pasted query become spaces, and leading white space goes. */
+    public static String normalizeQuery(String query) {
+        return query.replaceAll("[\\r\\n]+", " ").replaceAll("^\\s+", "");
+    }
+
+    /** The view's bounds on the screen. */
+    public static Rect getViewRect(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    // Home screen icons
+
+    /** The launcher's icon size in pixels. */
+    public static int getIconSize(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return am.getLauncherLargeIconSize();
+    }
+
+    /** The smallest icon worth putting on the home screen: 48dp. */
+    public static int getMinimumIconSize(Context context) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
+                context.getResources().getDisplayMetrics());
+    }
+
+    /** The icon at the size, or null when there is none. */
+    public static Bitmap getCachedIcon(int size, Bitmap icon) {
+        if (icon == null) {
+            return null;
+        }
+        return icon.getWidth() == size && icon.getHeight() == size ? icon
+                : Bitmap.createScaledBitmap(icon, size, size, true);
+    }
+
+    /**
+     * A launcher icon: the site's icon on a rounded square of its colour, or, with no icon, the
+     * letter in the foreground colour.
+     */
+    public static Bitmap createIcon(Context context, Bitmap icon, String letter, int backgroundColor,
+            int foregroundColor) {
+        int size = getIconSize(context);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        paint.setColor(backgroundColor);
+        canvas.drawRoundRect(new RectF(0, 0, size, size), size / 8f, size / 8f, paint);
+        if (icon != null) {
+            int inset = size / 4;
+            canvas.drawBitmap(icon, null, new Rect(inset, inset, size - inset, size - inset), paint);
+        } else if (letter != null && !letter.isEmpty()) {
+            paint.setColor(foregroundColor);
+            paint.setTextSize(size / 2f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            float baseline = size / 2f - (paint.descent() + paint.ascent()) / 2f;
+            canvas.drawText(letter, size / 2f, baseline, paint);
+        }
+        return bitmap;
+    }
+
+    /** Marks the folder so that media scanners leave its images out of the gallery. */
+    public static void prepareDirectory(File dir) {
+        try {
+            new File(dir, ".nomedia").createNewFile();
+        } catch (IOException e) {
+            // the images are then only listed
+        }
+    }
+
+    /** A certificate from its DER bytes, or null when they don't hold one. */
+    public static SslCertificate toSslCertificate(byte[] der) {
+        try {
+            X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(der));
+            return new SslCertificate(cert);
+        } catch (CertificateException e) {
+            return null;
+        }
+    }
+
+    /** The name a search engine goes by in the statistics. */
+    public static String getEngineStatsName(SearchEngine engine) {
+        if (engine == null) {
+            return "";
+        }
+        return engine.isUserDefined() ? "user_defined" : engine.name;
+    }
+
+    // Sync data files
+
+    /** The file that holds a sync data type's data under the given name. */
+    public static File getFile(SyncDataType type, String name) {
+        File dir = new File(AppServices.getContext().getFilesDir(), "sync" + File.separator + type.typeId);
+        AppInfo.createDirectory(dir);
+        return new File(dir, name);
+    }
+
+    public static InputStream openInputStream(SyncDataType type, String name) throws FileNotFoundException {
+        return new FileInputStream(getFile(type, name));
+    }
+
+    // Transitions
+
+    /** Takes the views off the transition's targets, through sets. */
+    public static void removeTargets(Object transition, List<View> views) {
+        if (transition instanceof TransitionSet) {
+            TransitionSet set = (TransitionSet) transition;
+            for (int i = 0; i < set.getTransitionCount(); i++) {
+                removeTargets(set.getTransitionAt(i), views);
+            }
+        } else {
+            for (View view : views) {
+                ((Transition) transition).removeTarget(view);
+            }
+        }
+    }
+
+    /**
+     * Makes the shared views and the placeholder the transition's targets, and remembers them
+     * in the list so that they can be taken off again.
+     */
+    public static void setTargets(Object transition, View placeholder, Map<String, View> sharedViews,
+            List<View> targets) {
+        targets.addAll(sharedViews.values());
+        if (placeholder != null) {
+            targets.add(placeholder);
+        }
+        AppInfo.applyTransition((Transition) transition, targets);
+    }
+}
