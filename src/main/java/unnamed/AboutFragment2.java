@@ -28,7 +28,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         referrerButton.setOnClickListener(new InstallReferrerClickListener(fragment));
         // The user id row is filled and wired only when DeviceInfo2 reports enabled.
         if (DeviceInfo2.isEnabled()) {
-            Appboy appboy = AppServices.getAppboyHelper().appboy;
+            Appboy appboy = AppServices.getAppboyManager().appboy;
             StatusButton userIdButton = (StatusButton) fragment.rootView.findViewById(2131493846);
             userIdButton.setStatus(appboy.getCurrentUser().getUserId());
             userIdButton.setOnClickListener(new AppboyUserClickListener(fragment, appboy, userIdButton));

@@ -77,7 +77,7 @@ public final class ActionButtonHelper
                 // ascent -20 and descent 5 give 15.
                 int paddingTop = (int)(-fontMetrics.ascent - fontMetrics.descent);
                 ViewConsumer viewConsumer = new TextPaddingAdjuster(this, paddingTop);
-                ViewUtils.forEachOfType(contentContainer, TextView.class, viewConsumer);
+                ViewFinder.forEachOfType(contentContainer, TextView.class, viewConsumer);
             }
         }
         // Reapplies the stored state so a newly found button matches a setVisible call made before

@@ -20,8 +20,8 @@ public final class AppBannerManager extends NativeAppBannerManager {
     InfoBarContainerView bannerListener;
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
-        super(webContents, AppInfo.packageName(AppServices.getInstance()),
-                AppInfo.versionName(AppServices.getInstance()));
+        super(webContents, AppInfo.packageName(AppServices.getContext()),
+                AppInfo.versionName(AppServices.getContext()));
         this.bannerListener = bannerListener;
     }
 
@@ -36,7 +36,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
         } else {
             iconBitmap = null;
         }
-        Resources resources = AppServices.getInstance().getResources();
+        Resources resources = AppServices.getContext().getResources();
         // The short name is used when present. An empty short name falls back to the app name.
         String title = (shortName.isEmpty() ? appName : shortName);
         // The message resource is HTML, with the title inserted before parsing.

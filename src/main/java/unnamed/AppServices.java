@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.op.HistoryManager;
@@ -102,7 +103,7 @@ public final class AppServices {
         }
     }
 
-    public static TrackingListener getTrackingListener() {
+    public static TrackingListener getAnalytics() {
         synchronized (lock) {
             if (trackingListener == null) {
                 ArrayList<TrackingListener> list = new ArrayList<>();
@@ -201,7 +202,7 @@ public final class AppServices {
         }
     }
 
-    public static SettingsManager getSettingsManager() {
+    public static SettingsManager getSettings() {
         synchronized (lock) {
             if (settingsManager == null) {
                 // The context must be the OperaApplication instance, otherwise this cast throws.
@@ -311,6 +312,11 @@ public final class AppServices {
         View focused = window.getCurrentFocus();
         // Null focus gives false; only the URL field counts.
         return focused != null && focused.getId() == R.id.url_field;
+    }
+
+    /** Whether the window hides the status bar, as ViewFinder.enterFullscreen makes it. */
+    public static boolean isFullscreen(Window window) {
+        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
     public static ReadingModePrefs getReadingModePrefs() {

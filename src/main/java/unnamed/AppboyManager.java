@@ -10,9 +10,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 public final class AppboyManager implements OnReadyListener, TokenListener2 {
     public Appboy appboy;
     /**
-     * Read once when the class loads, so AppContext must already hold a context.
+     * Read once when the class loads, so AppServices must already hold a context.
      */
-    public static final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("appboy-manager", 0);
+    public static final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("appboy-manager", 0);
     private final Context context;
     public int state = AppboyState.NOT_STARTED;
     public boolean enabled = true;
@@ -30,11 +30,11 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
         // counts as initialized.
         if (!isInitialized()) {
             appboy = Appboy.getInstance(context);
-            AppContext.getPushManager().addListener(this);
+            AppServices.getGcmRegistrar().addListener(this);
             Appboy.setAppboyEndpointProvider(AppboyEndpointProvider.getInstance());
             updateUserId();
             DashboardService.getInstance().addNewsListener(this);
-            EventDispatcher.register(this);
+            EventBus.register(this);
             // Set last, after all listeners are registered.
             state = AppboyState.STARTED;
         }
@@ -76,7 +76,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
         // Mirrors the setting into the user's push subscription each time that key changes.
         // Nothing happens while appboy is null.
         if ("enable_news_push_notification".equals(event.key) && appboy != null) {
-            appboy.getCurrentUser().setPushNotificationSubscriptionType((AppContext.getSettingsManager().getBoolean("enable_news_push_notification") ? NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED));
+            appboy.getCurrentUser().setPushNotificationSubscriptionType((AppServices.getSettings().getBoolean("enable_news_push_notification") ? NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED));
         }
     }
 }

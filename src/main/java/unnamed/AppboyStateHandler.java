@@ -41,7 +41,7 @@ public final class AppboyStateHandler implements MessageHandler {
                 if (b) {
                     appboyManager.start();
                 } else if (appboyManager.isStarted()) {
-                    EventDispatcher.unregister(appboyManager);
+                    EventBus.unregister(appboyManager);
                     DashboardService.getInstance().removeObserver(appboyManager);
                     Appboy.clearAppboyEndpointProvider();
                     PushHandlerRegistry registry = AppServices.getPushHandlerRegistry();

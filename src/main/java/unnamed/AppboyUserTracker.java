@@ -14,7 +14,7 @@ final class AppboyUserTracker {
             if (appboy == null) {
                 // The instance is cached after the first fetch. Disabling clears it, so
                 // re-enabling fetches it again.
-                appboy = AppContext.getAppboyManager().appboy;
+                appboy = AppServices.getAppboyManager().appboy;
             }
             return true;
         } else {

@@ -33,14 +33,14 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
         super(itemView);
         imageLoader = loader;
         layoutType = itemLayoutType;
-        titleView = (TextView) ViewUtils.findViewById(this.itemView, 2131493130);
-        imageView = (ImageView) ViewUtils.findViewById(this.itemView, 2131493128);
-        actionButton = (Button) ViewUtils.findViewById(this.itemView, 2131493129);
-        sourceView = (TextView) ViewUtils.findViewById(this.itemView, 2131493131);
+        titleView = (TextView) ViewFinder.findView(this.itemView, 2131493130);
+        imageView = (ImageView) ViewFinder.findView(this.itemView, 2131493128);
+        actionButton = (Button) ViewFinder.findView(this.itemView, 2131493129);
+        sourceView = (TextView) ViewFinder.findView(this.itemView, 2131493131);
         // The handlers null-check secondaryImageView, sourceView and dateView, so a layout may
         // leave them out.
-        secondaryImageView = (ImageView) ViewUtils.findViewById(itemView, 2131493018);
-        dateView = (TextView) ViewUtils.findViewById(itemView, 2131493126);
+        secondaryImageView = (ImageView) ViewFinder.findView(itemView, 2131493018);
+        dateView = (TextView) ViewFinder.findView(itemView, 2131493126);
         // Cards start hidden with zero size until an item is loaded.
         setCardVisible(false);
         final StateMachineBuilder<LifecycleState2> stateMachineBuilder = new StateMachineBuilder();

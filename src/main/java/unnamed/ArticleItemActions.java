@@ -151,7 +151,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       }
       store.pushRecentPair(new Pair<>(article, recommendedPhoto));
       ArticleViewParams params = new ArticleViewParams(recommendedPhoto, article, sectionType);
-      EventDispatcher.post(params);
+      EventBus.post(params);
     }
   }
 

@@ -47,15 +47,15 @@ final class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClick
         LayoutInflater from = LayoutInflater.from(context);
         PagerItem pagerItem = this.items.get(i);
         View inflate = from.inflate(R.layout.pager_item, viewGroup, false);
-        ImageView imageView = (ImageView) ViewUtils.findView(inflate, R.id.thumbnail);
+        ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.thumbnail);
         AppInfo2.loadImage(imageView, AppInfo2.getThumbnailUrl(pagerItem.article.getThumbnails()), ImageOptions.DEFAULT);
-        ((TextView) ViewUtils.findView(inflate, R.id.title)).setText(pagerItem.article.getTitle());
-        ImageView imageView2 = (ImageView) ViewUtils.findView(inflate, R.id.source_icon);
+        ((TextView) ViewFinder.findView(inflate, R.id.title)).setText(pagerItem.article.getTitle());
+        ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.source_icon);
         AppInfo2.loadImage(imageView2, pagerItem.article.getLogoUrl(), ImageOptions.DEFAULT);
         // padded is true when CarouselViewHolder sees more than one article. Only those pages get
         // the larger bottom padding under the source icon.
         if (pagerItem.padded) {
-            View findView = ViewUtils.findView(inflate, R.id.source_icon_layout);
+            View findView = ViewFinder.findView(inflate, R.id.source_icon_layout);
             findView.setPadding(findView.getPaddingLeft(), findView.getPaddingTop(), findView.getPaddingRight(), viewGroup.getResources().getDimensionPixelSize(R.dimen.carousel_large_padding));
         }
         // Kept so destroyItem and CarouselViewHolder.getViewAt can reach the live page. It is null
@@ -73,8 +73,8 @@ final class ArticlePagerAdapter extends BasePagerAdapter implements View.OnClick
         PagerItem pagerItem = this.items.get(i);
         // Images are cleared through pagerItem.view, so these calls must run before that reference
         // is set to null below.
-        AppInfo2.clearImage((ImageView) ViewUtils.findView(pagerItem.view, R.id.thumbnail));
-        AppInfo2.clearImage((ImageView) ViewUtils.findView(pagerItem.view, R.id.source_icon));
+        AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.thumbnail));
+        AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.source_icon));
         pagerItem.view = null;
         view.setTag(null);
         viewGroup.removeView(view);

@@ -23,6 +23,6 @@ final class AuthResultRunnable implements Runnable {
         } else {
             handler.showResultDialog(true, false);
         }
-        EventDispatcher.post(new BooleanHolder(success));
+        EventBus.post(new BooleanHolder(success));
     }
 }

@@ -102,7 +102,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
      * null before onCreateView.
      */
     public final void setNavigationIconRes(int i) {
-        Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(getContext(), 2130837588), i);
+        Drawable drawableCopy = DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(getContext(), 2130837588), i);
         DrawableFlags.setAutoMirrored(drawableCopy, true);
         this.toolbar.b(drawableCopy);
     }

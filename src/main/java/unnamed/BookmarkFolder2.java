@@ -26,7 +26,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
         // Only the user root looks up the unsorted node, and the manager's model must already be
         // set.
         this.unsortedNode = hasSpecialEntries()
-                ? OperaBookmarkUtils.GetUnsortedNode(((BookmarkManager2) AppContext.getBookmarkManager()).model)
+                ? OperaBookmarkUtils.GetUnsortedNode(((BookmarkManager2) AppServices.getBookmarkManager()).model)
                 : null;
     }
 
@@ -35,7 +35,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
      * speed dial. Any other node gets a new plain folder.
      */
     public static BookmarkFolder2 wrapFolder(BookmarkNode node) {
-        BookmarkManager2 manager = (BookmarkManager2) AppContext.getBookmarkManager();
+        BookmarkManager2 manager = (BookmarkManager2) AppServices.getBookmarkManager();
         BookmarkFolder2 rootFolder = manager.getRootFolder();
         if (!rootFolder.node.equals(node)) {
             if (rootFolder.unsortedNode.equals(node)) {
@@ -158,7 +158,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
     public final BookmarkFolder2 getParentFolder() {
         // The bar and speed dial report the root folder as their parent.
         return (isBookmarkBar() || isSpeedDial())
-                ? ((BookmarkManager2) AppContext.getBookmarkManager()).getRootFolder()
+                ? ((BookmarkManager2) AppServices.getBookmarkManager()).getRootFolder()
                 : super.getParentFolder();
     }
 }

@@ -53,8 +53,8 @@ public abstract class BookmarkItem3 implements BookmarkEntry {
         }
         // Items in the unsorted node report the root folder as parent, which matches the root's
         // merged child list.
-        if (parentNode.equals(((BookmarkManager2) AppContext.getBookmarkManager()).getUnsortedNode())) {
-            return ((BookmarkManager2) AppContext.getBookmarkManager()).getRootFolder();
+        if (parentNode.equals(((BookmarkManager2) AppServices.getBookmarkManager()).getUnsortedNode())) {
+            return ((BookmarkManager2) AppServices.getBookmarkManager()).getRootFolder();
         }
         return (BookmarkFolder2) fromNode(parentNode);
     }

@@ -64,7 +64,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
     }
 
     protected void scheduleMigrations(Context context) {
-        SettingsManager prefs = AppContext.getSettings();
+        SettingsManager prefs = AppServices.getSettings();
         // The bream migration is scheduled until its flag is set; the URL cleanup task is
         // scheduled on every initialisation.
         if (!prefs.getBoolean("bream_bookmarks_migrated")) {

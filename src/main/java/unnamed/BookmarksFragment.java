@@ -36,11 +36,11 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
         toolbar.inflateMenu(2131886092);
         toolbar.menuListener = this;
 
-        AppServices.getSyncManager();
+        AppServices.getSyncController();
         // When sync is not paused, a listener hides the sync item once a sync finishes. When it is
         // paused, the item is hidden right away.
         if (!SyncController.isSyncPaused()) {
-            AppServices.getSyncManager().addListener(new SyncStateListener(this, (byte) 0));
+            AppServices.getSyncController().addListener(new SyncStateListener(this, (byte) 0));
         } else {
             toolbar.getMenu().findItem(2131494042).setVisible(false);
         }
@@ -141,7 +141,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
      * Unknown ids send a null action.
      */
     static void trackMenuAction(int item) {
-        TrackingListener trackingListener = AppServices.getTracker();
+        TrackingListener trackingListener = AppServices.getAnalytics();
         AnalyticsEvent event = AnalyticsEvent.create("bookmarks_menu");
         String action;
 

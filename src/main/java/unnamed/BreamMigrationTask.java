@@ -19,7 +19,7 @@ final class BreamMigrationTask implements Runnable {
 
     @Override
     public final void run() {
-        BookmarkFileSource bookmarkSource = AppContext.getBookmarkFileSource();
+        BookmarkFileSource bookmarkSource = AppServices.getBookmarkSource();
         BookmarkImporter importer = BookmarkImporter.create(manager.model, bookmarkSource);
         try {
             BreamBookmarkReader reader = new BreamBookmarkReader(importer.fileSource, importer);

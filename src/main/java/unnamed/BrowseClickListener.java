@@ -27,7 +27,7 @@ final class BrowseClickListener implements View.OnClickListener {
             ActivityResultListener2 listener = new FolderPickerCallback(fragment);
             windowAndroid.b(intent, listener, null);
         } else {
-            ViewUtils.hideKeyboard(fragment.getActivity());
+            ViewFinder.hideActivityKeyboard(fragment.getActivity());
             String path = fragment.folderUri.getPath();
             File dir = new File(path);
             // Creates the current folder if it is missing, so the browser has a directory to start

@@ -19,9 +19,9 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
 
     public CarouselViewHolder(View view) {
         super(view);
-        this.headerView = ViewUtils.findView(view, R.id.carousel_header_layout);
-        this.pager = (ViewPager) ViewUtils.findView(view, R.id.viewPager);
-        this.indicator = (PageIndicator) ViewUtils.findView(view, R.id.page_indicator);
+        this.headerView = ViewFinder.findView(view, R.id.carousel_header_layout);
+        this.pager = (ViewPager) ViewFinder.findView(view, R.id.viewPager);
+        this.indicator = (PageIndicator) ViewFinder.findView(view, R.id.page_indicator);
         this.tracker = new PagerVisibilityTracker<>(this.pager, this);
     }
 

@@ -27,15 +27,15 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
         boolean history = ((CheckBox) dialog.findViewById(R.id.history_checkbox)).isChecked();
         boolean saved_pages = ((CheckBox) dialog.findViewById(R.id.saved_pages_checkbox)).isChecked();
         if (passwords) {
-            EventDispatcher.post(new ClearPasswordsEvent());
+            EventBus.post(new ClearPasswordsEvent());
         }
         if (history) {
-            EventDispatcher.post(new ClearHistoryEvent());
+            EventBus.post(new ClearHistoryEvent());
         }
         // Clearing saved pages also flushes PermissionManager2 and clears web storage, in addition
         // to posting ClearDataEvent.
         if (saved_pages) {
-            EventDispatcher.post(new ClearDataEvent());
+            EventBus.post(new ClearDataEvent());
             PermissionManager2.flush();
             AppInfo.clearWebStorage();
         }

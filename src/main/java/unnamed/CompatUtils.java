@@ -295,7 +295,7 @@ public final class CompatUtils implements ResultListener {
 	@SuppressLint("PackageManagerGetSignatures")
 	private static String queryPreinstallReferrer() {
 		String s = null;
-		Context context = AppContext.get();
+		Context context = AppServices.getContext();
 		PackageInfo packageInfo;
 		PackageInfo ownPackageInfo;
 		try {

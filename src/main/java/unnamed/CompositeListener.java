@@ -23,7 +23,7 @@ public final class CompositeListener implements TrackingListener {
         appKey = two;
         // The receiver re-checks enablement when an account event for appKey arrives, and calls
         // start() on a startup event.
-        EventDispatcher.register(new EventReceiver(this, (byte) 0));
+        EventBus.register(new EventReceiver(this, (byte) 0));
         group = new ListenerGroup(this, one);
         // A group that starts inactive ignores all calls until an account event enables it.
         if (isSessionEnabled()) {

@@ -37,7 +37,7 @@ final class CountryAdapter extends RecyclerAdapter {
         countryViewHolder.statusButton.setSubtitle(localeSetting.getDisplayName(((Integer) this.counts.get(localeSetting.getCountry())).intValue() > 1));
         countryViewHolder.statusButton.setTag(localeSetting);
         // The selection is re-read on every bind, so only the current choice is shown activated.
-        countryViewHolder.statusButton.setActivated(AppServices.getSettingsManager().getServerSelection().equals(localeSetting));
+        countryViewHolder.statusButton.setActivated(AppServices.getSettings().getServerSelection().equals(localeSetting));
     }
 
     private CountryAdapter(List<LocaleSetting> list, View.OnClickListener onClickListener) {

@@ -17,7 +17,7 @@ final class CountryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The previous selection is read before it is overwritten, so a real change can be
         // detected below.
-        LocaleSetting serverSelection = AppServices.getSettingsManager().getServerSelection();
+        LocaleSetting serverSelection = AppServices.getSettings().getServerSelection();
         LocaleSetting localeSetting = (LocaleSetting) view.getTag();
         this.fragment.settings.setServerSelection(localeSetting);
         AnalyticsEvent create = AnalyticsEvent.create("news_country").put("type", "user").put("language", localeSetting.getLanguage()).put("country", localeSetting.getCountry());

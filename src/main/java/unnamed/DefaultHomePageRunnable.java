@@ -14,7 +14,7 @@ final class DefaultHomePageRunnable implements Runnable {
     public final void run() {
         // Reports that the server chose the start page. The page field is null for a FeedsPage
         // without a name.
-        AnalyticsEventBuilder event = AnalyticsEventBuilder.create("default_home_page")
+        AnalyticsEvent event = AnalyticsEvent.create("default_home_page")
                 .put("type", "server")
                 .put("page", NewsFeedManager.feedTypeName(feedType));
         AppServices.getAnalytics().track(event.build());

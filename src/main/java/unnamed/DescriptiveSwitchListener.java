@@ -27,7 +27,7 @@ final class DescriptiveSwitchListener implements SwitchClickListener {
                         .put("action", str)
                         .build());
         String obj = this.switchView.getTag().toString();
-        AppServices.getSettings().setBoolean(obj, this.switchView
+        AppServices.getSettings().putBoolean(obj, this.switchView
                 .isChecked());
     }
 }

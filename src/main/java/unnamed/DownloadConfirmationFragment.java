@@ -153,7 +153,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
      * Any negative byte count hides the row and clears its text; 0 is still shown.
      */
     private void showInfoRow(int resId, int formatStringResId, long bytes) {
-        TextView view = (TextView) ViewUtils.findView(contentContainer, resId);
+        TextView view = (TextView) ViewFinder.findView(contentContainer, resId);
         boolean show = bytes > -1;
         view.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {

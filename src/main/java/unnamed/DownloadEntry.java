@@ -342,7 +342,7 @@ public final class DownloadEntry {
      */
     public void resolveUniqueName(String originalName) {
         if (this.directoryUri == null) {
-            this.setDirectoryUri(AppServices.getDownloadSettings().getDownloadDirectory());
+            this.setDirectoryUri(AppServices.getSettings().getDownloadsLocation());
         }
 
         HashMap<String, String> fileList = DownloadManager2.listChildDocuments(

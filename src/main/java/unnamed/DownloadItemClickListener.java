@@ -222,8 +222,8 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     private static void logListAction(String action, int position) {
         AppServices.getAnalytics()
                 .track(AnalyticsEvent.create("download_list")
-                        .add("action", action)
-                        .add("position", position)
+                        .put("action", action)
+                        .put("position", position)
                         .build());
     }
 
@@ -234,7 +234,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     private static void logMenuAction(String action) {
         AppServices.getAnalytics()
                 .track(AnalyticsEvent.create("download_menu")
-                        .add("action", action)
+                        .put("action", action)
                         .build());
     }
 }

@@ -86,7 +86,7 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         Uri uri = downloadentry.directoryUri;
         // Entries without their own directory fall back to the default download directory.
         if (uri == null) {
-            uri = AppServices.getDownloadSettings().getDownloadDirectory();
+            uri = AppServices.getSettings().getDownloadsLocation();
         }
 
         record.setNote(uri.getPath());
@@ -103,6 +103,6 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         SyncState syncState = new SyncState();
         syncState.tasks().add(record);
 
-        AppServices.getStatsManager().mergeFrom(syncState);
+        AppServices.getAnalytics().mergeFrom(syncState);
     }
 }

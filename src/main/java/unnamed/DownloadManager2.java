@@ -90,7 +90,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
     }
 
     public final void removeListener(final DownloadListener listener) {
-        this.listeners.removeObserver(listener);
+        this.listeners.remove(listener);
     }
 
     /**

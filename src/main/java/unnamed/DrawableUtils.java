@@ -112,7 +112,7 @@ public final class DrawableUtils {
      */
     public static Drawable loadThemedIcon(Context context) {
         Drawable homescreenDrawable =
-                ResourceDrawables.getSrcDrawable(context, R.drawable.ic_homescreen);
+                ResourceDrawables.getDrawable(context, R.drawable.ic_homescreen);
         return applyThemeIconTint(context, homescreenDrawable);
     }
 
@@ -125,7 +125,7 @@ public final class DrawableUtils {
         // Night mode picks the dark SVG color list, otherwise the light one; the theme tint
         // attribute is not read here.
         ColorStateList tintList = ResourceDrawables.getColorStateList(
-                context, AppContext.getSettings().isNightMode() ? R.color.svgColorDark
+                context, AppServices.getSettings().isNightMode() ? R.color.svgColorDark
                         : R.color.svgColorLight);
         return tintDrawable(drawable, tintList);
     }

@@ -42,10 +42,10 @@ public class EulaActivity extends IntentCollectingActivity {
                 if (HomescreenUtils.isValidIntent(intent) &&
                         intent.getExtras() != null && intent.getExtras()
                         .getString("cmd").equals("DISMISS_INTRO"))
-                    AppServices.getSettingsStore().
-                            setBoolean("eula_accepted", true);
+                    AppServices.getSettings().
+                            putBoolean("eula_accepted", true);
 
-                boolean accepted = AppServices.getSettingsStore().getBoolean(
+                boolean accepted = AppServices.getSettings().getBoolean(
                         "eula_accepted");
                 if (!accepted) {
                     FragmentTransaction transaction =
@@ -77,7 +77,7 @@ public class EulaActivity extends IntentCollectingActivity {
      * Acceptance is persisted before leaving, so the intro is not shown again.
      */
     final void acceptEula() {
-        AppServices.getSettingsStore().setBoolean("eula_accepted", true);
+        AppServices.getSettings().putBoolean("eula_accepted", true);
         this.launchNextActivity();
     }
 

@@ -66,7 +66,7 @@ class FavoriteItem2 extends FavoriteItem {
             // Clears the thumbnail only when the URL really changes. This must run before SetURL,
             // because getName still reads the old URL here.
             if (!UrlUtils.urlsEqual(gURL.spec(), getName())) {
-                ((FavoritesManager) AppServices.get()).favorites.ClearThumbnail(getId());
+                ((FavoritesManager) AppServices.getSavedPages()).favorites.ClearThumbnail(getId());
             }
             this.favorite.SetURL(gURL);
         }

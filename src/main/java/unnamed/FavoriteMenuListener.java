@@ -33,7 +33,7 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
                 navigation.open();
                 break;
             case R.id.edit_menu /* 2131494034 */:
-                AppServices.get().updateLabels(holder.page.getTitle(), holder.page.getName());
+                AppServices.getSavedPages().updateLabels(holder.page.getTitle(), holder.page.getName());
                 break;
             case R.id.move_menu /* 2131494035 */:
                 // getSystemService can return null; the copy is then skipped without notice.
@@ -43,7 +43,7 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
                 }
                 break;
             case R.id.share_menu /* 2131494036 */:
-                AppServices.get().onPageAdded(holder.page);
+                AppServices.getSavedPages().onPageAdded(holder.page);
                 break;
         }
         // Returns true for every id, including unlisted ones, so each click counts as handled.

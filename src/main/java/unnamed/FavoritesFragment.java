@@ -65,7 +65,7 @@ public final class FavoritesFragment extends Fragment implements
         // FragmentEventSubscriber) is skipped.
         folder.setTitle(titleView.getText().toString());
       }
-      ViewUtils.hideKeyboard(this);
+      ViewFinder.hideKeyboard(getView());
     }
     // Dismissed mid-drag: the empty view is hidden.
     if (emptyView != null && !showing) {
@@ -166,7 +166,7 @@ public final class FavoritesFragment extends Fragment implements
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     folder.setTitle(v.getText().toString());
-    ViewUtils.hideKeyboard(this);
+    ViewFinder.hideKeyboard(getView());
     // Consumes the action.
     return true;
   }

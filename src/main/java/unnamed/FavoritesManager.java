@@ -199,7 +199,7 @@ public final class FavoritesManager extends SavedPagesManager {
 
     @Override
     public final void updateLabels(String identifier, String location) {
-        GURL url = UrlUtils.toGurl(UrlUtils.chromeToOperaScheme(location));
+        GURL url = new GURL(UrlUtils.chromeToOperaScheme(location));
         // Appends the new favorite at the end of the local root.
         favorites.CreateFavorite(localRoot.getFolder(), localRoot.getFolder().Size(), identifier, url);
     }
@@ -212,7 +212,7 @@ public final class FavoritesManager extends SavedPagesManager {
         // CreateFolder returns.
         FolderItem folderItem = (FolderItem) localRoot.getChild(localRoot.getFolder().Size() - 1);
         for (FavoriteItem favoriteItem : launchItem) {
-            GURL url = UrlUtils.toGurl(favoriteItem.getName());
+            GURL url = new GURL(favoriteItem.getName());
             favorites.CreateFavorite(folderItem.getFolder(), folderItem.getFolder().Size(), favoriteItem.getTitle(), url);
         }
     }

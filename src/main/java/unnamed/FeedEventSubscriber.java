@@ -93,7 +93,7 @@ public final class FeedEventSubscriber {
      * signed-in state. Afterwards it matches that state.
      */
     @Subscribe public final void onAccountChanged(AuthProviderHolder event) {
-        AuthProvider provider = AppServices.getAccounts().getProvider(AccountType.TWITTER);
+        AuthProvider provider = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
         if (event.provider == provider && presenter.needsReload != provider.isSignedIn()) {
             presenter.needsReload = !presenter.needsReload;
         }

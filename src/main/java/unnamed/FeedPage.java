@@ -141,10 +141,10 @@ public class FeedPage implements ContentPage, FeedView2 {
     @Override
     public final void onResumePage() {
         // Logged on every resume, with the category key and type.
-        AppServices.getEventReporter().report(AnalyticsEvent.builder("screen_enter")
-                .add("destination", "home_subscribable_page")
-                .add("category_code", this.category.key)
-                .add("category_type", category.type)
+        AppServices.getAnalytics().report(AnalyticsEvent.create("screen_enter")
+                .put("destination", "home_subscribable_page")
+                .put("category_code", this.category.key)
+                .put("category_type", category.type)
                 .build());
     }
 

@@ -12,7 +12,7 @@ import java.util.Set;
  * process, on first access.
  */
 final class FeedPrefsHolder {
-   static final FeedPreferences feedPrefs = new FeedPreferences(AppContext.get(), ((OperaApplication)AppContext.get()).commandLine);
+   static final FeedPreferences feedPrefs = new FeedPreferences(AppServices.getContext(), ((OperaApplication)AppServices.getContext()).commandLine);
 
    // Moves the legacy subscribed category list into the code set and drops obsolete keys.
    static {

@@ -98,7 +98,7 @@ public class FeedProviderFactory {
         }
         // Placement slots are only added to the main feed and category feeds.
         FeedRegistry registry = this.registry;
-        boolean compact = AppServices.getDisplaySettings().isCompact();
+        boolean compact = AppServices.getSettings().isClassic();
         registry.context.getApplicationContext();
         PlacementProvider placementProvider;
         // No placement provider is added when PlacementManager is unavailable, when the section

@@ -14,7 +14,7 @@ final class FeedbackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EventDispatcher.post(
+        EventBus.post(
 
                 ShowFragmentOperation.forFragmentTransit(
                         new NewsfeedSettingsFragment(), 4099));

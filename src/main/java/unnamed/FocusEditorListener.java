@@ -34,7 +34,7 @@ class FocusEditorListener extends SimpleTextWatcher implements View.OnFocusChang
         // keycode 66.
         if (actionId == 6 || (event.getAction() == 0 && event.getKeyCode() == 66)) {
             this.fragment.updateSaveButton(true);
-            ViewFinder.hideKeyboard(this.fragment);
+            ViewFinder.hideKeyboard(this.fragment.getView());
             return true;
         }
         return false;

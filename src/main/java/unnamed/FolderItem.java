@@ -14,7 +14,7 @@ class FolderItem extends FavoriteFolder {
     public FolderItem(Folder folder2) {
         this.folder = folder2;
         for (int i = 0; i < this.folder.Size(); i++) {
-            insertChild(i, ((FavoritesManager) AppServices.get()).createItem(this.folder.Child(i)));
+            insertChild(i, ((FavoritesManager) AppServices.getSavedPages()).createItem(this.folder.Child(i)));
         }
     }
 

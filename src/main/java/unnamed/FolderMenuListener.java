@@ -17,10 +17,10 @@ final class FolderMenuListener implements MenuItem.OnMenuItemClickListener {
         // including unlisted ids.
         switch (item.getItemId()) {
             case 2131494030:
-                AppServices.getFavoritesManager().onFolderChanged((FavoriteFolder) this.holder.page);
+                AppServices.getSavedPages().onFolderChanged((FavoriteFolder) this.holder.page);
                 break;
             case 2131494031:
-                AppServices.getFavoritesManager().onPageAdded(this.holder.page);
+                AppServices.getSavedPages().onPageAdded(this.holder.page);
                 break;
         }
 

@@ -11,7 +11,7 @@ final class FollowErrorCallback3 implements iwo {
 
     @Override
     public final void call(Object obj) {
-        Toast.makeText(AppContext.get(), AppContext.get().getString(R.string.action_failed_try_later), 0).show();
+        Toast.makeText(AppServices.getContext(), AppServices.getContext().getString(R.string.action_failed_try_later), 0).show();
         // After the short toast, undoes the toggle made on click and redraws the box.
         holder.holder.message.toggleLike();
         holder.holder.setFollowed(holder.holder.message.isLikedByCurrentUser());

@@ -87,7 +87,7 @@ public final class FollowMessageViewHolder extends MessageViewHolder {
      */
     void setFollowed(boolean followed) {
         followBox.setChecked(followed);
-        followBox.setText(followed ? AppContext.get().getString(R.string.followed) : AppContext.get().getString(R.string.follow));
+        followBox.setText(followed ? AppServices.getContext().getString(R.string.followed) : AppServices.getContext().getString(R.string.follow));
     }
 
 }

@@ -43,11 +43,11 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
                 action = null;
                 break;
         }
-        AppServices.getAnalytics().send(AnalyticsEvent.builder("history_dialog").put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().send(AnalyticsEvent.create("history_dialog").put("action", action).put("position", Integer.valueOf(position)).build());
     }
 
     static void reportItemAction(int position, String action) {
-        AppServices.getAnalytics().send(AnalyticsEvent.builder("history_item").put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().send(AnalyticsEvent.create("history_item").put("action", action).put("position", Integer.valueOf(position)).build());
     }
 
     public HistoryFragment() {
@@ -82,7 +82,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         // for animations.
         historyAdapter.view = historyAdapterView2;
         this.themeListener = new ThemeChangeListener(this);
-        EventDispatcher.register(this.themeListener);
+        EventBus.register(this.themeListener);
         // Sets the initial menu state before history observation starts delivering changes.
         updateEmptyView();
         // Observation starts last, after the adapter, observer and listeners are wired.
@@ -97,7 +97,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         HistoryAdapter historyAdapter = this.adapter;
         historyAdapter.historyManager.SetCallback(new HistoryAdapterCallback(historyAdapter));
         if (this.themeListener != null) {
-            EventDispatcher.unregister(this.themeListener);
+            EventBus.unregister(this.themeListener);
             this.themeListener = null;
         }
         // After this, ThemeChangeListener sees null and ignores theme events.
@@ -126,7 +126,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         boolean z = true;
         switch (item.getItemId()) {
             case 2131494050:
-                AppServices.getAnalytics().send(AnalyticsEvent.builder("history_menu").put("action", "remove_all").build());
+                AppServices.getAnalytics().send(AnalyticsEvent.create("history_menu").put("action", "remove_all").build());
                 new ClearHistoryDialog().show(getActivity().getFragmentManager(), "clear-history-confirmation");
                 break;
             default:

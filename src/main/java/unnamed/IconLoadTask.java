@@ -29,7 +29,7 @@ final class IconLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        int size = AppContext.getServices().iconSize;
+        int size = AppServices.getServices().iconSize;
         Bitmap icon = HomescreenUtils.getCachedIcon(size, this.bitmap);
         // A letter avatar is drawn only when the cache yields nothing and fallback is allowed;
         // otherwise null is returned.
@@ -37,7 +37,7 @@ final class IconLoadTask extends AsyncTask {
             UrlColorInfo colorInfo = new UrlColorInfo();
             colorInfo.updateFromUrl(fetcher.url);
             LetterAvatar avatar =
-                    new LetterAvatar(AppContext.getContext(), size, size, 0.0f,
+                    new LetterAvatar(AppServices.getContext(), size, size, 0.0f,
                             colorInfo.foregroundColor, DomainParts.parse(fetcher.url));
             icon = avatar.toBitmap();
         }

@@ -40,8 +40,8 @@ public abstract class ImageLayout extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.imageContainer = ViewUtils.findView(this, R.id.image_container);
-        this.image = (ImageView) ViewUtils.findView(this.imageContainer, R.id.image);
+        this.imageContainer = ViewFinder.findView(this, R.id.image_container);
+        this.image = (ImageView) ViewFinder.findView(this.imageContainer, R.id.image);
     }
 
     /**

@@ -24,8 +24,8 @@ final class ImmediateTransition extends Transition2
     
     @Override
     protected final void onComplete() {
-        // Focus moves to the page view only when the window is not focused.
-        if (!AppServices.isWindowFocused(this.controller.fragment.getActivity().getWindow())) {
+        // Focus moves to the page view unless the URL field holds it.
+        if (!AppServices.isSearchViewFocused(this.controller.fragment.getActivity().getWindow())) {
             this.controller.fragment.pageView.requestFocus();
         }
         this.controller.showBrowserView();

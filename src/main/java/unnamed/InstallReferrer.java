@@ -60,7 +60,7 @@ public final class InstallReferrer {
      * Initialize referrer parameters.
      */
     public static void initReferrer() {
-        boolean firstRun = AppServices.getSettingsManager().isFirstRun();
+        boolean firstRun = AppServices.getSettings().isFirstRun();
         // On first run, the saved or fallback referrer is written after one second unless
         // attribution has already arrived, and tracking starts with a callback. On later runs
         // tracking starts without one, and ready flag 2 is set at once.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.opera.android.analytics.CustomEvent;
 import com.opera.android.browser.Referrer;
 import com.opera.android.browser.ServiceTabLauncher;
 import com.opera.android.dashboard.newsfeed.data.Article;
@@ -238,7 +239,7 @@ public final class IntentRouter
                 categories = null;
             }
 
-            AnalyticsEvent intentEvent = AnalyticsEvent.create("intent_in")
+            CustomEvent intentEvent = AnalyticsEvent.create("intent_in")
                 .put("action", intent.getAction())
                 .put("categories", categories).build();
             AppServices.getAnalytics().report(intentEvent);
@@ -279,7 +280,7 @@ public final class IntentRouter
         ArticleRepository.getInstance().markArticle(article, false);
         ArticleRepository.getInstance().openArticle(article, TabOpenSource.NewsNotification, articleSourceId, false);
         String newsEntryId = article.getNewsEntryId();
-        AnalyticsEvent event = AnalyticsEvent.create("news_notification")
+        CustomEvent event = AnalyticsEvent.create("news_notification")
                 .put("action", "open")
                 .put("news_entry_id", newsEntryId)
                 .build();

@@ -69,7 +69,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
             this.progress = 0.0F;
         }
 
-        OperaApplication application = (OperaApplication) AppServices.getApplicationInstance();
+        OperaApplication application = (OperaApplication) AppServices.getContext();
         this.commandLine = application.commandLine;
     }
 

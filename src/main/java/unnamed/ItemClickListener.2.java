@@ -21,12 +21,12 @@ final class ItemClickListener implements View.OnClickListener {
             if(!holder.adapter.selection.isEmpty()) {
                 // While a selection is active, a click toggles the item instead of opening it
                 boolean select = holder.adapter.selection.toggle(item.id);
-                AppServices.getReporter().report(AnalyticsEvent.create("reading_list")
+                AppServices.getAnalytics().report(AnalyticsEvent.create("reading_list")
                         .put("action", select ? "select" : "deselect")
                         .put("item_id", item.id)
                         .build());
             } else {
-                AppServices.getReporter().report(AnalyticsEvent.create("reading_list")
+                AppServices.getAnalytics().report(AnalyticsEvent.create("reading_list")
                         .put("action", "open")
                         .put("item_id", item.id)
                         .build());

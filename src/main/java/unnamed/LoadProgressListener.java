@@ -47,7 +47,7 @@ final class LoadProgressListener extends NoOpTabObserver
         {
             tab.sessionState.refresh();
         }
-        StatsReporter statsreporter = AppServices.getStats();
+        TrackingListener statsreporter = AppServices.getAnalytics();
         // f is the saved amount (total minus compressed) and f1 the total, both in megabytes.
         float f = toMegabytes(tab.appComponent.getTotalBytes() - tab.appComponent.getCompressedBytes());
         float f1 = toMegabytes(tab.appComponent.getTotalBytes());

@@ -252,7 +252,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
         builder.ownerState = TabOpenSource.Link;
         builder.postDataPolicy = BrowserFlag.YES;
         builder.open();
-        EventDispatcher.post(new RunnableHolder());
+        EventBus.post(new RunnableHolder());
     }
 
     final String getEmail()

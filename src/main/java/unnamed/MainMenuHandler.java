@@ -226,7 +226,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected static void logEvent(String s)
     {
-        AppServices.getStats().report(AnalyticsEvent.create("main_menu").put("event", s).build());
+        AppServices.getAnalytics().report(AnalyticsEvent.create("main_menu").put("event", s).build());
     }
 
     /**

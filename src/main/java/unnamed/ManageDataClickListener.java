@@ -14,7 +14,7 @@ final class ManageDataClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EventDispatcher.post(
+        EventBus.post(
                 ShowFragmentOperation.forFragmentTransit(
                         new PermissionsPageFragment(), 4099));
     }

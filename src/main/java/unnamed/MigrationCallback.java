@@ -16,7 +16,7 @@ final class MigrationCallback implements ImportCallback {
         // Only success records the flag, so after a failure the import is scheduled again on the
         // next start.
         owner.migrator = null;
-        AppContext.getSettings().putBoolean("old_bookmarks_migrated", true);
+        AppServices.getSettings().putBoolean("old_bookmarks_migrated", true);
     }
 
     @Override

@@ -14,6 +14,6 @@ final class NegativeFeedbackErrorHandler implements ResultCallback2 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.get(), 2131297065, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297065, 0).show();
     }
 }

@@ -80,7 +80,7 @@ public final class NewsEventLogger {
      */
     public static void logSeen(Article article) {
         String newsEntryId = article.getNewsEntryId();
-        AnalyticsEvent put = AnalyticsEvent.of("card").put("event", "seen_infra").put("news_entry_id", newsEntryId);
+        AnalyticsEvent put = AnalyticsEvent.create("card").put("event", "seen_infra").put("news_entry_id", newsEntryId);
         AppServices.getAnalytics().track(put.build());
     }
 
@@ -155,7 +155,7 @@ public final class NewsEventLogger {
                 cardType = "";
                 break;
         }
-        AnalyticsEvent put = AnalyticsEvent.of("card").put("event", eventName).put("category_type", cardType).put("category_code", feedKey.key).put("screen", this.subscribable ? "home_subscribable_page" : "home");
+        AnalyticsEvent put = AnalyticsEvent.create("card").put("event", eventName).put("category_type", cardType).put("category_code", feedKey.key).put("screen", this.subscribable ? "home_subscribable_page" : "home");
         // A negative position means none and is left out.
         if (position >= 0) {
             put.put("position", Integer.valueOf(position));
@@ -182,7 +182,7 @@ public final class NewsEventLogger {
     }
 
     public static void logHintEvent(int position, String eventName) {
-        AnalyticsEvent put = AnalyticsEvent.of("news_hint").put("event", eventName).put("position", Integer.valueOf(position));
+        AnalyticsEvent put = AnalyticsEvent.create("news_hint").put("event", eventName).put("position", Integer.valueOf(position));
         if (-1L > 0L) {
             put.put("duration", Long.valueOf(-1L));
         }

@@ -34,13 +34,13 @@ public class NewsFeedPage implements Page {
 
         // This flag decides the adapter's contents and whether the subscribe button gets a click
         // listener.
-        boolean enableNewsfeed = Services.getSettings().getBoolean("enable_newsfeed");
+        boolean enableNewsfeed = AppServices.getSettings().getBoolean("enable_newsfeed");
         // The indicator is only stored when the presenter is enabled, and every later use of it
         // checks the same flag.
         if (presenter.enabled) {
-            presenter.indicator = (PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892);
+            presenter.indicator = (PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892);
         } else {
-            ViewUtils.findView(view, 2131493892).setVisibility(8);
+            ViewFinder.findView(view, 2131493892).setVisibility(8);
         }
 
         // The adapter must exist before the pager is given it. The presenter's container must
@@ -61,7 +61,7 @@ public class NewsFeedPage implements Page {
         }
 
         // Captured once here, so a later login change does not update it.
-        presenter.needsReload = Services.getAccounts().get(AccountType.TWITTER).isLoggedIn();
+        presenter.needsReload = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
 
         AppInfo.register(presenter);
 
@@ -81,7 +81,7 @@ public class NewsFeedPage implements Page {
         ViewGroup view = (ViewGroup) AppInfo.prepareView(LayoutInflater.from(context).inflate(2130903237, null));
 
         boolean enabled = settings.getBoolean("enable_newsfeed");
-        ((PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
+        ((PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
         return view;
     }
 

@@ -7,6 +7,6 @@ import java.util.List;
  */
 public final class NewsSection extends ItemSection<NewsEntry> {
   public NewsSection(BaseFeedProvider section, List<NewsEntry> children) {
-    super(section, AppServices.getInstance().getString(R.string.recommended_word), children);
+    super(section, AppServices.getContext().getString(R.string.recommended_word), children);
   }
 }

@@ -22,7 +22,7 @@ public final class NewsfeedSettingsFragment extends BaseFragment implements View
         operaSwitch.setChecked(PermissionSettingsFragment.readSwitch((View) operaSwitch));
         // Each refresh installs a new listener, replacing the one from the previous refresh.
         operaSwitch.listener = new SwitchCheckListener();
-        SettingsManager settingsManager = AppServices.getSettingsManager();
+        SettingsManager settingsManager = AppServices.getSettings();
         if (settingsManager.getBoolean("enable_newsfeed")) {
             this.contentView.findViewById(2131493608).setEnabled(true);
             StatusButton statusButton = (StatusButton) this.contentView.findViewById(2131493608);

@@ -20,7 +20,7 @@ final class NewsfeedTabAdapter extends ge {
     public final Fragment a(int position) {
         Bundle args = new Bundle();
         args.putSerializable("type", NewsfeedTabsPage.tabInfos.get(position).type);
-        return Fragment.instantiate(AppContext.get(), NewsFeedFragment.class.getName(), args);
+        return Fragment.instantiate(AppServices.getContext(), NewsFeedFragment.class.getName(), args);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NewsfeedTabsPage implements FeedPage2 {
 
     public NewsfeedTabsPage(fp fm) {
         fragmentManager = fm;
-        title = AppContext.get().getString(R.string.newsfeed_page_title);
+        title = AppServices.getContext().getString(R.string.newsfeed_page_title);
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class NewsfeedTabsPage implements FeedPage2 {
         // order sets the positions: Following first, then Me.
         if (tabInfos.isEmpty()) {
             tabInfos.add(new NewsfeedTabInfo(
-                    AppContext.get().getString(R.string.dashboard_fragment_following_tab),
+                    AppServices.getContext().getString(R.string.dashboard_fragment_following_tab),
                     NewsfeedTabType.FOLLOW));
             tabInfos.add(new NewsfeedTabInfo(
-                    AppContext.get().getString(R.string.dashboard_fragment_me_tab),
+                    AppServices.getContext().getString(R.string.dashboard_fragment_me_tab),
                     NewsfeedTabType.ME));
 
         }
 
         View view = inflater.inflate(R.layout.fragment_dashboard, parent);
-        tabLayout = (TabLayout) ViewUtils.findView(view, R.id.tab_layout);
-        viewPager = (ViewPager) ViewUtils.findView(view, R.id.dashboard_view_pager);
+        tabLayout = (TabLayout) ViewFinder.findView(view, R.id.tab_layout);
+        viewPager = (ViewPager) ViewFinder.findView(view, R.id.dashboard_view_pager);
         // Runs after tabInfos is filled, because the adapter reads its count and titles from that
         // list.
         viewPager.setAdapter(new NewsfeedTabAdapter(this, fragmentManager));

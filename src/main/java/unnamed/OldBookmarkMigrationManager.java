@@ -10,7 +10,7 @@ public final class OldBookmarkMigrationManager extends BookmarkManager2 {
         super.scheduleMigrations(context);
         // Base migrations are scheduled first; the old-bookmark import is scheduled on every start
         // until a successful import sets this flag.
-        if (!AppContext.getSettings().getBoolean("old_bookmarks_migrated"))
+        if (!AppServices.getSettings().getBoolean("old_bookmarks_migrated"))
             wrapCallback(new OpenOldBookmarksTask(this));
     }
 }

@@ -28,6 +28,6 @@ public final class OmniBarController extends UrlBarController {
     protected final Drawable getIcon(int attr) {
         // Overrides the base lookup so every icon fetched through getIcon is tinted with the same
         // colour resource.
-        return DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(this.bar.getContext(), attr), ResourceDrawables.getTintColor(this.bar.getContext(), 2131558955));
+        return DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(this.bar.getContext(), attr), ResourceDrawables.getColorStateList(this.bar.getContext(), 2131558955));
     }
 }

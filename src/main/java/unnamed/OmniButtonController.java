@@ -94,7 +94,7 @@ public class OmniButtonController {
                 visibility = 8;
             }
             this.bar.favicon.setVisibility(visibility);
-            this.bar.favicon.setImageDrawable(DrawableUtils.tintDrawable(this.bar.favicon.getDrawable(), ResourceDrawables.getTintColor(this.bar.bar.getContext(), 2131558951)));
+            this.bar.favicon.setImageDrawable(DrawableUtils.tintDrawable(this.bar.favicon.getDrawable(), ResourceDrawables.getColorStateList(this.bar.bar.getContext(), 2131558951)));
             // Only a positive resource id sets a background; otherwise any earlier one is removed.
             if (config.backgroundRes > 0) {
                 this.bar.leftButton.setBackgroundResource(config.backgroundRes);

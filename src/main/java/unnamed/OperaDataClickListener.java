@@ -14,7 +14,7 @@ final class OperaDataClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EventDispatcher.post(
+        EventBus.post(
 
                 ShowFragmentOperation.forFragmentTransit(
                         new AboutFragment2(), 4099));

@@ -67,7 +67,7 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
     }
 
     public static int currentSettingValue(String str) {
-        return AppServices.getSettingsManager().getInt(str);
+        return AppServices.getSettings().getInt(str);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
         headerContextMenu.callback = this;
         headerContextMenu.owner = this;
         String str = this.key;
-        int selectedIndex = AppServices.getSettingsManager().getInt(str);
+        int selectedIndex = AppServices.getSettings().getInt(str);
         for (int i = 0; i < this.options.size(); i++) {
             FeedOptionMenuItem feedOptionMenuItem = this.options.get(i);
             CharSequence text;

@@ -65,7 +65,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
 
     protected final void onPageBound(FavoriteItem page, boolean animated) {
         super.onPageBound(page, animated);
-        ((FavoritesManager)AppServices.getFavoritesManager()).loadThumbnail((ImageView)this.thumbnail, page, this.sizes.edgeMargin, this.sizes.edgeMargin, this.sizes.spanCount, animated);
+        ((FavoritesManager)AppServices.getSavedPages()).loadThumbnail((ImageView)this.thumbnail, page, this.sizes.edgeMargin, this.sizes.edgeMargin, this.sizes.spanCount, animated);
     }
 
     protected final void showView() {

@@ -45,7 +45,7 @@ public final class PageSaver {
         // This URL is used only to derive the file extension.
         String originalUrl = webContents.o();
         boolean isMHTML = NativeSavePageHelper.IsSavable(webContents);
-        SavedPagesManager pageManager = AppServices.getSavedPagesManager();
+        SavedPagesManager pageManager = AppServices.getSavedPages();
         File dir = new File(pageManager.savedPagesDir);
         String ext;
         // Savable pages are written as MHTML. Otherwise the extension comes from the URL, e.g. a

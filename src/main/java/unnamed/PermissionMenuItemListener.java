@@ -19,7 +19,7 @@ final class PermissionMenuItemListener implements MenuItem.OnMenuItemClickListen
       PermissionStatus status = this.owner.statuses[itemId];
       PermissionManager2.getDefaultStore();
       PermissionType type = this.owner.owner.permissionType;
-      SettingsManager settings = AppServices.getSettingsManager();
+      SettingsManager settings = AppServices.getSettings();
       // Each key must match one defined in SettingsManager.createDefaults. Types without a case
       // write nothing.
       switch(type) {

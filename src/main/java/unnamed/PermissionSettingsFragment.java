@@ -135,7 +135,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         setupViews();
         // Registered only after the views are set up, because the receiver calls setupViews again.
         // onDestroyView undoes both registrations.
-        EventDispatcher.register(eventReceiver);
+        EventBus.register(eventReceiver);
         SearchEngineManager.instance.addListener(settingsListener);
 
         AppServices.getAnalytics().report(
@@ -148,7 +148,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
     @Override
     public void onDestroyView() {
         viewBinding.release();
-        EventDispatcher.unregister(eventReceiver);
+        EventBus.unregister(eventReceiver);
         SearchEngineManager.instance.removeListener(settingsListener);
         super.onDestroyView();
     }

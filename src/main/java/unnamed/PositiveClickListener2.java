@@ -15,8 +15,8 @@ final class PositiveClickListener2 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int id) {
-        if (AppServices.getAccounts().getCurrentAccount() != null &&
-                AppServices.getAccounts().getCurrentAccount().isLoggedIn()) {
+        if (AppServices.getAccountManager().getActiveProvider() != null &&
+                AppServices.getAccountManager().getActiveProvider().isSignedIn()) {
             dialog.submitFeedback(dialogInterface);
         } else {
             SignInFragment.show2("synced-comments_login-fragment");

@@ -18,7 +18,7 @@ final class PressStateNotifier implements ViewConsumer {
      * Every view passed here must implement Pressable, or the cast throws.
      */
     @Override
-    public final void apply(Object view) {
+    public final void accept(Object view) {
         ((Pressable) view).setPressedState(pressed, animated);
     }
 }

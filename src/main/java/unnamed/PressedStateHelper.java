@@ -33,7 +33,7 @@ public final class PressedStateHelper {
         }
 
         // Every Pressable in the view tree receives the same state and animate flag.
-        ViewTreeUtils.forEachOfType(view, Pressable.class, new PressStateNotifier(this, pressed, animate));
+        ViewFinder.forEachOfType(view, Pressable.class, new PressStateNotifier(this, pressed, animate));
     }
 
     /**

@@ -91,6 +91,6 @@ final class ReadingListActionModeCallback implements ToolbarActionModeCallback {
      * Logs a reading_list_menu event with the chosen action.
      */
     private static void trackAction(String action) {
-        AppServices.getAnalytics().logEvent(AnalyticsEvent.builder("reading_list_menu").put("action", action).build());
+        AppServices.getAnalytics().logEvent(AnalyticsEvent.create("reading_list_menu").put("action", action).build());
     }
 }

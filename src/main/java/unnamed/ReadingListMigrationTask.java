@@ -12,7 +12,7 @@ final class ReadingListMigrationTask implements Runnable {
     @Override
     public final void run() {
         PageSaveSink sink = OperaApplication.getOperaApplication(host).getTaskScheduler();
-        SettingsManager manager = AppServices.getSettingsManager();
+        SettingsManager manager = AppServices.getSettings();
         // The migration is skipped once the setting is true. This task does not set that flag
         // itself.
         if (!manager.getBoolean("mhtml_reading_list_migrated")) {

@@ -39,7 +39,7 @@ public final class ReadingModePrefs implements InfoBarActionListener {
         // answers are reported.
         boolean accepted = InfoBarLayoutMode.NORMAL == action;
         if (accepted)
-            AppServices.getSettings().setBoolean("enable_reading_mode_as_default", true);
+            AppServices.getSettings().putBoolean("enable_reading_mode_as_default", true);
         AppServices.getAnalytics().report(
                 AnalyticsEvent.create("make_instant_view_default")
                         .put("action", accepted ? "yes" : "no")

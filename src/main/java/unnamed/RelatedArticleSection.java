@@ -12,7 +12,7 @@ public final class RelatedArticleSection extends ArticleSection {
    */
   private static String titleOrDefault(String title) {
     if (TextUtils.isEmpty(title)) {
-      title = AppServices.getInstance().getString(R.string.fallback_related_article_label);
+      title = AppServices.getContext().getString(R.string.fallback_related_article_label);
     }
     return title;
   }
@@ -46,7 +46,7 @@ public final class RelatedArticleSection extends ArticleSection {
     this.sourceName = sourceName;
     this.hasSourceName = !TextUtils.isEmpty(sourceName);
     this.fallbackTitle = TextUtils.isEmpty(fallbackTitle)
-        ? AppServices.getInstance().getString(R.string.related_word)
+        ? AppServices.getContext().getString(R.string.related_word)
         : fallbackTitle;
     // With no subtitle, the resolved section title is reused, including its fallback.
     this.subtitle = TextUtils.isEmpty(subtitle) ? titleOrDefault(title) : subtitle;

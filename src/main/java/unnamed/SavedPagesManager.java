@@ -158,7 +158,7 @@ public abstract class SavedPagesManager {
      * the entry is posted on the event bus.
      */
     static void storeThumbnail(UrlEntry entry) {
-        AppServices.getFavoritesManager().updateLabels(entry.title, entry.url);
+        AppServices.getSavedPages().updateLabels(entry.title, entry.url);
         EventBus.post(new ValueHolder(entry));
     }
 

@@ -18,7 +18,7 @@ public final class SavedPagesTab implements FeedPage2 {
 
     public SavedPagesTab(BrowserActivity2 activity) {
         this.activity = activity;
-        this.manager = AppServices.getFavoritesManager();
+        this.manager = AppServices.getSavedPages();
         this.settings = AppServices.getSettings();
         this.title = this.activity.getString(2131296716);
     }

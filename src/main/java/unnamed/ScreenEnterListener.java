@@ -7,7 +7,7 @@ final class ScreenEnterListener extends TabModelObserver {
     @Override
     public final void onActiveTabChanged(Tab previous, Tab current) {
         AppServices.getAnalytics().logEvent(
-                AnalyticsEvent.builder("screen_enter").put("destination", "web")
+                AnalyticsEvent.create("screen_enter").put("destination", "web")
                         .put("web_type", current.isPrivate() ? "private" : "normal").build());
     }
 

@@ -14,7 +14,7 @@ final class SearchEngineClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EventDispatcher.post(
+        EventBus.post(
 
                 ShowFragmentOperation.forFragmentTransit(
                         new FeedCountryFragment(AppServices.getSettings()), 4099));

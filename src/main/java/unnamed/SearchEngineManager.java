@@ -71,7 +71,7 @@ public final class SearchEngineManager implements SearchEngineReceiver, SearchEn
         engines = new LinkedList<>();
         resources = context.getResources();
         iconResolver = new SearchEngineIconHelper(resources, executor);
-        prefs = AppContext.getContext()
+        prefs = AppServices.getContext()
                 .getSharedPreferences("search engine manager", Context.MODE_PRIVATE);
 
         // Load all engines in the background.
@@ -89,7 +89,7 @@ public final class SearchEngineManager implements SearchEngineReceiver, SearchEn
         // Need to migrate?
         if (!prefs.getBoolean("has_migrated", false)) {
             // Registered only until the "has_migrated" preference is set.
-            EventDispatcher.registerScoped(new MigrationHandler(this, context, (byte) 0), EventScope.Main);
+            EventBus.registerScoped(new MigrationHandler(this, context, (byte) 0), EventScope.Main);
         }
     }
 
@@ -189,7 +189,7 @@ public final class SearchEngineManager implements SearchEngineReceiver, SearchEn
             prefs.edit().putLong("default_search_engine_long", value.id)
                     .apply();
             setCurrentEngine(value);
-            AppContext.getStats().report(
+            AppServices.getAnalytics().report(
                     AnalyticsEvent.create("default_search_engine_changed")
                             .put("selected", value.name).build());
         }

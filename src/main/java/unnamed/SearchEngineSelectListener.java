@@ -14,7 +14,7 @@ final class SearchEngineSelectListener implements SearchEngineSelectionListener 
         manager.setDefaultEngine(manager.findEngineById(i));
         // EventReceiver2 answers this event by running setupViews again, which refreshes the
         // search engine subtitle.
-        EventDispatcher.post(
+        EventBus.post(
                 new StringEvent("default_search_engine_long"));
     }
 }

@@ -60,7 +60,7 @@ public final class SearchSuggestionController
         this.tabs = tabs;
         this.searchBox = searchBox;
         this.navigator = navigator;
-        EventDispatcher.register(new SuggestionEventSubscriber(this));
+        EventBus.register(new SuggestionEventSubscriber(this));
         // The manager may not exist yet. In that case this controller never hears about engine
         // changes. When engines are already loaded, addListener calls clearSuggestions at once.
         if (SearchEngineManager.instance != null) {
@@ -74,10 +74,10 @@ public final class SearchSuggestionController
         OpSuggestionManager manager = suggestionManager;
         BaseToolbar box = this.searchBox;
         // Called before the bookmark manager is requested and before any provider is built.
-        AppContext.initialize();
+        AppServices.initialize();
 
         // Bookmarks
-        AppContext.getBookmarkManager();
+        AppServices.getBookmarkManager();
         manager.AddProvider(
                 BookmarkManager2.getSuggestionProvider(),
                 SuggestionType.BOOKMARK.toString());
@@ -186,7 +186,7 @@ public final class SearchSuggestionController
         if (isPopupShowing() || isDialogShowing()) {
             dismissDropdowns(true);
         } else {
-            if (AppContext.getDisplayConfig().useSearchEngineDialog()) {
+            if (AppServices.getDisplayConfig().useSearchEngineDialog()) {
                 // The suggestion view is dismissed first so it never shows together with the
                 // dialog. The dialog is always null here, because the outer check failed.
                 dismissSuggestionView();

@@ -25,7 +25,7 @@ public abstract class SessionCallback extends AuthListener {
         // Failures post nothing. Subclasses that override onResult must call super to keep the
         // success event.
         if (success) {
-            EventDispatcher.post(new AuthProviderHolder(session));
+            EventBus.post(new AuthProviderHolder(session));
         }
     }
 }

@@ -169,7 +169,7 @@ public final class SessionRestore {
 
             model.notifyTabsRestored();
 
-            AppServices.getEventReporter().setActiveTab(model.activeTab);
+            AppServices.getAnalytics().setActiveTab(model.activeTab);
         } catch (Throwable e) {
             // Drop the partially restored tabs
             model.tabs.clear();

@@ -8,7 +8,7 @@ public final class SettingsTracker {
 	private final TrackingListener tracker;
 
 	public SettingsTracker() {
-		TrackingListener trackingListener = AppServices.getTrackingListener();
+		TrackingListener trackingListener = AppServices.getAnalytics();
 		this.tracker = trackingListener;
 	}
 

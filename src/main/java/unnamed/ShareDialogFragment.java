@@ -71,7 +71,7 @@ public final class ShareDialogFragment extends BaseDialogFragment {
             application.tracker = new ShareTargetComponents(application);
         }
         this.components = application.tracker;
-        this.tracker = AppServices.getTracker();
+        this.tracker = AppServices.getAnalytics();
     }
 
     @Override

@@ -17,7 +17,7 @@ final class ShareRunnable implements Runnable {
         Article article = owner.overlay.getVisibleArticle();
         ArticleRepository.getInstance().markStatus(article);
         Intent intent = ShareDialogFragment.createShareIntent(article.getShareUrl(), article.getTitle());
-        EventDispatcher.post(
+        EventBus.post(
                     new FragmentHolder(ShareDialogFragment.newInstance(intent, "fab", article.getNewsEntryId()))
             );
     }

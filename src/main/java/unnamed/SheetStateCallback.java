@@ -16,12 +16,12 @@ final class SheetStateCallback extends SheetCallback {
         switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
                 if (best.owner.mState.equals(AccountPanelMode.ACCOUNTS)) {
-                    ViewFinder.hideKeyboard(best.owner);
+                    ViewFinder.hideKeyboard(best.owner.getView());
                 }
                 break;
             case BottomSheetBehavior.STATE_HIDDEN:
                 if (best.owner.mState.equals(AccountPanelMode.ACCOUNTS)) {
-                    ViewFinder.hideKeyboard(best.owner);
+                    ViewFinder.hideKeyboard(best.owner.getView());
                 }
                 // Once state may be saved, a plain dismiss is not allowed. Outside the resumed
                 // state the state-loss variant is used.

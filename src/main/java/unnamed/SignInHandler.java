@@ -36,7 +36,7 @@ public class SignInHandler extends AuthListener {
     @Override
     public void onResult(boolean success) {
         AppInfo.logEvent("sign_in_success", provider, null);
-        EventDispatcher.post(new AuthProviderHolder(session));
+        EventBus.post(new AuthProviderHolder(session));
         // A ready session shows its result at once; otherwise the dialog waits for whenReady.
         // Twitter also shows a progress fragment, and its result waits until that fragment has
         // started.
@@ -45,7 +45,7 @@ public class SignInHandler extends AuthListener {
         } else if (isTwitter()) {
             ProgressSignInFragment task = new ProgressSignInFragment();
             session.whenReady(new SignInTaskCallback(this, task));
-            EventDispatcher.post(FragmentNavigation.withFade(task));
+            EventBus.post(FragmentNavigation.withFade(task));
         } else {
             session.whenReady(new SignInResultCallback(this));
         }

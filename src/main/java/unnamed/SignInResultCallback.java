@@ -20,6 +20,6 @@ final class SignInResultCallback extends AuthListener {
         } else {
             handler.showResultDialog(true, false);
         }
-        EventDispatcher.post(new BooleanHolder(success));
+        EventBus.post(new BooleanHolder(success));
     }
 }

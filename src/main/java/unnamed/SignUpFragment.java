@@ -49,7 +49,7 @@ public final class SignUpFragment extends BaseToolbarFragment
         args.putCharSequence("1", email);
         args.putCharSequence("2", password);
         fragment.setArguments(args);
-        EventDispatcher.post(new FragmentNavigation(
+        EventBus.post(new FragmentNavigation(
                 fragment, FragmentMode.ADD, -1, tag, false, false));
     }
 

@@ -11,7 +11,7 @@ public final class SingleImageViewHolder extends ArticleHolder {
 
     public SingleImageViewHolder(View view) {
         super(view, null, null);
-        this.image = (ImageView) ViewUtils.findView(view, R.id.source_icon);
+        this.image = (ImageView) ViewFinder.findView(view, R.id.source_icon);
     }
 
     @Override

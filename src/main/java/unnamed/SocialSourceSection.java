@@ -9,6 +9,6 @@ import java.util.List;
  */
 public final class SocialSourceSection extends ItemSection<SocialSource> {
   public SocialSourceSection(BaseFeedProvider section, List<SocialSource> children) {
-    super(section, AppServices.getInstance().getString(R.string.social_news_title), children);
+    super(section, AppServices.getContext().getString(R.string.social_news_title), children);
   }
 }

@@ -14,7 +14,7 @@ public final class StartupEventHandler {
     @Subscribe
     public static void onEvent(final BooleanFlag booleanFlag) {
         if (!booleanFlag.value) {
-            EventDispatcher.post(new FlagClearedEvent());
+            EventBus.post(new FlagClearedEvent());
         }
     }
 }

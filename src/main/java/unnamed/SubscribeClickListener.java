@@ -12,6 +12,6 @@ final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses neither the page nor the view; it only posts a display-mode event.
-        EventDispatcher.post(new IntPairHolder(DisplayModeConstants.MODE_ONE));
+        EventBus.post(new IntPairHolder(DisplayModeConstants.MODE_ONE));
     }
 }

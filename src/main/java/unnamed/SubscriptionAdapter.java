@@ -55,7 +55,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
     recyclerView.requestDisallowInterceptTouchEvent(false);
 
     if (editing) {
-      AppServices.getAnalytics().send(AnalyticsEvent.newEvent("subscription")
+      AppServices.getAnalytics().send(AnalyticsEvent.create("subscription")
           .put("action", "edit").build());
     }
   }

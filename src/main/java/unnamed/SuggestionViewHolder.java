@@ -30,14 +30,14 @@ final class SuggestionViewHolder extends BaseViewHolder implements View.OnClickL
     public SuggestionViewHolder(View itemView, SuggestionCallback listener) {
         super(itemView);
         this.listener = listener;
-        titleView = (TextView) ViewUtils.findViewById(itemView, R.id.title);
-        subtitleView = (TextView) ViewUtils.findViewById(itemView, R.id.subtitle);
+        titleView = (TextView) ViewFinder.findView(itemView, R.id.title);
+        subtitleView = (TextView) ViewFinder.findView(itemView, R.id.subtitle);
         itemView.setOnClickListener(this);
         highlightColor =
-                ResourceDrawables.getThemeColor(itemView.getContext(), R.color.suggestion_highlight);
+                ResourceDrawables.getColor(itemView.getContext(), R.color.suggestion_highlight);
 
         Resources resources = this.itemView.getResources();
-        StylingImageView icon = (StylingImageView) ViewUtils.findViewById(itemView, R.id.icon);
+        StylingImageView icon = (StylingImageView) ViewFinder.findView(itemView, R.id.icon);
         final float radius = resources.getDimension(R.dimen.browser_drawer_icon_background_radius);
         // RoundRectShape takes eight radii, an x and y value for each corner, so all four corners
         // get the same radius.
@@ -45,7 +45,7 @@ final class SuggestionViewHolder extends BaseViewHolder implements View.OnClickL
                 radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
         background.getPaint().setColor(resources.getColor(R.color.suggestion_icon_background));
         Drawable drawable =
-                ResourceDrawables.getSrcDrawable(itemView.getContext(), R.drawable.glyph_ui_search);
+                ResourceDrawables.getDrawable(itemView.getContext(), R.drawable.glyph_ui_search);
         // Keep the returned drawable, since the tint helper may hand back a different instance
         // than it was given.
         drawable = DrawableUtils.tintDrawableColor(drawable,

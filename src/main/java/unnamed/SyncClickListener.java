@@ -13,7 +13,7 @@ final class SyncClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Bound to the sync view; it hands the fragment's CompressionStats on to
         // TurboSettingsFragment.
-        EventDispatcher.post(
+        EventBus.post(
 
                 ShowFragmentOperation.forFragmentTransit(
                         new TurboSettingsFragment(owner.settings), 4099));

@@ -18,6 +18,6 @@ final class SyncStateListener implements SyncListener {
     @Override
     public final void onSyncFinished() {
         fragment.toolbar.getMenu().findItem(2131494042).setVisible(false);
-        AppServices.getSyncManager().removeListener(this);
+        AppServices.getSyncController().removeListener(this);
     }
 }

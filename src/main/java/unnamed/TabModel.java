@@ -37,11 +37,11 @@ public final class TabModel {
     final TabFactory4 tabFactory;
     private final Stack<Tab2> tabHistory = new Stack<>();
     public final RecentlyClosedTabs recentTabs;
-    private final SettingsStore deviceProfile;
+    private final SettingsManager deviceProfile;
     private final ListenerList<TabModelObserver> observers = new ListenerList<>();
     public Tab2 currentTab;
 
-    public TabModel(BrowserFragment browserFragment, TabFactory4 tabFactory, SettingsStore deviceProfile) {
+    public TabModel(BrowserFragment browserFragment, TabFactory4 tabFactory, SettingsManager deviceProfile) {
         this.tabFactory = tabFactory;
         this.deviceProfile = deviceProfile;
         recentTabs = new RecentlyClosedTabs(browserFragment.getActivity());
@@ -180,7 +180,7 @@ public final class TabModel {
     }
 
     public static boolean isEnabled() {
-        return !AppServices.getDeviceProfile().isTablet();
+        return !AppServices.getSettings().isTablet();
     }
 
     final void removeTab(Tab2 tab) {

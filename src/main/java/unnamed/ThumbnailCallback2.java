@@ -23,7 +23,7 @@ final class ThumbnailCallback2 implements BitmapCallback {
     public final void accept(Bitmap thumbnail) {
         // The scheme is converted before the thumbnail is registered under the URL's spec. The
         // entry is stored after that.
-        GURL url = UrlUtils.toGurl(UrlUtils.chromeToOperaScheme(request.url));
+        GURL url = new GURL(UrlUtils.chromeToOperaScheme(request.url));
         ThumbnailRequestInterceptor.getInstance().setThumbnailForUrl(thumbnail, request.title, url.spec());
         SavedPagesManager.storeThumbnail(request);
     }

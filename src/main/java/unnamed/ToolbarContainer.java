@@ -18,7 +18,7 @@ public final class ToolbarContainer extends FeedPresenter {
 
     @Override
     protected final View createView(Activity activity) {
-        return AppServices.getSettingsManager().isTablet()
+        return AppServices.getSettings().isTablet()
                 ? activity.findViewById(R.id.scrolling_toolbar_portrait)
                 : activity.findViewById(R.id.main_slider).findViewById(R.id.top_toolbar_layout);
     }

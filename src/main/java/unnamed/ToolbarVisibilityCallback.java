@@ -15,7 +15,7 @@ public final class ToolbarVisibilityCallback extends EmptyOmniListener {
      */
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        SettingsManager manager = AppServices.getSettingsManager();
+        SettingsManager manager = AppServices.getSettings();
         if (manager.isClassic()) {
             if (visible) {
                 if (SoftInputMode.getMode() == SoftInputModeType.RESIZE) {

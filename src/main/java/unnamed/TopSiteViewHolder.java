@@ -12,8 +12,8 @@ final class TopSiteViewHolder extends RecyclerHolder {
     public TopSiteViewHolder(TopSiteAdapter2 topSiteAdapter2, View view) {
         super(view);
         adapter = topSiteAdapter2;
-        icon = (ImageView) ViewUtils.findView(view, R.id.icon);
-        title = (TextView) ViewUtils.findView(view, R.id.title);
+        icon = (ImageView) ViewFinder.findView(view, R.id.icon);
+        title = (TextView) ViewFinder.findView(view, R.id.title);
         // The listener is read only here; later changes to the adapter's clickListener do not
         // reach existing holders.
         view.setOnClickListener(topSiteAdapter2.clickListener);

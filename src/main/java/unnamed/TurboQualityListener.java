@@ -16,7 +16,7 @@ final class TurboQualityListener implements ValueCallback2 {
     @Override
     public final void onValueChanged(int i) {
         TurboImageQuality imageQuality = TurboSettingsFragment.toImageQuality(i);
-        AppServices.getSettingsManager().setImageQuality(imageQuality);
+        AppServices.getSettings().setImageQuality(imageQuality);
         TurboSettingsFragment.onQualityChanged(imageQuality);
     }
 }

@@ -14,12 +14,12 @@ public final class TwitterFeedManager extends FeedManager2 {
 	@Override
 	protected final void initLoaders() {
 		super.initLoaders();
-		twitterEnabled = AppServices.getAccounts().getAccount(AccountType.TWITTER).isLoggedIn();
+		twitterEnabled = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
 	}
 
 	@Override
 	public final boolean request(CacheKey request) {
-		boolean twitterLoggedIn = AppServices.getAccounts().getAccount(AccountType.TWITTER).isLoggedIn();
+		boolean twitterLoggedIn = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
 		// When the login state has changed, sections are rebuilt for the Twitter key before the
 		// request is forwarded.
 		if (twitterEnabled != twitterLoggedIn) {

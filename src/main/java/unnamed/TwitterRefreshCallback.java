@@ -50,7 +50,7 @@ final class TwitterRefreshCallback extends TwitterCallback<UserProfile> {
             callback.onResult(true);
         }
         if (changed) {
-            EventDispatcher.post(new AuthProviderHolder(session));
+            EventBus.post(new AuthProviderHolder(session));
         }
     }
 

@@ -13,7 +13,7 @@ public final class VideoAnalyticsReporter {
 
     public final void reportLoad(Article a, boolean loaded, String reason, TabOpenSource origin) {
         // Duration -1 keeps the duration field out of load events.
-        AnalyticsEventBuilder event = buildEvent("load", a.getNewsEntryId(), -1L, origin).put("loading_state", loaded ? "success" : "fail");
+        AnalyticsEvent event = buildEvent("load", a.getNewsEntryId(), -1L, origin).put("loading_state", loaded ? "success" : "fail");
         // fail_info is added only when loading failed and a reason was given.
         if (!loaded && reason != null) {
             event.put("fail_info", reason);
@@ -21,8 +21,8 @@ public final class VideoAnalyticsReporter {
         report(event.build());
     }
 
-    public static AnalyticsEventBuilder buildEvent(String action, String id, long duration, TabOpenSource origin) {
-        AnalyticsEventBuilder event = AnalyticsEventBuilder.create("video_page").put("action", action).put("video_entry_id", id).put("net_mode", AppInfo2.getNetMode().toString()).put("origin", ArticleSourceIds.getPageName(origin));
+    public static AnalyticsEvent buildEvent(String action, String id, long duration, TabOpenSource origin) {
+        AnalyticsEvent event = AnalyticsEvent.create("video_page").put("action", action).put("video_entry_id", id).put("net_mode", AppInfo2.getNetMode().toString()).put("origin", ArticleSourceIds.getPageName(origin));
         // A negative duration is omitted; zero is still reported.
         if (duration >= 0) {
             event.put("duration", Long.valueOf(duration));

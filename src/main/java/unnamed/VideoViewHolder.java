@@ -16,9 +16,9 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
 
     public VideoViewHolder(View view, ArticleCardBinder articleCardBinder) {
         super(view, articleCardBinder, null);
-        this.player = (YoutubeFrameLayout) ViewUtils.findView(view, R.id.video_view);
-        this.titleView = (TextView) ViewUtils.findView(view, R.id.video_title);
-        this.sourceView = (TextView) ViewUtils.findView(view, R.id.source);
+        this.player = (YoutubeFrameLayout) ViewFinder.findView(view, R.id.video_view);
+        this.titleView = (TextView) ViewFinder.findView(view, R.id.video_title);
+        this.sourceView = (TextView) ViewFinder.findView(view, R.id.source);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.opera.android.custom_views.PrivateFrameLayout;
 import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.ActionBarInitTask;
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.BrowserActivity2;
 import unnamed.BrowserUpdateTask;
 import unnamed.FeedPresenter;
@@ -35,7 +35,7 @@ public class BrowserActivity extends BrowserActivity2 {
     protected final void setupLayout() {
         // The bottom bar is wired only for phone UI. On tablet UI bottomNavigationBar stays null,
         // which is why later methods check it.
-        if (!AppContext.get().isTabletUi()) {
+        if (!AppServices.getSettings().isTablet()) {
             findViewById(2131493677).setVisibility(0);
             this.bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_bar);
             BottomNavigationBar bar = this.bottomNavigationBar;
@@ -84,7 +84,7 @@ public class BrowserActivity extends BrowserActivity2 {
     protected final void unlockBar() {
         if (this.bottomNavigationBar != null) {
             // The bar's expanded state is set before the base class unlocks it.
-            this.bottomNavigationBar.setExpanded(AppContext.get().isCompactMode());
+            this.bottomNavigationBar.setExpanded(AppServices.getSettings().isClassic());
         }
         super.unlockBar();
     }
@@ -97,7 +97,7 @@ public class BrowserActivity extends BrowserActivity2 {
         if (keyCode != 4 || !this.activityState.resumed || this.overlay != null || getSupportFragmentManager().getBackStackEntryCount() != 0) {
             return super.onKeyLongPress(keyCode, event);
         }
-        boolean extended = AppContext.get().isTabletUi();
+        boolean extended = AppServices.getSettings().isTablet();
         if (extended) {
             runAfterFrame(new ActionBarInitTask(this));
         } else {
@@ -115,7 +115,7 @@ public class BrowserActivity extends BrowserActivity2 {
     }
 
     private void applyOrientation() {
-        if (AppContext.get().isCompactMode()) {
+        if (AppServices.getSettings().isClassic()) {
             this.bottomNavigationBar.setBarVisible(true);
         }
     }
@@ -123,7 +123,7 @@ public class BrowserActivity extends BrowserActivity2 {
     @Override
     public final void onSnapshotRequested() {
         super.onSnapshotRequested();
-        if (AppContext.get().isCompactMode()) {
+        if (AppServices.getSettings().isClassic()) {
             this.bottomNavigationBar.setBarVisible(false);
         }
     }

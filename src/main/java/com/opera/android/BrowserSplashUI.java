@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.opera.android.custom_views.OrientationLinearLayout;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.SplashShowTask;
 import unnamed.SplashToolbarView;
 
@@ -31,11 +31,11 @@ public class BrowserSplashUI extends SplashToolbarView {
         this.orientationLayout = (OrientationLinearLayout) findViewById(R.id.action_buttons_splash);
         // In compact mode the action row is shown, but its command and private mode buttons are
         // disabled.
-        if (AppContext.get().isCompactMode()) {
+        if (AppServices.getSettings().isClassic()) {
             this.orientationLayout.findViewById(R.id.command_button).setEnabled(false);
             this.orientationLayout.findViewById(R.id.private_mode_toggle).setEnabled(false);
             this.orientationLayout.setVisibility(0);
-        } else if (visible && AppContext.get().isTabletUi()) {
+        } else if (visible && AppServices.getSettings().isTablet()) {
             findViewById(R.id.splash_toolbar_layout).setPadding(0, 0, 0, 0);
             findViewById(R.id.splash_search_field).setVisibility(0);
             findViewById(R.id.fake_search_field).setVisibility(0);

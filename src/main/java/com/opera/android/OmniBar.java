@@ -34,7 +34,7 @@ import unnamed.DrawableUtils;
 import unnamed.EditStateListener;
 import unnamed.EventBus;
 import unnamed.FocusListener;
-import unnamed.InputUtils;
+import unnamed.ViewFinder;
 import unnamed.InsetDrawable;
 import unnamed.LoadType;
 import unnamed.NavigationListener;
@@ -51,7 +51,7 @@ import unnamed.UrlType;
 import unnamed.ViewRefresher;
 import unnamed.WindowMode;
 import unnamed.WindowUtils;
-import unnamed.ResourceUtils;
+import unnamed.ResourceDrawables;
 
 /**
  * Address bar around a UrlField. It classifies the text as empty, URL or plain text. It tracks
@@ -183,9 +183,9 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
         listeners = new ArrayList<OmniBarListener>();
         urlField = (UrlField) findViewById(R.id.url);
         actionButton = findViewById(R.id.action_button);
-        iconView = (StylingImageView) InputUtils.findView(this, R.id.icon);
+        iconView = (StylingImageView) ViewFinder.findView(this, R.id.icon);
         secondaryView = findViewById(R.id.secondary_action_button_container);
-        clearButton = (StylingImageButton) InputUtils.findView(this, R.id.clear_button);
+        clearButton = (StylingImageButton) ViewFinder.findView(this, R.id.clear_button);
         barMode = BarMode.NORMAL;
         clickAction = 0;
         fieldState = DefaultFocusState.DEFAULT;
@@ -313,7 +313,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
                         else navigator.openUrl(url, LoadType.Typed);
                         urlField.setText("");
                         urlField.clearFocus();
-                        InputUtils.hideKeyboard(urlField);
+                        ViewFinder.hideKeyboard(urlField);
                     }
                     return true;
             }
@@ -442,8 +442,8 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
         if (bar.stateDrawable == null)
         {
             StateListDrawable drawable = new StateListDrawable();
-            drawable.addState(new int[] { R.attr.state_highlighted }, DrawableUtils.tint(ResourceUtils.getDrawable(bar.getContext(), R.drawable.ic_refresh_24dp), -1));
-            drawable.addState(StateSet.WILD_CARD, DrawableUtils.tint(ResourceUtils.getDrawable(bar.getContext(), R.drawable.ic_refresh_24dp), ResourceUtils.getColor(bar.getContext(), R.color.theme_snow_primary_icon)));
+            drawable.addState(new int[] { R.attr.state_highlighted }, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(bar.getContext(), R.drawable.ic_refresh_24dp), -1));
+            drawable.addState(StateSet.WILD_CARD, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(bar.getContext(), R.drawable.ic_refresh_24dp), ResourceDrawables.getColor(bar.getContext(), R.color.theme_snow_primary_icon)));
             bar.stateDrawable = drawable;
         }
         return bar.stateDrawable;
@@ -467,8 +467,8 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
     }
 
     public static Drawable tintedIcon(OmniBar bar, int resId) {
-        Drawable drawable = ResourceUtils.getDrawable(bar.getContext(), resId);
-        return DrawableUtils.tint(drawable, ResourceUtils.getTint(bar.getContext(), 2131558645));
+        Drawable drawable = ResourceDrawables.getDrawable(bar.getContext(), resId);
+        return DrawableUtils.tintDrawableColor(drawable, ResourceDrawables.getColor(bar.getContext(), 2131558645));
     }
 
     /**

@@ -21,7 +21,7 @@ import org.chromium.base.CommandLine;
 import org.chromium.base.ContextUtils;
 import org.chromium.base.PathUtils;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.BuildFlags;
 import unnamed.ChromiumApplication;
 import unnamed.CompressionStats;
@@ -80,8 +80,8 @@ public class OperaApplication extends ChromiumApplication {
 
     @Override
     public void onCreate() {
-        // AppContext is initialised before anything else in onCreate uses it.
-        AppContext.init(this);
+        // AppServices is initialised before anything else in onCreate uses it.
+        AppServices.init(this);
         if (ProcessInfo.isMainProcess()) {
             // Crash counters and the installation id are loaded only in the main process. A
             // missing or empty id is generated.

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.base.CommandLine;
 
 import unnamed.AnalyticsEvent;
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.ClassRetention;
 import unnamed.EventBus;
 import unnamed.EventScope;
@@ -122,7 +122,7 @@ public class PushedContentHandler {
 			handler.prefs.edit().putLong("timer", nextTimer).apply();
 		}
 
-		AppContext.getAnalytics().track(AnalyticsEvent.create("pushed_content_check").put("result", Integer.valueOf(success?1:0)).build());
+		AppServices.getAnalytics().track(AnalyticsEvent.create("pushed_content_check").put("result", Integer.valueOf(success?1:0)).build());
 		// Read before "version" is written, so it describes the state before this check.
 		boolean firstRun = !handler.prefs.contains("version");
 		if(success) {

@@ -9,14 +9,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 
 /**
  * Persists the sequence number and the pending delete queue, stored as a JSON array of ints, in
  * their own preferences file.
  */
 public class PushedSpeedDialHandler {
-	private final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("pushed speed dials", 0);
+	private final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("pushed speed dials", 0);
 	final List<Integer> deleteQueue = new ArrayList<>(9);
 	int sequenceNumber = prefs.getInt("sequence_number", 0);
 	boolean flushScheduled = false;

@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.AccountManager;
 import unnamed.ActivityRefreshCallback;
 import unnamed.ActivityStateSync;
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.AppInfo;
 import unnamed.BaseToolbar;
 import unnamed.BrowserActivity2;
@@ -86,8 +86,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	public void onCreate(Bundle savedInstanceState) {
 		// Forces the classic layout on tablets before super.onCreate, so base setup reads the
 		// forced value.
-		if(AppContext.getSettings().isTablet()) {
-			AppContext.getSettings().putInt("app_layout", LayoutMode.CLASSIC.ordinal());
+		if(AppServices.getSettings().isTablet()) {
+			AppServices.getSettings().putInt("app_layout", LayoutMode.CLASSIC.ordinal());
 		}
 
 		super.onCreate(savedInstanceState);
@@ -109,7 +109,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	protected final void setupLayout() {
 		// Only phones get the bottom bar and feedController. On tablets feedController stays null,
 		// which is why later uses check it.
-		if(!AppContext.getSettings().isTablet()) {
+		if(!AppServices.getSettings().isTablet()) {
 			this.findViewById(2131493679).setVisibility(0);
 			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.find(this, 2131493680);
 			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.getBrowserFragment(), DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
@@ -126,7 +126,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	@Override
 	protected final Map<String, PageProvider> createTabProviders() {
 		Map<String, PageProvider> providers = super.createTabProviders();
-		FeedPageFactory feedPageFactory = new FeedPageFactory(LayoutInflater.from(this), this, AppContext.getFeedHandler());
+		FeedPageFactory feedPageFactory = new FeedPageFactory(LayoutInflater.from(this), this, AppServices.getFeedHandler());
 		// isDialogShowing reads urlBuilder, so getTitle and tryGoBack depend on createTabProviders
 		// having run first.
 		this.urlBuilder = new ShareUriCodec("operaui", "feed");
@@ -146,8 +146,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	@Override
 	protected final DashboardPageProvider createHomepage() {
 		FeedPresenter contentView = this.contentView;
-		SettingsManager settings = AppContext.getSettings();
-		AppContext.getFeedHandler();
+		SettingsManager settings = AppServices.getSettings();
+		AppServices.getFeedHandler();
 		return new DashboardPageFactory(this, contentView, settings);
 	}
 
@@ -155,7 +155,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	protected final BaseToolbar createBarController() {
 		ViewGroup ov = (ViewGroup)ViewFinder.find(this, 2131493673);
 		OmniLayoutListener layoutListener = this.omniLayoutHost.getLayoutListener();
-		AccountManager accountManager = AppContext.getAccountManager();
+		AccountManager accountManager = AppServices.getAccountManager();
 		PhoneToolbar barController = new PhoneToolbar(ov, this.getBrowserFragment(), this.getToolbar(), this.tabDispatcher, layoutListener, accountManager);
 		ActivityRefreshCallback callback = new ActivityRefreshCallback(this);
 		barController.activityStateListeners.add(callback);

@@ -203,7 +203,7 @@ public class ArticleOverlay {
     }
 
     public final void addListener(ArticleObserver listener) {
-        listeners.addObserver(listener);
+        listeners.add(listener);
     }
 
     @CalledByNative

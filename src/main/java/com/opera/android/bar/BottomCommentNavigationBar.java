@@ -117,7 +117,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        TrackingListener tracker = AppServices.getTracker();
+        TrackingListener tracker = AppServices.getAnalytics();
         AnalyticsEvent activeSection = AnalyticsEvent.create("tool_bar_button_clicked");
         String actionString = null;
         switch (viewId) {

@@ -247,7 +247,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
         // event.
         if(!animating) {
             int id = view.getId();
-            TrackingListener tracker = AppServices.getTracker();
+            TrackingListener tracker = AppServices.getAnalytics();
             AnalyticsEvent activeSection = AnalyticsEvent.create("tool_bar_button_clicked");
             String actionString = null;
             switch (id) {

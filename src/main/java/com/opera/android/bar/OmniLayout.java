@@ -24,7 +24,7 @@ import unnamed.ShowHideAnimationListener;
 import unnamed.LayoutUpdateListener;
 import unnamed.OmniLayoutListener;
 import unnamed.OmniBarActions;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 /**
  * Lays out a left view, the OmniBar and a right view in one row. The side views slide in from the
@@ -129,7 +129,7 @@ public class OmniLayout
     this.switcher.primaryView.setOnLongClickListener(localOmniLayoutLongClickListener);
     localView.setOnLongClickListener(localOmniLayoutLongClickListener);
     this.rightView = findViewById(2131493741);
-    this.commandButton = (CommandButton)ViewUtils.findView(this.rightView, 2131493742);
+    this.commandButton = (CommandButton)ViewFinder.findView(this.rightView, 2131493742);
     this.rightView.setOnClickListener(new OmniLayoutMenuClickListener(this));
     this.margin = getResources().getDimensionPixelSize(2131427512);
     // Collects, for each ImeAction, its label width plus the width of "HH" and its icon size, then

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.ViewModeMap;
 import unnamed.IndexCallback;
 import unnamed.SocialTab;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 import unnamed.ListenerList;
 
 /**
@@ -53,17 +53,17 @@ public class SocialBottomNavigationBar
   public final void setBarVisible(boolean paramBoolean)
   {
     int i = paramBoolean ? 0 : 8;
-    ViewUtils.findView(this, 2131493871).setVisibility(i);
+    ViewFinder.findView(this, 2131493871).setVisibility(i);
   }
   
   public void onFinishInflate()
   {
     super.onFinishInflate();
-    this.label = ((TextView)ViewUtils.findView(this, 2131493865));
-    this.tabSecond = ViewUtils.findView(this, 2131493866);
-    this.tabThird = ViewUtils.findView(this, 2131493867);
-    this.tabFourth = ViewUtils.findView(this, 2131493869);
-    this.tabFifth = ViewUtils.findView(this, 2131493870);
+    this.label = ((TextView)ViewFinder.findView(this, 2131493865));
+    this.tabSecond = ViewFinder.findView(this, 2131493866);
+    this.tabThird = ViewFinder.findView(this, 2131493867);
+    this.tabFourth = ViewFinder.findView(this, 2131493869);
+    this.tabFifth = ViewFinder.findView(this, 2131493870);
     // This list order decides the order of click listeners and selection updates.
     this.tabs.addAll(Arrays.asList(new View[] { this.label, this.tabSecond, this.tabThird, this.tabFourth, this.tabFifth }));
     Iterator localIterator = this.tabs.iterator();

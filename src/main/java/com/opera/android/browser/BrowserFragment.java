@@ -181,7 +181,7 @@ public class BrowserFragment extends Fragment  {
                 activity,
                 windowHelper, ((BaseActivity) getActivity()).menuHelper);
 
-        tabs = new TabModel(this, preferences, AppServices.getDeviceProfile());
+        tabs = new TabModel(this, preferences, AppServices.getSettings());
         tabsAdapter = new TabCollection(tabs);
         tabs.addObserver(new BrowserTabObserver(this, (byte) 0));
         tabs.addListener(new BrowserNavigationListener(this, (byte) 0));

@@ -401,7 +401,7 @@ public class CrashExtrasProvider extends ContentProvider {
     private static int readPreviousVersionCode() {
         if (ready) {
             if (AppServices.isReady()) {
-                return AppServices.get().versionCode;
+                return AppServices.getSettings().versionCode;
             } else {
                 return -1;
             }

@@ -193,7 +193,7 @@ public class StylingTextView extends PrivateTextView implements DirectionHost, R
 	 * draws with each drawable's current bounds.
 	 */
 	private static Drawable loadDrawable(Context context, int resourceId) {
-		Drawable drawable = resourceId == 0 ? null : ResourceDrawables.load(context, resourceId);
+		Drawable drawable = resourceId == 0 ? null : ResourceDrawables.getDrawable(context, resourceId);
 		fitDrawableBounds(drawable);
 		return drawable;
 	}

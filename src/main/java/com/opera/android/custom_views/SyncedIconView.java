@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.IconState;
-import unnamed.InputUtils;
+import unnamed.ViewFinder;
 import unnamed.LayoutDirectionClient;
 import unnamed.LayoutDirectionListener;
 import unnamed.LayoutDirectionResolver;
@@ -62,7 +62,7 @@ public class SyncedIconView extends View implements LayoutDirectionClient {
 	protected void onDraw(Canvas canvas) {
         paint.setColor(iconState.color);
         Rect visibleRect = new Rect();
-        InputUtils.getContentBounds(this, visibleRect);
+        ViewFinder.getContentBounds(this, visibleRect);
         float centerX = visibleRect.exactCenterX();
         float centerY = visibleRect.exactCenterY();
         // The text size is 60% of the view height. A height of 100 px gives 60 px text.

@@ -654,7 +654,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         if (isLayoutPending()) {
             layoutState.pending = true;
         } else {
-            ViewFinder.reset(this);
+            ViewFinder.hideKeyboard(this);
             rebuildSections();
             requestLayout();
         }

@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.DrawableUtils;
 import unnamed.EngineListener;
 import unnamed.EngineModel;
-import unnamed.EventBuilder;
+import unnamed.AnalyticsEvent;
 import unnamed.EventBus;
 import unnamed.HomescreenUtils;
 import unnamed.IntHolder2;
@@ -187,7 +187,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
     private static void selectEngine(SearchEngine engine) {
         if (SearchEngineManager.instance.currentEngine != engine) {
             SearchEngine currentEngine = SearchEngineManager.instance.currentEngine;
-            AppContext.getStatsManager().sendEvent(EventBuilder.create("search_engine_changed").put("from", HomescreenUtils.getEngineStatsName(currentEngine)).put("from_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(currentEngine))).put("to", HomescreenUtils.getEngineStatsName(engine)).put("to_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(engine))).build());
+            AppServices.getAnalytics().sendEvent(AnalyticsEvent.create("search_engine_changed").put("from", HomescreenUtils.getEngineStatsName(currentEngine)).put("from_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(currentEngine))).put("to", HomescreenUtils.getEngineStatsName(engine)).put("to_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(engine))).build());
             SearchEngineManager.instance.setCurrentEngine(engine);
             EventBus.post(new IntHolder2(ModeConstants.SECOND));
         }

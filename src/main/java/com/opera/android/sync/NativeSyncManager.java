@@ -26,7 +26,7 @@ public class NativeSyncManager {
     @UsedByNative
     private static void statusChanged(int value) {
         SyncController syncCtrl = AppServices.getSyncController();
-        TrackingListener tl = AppServices.getTrackingListener();
+        TrackingListener tl = AppServices.getAnalytics();
         AppServices.getSyncController();
         tl.onSyncPaused(SyncController.isSyncPaused());
         switch (value) {

@@ -27,7 +27,7 @@ import unnamed.ResourceDrawables;
 import unnamed.Tab;
 import unnamed.TabManager;
 import unnamed.TabWidthAnimator;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 /**
  * tabViews keeps the tabs in bar order. bringChildToFront reorders the ViewGroup's own child list,
@@ -291,9 +291,9 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         View view = LayoutInflater.from(getContext()).inflate(2130903441, this, false);
         view.setTag(2131492880, tab);
         view.setOnClickListener(this);
-        ImageView image = (ImageView) ViewUtils.findView(view, R.id.tab_icon);
+        ImageView image = (ImageView) ViewFinder.findView(view, R.id.tab_icon);
         image.setOnClickListener(this);
-        image.setImageDrawable(DrawableUtils.tintDrawableColor(image.getDrawable(), ResourceDrawables.getColorStateList(image.getContext(), 2131558961)));
+        image.setImageDrawable(DrawableUtils.tintDrawable(image.getDrawable(), ResourceDrawables.getColorStateList(image.getContext(), 2131558961)));
         PrivateLinearLayout privateLinearLayout = (PrivateLinearLayout) view;
         privateLinearLayout.setPrivate(tab.isPrivate());
         return view;

@@ -9,7 +9,7 @@ import android.os.PowerManager;
 
 import com.opera.android.OperaApplication;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.BrowserStartupManager;
 import unnamed.HomescreenUtils;
 import unnamed.UpdateCompletionCallback;
@@ -55,7 +55,7 @@ public class UpdateLibraryService extends Service {
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     "UpdateLibraryWakelockTag");
             wakeLock.acquire();
-            HomescreenUtils.updateLibraries(((OperaApplication) AppContext.getApplication()).libraries);
+            HomescreenUtils.updateLibraries(((OperaApplication) AppServices.getContext()).libraries);
             BrowserStartupManager.addCallback(
                     new UpdateCompletionCallback(this, startId, wakeLock, pendingIntent));
             // If the process dies before finishing, the request intent, including the

@@ -314,7 +314,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                     paint.setTextSize(subtitleSize);
                     final Layout subtitleLayout = new StaticLayout(subtitle, paint, labelWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 1.0f, false);
                     final int textHeight = titleLayout.getHeight() + subtitleSize + subtitleLayout.getHeight();
-                    final Drawable icon = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837877), ResourceDrawables.getColor(context, 2131558498));
+                    final Drawable icon = DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, 2130837877), ResourceDrawables.getColor(context, 2131558498));
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     final int iconHeight = icon.getIntrinsicHeight() + subtitleSize;
                     // The icon, plus one subtitle-size gap, is drawn only if it fits in the space

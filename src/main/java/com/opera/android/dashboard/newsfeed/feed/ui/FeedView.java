@@ -138,7 +138,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                          getResources().getString(2131296899));
 
         // Read once at construction. Later changes arrive only through setTwitterEnabled.
-        twitterEnabled = AppServices.getAccounts().get(AccountType.TWITTER).isEnabled();
+        twitterEnabled = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
     }
 
     public FeedView( Context context) {
