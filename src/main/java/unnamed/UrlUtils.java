@@ -42,7 +42,7 @@ public final class UrlUtils {
 
     /**
      * Whether typed text is meant as an address rather than a search: one word that has a scheme,
-     * or is localhost, an IPv4 address or a dotted host name ending in a letter label.
+     * or is localhost, an IPv4 address or a dotted host name whose last label is letters only.
      */
     public static boolean isUrlInput(String text) {
         String s = text.trim();
@@ -76,8 +76,7 @@ public final class UrlUtils {
                 return false;
             }
         }
-        String tld = labels[labels.length - 1];
-        return tld.length() >= 2 && Character.isLetter(tld.charAt(0));
+        return labels[labels.length - 1].matches("\\p{L}{2,}|xn--[a-z0-9-]+");
     }
 
     public static boolean isHttpOrFtp(String url) {
