@@ -22,7 +22,7 @@ final class NewsfeedTabAdapter extends FragmentStatePagerAdapter {
     public final Fragment a(int position) {
         Bundle args = new Bundle();
         args.putSerializable("type", NewsfeedTabsPage.tabInfos.get(position).type);
-        return Fragment.instantiate(AppContext.get(), NewsFeedFragment.class.getName(), args);
+        return Fragment.instantiate(AppServices.getContext(), NewsFeedFragment.class.getName(), args);
     }
 
     @Override
