@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Horizontal article card that slides in once, after enough of it is on screen, and reports
@@ -33,7 +34,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
 
    public final View getViewAt(int position) {
       // Returns null when no holder is found for that position.
-      agz holder = ((HorizontalListHolder)this).listView.c(position);
+      agz holder = ((HorizontalListHolder)this).listView.findViewHolderForAdapterPosition(position);
       return holder != null?holder.a_2:null;
    }
 
@@ -51,7 +52,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       this.impressionTracker = new LinearVisibilityTracker(((HorizontalListHolder)this).listView, this);
    }
 
-   protected final agm createLayoutManager() {
+   protected final RecyclerView.LayoutManager createLayoutManager() {
       return new SlideLayoutManager(this);
    }
 
@@ -59,8 +60,8 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       super.bindSection(section);
       // A new adapter is created on every bind.
       this.adapter = this.createAdapter(section);
-      ((HorizontalListHolder)this).listView.a(this.adapter);
-      ((HorizontalListHolder)this).listView.a(new SlideScrollListener(this));
+      ((HorizontalListHolder)this).listView.setAdapter(this.adapter);
+      ((HorizontalListHolder)this).listView.addOnScrollListener(new SlideScrollListener(this));
       // Sections bound while paused are not prepared for the slide-in.
       if(this.shouldAnimate() && !section.paused) {
          ((HorizontalListHolder)this).listView.setTranslationX((float)this.slideOffset);

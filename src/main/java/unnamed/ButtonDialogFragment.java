@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -7,11 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Dialog with up to three text buttons, labelled in one of two styles.
  */
-public final class ButtonDialogFragment extends fe implements DialogInterface {
+public final class ButtonDialogFragment extends DialogFragment implements DialogInterface {
 	/**
 	 * One handler serves all three buttons and tells them apart by view id.
 	 */

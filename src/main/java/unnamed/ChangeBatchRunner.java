@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Starts one batch of changes. Over changeDuration, the old view slides by the full distance and
@@ -25,14 +28,14 @@ final class ChangeBatchRunner implements Runnable {
       while(iterator.hasNext()) {
          ChangeInfo change = (ChangeInfo)iterator.next();
          ListItemAnimator owner = this.animator;
-         RecyclerHolder oldHolder = change.oldHolder;
+         RecyclerView.ViewHolder oldHolder = change.oldHolder;
          // Either side may have been cleared by endAnimation during the delay. That side is then
          // skipped.
          View oldView = oldHolder == null?null:oldHolder.itemView;
-         RecyclerHolder newHolder = change.newHolder;
+         RecyclerView.ViewHolder newHolder = change.newHolder;
          View newView = newHolder != null?newHolder.itemView:null;
          if(oldView != null) {
-            AnimatorCompat oldAnimation = ViewHelper.animate(oldView).setDuration(owner.changeDuration);
+            ViewPropertyAnimatorCompat oldAnimation = ViewCompat.animate(oldView).setDuration(owner.getChangeDuration());
             owner.changeAnimations.add(change.oldHolder);
             oldAnimation.translationX((float)(change.toX - change.fromX));
             oldAnimation.translationY((float)(change.toY - change.fromY));
@@ -40,9 +43,9 @@ final class ChangeBatchRunner implements Runnable {
          }
 
          if(newView != null) {
-            AnimatorCompat newAnimation = ViewHelper.animate(newView);
+            ViewPropertyAnimatorCompat newAnimation = ViewCompat.animate(newView);
             owner.changeAnimations.add(change.newHolder);
-            newAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.changeDuration).alpha(1.0F).setListener(new ChangeListenerForNewView(owner, change, newAnimation, newView)).start();
+            newAnimation.translationX(0.0F).translationY(0.0F).setDuration(owner.getChangeDuration()).alpha(1.0F).setListener(new ChangeListenerForNewView(owner, change, newAnimation, newView)).start();
          }
       }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Both overridden adapter notifications end the loading indicators, even for changes no load
  * caused.
  */
-final class CommentAdapterObserver extends agf {
+final class CommentAdapterObserver extends RecyclerView.AdapterDataObserver {
 	final CommentFragment fragment;
 
 	CommentAdapterObserver(CommentFragment fragment) {
@@ -14,15 +15,15 @@ final class CommentAdapterObserver extends agf {
 	}
 
 	@Override
-	public final void b(int positionStart, int itemCount) {
-		super.b(positionStart, itemCount);
+	public final void onItemRangeInserted(int positionStart, int itemCount) {
+		super.onItemRangeInserted(positionStart, itemCount);
 		fragment.swipeRefresh.a(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onChanged() {
+		super.onChanged();
 		fragment.swipeRefresh.a(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}

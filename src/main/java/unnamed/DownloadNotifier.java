@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.opera.Opera;
 import com.opera.android.downloads.DownloadNotifierReceiver;
 
 import java.util.HashMap;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Posts one notification per download, tagged "download_completed" with the download id cast to
@@ -57,8 +59,8 @@ public final class DownloadNotifier {
         deleteIntent.setData(download.getUri());
         PendingIntent deleteIntentPending = PendingIntent.getBroadcast(this.context, 0, deleteIntent,
                 PendingIntent.FLAG_ONE_SHOT);
-        NotificationBuilder builder = new NotificationBuilder(this.context);
-        NotificationBuilder titled = builder
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
+        NotificationCompat.Builder titled = builder
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(download.getDisplayName());
         titled.contentIntent = intent;
@@ -70,7 +72,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_complete))
-                    .setContentInfo(HomescreenUtils.getCompletedText(this.context,
+                    .setContentInfo(AppInfo.getDetailsText(this.context,
                             download)).setProgress(0, 0, false).setAutoCancel(true);
         }
         // stateCases is indexed by state - 1, so state must be at least 1. States with no entry
@@ -82,7 +84,7 @@ public final class DownloadNotifier {
                     !download.hasKnownSize());
             // Only in-progress notifications carry the delete intent.
             builder.notification.deleteIntent = deleteIntentPending;
-            builder.setContentText(HomescreenUtils.getStatusText(
+            builder.setContentText(AppInfo.getStatusText(
                     this.context, download));
             break;
         case 2:
@@ -91,7 +93,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.ic_media_pause)
                     .setContentText(this.context
                             .getString(R.string.download_status_paused))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setAutoCancel(true);
             break;
         case 1:
@@ -100,7 +102,7 @@ public final class DownloadNotifier {
                             android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_failed))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setProgress(0, 0,
                             false).setAutoCancel(true);
             break;
@@ -147,17 +149,17 @@ public final class DownloadNotifier {
                 PendingIntent intent =
                         DownloadManager2.createOpenPendingIntent(download,
                                 notifier.context);
-                NotificationBuilder n =
-                        new NotificationBuilder(
+                NotificationCompat.Builder n =
+                        new NotificationCompat.Builder(
                                 notifier.context);
-                NotificationBuilder titled = n.setSmallIcon(
+                NotificationCompat.Builder titled = n.setSmallIcon(
                         android.R.drawable.stat_sys_download_done)
                         .setContentTitle(download.getDisplayName());
                 titled.contentIntent = intent;
                 titled.setContentText(notifier.context
                                 .getString(R.string.download_complete))
-                        .setContentInfo(HomescreenUtils
-                                .getCompletedText(notifier.context,
+                        .setContentInfo(AppInfo
+                                .getDetailsText(notifier.context,
                                         download)).setProgress(0, 0, false)
                         .setAutoCancel(true).showWhen()
                         .setWhen(state.startTime);

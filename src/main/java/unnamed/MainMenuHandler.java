@@ -13,6 +13,7 @@ import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import org.chromium.content_public.browser.WebContents;
+import android.support.v7.widget.PopupMenu;
 
 /**
  * Handles the main popup menu: builds it on demand and maps each selected item to its action.
@@ -226,7 +227,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected static void logEvent(String s)
     {
-        AppServices.getStats().report(AnalyticsEvent.create("main_menu").put("event", s).build());
+        AppServices.getAnalytics().report(AnalyticsEvent.create("main_menu").put("event", s).build());
     }
 
     /**

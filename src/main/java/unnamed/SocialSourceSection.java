@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.List;
@@ -9,6 +10,6 @@ import java.util.List;
  */
 public final class SocialSourceSection extends ItemSection<SocialSource> {
   public SocialSourceSection(BaseFeedProvider section, List<SocialSource> children) {
-    super(section, AppServices.getInstance().getString(R.string.social_news_title), children);
+    super(section, AppServices.getContext().getString(R.string.social_news_title), children);
   }
 }

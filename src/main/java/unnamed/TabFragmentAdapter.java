@@ -4,6 +4,8 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Pager adapter that represents each page as a {@link Fragment} kept in the fragment manager.
@@ -11,13 +13,13 @@ import android.view.ViewGroup;
  *
  * <p>Subclasses only need to implement {@link #createFragment(int position)}.
  */
-public abstract class TabFragmentAdapter extends BasePagerAdapter {
+public abstract class TabFragmentAdapter extends PagerAdapter {
     private final FragmentManagerBridge fragmentManager;
     /**
      * Opened lazily by instantiateItem or destroyItem and committed in finishUpdate, so one pager
      * update shares a single transaction.
      */
-    private gg transaction = null;
+    private FragmentTransaction transaction = null;
     private Fragment currentPrimary = null;
 
     /** Returns a new Fragment to be displayed at <var>position</var>. */
@@ -38,10 +40,10 @@ public abstract class TabFragmentAdapter extends BasePagerAdapter {
         String tag = makeFragmentTag(container.getId(), fragmentId);
         Fragment result = fragmentManager.findFragmentByTag(tag);
         if (result != null) {
-            transaction.e(result);
+            transaction.attach(result);
         } else {
             result = createFragment(position);
-            transaction.a(container.getId(), result, makeFragmentTag(container.getId(), fragmentId));
+            transaction.add(container.getId(), result, makeFragmentTag(container.getId(), fragmentId));
         }
         // Only the primary page keeps its menu and user-visible hint; fresh or found pages start
         // hidden.
@@ -56,7 +58,7 @@ public abstract class TabFragmentAdapter extends BasePagerAdapter {
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) transaction = fragmentManager.beginTransaction();
-        transaction.d((Fragment) object);
+        transaction.detach((Fragment) object);
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class TabFragmentAdapter extends BasePagerAdapter {
     @Override
     public final void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            transaction.c();
+            transaction.commitNowAllowingStateLoss();
             transaction = null;
             // Executed immediately so fragment views exist when the pager matches them in
             // isViewFromObject.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,26 +8,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows top sites as letter avatars coloured by the site table, capped at the count passed to
  * setData.
  */
-public final class TopSiteAdapter2 extends RecyclerAdapter {
+public final class TopSiteAdapter2 extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
     private SuggestionSection data;
     private int maxCount;
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder copies clickListener when it is created, so set it before the first views are
         // created.
         return new TopSiteViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestions_scrollview_item, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopSiteViewHolder viewHolder = (TopSiteViewHolder) holder;
         SuggestionEntry item = getItem(position);
         viewHolder.title.setText(item.title);
@@ -35,7 +37,7 @@ public final class TopSiteAdapter2 extends RecyclerAdapter {
         int iconBorder =  (int) res.getDimension(R.dimen.gen_generated_avatar_border);
         String parts = SuggestionRepository.keyOf(item);
         ImageView imageView = viewHolder.icon;
-        OpURLColorTable$ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
+        OpURLColorTable.ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
         imageView.setImageBitmap(new LetterAvatar(AppServices.getContext(), iconWidth, iconWidth, iconBorder, (int) color.getBackground_color(), DomainParts.parse(parts)).toBitmap());
     }
 

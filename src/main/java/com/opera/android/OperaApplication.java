@@ -21,7 +21,7 @@ import org.chromium.base.CommandLine;
 import org.chromium.base.ContextUtils;
 import org.chromium.base.PathUtils;
 
-import unnamed.AppContext;
+import unnamed.AppServices;
 import unnamed.BuildFlags;
 import unnamed.ChromiumApplication;
 import unnamed.CompressionStats;
@@ -30,6 +30,7 @@ import unnamed.CrashHandler;
 import unnamed.DownloadComponents;
 import unnamed.DumpObserver;
 import unnamed.ExternalStorage;
+import unnamed.AppInfo;
 import unnamed.HomescreenUtils;
 import unnamed.InitGate;
 import unnamed.LinkOpenTask;
@@ -80,8 +81,8 @@ public class OperaApplication extends ChromiumApplication {
 
     @Override
     public void onCreate() {
-        // AppContext is initialised before anything else in onCreate uses it.
-        AppContext.init(this);
+        // AppServices is initialised before anything else in onCreate uses it.
+        AppServices.init(this);
         if (ProcessInfo.isMainProcess()) {
             // Crash counters and the installation id are loaded only in the main process. A
             // missing or empty id is generated.
@@ -101,7 +102,7 @@ public class OperaApplication extends ChromiumApplication {
             if (ProcessInfo.isMainProcess()) {
                 File dumpDir = CrashHandler.getDumpDirectory(this);
                 if (!dumpDir.exists()) {
-                    HomescreenUtils.createDirectory(dumpDir);
+                    AppInfo.createDirectory(dumpDir);
                 }
                 handler.dumpDir = dumpDir;
                 String dumpPath = handler.dumpDir.getPath();
