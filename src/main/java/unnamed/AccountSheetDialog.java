@@ -20,6 +20,8 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Bottom sheet whose content changes with the current {@link AccountPanelMode}.
@@ -266,7 +268,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
         FragmentTransaction ft = fm.beginTransaction();
         ft.b(R.id.bottom_sheet_content_frame, f, "fnord");
         ft.a((String) null);
-        ft.b();
+        ft.commit();
     }
 
     @Override

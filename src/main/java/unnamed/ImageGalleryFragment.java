@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.chromium.base.ThreadUtils;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Full-screen pager over an article's image list. Each position shown is recorded, and the total
@@ -106,7 +107,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
 
         // itemCount is set only here and is never refreshed. Every later bounds check compares
         // against this cached value.
-        itemCount = adapter.b();
+        itemCount = adapter.getCount();
         updateCounter(pager.b);
         updateDownloadButton();
         updateShareButton();
@@ -115,7 +116,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         // the old currentPosition to resumePage before it replaces it.
         currentPosition = pager.b;
         pager.a(new PageChangeListener(this));
-        root.setOnClickListener(new ToggleClickListener(this));
+        root.setOnClickListener(new GalleryToggleClickListener(this));
 
         // This runs on every view creation, so a recreated view loads and logs the impression
         // again.
@@ -131,14 +132,14 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onDestroyView() {
         // pager is null if onCreateView never ran.
         if (pager != null) {
-            pager.a((ot) null);
+            pager.a((PagerAdapter) null);
         }
         // Example: with 5 images where pages 0 and 2 were shown, the report is total 5, read 2.
         // This is sent before super.onDestroyView.
         Article article = this.article;
         int total = itemCount;
         int read = readPositions.size();
-        AppServices.getReporter().report(AnalyticsEvent.create("image_gallery")
+        AppServices.getAnalytics().report(AnalyticsEvent.create("image_gallery")
                 .put("action", "finish")
                 .put("news_entry_id", article.getNewsEntryId())
                 .put("total", Integer.valueOf(total))

@@ -3,6 +3,8 @@ package unnamed;
 import com.opera.android.R;
 import android.view.View;
 import android.widget.TextView;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 
 /**
  * Feed card holder for a related article.
@@ -46,13 +48,13 @@ public class PromotedHolder extends ArticleCardHolder {
         View view = itemView;
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         ViewCompat.a(view, (view.getWidth()) / 2f);
-        animator.a(1.0f).b(0.0f);
+        animator.alpha(1.0f).b(0.0f);
         return animator;
     }
 
     @Override
     public final void resetAlpha() {
-        ViewCompat.c(itemView, 1.0f);
+        ViewCompat.setAlpha(itemView, 1.0f);
         ViewCompat.a(itemView, 0.0f);
     }
 }

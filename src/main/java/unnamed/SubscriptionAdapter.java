@@ -17,7 +17,7 @@ import java.util.List;
  * 1), then the unsubscribed rows up to subscribedCount. subscribedCount holds items.size() - 1.
  * Example: [H, S, S, H, U] gives subscribedEnd 2, unsubscribedStart 3 and subscribedCount 4.
  */
-final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackDelegate {
+final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView2, SwipeCallbackDelegate {
   SubscriptionAdapter(RecyclerView recyclerView) {
     AppInfo.addListener(this);
     this.recyclerView = recyclerView;
@@ -56,13 +56,13 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
     recyclerView.requestDisallowInterceptTouchEvent(false);
 
     if (editing) {
-      AppServices.getAnalytics().send(AnalyticsEvent.newEvent("subscription")
+      AppServices.getAnalytics().send(AnalyticsEvent.create("subscription")
           .put("action", "edit").build());
     }
   }
 
   @Override
-  public final int a(int position) {
+  public final int getItemViewType(int position) {
     // Headers are TITLE. Other rows take their type from the live subscription state, not from the
     // section they sit in.
     if (position == subscribedStart || position == unsubscribedStart)
@@ -74,7 +74,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final void a(agz holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TitledItem item = getItem(position);
     // The cast holds because the create method only returns TitledViewHolder or its subclass.
     TitledViewHolder titledHolder = (TitledViewHolder) holder;
@@ -82,12 +82,12 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     return items.size();
   }
 
   @Override
-  public final agz a(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Both subscription row types share one layout and holder. Only TITLE differs.
     if (ItemType2.TITLE.matches(viewType)) {
@@ -104,7 +104,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final boolean isDraggable(agz holder) {
+  public final boolean isDraggable(RecyclerView.ViewHolder holder) {
     // Only removable subscribed rows can be dragged, and only in edit mode.
     return editing && ItemType2.SUBSCRIBED_ITEM.matches(holder.e) &&
         CategoryManager.isRemovable(getSubscription(getItem(holder.d())));
@@ -143,7 +143,7 @@ final class SubscriptionAdapter extends agd implements FeedView2, SwipeCallbackD
   }
 
   @Override
-  public final void onItemSwiped(agz holder, int state) {
+  public final void onItemSwiped(RecyclerView.ViewHolder holder, int state) {
     if (state == ItemTouchHelper.ACTION_STATE_DRAG) {
       // Edit mode is entered before dragTo is set, so setEditMode doesn't treat this as an
       // interrupted drag. dragFrom -1 means no move yet.

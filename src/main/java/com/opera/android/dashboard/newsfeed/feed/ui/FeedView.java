@@ -26,9 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import unnamed.agd;
-import unnamed.agq;
-import unnamed.agz;
 import unnamed.CursorException;
 import unnamed.AppServices;
 import unnamed.EventBus;
@@ -81,9 +78,9 @@ import unnamed.ExpandController;
 import unnamed.SectionTimer;
 import unnamed.ivw;
 import unnamed.ivz;
-import unnamed.ja;
-import unnamed.pj;
-import unnamed.py;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewConfigurationCompat;
 
 /**
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
@@ -115,7 +112,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     private int trackStart = -1, trackEnd = -1;
     private boolean loadTracked;
 
-    private final agq scrollListener = new FeedScrollListener2(this);
+    private final RecyclerView.OnScrollListener scrollListener = new FeedScrollListener2(this);
     private final SectionTimer timer          = new SectionTimer(logTag);
 
     private RefreshTrigger loadReason;
@@ -138,7 +135,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                          getResources().getString(2131296899));
 
         // Read once at construction. Later changes arrive only through setTwitterEnabled.
-        twitterEnabled = AppServices.getAccounts().get(AccountType.TWITTER).isEnabled();
+        twitterEnabled = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
     }
 
     public FeedView( Context context) {
@@ -150,7 +147,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         super.onFinishInflate();
 
         recyclerView = (CustomRecyclerView) findViewById(R.id.card_list);
-        ((RecyclerView) recyclerView).q = py.a(ViewConfiguration.get(recyclerView.getContext()));
+        ((RecyclerView) recyclerView).q = ViewConfigurationCompat.a(ViewConfiguration.get(recyclerView.getContext()));
         recyclerView.interceptEnabled = true;
 
         emptyContainer = findViewById(R.id.opera_news_stub);
@@ -162,7 +159,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         itemListener = new FeedItemAnimator(this);
 
-        recyclerView.a(itemListener);
+        recyclerView.setItemAnimator(itemListener);
 
         impressionTracker = new LinearVisibilityTracker<>(recyclerView, this);
 
@@ -171,7 +168,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         a = new RefreshListener2(this);
 
         b(getResources().getDimensionPixelSize(2131427681));
-        c(ja.c(getContext(), 2131558539));
+        c(ContextCompat.c(getContext(), 2131558539));
     }
 
     /**
@@ -201,7 +198,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         // The decoration is recreated per feed by initDecoration, which only builds one while this
         // field is null.
         if (itemDecoration != null) {
-            recyclerView.b(itemDecoration);
+            recyclerView.removeItemDecoration(itemDecoration);
             itemDecoration = null;
         }
 
@@ -212,8 +209,8 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // Counterpart of the recyclerView calls made in setFeed for the scroll listener and
         // adapter.
-        recyclerView.b(scrollListener);
-        recyclerView.a((agd) null);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.setAdapter((RecyclerView.Adapter) null);
 
         removeCallbacks(pendingCheck);
         adapter = null;
@@ -248,7 +245,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             updateEmptyIcon();
 
             adapter = new FeedItemTracker(this, busStorage);
-            recyclerView.a(adapter);
+            recyclerView.setAdapter(adapter);
 
             // The decoration reads item information from the new adapter.
             if (itemDecoration != null) {
@@ -264,7 +261,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 EventBus.register(busListener);
             }
 
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
 
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
@@ -319,7 +316,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // When pj.I is false, the load request is left to a layout-change listener, and a layout
         // is forced.
-        if (!pj.I(recyclerView)) {
+        if (!ViewCompat.isLaidOut(recyclerView)) {
             recyclerView.addOnLayoutChangeListener(new FeedLayoutChangeListener(this));
             recyclerView.requestLayout();
         } else if (controller != null) {
@@ -380,7 +377,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             }
 
             itemDecoration = new SpacingItemDecoration(spacing, 0, drawable);
-            recyclerView.a(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -390,11 +387,11 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     }
 
     public final boolean isAtTop() {
-        return layoutManager.k() == 0;
+        return layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
     }
 
     public final void scrollToTop() {
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -424,7 +421,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             entry.timeStamp = System.nanoTime();
         }
 
-        ((BaseCardHolder) recyclerView.c(position)).onIdle();
+        ((BaseCardHolder) recyclerView.findViewHolderForAdapterPosition(position)).onIdle();
     }
 
     /**
@@ -464,8 +461,8 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
     @Override
     public final View getViewAt(int index) {
-        agz viewHolder = recyclerView.c(index);
-        return viewHolder != null ? viewHolder.a_2 : null;
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(index);
+        return viewHolder != null ? viewHolder.itemView : null;
     }
 
     @Override
@@ -476,12 +473,12 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         return !entry.visible ? entry : null;
     }
 
-    public final void addScrollListener(agq listener) {
-        recyclerView.a(listener);
+    public final void addScrollListener(RecyclerView.OnScrollListener listener) {
+        recyclerView.addOnScrollListener(listener);
     }
 
-    public final void removeScrollListener(agq listener) {
-        recyclerView.b(listener);
+    public final void removeScrollListener(RecyclerView.OnScrollListener listener) {
+        recyclerView.removeOnScrollListener(listener);
     }
 
     private boolean canScrollUp() {
@@ -613,7 +610,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         // needsCleanup is set by handleLoadResult. The delay is recyclerView.o.i plus 10 ms.
         if(adapter.needsCleanup) {
-            postDelayed(pendingCheck, recyclerView.o.i + 10);
+            postDelayed(pendingCheck, recyclerView.getItemAnimator().getMoveDuration() + 10);
         }
 
         // The failure notice goes out only for refresh and load-more failures.
@@ -689,26 +686,26 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * and no load-more is pending, it is scrolled out of view or removed.
      */
     private void loadMore() {
-        int index = layoutManager.l();
+        int index = layoutManager.findLastVisibleItemPosition();
         // Index -1 or past the end means there is nothing to inspect.
-        if (index < 0 || index >= adapter.b()) {
+        if (index < 0 || index >= adapter.getItemCount()) {
             return;
         }
 
         boolean hasLoadMore = adapter.a(index) == 6;
-        if (hasLoadMore && recyclerView.p == 0) {
+        if (hasLoadMore && recyclerView.getScrollState() == 0) {
             CacheKey loadMoreKey = CacheKey.of(FeedLoadType.LOADING_MORE);
             if (!controller.isPending(new PendingLoad(controller.loadStates.get(loadMoreKey.loadType), loadMoreKey, (byte) 0))) {
-                agz holder = recyclerView.c(index);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
 
                 Rect rect = new Rect();
-                boolean visible = holder != null && holder.a_2.getLocalVisibleRect(rect);
+                boolean visible = holder != null && holder.itemView.getLocalVisibleRect(rect);
 
                 // Scrolls back by the visible height of the item. If the list cannot scroll up,
                 // the item is removed instead.
                 if (visible) {
                     if (canScrollUp()) {
-                        recyclerView.a(0, -rect.height());
+                        recyclerView.smoothScrollBy(0, -rect.height());
                     } else {
                         adapter.removeAt(index);
                     }
@@ -745,13 +742,13 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             EventBus.post(new KeyedFeedFooter(presenter.feed));
         }
 
-        int oldCount = presenter.adapter.b();
-        int firstSeenItem = presenter.layoutManager.j();
+        int oldCount = presenter.adapter.getItemCount();
+        int firstSeenItem = presenter.layoutManager.findFirstVisibleItemPosition();
 
         // Merging is anchored at the first visible position.
         int newItems = presenter.adapter.mergeItems(result.items, firstSeenItem);
-        if (oldCount != presenter.adapter.b()) {
-            presenter.recyclerView.h();
+        if (oldCount != presenter.adapter.getItemCount()) {
+            presenter.recyclerView.invalidateItemDecorations();
         }
 
         return newItems;
@@ -766,7 +763,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             return;
         }
 
-        int lastItem = presenter.layoutManager.l();
+        int lastItem = presenter.layoutManager.findLastVisibleItemPosition();
         if (lastItem == -1) {
             return;
         }
@@ -775,9 +772,9 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             int requiredItems = NewsFeedStore.getRecommendArticlesScrollThreshold();
             // A threshold of zero or less disables read-depth tracking.
             if (requiredItems > 0) {
-                int firstItem = presenter.layoutManager.k();
+                int firstItem = presenter.layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (firstItem != -1) {
-                    int lastSeenItem = presenter.layoutManager.m();
+                    int lastSeenItem = presenter.layoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastSeenItem != -1) {
                         if (presenter.trackStart == -1) {
                             presenter.trackStart = firstItem;
@@ -808,7 +805,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             if (!noAction) {
                 // For example, with lastItem 10 and a count of 12, only index 11 is checked.
                 if (allowMinimalGap) {
-                    int count = presenter.adapter.b();
+                    int count = presenter.adapter.getItemCount();
 
                     // Also look up to three items past the last visible one.
                     for (int index = lastItem + 1; index <= Math.min(count - 1, lastItem + 3); index++) {
@@ -838,7 +835,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * requires the current item to have changed.
      */
     public static void checkPrefetch(FeedView presenter, boolean allowExtended) {
-        if (!presenter.activated || presenter.recyclerView.p != 0) {
+        if (!presenter.activated || presenter.recyclerView.getScrollState() != 0) {
             return;
         }
 
