@@ -74,7 +74,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
         RecyclerView suggestionView = (RecyclerView) ViewFinder.findView(this.rootView, 2131493499);
         suggestionView.setAdapter(adapter);
         getActivity();
-        suggestionView.setLayoutManager(new LinearLayoutManager());
+        suggestionView.setLayoutManager(new LinearLayoutManager(suggestionView.getContext()));
         suggestionView.setNestedScrollingEnabled(false);
         ToolbarHolder toolbar = this.toolbarBinder.toolbar;
         // Stays null when the toolbar has no view yet.

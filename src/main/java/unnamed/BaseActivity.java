@@ -13,12 +13,13 @@ import com.opera.android.browser.BrowserFragment;
 import org.chromium.base.ContextUtils;
 import org.chromium.ui.base.WindowAndroid;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Base activity that tracks one popup at a time, owns the window helper and forwards permission
  * results.
  */
-public class BaseActivity extends SupportFragmentActivity {
+public class BaseActivity extends AppCompatActivity {
 
     protected PopupLayout currentContent = null;
     public WindowHelper windowHelper;

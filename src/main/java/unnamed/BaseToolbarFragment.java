@@ -62,16 +62,16 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
         this.toolbar = (Toolbar) ViewFinder.findView(inflate, 2131493086);
         // Only positive ids are applied, so 0 leaves the toolbar title unchanged.
         if (this.titleRes > 0) {
-            this.toolbar.b(this.titleRes);
+            this.toolbar.setTitle(this.titleRes);
         }
         if (this.showNavigationIcon) {
-            this.toolbar.a(new BackClickListener(this));
+            this.toolbar.setNavigationOnClickListener(new BackClickListener(this));
             // The back icon is tinted with the theme's secondary text colour, with a fixed
             // fallback. It is auto-mirrored so it flips in right-to-left layouts.
             Context context = this.toolbar.getContext();
             Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837588), AppInfo.resolveColor(context, android.R.attr.textColorSecondary, 2131558539));
             DrawableFlags.setAutoMirrored(drawableCopy, true);
-            this.toolbar.b(drawableCopy);
+            this.toolbar.setNavigationIcon(drawableCopy);
         }
         this.contentContainer = (ViewGroup) ViewFinder.findView(inflate, 2131493064);
         return inflate;
@@ -105,7 +105,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     public final void setNavigationIconRes(int i) {
         Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(getContext(), 2130837588), i);
         DrawableFlags.setAutoMirrored(drawableCopy, true);
-        this.toolbar.b(drawableCopy);
+        this.toolbar.setNavigationIcon(drawableCopy);
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     public final void deactivate() {
         // The toolbar is left alone while an action mode is active.
         if (this.actionMode == null) {
-            this.toolbar.b();
+            this.toolbar.dismissPopupMenus();
         }
     }
 

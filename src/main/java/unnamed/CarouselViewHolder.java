@@ -33,19 +33,19 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         boolean z = ((TopNewsItem) sectionBinder.source).getItems().size() > 1;
         // The holder's adapter position at bind time is reported as the source of article clicks.
         this.adapter = new ArticlePagerAdapter(sectionBinder, getAdapterPosition(), z);
-        this.pager.a(this.adapter);
+        this.pager.setAdapter(this.adapter);
         // Attach the page indicator to the pager
         this.indicator.viewPager = this.pager;
-        this.indicator.viewPager.a(this.indicator);
+        this.indicator.viewPager.addOnPageChangeListener(this.indicator);
         this.pager.a.a(new PageIndicatorObserver(this.indicator));
-        this.indicator.currentPage = this.pager.b;
+        this.indicator.currentPage = this.pager.getCurrentItem();
         this.indicator.requestLayout();
         if (!z) {
             this.indicator.setVisibility(View.GONE);
         }
         // Visibility is rechecked on layout changes and page events, as well as in onIdle.
         this.pager.addOnLayoutChangeListener(new CarouselLayoutListener(this));
-        this.pager.a(new CarouselPageListener(this));
+        this.pager.addOnPageChangeListener(new CarouselPageListener(this));
         FeedKey feedKey = FeedConfig.CAROUSEL_FEED;
         this.headerView.setOnClickListener(new CarouselHeaderClickListener(this, feedKey, sectionBinder));
     }

@@ -55,7 +55,7 @@ final class CommentDialog extends CustomDialog {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View content = inflater.inflate(R.layout.np_select_layout, null);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(content, R.id.np_comment_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         input = (TextView) ViewFinder.find(content, R.id.np_select_edit_text);
 

@@ -84,9 +84,9 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		navigationBar.bindArticle(article);
 		recyclerView = ViewFinder.find(view, R.id.comment_list);
 		view.getContext();
-		layoutManager = new LinearLayoutManager();
-		recyclerView.a(layoutManager);
-		recyclerView.g = true;
+		layoutManager = new LinearLayoutManager(view.getContext());
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setHasFixedSize(true);
 		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.addItemDecoration(new DividerDecoration(getContext()));
 		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
@@ -116,7 +116,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		// The swipe spinner, not the progress bar, marks the first load.
 		progressBar.setVisibility(View.GONE);
 		// Any adapter change also ends the spinners, whichever request caused it.
-		recyclerView.getAdapter().a(new CommentAdapterObserver(this));
+		recyclerView.getAdapter().registerAdapterDataObserver(new CommentAdapterObserver(this));
 	}
 
 	/**

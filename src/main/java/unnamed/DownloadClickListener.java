@@ -14,7 +14,7 @@ final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageGalleryFragment fragment = parent.owner;
-        int position = fragment.pager.b;
+        int position = fragment.pager.getCurrentItem();
         // An out-of-range position, such as in an empty gallery, returns before any flag is set.
         if (position < 0 || position >= fragment.itemCount) {
             return;

@@ -62,8 +62,8 @@ public final class DownloadNotifier {
         NotificationCompat.Builder titled = builder
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(download.getDisplayName());
-        titled.contentIntent = intent;
-        titled.showWhen().setWhen(state.startTime);
+        titled.setContentIntent(intent);
+        titled.setShowWhen(true).setWhen(state.startTime);
         // At 100 percent the completed look is applied first. A matching state case below may
         // still overwrite icon, text and progress.
         if (progress == 100) {
@@ -82,7 +82,7 @@ public final class DownloadNotifier {
             builder.setProgress(100, progress,
                     !download.hasKnownSize());
             // Only in-progress notifications carry the delete intent.
-            builder.notification.deleteIntent = deleteIntentPending;
+            builder.setDeleteIntent(deleteIntentPending);
             builder.setContentText(HomescreenUtils.getStatusText(
                     this.context, download));
             break;
@@ -110,7 +110,7 @@ public final class DownloadNotifier {
         }
         // Applies only below Ice Cream Sandwich.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            builder.setFlag(2, true);
+            builder.setOngoing(true);
         }
         // The same tag and id replace this download's earlier notification rather than adding
         // another.
@@ -154,7 +154,7 @@ public final class DownloadNotifier {
                 NotificationCompat.Builder titled = n.setSmallIcon(
                         android.R.drawable.stat_sys_download_done)
                         .setContentTitle(download.getDisplayName());
-                titled.contentIntent = intent;
+                titled.setContentIntent(intent);
                 titled.setContentText(notifier.context
                                 .getString(R.string.download_complete))
                         .setContentInfo(HomescreenUtils

@@ -110,7 +110,7 @@ public final class FavoritesFragment extends Fragment implements
     adapter.selectionListener = this;
     view.getContext();
     ViewSizeLimiter manager = new ViewSizeLimiter(layoutSizes.getStride());
-    recyclerView.a(manager);
+    recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(adapter);
     recyclerView.addItemDecoration(layoutSizes.getCellSize());
 

@@ -107,7 +107,7 @@ public class FeedAdapter4
         if (item.visible)
         {
           this.items.remove(item);
-          e(i);
+          notifyItemRemoved(i);
         }
       }
     }
@@ -123,7 +123,7 @@ public class FeedAdapter4
   public final void removeAt(int position)
   {
     this.items.remove(position);
-    e(position);
+    notifyItemRemoved(position);
   }
   
   /**
@@ -198,7 +198,7 @@ public class FeedAdapter4
     }
     // Called once for all immediate inserts, and only when there were any.
     if (state.inserted > 0) {
-      c(state.start, state.inserted);
+      notifyItemRangeInserted(state.start, state.inserted);
     }
     for (ImpressionTracker tracker : deferred)
     {
@@ -280,7 +280,7 @@ public class FeedAdapter4
           int duplicateIndex = index;
           // A replacement does not advance position or the inserted count.
           this.items.set(duplicateIndex, item);
-          c(duplicateIndex);
+          notifyItemChanged(duplicateIndex);
         }
         insert = duplicates.isEmpty();
         break;
@@ -320,7 +320,7 @@ public class FeedAdapter4
         int insertAt = state.position;
         this.items.add(insertAt, item);
         if (notify) {
-          d(insertAt);
+          notifyItemInserted(insertAt);
         }
         state.inserted += 1;
         // Advancing position keeps items inserted one after another in their given order.
@@ -334,7 +334,7 @@ public class FeedAdapter4
   private void removeTracked(int index, InsertState state)
   {
     this.items.remove(index);
-    e(index);
+    notifyItemRemoved(index);
     // Example: with position 5, removing index 2 makes it 4, while removing index 5 leaves it at
     // 5.
     if (index < state.position) {

@@ -29,11 +29,11 @@ public final class FeedCountryFragment extends BaseFragment {
         layoutInflater.inflate(2130903337, this.container);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(2131493715);
         viewGroup.getContext();
-        recyclerView.a(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         List<LocaleSetting> list = this.feeds;
         CountryAdapter adapter = new CountryAdapter(list, new CountryClickListener(this, (byte) 0), (byte) 0);
         recyclerView.setAdapter(adapter);
-        recyclerView.g = true;
+        recyclerView.setHasFixedSize(true);
         return onCreateView;
     }
 

@@ -63,15 +63,15 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         getContext();
-        this.layoutManager = new LinearLayoutManager();
-        this.recyclerView.a(this.layoutManager);
+        this.layoutManager = new LinearLayoutManager(getContext());
+        this.recyclerView.setLayoutManager(this.layoutManager);
         // getAdapter must return a usable adapter by this point, since it is attached here.
         this.recyclerView.setAdapter(getAdapter());
         int i = getResources().getDimensionPixelSize(2131427673);
         Drawable drawable = getResources().getDrawable(2131558798);
         SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
         this.recyclerView.addItemDecoration(decoration);
-        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).m = false;
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.swipeRefresh.a = this;
         this.recyclerView.addOnScrollListener(this.scrollListener);
         hideToolbar();

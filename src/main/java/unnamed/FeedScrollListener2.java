@@ -19,10 +19,10 @@ public final class FeedScrollListener2
   {
     super.a(recyclerView, newState);
     // Load-more and prefetch checks run on every state 0. The FEED_VIEW_SCROLL_IDLE request is
-    // skipped while recyclerView.w is set.
+    // skipped while the adapter has pending updates.
     if (newState == 0)
     {
-      if (!this.feedView.recyclerView.w)
+      if (!this.feedView.recyclerView.hasPendingAdapterUpdates())
       {
         FeedController controller = FeedView.getControllerOf(this.feedView);
         FeedLoadType loadType = FeedLoadType.FEED_VIEW_SCROLL_IDLE;

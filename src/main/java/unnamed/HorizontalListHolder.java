@@ -38,7 +38,7 @@ abstract class HorizontalListHolder extends BaseCardHolder {
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(0);
+        return new LinearLayoutManager(itemView.getContext(), 0, false);
     }
 
     /**

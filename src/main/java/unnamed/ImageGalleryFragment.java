@@ -93,7 +93,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         View root = super.onCreateView(inflater, container, savedInstanceState);
         pager = (ViewPager) root.findViewById(R.id.pager);
         adapter = new ImagePagerAdapter(this, inflater, article.getImageList());
-        pager.a(adapter);
+        pager.setAdapter(adapter);
         counterContainer = root.findViewById(R.id.counter_container);
         counterText = (TextView) counterContainer.findViewById(R.id.image_count);
         controls = root.findViewById(R.id.controls);
@@ -107,14 +107,14 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         // itemCount is set only here and is never refreshed. Every later bounds check compares
         // against this cached value.
         itemCount = adapter.getCount();
-        updateCounter(pager.b);
+        updateCounter(pager.getCurrentItem());
         updateDownloadButton();
         updateShareButton();
 
         // This must be valid before the listener is registered, because PageChangeListener hands
         // the old currentPosition to resumePage before it replaces it.
-        currentPosition = pager.b;
-        pager.a(new PageChangeListener(this));
+        currentPosition = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new PageChangeListener(this));
         root.setOnClickListener(new ToggleClickListener(this));
 
         // This runs on every view creation, so a recreated view loads and logs the impression
@@ -131,7 +131,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onDestroyView() {
         // pager is null if onCreateView never ran.
         if (pager != null) {
-            pager.a((PagerAdapter) null);
+            pager.setAdapter((PagerAdapter) null);
         }
         // Example: with 5 images where pages 0 and 2 were shown, the report is total 5, read 2.
         // This is sent before super.onDestroyView.
@@ -157,7 +157,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onResume() {
         super.onResume();
         // The page shown on resume counts as read even if the user never swipes.
-        markRead(pager.b);
+        markRead(pager.getCurrentItem());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     }
 
     private boolean isCurrentReady() {
-        int position = pager.b;
+        int position = pager.getCurrentItem();
         // An out-of-range position gives false, so an empty gallery keeps both buttons disabled.
         return position >= 0 && position < itemCount && adapter.items.get(position).ready;
     }

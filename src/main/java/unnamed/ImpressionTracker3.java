@@ -36,11 +36,11 @@ public final class ImpressionTracker3 {
       RecyclerView recyclerView, LayoutSizes sizes) {
     this.dataSource = dataSource;
     this.recyclerView = recyclerView;
-    this.recyclerView.g = true;
+    this.recyclerView.setHasFixedSize(true);
     DragTargetsController holder = new DragTargetsController(activity, this.recyclerView);
     recyclerView.getContext();
     this.layout = new ViewSizeLimiter(sizes.getStride(), (byte) 0);
-    this.recyclerView.a(this.layout);
+    this.recyclerView.setLayoutManager(this.layout);
     this.decoration = sizes.getCellSize();
     this.recyclerView.addItemDecoration(decoration);
     this.recyclerView.addOnScrollListener(new ImpressionScrollListener(this));
@@ -59,7 +59,7 @@ public final class ImpressionTracker3 {
   public final void detach() {
     this.recyclerView.a((BaseAdapter2) null);
     this.adapter = null;
-    this.recyclerView.a((RecyclerView.LayoutManager) null);
+    this.recyclerView.setLayoutManager((RecyclerView.LayoutManager) null);
     this.recyclerView.removeItemDecoration(decoration);
   }
 

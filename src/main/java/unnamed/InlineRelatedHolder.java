@@ -36,7 +36,7 @@ public final class InlineRelatedHolder extends BaseCardHolder {
          tracker.adapter.enabled = false;
          // rebind every item so the flag change is applied
          for(int i = 0; i < tracker.adapter.getItemCount(); i++) {
-            tracker.adapter.c(i);
+            tracker.adapter.notifyItemChanged(i);
          }
       }
 

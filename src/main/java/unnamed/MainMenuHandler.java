@@ -13,7 +13,6 @@ import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import org.chromium.content_public.browser.WebContents;
-import android.support.v7.widget.PopupMenu;
 
 /**
  * Handles the main popup menu: builds it on demand and maps each selected item to its action.

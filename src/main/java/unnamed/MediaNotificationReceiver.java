@@ -99,10 +99,10 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         String appName = activity.getResources().getString(2131297298);
         String zone = tab2.getTitle();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity);
-        notificationBuilder.contentIntent = pendingIntent;
-        notificationBuilder.setTitle(appName);
-        notificationBuilder.setText(zone);
-        notificationBuilder.setIcon(icon);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentTitle(appName);
+        notificationBuilder.setContentText(zone);
+        notificationBuilder.setSmallIcon(icon);
         notificationBuilder.setWhen(mediaNotificationState.createdAt);
         Notification notification = notificationBuilder.build();
         notificationManager.notify("MediaNotifier", identityHashCode, notification);

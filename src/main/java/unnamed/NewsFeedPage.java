@@ -47,14 +47,14 @@ public class NewsFeedPage implements Page {
         // already be set before this constructor runs, because the header is looked up in it.
         presenter.feedAdapter = new FeedPagerController(presenter.createAdapter(context, enableNewsfeed));
         presenter.pager = (ViewPager) view.findViewById(2131493530);
-        presenter.pager.a(presenter.feedAdapter);
+        presenter.pager.setAdapter(presenter.feedAdapter);
         presenter.feedBar = new FeedHeader((ViewGroup) presenter.container.findViewById(2131493682), presenter.currentFeed());
         presenter.emptyView = presenter.createView(context);
-        presenter.pager.a(new FeedPageChangeListener(presenter));
+        presenter.pager.addOnPageChangeListener(new FeedPageChangeListener(presenter));
 
         if (presenter.enabled) {
             TabLayout tabLayout = (TabLayout) presenter.indicator.findViewById(2131493894);
-            tabLayout.a(presenter.pager);
+            tabLayout.setupWithViewPager(presenter.pager);
             if (enableNewsfeed) {
                 presenter.indicator.findViewById(2131493893).setOnClickListener(new SubscribeClickListener2(presenter));
             }
@@ -93,12 +93,12 @@ public class NewsFeedPage implements Page {
             state.indicator.setPosition(state.indicatorState.position);
         }
         state.container.setVisibility(0);
-        state.feedAdapter.showPage(state.pager.b);
+        state.feedAdapter.showPage(state.pager.getCurrentItem());
     }
 
     @Override
     public final void onHide() {
-        state.feedAdapter.hidePage(state.pager.b);
+        state.feedAdapter.hidePage(state.pager.getCurrentItem());
         state.container.setVisibility(8);
         view.setVisibility(8);
     }
@@ -145,7 +145,7 @@ public class NewsFeedPage implements Page {
 
     @Override
     public final boolean canGoBack() {
-        return state.feedAdapter.canGoBack(state.pager.b);
+        return state.feedAdapter.canGoBack(state.pager.getCurrentItem());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NewsFeedPage implements Page {
         // With no feeds in the source, back does nothing; otherwise it posts a reload for the feed
         // at the pager position.
         if (state.feedAdapter.source.size() != 0) {
-            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.b);
+            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.getCurrentItem());
             EventBus.post(new FeedActionEvent(feedKey, FeedAction.RELOAD_KEY));
         }
     }

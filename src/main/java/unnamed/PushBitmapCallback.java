@@ -45,14 +45,14 @@ final class PushBitmapCallback implements Listener<Bitmap> {
         view.setTextViewText(R.id.com_appboy_content, extras.getString("text"));
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
         final NotificationCompat.Builder icon = builder
-                .a(R.drawable.notification_icon);
-        icon.d = clickPendingIntent;
+                .setSmallIcon(R.drawable.notification_icon);
+        icon.setContentIntent(clickPendingIntent);
         icon
-                .a(view)
-                .z = 1;
+                .setContent(view)
+                .setVisibility(1);
         builder
-                .a(true);
-        // Flag bits map to defaults: 1 to 1, 2 to 2, 4 to 4, and 8 to 2 plus builder.j = 2. For
+                .setAutoCancel(true);
+        // Flag bits map to defaults: 1 to 1, 2 to 2, 4 to 4, and 8 to 2 plus priority 2. For
         // example flags "9" gives defaults 3. Bit 0x10 only affects instant display.
         final int flags = NewsPushNotifications.getFlags(extras);
         int defaults = (flags & 1) != 0 ? 1 : 0;
@@ -64,16 +64,16 @@ final class PushBitmapCallback implements Listener<Bitmap> {
         }
         if ((flags & 0x8) != 0) {
             defaults |= 0x2;
-            builder.j = 2;
+            builder.setPriority(2);
         }
         builder
-                .b(defaults);
+                .setDefaults(defaults);
         final NotificationManager notificationManager =
                 (NotificationManager) this.context.getSystemService("notification");
         final String id = extras.getString("id");
         // The id's hash is the notification id, so a repeated push id replaces its earlier
         // notification.
-        notificationManager.notify(id.hashCode(), builder.b());
+        notificationManager.notify(id.hashCode(), builder.build());
         // Removal comes after notify so the service stays up until the notification is posted.
         NewsPushNotifications.removeFromPending(this.context, id);
     }

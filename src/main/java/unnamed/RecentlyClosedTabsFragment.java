@@ -32,7 +32,7 @@ public final class RecentlyClosedTabsFragment extends BaseDialogFragment impleme
         final RecyclerView recyclerView = (RecyclerView)view.findViewById(2131493805);
         recyclerView.setAdapter(new ClosedTabsAdapter(this, (byte)0));
         this.getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     }
 
     @Override

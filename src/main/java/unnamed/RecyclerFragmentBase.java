@@ -33,7 +33,7 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         // Created here, and it must exist before scrollListener is registered, because the
         // listener reads it on every scroll.
         linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(linearLayoutManager);
+        recyclerView.setLayoutManager(linearLayoutManager);
         CustomAdapter adapter = createAdapter();
         recyclerView.a(adapter);
         // turn off change animations of the item animator

@@ -35,7 +35,7 @@ public abstract class RecyclerListFragment extends Fragment {
         // Must be assigned before scrollListener is registered below, since the listener
         // dereferences layoutManager on each scroll.
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         CustomAdapter adapter = createAdapter();
         recyclerView.a(adapter);
         // turn off change animations of the item animator

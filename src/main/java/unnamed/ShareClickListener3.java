@@ -15,7 +15,7 @@ final class ShareClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read once and used for both the bounds check and the share.
         ImageGalleryFragment fragment = parent.owner;
-        int position = fragment.pager.b;
+        int position = fragment.pager.getCurrentItem();
         if (position < 0 || position >= fragment.itemCount) {
             return;
         }

@@ -11,7 +11,7 @@ public final class SocialSectionHolder extends HorizontalListHolder {
    }
 
    protected final RecyclerView.LayoutManager createLayoutManager() {
-      return new LinearLayoutManager(1);
+      return new LinearLayoutManager(itemView.getContext(), 1, false);
    }
 
    public final void bindSection(ImpressionTracker section) {

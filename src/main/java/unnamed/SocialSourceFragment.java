@@ -98,10 +98,10 @@ public class SocialSourceFragment extends BaseToolbarFragment {
         pagers.put(lastKey, getResources().getString(R.string.social_source_source_recent_posts));
         this.pagerAdapter = new SocialPagerAdapter(this, LayoutInflater.from(getContext()), pagers);
         ViewPager pager = (ViewPager) ViewFinder.find(containerView, R.id.feed_pager);
-        pager.a(this.pagerAdapter);
+        pager.setAdapter(this.pagerAdapter);
         // A page reloads each time it becomes selected.
-        pager.a(new PageSelectListener(this));
-        ((TabLayout) ViewFinder.find(containerView, R.id.feed_tabs)).a(pager);
+        pager.addOnPageChangeListener(new PageSelectListener(this));
+        ((TabLayout) ViewFinder.find(containerView, R.id.feed_tabs)).setupWithViewPager(pager);
         String sourceId = this.source.getId();
         // The result is bound only while the fragment is still added. A failed fetch is ignored.
         DashboardService.getInstance().newsBarRepo.fetchSource(sourceId).subscribe(new OnSourceLoadedAction(this), new OnSourceErrorAction(this));

@@ -11,7 +11,7 @@ final class SubscriptionActionListener implements SubscriptionActions {
   @Override
   public final void onItemClick(SubscriptionViewHolder holder) {
     // The cast holds because only non-header rows get a SubscriptionViewHolder.
-    SubscriptionItem item = (SubscriptionItem) adapter.getItem(holder.d());
+    SubscriptionItem item = (SubscriptionItem) adapter.getItem(holder.getAdapterPosition());
     // For a subscribed row: while editing it unsubscribes, otherwise it posts a ClickEvent. An
     // unsubscribed row subscribes on any tap.
     if (AppInfo.isSubscribed(item.subscription)) {
@@ -37,19 +37,7 @@ final class SubscriptionActionListener implements SubscriptionActions {
     if (adapter.editing) {
       // Start dragging the touched item
       ItemTouchHelper helper = adapter.itemTouchHelper;
-      // Starts a drag only when the helper allows one and the row belongs to its RecyclerView. 2
-      // is ACTION_STATE_DRAG.
-      if (!ajo.a(helper.l, helper.q, holder)) {
-        Log.e("ItemTouchHelper", "Start drag has been called but swiping is not enabled");
-      } else if (holder.a.getParent() != helper.q) {
-        Log.e("ItemTouchHelper",
-            "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-      } else {
-        helper.a();
-        helper.h = 0.0F;
-        helper.g = 0.0F;
-        helper.a(holder, 2);
-      }
+      helper.startDrag(holder);
     }
   }
 

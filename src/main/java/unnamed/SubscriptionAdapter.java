@@ -42,12 +42,12 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
       if (from != -1 && to != from) {
         TitledItem item = items.remove(from);
         items.add(to, item);
-        b(from, to);
+        notifyItemMoved(from, to);
       }
     }
 
     // Rebind subscribed items for the new mode
-    a(subscribedStart + 1, subscribedEnd - subscribedStart);
+    notifyItemRangeChanged(subscribedStart + 1, subscribedEnd - subscribedStart);
 
     if (editListener != null)
       editListener.onEditModeChanged(editing);
@@ -105,8 +105,8 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   @Override
   public final boolean isDraggable(RecyclerView.ViewHolder holder) {
     // Only removable subscribed rows can be dragged, and only in edit mode.
-    return editing && ItemType2.SUBSCRIBED_ITEM.matches(holder.e) &&
-        CategoryManager.isRemovable(getSubscription(getItem(holder.d())));
+    return editing && ItemType2.SUBSCRIBED_ITEM.matches(holder.getItemViewType()) &&
+        CategoryManager.isRemovable(getSubscription(getItem(holder.getAdapterPosition())));
   }
 
   @Override
@@ -136,7 +136,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
 
     // i is the clamped end slot and can fall short of toPosition. dragFrom follows i, not
     // toPosition.
-    b(fromPosition, i);
+    notifyItemMoved(fromPosition, i);
     dragFrom = i;
     return true;
   }
@@ -148,7 +148,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
       // interrupted drag. dragFrom -1 means no move yet.
       if (!editing)
         setEditMode(true);
-      dragTo = holder.d();
+      dragTo = holder.getAdapterPosition();
       dragFrom = -1;
 
     } else if (state == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -217,7 +217,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     int newIndex = addSubscribedItem(name, feedKey);
     updateDragFloor();
 
-    b(oldIndex, newIndex);
+    notifyItemMoved(oldIndex, newIndex);
   }
 
   @Override
@@ -236,7 +236,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     int newIndex = addUnsubscribedItem(name, feedKey);
     updateDragFloor();
 
-    b(oldIndex, newIndex);
+    notifyItemMoved(oldIndex, newIndex);
   }
 
   @Override

@@ -11,11 +11,11 @@ final class SubscriptionViewHolder extends TitledViewHolder {
     toggleView = itemView.findViewById(R.id.toggle);
     // The row and the toggle share one listener, so tapping either one reaches onItemClick.
     View.OnClickListener onClickListener = new ItemClickListener4(this, actionListener);
-    a.setOnClickListener(onClickListener);
+    itemView.setOnClickListener(onClickListener);
     toggleView.setOnClickListener(onClickListener);
 
-    a.setOnTouchListener(new ItemTouchListener(this, actionListener));
-    a.setOnLongClickListener(new ItemLongClickListener(this, actionListener));
+    itemView.setOnTouchListener(new ItemTouchListener(this, actionListener));
+    itemView.setOnLongClickListener(new ItemLongClickListener(this, actionListener));
   }
 
   @Override

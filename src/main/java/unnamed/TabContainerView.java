@@ -10,6 +10,7 @@ import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.chromium.ChromiumTab;
 
 import org.chromium.content.browser.ContentViewCore;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * A view that shows the content of a single browser tab.
@@ -107,8 +108,8 @@ public final class TabContainerView extends FrameLayout
 
     protected final BrowserFragment getBrowserFragment()
     {
-        // The context must be a SupportFragmentActivity, or the cast throws.
-        return (BrowserFragment) ((SupportFragmentActivity) this.getContext()).getSupportFragmentManager().findFragmentById(R.id.browser_container);
+        // The context must be an AppCompatActivity, or the cast throws.
+        return (BrowserFragment) ((AppCompatActivity) this.getContext()).getSupportFragmentManager().findFragmentById(R.id.browser_container);
     }
 
     public final JsDialogHost getDialogHost()

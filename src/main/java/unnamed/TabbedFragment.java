@@ -42,36 +42,9 @@ public abstract class TabbedFragment extends BaseToolbarFragment {
      * before the tabs are linked to the pager.
      */
     protected final void setupViewPager() {
-        viewPager.a(createPagerAdapter());
-        ViewPager pager = viewPager;
+        viewPager.setAdapter(createPagerAdapter());
         // clear any page transformer and restore the default children drawing order
-        if (Build.VERSION.SDK_INT >= 11) {
-            // Remembered so the pager is refreshed through b() only when a transformer was
-            // actually removed.
-            boolean hadTransformer = pager.f != null;
-            pager.f = null;
-            if (Build.VERSION.SDK_INT >= 7) {
-                if (pager.g == null) {
-                    // The reflective method is looked up once and kept in pager.g for later calls.
-                    try {
-                        pager.g = ViewGroup.class.getDeclaredMethod("setChildrenDrawingOrderEnabled", boolean.class);
-                    } catch (NoSuchMethodException ex) {
-                        Log.e("ViewPager", "Can't find setChildrenDrawingOrderEnabled", ex);
-                    }
-                }
-                // If the lookup failed, g is still null, and the resulting exception is caught and
-                // logged here.
-                try {
-                    pager.g.invoke(pager, false);
-                } catch (Exception ex) {
-                    Log.e("ViewPager", "Error changing children drawing order", ex);
-                }
-            }
-            pager.h = 0;
-            if (hadTransformer) {
-                pager.b();
-            }
-        }
-        tabLayout.a(viewPager);
+        viewPager.setPageTransformer(false, null);
+        tabLayout.setupWithViewPager(viewPager);
     }
 }

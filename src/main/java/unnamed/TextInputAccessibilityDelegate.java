@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     final TextInputLayout layout;
@@ -19,16 +20,16 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
     }
 
     @Override
-    public final void populateAccessibilityEvent(final View view, final AccessibilityEvent accessibilityEvent) {
-        super.populateAccessibilityEvent(view, accessibilityEvent);
+    public final void onInitializeAccessibilityEvent(final View view, final AccessibilityEvent accessibilityEvent) {
+        super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         // The class name is TextInputLayout's simple name, not its fully qualified name.
         accessibilityEvent.setClassName(TextInputLayout.class.getSimpleName());
     }
 
     @Override
-    public final void populateEventText(final View view, final AccessibilityEvent accessibilityEvent) {
-        super.populateEventText(view, accessibilityEvent);
-        final CharSequence hint = TextInputLayout.d(this.layout).h;
+    public final void onPopulateAccessibilityEvent(final View view, final AccessibilityEvent accessibilityEvent) {
+        super.onPopulateAccessibilityEvent(view, accessibilityEvent);
+        final CharSequence hint = this.layout.getHint();
         // TextUtils.isEmpty covers both null and empty, so neither adds text to the event.
         if (!TextUtils.isEmpty(hint)) {
             accessibilityEvent.getText().add(hint);
@@ -36,31 +37,31 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
     }
 
     @Override
-    public final void initNodeInfo(final View view, final NodeInfoWrapper nodeInfo) {
-        super.initNodeInfo(view, nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(final View view, final AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         nodeInfo.setClassName(TextInputLayout.class.getSimpleName());
-        final CharSequence hint = TextInputLayout.d(this.layout).h;
+        final CharSequence hint = this.layout.getHint();
         if (!TextUtils.isEmpty(hint)) {
             // The node's text is set to the hint only when the hint is non-empty.
-            NodeInfoWrapper.IMPL.setText(nodeInfo.info, hint);
+            nodeInfo.setText(hint);
         }
-        // The label link is set only when TextInputLayout.e returns an EditText.
-        if (TextInputLayout.e(this.layout) != null) {
-            final EditText editText = TextInputLayout.e(this.layout);
-            NodeInfoWrapper.IMPL.setLabelFor(nodeInfo.info, editText);
+        // The label link is set only when the layout has an EditText.
+        if (this.layout.getEditText() != null) {
+            final EditText editText = this.layout.getEditText();
+            nodeInfo.setLabelFor(editText);
         }
         CharSequence text;
-        // A null source or empty text leaves the node valid with no error.
-        if (TextInputLayout.c(this.layout) != null) {
-            text = TextInputLayout.c(this.layout).getText();
+        // A null or empty error leaves the node valid with no error.
+        if (this.layout.getError() != null) {
+            text = this.layout.getError();
         }
         else {
             text = null;
         }
         if (!TextUtils.isEmpty(text)) {
             // Non-empty text first marks the content invalid, then is set as the node's error.
-            NodeInfoWrapper.IMPL.markContentInvalid(nodeInfo.info);
-            NodeInfoWrapper.IMPL.setError(nodeInfo.info, text);
+            nodeInfo.setContentInvalid(true);
+            nodeInfo.setError(text);
         }
     }
 }

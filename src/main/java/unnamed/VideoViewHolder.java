@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Article card that embeds an inline video player bound to the article.
@@ -32,9 +33,9 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
         } else {
             tabOpenSource = TabOpenSource.ChannelFeed;
         }
-        // The container's context must be a SupportFragmentActivity, otherwise the cast throws.
+        // The container's context must be an AppCompatActivity, otherwise the cast throws.
         // The player receives its support fragment manager.
-        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((SupportFragmentActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
+        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((AppCompatActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
     }
 
     @Override

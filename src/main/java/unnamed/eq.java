@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import java.util.List;
 import java.util.Map;
-import android.support.v4.app.SharedElementCallback;
 
 /**
  * Shared-element callback whose only work is the snapshot. The start, end, reject and map hooks do
@@ -49,13 +48,13 @@ public final class eq extends SharedElementCallback {
      */
     @Override
     public final Parcelable onCaptureSharedElementSnapshot(View view, Matrix matrix, RectF bounds) {
-        SharedElementCallback callback = this.a.a;
+        iu callback = this.a.a;
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
             Drawable drawable = imageView.getDrawable();
             Drawable background = imageView.getBackground();
             if (drawable != null && background == null) {
-                Bitmap drawnBitmap = SharedElementCallback.a(drawable);
+                Bitmap drawnBitmap = iu.a(drawable);
                 if (drawnBitmap != null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("sharedElement:snapshot:bitmap", drawnBitmap);
@@ -80,7 +79,7 @@ public final class eq extends SharedElementCallback {
             return null;
         }
         // Scale down so the snapshot stays within the pixel budget
-        float scale = Math.min(1.0f, ((float) SharedElementCallback.b) / ((float) (width * height)));
+        float scale = Math.min(1.0f, ((float) iu.b) / ((float) (width * height)));
         // scale is iu.b over the pixel count, capped at 1. It applies to each side, so the area
         // shrinks by scale squared.
         int scaledWidth = (int) (((float) width) * scale);
@@ -102,6 +101,6 @@ public final class eq extends SharedElementCallback {
 
     @Override
     public final View onCreateSnapshotView(Context context, Parcelable parcelable) {
-        return SharedElementCallback.a(context, parcelable);
+        return iu.a(context, parcelable);
     }
 }

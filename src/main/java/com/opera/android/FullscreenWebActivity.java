@@ -40,7 +40,7 @@ public class FullscreenWebActivity extends BaseActivity {
         this.renderView.addView(this.webContents.contentViewCore.e);
         ((LinearLayout) findViewById(R.id.containing_layout)).addView(this.renderView);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.opera.android.custom_views;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -43,36 +44,35 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (d(child)) {
-                ((unnamed.DrawerLayoutParams)child.getLayoutParams()).gravity = g;
+                ((DrawerLayout.LayoutParams)child.getLayoutParams()).gravity = g;
             }
         }
     }
 
     // Whether the view's absolute gravity places it at the left or right edge
-    @Override
     final boolean d(View drawerView) {
         // True when the gravity resolves to the left or right edge. Example: START in RTL resolves
         // to RIGHT and counts.
-        final int gravity = ((unnamed.DrawerLayoutParams) drawerView.getLayoutParams()).gravity;
+        final int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
         return (unnamed.GravityHelper.getAbsoluteGravity(gravity,
-                unnamed.ViewCompat.getLayoutDirection(drawerView)) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
+                ViewCompat.getLayoutDirection(drawerView)) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
     //DrawerLayout overrides for RTL support
     @Override
-    public final void d(int gravity) {
+    public final void closeDrawer(int gravity) {
         // Each gravity is turned into an absolute side before it reaches the superclass.
-        super.d(resolveGravity(gravity));
+        super.closeDrawer(resolveGravity(gravity));
     }
 
     @Override
-    public final void c(int gravity) {
-        super.c(resolveGravity(gravity));
+    public final void openDrawer(int gravity) {
+        super.openDrawer(resolveGravity(gravity));
     }
 
     @Override
-    public final boolean e(int gravity) {
-        return super.e(resolveGravity(gravity));
+    public final boolean isDrawerOpen(int gravity) {
+        return super.isDrawerOpen(resolveGravity(gravity));
     }
 
     /**

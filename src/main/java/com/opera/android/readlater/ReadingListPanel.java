@@ -39,7 +39,7 @@ public class ReadingListPanel extends FrameLayout {
         super.onFinishInflate();
         emptyView = findViewById(R.id.readinglist_empty_view);
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setNestedScrollingEnabled(false);
     }
 

@@ -179,12 +179,12 @@ public class NewsBarService extends Service {
                     PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(2130837966)
                     .setContent(notificationState.remoteViews);
-            builder.contentIntent = viewArticleIntent;
-            builder.priority = 2;
-            builder.visibility = 1;
+            builder.setContentIntent(viewArticleIntent);
+            builder.setPriority(2);
+            builder.setVisibility(1);
             NotificationCompat.Builder ongoingBuilder = builder.setShowWhen(false);
             // mark the notification as ongoing
-            ongoingBuilder.setFlag(2, true);
+            ongoingBuilder.setOngoing(true);
             notificationState.notification = ongoingBuilder.build();
             if (notificationState.remoteViews != null) {
                 notificationState.remoteViews.setImageViewResource(2131493707, android.R.color.transparent);

@@ -155,7 +155,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         getContext();
         layoutManager = new FeedLayoutManager(this);
-        recyclerView.a(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         itemListener = new FeedItemAnimator(this);
 
@@ -692,7 +692,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             return;
         }
 
-        boolean hasLoadMore = adapter.a(index) == 6;
+        boolean hasLoadMore = adapter.getItemViewType(index) == 6;
         if (hasLoadMore && recyclerView.getScrollState() == 0) {
             CacheKey loadMoreKey = CacheKey.of(FeedLoadType.LOADING_MORE);
             if (!controller.isPending(new PendingLoad(controller.loadStates.get(loadMoreKey.loadType), loadMoreKey, (byte) 0))) {
@@ -800,7 +800,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         }
 
         if (presenter.adapter.hasItems()) {
-            boolean noAction = presenter.adapter.a(lastItem) == 6;
+            boolean noAction = presenter.adapter.getItemViewType(lastItem) == 6;
 
             if (!noAction) {
                 // For example, with lastItem 10 and a count of 12, only index 11 is checked.
@@ -809,7 +809,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
                     // Also look up to three items past the last visible one.
                     for (int index = lastItem + 1; index <= Math.min(count - 1, lastItem + 3); index++) {
-                        noAction = presenter.adapter.a(index) == 6;
+                        noAction = presenter.adapter.getItemViewType(index) == 6;
                         if (noAction) break;
                     }
                 }
@@ -824,7 +824,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         presenter.impressionTracker.checkVisibility();
 
-        if (presenter.refreshPending && presenter.adapter.a(lastItem) == 5 && presenter.feed != null) {
+        if (presenter.refreshPending && presenter.adapter.getItemViewType(lastItem) == 5 && presenter.feed != null) {
             EventBus.post(new RequestHolder(presenter.feed));
             presenter.refreshPending = false;
         }
