@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Turns a pull-to-refresh gesture into a refresh request event for the current feed.
  */
-public final class RefreshListener2 implements RefreshListener6 {
+public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
     final FeedView view;
 
     public RefreshListener2(FeedView feedView) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class RefreshListener4 implements RefreshListener6 {
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class RefreshListener4 implements SwipeRefreshLayout.OnRefreshListener {
     final RefreshController owner;
 
     RefreshListener4(RefreshController refreshController) {
