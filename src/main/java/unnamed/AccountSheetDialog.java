@@ -265,8 +265,8 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
             fm.addOnBackStackChangedListener(mContentSizeListener);
         }
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.bottom_sheet_content_frame, f, "fnord");
-        ft.a((String) null);
+        ft.replace(R.id.bottom_sheet_content_frame, f, "fnord");
+        ft.addToBackStack((String) null);
         ft.commit();
     }
 

@@ -35,7 +35,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
    public final View getViewAt(int position) {
       // Returns null when no holder is found for that position.
       agz holder = ((HorizontalListHolder)this).listView.findViewHolderForAdapterPosition(position);
-      return holder != null?holder.a_2:null;
+      return holder != null?holder.itemView:null;
    }
 
    public ArticleCardHolder(View view) {
@@ -85,7 +85,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       super.onIdle();
       // the prepared slide-in starts once enough of the card is on screen
       if(this.shouldAnimate() && this.slideAnimator != null && !this.animating) {
-         this.a_2.getLocalVisibleRect(this.visibleRect);
+         this.itemView.getLocalVisibleRect(this.visibleRect);
          // Strictly greater: a card showing exactly minVisibleHeight pixels does not start.
          if(this.visibleRect.height() > this.minVisibleHeight) {
             this.slideAnimator.start();

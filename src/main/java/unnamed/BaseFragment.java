@@ -134,10 +134,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // getFragmentManager() is null while the fragment is not attached; then this does nothing.
         if (fragmentManager != null) {
             if (standalone) {
-                fragmentManager.a().a(this).b();
-                fragmentManager.b();
+                fragmentManager.beginTransaction().remove(this).commit();
+                fragmentManager.executePendingTransactions();
             } else {
-                fragmentManager.d();
+                fragmentManager.popBackStack();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
 
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
-      Drawable icon = ContextCompat.a(this.a_2.getContext(), 2130837965);
+      Drawable icon = ContextCompat.getDrawable(this.itemView.getContext(), 2130837965);
       // Tints the icon with a resource color and sets it as the title's second drawable.
       this.titleView.setDrawables((Drawable)null, DrawableUtils.tintDrawableColor(icon, AppServices.getAppContext().getResources().getColor(2131558524)), true);
       HotTopicArticleItem item = (HotTopicArticleItem)section.source;

@@ -37,7 +37,7 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         // Attach the page indicator to the pager
         this.indicator.viewPager = this.pager;
         this.indicator.viewPager.addOnPageChangeListener(this.indicator);
-        this.pager.a.a(new PageIndicatorObserver(this.indicator));
+        this.pager.getAdapter().registerDataSetObserver(new PageIndicatorObserver(this.indicator));
         this.indicator.currentPage = this.pager.getCurrentItem();
         this.indicator.requestLayout();
         if (!z) {

@@ -54,12 +54,12 @@ public final class DimmedFragmentPopup extends PopupLayout
     {
         // The popup's context must be this activity type, or the cast throws ClassCastException.
         FragmentActivity activity = (FragmentActivity)getContext();
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         int containerViewId = 0x7f0c039c;
         Fragment content = fragment;
         fragmentTransaction.add(containerViewId, content);
         String tag = null;
-        fragmentTransaction.a(tag);
+        fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commit();
     }
 
@@ -67,7 +67,7 @@ public final class DimmedFragmentPopup extends PopupLayout
     protected final void dismiss()
     {
         FragmentActivity activity = (FragmentActivity)getContext();
-        activity.getSupportFragmentManager().d();
+        activity.getSupportFragmentManager().popBackStack();
         // Removes the dim that attachTo added for this popup, before the base class finishes
         // dismissing.
         dimmer.removeDim(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
@@ -12,15 +13,16 @@ public final class FeedLayoutManager
   
   public FeedLayoutManager(FeedView feedView)
   {
+    super(feedView.getContext());
     this.feedView = feedView;
   }
   
   @Override
-  public final void c(LayoutContext layoutContext, LayoutRequest layoutRequest)
+  public final void onLayoutChildren(RecyclerView.Recycler layoutContext, RecyclerView.State layoutRequest)
   {
-    super.c(layoutContext, layoutRequest);
-    // Load-more and prefetch checks run only when layoutRequest.g is false.
-    if (!layoutRequest.g)
+    super.onLayoutChildren(layoutContext, layoutRequest);
+    // Load-more and prefetch checks run only outside a pre-layout.
+    if (!layoutRequest.isPreLayout())
     {
       FeedView.checkLoadMore(this.feedView, false);
       FeedView.checkPrefetch(this.feedView, true);
@@ -28,9 +30,9 @@ public final class FeedLayoutManager
   }
   
   @Override
-  protected final int a(LayoutRequest layoutRequest)
+  protected final int getExtraLayoutSpace(RecyclerView.State layoutRequest)
   {
-    // At least half the size held in this.y; for example, a size of 1600 gives no less than 800.
-    return Math.max(super.a(layoutRequest), View.MeasureSpec.getSize(this.y) / 2);
+    // At least half the height; for example, a height of 1600 gives no less than 800.
+    return Math.max(super.getExtraLayoutSpace(layoutRequest), getHeight() / 2);
   }
 }

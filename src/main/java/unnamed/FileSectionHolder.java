@@ -11,7 +11,7 @@ public final class FileSectionHolder extends HorizontalListHolder implements Vie
       super.bindSection(section);
       ((HorizontalListHolder)this).listView.setAdapter(new FileListAdapter(section, this.getSectionIndex()));
       // A click on the whole card posts a ModelHolder with null instead of a file.
-      this.a_2.setOnClickListener(this);
+      this.itemView.setOnClickListener(this);
    }
 
    public final void onClick(View view) {

@@ -35,7 +35,7 @@ final class ImpressionCheckTask implements Runnable {
       SyncState data = new SyncState();
       // Positions from begin up to, but not including, end are checked.
       for (int i = begin; i < end; i++) {
-        RecyclerView.ViewHolder vh = tracker.recyclerView.findViewHolderForLayoutPosition(i, false);
+        RecyclerView.ViewHolder vh = tracker.recyclerView.findViewHolderForLayoutPosition(i);
         if (vh instanceof PageViewHolder) {
           FavoriteItem page = ((PageViewHolder) vh).page;
           if (page != null && !tracker.impressed.contains(page)) {

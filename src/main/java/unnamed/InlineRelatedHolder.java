@@ -19,7 +19,7 @@ public final class InlineRelatedHolder extends BaseCardHolder {
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
       ExpandController controller = this.controller;
-      View itemView = this.a_2;
+      View itemView = this.itemView;
       // Releases the previous anchor before this item view takes its place.
       controller.clearIfAnchor(controller.anchor);
       controller.anchor = itemView;
@@ -49,6 +49,6 @@ public final class InlineRelatedHolder extends BaseCardHolder {
    public final void onRefresh() {
       super.onRefresh();
       // Passes this card's view so clearIfAnchor can compare it with the current anchor.
-      this.controller.clearIfAnchor(this.a_2);
+      this.controller.clearIfAnchor(this.itemView);
    }
 }

@@ -46,14 +46,14 @@ public class PromotedHolder extends ArticleCardHolder {
     public final ViewPropertyAnimatorCompat createAlphaAnimator() {
         View view = itemView;
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
-        ViewCompat.a(view, (view.getWidth()) / 2f);
-        animator.alpha(1.0f).b(0.0f);
+        ViewCompat.setTranslationX(view, (view.getWidth()) / 2f);
+        animator.alpha(1.0f).translationX(0.0f);
         return animator;
     }
 
     @Override
     public final void resetAlpha() {
         ViewCompat.setAlpha(itemView, 1.0f);
-        ViewCompat.a(itemView, 0.0f);
+        ViewCompat.setTranslationX(itemView, 0.0f);
     }
 }

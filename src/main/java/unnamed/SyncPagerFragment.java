@@ -61,7 +61,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
         final ViewPager pager = (ViewPager) pagerLayout.findViewById(R.id.pager);
         pager.setAdapter(new SyncPagerAdapter(this));
         contentContainer.addView(pagerLayout);
-        pager.mOnPageChangeListener = new PagerChangeListener(this);
+        pager.setOnPageChangeListener(new PagerChangeListener(this));
         final SpacingPagerTabStrip tabStrip = (SpacingPagerTabStrip) pager.findViewById(R.id.strip);
         if (tabStrip != null) {
             // 8 is View.GONE; the strip stays hidden until showItems finds items.
@@ -151,7 +151,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
             pager.setVisibility(View.VISIBLE);
             tabStrip.setVisibility(View.VISIBLE);
             // The adapter reads getItems again here, so getItems runs twice per showItems.
-            pager.mAdapter.notifyDataSetChanged();
+            pager.getAdapter().notifyDataSetChanged();
             final boolean rtl = AppInfo.isRtl(rootView);
             // In right-to-left layouts the last page is selected.
             if (rtl) {

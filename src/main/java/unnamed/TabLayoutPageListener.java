@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the TabLayout weakly, so a dropped layout turns every callback into a no-op.
  */
-public final class TabLayoutPageListener implements PageChangeListener {
+public final class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
     private final WeakReference<TabLayout> tabLayoutRef;
     public static final int unselectedIcon = 0x7f020083;
     public static final int selectedIcon = 0x7f020084;
@@ -28,25 +29,22 @@ public final class TabLayoutPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         TabLayout tabLayout = tabLayoutRef.get();
         if (tabLayout != null) {
-            // Both flags are true unless the current state is 2. In that case the first needs a
-            // previous state of 1 and the second a previous state other than 0.
-            TabLayout.a(tabLayout, position, positionOffset,
-                    scrollState != 2 || previousScrollState == 1,
-                    scrollState != 2 || previousScrollState != 0);
+            // The text follows unless the current state is 2. In that case it needs a
+            // previous state of 1.
+            tabLayout.setScrollPosition(position, positionOffset,
+                    scrollState != 2 || previousScrollState == 1);
         }
     }
 
     @Override
     public final void onPageSelected(int position) {
         TabLayout tabLayout = tabLayoutRef.get();
-        // Skipped when the layout is already at this position. The flag is true in state 0, or in
-        // state 2 directly after 0.
-        if (tabLayout != null && tabLayout.a() != position) {
-            boolean updateIndicator = scrollState == 0 || (scrollState == 2 && previousScrollState == 0);
-            tabLayout.a(tabLayout.a(position), updateIndicator);
+        // Skipped when the layout is already at this position.
+        if (tabLayout != null && tabLayout.getSelectedTabPosition() != position) {
+            tabLayout.getTabAt(position).select();
         }
     }
 }

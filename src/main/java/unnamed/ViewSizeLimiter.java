@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class ViewSizeLimiter extends DirectionAwareSetting {
+public final class ViewSizeLimiter extends GridLayoutManager {
     private boolean unlimited;
     private int span;
     private boolean enabled = true;
     private ViewSizeLimiter(int span, boolean unlimited) {
-        super(1);
+        super(null, 1);
         this.span = span;
         this.unlimited = unlimited;
     }
@@ -22,7 +24,7 @@ public final class ViewSizeLimiter extends DirectionAwareSetting {
     }
 
     @Override
-    public final void onLayoutChildren(LayoutContext ctx, LayoutRequest req) {
+    public final void onLayoutChildren(RecyclerView.Recycler ctx, RecyclerView.State req) {
         // Runs on every layout pass, before children are laid out, so the span count follows the
         // current item count.
         fitSize(req.getItemCount());
@@ -33,7 +35,7 @@ public final class ViewSizeLimiter extends DirectionAwareSetting {
     public final void fitSize(int defaultMax) {
         // A span of 0 or less, or a disabled limiter, leaves the span count unchanged.
         if (span > 0 && enabled) {
-            final int max = orientation == 1 ? View.MeasureSpec.getSize(widthSpec) - getPaddingLeft() - getPaddingRight() : View.MeasureSpec.getSize(heightSpec) - getPaddingTop() - getPaddingBottom();
+            final int max = getOrientation() == 1 ? getWidth() - getPaddingLeft() - getPaddingRight() : getHeight() - getPaddingTop() - getPaddingBottom();
             // Width is used when orientation is 1, height otherwise, and the result is at least 1.
             // Example: 1080 px with no padding and span 300 gives 3; with 2 items and the cap on,
             // it gives 2.

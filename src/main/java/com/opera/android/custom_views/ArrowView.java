@@ -82,7 +82,7 @@ public class ArrowView extends View {
 		// Defaults to flipped when the attribute is absent.
 		flipped = a.getBoolean(3, true);
 		a.recycle();
-		ViewCompat.a(this, View.LAYER_TYPE_SOFTWARE, null);
+		ViewCompat.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null);
 
 		paint.setAntiAlias(true);
 		paint.setColor(borderColor);

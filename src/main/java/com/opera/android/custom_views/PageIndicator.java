@@ -63,7 +63,7 @@ public class PageIndicator extends View implements PageChangeListener {
 
         int left = getPaddingLeft();
         int top = getPaddingTop();
-        int count = viewPager.mAdapter.getCount();
+        int count = viewPager.getAdapter().getCount();
 
         for (int i = 0; i < count; ++i) {
             // One drawable is reused for every dot, so its state is set before each draw; only the
@@ -83,7 +83,7 @@ public class PageIndicator extends View implements PageChangeListener {
             super.onMeasure(50, 10);
             return;
         }
-        int count = viewPager.mAdapter.getCount();
+        int count = viewPager.getAdapter().getCount();
         // Example: 3 pages, dot width 10, spacing 4, no padding: 2*4 + 3*10 = 38 px. With 0 pages
         // the result is one dot width minus one spacing.
         int desiredWidth = (count - 1) * dotSpacing;
@@ -129,7 +129,7 @@ public class PageIndicator extends View implements PageChangeListener {
                         // Calculate the behavior of the pager
                         int pos = (int) ((x - lastTouchX) / (float) stepWidth);
                         if (pos != 0) {
-                            viewPager.setCurrentItem(pos + viewPager.mCurItem, true);
+                            viewPager.setCurrentItem(pos + viewPager.getCurrentItem(), true);
                             // The anchor moves only after a page change, so drags shorter than a
                             // step add up.
                             lastTouchX = x;

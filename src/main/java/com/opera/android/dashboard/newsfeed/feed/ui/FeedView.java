@@ -147,7 +147,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         super.onFinishInflate();
 
         recyclerView = (CustomRecyclerView) findViewById(R.id.card_list);
-        ((RecyclerView) recyclerView).q = ViewConfigurationCompat.a(ViewConfiguration.get(recyclerView.getContext()));
+        ((RecyclerView) recyclerView).setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING);
         recyclerView.interceptEnabled = true;
 
         emptyContainer = findViewById(R.id.opera_news_stub);
@@ -168,7 +168,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         a = new RefreshListener2(this);
 
         b(getResources().getDimensionPixelSize(2131427681));
-        c(ContextCompat.c(getContext(), 2131558539));
+        c(ContextCompat.getColor(getContext(), 2131558539));
     }
 
     /**
