@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public final class ActionButtonHelper
                 // ascent -20 and descent 5 give 15.
                 int paddingTop = (int)(-fontMetrics.ascent - fontMetrics.descent);
                 ViewConsumer viewConsumer = new TextPaddingAdjuster(this, paddingTop);
-                ViewUtils.forEachOfType(contentContainer, TextView.class, viewConsumer);
+                ViewFinder.forEachOfType(contentContainer, TextView.class, viewConsumer);
             }
         }
         // Reapplies the stored state so a newly found button matches a setVisible call made before

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -71,7 +72,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_complete))
-                    .setContentInfo(HomescreenUtils.getCompletedText(this.context,
+                    .setContentInfo(AppInfo.getDetailsText(this.context,
                             download)).setProgress(0, 0, false).setAutoCancel(true);
         }
         // stateCases is indexed by state - 1, so state must be at least 1. States with no entry
@@ -83,7 +84,7 @@ public final class DownloadNotifier {
                     !download.hasKnownSize());
             // Only in-progress notifications carry the delete intent.
             builder.setDeleteIntent(deleteIntentPending);
-            builder.setContentText(HomescreenUtils.getStatusText(
+            builder.setContentText(AppInfo.getStatusText(
                     this.context, download));
             break;
         case 2:
@@ -92,7 +93,7 @@ public final class DownloadNotifier {
                     .setSmallIcon(android.R.drawable.ic_media_pause)
                     .setContentText(this.context
                             .getString(R.string.download_status_paused))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setAutoCancel(true);
             break;
         case 1:
@@ -101,7 +102,7 @@ public final class DownloadNotifier {
                             android.R.drawable.stat_sys_download_done)
                     .setContentText(this.context
                             .getString(R.string.download_failed))
-                    .setContentInfo(HomescreenUtils.getStatusText(
+                    .setContentInfo(AppInfo.getStatusText(
                             this.context, download)).setProgress(0, 0,
                             false).setAutoCancel(true);
             break;
@@ -157,10 +158,10 @@ public final class DownloadNotifier {
                 titled.setContentIntent(intent);
                 titled.setContentText(notifier.context
                                 .getString(R.string.download_complete))
-                        .setContentInfo(HomescreenUtils
-                                .getCompletedText(notifier.context,
+                        .setContentInfo(AppInfo
+                                .getDetailsText(notifier.context,
                                         download)).setProgress(0, 0, false)
-                        .setAutoCancel(true).showWhen()
+                        .setAutoCancel(true).setShowWhen(true)
                         .setWhen(state.startTime);
                 notifier.notificationManager.notify(
                         "download_completed", (int)download.id,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -115,7 +116,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         // the old currentPosition to resumePage before it replaces it.
         currentPosition = pager.getCurrentItem();
         pager.addOnPageChangeListener(new PageChangeListener(this));
-        root.setOnClickListener(new ToggleClickListener(this));
+        root.setOnClickListener(new GalleryToggleClickListener(this));
 
         // This runs on every view creation, so a recreated view loads and logs the impression
         // again.
@@ -138,7 +139,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         Article article = this.article;
         int total = itemCount;
         int read = readPositions.size();
-        AppServices.getReporter().report(AnalyticsEvent.create("image_gallery")
+        AppServices.getAnalytics().report(AnalyticsEvent.create("image_gallery")
                 .put("action", "finish")
                 .put("news_entry_id", article.getNewsEntryId())
                 .put("total", Integer.valueOf(total))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -40,8 +41,8 @@ public abstract class ImageLayout extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.imageContainer = ViewUtils.findView(this, R.id.image_container);
-        this.image = (ImageView) ViewUtils.findView(this.imageContainer, R.id.image);
+        this.imageContainer = ViewFinder.findView(this, R.id.image_container);
+        this.image = (ImageView) ViewFinder.findView(this.imageContainer, R.id.image);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -252,7 +253,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
         builder.ownerState = TabOpenSource.Link;
         builder.postDataPolicy = BrowserFlag.YES;
         builder.open();
-        EventDispatcher.post(new RunnableHolder());
+        EventBus.post(new RunnableHolder());
     }
 
     final String getEmail()

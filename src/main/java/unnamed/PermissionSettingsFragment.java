@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -117,7 +118,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return AppInfo.adjustFragmentAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
                 transit, enter, nextAnim);
     }
 
@@ -135,7 +136,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         setupViews();
         // Registered only after the views are set up, because the receiver calls setupViews again.
         // onDestroyView undoes both registrations.
-        EventDispatcher.register(eventReceiver);
+        EventBus.register(eventReceiver);
         SearchEngineManager.instance.addListener(settingsListener);
 
         AppServices.getAnalytics().report(
@@ -148,7 +149,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
     @Override
     public void onDestroyView() {
         viewBinding.release();
-        EventDispatcher.unregister(eventReceiver);
+        EventBus.unregister(eventReceiver);
         SearchEngineManager.instance.removeListener(settingsListener);
         super.onDestroyView();
     }

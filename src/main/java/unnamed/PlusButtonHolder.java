@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 
 final class PlusButtonHolder extends ImageButtonViewHolder implements View.OnClickListener {
@@ -13,7 +14,7 @@ final class PlusButtonHolder extends ImageButtonViewHolder implements View.OnCli
     public final void onClick(View v) {
         // The click is recorded as an analytics event before the add-speed-dial fragment is posted
         // on the event bus.
-        AppServices.getAnalytics().track(new AnalyticsEvent("plus_button", AnalyticsEventType.CLICK));
+        AppServices.getAnalytics().track(new AnalyticsEvent2("plus_button", AnalyticsEventType.CLICK));
         EventBus.post(new FragmentNavigation(new AddSpeedDialFragment()));
     }
 }

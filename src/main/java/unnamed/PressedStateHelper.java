@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -33,7 +34,7 @@ public final class PressedStateHelper {
         }
 
         // Every Pressable in the view tree receives the same state and animate flag.
-        ViewTreeUtils.forEachOfType(view, Pressable.class, new PressStateNotifier(this, pressed, animate));
+        ViewFinder.forEachOfType(view, Pressable.class, new PressStateNotifier(this, pressed, animate));
     }
 
     /**
@@ -53,7 +54,7 @@ public final class PressedStateHelper {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Private);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Private);
         // The attribute at index 0 sets the initial state, false by default, and the array is
         // recycled afterwards.
         setPressed(a.getBoolean(0, false), true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public final class ShareDialogFragment extends BaseDialogFragment {
             application.tracker = new ShareTargetComponents(application);
         }
         this.components = application.tracker;
-        this.tracker = AppServices.getTracker();
+        this.tracker = AppServices.getAnalytics();
     }
 
     @Override

@@ -25,14 +25,14 @@ public final class SpeedDialIconFetcher extends NativeSpeedDialDataFetcher {
 
     private SpeedDialIconFetcher(
             WebContents contents, String url, boolean allowFallback, IconCallback listener) {
-        super(contents, AppContext.getServices().iconSize);
+        super(contents, AppServices.getServices().iconSize);
         this.listener = listener;
         this.url = url;
         this.allowFallback = allowFallback;
     }
 
     @Override
-    protected final void finalizeAndSetIcon(Object data) {
+    public final void finalizeAndSetIcon(Object data) {
         // A non-Bitmap result becomes null, so the background task decides between fallback and a
         // null icon.
         Bitmap bitmap = data instanceof Bitmap ? (Bitmap) data : null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     recyclerView.requestDisallowInterceptTouchEvent(false);
 
     if (editing) {
-      AppServices.getAnalytics().send(AnalyticsEvent.newEvent("subscription")
+      AppServices.getAnalytics().send(AnalyticsEvent.create("subscription")
           .put("action", "edit").build());
     }
   }

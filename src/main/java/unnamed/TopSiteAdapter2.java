@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -36,7 +37,7 @@ public final class TopSiteAdapter2 extends RecyclerView.Adapter {
         int iconBorder =  (int) res.getDimension(R.dimen.gen_generated_avatar_border);
         String parts = SuggestionRepository.keyOf(item);
         ImageView imageView = viewHolder.icon;
-        OpURLColorTable$ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
+        OpURLColorTable.ColorResult color = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://www." + parts));
         imageView.setImageBitmap(new LetterAvatar(AppServices.getContext(), iconWidth, iconWidth, iconBorder, (int) color.getBackground_color(), DomainParts.parse(parts)).toBitmap());
     }
 

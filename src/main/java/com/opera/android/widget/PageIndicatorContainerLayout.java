@@ -14,7 +14,6 @@ import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.AppInfo;
 import unnamed.AppServices;
-import unnamed.StyleableIds;
 import unnamed.Tab2;
 import unnamed.ViewFinder;
 
@@ -43,7 +42,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
     }
 
     private void initHelpers(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicatorContainerLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorContainerLayout);
         // Defaults to true when the attribute is absent.
         useInverseTint = a.getBoolean(0, true);
         a.recycle();
@@ -72,11 +71,11 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             backdrop.setTabTextColors(dimmedColor, tintColor);
         }
 
-        if (AppServices.getFeatures().isBottomToolbarEnabled()) {
+        if (AppServices.getSettings().isBottomToolbarEnabled()) {
             MarginLayoutParams params = (MarginLayoutParams) backdrop.getLayoutParams();
             // The margin is the page indicator icon height minus the bottom toolbar icon size.
             // Layout params are set again only when updateMargins reports a change.
-            if (AppInfo.updateMargins(AppInfo.isRtl(backdrop), params,
+            if (AppInfo.setStartMargin(AppInfo.isRtl(backdrop), params,
                     res.getDimensionPixelSize(R.dimen.toolbar_page_indicator_icon_height)
                             - res.getDimensionPixelSize(R.dimen.bottom_toolbar_icon_size))) {
                 backdrop.setLayoutParams(params);
@@ -86,7 +85,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
 
     public final void updateNewsfeedVisibility(Tab2 tab) {
         // Visible only on a non-private start page while the newsfeed feature is enabled.
-        if (AppServices.getFeatures().isEnabled("enable_newsfeed") && tab.isStartPage() && !tab.isPrivate()) {
+        if (AppServices.getSettings().isEnabled("enable_newsfeed") && tab.isStartPage() && !tab.isPrivate()) {
             setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
