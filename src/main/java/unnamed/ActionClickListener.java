@@ -18,11 +18,11 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.action_comment: {
-                SocialArticleActionBar.access$3000(owner);
+                SocialArticleActionBar.openComments(owner);
                 break;
             }
             case R.id.action_like: {
-                SocialArticleActionBar.access$3300(owner);
+                SocialArticleActionBar.like(owner);
                 break;
             }
         }

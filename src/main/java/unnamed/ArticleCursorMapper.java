@@ -23,68 +23,68 @@ final class ArticleCursorMapper implements iws {
     private Article toArticle(Cursor cursor) {
         try {
             Article article = new Article();
-            article.setEntryId(ArticleColumns.access$3200(cursor, "news_entry_id"));
-            article.setNewsId(ArticleColumns.access$3200(cursor, "news_id"));
-            article.setOpenType(ArticleColumns.access$3200(cursor, "open_type"));
-            article.setRecommendType(ArticleColumns.access$3200(cursor, "recommend_type"));
-            article.setRecommendName(ArticleColumns.access$3200(cursor, "recommend_name"));
-            article.setType(ArticleColumns.access$3200(cursor, "type"));
-            article.setOriginalUrl(ArticleColumns.access$3200(cursor, "original_url"));
-            article.setSummary(ArticleColumns.access$3200(cursor, "summary"));
-            article.setSource(ArticleColumns.access$3200(cursor, "source"));
-            article.setTitle(ArticleColumns.access$3200(cursor, "title"));
-            article.setCategory(ArticleColumns.access$3200(cursor, "category"));
-            article.setHotTopicId(ArticleColumns.access$3200(cursor, "hot_topic_id"));
-            article.setRequestId(ArticleColumns.access$3200(cursor, "request_id"));
-            article.setTimestamp(ArticleColumns.access$3300(cursor, "timestamp"));
+            article.setEntryId(ArticleColumns.getString(cursor, "news_entry_id"));
+            article.setNewsId(ArticleColumns.getString(cursor, "news_id"));
+            article.setOpenType(ArticleColumns.getString(cursor, "open_type"));
+            article.setRecommendType(ArticleColumns.getString(cursor, "recommend_type"));
+            article.setRecommendName(ArticleColumns.getString(cursor, "recommend_name"));
+            article.setType(ArticleColumns.getString(cursor, "type"));
+            article.setOriginalUrl(ArticleColumns.getString(cursor, "original_url"));
+            article.setSummary(ArticleColumns.getString(cursor, "summary"));
+            article.setSource(ArticleColumns.getString(cursor, "source"));
+            article.setTitle(ArticleColumns.getString(cursor, "title"));
+            article.setCategory(ArticleColumns.getString(cursor, "category"));
+            article.setHotTopicId(ArticleColumns.getString(cursor, "hot_topic_id"));
+            article.setRequestId(ArticleColumns.getString(cursor, "request_id"));
+            article.setTimestamp(ArticleColumns.getLong(cursor, "timestamp"));
 
-            String thumbnail = ArticleColumns.access$3200(cursor, "thumbnail");
+            String thumbnail = ArticleColumns.getString(cursor, "thumbnail");
             // StringListType fixes the generic argument List<String>, so the converter can build a
             // typed list from the stored thumbnail string.
             article.setThumbnails(ArticleColumns.converter.a(thumbnail, new StringListType(this).b()));
 
-            String socialInfo = ArticleColumns.access$3200(cursor, "social_info");
+            String socialInfo = ArticleColumns.getString(cursor, "social_info");
             article.setSocialInfo(ArticleColumns.converter.a(socialInfo, ShareStats.class));
 
-            String articles = ArticleColumns.access$3200(cursor, "articles");
+            String articles = ArticleColumns.getString(cursor, "articles");
             article.setArticles(ArticleColumns.converter.a(articles, new ArticleListType(this).b()));
 
-            article.setMoreId(ArticleColumns.access$3200(cursor, "more_id"));
+            article.setMoreId(ArticleColumns.getString(cursor, "more_id"));
             // Flags are stored as integers, and any non-zero value counts as true.
-            article.setMoreButtonEnabled(ArticleColumns.access$3400(cursor, "enable_more_button") != 0);
-            article.setInternalCategory(ArticleColumns.access$3200(cursor, "internal_category"));
-            article.setPosition(ArticleColumns.access$3300(cursor, "position"));
-            article.setClicked(ArticleColumns.access$3400(cursor, "clicked") != 0);
+            article.setMoreButtonEnabled(ArticleColumns.getInt(cursor, "enable_more_button") != 0);
+            article.setInternalCategory(ArticleColumns.getString(cursor, "internal_category"));
+            article.setPosition(ArticleColumns.getLong(cursor, "position"));
+            article.setClicked(ArticleColumns.getInt(cursor, "clicked") != 0);
             // Every stored row is marked read whatever its columns say. markSeen only inserts
             // unread articles, so a row loaded here is not written back as new.
             article.setRead(true);
-            article.setLoadedState(ArticleColumns.access$3400(cursor, "loaded_state"));
-            article.setStayReported(ArticleColumns.access$3400(cursor, "stay_reported") != 0);
-            article.setFavoriteReported(ArticleColumns.access$3400(cursor, "favorite_reported") != 0);
-            article.setInternalViewed(ArticleColumns.access$3400(cursor, "internal_viewed") != 0);
-            article.setShareState(ArticleColumns.access$3200(cursor, "share_state"));
+            article.setLoadedState(ArticleColumns.getInt(cursor, "loaded_state"));
+            article.setStayReported(ArticleColumns.getInt(cursor, "stay_reported") != 0);
+            article.setFavoriteReported(ArticleColumns.getInt(cursor, "favorite_reported") != 0);
+            article.setInternalViewed(ArticleColumns.getInt(cursor, "internal_viewed") != 0);
+            article.setShareState(ArticleColumns.getString(cursor, "share_state"));
 
-            String meta = ArticleColumns.access$3200(cursor, "category_meta");
+            String meta = ArticleColumns.getString(cursor, "category_meta");
             article.setCategoryMeta(ArticleColumns.converter.a(meta, Topic.class));
 
-            article.setInfraFeedback(ArticleColumns.access$3200(cursor, "infra_feedback"));
-            article.setShareUrl(ArticleColumns.access$3200(cursor, "share_url"));
-            article.setSourceName(ArticleColumns.access$3200(cursor, "source_name"));
+            article.setInfraFeedback(ArticleColumns.getString(cursor, "infra_feedback"));
+            article.setShareUrl(ArticleColumns.getString(cursor, "share_url"));
+            article.setSourceName(ArticleColumns.getString(cursor, "source_name"));
 
-            String videoInfo = ArticleColumns.access$3200(cursor, "video_info");
+            String videoInfo = ArticleColumns.getString(cursor, "video_info");
             article.setVideoInfo(ArticleColumns.converter.a(videoInfo, VideoInfo.class));
 
-            article.setVideoReportMeta(ArticleColumns.access$3400(cursor, "video_report_meta"));
+            article.setVideoReportMeta(ArticleColumns.getInt(cursor, "video_report_meta"));
 
-            String images = ArticleColumns.access$3200(cursor, "images");
+            String images = ArticleColumns.getString(cursor, "images");
             article.setImages(ArticleColumns.converter.a(images, new ImageListType(this).b()));
 
-            article.setLogo(ArticleColumns.access$3200(cursor, "logo"));
+            article.setLogo(ArticleColumns.getString(cursor, "logo"));
 
-            String socialActivity = ArticleColumns.access$3200(cursor, "social_activity_info");
+            String socialActivity = ArticleColumns.getString(cursor, "social_activity_info");
             article.setSocialActivityInfo(ArticleColumns.converter.a(socialActivity, SocialActivityInfo.class));
 
-            article.setCommentCount(ArticleColumns.access$3400(cursor, "comment_count"));
+            article.setCommentCount(ArticleColumns.getInt(cursor, "comment_count"));
 
             return article;
         } catch (cku e) {

@@ -271,7 +271,7 @@ public final class ArticleRepository {
      * copy entirely, so stored flags win. With no row, or on SQLException, the network copy is
      * kept.
      */
-    private List<Article> mergeStoredArticles(List<Article> articles, String category) {
+    List<Article> mergeStoredArticles(List<Article> articles, String category) {
         List<Article> mappedArticles = new ArrayList(articles.size());
         Cursor c = null;
         for (Article unmerged : articles) {

@@ -6,7 +6,7 @@ package unnamed;
 final class CommentRow implements ListItem {
     final UserInfo user;
     final CommentItem2 comment;
-    private final CommentItem commentItem;
+    final CommentItem commentItem;
     private int viewType;
 
     /**

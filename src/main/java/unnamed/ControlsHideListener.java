@@ -17,11 +17,11 @@ final class ControlsHideListener implements UiStrategy {
 
     @Override
     public final void show() {
-        SystemUiController.access$3000(this.host, 1029);
+        this.host.setVisibility(1029);
     }
 
     @Override
     public final void hide() {
-        SystemUiController.access$3000(this.host, 0);
+        this.host.setVisibility(0);
     }
 }

@@ -19,7 +19,7 @@ final class ControlsShowListener implements UiStrategy {
 
     @Override
     public final void show() {
-        SystemUiController.access$3000(this.host, 1026);
+        this.host.setVisibility(1026);
         SystemUiController controller = this.host;
         // Follow up with the full flag set after a short delay
         Message message = Message.obtain();
@@ -30,6 +30,6 @@ final class ControlsShowListener implements UiStrategy {
 
     @Override
     public final void hide() {
-        SystemUiController.access$3000(this.host, 0);
+        this.host.setVisibility(0);
     }
 }

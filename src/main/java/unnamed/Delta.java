@@ -9,7 +9,7 @@ import java.util.ListIterator;
 
 public final class Delta<T> implements Iterable<GroupItem<T>> {
     public final List<GroupItem<T>> entries;
-    private final List<T> items;
+    final List<T> items;
 
     public Delta(List<GroupItem<T>> entries, List<T> items) {
         this.items = items;

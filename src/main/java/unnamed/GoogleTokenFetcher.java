@@ -11,7 +11,7 @@ public final class GoogleTokenFetcher {
 
     // Constants
 
-    private final Fragment fragment;
+    final Fragment fragment;
 
     // Content
 

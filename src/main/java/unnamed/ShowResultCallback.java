@@ -13,6 +13,6 @@ final class ShowResultCallback implements ResultCallback2 {
         // The result must be an ApiException, or this cast fails.
         ApiException result = (ApiException) _result;
         AppInfo2.showError(owner.likeCount.getContext(), result);
-        SocialArticleActionBar.access$3200(owner);
+        SocialArticleActionBar.revertLike(owner);
     }
 }

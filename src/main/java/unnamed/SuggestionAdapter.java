@@ -12,9 +12,9 @@ import java.util.List;
  * The list is replaced wholesale each time results arrive from the SuggestionQuery.
  */
 final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListener2 {
-    private final SuggestionCallback listener;
+    final SuggestionCallback listener;
     private final OpSuggestionManager suggestionManager;
-    private String query = "";
+    String query = "";
     private final List<SuggestionEntry> suggestions = new ArrayList<>();
     private final SuggestionQuery suggestionSource;
 

@@ -30,6 +30,11 @@ final class SystemUiController {
         handler.sendEmptyMessage(UiHandler.MSG_SHOW);
     }
 
+    final void setVisibility(int flags) {
+        lastVisibility = flags;
+        view.setSystemUiVisibility(flags);
+    }
+
     public final void release() {
         // All queued messages are dropped first, so the hide posted below runs last and nothing
         // reapplies visibility after it.

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Holds the TabLayout weakly, so a dropped layout turns every callback into a no-op.
  */
-public final class TabLayoutPageListener implements PageChangeListener {
+public final class TabLayoutPageListener implements ViewPager.OnPageChangeListener {
     private final WeakReference<TabLayout> tabLayoutRef;
     public static final int unselectedIcon = 0x7f020083;
     public static final int selectedIcon = 0x7f020084;
@@ -28,7 +29,7 @@ public final class TabLayoutPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         TabLayout tabLayout = tabLayoutRef.get();
         if (tabLayout != null) {
             // Both flags are true unless the current state is 2. In that case the first needs a

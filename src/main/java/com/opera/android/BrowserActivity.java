@@ -63,7 +63,7 @@ public class BrowserActivity extends BrowserActivity2 {
     }
 
     @Override
-    protected final void initBrowser() {
+    public final void initBrowser() {
         super.initBrowser();
         if (this.bottomNavigationBar != null) {
             getBrowserFragment().overlay.listeners.add(this.bottomNavigationBar.clickHandler);

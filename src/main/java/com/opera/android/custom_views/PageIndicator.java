@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.PageChangeListener;
 import unnamed.StyleableIds;
 
 /**
@@ -17,7 +16,7 @@ import unnamed.StyleableIds;
  *
  * It renders one drawable per page, with some space between them.
  */
-public class PageIndicator extends View implements PageChangeListener {
+public class PageIndicator extends View implements ViewPager.OnPageChangeListener {
     public int currentPage;
     public ViewPager viewPager;
 
@@ -100,7 +99,7 @@ public class PageIndicator extends View implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int page, float offset) {
+    public final void onPageScrolled(int page, float offset, int offsetPixels) {
 
     }
 

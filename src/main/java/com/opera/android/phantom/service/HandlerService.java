@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.HandlerTask;
-import unnamed.ScheduledTask;
+import unnamed.RefreshPolicy;
 import unnamed.StartServicesTask;
 import unnamed.TaskScheduleStore;
 import unnamed.TextDirectionUtils;
@@ -27,8 +27,8 @@ import unnamed.TextDirectionUtils;
  */
 public class HandlerService extends Service {
 	private TaskScheduleStore scheduler;
-	private final Map<ScheduledTask, HandlerTask> tasks = new EnumMap<ScheduledTask, HandlerTask>(
-			ScheduledTask.class);
+	private final Map<RefreshPolicy, HandlerTask> tasks = new EnumMap<RefreshPolicy, HandlerTask>(
+			RefreshPolicy.class);
 	private final Handler handler = new Handler();
 
 	public static TaskScheduleStore getScheduler(HandlerService service) {
@@ -80,7 +80,7 @@ public class HandlerService extends Service {
 	}
 
 	private void scheduleTasks() {
-		for (ScheduledTask task : ScheduledTask.values()) {
+		for (RefreshPolicy task : RefreshPolicy.values()) {
 			long delay;
 			HandlerTask runnable = this.tasks.get(task);
 			// A task created for the first time waits its initialDelay. A task that already exists
@@ -104,27 +104,27 @@ public class HandlerService extends Service {
 				default:
 					runnable = null;
 				}
-				delay = task.initialDelay;
+				delay = task.initialDelayMs;
 				this.tasks.put(task, runnable);
 			} else {
 			delay = 0;
 			}
 			boolean overdue;
-			if (!task.ignoreLastRun) {
+			if (!task.exact) {
 				// The last run is stored under the task name. A missing key reads 0, so a task
 				// that has never run is overdue.
 				long lastRun = this.scheduler.preferences.getLong(task.toString(), 0);
-				overdue = System.currentTimeMillis() > task.interval + lastRun;
+				overdue = System.currentTimeMillis() > task.periodMs + lastRun;
 			} else {
 			overdue = false;
 			}
 			// A task that ran recently waits until its interval has passed.
-			if (!task.ignoreLastRun && !overdue) {
+			if (!task.exact && !overdue) {
 				long lastRun = this.scheduler.preferences.getLong(task.toString(), 0);
 				// Takes the larger of the initial delay and the time left in the interval. With a
 				// 60-minute interval, a last run 20 minutes ago and a 5 s initial delay, the delay
 				// is 40 minutes.
-				delay = Math.max(delay, Math.max(0L, (lastRun + task.interval)
+				delay = Math.max(delay, Math.max(0L, (lastRun + task.periodMs)
 						- System.currentTimeMillis()));
 			}
 			this.handler.postDelayed(runnable, delay);

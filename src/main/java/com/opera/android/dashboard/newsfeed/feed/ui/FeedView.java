@@ -66,7 +66,7 @@ import unnamed.FeedItemTracker;
 import unnamed.ItemBindSubscriber;
 import unnamed.RefreshSubscriber;
 import unnamed.NewItemsBanner;
-import unnamed.FeedEventHandler;
+import unnamed.FeedEventHandler2;
 import unnamed.ImpressionTracker;
 import unnamed.VisibilityTracker;
 import unnamed.VisibilityCallback;
@@ -93,7 +93,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 {
     private static final String             logTag       = FeedView.class.getSimpleName();
     private              LinearLayoutManager  layoutManager;
-    private              FeedEventHandler     busListener;
+    private              FeedEventHandler2    busListener;
     public               CustomRecyclerView   recyclerView;
     protected            View                 emptyContainer;
     protected            SpacingItemDecoration itemDecoration;
@@ -104,7 +104,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     private              FeedManager2      controller;
     private              ivw                  subscription;
     private              boolean              activated;
-    private              boolean              refreshPending;
+    public               boolean              refreshPending;
     private              VisibilityTracker<ImpressionTracker> impressionTracker;
     private ListItemAnimator itemListener;
     private VisibleItemTracker autoRefresher;
@@ -260,7 +260,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             // unbind has just cleared busListener, so each bind registers exactly one handler, and
             // the next unbind unregisters it.
             if (busListener == null) {
-                busListener = new FeedEventHandler(this, (byte) 0);
+                busListener = new FeedEventHandler2(this, (byte) 0);
                 EventBus.register(busListener);
             }
 
