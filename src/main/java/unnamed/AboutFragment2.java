@@ -56,7 +56,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         // The internal about page opens through the same background-tab path as the two web links.
         setUrlClickListener(2131493062, "chrome://about/");
         developerMode = (StatusView) this.rootView.findViewById(2131493063);
-        developerMode.setDescription(HomescreenUtils.buildDescription);
+        developerMode.setDescription(HomescreenUtils.getBuildInfo());
         // One listener instance keeps the tap count for this view; see DeveloperModeClickListener.
         developerMode.setOnClickListener(new DeveloperModeClickListener(this));
         // The title string is formatted with a second string resource as its argument.

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,7 +11,9 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.text.format.Formatter;
@@ -28,6 +31,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -42,6 +46,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -706,5 +711,77 @@ public final class AppInfo {
     public static String getDetailsText(Context context, DownloadEntry download) {
         long size = download.getCachedSize();
         return Formatter.formatFileSize(context, size >= 0 ? size : Math.max(download.receivedBytes, download.totalBytes));
+    }
+
+    // Addresses and outside apps
+
+    /** The app's name and version as query parameters of a server request. */
+    public static void appendAppParams(Uri.Builder builder) {
+        Context context = AppServices.getContext();
+        builder.appendQueryParameter("product", context.getPackageName());
+        builder.appendQueryParameter("version", getVersionName(context));
+    }
+
+    /** The device's language and country as query parameters of a server request. */
+    public static void appendDeviceParams(Uri.Builder builder) {
+        builder.appendQueryParameter("language", Locale.getDefault().getLanguage());
+        builder.appendQueryParameter("country", AppInfo2.getDefaultCountry());
+    }
+
+    public static Uri toUri(Uri.Builder builder) {
+        return builder.build();
+    }
+
+    /**
+     * The web address that an intent: link falls back to (its browser_fallback_url), or null
+     * when the link has none that the browser can open.
+     */
+    public static String extractUrl(String url) {
+        if (url == null || !url.startsWith("intent:")) {
+            return null;
+        }
+        try {
+            String fallback = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
+            if (fallback != null && (fallback.startsWith("http://") || fallback.startsWith("https://"))) {
+                return fallback;
+            }
+        } catch (URISyntaxException e) {
+            // not a valid intent link
+        }
+        return null;
+    }
+
+    /** Opens the address in the app that handles it; false when none does. */
+    public static boolean openUri(Context context, Uri uri, int flags, Bundle options) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(flags | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent, options);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the app store's page of the package, with the referrer when there is one. */
+    public static boolean openStoreListing(Context context, String packageName, String referrer, int flags,
+            Bundle options) {
+        Uri.Builder uri = Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName);
+        if (referrer != null) {
+            uri.appendQueryParameter("referrer", referrer);
+        }
+        return openUri(context, uri.build(), flags, options);
+    }
+
+    /** A view in a card, as the feed shows its cards. */
+    public static View wrapInCard(View view) {
+        CardView card = new CardView(view.getContext());
+        card.addView(view);
+        return card;
+    }
+
+    /** The browser's user agent, as the platform's HTTP stack sends it. */
+    public static String getUserAgent() {
+        return nullToEmpty(System.getProperty("http.agent"));
     }
 }

@@ -28,19 +28,13 @@ public final class AppInfo2 {
         if (count < 1000) {
             return Integer.toString(count);
         }
-        if (count < 1000000) {
-            return shorten(count / 1000.0, "K");
+        // In tenths of the unit, truncated; one decimal below ten, and none when it is zero.
+        String suffix = count < 1000000 ? "K" : "M";
+        int tenths = count < 1000000 ? count / 100 : count / 100000;
+        if (tenths >= 100 || tenths % 10 == 0) {
+            return tenths / 10 + suffix;
         }
-        return shorten(count / 1000000.0, "M");
-    }
-
-    private static String shorten(double value, String suffix) {
-        // One decimal below ten, truncated, and none when it is zero: 1.25 gives 1.2, 1.0 gives 1.
-        if (value < 10) {
-            int tenths = (int) (value * 10);
-            return (tenths % 10 == 0 ? Integer.toString(tenths / 10) : tenths / 10 + "." + tenths % 10) + suffix;
-        }
-        return (int) value + suffix;
+        return tenths / 10 + "." + tenths % 10 + suffix;
     }
 
     /** How long ago the date was, as "5 minutes ago". */

@@ -261,4 +261,25 @@ public final class HomescreenUtils {
         }
         AppInfo.applyTransition((Transition) transition, targets);
     }
+
+    // The app's version and install
+
+    public static String getVersionInfo() {
+        return AppInfo.getVersionName(AppServices.getContext());
+    }
+
+    /** The build number: the package's version code. */
+    public static String getBuildInfo() {
+        Context context = AppServices.getContext();
+        try {
+            return Integer.toString(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The referrer of an install from the store that no campaign brought. */
+    public static String getDefaultReferrer() {
+        return "utm_source=google-play&utm_medium=organic";
+    }
 }
