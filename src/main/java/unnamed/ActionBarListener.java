@@ -21,7 +21,7 @@ public final class ActionBarListener implements OmniBarActions {
     @Override
     public final boolean onLongClickForward(View view) {
         // A long press on forward opens a popup menu for the current tab.
-        AppInfo.showPopupMenu(actionBar.getContext(), view,
+        AppInfo.showHistoryPopup(actionBar.getContext(), view,
                 ActionBar.colorsOf(actionBar).currentTab, false);
         return true;
     }

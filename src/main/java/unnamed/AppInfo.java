@@ -622,7 +622,7 @@ public final class AppInfo {
         }
         List<Category2> changed = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : CategoryManager.getInstance().listeners) {
-            listener.onCategoriesChanged(changed);
+            listener.onFeedsUpdated(changed);
         }
     }
 
@@ -678,6 +678,18 @@ public final class AppInfo {
         return null;
     }
 
+    /**
+     * Where the root's unsorted bookmarks begin among its children: after its own folders. -1
+     * for a folder that has no unsorted part.
+     */
+    public static int getFolderIndex(BookmarkFolder folder) {
+        if (!(folder instanceof BookmarkFolder2) || !folder.hasSpecialEntries()) {
+            return -1;
+        }
+        BookmarkFolder2 root = (BookmarkFolder2) folder;
+        return root.childCount() - root.unsortedChildCount();
+    }
+
     /** The bookmark bar and the speed dial folder. */
     public static boolean isSpecialFolder(BookmarkFolder folder) {
         return folder instanceof BookmarkFolder2
@@ -717,9 +729,8 @@ public final class AppInfo {
 
     /** The app's name and version as query parameters of a server request. */
     public static void appendAppParams(Uri.Builder builder) {
-        Context context = AppServices.getContext();
-        builder.appendQueryParameter("product", context.getPackageName());
-        builder.appendQueryParameter("version", getVersionName(context));
+        builder.appendQueryParameter("product", AppInfo2.getProduct());
+        builder.appendQueryParameter("version", AppInfo2.getAppVersion());
     }
 
     /** The device's language and country as query parameters of a server request. */
@@ -783,5 +794,15 @@ public final class AppInfo {
     /** The browser's user agent, as the platform's HTTP stack sends it. */
     public static String getUserAgent() {
         return nullToEmpty(System.getProperty("http.agent"));
+    }
+
+    /** Offers the page's address to the apps that take shared text. */
+    public static void shareTab(Tab2 tab) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, tab.getTitle())
+                .putExtra(Intent.EXTRA_TEXT, tab.getUrl());
+        Intent chooser = Intent.createChooser(send, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppServices.getContext().startActivity(chooser);
     }
 }

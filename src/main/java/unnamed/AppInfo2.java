@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -115,5 +116,20 @@ public final class AppInfo2 {
 
     public static GeoLocation toGeoLocation(Location location) {
         return new GeoLocation(location.getLongitude(), location.getLatitude());
+    }
+
+    /** The name the app reports itself by to the news servers: its package name. */
+    public static String getProduct() {
+        return AppServices.getContext().getPackageName();
+    }
+
+    /** The id this installation reports to the news servers. */
+    public static String getClientId() {
+        return HomescreenUtils.installationId;
+    }
+
+    /** The news bar is a notification, so it runs only while the app may show notifications. */
+    public static boolean isEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }

@@ -62,7 +62,7 @@ final class BookmarksAdapter extends BookmarkListAdapter {
                 // folderIndex moves down by one for each row inserted in front of it. For example,
                 // 3 becomes 5 after the speed dial and bar rows are added. A negative index means
                 // no header is inserted.
-                int folderIndex = HomescreenUtils.getFolderIndex(bookmarkFolder);
+                int folderIndex = AppInfo.getFolderIndex(bookmarkFolder);
                 BookmarkManager2 tree = this.controller.getTree();
                 BookmarkFolder2 speedDialFolder = tree.getSpeedDialFolder();
                 buildItems.add(0, new BookmarkItem2(speedDialFolder, FolderType.SPEED_DIAL_FOLDER));

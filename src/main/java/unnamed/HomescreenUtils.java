@@ -282,4 +282,19 @@ public final class HomescreenUtils {
     public static String getDefaultReferrer() {
         return "utm_source=google-play&utm_medium=organic";
     }
+
+    // Bookmarks
+
+    /** Whether the bookmark bar folder is listed; removing it only hides it. */
+    public static boolean hasBookmarksBar(BookmarkManager2 manager) {
+        return bookmarkPrefs().getBoolean("bookmark_bar_visible", true);
+    }
+
+    public static void setBookmarkBarVisible(boolean visible) {
+        bookmarkPrefs().edit().putBoolean("bookmark_bar_visible", visible).apply();
+    }
+
+    private static SharedPreferences bookmarkPrefs() {
+        return AppServices.getContext().getSharedPreferences("bookmarks", 0);
+    }
 }

@@ -69,7 +69,7 @@ public final class NewsFeedManager {
 
         String countryCode = deviceCountry.toUpperCase();
         String mobileCountryCode = DeviceUtils.getPrimaryDeviceId();
-        String product = AppInfo2.getProductName();
+        String product = AppInfo2.getProduct();
         DashboardService.getInstance();
 
         return configApi.fetchHost(

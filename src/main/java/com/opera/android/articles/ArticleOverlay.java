@@ -150,7 +150,7 @@ public class ArticleOverlay {
             DashboardService.getInstance();
             long l = AppInfo2.getFeatureFlags();
             Uri.Builder b = new Uri.Builder()
-                    .appendQueryParameter("client", AppInfo2.getClientName())
+                    .appendQueryParameter("client", AppInfo2.getProduct())
                     .appendQueryParameter("features", String.valueOf(l));
             String nfaId = NewsFeedStore.getNfaId();
             if (!TextUtils.isEmpty(nfaId)) {

@@ -170,7 +170,7 @@ public class ActionBar extends WindowInsetsHelper implements
     }
 
     public final void showViewTooltip(View view) {
-        AppInfo.showTooltip(getContext(), view, toolbarColors.currentTab, true);
+        AppInfo.showHistoryPopup(getContext(), view, toolbarColors.currentTab, true);
     }
 
     @Override
