@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,7 +12,7 @@ import android.view.View;
  * In FeedAdapter3, types 2 and 7 are comment rows, 1 and 6 are article rows, and 4 is the reply
  * load-more row.
  */
-final class DividerDecoration extends ItemDecorationBase {
+final class DividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint dividerPaint;
     private Context context;
 
@@ -27,10 +28,10 @@ final class DividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
-        int position = RecyclerView.c(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = RecyclerView.getChildAdapterPosition(view);
         // A position of -1, or one at or past the item count, gets no offset and no divider.
-        if (position != -1 && position < parent.e.getItemCount()) {
+        if (position != -1 && position < parent.getAdapter().getItemCount()) {
             // Reserves the thin height below every item, even where onDraw draws the thicker
             // np_divider_height.
             outRect.set(0, 0, 0, this.toPixels(R.dimen.np_divider_height_thin));
@@ -39,21 +40,21 @@ final class DividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerState state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for(int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
-            int position = RecyclerView.c(child);
-            if (position != -1 && position < parent.e.getItemCount()) {
-                int itemType = parent.e.getItemViewType(position);
+            int position = RecyclerView.getChildAdapterPosition(child);
+            if (position != -1 && position < parent.getAdapter().getItemCount()) {
+                int itemType = parent.getAdapter().getItemViewType(position);
                 int nextItemType;
                 // The last item has no successor. -1 matches no type, so nothing is drawn below
                 // it.
-                if (position == parent.e.getItemCount() - 1) {
+                if (position == parent.getAdapter().getItemCount() - 1) {
                     nextItemType = -1;
                 } else {
-                    nextItemType = parent.e.getItemViewType(position + 1);
+                    nextItemType = parent.getAdapter().getItemViewType(position + 1);
                 }
 
                 // Between consecutive comment rows, the thin line starts at np_divider_body_start.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -90,7 +91,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
     }
 
     public final void removeListener(final DownloadListener listener) {
-        this.listeners.removeObserver(listener);
+        this.listeners.remove(listener);
     }
 
     /**

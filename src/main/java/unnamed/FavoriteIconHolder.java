@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +19,6 @@ public final class FavoriteIconHolder extends PageViewHolder {
     @Override
     public final void onPageBound(FavoriteItem pageItem, boolean updated) {
         super.onPageBound(pageItem, updated);
-        ((FavoritesManager) AppServices.get()).loadThumbnail((ImageView) this.thumbnailView, pageItem, this.thumbnailSize, this.thumbnailSize, this.thumbnailMode, updated);
+        ((FavoritesManager) AppServices.getSavedPages()).loadThumbnail((ImageView) this.thumbnailView, pageItem, this.thumbnailSize, this.thumbnailSize, this.thumbnailMode, updated);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PageChangeListener extends qv {
+import android.support.v4.view.ViewPager;
+
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final ImageGalleryFragment fragment;
 
@@ -13,7 +15,7 @@ final class PageChangeListener extends qv {
      * lines would pass the new page instead.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         fragment.adapter.resumePage(fragment.currentPosition);
         fragment.currentPosition = position;
         fragment.markRead(position);

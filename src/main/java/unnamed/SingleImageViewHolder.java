@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ public final class SingleImageViewHolder extends ArticleHolder {
 
     public SingleImageViewHolder(View view) {
         super(view, null, null);
-        this.image = (ImageView) ViewUtils.findView(view, R.id.source_icon);
+        this.image = (ImageView) ViewFinder.findView(view, R.id.source_icon);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-class TitledViewHolder extends agz {
+class TitledViewHolder extends RecyclerView.ViewHolder {
   public TitledViewHolder(View itemView) {
     super(itemView);
 

@@ -9,7 +9,7 @@ import android.view.View;
  * Lays the child out normally, then shifts it by a top and left offset. Offsets set before the
  * first layout are held as pending and applied afterwards.
  */
-public class ViewOffsetBehavior<V extends View> extends ae<V> {
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     private ViewOffsetHelper offsetHelper;
     private int pendingTopOffset = 0;
     private int pendingLeftOffset = 0;
@@ -22,7 +22,7 @@ public class ViewOffsetBehavior<V extends View> extends ae<V> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout layout, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout layout, V child, int layoutDirection) {
         // Layout runs first so that captureLayout records the fresh position the offsets are
         // measured from.
         layoutChild(layout, child, layoutDirection);
@@ -48,7 +48,7 @@ public class ViewOffsetBehavior<V extends View> extends ae<V> {
     }
 
     protected void layoutChild(CoordinatorLayout layout, V child, int layoutDirection) {
-        layout.a(child, layoutDirection);
+        layout.onLayoutChild(child, layoutDirection);
     }
 
     /**

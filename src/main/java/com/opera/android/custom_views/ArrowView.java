@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.StyleableIds;
-import unnamed.pj;
+import com.opera.android.R;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Draws a triangle filled with the background color and strokes only its two slanted sides with
@@ -75,14 +75,14 @@ public class ArrowView extends View {
 		final int defBgColor = Color.WHITE;
 		final int defBorderColor = Color.BLACK;
 
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.ArrowView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArrowView);
 		int bgColor = a.getColor(0, defBgColor);
 		int borderColor = a.getColor(1, defBorderColor);
 		float borderWidth = a.getDimension(2, 1);
 		// Defaults to flipped when the attribute is absent.
 		flipped = a.getBoolean(3, true);
 		a.recycle();
-		pj.a(this, View.LAYER_TYPE_SOFTWARE, null);
+		ViewCompat.a(this, View.LAYER_TYPE_SOFTWARE, null);
 
 		paint.setAntiAlias(true);
 		paint.setColor(borderColor);
