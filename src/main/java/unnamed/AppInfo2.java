@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -28,19 +29,13 @@ public final class AppInfo2 {
         if (count < 1000) {
             return Integer.toString(count);
         }
-        if (count < 1000000) {
-            return shorten(count / 1000.0, "K");
+        // In tenths of the unit, truncated; one decimal below ten, and none when it is zero.
+        String suffix = count < 1000000 ? "K" : "M";
+        int tenths = count < 1000000 ? count / 100 : count / 100000;
+        if (tenths >= 100 || tenths % 10 == 0) {
+            return tenths / 10 + suffix;
         }
-        return shorten(count / 1000000.0, "M");
-    }
-
-    private static String shorten(double value, String suffix) {
-        // One decimal below ten, truncated, and none when it is zero: 1.25 gives 1.2, 1.0 gives 1.
-        if (value < 10) {
-            int tenths = (int) (value * 10);
-            return (tenths % 10 == 0 ? Integer.toString(tenths / 10) : tenths / 10 + "." + tenths % 10) + suffix;
-        }
-        return (int) value + suffix;
+        return tenths / 10 + "." + tenths % 10 + suffix;
     }
 
     /** How long ago the date was, as "5 minutes ago". */
@@ -121,5 +116,20 @@ public final class AppInfo2 {
 
     public static GeoLocation toGeoLocation(Location location) {
         return new GeoLocation(location.getLongitude(), location.getLatitude());
+    }
+
+    /** The name the app reports itself by to the news servers: its package name. */
+    public static String getProduct() {
+        return AppServices.getContext().getPackageName();
+    }
+
+    /** The id this installation reports to the news servers. */
+    public static String getClientId() {
+        return HomescreenUtils.installationId;
+    }
+
+    /** The news bar is a notification, so it runs only while the app may show notifications. */
+    public static boolean isEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 }
