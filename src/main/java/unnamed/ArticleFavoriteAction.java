@@ -31,7 +31,7 @@ public final class ArticleFavoriteAction implements iwo {
             repository.tracker.trackFavorite(article);
             ContentValues contentValues = new ContentValues();
             if (reported) {
-                contentValues.put("articles", new JsonSerializer().toJson(((Article) pair.second).getRelatedArticles()));
+                contentValues.put("articles", new JsonSerializer().serialize(((Article) pair.second).getRelatedArticles()));
             } else {
                 contentValues.put("favorite_reported", Integer.valueOf(1));
             }

@@ -40,7 +40,7 @@ final class ArticleReportAction implements iwo {
             // With reported set, the related articles are stored as JSON in the articles column.
             // Otherwise stay_reported is set to 1.
             if (reported) {
-                contentValues.put("articles", new JsonSerializer().toJson(((Article) articlePair.second).getRelatedArticles()));
+                contentValues.put("articles", new JsonSerializer().serialize(((Article) articlePair.second).getRelatedArticles()));
             } else {
                 contentValues.put("stay_reported", Integer.valueOf(1));
             }

@@ -108,7 +108,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		javaInfo.recordException(error,true );
 		// A native dump is written only from the main process with native code loaded; otherwise
 		// only metadata is sent.
-		if (ProcessInfo.isMainProcess() && LibraryManager.isNativeInitialized()) {
+		if (ProcessInfo.isMainProcess() && LibraryManager.isLibraryLoaded()) {
 			// write a native dump without terminating the process
 			Op.DumpWithoutCrashing();
 			scheduleDumpUpload();

@@ -34,7 +34,7 @@ final class LibraryLoadTask extends AsyncTask {
 
     private static Boolean loadLibraries() {
         try {
-            LibraryManager.d();
+            LibraryManager.ensureLoaded();
             LibraryLoader.a(1).a();
             return Boolean.valueOf(true);
         } catch (UnsatisfiedLinkError e) {

@@ -53,13 +53,13 @@ public final class SystemInfoMetadata extends CrashMetadata {
 			}
 			
 			// library checksum
-			if (!libMd5Added && LibraryManager.areLibrariesReady()) {
+			if (!libMd5Added && LibraryManager.isInitialized()) {
 				annotations.put("Lib_OM_MD5",
 						CrashExtrasProvider.getLibraryDigests());
 				libMd5Added = true;
 			}
 			// main library checksum
-			if (!mainLibMd5Added && LibraryManager.areLibrariesReady()) {
+			if (!mainLibMd5Added && LibraryManager.isInitialized()) {
 				annotations.put("Main_Lib_MD5",
 						CrashExtrasProvider.getLibraryPath());
 				mainLibMd5Added = true;

@@ -291,7 +291,7 @@ public class CrashExtrasProvider extends ContentProvider {
             return "[library manager not initialized]";
         }
 
-        File primary = LibraryManager.getPrimaryLibraryFile();
+        File primary = LibraryManager.getLibraryFile();
 
         StringBuilder sb = new StringBuilder(128);
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes the value that a LazyValue holds.
+ */
+public interface ObjectFactory<T> {
+    T create();
+}
