@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
         super(webContents, AppInfo.packageName(AppServices.getContext()),
-                AppInfo.versionName(AppServices.getContext()));
+                AppInfo.getVersionName(AppServices.getContext()));
         this.bannerListener = bannerListener;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Describes an empty-state view: its text, an optional top icon and an optional tint.
@@ -52,7 +54,7 @@ public final class EmptyPlaceholder {
         View emptyView = view.findViewById(R.id.empty_view);
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_placeholder);
         // Icon ids of 0 or below mean no icon.
-        Drawable drawable = this.iconResId > 0 ? ja.a(context, this.iconResId) : null;
+        Drawable drawable = this.iconResId > 0 ? ContextCompat.getDrawable(context, this.iconResId) : null;
         if (this.tintResId != 0) {
             // The tint color is read through the app context's resources, not this view's.
             drawable = DrawableUtils.tint(drawable, AppServices.getContext().getResources().getColor(this.tintResId));

@@ -111,14 +111,14 @@ public final class FavoritesFragment extends Fragment implements
     view.getContext();
     ViewSizeLimiter manager = new ViewSizeLimiter(layoutSizes.getStride());
     recyclerView.a(manager);
-    recyclerView.a(adapter);
-    recyclerView.a(layoutSizes.getCellSize());
+    recyclerView.setAdapter(adapter);
+    recyclerView.addItemDecoration(layoutSizes.getCellSize());
 
     // Display the title of this fragment and make it editable.
     EditText titleView = (EditText) view.findViewById(2131493493);
     titleView.setText(folder.getTitle());
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-        view.getResources().getDimension(AppInfo.resolveDimenId(2131427452)));
+        view.getResources().getDimension(AppInfo.resolveId(2131427452)));
 
     // If the title can be edited, initialize and enable the action listening.
     if (editable) {

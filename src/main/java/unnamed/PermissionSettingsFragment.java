@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -117,7 +118,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return AppInfo.adjustFragmentAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim),
                 transit, enter, nextAnim);
     }
 

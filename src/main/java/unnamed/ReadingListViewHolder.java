@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class ReadingListViewHolder extends RecyclerHolder {
+final class ReadingListViewHolder extends RecyclerView.ViewHolder {
     final ReadingListAdapter adapter;
     final TextView host;
     final TextView title;
@@ -21,7 +23,7 @@ final class ReadingListViewHolder extends RecyclerHolder {
         // Both listeners read the item from the view's tag, which is set in onBindViewHolder. A
         // long click toggles selection, and a click opens or toggles.
         itemView.setLongClickable(true);
-        itemView.setOnClickListener(new ItemClickListener(this, adapter));
-        itemView.setOnLongClickListener(new ItemLongClickListener(this, adapter));
+        itemView.setOnClickListener(new ReadingListItemClickListener(this, adapter));
+        itemView.setOnLongClickListener(new ReadingListItemLongClickListener(this, adapter));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +16,7 @@ public final class SnackbarHelper {
     CharSequence text;
 
     private final View.OnClickListener clickListener = new SnackbarClickListener(this);
-    final DismissCallback callback = new SnackbarCallback(this);
+    final Snackbar.Callback callback = new SnackbarCallback(this);
     final View view;
 
     public SnackbarHelper(View view) {
@@ -46,7 +47,7 @@ public final class SnackbarHelper {
      */
     public final void dismiss() {
         if (this.snackbar != null) {
-            this.snackbar.a(3);
+            this.snackbar.dismiss();
             this.snackbar = null;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -28,49 +29,20 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
     recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
     adapter = new SubscriptionAdapter(recyclerView);
     // onDestroyView undoes this registration and removes the adapter's AppInfo listener.
-    adapter.a(dataObserver);
+    adapter.registerAdapterDataObserver(dataObserver);
     adapter.editListener = this;
 
     WrapWidthVerticalGridLayoutManager layoutManager = new WrapWidthVerticalGridLayoutManager();
     layoutManager.setColumnWidth(AppInfo.getColumnWidth(recyclerView));
 
-    recyclerView.a(layoutManager);
-    recyclerView.a(adapter);
+    recyclerView.setLayoutManager(layoutManager);
+    recyclerView.setAdapter(adapter);
 
     SwipeCallback callback = new SwipeCallback(adapter);
     ItemTouchHelper helper = new ItemTouchHelper(callback);
 
     // Attach the helper to the list, detaching it from any previous one
-    RecyclerView target = recyclerView;
-    // Nothing to do when the helper is already attached to this list.
-    if (helper.q != target) {
-      if (helper.q != null) {
-        helper.q.b((agl) helper);
-        helper.q.b(helper.u);
-        helper.q.b((ago) helper);
-        for (int i = helper.o.size() - 1; i >= 0; i--) {
-          ajo.b(helper.o.get(0).h);
-        }
-        helper.o.clear();
-        helper.r = null;
-        helper.s = -1;
-        helper.b();
-      }
-      helper.q = target;
-      if (helper.q != null) {
-        Resources resources = target.getResources();
-        helper.e = resources.getDimension(ab.U);
-        helper.f = resources.getDimension(ab.T);
-        helper.p = ViewConfiguration.get(helper.q.getContext()).getScaledTouchSlop();
-        helper.q.a((agl) helper);
-        helper.q.a(helper.u);
-        helper.q.a((ago) helper);
-        // Created only once and kept across later reattachments.
-        if (helper.t == null) {
-          helper.t = new nf(helper.q.getContext(), new ajr(helper, (byte) 0));
-        }
-      }
-    }
+    helper.attachToRecyclerView(recyclerView);
     // Kept on the adapter so a touch-down in edit mode can start drags through this helper.
     adapter.itemTouchHelper = helper;
 
@@ -81,7 +53,7 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
   public final void onDestroyView() {
     super.onDestroyView();
 
-    adapter.b(dataObserver);
+    adapter.unregisterAdapterDataObserver(dataObserver);
     AppInfo.removeListener(adapter);
     // The adapter lives only as long as the view. onCreateView builds a new one.
     adapter = null;
@@ -105,5 +77,5 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
 
   RecyclerView recyclerView;
   SubscriptionAdapter adapter;
-  private agf dataObserver = new DataObserver(this);
+  private RecyclerView.AdapterDataObserver dataObserver = new DataObserver(this);
 }

@@ -14,7 +14,6 @@ import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.AppInfo;
 import unnamed.AppServices;
-import unnamed.StyleableIds;
 import unnamed.Tab2;
 import unnamed.ViewFinder;
 
@@ -43,7 +42,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
     }
 
     private void initHelpers(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicatorContainerLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorContainerLayout);
         // Defaults to true when the attribute is absent.
         useInverseTint = a.getBoolean(0, true);
         a.recycle();
@@ -76,7 +75,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             MarginLayoutParams params = (MarginLayoutParams) backdrop.getLayoutParams();
             // The margin is the page indicator icon height minus the bottom toolbar icon size.
             // Layout params are set again only when updateMargins reports a change.
-            if (AppInfo.updateMargins(AppInfo.isRtl(backdrop), params,
+            if (AppInfo.setStartMargin(AppInfo.isRtl(backdrop), params,
                     res.getDimensionPixelSize(R.dimen.toolbar_page_indicator_icon_height)
                             - res.getDimensionPixelSize(R.dimen.bottom_toolbar_icon_size))) {
                 backdrop.setLayoutParams(params);
