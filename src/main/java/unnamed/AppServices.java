@@ -169,8 +169,8 @@ public final class AppServices {
                 // The observer is stopped and the subscriber unregistered before the reference is
                 // dropped, so the old controller receives no further events. Its state and data go
                 // to currentTabs, or are discarded when currentTabs is null.
-                syncController.fileObserver.stopWatching();
-                syncController.fileObserver = null;
+                syncController.observer.stopWatching();
+                syncController.observer = null;
                 EventBus.unregister(syncController.subscriber);
                 if (currentTabs != null) {
                     currentTabs.setState(syncController.subscriber.state);
@@ -184,10 +184,10 @@ public final class AppServices {
     public static void releaseGcmRegistrar() {
         synchronized (lock) {
             if (gcmRegistrar != null) {
-                // The callback is cleared under the registrar's own lock. Lock order here is the
+                // The GCM client is cleared under the registrar's own lock. Lock order here is the
                 // AppServices lock, then the registrar's lock.
                 synchronized (gcmRegistrar.lock) {
-                    gcmRegistrar.callback = null;
+                    gcmRegistrar.service = null;
                 }
                 gcmRegistrar = null;
             }
@@ -197,7 +197,7 @@ public final class AppServices {
     public static void releaseAccountManager() {
         synchronized (lock) {
             if (accountManager != null) {
-                accountManager.delegate = null;
+                accountManager.activity = null;
                 accountManager = null;
             }
         }
@@ -208,16 +208,16 @@ public final class AppServices {
             if (settingsManager == null) {
                 // The context must be the OperaApplication instance, otherwise this cast throws.
                 CommandLine commandLine = ((OperaApplication) context).commandLine;
-                CompressionStats compressionStats = ((OperaApplication) context).compressionStats;
+                CompressionStats compressionStats = ((OperaApplication) context).serviceRegistry;
                 settingsManager = new SettingsManager();
                 MainThread.init();
-                settingsManager.preferences = context.getSharedPreferences("user_settings", 0);
-                settingsManager.defaults = SettingsManager.loadDefaults(context);
+                settingsManager.prefs = context.getSharedPreferences("user_settings", 0);
+                settingsManager.defaults = SettingsManager.createDefaults(context);
                 settingsManager.commandLine = commandLine;
-                settingsManager.compressionStats = compressionStats;
+                settingsManager.host = compressionStats;
                 // -1 means no version was ever stored, which is a fresh install. It gets version 9
                 // written and runs no migrations.
-                int storedVersion = settingsManager.preferences.getInt("settings_version_key", -1);
+                int storedVersion = settingsManager.prefs.getInt("settings_version_key", -1);
                 if (storedVersion != 9) {
                     // The current version is written before migrating. SharedPreferences applies
                     // edits to memory at once, so the steps below read earlier steps' writes.
@@ -226,7 +226,7 @@ public final class AppServices {
                     if (storedVersion != -1) {
                         // The first stored version is recorded only once. A stored version of 0 or
                         // less is recorded as 9; upgrading from 3 records 3.
-                        if (settingsManager.preferences.getInt("settings_first_stored_version_key", -1) < 0) {
+                        if (settingsManager.prefs.getInt("settings_first_stored_version_key", -1) < 0) {
                             int firstVersion = storedVersion > 0 ? storedVersion : 9;
                             settingsManager.edit()
                                     .putInt("settings_first_stored_version_key", firstVersion).apply();
@@ -237,26 +237,27 @@ public final class AppServices {
                             settingsManager.remove("image_mode");
                         }
                         if (storedVersion < 2) {
-                            int placement = settingsManager.preferences.getInt("navigation_bar_placement", -1);
+                            int placement = settingsManager.prefs.getInt("navigation_bar_placement", -1);
                             if (placement >= 0) {
                                 // On tablets the layout becomes TABLET whatever the old placement
                                 // was.
                                 settingsManager.edit().putInt("app_layout",
-                                        DisplayUtil.isTablet() ? AppLayout.TABLET.ordinal() : placement).apply();
+                                        DisplayUtil.isTablet() ? LayoutMode.TABLET.ordinal() : placement).apply();
                                 settingsManager.remove("navigation_bar_placement");
                             }
                         }
                         if (storedVersion < 4) {
-                            String installationId = settingsManager.preferences.getString("installation_id", null);
+                            String installationId = settingsManager.prefs.getString("installation_id", null);
                             if (!TextUtils.isEmpty(installationId)) {
-                                InstallInfo.setInstallationId(installationId);
+                                HomescreenUtils.installationId = installationId;
+                                HomescreenUtils.crashPrefs.edit().putString("installation_id", installationId).apply();
                             }
                             settingsManager.remove("installation_id");
                             settingsManager.remove("lib_decompress_done_libopera.so");
                         }
                         if (storedVersion < 5) {
-                            ReferrerStore.setInstallReferrer(
-                                    settingsManager.preferences.getString("install_referrer", null));
+                            InstallReferrer.saveReferrer(
+                                    settingsManager.prefs.getString("install_referrer", null));
                             settingsManager.remove("install_referrer");
                         }
                         if (storedVersion < 6) {
@@ -273,7 +274,7 @@ public final class AppServices {
                             settingsManager.putBoolean("is_pre_news_user", true);
                         }
                         if (storedVersion < 8) {
-                            int layout = settingsManager.preferences.getInt("app_layout", -1);
+                            int layout = settingsManager.prefs.getInt("app_layout", -1);
                             if (layout > 0) {
                                 SharedPreferences.Editor editor = settingsManager.edit();
                                 // Layout values shift down by one, so 2 becomes 1; 0 and missing
@@ -282,16 +283,16 @@ public final class AppServices {
                                 layout--;
                                 editor.putInt("app_layout", layout).apply();
                             }
-                            String location = settingsManager.preferences.getString("downloads_location", null);
+                            String location = settingsManager.prefs.getString("downloads_location", null);
                             if (location != null && !location.contains(":")) {
                                 settingsManager.setDownloadsLocation(Uri.fromFile(new File(location)));
                             }
                         }
                         if (storedVersion < 9) {
-                            settingsManager.compressionStats.setTurboBytes(
+                            settingsManager.host.saveByteCounts(
                                     settingsManager.getLong("turbo_compressed_bytes"),
                                     settingsManager.getLong("turbo_uncompressed_bytes"));
-                            settingsManager.compressionStats.putHistory("data_savings_history",
+                            settingsManager.host.putHistory("data_savings_history",
                                     settingsManager.getString("data_savings_history"));
                         }
                     }

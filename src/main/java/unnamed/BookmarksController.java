@@ -246,7 +246,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
      * the app is not in the foreground, the mode also returns to normal.
      */
     void runAction(List<BookmarkPage> pages, boolean openAsPrivate) {
-        boolean isActive = AppServices.getLifecycleMonitor().getState() == TabDisposition.FOREGROUND;
+        boolean isActive = AppServices.getSettings().getTabDisposition() == TabDisposition.FOREGROUND;
         Runnable action = new SetBookmarkFlagsRunnable(this, pages, openAsPrivate, isActive);
 
         if (isActive) {

@@ -36,7 +36,7 @@ public final class InterestSourceViewHolder extends ItemViewHolder {
             case FACEBOOK: {
                 labelRes = 2131296946;
                 if (isLoggedIn) {
-                    AppServices.getSocialLogin();
+                    AppServices.getAccountManager();
                     isLoggedIn = FacebookLogin.isLoggedIn();
                 }
                 break;
@@ -44,7 +44,7 @@ public final class InterestSourceViewHolder extends ItemViewHolder {
             // TWITTER also needs the social Twitter login on top of service sign-in.
             case TWITTER: {
                 labelRes = 2131296945;
-                isLoggedIn = isLoggedIn && AppServices.getSocialLogin().isTwitterLoggedIn();
+                isLoggedIn = isLoggedIn && AppServices.getAccountManager().isTwitterSignedIn();
                 break;
             }
             default:

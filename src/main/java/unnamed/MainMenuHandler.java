@@ -54,7 +54,7 @@ public class MainMenuHandler implements OptionsItemListener
             }
             // With sync enabled and no closed tabs recorded, the recently closed entry is dropped
             // from the menu.
-            if (AppServices.getSyncState().isEnabled() && host.tabManager.closedTabs.entries.isEmpty())
+            if (SyncController.isSyncEnabled() && host.tabManager.closedTabs.entries.isEmpty())
             {
                 showMenu.menu.removeItem(2131494075);
             }

@@ -16,7 +16,7 @@ final class ReadingListMigrationTask implements Runnable {
         // The migration is skipped once the setting is true. This task does not set that flag
         // itself.
         if (!manager.getBoolean("mhtml_reading_list_migrated")) {
-            AppServices.getBackgroundRunner().submit(new ReadingListMigrator(sink, manager));
+            AppServices.getSavedPages().submit(new ReadingListMigrator(sink, manager));
         }
     }
 }

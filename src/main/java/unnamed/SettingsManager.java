@@ -29,7 +29,7 @@ public final class SettingsManager {
 	private static String logTag = "SettingsManager";
 	public SharedPreferences prefs;
 	public Bundle defaults;
-	public int unusedCounter;
+	public int versionCode;
 	public CommandLine commandLine;
 	public CompressionStats host;
 

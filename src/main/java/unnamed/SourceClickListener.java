@@ -51,7 +51,7 @@ final class SourceClickListener implements ItemClickListener {
                     case TWITTER:
                         // Twitter opens only when signed in with a linked account. Otherwise the
                         // tap does nothing.
-                        if (DashboardService.isSignedIn() && AppServices.getAccountInfo().isTwitterLinked()) {
+                        if (DashboardService.isSignedIn() && AppServices.getAccountManager().isTwitterSignedIn()) {
                             EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_TWITTER, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                         }
                         return;
@@ -59,7 +59,7 @@ final class SourceClickListener implements ItemClickListener {
                         // Facebook opens only when signed in with a valid token. Otherwise the
                         // sign-in screen is shown, with the same origin tag as a follow.
                         if (DashboardService.isSignedIn()) {
-                            AppServices.getAccountInfo();
+                            AppServices.getAccountManager();
                             if (AccountManager.isFacebookTokenValid()) {
                                 EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_FACEBOOK, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                                 return;

@@ -77,7 +77,7 @@ public final class SyncController {
         // Registers only once; flushTask stays set afterwards.
         if (flushTask == null) {
             flushTask = new SyncObserver2(this, (byte) 0);
-            AppServices.getTokenProvider().addListener(flushTask);
+            AppServices.getGcmRegistrar().addListener(flushTask);
         }
     }
 

@@ -402,7 +402,7 @@ public class CrashExtrasProvider extends ContentProvider {
     
     private static int readPreviousVersionCode() {
         if (ready) {
-            if (AppServices.isReady()) {
+            if (AppServices.isSettingsInitialized()) {
                 return AppServices.getSettings().versionCode;
             } else {
                 return -1;

@@ -197,7 +197,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
     public void onStart() {
         super.onStart();
 
-        AppServices.getActivityLifecycle().onActivityStarted(this);
+        AppServices.getAnalytics().onActivityStarted(this);
     }
 
     @Override
@@ -206,21 +206,21 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
 
         super.onResume();
 
-        AppServices.getActivityLifecycle().onActivityResumed(this);
+        AppServices.getAnalytics().onActivityResumed(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        AppServices.getActivityLifecycle().onActivityPaused(this);
+        AppServices.getAnalytics().onActivityPaused(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppServices.getActivityLifecycle().onActivityStopped(this);
+        AppServices.getAnalytics().onActivityStopped(this);
     }
 
     @Override

@@ -60,19 +60,19 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
     public YoutubeFrameLayout(Context context) {
         super(context);
         this.enabled = true;
-        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalyticsContext());
+        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalytics());
     }
 
     public YoutubeFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.enabled = true;
-        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalyticsContext());
+        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalytics());
     }
 
     public YoutubeFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.enabled = true;
-        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalyticsContext());
+        this.playerHolder = new VideoAnalyticsReporter(AppServices.getAnalytics());
     }
 
     @Override
