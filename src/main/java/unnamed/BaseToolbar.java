@@ -107,7 +107,7 @@ public class BaseToolbar
         this.contentView = this.root.findViewById(2131493733);
         this.host.setToolbarView(this.toolbarLayout);
         // Re-applies the compression setting when it changes, delivered on the main thread.
-        EventBus.registerScoped(new CompressionSettingListener(this, (byte)0), EventThread.Main);
+        EventBus.registerScoped(new CompressionSettingListener(this, (byte)0), EventScope.Main);
         SearchEngineManager.instance.addListener(this.urlFieldListener);
     }
 

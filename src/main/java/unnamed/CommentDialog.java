@@ -37,7 +37,7 @@ final class CommentDialog extends CustomDialog {
             // The request runs on the io scheduler. Results and RequestEndAction run on the main
             // thread, which the toasts in the callbacks require.
             repository.service.sendFeedback(repository.getProduct(), userId, deviceId, article.getRequestId(), article.getNewsId(),
-                    comment.getId(), new ListJoiner(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
+                    comment.getId(), TextJoiner.withSeparator(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
                     .doOnSubscribe(new RequestStartAction(repository))
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainSchedulers.mainThread())

@@ -67,7 +67,7 @@ public final class HistoryAdapter extends BaseAdapter {
         this.historyManager.SetCallback(loadCallback);
 
         // Refresh events reapply the time formats and force a reload.
-        EventBus.registerScoped(new HistoryRefreshHandler(this), EventThread.Main);
+        EventBus.registerScoped(new HistoryRefreshHandler(this), EventScope.Main);
     }
 
     /**

@@ -21,7 +21,7 @@ import android.support.v4.app.DialogFragment;
  * Dialog that renders the HeaderContextMenu items as views and acts as both that menu's view and
  * its callback.
  */
-public class MenuDialogFragment extends DialogFragment implements DialogHost, HeaderTitleListener, MenuChangeListener {
+public class MenuDialogFragment extends BaseDialogFragment implements DialogHost, HeaderTitleListener, MenuChangeListener {
 
     public HeaderContextMenu menu;
     public MenuItem.OnMenuItemClickListener itemClickListener;

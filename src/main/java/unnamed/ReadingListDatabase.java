@@ -69,7 +69,7 @@ final class ReadingListDatabase extends SQLiteOpenHelper {
         Collection<String> paths = new ArrayList();
         SQLiteDatabase db = this.getWritableDatabase();
         String[] columns = new String[] { "image_path", "content_path" };
-        String selection = "id in (" + ListJoiner.on(",").join(ids) + ")";
+        String selection = "id in (" + TextJoiner.withSeparator(",").join(ids) + ")";
         Cursor cursor = null;
 
         try {
@@ -116,6 +116,6 @@ final class ReadingListDatabase extends SQLiteOpenHelper {
     final void deleteByIds(Collection<Long> ids) {
         // The ids are Long values, so the joined list contains only digits, minus signs and
         // commas.
-        this.getWritableDatabase().execSQL(String.format("DELETE FROM reading WHERE id IN (%1$s)", ListJoiner.on(",").join(ids)));
+        this.getWritableDatabase().execSQL(String.format("DELETE FROM reading WHERE id IN (%1$s)", TextJoiner.withSeparator(",").join(ids)));
     }
 }

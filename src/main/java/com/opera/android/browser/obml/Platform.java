@@ -25,7 +25,7 @@ import unnamed.ConnectivityState;
 import unnamed.CrashHandler;
 import unnamed.DeviceUtils;
 import unnamed.EventBus;
-import unnamed.EventThread;
+import unnamed.EventScope;
 import unnamed.InitGate;
 import unnamed.InstallReferrer;
 import unnamed.MainThread;
@@ -85,7 +85,7 @@ public class Platform {
 			(int) DisplayUtil.getDpiX(), (int) DisplayUtil.getDpiY(),
 			DisplayUtil.isTabletFormFactor(), filesDirPath
 		);
-		EventBus.registerScoped(new PlatformEventHandler((byte) 0), EventThread.Main);
+		EventBus.registerScoped(new PlatformEventHandler((byte) 0), EventScope.Main);
 		setReferrer(InstallReferrer.getUtmCampaignParams());
 		// The gate 2 task is posted only if that gate is not ready yet. The gate 1 task below is
 		// always posted.
