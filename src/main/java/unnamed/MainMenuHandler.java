@@ -13,7 +13,6 @@ import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import org.chromium.content_public.browser.WebContents;
-import android.support.v7.widget.PopupMenu;
 
 /**
  * Handles the main popup menu: builds it on demand and maps each selected item to its action.
@@ -54,7 +53,7 @@ public class MainMenuHandler implements OptionsItemListener
             }
             // With sync enabled and no closed tabs recorded, the recently closed entry is dropped
             // from the menu.
-            if (AppServices.getSyncState().isEnabled() && host.tabManager.closedTabs.entries.isEmpty())
+            if (SyncController.isSyncEnabled() && host.tabManager.closedTabs.entries.isEmpty())
             {
                 showMenu.menu.removeItem(2131494075);
             }
