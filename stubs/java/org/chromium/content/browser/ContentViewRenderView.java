@@ -1,10 +1,11 @@
 // Stand-in for the web engine's ContentViewRenderView: a layout holding the surface view that the
 // engine would draw into, and the window and content view core it shows. Nothing is drawn.
-// a is the native pointer, b the surface view.
+// a is the native pointer, b the surface view, parentView the view it was added to.
 package org.chromium.content.browser;
 
 import android.content.Context;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.chromium.ui.base.WindowAndroid;
@@ -16,11 +17,18 @@ public class ContentViewRenderView extends FrameLayout {
     public WindowAndroid window;
     public ContentViewCore contentViewCore;
     public boolean overlayVideoMode;
+    public View parentView;
 
     public ContentViewRenderView(Context context) {
         super(context);
         b = new SurfaceView(context);
         addView(b, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        parentView = (View) getParent();
     }
 
     /** Initializes with the window. */

@@ -11,6 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Process;
+import android.preference.PreferenceManager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
@@ -20,8 +21,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-
-import org.chromium.base.ContextUtils;
 
 import unnamed.ActivityResultListener2;
 import unnamed.TouchExplorationStateListener;
@@ -110,7 +109,7 @@ public class WindowAndroid {
         Activity activity = activityFromContext(context);
         if (activity == null) return false;
         if (activity.shouldShowRequestPermissionRationale(permission)) return true;
-        return !ContextUtils.c().getBoolean(getPrefKey(permission), false);
+        return !PreferenceManager.getDefaultSharedPreferences(context).getBoolean(getPrefKey(permission), false);
     }
 
     public String getPrefKey(String permission) {
