@@ -1,8 +1,23 @@
 // Stand-in for the web engine's WebContentsObserver, under the name the app uses: the events one
-// WebContents reports. a() tells that the WebContents was destroyed.
+// WebContents reports. a() tells that the WebContents was destroyed. Made with a WebContents, it
+// registers itself there.
 package unnamed;
 
+import org.chromium.content_public.browser.WebContents;
+
 public abstract class ContentsObserver {
+    public ContentsObserver() {
+    }
+
+    public ContentsObserver(WebContents webContents) {
+        webContents.addObserver(this);
+    }
+
+    /** statusCode is the HTTP status, 0 when nothing was fetched. */
+    public void didNavigateMainFrame(String url, String baseUrl, boolean isNavigationToDifferentPage,
+            boolean isFragmentNavigation, int statusCode) {
+    }
+
     public void didStartNavigationToPendingEntry(String url) {
     }
 

@@ -9,7 +9,7 @@ import org.chromium.content_public.browser.WebContents;
 /**
  * Observes main frame navigations to catch auth redirects.
  */
-public final class AuthRedirectObserver extends NavigationObserver {
+public final class AuthRedirectObserver extends ContentsObserver {
 
     // Constants
 

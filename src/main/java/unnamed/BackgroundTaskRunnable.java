@@ -6,10 +6,10 @@ import com.opera.android.browser.OperaBackgroundService;
 
 public final class BackgroundTaskRunnable implements Runnable {
 	final OperaBackgroundService service;
-	final BackgroundTask task;
+	final TaskParams task;
 	final Context context;
 
-	public BackgroundTaskRunnable(OperaBackgroundService service, BackgroundTask task,
+	public BackgroundTaskRunnable(OperaBackgroundService service, TaskParams task,
                                   Context context) {
 		this.service = service;
 		this.task = task;

@@ -88,6 +88,8 @@ public class WebContents {
             public void run() {
                 loading = false;
                 for (ContentsObserver o : new ArrayList<>(observers)) {
+                    // No page is fetched, so there is no HTTP status (0).
+                    o.didNavigateMainFrame(url, url, true, false, 0);
                     o.didFinishNavigation(true, false, true);
                 }
                 if (delegate != null) {
