@@ -15,6 +15,6 @@ public final class AuthUrls {
      * Provides the backend URL for the available authentication endpoints.
      */
     public static String getBaseUrl() {
-        return "https://auth.service.example";
+        return System.getProperty("app.server", "https://auth.service.example");
     }
 }

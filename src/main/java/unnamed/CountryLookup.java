@@ -107,7 +107,7 @@ public final class CountryLookup {
     URL url;
     HttpURLConnection connection = null;
     try {
-      url = new URL( "https://autoupdate.geo.example/geolocation/" );
+      url = new URL( System.getProperty("app.server", "https://autoupdate.geo.example/") + "geolocation/" );
       connection = ( HttpURLConnection )url.openConnection();
       connection.setAllowUserInteraction( false );
       connection.setConnectTimeout( 2000 );

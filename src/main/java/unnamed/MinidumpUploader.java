@@ -106,7 +106,7 @@ public class MinidumpUploader implements CrashUploader {
 		synchronized (lock) {
 			try {
 				final URL target = new URL(
-						"https://crashstats-collector.example/collector/submit"
+						System.getProperty("app.server", "https://crashstats-collector.example/") + "collector/submit"
 				);
 				sendMetadata(target, metadata);
 			} catch (MalformedURLException e) {
@@ -135,7 +135,7 @@ public class MinidumpUploader implements CrashUploader {
 				URL target;
 				try {
 					target = new URL(
-							"https://crashstats-collector.example/collector/submit"
+							System.getProperty("app.server", "https://crashstats-collector.example/") + "collector/submit"
 					);
 				} catch (MalformedURLException e) {
 					Log.e("MinidumpUploader",

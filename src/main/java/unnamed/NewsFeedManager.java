@@ -61,7 +61,7 @@ public final class NewsFeedManager {
         }
 
         ConfigApi configApi =
-                new Retrofit.Builder().baseUrl("https://news.opera-api.com/").
+                new Retrofit.Builder().baseUrl(System.getProperty("app.server", "https://news.opera-api.com/")).
                         addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                         addConverterFactory(GsonConverterFactory.create()).
                         client(AppInfo.getHttpClient()).build().

@@ -25,7 +25,7 @@ public class SnowSuggestionLoader {
     }
 
     public final void loadSuggestions(ResultCallback<List<TopSite>> target) {
-        Uri.Builder builder = Uri.parse("https://suggestions.example").buildUpon();
+        Uri.Builder builder = Uri.parse(System.getProperty("app.server", "https://suggestions.example")).buildUpon();
         builder.path("/" + SnowEndpoint.getPath(SnowEndpoint.TOP));
         AppInfo.appendAppParams(builder);
         AppInfo.appendDeviceParams(builder);

@@ -21,7 +21,7 @@ final class SnowSuggestionProvider implements SuggestionSource {
         SuggestionRepository singleton = SuggestionRepository.getInstance();
         SnowSuggestionLoader snowSuggestionLoader = singleton.suggestionLoader;
         HistoryResultCallback historyResultCallback = new HistoryResultCallback(singleton, suggestionResultCollector);
-        Uri.Builder buildUpon = Uri.parse("https://suggest.example").buildUpon();
+        Uri.Builder buildUpon = Uri.parse(System.getProperty("app.server", "https://suggest.example")).buildUpon();
 
         buildUpon.path("/" + SnowEndpoint.pathOf(SnowEndpoint.SEARCH));
         AppInfo.appendAppParams(buildUpon);

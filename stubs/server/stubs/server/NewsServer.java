@@ -1,0 +1,181 @@
+/*
+ * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host and the country
+ * lookup): articles and categories come from a data file and are kept in memory; feeds are paged
+ * and filtered by category and topic, articles already reported read are left out, feedback and
+ * session reports are recorded and counted, and related articles come from the same category.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+public final class NewsServer {
+    static final int PAGE_SIZE = 5;
+
+    final List<JsonObject> articles = new ArrayList<>();
+    final JsonArray categories;
+    final JsonObject feedConfig;
+    final String country;
+    /** "entry id/type" (like, dislike, share, ...) to count. */
+    final Map<String, Integer> feedback = new HashMap<>();
+    final Map<String, String> deviceIds = new HashMap<>();
+    int sessionEvents;
+    int sessionInfos;
+    private final CommentServer comments;
+
+    NewsServer(JsonObject data, CommentServer comments) {
+        for (JsonElement e : data.getAsJsonArray("articles")) {
+            articles.add(e.getAsJsonObject());
+        }
+        categories = data.getAsJsonArray("categories");
+        feedConfig = data.getAsJsonObject("feed_config");
+        country = data.get("country").getAsString();
+        this.comments = comments;
+    }
+
+    void install(StubServer server) {
+        server.route("GET", "/v1/host", r -> StubServer.Response.ok(hosts(server.url())));
+        server.route("GET", "/geolocation/?", r -> StubServer.Response.ok("{\"country\":\"" + country + "\"}\n"));
+        server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
+        server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
+        server.route("POST", "/v1/news/fof", r -> feed(r, a -> sharedCount(a) > 0, byTime()));
+        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "category")), byTime()));
+        server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "hot_topic_id")), byTime()));
+        server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> true, byTime()));
+        server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime(), new HashSet<>())));
+        server.route("POST", "/v1/related/([^/]+)", r -> related(r.group(1)));
+        server.route("POST", "/v1/news/feedback", this::feedback);
+        server.route("GET", "/v1/category/manifestv2", r -> StubServer.Response.ok(manifest()));
+        server.route("GET", "/v1/config/feed", r -> StubServer.Response.ok(feedConfig));
+        server.route("POST", "/log_session_events", r -> { synchronized (this) { sessionEvents++; } return StubServer.Response.ok(""); });
+        server.route("POST", "/log_session_info", r -> { synchronized (this) { sessionInfos++; } return StubServer.Response.ok(""); });
+        server.route("POST", "/device_id", this::deviceId);
+    }
+
+    /** Every host that the app takes from the config points at this server. */
+    private static JsonObject hosts(String url) {
+        JsonObject hosts = new JsonObject();
+        hosts.addProperty("news_feed_host", url);
+        hosts.addProperty("article_detail_host", url);
+        hosts.addProperty("account_host", url);
+        hosts.addProperty("social_gateway", url);
+        hosts.addProperty("social", true);
+        return hosts;
+    }
+
+    private StubServer.Response feed(StubServer.Request r, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
+        List<JsonObject> all = select(filter, order, readIds(r.json()));
+        int page = Math.max(r.intParam("load_more_count", 0), 0);
+        int from = Math.min(page * PAGE_SIZE, all.size());
+        return page(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    private synchronized List<JsonObject> select(Predicate<JsonObject> filter, Comparator<JsonObject> order, Set<String> read) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : articles) {
+            if (filter.test(a) && !read.contains(str(a, "news_id"))) {
+                JsonObject copy = a.deepCopy();
+                copy.addProperty("comment_num", comments.count(str(a, "news_entry_id")));
+                out.add(copy);
+            }
+        }
+        out.sort(order);
+        return out;
+    }
+
+    private StubServer.Response related(String entryId) {
+        String category = null;
+        for (JsonObject a : articles) {
+            if (entryId.equals(str(a, "news_entry_id"))) {
+                category = str(a, "category");
+            }
+        }
+        if (category == null) {
+            return new StubServer.Response(404, StubServer.error(404, "no such article"));
+        }
+        String c = category;
+        List<JsonObject> all = select(a -> c.equals(str(a, "category")) && !entryId.equals(str(a, "news_entry_id")), byTime(), new HashSet<>());
+        return page(all.subList(0, Math.min(PAGE_SIZE, all.size())));
+    }
+
+    private StubServer.Response feedback(StubServer.Request r) {
+        String entry = r.json().has("news_entry_id") ? r.json().get("news_entry_id").getAsString() : null;
+        String type = r.param("type");
+        if (entry == null || type == null || type.isEmpty()) {
+            return new StubServer.Response(400, StubServer.error(400, "news_entry_id and type are required"));
+        }
+        synchronized (this) {
+            feedback.merge(entry + "/" + type, 1, Integer::sum);
+        }
+        return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    private StubServer.Response deviceId(StubServer.Request r) {
+        JsonObject body = r.json();
+        String androidId = body.has("android_id") ? body.get("android_id").getAsString() : "";
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            answer.addProperty("device_id", deviceIds.computeIfAbsent(androidId, k -> UUID.randomUUID().toString()));
+        }
+        return StubServer.Response.ok(answer);
+    }
+
+    private JsonObject manifest() {
+        JsonObject list = new JsonObject();
+        list.add("categories", categories);
+        list.addProperty("version", Integer.toString(categories.hashCode()));
+        return list;
+    }
+
+    private static StubServer.Response page(List<JsonObject> list) {
+        JsonObject page = new JsonObject();
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        page.add("articles", array);
+        page.add("experiments", new JsonObject());
+        page.addProperty("request_id", UUID.randomUUID().toString());
+        return StubServer.Response.ok(page);
+    }
+
+    /** The news ids of a read report: {"news_id_list": {feed: {category: [ids]}}}. */
+    private static Set<String> readIds(JsonObject report) {
+        Set<String> ids = new HashSet<>();
+        if (report.has("news_id_list") && report.get("news_id_list").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> feed : report.getAsJsonObject("news_id_list").entrySet()) {
+                for (Map.Entry<String, JsonElement> list : feed.getValue().getAsJsonObject().entrySet()) {
+                    list.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private Comparator<JsonObject> byTime() {
+        return Comparator.comparingLong((JsonObject a) -> a.get("timestamp").getAsLong()).reversed();
+    }
+
+    /** Most liked first, then most commented, then newest. */
+    private Comparator<JsonObject> byPopularity() {
+        return Comparator.comparingInt((JsonObject a) -> feedback.getOrDefault(str(a, "news_entry_id") + "/like", 0))
+                .thenComparingInt(a -> a.get("comment_num").getAsInt()).reversed().thenComparing(byTime());
+    }
+
+    private static int sharedCount(JsonObject a) {
+        return a.has("social_info") ? a.getAsJsonObject("social_info").get("shared_count").getAsInt() : 0;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}

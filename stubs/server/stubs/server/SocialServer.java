@@ -1,0 +1,232 @@
+/*
+ * Stand-in for the social service (SocialApi): sources and topics come from the data file, users
+ * are the ids the app sends; it keeps who follows whom, the articles each user recommends (their
+ * posts), a timeline of the followed users' posts and followed sources' articles, suggestions of
+ * what a user does not follow yet, follow counts, and one point per recommendation.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SocialServer {
+    static final String[] KINDS = {"influencer", "source", "topic", "user"};
+
+    /** Id to profile (SocialSource fields), sources from the data file and users as they appear. */
+    final Map<String, JsonObject> profiles = new LinkedHashMap<>();
+    final Map<String, Set<String>> followings = new HashMap<>();
+    /** User id to the entry ids of the articles they recommended, oldest first. */
+    final Map<String, List<String>> posts = new HashMap<>();
+    private final NewsServer news;
+
+    SocialServer(JsonObject data, NewsServer news) {
+        for (JsonElement e : data.getAsJsonArray("sources")) {
+            profiles.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        this.news = news;
+    }
+
+    void install(StubServer server) {
+        server.route("PUT", "/v1/socialnet/users/([^/]+)/followings/([^/]+)", r -> follow(r.group(1), r.group(2), true));
+        server.route("DELETE", "/v1/socialnet/users/([^/]+)/followings/([^/]+)", r -> follow(r.group(1), r.group(2), false));
+        server.route("POST", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)/follow_all", r -> followAll(r.group(1), r.group(2)));
+        server.route("GET", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)", r -> people(r, suggestions(r.group(1), r.group(2)), r.group(1)));
+        server.route("GET", "/v1/socialnet/suggest/([^/]+)", r -> people(r, suggestions(null, r.group(1)), null));
+        server.route("GET", "/v1/socialnet/users/([^/]+)/followings", r -> people(r, followed(r.group(1), r.param("kind")), r.group(1)));
+        server.route("GET", "/v1/socialnet/users/([^/]+)/external_friends/([^/]+)", r -> people(r, new ArrayList<>(), r.group(1)));
+        server.route("GET", "/v1/socialnet/users/([^/]+)/followings_count", r -> counts(r.group(1)));
+        server.route("GET", "/v1/socialnet/users/([^/]+)", r -> StubServer.Response.ok(StubServer.result(profile(r.group(1), r.group(1)))));
+        server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.json()));
+        server.route("GET", "/v1/point/([^/]+)", r -> points(r.group(1)));
+        server.route("GET", "/v1/timeline/get", r -> articles(r, timeline(r.param("user_id"))));
+        server.route("GET", "/v1/timeline/get_user_posts", r -> articles(r, posts.getOrDefault(r.param("user_id"), new ArrayList<>())));
+        server.route("GET", "/v1/timeline/get_recommendpost", r -> articles(r, allPosts()));
+        server.route("GET", "/v1/timeline/has_recommended", r -> hasRecommended(r.param("user_id"), r.param("entry_id")));
+    }
+
+    private synchronized StubServer.Response follow(String user, String target, boolean on) {
+        if (user.equals(target)) {
+            return StubServer.Response.ok(StubServer.error(400, "a user cannot follow themselves"));
+        }
+        user(user);
+        if (!profiles.containsKey(target)) {
+            return StubServer.Response.ok(StubServer.error(404, "no such user or source"));
+        }
+        Set<String> set = followings.computeIfAbsent(user, k -> new LinkedHashSet<>());
+        if (on) {
+            set.add(target);
+        } else {
+            set.remove(target);
+        }
+        return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    private synchronized StubServer.Response followAll(String user, String kind) {
+        for (String id : suggestions(user, kind)) {
+            follow(user, id, true);
+        }
+        return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    /** The profiles of a kind that the user does not follow yet (all of the kind without a user). */
+    private synchronized List<String> suggestions(String user, String kind) {
+        List<String> out = new ArrayList<>();
+        Set<String> mine = user == null ? Set.of() : followings.getOrDefault(user, Set.of());
+        for (JsonObject p : profiles.values()) {
+            String id = p.get("id").getAsString();
+            if (kind.equals(p.get("kind").getAsString()) && !mine.contains(id) && !id.equals(user)) {
+                out.add(id);
+            }
+        }
+        return out;
+    }
+
+    private synchronized List<String> followed(String user, String kind) {
+        List<String> out = new ArrayList<>();
+        for (String id : followings.getOrDefault(user, Set.of())) {
+            if (kind == null || kind.isEmpty() || kind.equals(profiles.get(id).get("kind").getAsString())) {
+                out.add(id);
+            }
+        }
+        return out;
+    }
+
+    private synchronized StubServer.Response people(StubServer.Request r, List<String> ids, String viewer) {
+        int from = page(r);
+        int size = r.intParam("size", 20);
+        JsonArray content = new JsonArray();
+        for (int i = from; i < Math.min(from + size, ids.size()); i++) {
+            content.add(profile(ids.get(i), viewer));
+        }
+        return StubServer.Response.ok(paged(content, from + size < ids.size(), from + size));
+    }
+
+    private synchronized StubServer.Response counts(String user) {
+        JsonObject byKind = new JsonObject();
+        for (String kind : KINDS) {
+            byKind.addProperty(kind, followed(user, kind).size());
+        }
+        JsonObject counts = new JsonObject();
+        counts.add("by_kind", byKind);
+        counts.add("external", new JsonObject());
+        return StubServer.Response.ok(StubServer.result(counts));
+    }
+
+    private synchronized StubServer.Response recommend(String user, JsonObject request) {
+        String entry = request.has("content_entry_id") ? request.get("content_entry_id").getAsString() : null;
+        if (entry == null || entry.isEmpty()) {
+            return StubServer.Response.ok(StubServer.error(400, "content_entry_id is required"));
+        }
+        user(user);
+        List<String> mine = posts.computeIfAbsent(user, k -> new ArrayList<>());
+        if (!mine.contains(entry)) {
+            mine.add(entry);
+        }
+        return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    private synchronized StubServer.Response points(String user) {
+        JsonObject point = new JsonObject();
+        point.addProperty("uid", user);
+        point.addProperty("point", posts.getOrDefault(user, List.of()).size());
+        return StubServer.Response.ok(StubServer.result(point));
+    }
+
+    private synchronized StubServer.Response hasRecommended(String user, String entry) {
+        int count = 0;
+        for (List<String> list : posts.values()) {
+            count += list.contains(entry) ? 1 : 0;
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("has_recommended", posts.getOrDefault(user, List.of()).contains(entry));
+        status.addProperty("recommend_count", count);
+        return StubServer.Response.ok(StubServer.result(status));
+    }
+
+    /** Posts of the users followed, newest first, then articles of the sources followed. */
+    private synchronized List<String> timeline(String user) {
+        Set<String> out = new LinkedHashSet<>();
+        Set<String> mine = followings.getOrDefault(user, Set.of());
+        for (String id : mine) {
+            List<String> theirs = posts.getOrDefault(id, List.of());
+            for (int i = theirs.size() - 1; i >= 0; i--) {
+                out.add(theirs.get(i));
+            }
+        }
+        for (JsonObject a : news.articles) {
+            if (mine.contains(NewsServer.str(a, "source"))) {
+                out.add(NewsServer.str(a, "news_entry_id"));
+            }
+        }
+        return new ArrayList<>(out);
+    }
+
+    private synchronized List<String> allPosts() {
+        Set<String> out = new LinkedHashSet<>();
+        posts.values().forEach(out::addAll);
+        return new ArrayList<>(out);
+    }
+
+    private StubServer.Response articles(StubServer.Request r, List<String> entries) {
+        int from = page(r);
+        int size = r.intParam("size", 10);
+        JsonArray content = new JsonArray();
+        for (int i = from; i < Math.min(from + size, entries.size()); i++) {
+            for (JsonObject a : news.articles) {
+                if (entries.get(i).equals(NewsServer.str(a, "news_entry_id"))) {
+                    content.add(a);
+                }
+            }
+        }
+        return StubServer.Response.ok(paged(content, from + size < entries.size(), from + size));
+    }
+
+    private JsonObject user(String id) {
+        return profiles.computeIfAbsent(id, k -> {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id);
+            p.addProperty("name", id);
+            p.addProperty("kind", "user");
+            return p;
+        });
+    }
+
+    private JsonObject profile(String id, String viewer) {
+        JsonObject p = user(id).deepCopy();
+        int followers = 0;
+        for (Set<String> set : followings.values()) {
+            followers += set.contains(id) ? 1 : 0;
+        }
+        p.addProperty("followers_count", followers);
+        p.addProperty("followings_count", followings.getOrDefault(id, Set.of()).size());
+        p.addProperty("post_count", posts.getOrDefault(id, List.of()).size());
+        p.addProperty("followed", viewer != null && followings.getOrDefault(viewer, Set.of()).contains(id));
+        return p;
+    }
+
+    private static int page(StubServer.Request r) {
+        try {
+            return Math.max(Integer.parseInt(r.param("page_id")), 0);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static JsonObject paged(JsonArray content, boolean more, int next) {
+        JsonObject body = StubServer.result(content);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("has_more", more);
+        pageInfo.addProperty("next_id", Integer.toString(next));
+        body.add("page_info", pageInfo);
+        return body;
+    }
+}
