@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -62,7 +63,12 @@ public class ResourcesTest {
     @Test
     public void mainBrowserScreenInflatesWithItsBars() {
         View main = inflate(themed(0x7f0a0251), 2130903420); // social_browser_activity_main, AppTheme_Social
-        assertNotNull(main.findViewById(2131493672)); // toolbar stub (SocialBrowserActivity.inflateToolbarStub)
+        ViewStub stub = (ViewStub) main.findViewById(2131493672); // SocialBrowserActivity.inflateToolbarStub
+        stub.setLayoutResource(2130903422);
+        stub.inflate();
+        for (int id : new int[] {2131493735, 2131493042, 2131493387, 2131493872, 2131493673, 2131493877, 2131493876}) {
+            assertNotNull(Integer.toHexString(id), main.findViewById(id)); // BaseToolbar, PhoneToolbar
+        }
         main.findViewById(2131493679).setVisibility(View.VISIBLE); // SocialBrowserActivity.setupLayout
         assertNotNull(main.findViewById(2131493680));
         View classic = inflate(themed(0x7f0a0250), 0x7f03004e); // browser_activity_main
