@@ -9,8 +9,8 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.facebook.AccessToken;
-import com.facebook.login.LoginClient;
-import com.facebook.login.LoginClient$Request;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OAuth2Account;
 
@@ -70,8 +70,7 @@ public final class AccountManager {
      */
     public final void logOutProvider(AuthProvider provider, AuthListener listener) {
         provider.logOut(new ForwardingAuthListener(this, provider, listener, false));
-        bib.a();
-        bib.b();
+        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -151,9 +150,9 @@ public final class AccountManager {
      * A current time equal to the stored date still counts as valid, since Date.after is strict.
      */
     public static boolean isFacebookTokenValid() {
-        if (AccessToken.a() != null) {
-            AccessToken accessToken = AccessToken.a();
-            if (!new Date().after(accessToken.a)) {
+        if (AccessToken.getCurrentAccessToken() != null) {
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
+            if (!new Date().after(accessToken.getExpires())) {
                 return true;
             }
         }
@@ -174,65 +173,13 @@ public final class AccountManager {
         LoginSession loginSession = this.loginFlow;
         switch (loginSession.type) {
             case FACEBOOK:
-                bib loginManager = bib.a();
-                loginManager.a_2 = bhq.NATIVE_ONLY;
+                LoginManager loginManager = LoginManager.getInstance();
+                loginManager.setLoginBehavior(LoginBehavior.NATIVE_ONLY);
                 Collection permissions = Arrays.asList(new String[]{"email", "public_profile", "user_friends"});
-                bez fragmentWrapper = new bez(fragment);
                 FacebookLoginCallback operaFacebookCallback = new FacebookLoginCallback(loginSession);
-                amb callbackManager = loginSession.callbackManager;
-                // LoginSession always creates a bdx, so this branch is the one taken.
-                if (callbackManager instanceof bdx) {
-                    bdx registry = (bdx) callbackManager;
-                    int requestCode = bdz.Login.a();
-                    bic facebookCallback = new bic(loginManager, operaFacebookCallback);
-                    bgj.a(facebookCallback, "callback");
-                    registry.a.put(requestCode, facebookCallback);
-                    // A permission flagged by bib.a throws ami after the callback is registered
-                    // but before any request is built.
-                    if (permissions != null) {
-                        for (String permission : (Collection<String>) permissions) {
-                            if (bib.a(permission)) {
-                                throw new ami(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", new Object[]{permission}));
-                            }
-                        }
-                    }
-                    // Each request gets a fresh random UUID; a null permission list becomes an
-                    // empty set.
-                    LoginClient$Request request = new LoginClient$Request(loginManager.a_2, Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()), loginManager.b, amo.j(), UUID.randomUUID().toString());
-                    // True when a token already exists.
-                    request.f = AccessToken.a() != null;
-                    big activityDelegate = new big(fragmentWrapper);
-                    bia logger = HomescreenUtils.getLoginLogger(activityDelegate.a());
-                    if (logger != null) {
-                        Bundle extras = bia.a(request.e);
-                        // A JSONException only drops the extras string; the start event is still
-                        // logged.
-                        try {
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("login_behavior", request.a.toString());
-                            jSONObject.put("request_code", LoginClient.a());
-                            jSONObject.put("permissions", TextUtils.join(",", request.b));
-                            jSONObject.put("default_audience", request.c.toString());
-                            jSONObject.put("isReauthorize", request.f);
-                            if (logger.c != null) {
-                                jSONObject.put("facebookVersion", logger.c);
-                            }
-                            extras.putString("6_extras", jSONObject.toString());
-                        } catch (JSONException e) {
-                        }
-                        logger.a.b("fb_mobile_login_start", extras);
-                    }
-                    bdx.a(bdz.Login.a(), new bie(loginManager));
-                    // If the activity cannot start, the failure is logged first and then thrown to
-                    // the caller.
-                    if (!bib.a(activityDelegate, request)) {
-                        ami exception = new ami("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                        bib.a(activityDelegate.a(), bhw.ERROR, null, exception, false, request);
-                        throw exception;
-                    }
-                    return;
-                }
-                throw new ami("Unexpected CallbackManager, please use the provided Factory.");
+                loginManager.registerCallback(loginSession.callbackManager, operaFacebookCallback);
+                loginManager.logInWithReadPermissions(fragment, permissions);
+                return;
             case GOOGLE:
                 loginSession.googleHelper = new GoogleTokenFetcher(fragment, new GoogleLoginCallback(loginSession));
                 GoogleTokenFetcher googleTokenFetcher = loginSession.googleHelper;

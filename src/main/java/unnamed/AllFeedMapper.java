@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Builds the single "all" sources item and stores it as the source's cache.
  */
-final class AllFeedMapper implements Mapper {
+final class AllFeedMapper implements Func1 {
     final AllFeedSource source;
     final CacheKey request;
 

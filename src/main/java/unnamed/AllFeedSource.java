@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.Observable;
 
 /**
  * Shows the "all" sources section, fetched once and then reused.
@@ -30,11 +31,11 @@ public final class AllFeedSource extends BaseFeedProvider {
         Observable loadObs;
         // Once built, the cached result is returned for every later load and never refetched.
         if (this.cached != null) {
-            loadObs = Observable.a(this.cached);
+            loadObs = Observable.just(this.cached);
         } else {
             DashboardService.getInstance();
             // The sign-in state picks the authorized or the anonymous source request.
-            loadObs = (DashboardService.isSignedIn() ? DashboardService.getInstance().newsBarRepo.fetchAuthorizedSources("all", null) : DashboardService.getInstance().newsBarRepo.fetchSources("all", null)).d(new AllFeedMapper(this, request));
+            loadObs = (DashboardService.isSignedIn() ? DashboardService.getInstance().newsBarRepo.fetchAuthorizedSources("all", null) : DashboardService.getInstance().newsBarRepo.fetchSources("all", null)).map(new AllFeedMapper(this, request));
         }
         return loadObs;
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps any input, including null, to true.
  */
-public final class AlwaysTrueMapper implements iws {
+public final class AlwaysTrueMapper implements Func1 {
     final ArticleRepository owner;
 
     public AlwaysTrueMapper(ArticleRepository articleRepository) {

@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Builds the related-articles section from a fetched page and queues it on the feed.
  */
-final class ArticleBatchCallback implements ResultAction {
+final class ArticleBatchCallback implements Action1 {
     final ArticleFeed feed;
     final String tag;
     final String title;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import rx.functions.Action1;
 
 /**
  * Single-article counterpart that applies only markSeen, not markStatus.
  */
-public final class ArticleCleanupAction implements iwo {
+public final class ArticleCleanupAction implements Action1 {
     final ArticleRepository repository;
 
     public ArticleCleanupAction(ArticleRepository repository) {
@@ -13,7 +14,7 @@ public final class ArticleCleanupAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         ArticleRepository.markSeen((Article) obj);
     }
 }

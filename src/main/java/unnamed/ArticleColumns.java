@@ -7,6 +7,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
 import com.google.gson.Gson;
+import rx.functions.Func1;
 
 /**
  * Maps articles to database rows. Column names here must match the table schema and

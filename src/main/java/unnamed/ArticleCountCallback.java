@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import rx.functions.Action1;
 
-final class ArticleCountCallback implements ResultCallback2 {
+final class ArticleCountCallback implements Action1 {
 
     final SocialArticleActionBar owner;
     final Article article;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.database.SQLException;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Emits database.b for the articles table, then completes. An SQLException emits -1 instead, so
+ * Deletes every row of the articles table and emits the deleted count, then completes. An SQLException emits -1 instead, so
  * exactly one value always arrives.
  */
-public final class ArticleCountQuery implements iwo {
+public final class ArticleCountQuery implements Observable.OnSubscribe {
     final ArticleRepository repository;
 
     public ArticleCountQuery(ArticleRepository repository) {
@@ -14,10 +16,10 @@ public final class ArticleCountQuery implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
-        ivv subscriber = (ivv) obj;
+    public final void call(Object obj) {
+        Subscriber subscriber = (Subscriber) obj;
         try {
-            subscriber.onNext(repository.database.b("articles", null));
+            subscriber.onNext(repository.database.delete("articles", null));
         } catch (SQLException e) {
             subscriber.onNext(Integer.valueOf(-1));
         }

@@ -5,12 +5,13 @@ import android.database.Cursor;
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
 import com.google.gson.JsonParseException;
+import rx.functions.Func1;
 
 /**
  * Turns the current cursor row of the articles table into an Article. The cursor must already be
  * on a row.
  */
-final class ArticleCursorMapper implements iws {
+final class ArticleCursorMapper implements Func1 {
 
     @Override
     public final Object call(Object value) {

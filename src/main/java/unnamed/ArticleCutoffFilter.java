@@ -3,12 +3,13 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Keeps the leading articles whose sort key is below maxPosition. The first article at or past it
  * ends the page and clears hasMore. The result is a subList view of the input.
  */
-final class ArticleCutoffFilter implements iws {
+final class ArticleCutoffFilter implements Func1 {
     final ArticleRepository repository;
     final PagingState state;
 

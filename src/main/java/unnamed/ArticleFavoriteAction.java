@@ -5,12 +5,13 @@ import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * Like handling for a stored/fresh pair. If no article is stored, it only tracks the favorite.
  * Otherwise it marks the stored one liked once, tracks it and writes a column update.
  */
-public final class ArticleFavoriteAction implements iwo {
+public final class ArticleFavoriteAction implements Action1 {
     final ArticleRepository repository;
     final Article article;
     final boolean reported;
@@ -23,7 +24,7 @@ public final class ArticleFavoriteAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         Pair<Article, Article> pair = (Pair) obj;
         if (pair.first == null) {
             repository.tracker.trackFavorite(article);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import rx.Subscription;
 
 /**
  * Feed that shows one related-articles section after an article from this feed is opened.

@@ -3,12 +3,13 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.Iterator;
+import rx.functions.Func1;
 
 /**
  * Sets the response's content tag as the request id on every article, then pairs the articles with
  * the page cursor in an ArticlePage.
  */
-public final class ArticleFeedMapper implements iws {
+public final class ArticleFeedMapper implements Func1 {
     final ArticleRepository repository;
 
     public ArticleFeedMapper(ArticleRepository repository) {

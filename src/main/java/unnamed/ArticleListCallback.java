@@ -3,11 +3,12 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Turns the fetched article list into items queued on the idle feed.
  */
-final class ArticleListCallback implements ResultAction {
+final class ArticleListCallback implements Action1 {
     final IdleClearFeed feed;
 
     ArticleListCallback(IdleClearFeed feed) {

@@ -3,12 +3,13 @@ package unnamed;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted pair to loadPairAndReport, along with the refresh flag, article, source,
  * position, flagA and flagB captured at construction. The argument order must match that method.
  */
-final class ArticleLoadAction implements iwo {
+final class ArticleLoadAction implements Action1 {
     final ArticleRepository repository;
     final boolean isRefresh;
     final Article article;
@@ -29,7 +30,7 @@ final class ArticleLoadAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         repository.loadPairAndReport(isRefresh, (Pair) obj, article, source, position, flagA, flagB);
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Gives a fetched page consecutive sort keys, tags each article with the internal category and
  * updates the paging state. Any load type other than LOADING_MORE or REFRESH empties the list.
  */
-final class ArticleLoadMapper implements iws {
+final class ArticleLoadMapper implements Func1 {
     final ArticleRepository repository;
     final FeedLoadType loadType;
     final PagingState state;

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.squareup.otto.Subscribe;
+import rx.Observable;
 
 final class ArticleOpenHandler {
     final ArticleFeed feed;
@@ -41,7 +43,7 @@ final class ArticleOpenHandler {
                 Observable requestObservable = ArticleRepository.getInstance().requestArticles(entryId, categoryTag, category);
                 // Kept so that loadItems can cancel the request. Any earlier request is replaced
                 // here without being cancelled.
-                feed.subscription = requestObservable.a(new ArticleBatchCallback(feed, alternateEntryId, entryId, openedArticle, alternateArticle, tabSource, resultCount), new ClearRequestCallback(feed));
+                feed.subscription = requestObservable.subscribe(new ArticleBatchCallback(feed, alternateEntryId, entryId, openedArticle, alternateArticle, tabSource, resultCount), new ClearRequestCallback(feed));
             }
         }
     }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import rx.functions.Action0;
+import rx.Scheduler;
+
 /**
  * Shifts every article in one internal category that sits after the given position up by 50, then
  * unsubscribes.
  */
-final class ArticlePositionShiftAction implements ine {
+final class ArticlePositionShiftAction implements Action0 {
     final ArticleRepository repository;
     final int shiftAmount;
     final long position;
     final String internalCategory;
-    final ivs subscription;
+    final Scheduler.Worker subscription;
 
     ArticlePositionShiftAction(ArticleRepository repository, long position, String category,
-                               ivs subscription) {
+                               Scheduler.Worker subscription) {
         this.repository = repository;
         this.shiftAmount = 50;
         this.position = position;
@@ -24,7 +27,7 @@ final class ArticlePositionShiftAction implements ine {
     public final void call() {
         // The numbers are concatenated into the SQL and the category is bound. With position 10,
         // position 11 becomes 61.
-        repository.database.b().execSQL("UPDATE articles SET position = position + " + shiftAmount
+        repository.database.execute("UPDATE articles SET position = position + " + shiftAmount
                 + " WHERE position > " + position + " AND internal_category = ?",
                 new Object[]{internalCategory});
         subscription.unsubscribe();

@@ -5,13 +5,14 @@ import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * Takes a stored article and a fresh article as a pair. If no article is stored, it only records
  * the ratio. Otherwise it marks the stored one disliked once, records the ratio and writes a
  * column update.
  */
-final class ArticleReportAction implements iwo {
+final class ArticleReportAction implements Action1 {
     final ArticleRepository repository;
     final Article article;
     final long start;
@@ -30,7 +31,7 @@ final class ArticleReportAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         Pair<Article, Article> articlePair = (Pair) obj;
         if (articlePair.first == null) {
             repository.tracker.recordRatio(article, start, end, ratio);

@@ -22,13 +22,20 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import com.google.gson.Gson;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 
 /**
  * Process-wide repository. Per-category paging state and recent pairs live only in memory and
  * start empty with each process.
  */
 public final class ArticleRepository {
-    public final hfs database;
+    public final BriteDatabase database;
     public final DashboardService dashboardService;
     public final FeedTracker tracker;
     private final NewsEventLogger feedHelper;
@@ -37,7 +44,7 @@ public final class ArticleRepository {
      * Newest pair first, capped at 30 entries by pushRecentPair.
      */
     private Deque<Pair<Article, Article>> recentPairs;
-    public final iws<ArticleListPage, List<Article>> responseMapper = new ResponseMapper(this);
+    public final Func1<ArticleListPage, List<Article>> responseMapper = new ResponseMapper(this);
     /**
      * Built during class initialization, so these three services must already be obtainable when
      * the class is first touched.
@@ -46,11 +53,10 @@ public final class ArticleRepository {
     private final Random random = new Random();
 
     private ArticleRepository(DashboardService dashboardService, FeedTracker tracker, NewsEventLogger newsFeedEventLogger) {
-        hgh debugLogger = new hgh();
-        hgg cursorFactory = new hgg(debugLogger);
+        SqlBrite cursorFactory = SqlBrite.create();
         ArticlesDbHelper articlesDbHelper = new ArticlesDbHelper(AppServices.getContext());
-        ivr scheduler = jgl.c();
-        this.database = new hfs(articlesDbHelper, cursorFactory.a, scheduler);
+        Scheduler scheduler = Schedulers.io();
+        this.database = cursorFactory.wrapDatabaseHelper(articlesDbHelper, scheduler);
         this.categoryStates = new HashMap();
         this.recentPairs = new LinkedList();
         this.dashboardService = dashboardService;
@@ -67,7 +73,7 @@ public final class ArticleRepository {
     }
 
     static void access$3400(ArticleRepository repository, String category, long position) {
-        ivs worker = jgl.c().a();
+        Scheduler.Worker worker = Schedulers.io().createWorker();
         worker.a(new CategoryPositionAction(repository, position, category, worker));
     }
 
@@ -154,7 +160,7 @@ public final class ArticleRepository {
      * and 2 read from the start. Case 4 starts at minPosition. Case 3 skips everything below
      * Integer.MAX_VALUE while hasMore is set.
      */
-    private ivo<List<Article>> loadCategory(String category, FeedLoadType loadType, ivo<List<Article>> apiPromise) {
+    private Observable<List<Article>> loadCategory(String category, FeedLoadType loadType, Observable<List<Article>> apiPromise) {
         PagingState state = getCategoryState(category);
         long position = state.lastPosition;
         switch (PhoenixConversionExample.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
@@ -182,14 +188,13 @@ public final class ArticleRepository {
         // Only category is a bound argument; position and batchSize are numbers built above.
         // UpdateHasMoreAction runs before RemoveEmptyArticles, so a row that failed to map still
         // counts toward a full page.
-        ivo articleDbPromise = this.database.a("articles", "SELECT * FROM articles WHERE internal_category=? AND position > " + position + " ORDER BY position LIMIT " + batchSize, new String[]{category}).b(new hgc(ArticleColumns.ARTICLE_MAPPER)).a(ivz.a()).d().c(new UpdateHasMoreAction(this, addMoreButton, state, history, batchSize)).c(new RemoveEmptyArticles(this));
+        Observable articleDbPromise = this.database.createQuery("articles", "SELECT * FROM articles WHERE internal_category=? AND position > " + position + " ORDER BY position LIMIT " + batchSize, new String[]{category}).mapToList(ArticleColumns.ARTICLE_MAPPER).observeOn(AndroidSchedulers.mainThread()).first().doOnNext(new UpdateHasMoreAction(this, addMoreButton, state, history, batchSize)).doOnNext(new RemoveEmptyArticles(this));
         if (addMoreButton) {
             state = getCategoryState(category);
-            articleDbPromise = articleDbPromise.d(new ArticleCutoffFilter(this, state)).d(new CategoryLoadFilter(this, state, category, history));
+            articleDbPromise = articleDbPromise.map(new ArticleCutoffFilter(this, state)).map(new CategoryLoadFilter(this, state, category, history));
         }
-        // With a network promise, the stored result is first mapped to "not empty" before being
-        // chained to apiPromise.
-        return apiPromise != null ? articleDbPromise.b(new NotEmptyMapper(this)).a(apiPromise) : articleDbPromise;
+        // With a network promise, an empty stored result is replaced by apiPromise.
+        return apiPromise != null ? articleDbPromise.filter(new NotEmptyMapper(this)).switchIfEmpty(apiPromise) : articleDbPromise;
     }
 
     /**
@@ -199,7 +204,7 @@ public final class ArticleRepository {
     final long getLastPosition(String category) {
         Cursor cursor = null;
         try {
-            cursor = this.database.a("SELECT position FROM articles WHERE internal_category=? ORDER BY position DESC  LIMIT 1", new String[]{category});
+            cursor = this.database.query("SELECT position FROM articles WHERE internal_category=? ORDER BY position DESC  LIMIT 1", new String[]{category});
             cursor.moveToFirst();
             return cursor.getLong(0);
         } catch (SQLiteException e) {
@@ -215,8 +220,8 @@ public final class ArticleRepository {
      * The network page is enriched first. Then responseMapper hands the response to the tracker
      * and unwraps the list, and ArticleLoadMapper applies the category's paging state last.
      */
-    private ivo<List<Article>> loadFromSource(ivo<ArticleListPage> apiPromise, String category, FeedLoadType loadType, boolean logExposure) {
-        return apiPromise.b(jgl.c()).c(new ArticleEnrichAction(this, logExposure, category)).a(ivz.a()).d(this.responseMapper).d(new ArticleLoadMapper(this, loadType, getCategoryState(category), category));
+    private Observable<List<Article>> loadFromSource(Observable<ArticleListPage> apiPromise, String category, FeedLoadType loadType, boolean logExposure) {
+        return apiPromise.subscribeOn(Schedulers.io()).doOnNext(new ArticleEnrichAction(this, logExposure, category)).observeOn(AndroidSchedulers.mainThread()).map(this.responseMapper).map(new ArticleLoadMapper(this, loadType, getCategoryState(category), category));
     }
 
     /**
@@ -224,7 +229,7 @@ public final class ArticleRepository {
      * preferCache is set. Case 5 is "refresh", which uses the request's logExposure flag. All
      * other types read storage only.
      */
-    public final ivo<List<Article>> loadFeed(final String category, FeedRequest feedRequest, ivo<ArticleListPage> apiPromise) {
+    public final Observable<List<Article>> loadFeed(final String category, FeedRequest feedRequest, Observable<ArticleListPage> apiPromise) {
         FeedLoadType loadType = feedRequest.loadType;
         switch (PhoenixConversionExample.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
             case 1:
@@ -262,9 +267,9 @@ public final class ArticleRepository {
         return -1;
     }
 
-    public final ivo<ArticleListPage> requestArticles(String category, String feedLoadType, String appVersion) {
+    public final Observable<ArticleListPage> requestArticles(String category, String feedLoadType, String appVersion) {
         DashboardService service = this.dashboardService;
-        return service.api.fetchArticles(category, feedLoadType, appVersion, service.buildParams(null, -1), DashboardService.getClientParams()).b(jgl.c()).a(ivz.a()).c(new ResultSubscriberAction(this));
+        return service.api.fetchArticles(category, feedLoadType, appVersion, service.buildParams(null, -1), DashboardService.getClientParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ResultSubscriberAction(this));
     }
 
     /**
@@ -277,7 +282,7 @@ public final class ArticleRepository {
         Cursor c = null;
         for (Article unmerged : articles) {
             try {
-                c = this.database.a("SELECT * FROM articles WHERE news_entry_id = ? AND internal_category = ?", new String[]{unmerged.getEntryId(), category});
+                c = this.database.query("SELECT * FROM articles WHERE news_entry_id = ? AND internal_category = ?", new String[]{unmerged.getEntryId(), category});
                 if (c.getCount() == 0) {
                     mappedArticles.add(unmerged);
                 } else {
@@ -323,15 +328,15 @@ public final class ArticleRepository {
         // once.
         if (!article.isRead()) {
             article.setRead(true);
-            ivs worker = jgl.c().a();
-            worker.a(new ArticleInsertAction(this, article, categoryState, worker));
+            Scheduler.Worker worker = Schedulers.io().createWorker();
+            worker.schedule(new ArticleInsertAction(this, article, categoryState, worker));
         }
     }
 
     public final void updateArticle(String newsId, ContentValues cv) {
-        ivs worker = jgl.c().a();
+        Scheduler.Worker worker = Schedulers.io().createWorker();
         // Writes are delayed 200 ms on a worker and never run on the caller's thread.
-        worker.a(new ArticleUpdateAction(this, cv, newsId, worker), 200L, TimeUnit.MILLISECONDS);
+        worker.schedule(new ArticleUpdateAction(this, cv, newsId, worker), 200L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -404,7 +409,7 @@ public final class ArticleRepository {
      * Both sides of a cached pair must match. Otherwise storage is queried by relatedArticle's
      * entry id when given, or by article's entry id.
      */
-    public final ivo<Pair<Article, Article>> findRecentPair(Article article, Article relatedArticle) {
+    public final Observable<Pair<Article, Article>> findRecentPair(Article article, Article relatedArticle) {
         boolean dbPairValid = relatedArticle != null;
         Pair<Article, Article> foundPair = null;
         for (Pair<Article, Article> pair : this.recentPairs) {
@@ -414,9 +419,9 @@ public final class ArticleRepository {
             }
         }
         if (foundPair != null) {
-            return dbPairValid ? ivo.a((Pair) foundPair) : ivo.a(new Pair(foundPair.first, foundPair.first));
+            return dbPairValid ? Observable.just((Pair) foundPair) : Observable.just(new Pair(foundPair.first, foundPair.first));
         } else {
-            return this.database.a("articles", "SELECT * FROM articles WHERE news_entry_id = ?", new String[]{dbPairValid ? relatedArticle.getEntryId() : article.getEntryId()}).a(ArticleColumns.ARTICLE_MAPPER, null).d().b(new NonNullArticleFilter(this)).b(jgl.c()).a(ivz.a()).d(new ArticlePairMapper(this));
+            return this.database.createQuery("articles", "SELECT * FROM articles WHERE news_entry_id = ?", new String[]{dbPairValid ? relatedArticle.getEntryId() : article.getEntryId()}).mapToOneOrDefault(ArticleColumns.ARTICLE_MAPPER, null).first().filter(new NonNullArticleFilter(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ArticlePairMapper(this));
         }
     }
 
@@ -426,7 +431,7 @@ public final class ArticleRepository {
     }
 
     public final void markStatus(Article article) {
-        findRecentPair(article, null).a(new ShareStateAction(this, article), new NoopResultAction(this));
+        findRecentPair(article, null).subscribe(new ShareStateAction(this, article), new NoopResultAction(this));
     }
 
     /**
@@ -449,17 +454,17 @@ public final class ArticleRepository {
      * Returns 0 for the excluded channel, with no connected network, or on any error. Otherwise it
      * returns 5 to 14 inclusive.
      */
-    public final ivo<Integer> getRandomBatchSize(String category) {
+    public final Observable<Integer> getRandomBatchSize(String category) {
         if (FeedConfig.EXCLUDED_CHANNEL.id.equals(category)) {
-            return ivo.a(Integer.valueOf(0));
+            return Observable.just(Integer.valueOf(0));
         }
         try {
             NetworkInfo info = ((ConnectivityManager) AppServices.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
-                return ivo.a(Integer.valueOf(this.random.nextInt(10) + 5));
+                return Observable.just(Integer.valueOf(this.random.nextInt(10) + 5));
             }
         } catch (Throwable th) {
         }
-        return ivo.a(Integer.valueOf(0));
+        return Observable.just(Integer.valueOf(0));
     }
 }

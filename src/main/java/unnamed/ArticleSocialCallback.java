@@ -2,8 +2,9 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+import rx.functions.Action1;
 
-final class ArticleSocialCallback implements ResultCallback2 {
+final class ArticleSocialCallback implements Action1 {
 
     final SocialArticleActionBar owner;
     final Article article;

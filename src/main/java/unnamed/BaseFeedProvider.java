@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Feed source for one section. Subclasses choose which load types they serve and build items
  * synchronously in loadItems.

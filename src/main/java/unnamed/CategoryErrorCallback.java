@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * On failure it only clears pendingRequest, so a later loadCategories call can start.
  */
-final class CategoryErrorCallback implements iwo {
+final class CategoryErrorCallback implements Action1 {
     final CategoryManager owner;
 
     CategoryErrorCallback(CategoryManager owner) {
@@ -11,7 +13,7 @@ final class CategoryErrorCallback implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1Throwable) {
+    public final void call(Object p1Throwable) {
         owner.pendingRequest = null;
     }
 }

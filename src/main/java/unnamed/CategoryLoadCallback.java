@@ -3,12 +3,13 @@ package unnamed;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import rx.functions.Action1;
 
 /**
  * Merges a fetched manifest with the user's stored choices and stores the result and its version.
  * Listeners then get the list read back from the store.
  */
-final class CategoryLoadCallback implements iwo {
+final class CategoryLoadCallback implements Action1 {
     final CategoryManager owner;
 
     CategoryLoadCallback(CategoryManager owner) {
@@ -16,7 +17,7 @@ final class CategoryLoadCallback implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
+    public final void call(Object p1) {
         CategoryList manifest = (CategoryList) p1;
         List<Category2> feedManifest = manifest.getCategories();
         List<Category2> cachedManifest = NewsFeedStore.getOrderedCategories();

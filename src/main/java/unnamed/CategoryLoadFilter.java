@@ -3,12 +3,13 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * While requests remain and the category is not viewed, the page is dropped and a load starts just
  * below its first sort key. Otherwise the page is trimmed if more is pending.
  */
-final class CategoryLoadFilter implements iws {
+final class CategoryLoadFilter implements Func1 {
     final ArticleRepository repository;
     final PagingState state;
     final String internalCategory;

@@ -5,6 +5,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps the ordered list of news categories and loads the category manifest from the server.
@@ -39,7 +42,7 @@ public class CategoryManager {
      * Non-null while a manifest request is in flight. CategoryErrorCallback and
      * CategoryCancelAction reset it.
      */
-    ivw pendingRequest;
+    Subscription pendingRequest;
 
     private CategoryManager() {
     }
@@ -87,11 +90,11 @@ public class CategoryManager {
         final String userId = apiService.getDeviceId();
         pendingRequest = apiService.dashboardApi
                 .fetchCategoryManifest(apiService.buildRequestParams(null, -1))
-                .d(new RequestHeaderAppender(apiService, sessionId, deviceId, userId))
-                .b(jgl.c())
-                .a(ivz.a())
-                .b(new NonDefaultCategoryFilter(this))
-                .a(new CategoryLoadCallback(this), new CategoryErrorCallback(this),
+                .map(new RequestHeaderAppender(apiService, sessionId, deviceId, userId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new NonDefaultCategoryFilter(this))
+                .subscribe(new CategoryLoadCallback(this), new CategoryErrorCallback(this),
                         new CategoryCancelAction(this));
     }
 

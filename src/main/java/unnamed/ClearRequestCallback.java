@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Clears the feed's pending request.
  */
-final class ClearRequestCallback implements ResultAction {
+final class ClearRequestCallback implements Action1 {
     final ArticleFeed feed;
 
     ClearRequestCallback(ArticleFeed feed) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Drops the unfollow response, so subscribers receive only a null success signal.
  */
-final class ClearResultFunc implements Mapper {
+final class ClearResultFunc implements Func1 {
     ClearResultFunc(SocialRepository repository) {
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Action1;
 
 /**
  * On failure, clears the service's device id subscription. The throwable itself is ignored.
  */
-public final class ClearSubscriptionCallback implements iwo {
+public final class ClearSubscriptionCallback implements Action1 {
     final DashboardService service;
 
     public ClearSubscriptionCallback(DashboardService service) {
@@ -13,7 +14,7 @@ public final class ClearSubscriptionCallback implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1Throwable) {
+    public final void call(Object p1Throwable) {
         DashboardService.clearDeviceIdSubscription(service);
     }
 }

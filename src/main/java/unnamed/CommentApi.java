@@ -11,6 +11,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /**
  * Retrofit interface for comment and message endpoints. Every call takes the shared base query map
@@ -22,7 +23,7 @@ public interface CommentApi {
 	 * the batch size.
 	 */
 	@GET("v1/comment/hot_replies")
-	ivo<CommentListResponse> getHotReplies(@QueryMap Map<String, String> baseParams,
+	Observable<CommentListResponse> getHotReplies(@QueryMap Map<String, String> baseParams,
 	                                       @Query("user_id") String id,
 	                                       @Query("eid") String entryId,
 	                                       @Query("nid") String newsId,
@@ -36,7 +37,7 @@ public interface CommentApi {
 	 * first page asks for 15 comments with 3 replies each.
 	 */
 	@GET("v1/comment/latest")
-	ivo<CommentListResponse> getLatestComments(@QueryMap Map<String, String> baseParams,
+	Observable<CommentListResponse> getLatestComments(@QueryMap Map<String, String> baseParams,
 	                                           @Query("user_id") String id,
 	                                           @Query("eid") String entryId,
 	                                           @Query("nid") String newsId,
@@ -49,7 +50,7 @@ public interface CommentApi {
 	 * Newest replies under one root comment, paged by start_id like the other list calls.
 	 */
 	@GET("v1/comment/latest_replies")
-	ivo<CommentListResponse> getLatestReplies(@QueryMap Map<String, String> baseParams,
+	Observable<CommentListResponse> getLatestReplies(@QueryMap Map<String, String> baseParams,
 	                                          @Query("user_id") String id,
 	                                          @Query("eid") String entryId,
 	                                          @Query("nid") String newsId,
@@ -63,7 +64,7 @@ public interface CommentApi {
 	 * comments with 1 reply each.
 	 */
 	@GET("v1/comment/hot")
-	ivo<CommentListResponse> getHotComments(@QueryMap Map<String, String> baseParams,
+	Observable<CommentListResponse> getHotComments(@QueryMap Map<String, String> baseParams,
 	                                        @Query("user_id") String id,
 	                                        @Query("eid") String entryId,
 	                                        @Query("nid") String newsId,
@@ -76,7 +77,7 @@ public interface CommentApi {
 	 * parent_user_id.
 	 */
 	@POST("v1/comment/post")
-	ivo<BaseResponse<Comment>> postComment(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<Comment>> postComment(@QueryMap Map<String, String> baseParams,
 	                                       @Query("user_id") String id,
 	                                       @Query("eid") String entryId,
 	                                       @Query("nid") String newsId,
@@ -87,7 +88,7 @@ public interface CommentApi {
 	 * Retrofit leaves out a null query value, so a null parent_user_id is not sent at all.
 	 */
 	@POST("v1/comment/post")
-	ivo<BaseResponse<Comment>> postReply(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<Comment>> postReply(@QueryMap Map<String, String> baseParams,
 	                                     @Query("user_id") String id,
 	                                     @Query("eid") String entryId,
 	                                     @Query("nid") String newsId,
@@ -101,7 +102,7 @@ public interface CommentApi {
 	 * The act value is passed through as given; the body travels with it.
 	 */
 	@POST("v1/comment/like")
-	ivo<BaseResponse<Void>> likeComment(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<Void>> likeComment(@QueryMap Map<String, String> baseParams,
 	                                    @Query("user_id") String id,
 	                                    @Query("eid") String entryId,
 	                                    @Query("nid") String newsId,
@@ -115,7 +116,7 @@ public interface CommentApi {
 	 * reference.
 	 */
 	@POST("v1/comment/num")
-	ivo<BaseResponse<List<CommentNum>>> getCommentNum(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<List<CommentNum>>> getCommentNum(@QueryMap Map<String, String> baseParams,
 	                                                  @Query("user_id") String id,
 	                                                  @HeaderMap Map<String, String> headers,
 	                                                  @Body NewsRefList body);
@@ -124,7 +125,7 @@ public interface CommentApi {
 	 * Paged by start_id; type is sent as given.
 	 */
 	@GET("v1/message/list")
-	ivo<PagedResponse<Message>> getMessageList(@QueryMap Map<String, String> baseParams,
+	Observable<PagedResponse<Message>> getMessageList(@QueryMap Map<String, String> baseParams,
 	                                           @Query("user_id") String id,
 	                                           @Query("num") int num,
 	                                           @Query("start_id") String startId,
@@ -135,7 +136,7 @@ public interface CommentApi {
 	 * Result goes to MessageExistListener through FetchSuccessAction.
 	 */
 	@GET("v1/message/exist")
-	ivo<BaseResponse<NewMessageState>> checkMessageExist(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<NewMessageState>> checkMessageExist(@QueryMap Map<String, String> baseParams,
 	                                                     @Query("user_id") String id,
 	                                                     @HeaderMap Map<String, String> headers);
 
@@ -143,7 +144,7 @@ public interface CommentApi {
 	 * comment_user_id carries the reported comment's author, user_id the reporter.
 	 */
 	@POST("v1/comment/report")
-	ivo<BaseResponse<Void>> reportComment(@QueryMap Map<String, String> baseParams,
+	Observable<BaseResponse<Void>> reportComment(@QueryMap Map<String, String> baseParams,
 	                                      @Query("comment_user_id") String targetic,
 	                                      @Query("user_id") String id,
 	                                      @Query("eid") String entryId,

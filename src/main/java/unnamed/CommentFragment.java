@@ -16,6 +16,8 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.LinkedList;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment list for one article with pull-to-refresh, next-page loading on scroll and a bottom bar
@@ -144,7 +146,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 							feedRepository.api.getHotComments(feedRepository.getBaseParams(),
 									CommentRepository.getUserId(), feedArticle.getNewsEntryId(),
 									feedArticle.getNewsId(), 15, 1, feedRepository.getHeaders())
-									.b(jgl.c()).a(ivz.a()));
+									.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
 				}
 				// Other sort types start nothing and return -2.
 				default:

@@ -8,6 +8,10 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends comment requests and reports post results to observers; message-check results go to
@@ -37,7 +41,7 @@ public class CommentRepository {
 		errorHandler = new DeviceErrorLogger(this);
 	}
 
-	private iwo<Throwable> errorHandler;
+	private Action1<Throwable> errorHandler;
 
 	public CommentRepository(RequestParams deviceInfo) {
 		this.deviceInfo = deviceInfo;
@@ -65,9 +69,9 @@ public class CommentRepository {
 				NewsFeedStore.getUserId(),
 				article.getNewsEntryId(),
 				article.getNewsId(),
-				getHeaders(), body).b(jgl.c()).a(ivz.a()), commentText, article, null)
-				.e(new PostErrorMapper(this))
-				.a(new PostSuccessAction(this, cr), new PostErrorAction(this, cr));
+				getHeaders(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), commentText, article, null)
+				.onErrorResumeNext(new PostErrorMapper(this))
+				.subscribe(new PostSuccessAction(this, cr), new PostErrorAction(this, cr));
 		return cr;
 	}
 
@@ -88,31 +92,31 @@ public class CommentRepository {
 				article.getNewsId(),
 				c.getId(),
 				rootId,
-				parentUserId, getHeaders(), replyBody).b(jgl.c()).a(ivz.a()), replyComment, article, c)
-				.e(new ErrorHandler2(this))
-				.a(new ReplySuccessAction(this, cr), new ItemListenerNotifier(this, cr));
+				parentUserId, getHeaders(), replyBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), replyComment, article, c)
+				.onErrorResumeNext(new ErrorHandler2(this))
+				.subscribe(new ReplySuccessAction(this, cr), new ItemListenerNotifier(this, cr));
 		return cr;
 	}
 
-	private ivo<Comment> mapResponse(ivo<BaseResponse<Comment>> source, String commentText, Article article, Comment parent) {
+	private Observable<Comment> mapResponse(Observable<BaseResponse<Comment>> source, String commentText, Article article, Comment parent) {
 		// Turns the raw response into a Comment through ResponseMapper.
-		return source.b(jgl.c()).a(ivz.a()).d(new ResponseMapper(this, article, parent, commentText));
+		return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseMapper(this, article, parent, commentText));
 	}
 
-	public final ivo<CommentListResponse> fetchComments(Article article, String startId, int count, int replyCount) {
+	public final Observable<CommentListResponse> fetchComments(Article article, String startId, int count, int replyCount) {
 		return api.getLatestComments(getBaseParams(),
 				NewsFeedStore.getUserId(),
 				article.getNewsEntryId(),
 				article.getNewsId(),
-				startId, count, replyCount, getHeaders()).b(jgl.c()).a(ivz.a());
+				startId, count, replyCount, getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public final void refreshIfStale() {
 		// asks again only once the last successful check is older than CACHE_DURATION
 		long cache = lastFetchTime != 0 && (lastFetchTime + CACHE_DURATION >= SystemClock.elapsedRealtime()) ? 0 : 1;
 		if (cache != 0) {
-			api.checkMessageExist(getBaseParams(), NewsFeedStore.getUserId(), getHeaders()).b(jgl.c())
-					.a(ivz.a()).a(new FetchSuccessAction(this), new NoOpAction(this));
+			api.checkMessageExist(getBaseParams(), NewsFeedStore.getUserId(), getHeaders()).subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchSuccessAction(this), new NoOpAction(this));
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 final class CompressionSettingListener {
     final BaseToolbar tabBar;
 
@@ -11,7 +13,7 @@ final class CompressionSettingListener {
         this(tabBar);
     }
 
-    @hcz
+    @Subscribe
     public final void onSettingChanged(StringEvent event) {
         if ("compression".equals(event.key)) {
             AppServices.getSettings().update(AppServices.getSettingDefinitions().get("compression"));

@@ -2,6 +2,7 @@ package unnamed;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 interface ConfigApi {
     /**

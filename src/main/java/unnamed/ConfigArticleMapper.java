@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Reduces a fetched ServerConfig to its news feed host string.
  */

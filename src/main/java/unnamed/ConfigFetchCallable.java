@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+import rx.Scheduler;
+import rx.Observable;
 
 /**
  * Requests on io and delivers on the main thread. Invalid configs become errors; valid ones are
@@ -23,7 +28,7 @@ final class ConfigFetchCallable implements Func0 {
         Scheduler scheduler = AndroidSchedulers.mainThread();
         return observable
                 .lift(new jar(unit, scheduler))
-                .c(new ConfigValidityMapper(this))
+                .flatMap(new ConfigValidityMapper(this))
                 .doOnNext(new ConfigSuccessAction(this))
                 .map(new ConfigArticleMapper(this));
     }

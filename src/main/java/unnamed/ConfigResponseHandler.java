@@ -4,12 +4,13 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Applies the server's feed configuration. A missing section leaves its stored values unchanged,
  * except articles lab, whose absence resets the session id to -1.
  */
-public final class ConfigResponseHandler implements iwo {
+public final class ConfigResponseHandler implements Action1 {
     final DashboardService service;
 
     public ConfigResponseHandler(DashboardService service) {
@@ -17,7 +18,7 @@ public final class ConfigResponseHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
+    public final void call(Object p1) {
         FeedCardConfigs loginArticle = (FeedCardConfigs) p1;
         int threshold;
         List<FreshnessRule> configs;

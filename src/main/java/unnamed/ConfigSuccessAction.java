@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import rx.functions.Action1;
 
 final class ConfigSuccessAction implements Action1 {
 

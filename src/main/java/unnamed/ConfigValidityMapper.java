@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 final class ConfigValidityMapper implements Func1 {
 
     final ConfigFetchCallable parent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import rx.exceptions.OnErrorThrowable;
 
 public class ContextualRuntimeException extends RuntimeException {
    public ContextualRuntimeException(String message, Exception cause) {
@@ -30,8 +31,8 @@ public class ContextualRuntimeException extends RuntimeException {
 
       Throwable rootCause = AppInfo.getRootCause(result);
       // Compares the value by identity, so repeated calls with the same object add only one cause.
-      if(rootCause == null || !(rootCause instanceof iwm) || ((iwm)rootCause).a != value) {
-         AppInfo.attachCause(result, new iwm(value));
+      if(rootCause == null || !(rootCause instanceof OnErrorThrowable.OnNextValue) || ((OnErrorThrowable.OnNextValue)rootCause).a != value) {
+         AppInfo.attachCause(result, new OnErrorThrowable.OnNextValue(value));
       }
 
       return result;

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class DeferredFeedAction implements ResultCallback2 {
+import rx.functions.Action1;
+import rx.Emitter;
+
+final class DeferredFeedAction implements Action1 {
     final CacheKey cacheKey;
     final DeferredFeedProvider provider;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import rx.Emitter;
 
 final class DeferredFeedCallback implements Listener<List<ReadingListItem>> {
     final DeferredFeedAction action;

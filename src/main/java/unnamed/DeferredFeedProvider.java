@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.OperaApplication;
+import rx.Observable;
 
 public final class DeferredFeedProvider extends BaseFeedProvider {
     final OperaApplication app;

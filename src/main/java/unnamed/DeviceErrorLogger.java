@@ -1,11 +1,12 @@
 package unnamed;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Action1;
 
 /**
  * Acts only on HttpException; any other throwable passes with no effect.
  */
-final class DeviceErrorLogger implements iwo {
+final class DeviceErrorLogger implements Action1 {
 	final CommentRepository repository;
 
 	DeviceErrorLogger(CommentRepository repository) {

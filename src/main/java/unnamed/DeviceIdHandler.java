@@ -3,12 +3,13 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Action1;
 
 /**
  * Stores the returned device id as the service's user id. When the old storage holds a non-empty
  * token, a task maps that token to the new id.
  */
-public final class DeviceIdHandler implements iwo {
+public final class DeviceIdHandler implements Action1 {
     final DashboardService service;
 
     public DeviceIdHandler(DashboardService service) {
@@ -16,7 +17,7 @@ public final class DeviceIdHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
+    public final void call(Object p1) {
         DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
         DashboardService.setUserId(service, deviceId.deviceId);
         String token = DashboardService.getOldDeviceIdStorage(service).getValue().toString();

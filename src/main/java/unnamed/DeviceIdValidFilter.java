@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Func1;
 
 /**
  * True only when both the response and its deviceId are non-null.
  */
-public final class DeviceIdValidFilter implements iws {
+public final class DeviceIdValidFilter implements Func1 {
     final DashboardService service;
 
     public DeviceIdValidFilter(DashboardService service) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import com.squareup.otto.Subscribe;
 
 final class DialogEventHandler {
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Drops the follow response so the stream emits one null item.
  */
-final class DiscardResultFunc implements Mapper {
+final class DiscardResultFunc implements Func1 {
     DiscardResultFunc(SocialRepository repository) {
     }
 

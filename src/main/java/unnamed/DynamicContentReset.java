@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.PushedContentHandler;
+import com.squareup.otto.Subscribe;
 
 public final class DynamicContentReset {
     private final PushedContentHandler handler;

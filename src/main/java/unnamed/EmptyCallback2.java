@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Action1;
 
 /**
  * Accepts and ignores the emitted value.
  */
-public final class EmptyCallback2 implements iwo {
+public final class EmptyCallback2 implements Action1 {
     final DashboardService service;
 
     @Override
-    public void call_2(Object p1) {
+    public void call(Object p1) {
 
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Unfollow success does nothing here. The source-change listener handles the outcome.
  */
-final class EmptyResultCallback implements ResultCallback2<Object> {
+final class EmptyResultCallback implements Action1<Object> {
     final InterestSourceModel model;
 
     EmptyResultCallback(InterestSourceModel model) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class EmptySubscriber implements SubscriberAction {
+import rx.functions.Action1;
+
+final class EmptySubscriber implements Action1 {
     final SocialProfileFragment profile;
 
     EmptySubscriber(SocialProfileFragment profile) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class EmptySubscriber2 implements SubscriberAction {
+import rx.functions.Action1;
+
+final class EmptySubscriber2 implements Action1 {
     final SocialProfileFragment profile;
 
     EmptySubscriber2(SocialProfileFragment profile) {

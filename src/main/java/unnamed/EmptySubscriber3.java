@@ -1,6 +1,8 @@
 package unnamed;
 
-final class EmptySubscriber3 implements SubscriberAction {
+import rx.functions.Action1;
+
+final class EmptySubscriber3 implements Action1 {
     final SocialProfileFragment profile;
 
     EmptySubscriber3(SocialProfileFragment profile) {

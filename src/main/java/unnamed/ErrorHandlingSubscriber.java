@@ -7,24 +7,28 @@ import javax.net.ssl.SSLHandshakeException;
 import org.json.JSONException;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.functions.Actions;
+import rx.functions.Action1;
 
 public final class ErrorHandlingSubscriber<T extends BaseResponse> extends Subscriber<T> {
-    private final ResultCallback2<? super T> onSuccess;
-    private final ResultCallback2<ApiException> onError;
-    private final Action onCompleted;
+    private final Action1<? super T> onSuccess;
+    private final Action1<ApiException> onError;
+    private final Action0 onCompleted;
 
     /**
      * With this constructor errors are dropped silently and completion does nothing.
      */
-    public ErrorHandlingSubscriber(ResultCallback2<? super T> onSuccess) {
+    public ErrorHandlingSubscriber(Action1<? super T> onSuccess) {
         this(onSuccess, null);
     }
 
-    public ErrorHandlingSubscriber(ResultCallback2<? super T> onSuccess, ResultCallback2<ApiException> onError) {
-        this(onSuccess, onError, RxSchedulers.emptyAction());
+    public ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<ApiException> onError) {
+        this(onSuccess, onError, Actions.empty());
     }
 
-    private ErrorHandlingSubscriber(ResultCallback2<? super T> onSuccess, ResultCallback2<ApiException> onError, Action onCompleted) {
+    private ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<ApiException> onError, Action0 onCompleted) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.onCompleted = onCompleted;

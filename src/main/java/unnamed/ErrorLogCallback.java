@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Failed recommendation fetches are only printed, leaving the cache unchanged.
  */
-final class ErrorLogCallback implements ResultAction {
+final class ErrorLogCallback implements Action1 {
     final RecommendFeedSource source;
 
     ErrorLogCallback(RecommendFeedSource source) {

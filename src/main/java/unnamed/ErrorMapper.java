@@ -1,12 +1,13 @@
 package unnamed;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Func1;
 
 /**
  * Always throws. 403 becomes UNAUTHORIZED, 409 DUPLICATED, and any other error, HTTP or not,
  * UNKNOWN.
  */
-public final class ErrorMapper implements iws {
+public final class ErrorMapper implements Func1 {
 	final CommentRepository repository;
 
 	public ErrorMapper(CommentRepository repository) {

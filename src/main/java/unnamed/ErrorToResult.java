@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps a section's Throwable to a FetchState of this loader's type that carries the failure.
  */
-final class ErrorToResult implements iws {
+final class ErrorToResult implements Func1 {
     final RemoteFeedLoader owner;
 
     ErrorToResult(RemoteFeedLoader owner) {

@@ -6,18 +6,18 @@ import java.util.EnumMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
- * Single bus for the whole app; posts and registrations go to one MessageBus with the main thread
+ * Single bus for the whole app; posts and registrations go to one Bus with the main thread
  * policy.
  */
 public final class EventBus
 {
 
     private static final EventBus instance = new EventBus();
-    private final MessageBus bus;
+    private final Bus bus;
     /**
      * Nesting depth of post calls; deferred events are cleared only when the outermost post
      * returns.
@@ -28,7 +28,7 @@ public final class EventBus
 
     private EventBus()
     {
-        bus = new MessageBus(ThreadPolicy.MAIN, "main-bus");
+        bus = new Bus(ThreadEnforcer.MAIN, "main-bus");
         depth = 0;
     }
 
@@ -52,70 +52,7 @@ public final class EventBus
     // Registers producers first, then subscribers, then hands current producer values to the new subscribers
     public static void register(Object obj)
     {
-        // The thread policy is checked before any map is touched.
-        MessageBus messagebus = instance.bus;
-        messagebus.threadPolicy.enforce(messagebus);
-        Map map = messagebus.finder.findProducers(obj);
-        for (Class class1 : (Set<Class>)map.keySet())
-        {
-            ProducerMethod producer = (ProducerMethod)map.get(class1);
-            ProducerMethod previous = messagebus.producersByType.putIfAbsent(class1, producer);
-            // A second producer for the same type throws. Producers from this object for types
-            // handled earlier in the loop stay registered.
-            if (previous != null)
-            {
-                throw new IllegalArgumentException("Producer method for type " + class1 + " found on type " + String.valueOf(producer.target.getClass()) + ", but already registered by type " + String.valueOf(previous.target.getClass()) + ".");
-            }
-            // A new producer immediately feeds subscribers already registered for its type.
-            Set<SubscriberMethod> set = messagebus.subscribersByType.get(class1);
-            if (set != null && !set.isEmpty())
-            {
-                for (SubscriberMethod subscriber : set)
-                {
-                    MessageBus.dispatchProducerResult(subscriber, producer);
-                }
-            }
-        }
-
-        Map map1 = messagebus.finder.findSubscribers(obj);
-        for (Class class2 : (Set<Class>)map1.keySet())
-        {
-            Set set1 = messagebus.subscribersByType.get(class2);
-            if (set1 == null)
-            {
-                // putIfAbsent keeps the set that won if another set was stored in between.
-                Set<SubscriberMethod> set2 = new CopyOnWriteArraySet<>();
-                set1 = messagebus.subscribersByType.putIfAbsent(class2, set2);
-                if (set1 == null)
-                {
-                    set1 = set2;
-                }
-            }
-            set1.addAll((Set)map1.get(class2));
-        }
-
-        for (Map.Entry entry : (Set<Map.Entry>)map1.entrySet())
-        {
-            Class class3 = (Class)entry.getKey();
-            ProducerMethod producer1 = messagebus.producersByType.get(class3);
-            // Stops feeding this type once the producer becomes invalid mid-loop and skips
-            // subscribers that are no longer valid.
-            if (producer1 != null && producer1.valid)
-            {
-                for (SubscriberMethod subscriber1 : (Set<SubscriberMethod>)entry.getValue())
-                {
-                    if (producer1.valid)
-                    {
-                        if (subscriber1.valid)
-                        {
-                            MessageBus.dispatchProducerResult(subscriber1, producer1);
-                        }
-                        continue;
-                    }
-                    break;
-                }
-            }
-        }
+        instance.bus.register(obj);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.op.OperaBrowserContext;
+import com.squareup.otto.Subscribe;
 
 /**
  * Bus subscriber for session reset, private data, password and sync events.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 final class EventReceiver {
     final CompositeListener listener;
 
@@ -11,7 +13,7 @@ final class EventReceiver {
         this(one);
     }
 
-    @EventHandler
+    @Subscribe
     public final void onAccountChanged(StringEvent event) {
         // Disabling must step back to NONE before clearing active, because transition ignores an
         // inactive group; enabling replays the stored phase.
@@ -29,7 +31,7 @@ final class EventReceiver {
         }
     }
 
-    @EventHandler
+    @Subscribe
     public final void onSignal(StartupEvent event) {
         listener.start();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
+import com.squareup.otto.Subscribe;
 
 /**
  * Handles app-wide events that affect the news service.
@@ -13,7 +14,7 @@ public final class EventSubscriber {
         this.service = service;
     }
 
-    @hcz
+    @Subscribe
     public final void onSettingsEvent(StringEvent event) {
         DashboardService dashboardService;
         switch (event.key) {
@@ -67,12 +68,12 @@ public final class EventSubscriber {
         }
     }
 
-    @hcz
+    @Subscribe
     public final void onGeoEvent(ServerSwitchAction event) {
         DashboardService.scheduleFetch(service);
     }
 
-    @hcz
+    @Subscribe
     public final void onLoginEvent(LoginEvent event) {
         // A non-forced load keeps any pending request, and it runs only before the store is
         // initialized.
@@ -84,7 +85,7 @@ public final class EventSubscriber {
         }
     }
 
-    @hcz
+    @Subscribe
     public final void onTwitterEvent(BooleanHolder event) {
         if (event.enabled) {
             boolean connected = AppServices

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 final class EventSubscriber2 {
     final InterestSourceFragment fragment;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Unwraps a UserPoint from the response. When none is present it throws, so the stream errors.
  */
-public final class ExtractResultFunc implements Mapper {
+public final class ExtractResultFunc implements Func1 {
     public ExtractResultFunc(SocialRepository repository) {
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Func1;
 
 /**
  * Unwraps the source from the response. A missing one throws a RuntimeException, which reaches
  * subscribers as onError.
  */
-final class ExtractSourceFunc implements Mapper {
+final class ExtractSourceFunc implements Func1 {
     ExtractSourceFunc(SocialRepository repository) {
     }
 

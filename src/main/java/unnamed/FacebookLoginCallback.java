@@ -1,6 +1,10 @@
 package unnamed;
 
-final class FacebookLoginCallback implements amg {
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
+final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     final LoginSession session;
 
     /**
@@ -8,8 +12,8 @@ final class FacebookLoginCallback implements amg {
      * OperaSignInCallback handles the reply.
      */
     @Override
-    public final void a(Object loginResult) {
-        String token = ((bif) loginResult).a.d;
+    public final void onSuccess(LoginResult loginResult) {
+        String token = loginResult.getAccessToken().getToken();
         AuthClient operaAPIClient = new AuthClient(new OperaSignInCallback(this.session, "facebook"));
         operaAPIClient.service.login("facebook", token).enqueue(operaAPIClient.loginCallback);
     }
@@ -18,14 +22,14 @@ final class FacebookLoginCallback implements amg {
      * Error path ends the flow and shows a dialog; cancellation below ends it without one.
      */
     @Override
-    public final void b() {
+    public final void onError(FacebookException error) {
         HomescreenUtils.trackSignInError("facebook", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
 
     @Override
-    public final void a() {
+    public final void onCancel() {
         HomescreenUtils.trackSignInCancelled("facebook");
         this.session.host.onSignInCancelled();
     }

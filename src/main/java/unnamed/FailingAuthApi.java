@@ -4,6 +4,7 @@ import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAuthResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Every call returns failure() without making a request. The Throwable it carries holds
@@ -17,18 +18,18 @@ class FailingAuthApi implements NewsFeedAuthApi {
     }
 
     @Override
-    public ivo<NewsFeedAuthResponse> logout(@Query("token") String nfaHash,
+    public Observable<NewsFeedAuthResponse> logout(@Query("token") String nfaHash,
                                             @Body LogoutRequest request) {
         return failure();
     }
 
     @Override
-    public ivo<NewsFeedAuthResponse> login(@Body LoginRequest request) {
+    public Observable<NewsFeedAuthResponse> login(@Body LoginRequest request) {
         return failure();
     }
 
     @Override
-    public ivo<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
+    public Observable<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
                                                    @Query("token") String deviceId) {
         return failure();
     }
@@ -36,7 +37,7 @@ class FailingAuthApi implements NewsFeedAuthApi {
     /**
      * Generic, so one helper serves each declared return type.
      */
-    private <T> ivo<T> failure() {
-        return ivo.a(new Throwable(errorMessage));
+    private <T> Observable<T> failure() {
+        return Observable.error(new Throwable(errorMessage));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Func1;
 
-final class FailureHandler implements iws {
+final class FailureHandler implements Func1 {
 	final CommentRepository repository;
 	final Comment comment;
 	final boolean liked;

@@ -3,6 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import com.squareup.otto.Subscribe;
 
 final class FeedEventHandler {
     final IdleClearFeed feed;
@@ -24,7 +27,7 @@ final class FeedEventHandler {
             feed.clearItems();
             ArticleRepository repository = ArticleRepository.getInstance();
             DashboardService dashboard = repository.dashboardService;
-            dashboard.dashboardApi.c(dashboard.buildRequestParams(null, -1), DashboardService.createRequestInfo()).b(IoScheduler.c()).a(AndroidSchedulers.a()).d(repository.responseMapper).c(new ArticleListCleanupAction(repository)).a(new ArticleListCallback(feed), new IdleFeedErrorCallback(feed));
+            dashboard.dashboardApi.c(dashboard.buildRequestParams(null, -1), DashboardService.createRequestInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(repository.responseMapper).doOnNext(new ArticleListCleanupAction(repository)).subscribe(new ArticleListCallback(feed), new IdleFeedErrorCallback(feed));
         }
     }
 

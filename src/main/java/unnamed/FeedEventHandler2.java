@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import com.squareup.otto.Subscribe;
 
 /**
  * Event-bus subscriber for one FeedView. Each handler ignores events keyed to a different feed.

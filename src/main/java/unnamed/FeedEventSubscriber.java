@@ -3,6 +3,7 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import com.squareup.otto.Subscribe;
 
 public final class FeedEventSubscriber {
     final FeedPresenter presenter;

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FeedLoadError implements iwo {
+import rx.functions.Action1;
+
+final class FeedLoadError implements Action1 {
 
     final FeedLoader2 loader;
     final PlaceholderItem placeholder;
@@ -14,7 +16,7 @@ final class FeedLoadError implements iwo {
     }
 
     @Override
-    public final void call_2(Object o) {
+    public final void call(Object o) {
         // Only a load-more marks the placeholder FAILED. A failed refresh leaves the list
         // unchanged and just signals the task, which NewsFeedFragment shows as ERROR.
         if (placeholder != null) {

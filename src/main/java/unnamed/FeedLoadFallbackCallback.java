@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for the follow-count fetch. The failure is treated as missing counts, which zeroes
  * the tab count.
  */
-final class FeedLoadFallbackCallback implements ResultCallback2<Object> {
+final class FeedLoadFallbackCallback implements Action1<Object> {
     final InterestSourceModel model;
     final TopicItem source;
     final SourceListPresenter result;

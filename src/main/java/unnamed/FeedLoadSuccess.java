@@ -4,8 +4,9 @@ import com.opera.android.dashboard.newsfeed.data.Message;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action1;
 
-final class FeedLoadSuccess implements iwo {
+final class FeedLoadSuccess implements Action1 {
 
     final FeedLoader2 loader;
     final FeedLoadTask task;
@@ -19,7 +20,7 @@ final class FeedLoadSuccess implements iwo {
     }
 
     @Override
-    public final void call_2(Object o) {
+    public final void call(Object o) {
         PagedResponse paged = (PagedResponse) o;
         // A response whose open type is not current is dropped and reported the same way as a
         // failure.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class FeedLoader2 extends ListenerRegistry {
     // The currently loaded items
@@ -37,8 +39,8 @@ public final class FeedLoader2 extends ListenerRegistry {
         repository.api
                 .getNewsFeed(repository.getBaseParams(), CommentRepository.getUserId(), 50, nextCursor,
                         openType, repository.getHeaders()
-                ).b(jgl.c()).a(ivz.a())
-                .a(
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new FeedLoadSuccess(this, task, item), new FeedLoadError(this, item, task)
                 );
         // Callers keep the returned task so later notifications can be matched against it.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Func1;
 
-final class FeedMapper implements Mapper {
+final class FeedMapper implements Func1 {
     final PagedFeedSource provider;
     final CacheKey request;
 

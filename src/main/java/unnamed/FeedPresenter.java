@@ -12,6 +12,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.chromium.base.CommandLine;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 public abstract class FeedPresenter implements FeedView2 {
     /**
@@ -228,7 +234,7 @@ public abstract class FeedPresenter implements FeedView2 {
         cancelUpdate();
         final FeedKey feedKey = currentFeed();
         if(feedKey != null && !feedKey.equals(FeedConfig.FRIENDS_OF_FRIENDS)) {
-            ResultCallback2<Throwable> errCallback = new ResultCallback2<Throwable>() {
+            Action1<Throwable> errCallback = new Action1<Throwable>() {
                 @Override public final void call(Throwable e) {
                     MainThread.init();
                 }
@@ -240,14 +246,14 @@ public abstract class FeedPresenter implements FeedView2 {
                     // Periodically poll for new articles and show a badge when there are any
                     subscription = Observable
                             .timer(delay, intervalValue, intervalUnit)
-                            .subscribeOn(IoScheduler.create())
-                            .map(new Mapper<Long, Integer>() {
+                            .subscribeOn(Schedulers.io())
+                            .map(new Func1<Long, Integer>() {
                                 @Override public final Integer call(Long interval) {
                                     return ArticleRepository.getInstance().getRandomBatchSize(feedKey.key);
                                 }
                             })
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResultCallback2<Integer>() {
+                            .subscribe(new Action1<Integer>() {
                                 @Override public final void call(Integer quantity) {
                                     // The badge appears only for a positive count while the empty
                                     // view is visible.
@@ -261,9 +267,9 @@ public abstract class FeedPresenter implements FeedView2 {
                     // the second sets suppressed and stops. A refresh request clears both flags.
                     subscription = Observable
                             .timer(delay, intervalUnit)
-                            .subscribeOn(IoScheduler.create())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ResultCallback2<Long>() {
+                            .subscribe(new Action1<Long>() {
                                 @Override public final void call(Long ignore) {
                                     if (!delayed) {
                                         delayed = true;

@@ -8,6 +8,11 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the comment feed for one article, mirrors repository comment events into it, and loads
@@ -258,7 +263,7 @@ class FeedPresenter2 {
             }
         };
         // Loaded on the IO scheduler; both callbacks run on the main thread.
-        subscription = call.subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback1, callback2);
+        subscription = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback1, callback2);
 
         return index;
     }
@@ -273,7 +278,7 @@ class FeedPresenter2 {
         final int index = random.nextInt();
 
         Observable<List<FeedItem2>> observable = model.load()
-                .map(new Mapper<CommentListResponse, List<FeedItem2>>() {
+                .map(new Func1<CommentListResponse, List<FeedItem2>>() {
                     @Override
                     public List<FeedItem2> call(CommentListResponse response) {
                         List<FeedItem2> items = new ArrayList<>();
@@ -314,7 +319,7 @@ class FeedPresenter2 {
                 }
             }
         };
-        observable.subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, failure);
         return index;
     }
@@ -367,11 +372,11 @@ class FeedPresenter2 {
         repository.api.likeComment(repository.getBaseParams(), CommentRepository.getUserId(),
                 article.getNewsEntryId(), article.getNewsId(), isLike ? "like" : "dislike",
                 comment.getId(), repository.getHeaders(), new CommentBody(article))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new SuccessHandler(repository, comment, isLike))
                 .doOnError(new FailureHandler(repository, comment, isLike))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback<CommentListResponse>() {
                     // The outcome is handled in doOnNext; this subscriber only starts the request.

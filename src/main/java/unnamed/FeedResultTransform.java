@@ -6,11 +6,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import rx.functions.Func1;
 
 /**
  * Merges fetched articles into the feed cache and returns the page to show.
  */
-final class FeedResultTransform implements iws {
+final class FeedResultTransform implements Func1 {
   final PagedFeedSource feed;
   final FeedLoadType requestType;
 

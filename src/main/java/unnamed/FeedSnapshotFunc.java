@@ -6,8 +6,10 @@ import com.opera.android.dashboard.newsfeed.data.Event;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class FeedSnapshotFunc implements Mapper {
+final class FeedSnapshotFunc implements Func1 {
 
     final FeedTrackerBase tracker;
 
@@ -26,12 +28,12 @@ final class FeedSnapshotFunc implements Mapper {
         List<Event> secondary = tracker.secondaryFeed.events;
         // When both feeds are empty, no snapshot is made.
         if (primary.isEmpty() && secondary.isEmpty()) {
-            return ivo.b();
+            return Observable.empty();
         }
         tracker.loading = true;
         // Shallow ArrayList copies fix the lists being uploaded while new events keep arriving;
         // the event objects themselves are shared.
-        ivo create = ivo.a(Pair.create((List) ((ArrayList) primary).clone(), (List) ((ArrayList) secondary).clone()));
+        Observable create = Observable.just(Pair.create((List) ((ArrayList) primary).clone(), (List) ((ArrayList) secondary).clone()));
         return create;
     }
 }

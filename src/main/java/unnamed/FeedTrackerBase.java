@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Collects events for two feeds, articles in primaryFeed and videos in secondaryFeed (chosen by
@@ -20,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 abstract class FeedTrackerBase {
 
     /**
-     * TIME_UNIT is also the unit of the intervals passed to ivo.a, so changing it changes those
+     * TIME_UNIT is also the unit of the intervals passed to Observable.a, so changing it changes those
      * delays too.
      */
     private static final TimeUnit TIME_UNIT = TimeUnit.MINUTES;
@@ -46,9 +49,9 @@ abstract class FeedTrackerBase {
     long lastPostTime;
     Map<String, String> sessionParams;
     HomescreenUtils sink;
-    private ivw loadSubscription;
+    private Subscription loadSubscription;
     boolean syncing;
-    private ivw syncSubscription;
+    private Subscription syncSubscription;
 
     /**
      * Restores experiments and the last upload times from the store, so throttling carries over
@@ -84,8 +87,8 @@ abstract class FeedTrackerBase {
             if (syncSubscription != null) {
                 syncSubscription.unsubscribe();
             }
-            syncSubscription = ivo.a(0L, 60L, TIME_UNIT).a(ivz.a())
-                    .a(new SyncAction(this), new SyncErrorHandler(this));
+            syncSubscription = Observable.interval(0L, 60L, TIME_UNIT).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SyncAction(this), new SyncErrorHandler(this));
         }
     }
 
@@ -288,8 +291,8 @@ abstract class FeedTrackerBase {
             if (loadSubscription != null) {
                 loadSubscription.unsubscribe();
             }
-            loadSubscription = ivo.a(0L, 1L, TIME_UNIT, ivz.a()).c(new
-                    FeedSnapshotFunc(this)).a(new FeedUploadAction(this), new
+            loadSubscription = Observable.interval(0L, 1L, TIME_UNIT, AndroidSchedulers.mainThread()).flatMap(new
+                    FeedSnapshotFunc(this)).subscribe(new FeedUploadAction(this), new
                     LoadErrorHandler(this));
         }
     }

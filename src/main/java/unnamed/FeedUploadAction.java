@@ -5,6 +5,8 @@ import android.util.Pair;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the (primary, secondary) event pair made by FeedSnapshotFunc as one EventReport with the
@@ -28,7 +30,7 @@ final class FeedUploadAction implements ResultCallback2 {
         // The timestamp is in seconds. The quota flag is true while fewer than 15 articles have
         // been clicked.
         service.api.sendEventReport(System.currentTimeMillis() / 1000L, hasQuota, AppInfo2.getClientId(), request)
-                .b(jgl.c()).a(ivz.a())
-                .a(new FeedUploadSuccess(this, events, request), new FeedUploadError(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedUploadSuccess(this, events, request), new FeedUploadError(this));
     }
 }

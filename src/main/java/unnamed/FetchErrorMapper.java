@@ -1,12 +1,13 @@
 package unnamed;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Func1;
 
 /**
  * Always throws. 403 becomes UNAUTHORIZED, 409 DUPLICATED, and every other error, HTTP or not,
  * UNKNOWN.
  */
-final class FetchErrorMapper implements iws {
+final class FetchErrorMapper implements Func1 {
 	final CommentRepository repository;
 
 	FetchErrorMapper(CommentRepository repository) {

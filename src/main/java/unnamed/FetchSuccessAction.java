@@ -3,8 +3,9 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.Iterator;
+import rx.functions.Action1;
 
-final class FetchSuccessAction implements iwo {
+final class FetchSuccessAction implements Action1 {
 	final CommentRepository repository;
 
 	FetchSuccessAction(CommentRepository repository) {

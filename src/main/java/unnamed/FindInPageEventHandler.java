@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.bar.FindInPage;
+import com.squareup.otto.Subscribe;
 
 public final class FindInPageEventHandler {
     final FindInPage page;
@@ -13,7 +14,7 @@ public final class FindInPageEventHandler {
         this(page);
     }
 
-    @hcz
+    @Subscribe
     public final void onFindEvent(Dimensions2 dimensions2) {
         // height carries the match count and width the current match.
         FindInPage.setMatchCount(page, dimensions2.height);

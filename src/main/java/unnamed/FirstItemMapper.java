@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Func1;
 
-public final class FirstItemMapper implements iws {
+public final class FirstItemMapper implements Func1 {
 	final CommentRepository repository;
 
 	public FirstItemMapper(CommentRepository repository) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.android.schedulers.AndroidSchedulers;
 
 final class FollowClickListener implements View.OnClickListener {
    final SocialSourceViewHolder owner;
@@ -25,7 +26,7 @@ final class FollowClickListener implements View.OnClickListener {
       // Requires a valid session and signed-in state; otherwise the sign-in fragment is shown.
       if (AppServices.getSessionManager().getSession() != null && AppServices.getSessionManager().getSession().isValid() && signedIn) {
          // the follow state is flipped right away and reverted by the error callback
-         DashboardService.getInstance().newsBarRepo.follow(this.owner.source).a(ivz.a()).a(new FollowSuccessCallback(this), new FollowErrorCallback(this));
+         DashboardService.getInstance().newsBarRepo.follow(this.owner.source).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowSuccessCallback(this), new FollowErrorCallback(this));
          this.owner.source.toggleFollowed();
          this.owner.updateFollowState();
       } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.android.schedulers.AndroidSchedulers;
 
 final class FollowClickListener2 implements View.OnClickListener {
     final SocialSourceViewHolder2 holder;
@@ -14,7 +15,7 @@ final class FollowClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DashboardService.getInstance().newsBarRepo.follow(this.holder.socialSource)
-                .observeOn(ivz.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowSuccessCallback2(this), new FollowErrorCallback2(this));
         // Optimistic update: the state and label flip right away, without waiting for the request.
         // FollowErrorCallback2 flips them back on failure.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.android.schedulers.AndroidSchedulers;
 
 final class FollowClickListener3 implements View.OnClickListener {
     final FollowMessageViewHolder holder;
@@ -20,7 +21,7 @@ final class FollowClickListener3 implements View.OnClickListener {
             String userId = user.getId();
 
             (user.isFollowed() ? newsBarRepo.unfollowById(userId) : newsBarRepo.followById(userId))
-                    .a(ivz.a()).a(new FollowSuccessCallback3(this), new FollowErrorCallback3(this));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowSuccessCallback3(this), new FollowErrorCallback3(this));
             // Toggled at once, before the request finishes; FollowErrorCallback3 toggles it back
             // on failure.
             holder.message.toggleLike();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows a short toast when the follow request fails. The followed flag is left unchanged.
  */
-final class FollowErrorAction implements ResultCallback2 {
+final class FollowErrorAction implements Action1 {
     final FollowClickListener4 listener;
 
     FollowErrorAction(FollowClickListener4 listener) {

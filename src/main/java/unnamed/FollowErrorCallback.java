@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class FollowErrorCallback implements iwo {
+final class FollowErrorCallback implements Action1 {
    final FollowClickListener owner;
 
    FollowErrorCallback(FollowClickListener owner) {
@@ -13,7 +14,7 @@ final class FollowErrorCallback implements iwo {
     * Reverts the early toggle and shows a short toast (0 is Toast.LENGTH_SHORT), then refreshes
     * after 500 ms.
     */
-   public final void call_2(Object error) {
+   public final void call(Object error) {
       this.owner.owner.source.toggleFollowed();
       Toast.makeText(this.owner.owner.a_2.getContext(), this.owner.owner.a_2.getContext().getString(2131297154), 0).show();
       MainThread.postDelayed(new RefreshFollowTask(this), 500L);

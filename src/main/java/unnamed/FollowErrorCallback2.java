@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class FollowErrorCallback2 implements ResultCallback2 {
+final class FollowErrorCallback2 implements Action1 {
     final FollowClickListener2 clickListener;
 
     FollowErrorCallback2(FollowClickListener2 clickListener) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class FollowErrorCallback3 implements iwo {
+final class FollowErrorCallback3 implements Action1 {
     final FollowClickListener3 holder;
 
     FollowErrorCallback3(FollowClickListener3 followClickListener) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for a follow request. It reports failure, which schedules a delayed re-render,
  * shows a toast and detaches the listener.
  */
-final class FollowRetryCallback implements ResultCallback2<Object> {
+final class FollowRetryCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SocialSourceItem follow;
     final InterestSourceType sourceType;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Marks the source as followed once the follow request emits.
  */
-final class FollowSourceAction implements ResultCallback2 {
+final class FollowSourceAction implements Action1 {
 final SocialSource source;
 
 FollowSourceAction(SocialRepository repository, SocialSource socialSource) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.text.TextUtils;
+import rx.functions.Action1;
 
 /**
  * Runs when an unfollow succeeds. It lowers the stored followings count for the source's kind by
  * one, e.g. 3 to 2, then notifies the fragment's listener.
  */
-final class FollowSuccessAction implements ResultCallback2 {
+final class FollowSuccessAction implements Action1 {
     final FollowClickListener4 listener;
 
     FollowSuccessAction(FollowClickListener4 listener) {

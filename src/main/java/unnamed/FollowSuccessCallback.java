@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FollowSuccessCallback implements iwo {
+import rx.functions.Action1;
+
+final class FollowSuccessCallback implements Action1 {
    final FollowClickListener owner;
 
    FollowSuccessCallback(FollowClickListener owner) {
@@ -10,6 +12,6 @@ final class FollowSuccessCallback implements iwo {
    /**
     * Nothing to do: the follow state was already flipped when the click was handled.
     */
-   public final void call_2(Object result) {
+   public final void call(Object result) {
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FollowSuccessCallback2 implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class FollowSuccessCallback2 implements Action1 {
     final FollowClickListener2 clickListener;
 
     FollowSuccessCallback2(FollowClickListener2 clickListener) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FollowSuccessCallback3 implements iwo {
+import rx.functions.Action1;
+
+final class FollowSuccessCallback3 implements Action1 {
     final FollowClickListener3 holder;
 
     FollowSuccessCallback3(FollowClickListener3 followClickListener) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Failed fetches are ignored, and the items stay cleared.
  */
-final class IdleFeedErrorCallback implements ResultAction {
+final class IdleFeedErrorCallback implements Action1 {
     final IdleClearFeed feed;
 
     IdleFeedErrorCallback(IdleClearFeed feed) {

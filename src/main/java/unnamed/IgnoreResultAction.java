@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Result callback that discards whatever it receives.
  */
-public final class IgnoreResultAction implements iwo {
+public final class IgnoreResultAction implements Action1 {
     final ArticleRepository owner;
 
     public IgnoreResultAction(ArticleRepository articleRepository) {

@@ -7,6 +7,8 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Model for one interest-source tab: it holds the list items, the paging cursor and the
@@ -78,12 +80,10 @@ public final class InterestSourceModel extends ListenerRegistry {
         String cursor = this.nextCursor;
         Observable observable = repo.api.getSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
                 .subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(MainThreadSchedulers.mainThread());
-        Observable.subscribe(new ErrorHandlingSubscriber<>(
+                .observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new ErrorHandlingSubscriber<>(
                 new SourcesByTypeCallback(this, result),
-                new LoadFailureCallback(this, result)),
-                observable
-        );
+                new LoadFailureCallback(this, result)));
         // The placeholder is dropped right after subscribing. handleSourcesResponse puts it back
         // as HAS_MORE or COMPLETE.
         items.removePlaceholder();
@@ -99,16 +99,13 @@ public final class InterestSourceModel extends ListenerRegistry {
         if (isRefresh)
             nextCursor = null;
         if (DashboardService.isSignedIn()) {
-            Observable.subscribe(new ErrorHandlingSubscriber<>(
+            dashboardService.newsBarRepo.fetchAuthorizedSources(tabType, nextCursor).subscribe(new ErrorHandlingSubscriber<>(
                     new SourcesLoadedCallback(this, result, isRefresh),
-                    new SourcesErrorCallback(this, result)),
-                    dashboardService.newsBarRepo.fetchAuthorizedSources(tabType, nextCursor));
+                    new SourcesErrorCallback(this, result)));
         } else {
-            Observable.subscribe(new ErrorHandlingSubscriber<>(
+            dashboardService.newsBarRepo.fetchSources(tabType, nextCursor).subscribe(new ErrorHandlingSubscriber<>(
                     new SourcesLoadedCallback(this, result, isRefresh),
-                    new SourcesErrorCallback(this, result)),
-                    dashboardService.newsBarRepo.fetchSources(tabType, nextCursor)
-            );
+                    new SourcesErrorCallback(this, result)));
         }
         items.removePlaceholder();
         return result;
@@ -123,12 +120,10 @@ public final class InterestSourceModel extends ListenerRegistry {
         NewsBarRepo repo = dashboardService.newsBarRepo;
         Observable observable = repo.api.submitSources(NewsFeedStore.getUserId(), type, repo.getLanguage(), repo.getCountry(), new Object())
                 .subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(MainThreadSchedulers.mainThread());
-        Observable.subscribe(new ErrorHandlingSubscriber<>(
+                .observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new ErrorHandlingSubscriber<>(
                 new TopicsResultCallback(this, result),
-                new TopicsErrorCallback(this, result)),
-                observable
-        );
+                new TopicsErrorCallback(this, result)));
         return result;
     }
 
@@ -151,12 +146,10 @@ public final class InterestSourceModel extends ListenerRegistry {
         String cursor = this.nextCursor;
         Observable observable = repo.api.getSocialSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
                 .subscribeOn(BackgroundSchedulers.worker())
-                .observeOn(MainThreadSchedulers.mainThread());
-        Observable.subscribe(new ErrorHandlingSubscriber<>(
+                .observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new ErrorHandlingSubscriber<>(
                 new PeopleLoadCallback(this, result),
-                new PeopleErrorCallback(this, result)),
-                observable
-        );
+                new PeopleErrorCallback(this, result)));
         items.removePlaceholder();
         return result;
     }
@@ -177,12 +170,10 @@ public final class InterestSourceModel extends ListenerRegistry {
             NewsBarRepo repo = dashboardService.newsBarRepo;
             Observable observable = repo.api.getFollowings(NewsFeedStore.getUserId(), repo.getLanguage(), repo.getCountry())
                     .subscribeOn(BackgroundSchedulers.worker())
-                    .observeOn(MainThreadSchedulers.mainThread());
-            Observable.subscribe(
-                    new ErrorHandlingSubscriber<>(
+                    .observeOn(AndroidSchedulers.mainThread());
+            observable.subscribe(new ErrorHandlingSubscriber<>(
                             new SourceCountLoadCallback(this, tabItem, result),
-                            new FeedLoadFallbackCallback(this, tabItem, result)),
-                    observable);
+                            new FeedLoadFallbackCallback(this, tabItem, result)));
         }
         return result;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import rx.functions.Action1;
 
 /**
  * Applies a finished load to the feed, then calls onFeedLoaded with the position that
  * handleLoadResult returned.
  */
-public final class ItemBindSubscriber implements ResultCallback2 {
+public final class ItemBindSubscriber implements Action1 {
     final FeedView view;
 
     public ItemBindSubscriber(FeedView feedView) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 public final class ItemClicksStats {
 
     /**
-     * Written as a map under JsonMap, and null until assigned.
+     * Written as a map under its SerializedName, and null until assigned.
      */
     @SerializedName("item_clicks")
     public Map<String, Integer> itemClicks;

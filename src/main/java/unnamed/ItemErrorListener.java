@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ItemErrorListener implements iwo {
+import rx.functions.Action1;
+
+final class ItemErrorListener implements Action1 {
     final ProviderLoader owner;
 
     ItemErrorListener(ProviderLoader owner) {
@@ -11,6 +13,6 @@ final class ItemErrorListener implements iwo {
      * Errors reported here are discarded, and no result is emitted for them.
      */
     @Override
-    public final void call_2(Object throwable) {
+    public final void call(Object throwable) {
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ItemListener2 implements iwo {
+import rx.functions.Action1;
+
+final class ItemListener2 implements Action1 {
     final ProviderLoader owner;
 
     ItemListener2(ProviderLoader owner) {
@@ -8,7 +10,7 @@ final class ItemListener2 implements iwo {
     }
 
     @Override
-    public final void call_2(Object o) {
+    public final void call(Object o) {
         FetchState fetchState = (FetchState) o;
         // Empty item lists are dropped. Other lists are emitted as page 0 with no failure.
         if (!fetchState.items.isEmpty()) {

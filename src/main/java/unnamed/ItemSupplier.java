@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Ignores the timer tick and emits the captured fetch state instead.
  */
-final class ItemSupplier implements Mapper {
+final class ItemSupplier implements Func1 {
     final NewItemsBanner banner;
     final FetchState item;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for loadSourcesByType. It fails the presenter with no toast and does not touch the
  * list.
  */
-final class LoadFailureCallback implements ResultCallback2<Object> {
+final class LoadFailureCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.TextUtils;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 final class LocalConfigAction implements Action1 {
 

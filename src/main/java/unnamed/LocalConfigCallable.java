@@ -1,5 +1,10 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Func0;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Emits the locally known host, read on io and delivered on the main thread.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 /**
  * On a login event, pops all fragments off the fragment's stack.
  */

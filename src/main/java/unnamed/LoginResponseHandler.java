@@ -2,8 +2,9 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAuthResponse;
+import rx.functions.Action1;
 
-public final class LoginResponseHandler implements iwo {
+public final class LoginResponseHandler implements Action1 {
     final NewsFeedAuthManager manager;
     final Listener callback;
 
@@ -13,7 +14,7 @@ public final class LoginResponseHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         NewsFeedAuthResponse response = (NewsFeedAuthResponse) obj;
         Listener booleanListener = this.callback;
         // OK stores the id and hash, then reports true.

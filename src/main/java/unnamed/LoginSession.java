@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import com.facebook.CallbackManager;
+import com.facebook.internal.NativeProtocol;
 
 public final class LoginSession {
     public GoogleTokenFetcher googleHelper;
@@ -13,18 +15,14 @@ public final class LoginSession {
 
     public boolean active = true;
 
-    /**
-     * Always created as a bdx, which the FACEBOOK branch of AccountManager.startLogin requires;
-     * any other type throws there.
-     */
-    public final amb callbackManager = new bdx();
+    public final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     final Activity getActivity() {
         return this.host.getActivity();
     }
 
     public static boolean isFacebookSdkSupported() {
-        return bfp.a(20121101) != -1;
+        return NativeProtocol.getLatestAvailableProtocolVersionForService(NativeProtocol.PROTOCOL_VERSION_20121101) != -1;
     }
 
     LoginSession(OperaAuthProvider operaAuthProvider, AccountType accountType, SignInHost host) {

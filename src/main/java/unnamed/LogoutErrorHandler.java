@@ -1,6 +1,8 @@
 package unnamed;
 
-final class LogoutErrorHandler implements iwo {
+import rx.functions.Action1;
+
+final class LogoutErrorHandler implements Action1 {
     final NewsFeedAuthManager manager;
     final Runnable onFinished;
 
@@ -10,7 +12,7 @@ final class LogoutErrorHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         // Behaves the same as on success, so callers finish whether or not logout succeeded.
         NewsFeedAuthManager.runIfNotNull(this.onFinished);
     }

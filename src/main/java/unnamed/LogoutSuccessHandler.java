@@ -1,6 +1,8 @@
 package unnamed;
 
-final class LogoutSuccessHandler implements iwo {
+import rx.functions.Action1;
+
+final class LogoutSuccessHandler implements Action1 {
     final NewsFeedAuthManager manager;
     final Runnable onFinished;
 
@@ -10,7 +12,7 @@ final class LogoutSuccessHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         // The response is ignored. onFinished runs only if it is not null.
         NewsFeedAuthManager.runIfNotNull(this.onFinished);
     }

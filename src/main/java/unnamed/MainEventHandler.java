@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
+import com.squareup.otto.Subscribe;
 
 /**
  * Bus subscriber that maps UI events onto BrowserActivity. Several handlers first reset the UI

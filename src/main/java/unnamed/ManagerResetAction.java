@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Ends a load, so later load() calls only run callbacks.
  */

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import rx.Observable;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Turns one page of replies into nested items under the parent comment; a null or empty page
  * yields an empty list.
  */
-final class MoreRepliesResponseMapper implements Mapper<CommentListResponse, List<FeedItem2>> {
+final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List<FeedItem2>> {
     final FeedPresenter2 presenter;
     final MoreRepliesItem moreItem;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows the same short failure toast as a report error. The error is ignored.
  */
-final class NegativeFeedbackErrorHandler implements ResultCallback2 {
+final class NegativeFeedbackErrorHandler implements Action1 {
     final NegativeFeedbackSubmitListener parent;
 
     NegativeFeedbackErrorHandler(NegativeFeedbackSubmitListener negativeFeedbackSubmitListener) {

@@ -6,6 +6,8 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Same as the report submit, but with action "negative". The keys may include NONE's "0", and an
@@ -24,6 +26,6 @@ final class NegativeFeedbackSubmitListener implements View.OnClickListener {
         for (ReportReason reason : this.dialog.selectedReasons) {
             reasonKeyList.add(reason.key);
         }
-        DashboardService.getInstance().fetchNewsFeed(NewsFeedStore.getNfaHash(), "negative", NewsFeedStore.getNfaId(), new NewsEntryRequest(this.dialog.newsEntryId, this.dialog.getDetailsText(), reasonKeyList)).b(jgl.c()).a(ivz.a()).a(new NegativeFeedbackSuccessHandler(this), new NegativeFeedbackErrorHandler(this));
+        DashboardService.getInstance().fetchNewsFeed(NewsFeedStore.getNfaHash(), "negative", NewsFeedStore.getNfaId(), new NewsEntryRequest(this.dialog.newsEntryId, this.dialog.getDetailsText(), reasonKeyList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NegativeFeedbackSuccessHandler(this), new NegativeFeedbackErrorHandler(this));
     }
 }

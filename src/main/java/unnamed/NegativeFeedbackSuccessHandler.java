@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows the same short confirmation toast as a report success. The result is ignored.
  */
-final class NegativeFeedbackSuccessHandler implements ResultCallback2 {
+final class NegativeFeedbackSuccessHandler implements Action1 {
     final NegativeFeedbackSubmitListener parent;
 
     NegativeFeedbackSuccessHandler(NegativeFeedbackSubmitListener negativeFeedbackSubmitListener) {

@@ -6,12 +6,15 @@ import android.support.v4.widget.OverScrollSwipeRefreshLayout;
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * After a refresh that brought new items, shows a banner and holds back the fetch state long
  * enough for it to be seen.
  */
-public final class NewItemsBanner implements Mapper {
+public final class NewItemsBanner implements Func1 {
     final FeedView view;
 
     public NewItemsBanner(FeedView feedView) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
+import rx.functions.Action0;
 
-public final class NewsBarRefreshAction implements Action {
+public final class NewsBarRefreshAction implements Action0 {
     final NewsBarService service;
 
     public NewsBarRefreshAction(final NewsBarService service) {

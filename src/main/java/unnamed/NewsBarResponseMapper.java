@@ -4,8 +4,9 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 import java.util.List;
+import rx.functions.Func1;
 
-public final class NewsBarResponseMapper implements Mapper<ArticleListPage, List<Article>> {
+public final class NewsBarResponseMapper implements Func1<ArticleListPage, List<Article>> {
     final NewsBarService service;
 
     public NewsBarResponseMapper(final NewsBarService service) {

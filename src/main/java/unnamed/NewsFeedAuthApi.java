@@ -7,6 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Paths are relative to the Retrofit base URL.
@@ -20,18 +21,18 @@ public interface NewsFeedAuthApi {
             "X-Mobile-Client:2",
             "Content-Type:application/json"
     })
-    ivo<NewsFeedAuthResponse> login(@Body LoginRequest request);
+    Observable<NewsFeedAuthResponse> login(@Body LoginRequest request);
 
     /**
      * The stored hash goes in the token query parameter, while fid travels in the request body.
      */
     @POST("api/v1/user/logout")
     @Headers("Content-Type:application/json")
-    ivo<NewsFeedAuthResponse> logout(@Query("token") String nfaHash,
+    Observable<NewsFeedAuthResponse> logout(@Query("token") String nfaHash,
                                      @Body LogoutRequest request);
 
     @GET("api/v1/user/login/validation/{fid}")
     @Headers("Content-Type:application/json")
-    ivo<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
+    Observable<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
                                             @Query("device_id") String deviceId);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class NewsFeedAuthManager {
     public final RequestParams store;
@@ -44,9 +46,9 @@ public final class NewsFeedAuthManager {
             logoutRequest.setAccountType(NewsFeedAccount.AccountType.NEWS_FEED);
             // Both the success and error handlers run onFinished, so callers finish either way.
             authApi.logout(token, logoutRequest)
-                    .b(jgl.c())
-                    .a(ivz.a())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             new LogoutSuccessHandler(this, onFinished),
                             new LogoutErrorHandler(this, onFinished));
         }

@@ -15,6 +15,14 @@ import org.chromium.base.ThreadUtils;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subjects.BehaviorSubject;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.observables.BlockingObservable;
+import rx.functions.Actions;
 
 /**
  * Singleton that resolves which news hosts to use, stores them through NewsFeedStore, and runs
@@ -158,7 +166,7 @@ public final class NewsFeedManager {
      * Non-null while a load is in flight, so a second load() call during that time starts no new
      * request.
      */
-    jgr<String> configSubject;
+    BehaviorSubject<String> configSubject;
 
     /**
      * Runs or queues the action first, then starts at most one load. Sources are a pending host
@@ -174,7 +182,7 @@ public final class NewsFeedManager {
             return;
         }
 
-        configSubject = jgr.e();
+        configSubject = BehaviorSubject.e();
 
         String currentConfig = NewsFeedStore.getNewsFeedHost();
 
@@ -194,7 +202,7 @@ public final class NewsFeedManager {
             NewsFeedStore.setHostConfigForSwitch(null);
 
             ArticleRepository repository = ArticleRepository.getInstance();
-            configObservable = Observable.defer(new ArticleCountQuery(repository))
+            configObservable = Observable.create(new ArticleCountQuery(repository))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new SelectedLanguageMapper(this));
@@ -216,7 +224,7 @@ public final class NewsFeedManager {
             }
         }
 
-        configObservable = configObservable.a(Observable.defer(
+        configObservable = configObservable.concatWith(Observable.defer(
                 new ConfigFetchCallable(this)));
 
         // Emits the stored host, or applies and emits the default region host when none is stored.

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NewsPushNotifications {
     private static final String TAG = NewsPushNotifications.class.getSimpleName();
@@ -142,14 +144,14 @@ public class NewsPushNotifications {
             final ArticleRepository repository = ArticleRepository.getInstance();
             // The result goes to PushClickCallback; on error the push is only removed from
             // pending.
-            repository.database.a("articles",
+            repository.database.createQuery("articles",
                     "SELECT 1 FROM articles WHERE news_entry_id = ? AND internal_viewed = 1",
                     new String[] { newsEntryId })
-                    .a(new RowExistsMapper(repository), false)
-                    .d()
-                    .b(IoScheduler.c())
-                    .a(ivz.a())
-                    .a(new PushClickCallback(context, intent, id),
+                    .mapToOneOrDefault(new RowExistsMapper(repository), false)
+                    .first()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PushClickCallback(context, intent, id),
                             new PushErrorCallback(context, id));
         }
     }

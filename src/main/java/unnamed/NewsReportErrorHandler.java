@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows a short failure toast and does not inspect the error.
  */
-final class NewsReportErrorHandler implements ResultCallback2 {
+final class NewsReportErrorHandler implements Action1 {
     final NewsReportSubmitListener parent;
 
     NewsReportErrorHandler(NewsReportSubmitListener newsReportSubmitListener) {

@@ -6,6 +6,8 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the keys of the selected reasons with action "report". An empty selection sends an empty
@@ -25,6 +27,6 @@ final class NewsReportSubmitListener implements View.OnClickListener {
         for (ReportReason reason : this.dialog.selectedReasons) {
             reasonKeyList.add(reason.key);
         }
-        DashboardService.getInstance().fetchNewsFeed(NewsFeedStore.getNfaHash(), "report", NewsFeedStore.getNfaId(), new NewsEntryRequest(this.dialog.newsEntryId, this.dialog.getDetailsText(), reasonKeyList)).b(jgl.c()).a(ivz.a()).a(new NewsReportSuccessHandler(this), new NewsReportErrorHandler(this));
+        DashboardService.getInstance().fetchNewsFeed(NewsFeedStore.getNfaHash(), "report", NewsFeedStore.getNfaId(), new NewsEntryRequest(this.dialog.newsEntryId, this.dialog.getDetailsText(), reasonKeyList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewsReportSuccessHandler(this), new NewsReportErrorHandler(this));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows a short confirmation toast and ignores the result.
  */
-final class NewsReportSuccessHandler implements ResultCallback2 {
+final class NewsReportSuccessHandler implements Action1 {
     final NewsReportSubmitListener parent;
 
     NewsReportSuccessHandler(NewsReportSubmitListener newsReportSubmitListener) {

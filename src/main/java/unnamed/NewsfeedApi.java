@@ -11,22 +11,23 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 public interface NewsfeedApi {
     @POST("v1/news/main")
-    ivo<ArticleListPage> postMainNews(@QueryMap Map<String, String> param,
+    Observable<ArticleListPage> postMainNews(@QueryMap Map<String, String> param,
             @Body ReadReport feed);
 
     @POST("v1/news/hot")
-    ivo<ArticleListPage> postHotNews(@QueryMap Map<String, String> param,
+    Observable<ArticleListPage> postHotNews(@QueryMap Map<String, String> param,
             @Body ReadReport feed);
 
     @POST("v1/news/fof")
-    ivo<ArticleListPage> postFofNews(@QueryMap Map<String, String> param,
+    Observable<ArticleListPage> postFofNews(@QueryMap Map<String, String> param,
             @Body ReadReport feed);
 
     @POST("v1/news/hottopic/{topic_id}")
-    ivo<ArticleListPage> postHotTopic(@Path("topic_id") String topic_id,
+    Observable<ArticleListPage> postHotTopic(@Path("topic_id") String topic_id,
             @QueryMap Map<String, String> param, @Body ReadReport feed);
 
     /**
@@ -34,7 +35,7 @@ public interface NewsfeedApi {
      * query values.
      */
     @POST("v1/news/feedback")
-    ivo<BaseResponse> postFeedback(@QueryMap Map<String, String> param,
+    Observable<BaseResponse> postFeedback(@QueryMap Map<String, String> param,
             @Header("Authorization") String auth, @Query("type") String type,
             @Query("user_id") String userId, @Body NewsEntryRequest request);
 
@@ -43,18 +44,18 @@ public interface NewsfeedApi {
      * buildRequestParams(null, -1).
      */
     @GET("v1/category/manifestv2")
-    ivo<CategoryList> fetchCategoryManifest(@QueryMap Map<String, String> param);
+    Observable<CategoryList> fetchCategoryManifest(@QueryMap Map<String, String> param);
 
     @POST("v1/news/category/{category}")
-    ivo<ArticleListPage> postCategoryNews(@Path("category") String category,
+    Observable<ArticleListPage> postCategoryNews(@Path("category") String category,
             @QueryMap Map<String, String> param, @Body ReadReport feed);
 
     @POST("v1/news/entry/{news_entry_id}")
-    ivo<ArticleListPage> postNewsEntry(@Path("news_entry_id") String new_entry_id,
+    Observable<ArticleListPage> postNewsEntry(@Path("news_entry_id") String new_entry_id,
             @QueryMap Map<String, String> param);
 
     @POST("v1/related/{news_entry_id}")
-    ivo<ArticleListPage> postRelatedNews(@Path("news_entry_id") String news_entry_id,
+    Observable<ArticleListPage> postRelatedNews(@Path("news_entry_id") String news_entry_id,
             @Query("type") String type, @Query("category") String category,
             @QueryMap Map<String, String> param, @Body ReadReport feed);
 
@@ -62,21 +63,21 @@ public interface NewsfeedApi {
      * Takes only uid, not the shared query map.
      */
     @GET("v1/config/feed")
-    ivo<FeedCardConfigs> fetchFeedConfig(@Query("uid") String uid);
+    Observable<FeedCardConfigs> fetchFeedConfig(@Query("uid") String uid);
 
     /**
      * These three paths have no v1 prefix, and rts is sent as a long.
      */
     @POST("log_session_events")
-    ivo<Void> postSessionEvents(@Query("rts") long userId,
+    Observable<Void> postSessionEvents(@Query("rts") long userId,
             @Query("realtime") boolean realtime, @Query("features") long features,
             @Body EventReport eventReport);
 
     @POST("log_session_info")
-    ivo<Void> postSessionInfo(@Query("rts") long userId, @Query("features") long features,
+    Observable<Void> postSessionInfo(@Query("rts") long userId, @Query("features") long features,
             @Body SessionReport reportBody);
 
     @POST("device_id")
-    ivo<DashboardService.DeviceId> postDeviceId(@Query("features") long features,
+    Observable<DashboardService.DeviceId> postDeviceId(@Query("features") long features,
             @Body DashboardService.DeviceIdRequestBody body);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Action1;
 
 /**
  * Saves the received ServerConfig as the host configuration for switching.
  */
-public final class NewsfeedResultHandler implements iwo {
+public final class NewsfeedResultHandler implements Action1 {
     final DashboardService service;
 
     public NewsfeedResultHandler(DashboardService service) {
@@ -13,7 +14,7 @@ public final class NewsfeedResultHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
+    public final void call(Object p1) {
         NewsFeedStore.setHostConfigForSwitch((ServerConfig) p1);
     }
 }

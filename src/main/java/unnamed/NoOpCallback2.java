@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Result callback that does nothing with the result it receives.
  */
-final class NoOpCallback2 implements ResultCallback2 {
+final class NoOpCallback2 implements Action1 {
 
     final SocialArticleActionBar owner;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Action1;
 
 /**
  * Accepts and ignores the emitted value.
  */
-public final class NoOpCallback3 implements iwo {
+public final class NoOpCallback3 implements Action1 {
     final DashboardService service;
 
     public NoOpCallback3(DashboardService service) {
@@ -13,6 +14,6 @@ public final class NoOpCallback3 implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
+    public final void call(Object p1) {
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Ignores every emitted value; the repository reference is never read.
  */
-final class NoOpResultAction implements iwo {
+final class NoOpResultAction implements Action1 {
     final ArticleRepository repository;
 
     NoOpResultAction(ArticleRepository repository) {
@@ -11,6 +13,6 @@ final class NoOpResultAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class NoOpResultAction2 implements iwo {
+import rx.functions.Action1;
+
+final class NoOpResultAction2 implements Action1 {
     final ArticleRepository repository;
 
     NoOpResultAction2(ArticleRepository repository) {
@@ -8,6 +10,6 @@ final class NoOpResultAction2 implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.text.TextUtils;
+import rx.functions.Func1;
 
 /**
  * True only when the manifest version differs from the stored one. Two null versions count as
  * equal.
  */
-final class NonDefaultCategoryFilter implements iws {
+final class NonDefaultCategoryFilter implements Func1 {
     final CategoryManager owner;
 
     NonDefaultCategoryFilter(CategoryManager owner) {

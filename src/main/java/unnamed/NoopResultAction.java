@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error callback for markStatus; failures are ignored.
  */
-final class NoopResultAction implements iwo {
+final class NoopResultAction implements Action1 {
     final ArticleRepository owner;
 
     NoopResultAction(ArticleRepository articleRepository) {

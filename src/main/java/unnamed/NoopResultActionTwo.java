@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Result callback that discards whatever it receives.
  */
-final class NoopResultActionTwo implements iwo {
+final class NoopResultActionTwo implements Action1 {
     final ArticleRepository owner;
 
     NoopResultActionTwo(ArticleRepository articleRepository) {

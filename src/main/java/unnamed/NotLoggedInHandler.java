@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NotLoggedInHandler implements iwo {
+import rx.functions.Action1;
+
+public final class NotLoggedInHandler implements Action1 {
     final NewsFeedAuthManager manager;
     final Listener callback;
 
@@ -10,7 +12,7 @@ public final class NotLoggedInHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         // The argument is ignored, and the listener always receives false.
         NewsFeedAuthManager.reportNotLoggedIn(this.callback);
     }

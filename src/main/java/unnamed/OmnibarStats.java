@@ -9,7 +9,7 @@ public final class OmnibarStats {
     @SerializedName("suggestion_clicks")
     public int suggestionClicks;
     /**
-     * Written as a map under JsonMap, and null until assigned.
+     * Written as a map under its SerializedName, and null until assigned.
      */
     @SerializedName("search_engine_usages")
     public Map<String, Integer> searchEngineUsages;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * A failed fetch is ignored, and the card keeps showing the source from the arguments.
  */
-final class OnSourceErrorAction implements ResultCallback2 {
+final class OnSourceErrorAction implements Action1 {
 final SocialSourceFragment fragment;
 
 OnSourceErrorAction(SocialSourceFragment fragment) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Binds the freshly fetched source to the card but keeps the follow flag already shown locally.
  */
-final class OnSourceLoadedAction implements ResultCallback2 {
+final class OnSourceLoadedAction implements Action1 {
 final SocialSourceFragment fragment;
 
 OnSourceLoadedAction(SocialSourceFragment fragment) {

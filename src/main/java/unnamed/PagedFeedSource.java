@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged article feed served from its ArticleStore when possible, otherwise fetched from the
@@ -151,23 +153,23 @@ class PagedFeedSource extends ArticleItemActions {
   }
 
   @Override
-  public ivo<FetchState> loadFeed(CacheKey cacheKey) {
+  public Observable<FetchState> loadFeed(CacheKey cacheKey) {
     FeedLoadType requestType = cacheKey.key;
     List<Article> articles;
-    ivo source;
+    Observable source;
 
     // A cacheable type is served from the cache only when that returns a non-empty page; an empty
     // page falls through to a network request.
     if (isCacheable(requestType)
         && !(articles = this.cache.nextPage(isRefreshable(requestType), getPageSize(requestType))).isEmpty()) {
-      source = ivo.a(articles).a(TimeUnit.MILLISECONDS, ivz.a());
+      source = Observable.just(articles).a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     } else {
       // The replace flag always comes from the REFRESH policy, whatever the request type.
       FeedRequest request =
           new FeedRequest(requestType, channelId, section.id, section.descriptor.requestKind,
                           getLoadPolicy(FeedLoadType.REFRESH).replacesExisting());
       ArticleRepository store = this.store;
-      ivo<List<Article>> response;
+      Observable<List<Article>> response;
       // The request kind is 1-based, hence the minus one when indexing byKind.
       switch (RequestKindCases.byKind[request.kind - 1]) {
         case 1: {
@@ -216,9 +218,9 @@ class PagedFeedSource extends ArticleItemActions {
           response = null;
           break;
       }
-      source = response.d(new FeedResultTransform(this, requestType));
+      source = response.map(new FeedResultTransform(this, requestType));
     }
-    return source.a(ivz.a()).d(new FeedMapper(this, cacheKey));
+    return source.observeOn(AndroidSchedulers.mainThread()).map(new FeedMapper(this, cacheKey));
   }
 
   @Override

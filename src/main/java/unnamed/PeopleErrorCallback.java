@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for loadMoreSources. It fails the presenter with no toast and leaves the items as
  * they are.
  */
-final class PeopleErrorCallback implements ResultCallback2<Object> {
+final class PeopleErrorCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

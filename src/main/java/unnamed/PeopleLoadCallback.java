@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Success handler for loadMoreSources. Refresh is always false, so the page is appended and
  * nothing is cleared.
  */
-final class PeopleLoadCallback implements ResultCallback2<Object> {
+final class PeopleLoadCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import retrofit2.adapter.rxjava.HttpException;
+import rx.functions.Func1;
 
 /**
  * Error mapping for postComment: 403 becomes UNAUTHORIZED, 409 DUPLICATED, anything else UNKNOWN.
  * Always throws.
  */
-final class PostErrorMapper implements iws {
+final class PostErrorMapper implements Func1 {
 	final CommentRepository repository;
 
 	PostErrorMapper(CommentRepository repository) {

@@ -5,12 +5,13 @@ import android.net.Uri;
 import com.sprylab.android.widget.TextureVideoView;
 
 import java.io.File;
+import rx.functions.Action0;
 
 /**
  * Runs when the download source finishes. It points the video view at the cached file and installs
  * the media listeners.
  */
-final class PrepareTask implements Action {
+final class PrepareTask implements Action0 {
     final boolean autoPlay;
     final VideoPlayer player;
 
@@ -30,16 +31,10 @@ final class PrepareTask implements Action {
                 // The listener sees CACHED, then PREPARED. The first value carries autoplay as 1
                 // or 0.
                 this.player.notifyState(PlayerState.PREPARED, this.autoPlay ? 1 : 0, -1);
-                this.player.videoView.a = Uri.fromFile(file);
-                TextureVideoView textureVideoView = this.player.videoView;
-                textureVideoView.b = null;
-                textureVideoView.i = 0;
-                textureVideoView.a();
-                textureVideoView.requestLayout();
-                textureVideoView.invalidate();
-                this.player.videoView.g = new VideoPreparedListener(this.player);
-                this.player.videoView.f = new VideoCompletionListener(this.player);
-                this.player.videoView.h = new VideoErrorListener(this.player);
+                this.player.videoView.setVideoURI(Uri.fromFile(file));
+                this.player.videoView.setOnPreparedListener(new VideoPreparedListener(this.player));
+                this.player.videoView.setOnCompletionListener(new VideoCompletionListener(this.player));
+                this.player.videoView.setOnErrorListener(new VideoErrorListener(this.player));
                 return;
             }
             // The download finished but no cached file exists, so the player moves to ERROR.

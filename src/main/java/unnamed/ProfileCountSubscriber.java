@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ProfileCountSubscriber implements SubscriberAction {
+import rx.functions.Action1;
+
+final class ProfileCountSubscriber implements Action1 {
     final SocialProfileFragment profile;
 
     ProfileCountSubscriber(SocialProfileFragment profile) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
-final class ProfileSourceSubscriber implements SubscriberAction {
+final class ProfileSourceSubscriber implements Action1 {
     final SocialProfileFragment profile;
 
     ProfileSourceSubscriber(SocialProfileFragment profile) {

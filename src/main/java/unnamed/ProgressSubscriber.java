@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.util.Pair;
+import rx.functions.Action1;
 
-final class ProgressSubscriber implements ResultCallback2 {
+final class ProgressSubscriber implements Action1 {
     final VideoPlayer player;
 
     ProgressSubscriber(VideoPlayer videoPlayer) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.HashMap;
+import rx.Subscription;
 
 /**
  * Turns items pushed by sections' own listeners into PROVIDER results.
  */
 class ProviderLoader extends BaseRequest {
     private static final String TAG = ProviderLoader.class.getSimpleName();
-    private final HashMap<BaseFeedProvider, ivw> subscriptions = new HashMap<>();
+    private final HashMap<BaseFeedProvider, Subscription> subscriptions = new HashMap<>();
 
     ProviderLoader(FeedManager2 primary) {
         super(primary, FeedLoadType.PROVIDER);
@@ -30,13 +31,13 @@ class ProviderLoader extends BaseRequest {
                 provider.listener = new ResultBus();
             }
 
-            ivw sub = provider.listener.observe().a(new ItemListener2(this), new ItemErrorListener(this));
+            Subscription sub = provider.listener.observe().subscribe(new ItemListener2(this), new ItemErrorListener(this));
             subscriptions.put(provider, sub);
         }
     }
 
     public final void unsubscribe(BaseFeedProvider provider) {
-        ivw sub = subscriptions.get(provider);
+        Subscription sub = subscriptions.get(provider);
         if (sub != null) {
             sub.unsubscribe();
         }

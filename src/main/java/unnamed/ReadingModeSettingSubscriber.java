@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.articles.ArticleOverlay;
+import com.squareup.otto.Subscribe;
 
 public final class ReadingModeSettingSubscriber {
     final ArticleOverlay overlay;
@@ -16,7 +17,7 @@ public final class ReadingModeSettingSubscriber {
         this(overlay);
     }
 
-	@EventHandler
+	@Subscribe
 	public final void onReadingModeSettingChanged(StringEvent event) {
 		// Changes to other setting keys are ignored.
 		if (event.key.equals("enable_reading_mode_as_default"))

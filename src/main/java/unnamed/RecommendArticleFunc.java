@@ -2,12 +2,13 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+import rx.functions.Func1;
 
 /**
  * Once a recommend response arrives, raises the article's activity count in place, e.g. 4 to 5. It
  * marks the kind RECOMMEND and passes the response on unchanged.
  */
-public final class RecommendArticleFunc implements Mapper {
+public final class RecommendArticleFunc implements Func1 {
     private final Article article;
 
     public RecommendArticleFunc(SocialRepository repository, Article article) {

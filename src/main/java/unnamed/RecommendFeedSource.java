@@ -3,6 +3,9 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.util.ArrayList;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Recommended sources for signed-in users. The result is fetched in the background and shown on a
@@ -31,13 +34,13 @@ public final class RecommendFeedSource extends BaseFeedProvider {
         FetchState fallback = new FetchState(request.key, new ArrayList(), 0);
         // Fetches only while nothing usable is cached. The result lands after this call returns.
         if (this.cached == null || this.cached.items.size() == 0) {
-            DashboardService.getInstance().newsBarRepo.fetchAuthorizedSources("recommend", null).b(IoScheduler.c()).a(AndroidSchedulers.a()).a(new RecommendResultCallback(this, request), new ErrorLogCallback(this));
+            DashboardService.getInstance().newsBarRepo.fetchAuthorizedSources("recommend", null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecommendResultCallback(this, request), new ErrorLogCallback(this));
         }
         // Only the interest-card load gets the cache. It falls back to an empty state until the
         // first fetch completes. Refresh loads always get the empty fallback.
         if (request.key == FeedLoadType.FEED_SUGGESTED_INTEREST_CARD) {
-            return Observable.a(this.cached != null ? this.cached : fallback);
+            return Observable.just(this.cached != null ? this.cached : fallback);
         }
-        return Observable.a(fallback);
+        return Observable.just(fallback);
     }
 }

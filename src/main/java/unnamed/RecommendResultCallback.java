@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Caches the recommended sources as one item once the fetch succeeds.
  */
-final class RecommendResultCallback implements ResultAction {
+final class RecommendResultCallback implements Action1 {
     final RecommendFeedSource source;
     final CacheKey request;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import rx.functions.Action1;
 
 /**
  * The result value is ignored, and any emission just triggers refreshIfNeeded.
  */
-public final class RefreshSubscriber implements ResultCallback2 {
+public final class RefreshSubscriber implements Action1 {
     final FeedView view;
 
     public RefreshSubscriber(FeedView feedView) {

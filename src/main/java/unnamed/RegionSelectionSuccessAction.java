@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.List;
+import rx.functions.Action1;
 
 final class RegionSelectionSuccessAction implements Action1 {
 

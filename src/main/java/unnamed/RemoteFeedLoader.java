@@ -5,6 +5,12 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.ActionSubscriber;
 
 /**
  * Loads one type from every section that supports it and merges the results into a single emitted
@@ -12,7 +18,7 @@ import java.util.List;
  */
 class RemoteFeedLoader extends BaseRequest {
     private static final String TAG = RemoteFeedLoader.class.getSimpleName();
-    private ivw inFlight;
+    private Subscription inFlight;
 
     RemoteFeedLoader(FeedManager2 primary, FeedLoadType loadType) {
         super(primary, loadType);
@@ -29,27 +35,25 @@ class RemoteFeedLoader extends BaseRequest {
             // The loader is marked active before subscribing, so any request made meanwhile is
             // refused.
             setActive(true);
-            List<ivo<FetchState>> observables = new ArrayList<>();
+            List<Observable<FetchState>> observables = new ArrayList<>();
             List<BaseFeedProvider> sections = Collections.unmodifiableList(primary.sections);
             for (BaseFeedProvider section : sections) {
                 if (section.supports(secondary)) {
                     // A section's error becomes a FetchState carrying the failure, so one failing
                     // section does not drop the others' items.
-                    ivo<FetchState> observable = section.loadFeed(cache).f(new ErrorToResult(this));
+                    Observable<FetchState> observable = section.loadFeed(cache).onErrorReturn(new ErrorToResult(this));
                     observables.add(observable);
                 }
             }
 
             if (observables.size() > 0) {
                 // EmptyResultMapper ignores its input and yields page 0 with no items.
-                ivo<Pair<Integer, List<ImpressionTracker>>> remoteLoad = ivo
-                        .a(observables, new ResultMerger(this))
-                        .a(ivz.a())
-                        .f(new EmptyResultMapper(this));
+                Observable<Pair<Integer, List<ImpressionTracker>>> remoteLoad = Observable
+                        .zip(observables, new ResultMerger(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorReturn(new EmptyResultMapper(this));
                 ResultConsumer consumer = new ResultConsumer(this);
-                iwo onError = jcx.g;
-                iwq onCompleted = iwp.a();
-                inFlight = ivo.a(new jct(consumer, onError, onCompleted), remoteLoad);
+                inFlight = remoteLoad.subscribe(consumer);
             }
 
             // When no section supports this type, the loader is released and false returned.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import rx.Observable;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 final class ReplyLoadMoreClickListener implements View.OnClickListener {

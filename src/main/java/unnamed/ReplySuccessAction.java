@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import rx.functions.Action1;
 
-final class ReplySuccessAction implements iwo {
+final class ReplySuccessAction implements Action1 {
 	final CommentRepository repository;
 	final CommentItem2 item;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Report payload. Each field is written under its JsonKey name, and JsonMap fields are written as
+ * Report payload. Each field is written under its SerializedName name, and Map fields are written as
  * maps. The identifier, product, system and device sections are final and always allocated. The
  * other sections stay null until set. endpoint carries no JSON annotation.
  */

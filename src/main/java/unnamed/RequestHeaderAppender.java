@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import rx.functions.Func1;
 
 /**
  * Rewrites the manifest version in place with joinWithPlus over the version and the three ids
  * captured when the request was built. Returns the same object.
  */
-public final class RequestHeaderAppender implements iws {
+public final class RequestHeaderAppender implements Func1 {
     final DashboardService service;
     final String sessionId;
     final String accountId;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.bar.BottomCommentNavigationBar;
+import rx.functions.Action1;
 
 /**
  * Receives the comment count as an Integer.
  */
-public final class ResizeListener implements ResultCallback2 {
+public final class ResizeListener implements Action1 {
     final BottomCommentNavigationBar bar;
 
     public ResizeListener(BottomCommentNavigationBar bar) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Hands each network response to the tracker before passing its article list on.
  */
-final class ResponseMapper implements iws {
+final class ResponseMapper implements Func1 {
     final ArticleRepository owner;
 
     ResponseMapper(ArticleRepository articleRepository) {

@@ -5,12 +5,13 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import rx.functions.FuncN;
 
 /**
  * Merges per-section states: null entries are skipped, items are concatenated in section order,
  * and pages are summed. For example, pages 1 and 2 give 3.
  */
-final class ResultMerger implements iww {
+final class ResultMerger implements FuncN {
     final RemoteFeedLoader owner;
 
     ResultMerger(RemoteFeedLoader owner) {
@@ -18,7 +19,7 @@ final class ResultMerger implements iww {
     }
 
     @Override
-    public final Object a(Object[] objects) {
+    public final Object call(Object... objects) {
         List<FetchState> fetchStates = new ArrayList<>();
 
         Object[] remoteLoads = objects;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Hands each emitted ArticleListPage to the repository's tracker; other types fail the cast.
  */
-final class ResultSubscriberAction implements iwo {
+final class ResultSubscriberAction implements Action1 {
     final ArticleRepository repository;
 
     ResultSubscriberAction(ArticleRepository repository) {
@@ -11,7 +13,7 @@ final class ResultSubscriberAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         repository.tracker.trackPage((ArticleListPage) obj);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RetryOperator implements iws<ivo<? extends Throwable>, ivo<?>> {
+import rx.Observable;
+import rx.functions.Func1;
+
+public final class RetryOperator implements Func1<Observable<? extends Throwable>, Observable<?>> {
   public RetryOperator(long delayInMs) {
     retries = 0;
     // One budget of five shared by every error this operator instance sees.
@@ -8,8 +11,8 @@ public final class RetryOperator implements iws<ivo<? extends Throwable>, ivo<?>
     delayMillis = delayInMs;
   }
 
-  @Override public final ivo<?> call(ivo<? extends Throwable> observable) {
-    return observable.c(new RetryHandler(this));
+  @Override public final Observable<?> call(Observable<? extends Throwable> observable) {
+    return observable.flatMap(new RetryHandler(this));
   }
 
   int retries;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and emits the currently stored news feed host.
  */

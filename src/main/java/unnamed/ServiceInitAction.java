@@ -7,6 +7,10 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 import java.io.IOException;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs for each emitted news feed host. It wires DashboardService to that host and ensures a user

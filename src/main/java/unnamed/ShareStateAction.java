@@ -6,11 +6,12 @@ import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * fullPair is always false here, so only share_state is persisted, never the related list.
  */
-final class ShareStateAction implements iwo {
+final class ShareStateAction implements Action1 {
     final ArticleRepository owner;
     final boolean fullPair = false;
     final Article article;

@@ -3,8 +3,9 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.Collections;
+import rx.functions.Action1;
 
-final class SharedArticleAction implements ResultCallback2 {
+final class SharedArticleAction implements Action1 {
     final SharedArticleProvider provider;
     final FeedLoadType type;
 

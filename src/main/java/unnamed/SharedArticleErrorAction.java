@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SharedArticleErrorAction implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class SharedArticleErrorAction implements Action1 {
     final SharedArticleProvider owner;
 
     SharedArticleErrorAction(SharedArticleProvider owner) {

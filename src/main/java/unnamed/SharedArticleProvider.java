@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
+import rx.Observable;
 
 /**
  * Shows one shared article pinned into the feed; the normal load path produces nothing.

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ShowDialogCallback implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class ShowDialogCallback implements Action1 {
 
     final SocialArticleActionBar owner;
 

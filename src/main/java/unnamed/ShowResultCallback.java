@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ShowResultCallback implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class ShowResultCallback implements Action1 {
 
     final SocialArticleActionBar owner;
 

@@ -9,6 +9,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /** Stand-in API whose every call fails with the given message. */
 public class SocialApiStub implements SocialApi {
@@ -28,27 +29,27 @@ public class SocialApiStub implements SocialApi {
      * All arguments are ignored and no request is made. The same holds for every method below.
      */
     @Override
-    public ivo<ArticleResponse> getTimeline(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort") boolean z, @Query("filter") String str3) {
+    public Observable<ArticleResponse> getTimeline(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort") boolean z, @Query("filter") String str3) {
         return failedResponse();
     }
 
     @Override
-    public ivo<PagedResponse<SocialSource>> getSuggestions(@Path("kind") String str, @QueryMap Map<String, String> map, @Query("page_id") String str2) {
+    public Observable<PagedResponse<SocialSource>> getSuggestions(@Path("kind") String str, @QueryMap Map<String, String> map, @Query("page_id") String str2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<PagedResponse<SocialSource>> getFollowings(@Path("user_id") String str, @Query("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getFollowings(@Path("user_id") String str, @Query("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<PagedResponse<SocialSource>> getExternalFriends(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getExternalFriends(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<PagedResponse<SocialSource>> getSuggestedUsers(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getSuggestedUsers(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
@@ -56,12 +57,12 @@ public class SocialApiStub implements SocialApi {
      * Write calls fail too, rather than silently succeeding.
      */
     @Override
-    public ivo<BaseResponse<Void>> ingestActivity(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body RecommendRequest recommendRequest) {
+    public Observable<BaseResponse<Void>> ingestActivity(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body RecommendRequest recommendRequest) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<FollowCounts>> getFollowingsCount(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<FollowCounts>> getFollowingsCount(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
@@ -69,42 +70,42 @@ public class SocialApiStub implements SocialApi {
      * The follow and unfollow calls fail in the same way, so callers must handle errors for them.
      */
     @Override
-    public ivo<BaseResponse<Void>> followUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
+    public Observable<BaseResponse<Void>> followUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<Void>> unfollowUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<Void>> unfollowUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<Void>> followAll(@Path("user_id") String str, @Path("kind") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
+    public Observable<BaseResponse<Void>> followAll(@Path("user_id") String str, @Path("kind") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<SocialSource>> getUser(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<SocialSource>> getUser(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<UserPoint>> getPoints(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<UserPoint>> getPoints(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
         return failedResponse();
     }
 
     @Override
-    public ivo<ArticleResponse> getRecommendedPosts(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i) {
+    public Observable<ArticleResponse> getRecommendedPosts(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i) {
         return failedResponse();
     }
 
     @Override
-    public ivo<ArticleResponse> getUserPosts(@QueryMap Map<String, String> map, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort_by") String str3) {
+    public Observable<ArticleResponse> getUserPosts(@QueryMap Map<String, String> map, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort_by") String str3) {
         return failedResponse();
     }
 
     @Override
-    public ivo<BaseResponse<RecommendStatus>> hasRecommended(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("entry_id") String str2) {
+    public Observable<BaseResponse<RecommendStatus>> hasRecommended(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("entry_id") String str2) {
         return failedResponse();
     }
 
@@ -112,7 +113,7 @@ public class SocialApiStub implements SocialApi {
      * Generic, so one helper fits every return type. It wraps a plain Throwable carrying
      * errorMessage, created fresh on each call.
      */
-    private <T> ivo<T> failedResponse() {
-        return ivo.a(new Throwable(this.errorMessage));
+    private <T> Observable<T> failedResponse() {
+        return Observable.error(new Throwable(this.errorMessage));
     }
 }

@@ -8,6 +8,9 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.data.SocialActivityInfo;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class SocialArticleActionBar extends ArticleActionBar {
 
@@ -59,16 +62,16 @@ public final class SocialArticleActionBar extends ArticleActionBar {
         if (DashboardService.isSignedIn()) {
             SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
             Article current = this.article;
-            RxStream socialRequest = socialRepository.api.fetchSocialInfo(socialRepository.getCommonParams(),
+            Observable socialRequest = socialRepository.api.fetchSocialInfo(socialRepository.getCommonParams(),
                     socialRepository.getAuthHeaders(),
-                    NewsFeedStore.getNfaId(), current.getNewsEntryId()).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread());
-            RxStream.subscribeWith(new ErrorHandlingSubscriber(new ArticleSocialCallback(this, article)), socialRequest);
+                    NewsFeedStore.getNfaId(), current.getNewsEntryId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            socialRequest.subscribe(new ErrorHandlingSubscriber(new ArticleSocialCallback(this, article)));
 
             CommentRepository commentRepository = DashboardService.getInstance().newsFeedApi;
             commentRepository.api.fetchCommentCounts(commentRepository.getBaseParams(),
                     CommentRepository.getUserId(),
                     commentRepository.getHeaders(),
-                    new NewsRefList(article)).subscribeOn(RxSchedulers.io()).observeOn(MainThreadScheduler.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new NoOpCallback2(this));
+                    new NewsRefList(article)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new NoOpCallback2(this));
         }
     }
 
@@ -132,10 +135,10 @@ public final class SocialArticleActionBar extends ArticleActionBar {
             if (current.getSocialActivityInfo() == null) {
                 current.setSocialActivityInfo(new SocialActivityInfo());
             }
-            RxStream likeRequest = socialRepository.api.like(NewsFeedStore.getNfaId(), socialRepository.getCommonParams(),
-                    socialRepository.getAuthHeaders(), new LikeRequest(current.getNewsEntryId())).subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread()).map(new LikeResultMapper(socialRepository, current));
-            RxStream.subscribeWith(new ErrorHandlingSubscriber(new LikeSuccessCallback(bar), new LikeFailureCallback(bar)), likeRequest);
+            Observable likeRequest = socialRepository.api.like(NewsFeedStore.getNfaId(), socialRepository.getCommonParams(),
+                    socialRepository.getAuthHeaders(), new LikeRequest(current.getNewsEntryId())).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).map(new LikeResultMapper(socialRepository, current));
+            likeRequest.subscribe(new ErrorHandlingSubscriber(new LikeSuccessCallback(bar), new LikeFailureCallback(bar)));
             // The icon and count update at once, before the request completes.
             bar.likeIcon.setSelected(true);
             setCountText(bar.likeCount, bar.article.getSocialActivityInfo().getLikeCount() + 1);

@@ -7,6 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged social feed. It serves pages from its article cache first and then from the network,
@@ -55,8 +58,8 @@ public final class SocialFeed extends PagedFeedSource {
             // restart from the cache's first article.
             List<Article> cached = this.cache.nextPage(isRefreshable(request.key), 20);
             if (!cached.isEmpty()) {
-                actionOn = Observable.a(new ArticlePage(cached, null)).a(TimeUnit.MILLISECONDS, AndroidSchedulers.a());
-                return actionOn.a(AndroidSchedulers.a()).d(new SocialLoadMapper(this, request));
+                actionOn = Observable.just(new ArticlePage(cached, null)).a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+                return actionOn.observeOn(AndroidSchedulers.mainThread()).map(new SocialLoadMapper(this, request));
             }
         }
         switch (this.feedKey.type) {
@@ -83,12 +86,12 @@ public final class SocialFeed extends PagedFeedSource {
             case 1: {
                 NewsBarRepository newsBarRepo = repository.dashboardService.newsBarRepo;
                 String clientId = ClientInfo.getClientId();
-                map = newsBarRepo.api.fetchFilteredFeed(newsBarRepo.userId(), newsBarRepo.authToken(), clientId, params.path, params.pageSize, true, params.locale).b(IoScheduler.c()).a(AndroidSchedulers.a());
+                map = newsBarRepo.api.fetchFilteredFeed(newsBarRepo.userId(), newsBarRepo.authToken(), clientId, params.path, params.pageSize, true, params.locale).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 2: {
                 NewsBarRepository newsBarRepo = repository.dashboardService.newsBarRepo;
-                map = newsBarRepo.api.fetchFeed(newsBarRepo.userId(), newsBarRepo.authToken(), params.baseUrl, params.path, params.pageSize).b(IoScheduler.c()).a(AndroidSchedulers.a());
+                map = newsBarRepo.api.fetchFeed(newsBarRepo.userId(), newsBarRepo.authToken(), params.baseUrl, params.path, params.pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 3:
@@ -103,8 +106,8 @@ public final class SocialFeed extends PagedFeedSource {
         }
         // Network results are merged into the cache and then re-read from it, so both paths share
         // the same mapper.
-        actionOn = map.a(AndroidSchedulers.a()).d(new ArticleFeedMapper(repository)).d(new SocialRefreshMapper(this, request));
-        return actionOn.a(AndroidSchedulers.a()).d(new SocialLoadMapper(this, request));
+        actionOn = map.observeOn(AndroidSchedulers.mainThread()).map(new ArticleFeedMapper(repository)).map(new SocialRefreshMapper(this, request));
+        return actionOn.observeOn(AndroidSchedulers.mainThread()).map(new SocialLoadMapper(this, request));
     }
 
     @Override

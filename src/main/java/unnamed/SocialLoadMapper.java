@@ -4,11 +4,12 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Maps an article page to feed items, ending with either a load-more footer or an end spacer.
  */
-final class SocialLoadMapper implements Mapper {
+final class SocialLoadMapper implements Func1 {
     final SocialFeed feed;
     final CacheKey request;
 

@@ -13,6 +13,8 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Arrays;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen that shows follower, following and point counts and an avatar, with tiles that
@@ -101,8 +103,8 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         // views may be touched.
         socialServiceClient.api.getUserPoint(accountId, socialServiceClient.getCommonParams(), socialServiceClient.getAuthHeaders())
         .map(new ExtractResultFunc(socialServiceClient))
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ProfileCountSubscriber(this), new EmptySubscriber2(this));
 
         AuthProvider operaAccount = getOperaAccount();

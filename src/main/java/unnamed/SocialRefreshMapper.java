@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Merges a network page into the cache and returns the next cached page with the server cursor.
  */
-final class SocialRefreshMapper implements Mapper {
+final class SocialRefreshMapper implements Func1 {
     final SocialFeed feed;
     final CacheKey request;
 

@@ -6,6 +6,9 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the social endpoint calls. Every returned Observable does its network work on the IO
@@ -52,19 +55,19 @@ public final class SocialRepository {
 
     public Observable<ArticleResponse> fetchActivity(String uid, String kind, int limit, String mk) {
         return api.getUserPosts(getCommonParams(), uid, kind, limit, mk)
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<PagedResponse<SocialSource>> fetchSources(String kind, String mk) {
         return api.getSuggestions(kind, getCommonParams(), mk)
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<PagedResponse<SocialSource>> fetchAuthorizedSources(String suggestedType, String mk) {
         return api.getSuggestedUsers(NewsFeedStore.getNfaId(),suggestedType, mk, getCommonParams(), getAuthHeaders())
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +87,7 @@ public final class SocialRepository {
         Object body = new Object();
         return api.followUser(NewsFeedStore.getNfaId(),id, getCommonParams(), getAuthHeaders(), body)
                 .map(new DiscardResultFunc(this))
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -99,7 +102,7 @@ public final class SocialRepository {
     public Observable<Void> unfollowById(String id) {
         return api.unfollowUser(NewsFeedStore.getNfaId(), id, getCommonParams(), getAuthHeaders())
                 .map(new ClearResultFunc(this))
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -121,7 +124,7 @@ public final class SocialRepository {
     public Observable<SocialSource> fetchSource(String id) {
         return api.getUser(id, getCommonParams(), getAuthHeaders())
                 .map(new ExtractSourceFunc(this))
-                .subscribeOn(IoScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

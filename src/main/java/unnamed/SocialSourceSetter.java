@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
-final class SocialSourceSetter implements SubscriberAction {
+final class SocialSourceSetter implements Action1 {
     final SocialProfileFragment profile;
 
     SocialSourceSetter(SocialProfileFragment profile) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SourceCountLoadCallback implements ResultCallback2<Object> {
+import rx.functions.Action1;
+
+final class SourceCountLoadCallback implements Action1<Object> {
     final InterestSourceModel model;
     final TopicItem request;
     final SourceListPresenter result;

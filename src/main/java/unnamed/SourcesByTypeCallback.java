@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Success handler for loadSourcesByType. Refresh is always false, so pages are appended and never
  * replace rows.
  */
-final class SourcesByTypeCallback implements ResultCallback2<Object> {
+final class SourcesByTypeCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for loadSources. It fails the presenter with no toast and leaves the list
  * untouched.
  */
-final class SourcesErrorCallback implements ResultCallback2<Object> {
+final class SourcesErrorCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Success handler for loadSources. It passes the refresh flag through, so a refresh replaces the
  * existing source rows instead of appending to them.
  */
-final class SourcesLoadedCallback implements ResultCallback2<Object> {
+final class SourcesLoadedCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
     final boolean refresh;

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class StalledSubscriber implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class StalledSubscriber implements Action1 {
     final VideoPlayer player;
 
     StalledSubscriber(VideoPlayer videoPlayer) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class SubmitErrorCallback implements ResultCallback2 {
+final class SubmitErrorCallback implements Action1 {
     final CommentDialog dialog;
 
     SubmitErrorCallback(final CommentDialog dialog) {

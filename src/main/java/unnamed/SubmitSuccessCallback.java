@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class SubmitSuccessCallback implements ResultCallback2 {
+final class SubmitSuccessCallback implements Action1 {
     final CommentDialog dialog;
     final DialogInterface dialogInterface;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * A null response, a missing status or a non-success status all throw. Success yields null.
  */
-final class SuccessChecker implements iws {
+final class SuccessChecker implements Func1 {
 	final CommentRepository repository;
 
 	SuccessChecker(CommentRepository repository) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SuccessHandler implements iws {
+import rx.functions.Func1;
+
+final class SuccessHandler implements Func1 {
 	final CommentRepository repository;
 	final Comment comment;
 	final boolean liked;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 final class SuggestionEventSubscriber {
     final SearchSuggestionController owner;
 
@@ -7,7 +9,7 @@ final class SuggestionEventSubscriber {
         owner = controller;
     }
 
-    @EventHandler
+    @Subscribe
     public void onEventReceived(IntHolder2 holder) {
         // SECOND dismisses instantly. FIRST toggles, so it also closes anything already open.
         // Other modes are ignored.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import com.squareup.otto.Subscribe;
 
 final class SuggestionsUpdateSubscriber {
     final SearchFragment fragment;
@@ -13,7 +14,7 @@ final class SuggestionsUpdateSubscriber {
         this(searchFragment);
     }
 
-    @hcz
+    @Subscribe
     public final void onSuggestionsChanged(PermissionChangedEvent event) {
         SuggestionAdapter2 suggestionAdapter2 = fragment.adapter;
         Set<String> sites = PermissionManager2.getDefaultStore().getSites();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import com.squareup.otto.Subscribe;
 
 public final class TabSettingsSubscriber {
     final TabModel tabModel;

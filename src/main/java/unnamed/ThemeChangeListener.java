@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.history.HistoryAdapterView;
+import com.squareup.otto.Subscribe;
 
 final class ThemeChangeListener {
     final HistoryFragment fragment;
@@ -9,7 +10,7 @@ final class ThemeChangeListener {
         this.fragment = fragment;
     }
 
-    @EventHandler
+    @Subscribe
     public final void onThemeChanged(ThemeChangedEvent ev) {
         // listView is null once the view is destroyed, so theme events after that are ignored.
         if (this.fragment.listView != null) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Transport error on topic submission. It fails the presenter and shows the same toast as a
  * rejected response.
  */
-final class TopicsErrorCallback implements ResultCallback2<Object> {
+final class TopicsErrorCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

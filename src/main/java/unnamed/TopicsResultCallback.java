@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Result handler for loadSourcesWithoutCount.
  */
-final class TopicsResultCallback implements ResultCallback2<Object> {
+final class TopicsResultCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SourceListPresenter result;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import com.squareup.otto.Subscribe;
 
 final class TrendingEventListener {
     final TrendingArticlesProvider provider;

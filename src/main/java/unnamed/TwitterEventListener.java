@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.net.URL;
+import com.squareup.otto.Subscribe;
 
 final class TwitterEventListener {
     final TwitterFriendProvider provider;

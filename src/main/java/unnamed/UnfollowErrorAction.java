@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows a short toast when the unfollow request fails. The source stays marked as followed.
  */
-final class UnfollowErrorAction implements ResultCallback2 {
+final class UnfollowErrorAction implements Action1 {
     final FollowClickListener4 listener;
 
     UnfollowErrorAction(FollowClickListener4 listener) {

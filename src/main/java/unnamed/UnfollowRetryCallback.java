@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for an unfollow request. Like a failed follow, it schedules a delayed re-render,
  * shows a toast and detaches the listener.
  */
-final class UnfollowRetryCallback implements ResultCallback2<Object> {
+final class UnfollowRetryCallback implements Action1<Object> {
     final InterestSourceModel model;
     final SocialSourceItem follow;
     final InterestSourceType tabType;

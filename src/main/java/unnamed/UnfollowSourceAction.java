@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
+import rx.functions.Action1;
 
 /**
  * Marks the source as unfollowed once the unfollow request emits.
  */
-final class UnfollowSourceAction implements ResultCallback2 {
+final class UnfollowSourceAction implements Action1 {
 final SocialSource source;
 
 UnfollowSourceAction(SocialRepository repository, SocialSource socialSource) {

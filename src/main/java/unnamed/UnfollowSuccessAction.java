@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.text.TextUtils;
+import rx.functions.Action1;
 
 /**
  * Runs when a follow succeeds. It raises the stored followings count for the source's kind by one,
  * e.g. 2 to 3, then notifies the fragment's listener.
  */
-final class UnfollowSuccessAction implements ResultCallback2 {
+final class UnfollowSuccessAction implements Action1 {
     final FollowClickListener4 listener;
 
     UnfollowSuccessAction(FollowClickListener4 listener) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Acts only for load-more and history reads. History always recomputes hasMore, while load-more
  * recomputes it only while it is false, so a true flag stays.
  */
-final class UpdateHasMoreAction implements iwo {
+final class UpdateHasMoreAction implements Action1 {
     final ArticleRepository owner;
     final boolean loadingMore;
     final PagingState state;

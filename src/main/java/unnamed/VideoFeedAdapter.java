@@ -34,7 +34,7 @@ public class VideoFeedAdapter extends RecyclerAdapter implements NextArticleFind
         // opened article.
         ArticleRepository.getInstance().requestArticles(article.getNewsEntryId(),
                 article.getType(), article.getCategory())
-                .then(new ArticleLoadCallback(this, article), new EmptyLoadCallback(this));
+                .subscribe(new ArticleLoadCallback(this, article), new EmptyLoadCallback(this));
     }
 
     @Override

@@ -5,6 +5,10 @@ import com.sprylab.android.widget.TextureVideoView;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Downloads a video into VideoCache, then plays the cached file in a TextureVideoView. Every state
@@ -34,21 +38,21 @@ public class VideoPlayer {
         notifyState(PlayerState.LOADING, 0, 0);
         VideoCache videoCache = VideoCache.getInstance();
         String url = this.url;
-        AsyncSource source = videoCache.downloads.get(url);
+        Observable source = videoCache.downloads.get(url);
         // This is the first request for this url. If the file is already cached, no DownloadTask
         // is created.
         if (source == null) {
             OkHttpClient client = AppInfo.getHttpClient();
-            AsyncSource download = videoCache.getFile(url) != null ? AsyncSource.empty() : AsyncSource.create(new DownloadTask(videoCache, url, client));
+            Observable download = videoCache.getFile(url) != null ? Observable.empty() : Observable.create(new DownloadTask(videoCache, url, client));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            TaskScheduler scheduler = SchedulerPool.forTimers();
+            TaskScheduler scheduler = Schedulers.computation();
             // The download runs on the IO pool. Results arrive on the main thread, because the
             // callbacks change view and player state.
-            AsyncSource progress = download.lift(new TimedOperator(unit, scheduler)).subscribeOn(SchedulerPool.forIo()).observeOn(MainThreadSchedulers.mainThread());
+            Observable progress = download.lift(new TimedOperator(unit, scheduler)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DownloadFinishAction finishAction = new DownloadFinishAction(videoCache, url);
             SharedSource shared = SourceSharing.toShared(progress.lift(new ActionOperator(finishAction)));
             SubscriptionAction connectAction = SubscriptionActions.none();
-            source = SharedSource.create(new AutoConnectSource(shared, connectAction)).observeOn(MainThreadSchedulers.mainThread());
+            source = SharedSource.create(new AutoConnectSource(shared, connectAction)).observeOn(AndroidSchedulers.mainThread());
             // Share one download per url between players
             videoCache.downloads.put(url, source);
         }

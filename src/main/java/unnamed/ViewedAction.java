@@ -5,12 +5,13 @@ import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * Marks the stored copy viewed. With fullPair, the second article's related list is rewritten
  * instead of the internal_viewed flag.
  */
-final class ViewedAction implements iwo {
+final class ViewedAction implements Action1 {
     final ArticleRepository owner;
     final boolean fullPair;
 

@@ -3,7 +3,7 @@ package com.opera.android.browser;
 import android.net.Uri;
 
 import unnamed.EngineSource;
-import unnamed.Keep;
+import android.support.annotation.Keep;
 import unnamed.LazyDecodedString;
 import unnamed.SearchEngineEntry;
 

@@ -11,7 +11,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.BrowserTab;
 import unnamed.BrowserTabFactory;
-import unnamed.Keep;
+import android.support.annotation.Keep;
 import unnamed.Tab;
 import unnamed.TabFactory;
 import unnamed.TabModel;

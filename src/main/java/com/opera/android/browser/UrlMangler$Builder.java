@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Keep;
+import android.support.annotation.Keep;
 
 public class UrlMangler$Builder {
     final String authority;

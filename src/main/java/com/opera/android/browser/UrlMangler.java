@@ -2,7 +2,7 @@ package com.opera.android.browser;
 
 import android.net.Uri;
 
-import unnamed.Keep;
+import android.support.annotation.Keep;
 
 /**
  * Reads the parts of "opera-internal" urls.

@@ -22,7 +22,7 @@ import unnamed.ContainerView;
 import unnamed.CoreWebContentsObserver;
 import unnamed.ImeDelegate;
 import unnamed.ImeManagerWrapper;
-import unnamed.Keep;
+import android.support.annotation.Keep;
 import unnamed.ListenerList;
 import unnamed.OptionalValue;
 import unnamed.PopupHandler;

@@ -75,10 +75,12 @@ import unnamed.PrefKeys;
 import unnamed.DeviceUtils;
 import unnamed.MainThread;
 import unnamed.ListenerList;
-import unnamed.ivo;
-import unnamed.ivw;
-import unnamed.ivz;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.jgl;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The single instance is built when the class loads, and the constructor reads
@@ -113,7 +115,7 @@ public class DashboardService {
     public final Object observer;
     private boolean started;
     private boolean deviceIdRequested;
-    private ivw deviceIdSubscription;
+    private Subscription deviceIdSubscription;
     public final SocialRepository newsBarRepo;
 
     public static LocaleSetting setAccount(DashboardService dashboardService, LocaleSetting account) {
@@ -178,11 +180,11 @@ public class DashboardService {
             dashboardService.started = true;
             NewsFeedManager.getInstance();
             NewsFeedManager.fetchConfig()
-                           .g(new RetryOperator(1000L))
-                           .b(jgl.c())
-                           .a(ivz.a())
-                           .b(new ActiveUserFilter(dashboardService))
-                           .a(new NewsfeedResultHandler(dashboardService), new NoOpCallback3(dashboardService));
+                           .retryWhen(new RetryOperator(1000L))
+                           .subscribeOn(Schedulers.io())
+                           .observeOn(AndroidSchedulers.mainThread())
+                           .filter(new ActiveUserFilter(dashboardService))
+                           .subscribe(new NewsfeedResultHandler(dashboardService), new NoOpCallback3(dashboardService));
         }
     }
 
@@ -213,7 +215,7 @@ public class DashboardService {
     /**
      * Always returns null.
      */
-    public static ivw clearDeviceIdSubscription(DashboardService dashboardService) {
+    public static Subscription clearDeviceIdSubscription(DashboardService dashboardService) {
         dashboardService.deviceIdSubscription = null;
         return null;
     }
@@ -284,7 +286,7 @@ public class DashboardService {
         return params;
     }
 
-    public final ivo<BaseResponse> fetchNewsFeed(String action, String cookie, String appVersion, NewsEntryRequest news) {
+    public final Observable<BaseResponse> fetchNewsFeed(String action, String cookie, String appVersion, NewsEntryRequest news) {
         // Null and -1 keep action and load_more_count out of the feedback request.
         return dashboardApi.postFeedback(buildRequestParams(null, -1), action, cookie, appVersion, news);
     }
@@ -471,9 +473,9 @@ public class DashboardService {
     public final void fetchUserInfo() {
         if (!"0".equals(userId)) {
             dashboardApi.fetchFeedConfig(userId)
-                    .b(jgl.c())
-                    .a(ivz.a())
-                    .a(new ConfigResponseHandler(this), new EmptyCallback2(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ConfigResponseHandler(this), new EmptyCallback2(this));
         }
     }
 
@@ -484,10 +486,10 @@ public class DashboardService {
             String androidId = DeviceUtils.getAndroidId(AppServices.getContext());
 
             deviceIdSubscription = dashboardApi.postDeviceId(AppInfo2.getFeatureFlags(), new DashboardService$DeviceIdRequestBody(androidId, (byte) 0))
-                    .g(new RetryOperator(500L))
-                    .b(jgl.c())
-                    .a(ivz.a())
-                    .b(new DeviceIdValidFilter(this))
+                    .retryWhen(new RetryOperator(500L))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new DeviceIdValidFilter(this))
                     .a(new DeviceIdHandler(this), new DeviceIdErrorHandler(this), new ServiceRefreshAction(this));
         }
     }
@@ -524,7 +526,7 @@ public class DashboardService {
             loginRequest.setToken(token1);
             loginRequest.setAccountType(accountType);
 
-            authApi.login(loginRequest).b(jgl.c()).a(ivz.a()).a(new LoginResponseHandler(accountRepo, listener), new NotLoggedInHandler(accountRepo, listener));
+            authApi.login(loginRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResponseHandler(accountRepo, listener), new NotLoggedInHandler(accountRepo, listener));
         }
     }
 }

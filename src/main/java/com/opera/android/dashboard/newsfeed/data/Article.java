@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ArticleCreator;
 import unnamed.Exposed;
 import unnamed.ImageInfo;
-import unnamed.JsonKey;
 import com.google.gson.Gson;
 import unnamed.ShareStats;
 import unnamed.Topic;
@@ -201,7 +200,7 @@ public class Article implements Parcelable {
     public static final Parcelable.Creator<Article> CREATOR = new ArticleCreator();
 
     /**
-     * Carries no JsonKey, unlike the other state fields.
+     * Carries no SerializedName, unlike the other state fields.
      */
     private transient boolean exposed;
 

@@ -38,9 +38,7 @@ import unnamed.AppServices;
 import unnamed.CancelNotificationTask;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
-import unnamed.FetchSubscription;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
+import rx.Subscription;
 import unnamed.NewsBarApi;
 import unnamed.NewsBarArticlesCallback;
 import unnamed.NewsBarHandler;
@@ -54,6 +52,8 @@ import unnamed.NotificationManagerHelper;
 import unnamed.ReadReport;
 import unnamed.RefreshPolicy;
 import unnamed.SettingsReader;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps an ongoing notification that cycles through fetched articles while the screen is on.
@@ -79,7 +79,7 @@ public class NewsBarService extends Service {
     
     private NewsBarApi apiService;
     
-    private FetchSubscription subscription;
+    private Subscription subscription;
     
     private final Handler handler;
     
@@ -140,8 +140,8 @@ public class NewsBarService extends Service {
                             service.subscription = api.getArticles(deviceId, locale, languageCode, deviceType,
                                     configTimestamp,
                                     TextUtils.isEmpty(shownArticlesBlob) ? null : ReadReport.decode(shownArticlesBlob))
-                                    .subscribeOn(IoScheduler.get())
-                                    .observeOn(MainThreadScheduler.get())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .map(new NewsBarResponseMapper(service))
                                     .subscribe(new NewsBarArticlesCallback(service), new NewsBarRefreshCallback(service),
                                             new NewsBarRefreshAction(service));
@@ -235,7 +235,7 @@ public class NewsBarService extends Service {
     /**
      * Always returns null. Clearing lets the next loadArticles start a new fetch.
      */
-    public static FetchSubscription clearSubscription(NewsBarService service) {
+    public static Subscription clearSubscription(NewsBarService service) {
         service.subscription = null;
         return null;
     }

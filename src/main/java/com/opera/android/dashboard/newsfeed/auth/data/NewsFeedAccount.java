@@ -1,10 +1,9 @@
 package com.opera.android.dashboard.newsfeed.auth.data;
 
-import unnamed.JsonKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Account data bound to JSON through the JsonKey names. The key strings fix the wire format, so a
+ * Account data bound to JSON through the SerializedName names. The key strings fix the wire format, so a
  * field can be renamed but its key cannot.
  */
 public class NewsFeedAccount {

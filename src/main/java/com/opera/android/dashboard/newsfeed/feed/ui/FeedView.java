@@ -79,11 +79,12 @@ import unnamed.NewsFeedStore;
 import unnamed.AppInfo2;
 import unnamed.ExpandController;
 import unnamed.SectionTimer;
-import unnamed.ivw;
-import unnamed.ivz;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ja;
 import unnamed.pj;
 import unnamed.py;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
@@ -102,7 +103,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     public               FeedKey             feed;
     public               ExpandController busStorage;
     private              FeedManager2      controller;
-    private              ivw                  subscription;
+    private              Subscription                  subscription;
     private              boolean              activated;
     private              boolean              refreshPending;
     private              VisibilityTracker<ImpressionTracker> impressionTracker;
@@ -268,9 +269,9 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
-                                    .a(ivz.a())
-                                    .a(new NewItemsBanner(this))
-                                    .a(new ItemBindSubscriber(this),
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .map(new NewItemsBanner(this))
+                                    .subscribe(new ItemBindSubscriber(this),
                                             new RefreshSubscriber(this));
 
             // The load type decides the follow-up in onFeedLoaded: PRELOAD always posts a PRELOAD
