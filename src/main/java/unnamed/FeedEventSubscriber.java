@@ -4,6 +4,7 @@ import com.opera.android.R;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import com.squareup.otto.Subscribe;
 
 public final class FeedEventSubscriber {
     final FeedPresenter presenter;

@@ -36,7 +36,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter implements NextArticl
         // opened article.
         ArticleRepository.getInstance().requestArticles(article.getNewsEntryId(),
                 article.getType(), article.getCategory())
-                .then(new ArticleLoadCallback(this, article), new EmptyLoadCallback(this));
+                .subscribe(new ArticleLoadCallback(this, article), new EmptyLoadCallback(this));
     }
 
     @Override
