@@ -34,7 +34,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
 
    public final View getViewAt(int position) {
       // Returns null when no holder is found for that position.
-      agz holder = ((HorizontalListHolder)this).listView.findViewHolderForAdapterPosition(position);
+      RecyclerView.ViewHolder holder = ((HorizontalListHolder)this).listView.findViewHolderForAdapterPosition(position);
       return holder != null?holder.itemView:null;
    }
 

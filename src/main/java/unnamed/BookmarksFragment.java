@@ -34,7 +34,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
         View listView = controller.createView(inflater, contentContainer, getActivity());
         contentContainer.addView(listView);
         toolbar.inflateMenu(2131886092);
-        toolbar.menuListener = this;
+        toolbar.setOnMenuItemClickListener(this);
 
         AppServices.getSyncController();
         // When sync is not paused, a listener hides the sync item once a sync finishes. When it is

@@ -13,19 +13,19 @@ final class DataObserver extends RecyclerView.AdapterDataObserver {
   @Override
   public final void a(int fromPosition, int toPosition, int itemCount) {
     super.a(fromPosition, toPosition, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   @Override
   public final void c(int positionStart, int itemCount) {
     super.c(positionStart, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   @Override
   public final void b(int positionStart, int itemCount) {
     super.b(positionStart, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   private final SubscriptionFragment fragment;

@@ -89,7 +89,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         // once.
         manager.addListener(items.downloadListener);
         toolbar.inflateMenu(R.menu.downloads_menu);
-        toolbar.menuItemListener = this;
+        toolbar.setOnMenuItemClickListener(this);
         clearItem = toolbar.getMenu().findItem(R.id.downloads_action_remove_completed);
         updateMenuVisibility();
 

@@ -18,8 +18,8 @@ public final class DrawerAccountsPanel extends LoginFragment
     @Override
     protected final void openUrl(String s)
     {
-        // drawer.a(false) runs before the URL is opened.
-        drawer.a(false);
+        // The drawers close before the URL is opened.
+        drawer.closeDrawers();
         super.openUrl(s);
     }
 }

@@ -40,7 +40,7 @@ public class FeedAdapter4
   public final void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
-    super.a_(cardHolder);
+    super.onViewRecycled(cardHolder);
     cardHolder.onRefresh();
   }
   

@@ -16,10 +16,10 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemAdded(RecyclerView.ViewHolder viewholder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewholder) {
         // Every holder passed here must be a BaseCardHolder, or the cast throws.
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
-        super.onItemAdded(holder);
+        super.onViewAttachedToWindow(holder);
         FeedView.getItems(view).add(holder);
         // A card added while the view is already activated is resumed at once.
         if (FeedView.isActivated(view)) {
@@ -28,9 +28,9 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemRemoved(RecyclerView.ViewHolder viewholder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewholder) {
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
-        super.onItemRemoved(holder);
+        super.onViewDetachedFromWindow(holder);
         // Only cards that were still tracked get paused.
         if (FeedView.getItems(view).remove(holder)) {
             FeedView.pauseCard(holder);

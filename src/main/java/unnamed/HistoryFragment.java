@@ -113,7 +113,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
     final void updateEmptyView() {
         if (!this.adapter.isEmpty()) {
             this.toolbar.inflateMenu(2131886094);
-            this.toolbar.menuListener = this;
+            this.toolbar.setOnMenuItemClickListener(this);
         }
     }
 

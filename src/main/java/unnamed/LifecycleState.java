@@ -50,7 +50,7 @@ public final class LifecycleState {
                 else if (feedpresenter.delayed)
                     feedpresenter.scheduleUpdate(0L);
                 feedpresenter.delayed = false;
-                feedpresenter.feedAdapter.onShown(feedpresenter.pager.currentPage);
+                feedpresenter.feedAdapter.onShown(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onResume();
         } else {
@@ -88,7 +88,7 @@ public final class LifecycleState {
             feedpresenter.visible = false;
             if (flag) {
                 feedpresenter.scheduleNextUpdate();
-                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.currentPage);
+                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onPause();
         } else {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.opera.android.bar.BottomNavigationBar;
 import com.opera.android.bar.SocialBottomNavigationBar;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Handles the head request on each run and reposts itself while requests remain.
@@ -30,7 +31,7 @@ final class SnapshotTask implements Runnable {
         // If the page is gone, finish with it
         if (request.view.getVisibility() == View.GONE) {
             request.callback.fail();
-        } else if (!pj.I(request.view) || request.view.isDirty()) {
+        } else if (!ViewCompat.isLaidOut(request.view) || request.view.isDirty()) {
             // A view that is not ready goes back on the queue after requestLayout. After 10
             // attempts the callback fails instead.
             if (request.attempts >= 10) {

@@ -85,8 +85,8 @@ public class SocialSourceFragment extends BaseToolbarFragment {
         cardView.source.addListener(cardView);
         cardView.updateViews();
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        toolbar.c(getResources().getColor(R.color.purple));
-        Drawable navigationIcon = toolbar.e();
+        toolbar.setTitleTextColor(getResources().getColor(R.color.purple));
+        Drawable navigationIcon = toolbar.getNavigationIcon();
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(getResources().getColor(R.color.purple), PorterDuff.Mode.SRC_ATOP);
         }

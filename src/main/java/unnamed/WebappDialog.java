@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Window;
+import android.support.v7.app.AppCompatDialog;
 
 /**
  * The two constructors differ only in the theme passed on.
  */
-public final class WebappDialog extends s {
+public final class WebappDialog extends AppCompatDialog {
 
     public WebappDialog(Context context) {
         super(context, 2131362386);

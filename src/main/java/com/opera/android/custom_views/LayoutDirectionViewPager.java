@@ -1,5 +1,6 @@
 package com.opera.android.custom_views;
 
+import android.support.v4.view.PagerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -53,7 +54,7 @@ public class LayoutDirectionViewPager extends unnamed.LockableViewPager
     }
 
     @Override
-    public final void setAdapter(final unnamed.BasePagerAdapter adapter) {
+    public final void setAdapter(final PagerAdapter adapter) {
 
         // An adapter that is already reversed is kept as is; others are wrapped, and null clears
         // the wrapper.

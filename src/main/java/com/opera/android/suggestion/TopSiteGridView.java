@@ -65,7 +65,7 @@ public class TopSiteGridView extends RecyclerView {
         columnWidth = getResources().getDimensionPixelSize(2131427659);
         AppServices.ensureInitialized();
         int minColumns = columnWidth;
-        a(new ViewSizeLimiter(minColumns, (byte) 0));
+        setLayoutManager(new ViewSizeLimiter(minColumns, (byte) 0));
         registerLayoutListener();
     }
 
@@ -78,7 +78,7 @@ public class TopSiteGridView extends RecyclerView {
     }
 
     @Override
-    public final void a(RecyclerView.Adapter adapter2) {
+    public final void setAdapter(RecyclerView.Adapter adapter2) {
         // The old adapter loses the click listener before the new one takes it. adapter2 must be a
         // non-null TopSiteAdapter2.
         if (adapter != null) {
@@ -86,7 +86,7 @@ public class TopSiteGridView extends RecyclerView {
         }
         adapter = (TopSiteAdapter2) adapter2;
         adapter.clickListener = adapterClickListener;
-        super.a(adapter2);
+        super.setAdapter(adapter2);
     }
 
     private void registerLayoutListener() {
