@@ -139,7 +139,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
      */
     private void setLayoutError(TextInputLayout view, int stringRes) {
         boolean hasError = stringRes != 0;
-        view.a(hasError);
-        view.a(stringRes == 0 ? null : getString(stringRes));
+        view.setErrorEnabled(hasError);
+        view.setError(stringRes == 0 ? null : getString(stringRes));
     }
 }

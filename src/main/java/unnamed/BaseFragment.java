@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 fragmentManager.beginTransaction().remove(this).commit();
                 fragmentManager.executePendingTransactions();
             } else {
-                fragmentManager.popBackStack();
+                fragmentManager.popBackStackImmediate();
             }
         }
     }

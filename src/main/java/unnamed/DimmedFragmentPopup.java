@@ -67,7 +67,7 @@ public final class DimmedFragmentPopup extends PopupLayout
     protected final void dismiss()
     {
         FragmentActivity activity = (FragmentActivity)getContext();
-        activity.getSupportFragmentManager().popBackStack();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         // Removes the dim that attachTo added for this popup, before the base class finishes
         // dismissing.
         dimmer.removeDim(this);

@@ -71,7 +71,7 @@ public final class FavoritesFragment extends Fragment implements
     if (emptyView != null && !showing) {
       emptyView.setVisibility(View.INVISIBLE);
     }
-    getFragmentManager().c();
+    getFragmentManager().popBackStack();
   }
 
   @Override

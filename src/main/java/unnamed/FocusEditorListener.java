@@ -42,9 +42,9 @@ class FocusEditorListener extends SimpleTextWatcher implements View.OnFocusChang
 
     @Override
     public void afterTextChanged(Editable s) {
-        // When urlLayout.a() is empty, a non-empty edit enables Save without any URL check.
+        // When urlLayout shows no error, a non-empty edit enables Save without any URL check.
         // Otherwise the field is checked again with errors shown, on each keystroke.
-        if (TextUtils.isEmpty(this.fragment.urlLayout.a())) {
+        if (TextUtils.isEmpty(this.fragment.urlLayout.getError())) {
             if (!TextUtils.isEmpty(s)) {
                 this.fragment.saveButton.setEnabled(true);
             }

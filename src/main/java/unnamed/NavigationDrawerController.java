@@ -40,15 +40,15 @@ public final class NavigationDrawerController
     }
 
     /**
-     * Replaces the panel content for the given mode. When flag is true, fragmenttransaction.a() is
-     * called before the replacement.
+     * Replaces the panel content for the given mode. When flag is true, the transaction is kept off
+     * the back stack.
      */
     final void setMode(AccountPanelMode accountpanelmode, boolean flag)
     {
         FragmentTransaction fragmenttransaction = fragmentManager.beginTransaction();
         if (flag)
         {
-            fragmenttransaction.a();
+            fragmenttransaction.disallowAddToBackStack();
         }
         switch (accountpanelmode)
         {

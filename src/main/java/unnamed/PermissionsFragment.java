@@ -70,7 +70,7 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
         // Clear button: removes all stored permissions for the site, then pops this fragment.
         if (view.getId() == 2131493787) {
             PermissionManager2.getDefaultStore().clearSite(this.siteOrigin);
-            getFragmentManager().d();
+            getFragmentManager().popBackStackImmediate();
             return;
         }
         View view2 = (View) view.getParent();

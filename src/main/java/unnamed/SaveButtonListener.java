@@ -35,7 +35,7 @@ final class SaveButtonListener implements View.OnClickListener, ToolbarItemProvi
                     this.fragment.saveButton.setEnabled(false);
                 } else {
                     AppServices.getBookmarks().addBookmark(new UrlEntry(this.fragment.titleInput.getText().toString(), this.fragment.getUrl()));
-                    this.fragment.getFragmentManager().c();
+                    this.fragment.getFragmentManager().popBackStack();
                 }
                 break;
             default:

@@ -319,7 +319,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     // Runs after all rows exist, since it scans the whole subscribed section.
     updateDragFloor();
 
-    a.b();
+    notifyDataSetChanged();
   }
 
   /**

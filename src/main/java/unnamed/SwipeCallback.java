@@ -14,20 +14,17 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-        super.onBindViewHolder(baseViewHolder, i);
-        // The delegate's onItemSwiped is called from here, on every bind, not from onSwiped.
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int i) {
         this.delegate.onItemSwiped(baseViewHolder, i);
     }
 
     @Override
-    public final boolean onMove(RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
         // Both positions are adapter positions at the moment of the move. The delegate's result is
         // returned unchanged.
         return this.delegate.onItemMove(baseViewHolder.getAdapterPosition(), baseViewHolder2.getAdapterPosition());
     }
 
-    @Override
     public final void onSwiped(RecyclerView.ViewHolder baseViewHolder) {
         baseViewHolder.getAdapterPosition();
     }
@@ -36,10 +33,9 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         // Holders the delegate marks as not draggable get no movement flags, so they cannot be
         // dragged.
-        return this.delegate.isDraggable(baseViewHolder) ? super.getMovementFlags(recyclerView, baseViewHolder) : 0;
+        return this.delegate.isDraggable(baseViewHolder) ? makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, getSwipeDirs()) : 0;
     }
 
-    @Override
     public final int getSwipeDirs() {
         return 0;
     }

@@ -76,7 +76,7 @@ public final class TurboSettingsFragment extends BaseFragment {
     public final void onClick(View v) {
         // Only the view with this id goes back and is tracked as "back".
         if (v.getId() == 2131493068) {
-            getFragmentManager().d();
+            getFragmentManager().popBackStackImmediate();
             trackAction("back");
         }
     }

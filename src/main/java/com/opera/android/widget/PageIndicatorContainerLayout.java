@@ -67,7 +67,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
 
             ((StylingImageButton) ViewFinder.findView(this, R.id.button_backgrounds_list)).setIconTint(
                     new ColorStateList(new int[][]{ new int[0] }, new int[] { tintColor }));
-            backdrop.a_2.a(tintColor);
+            backdrop.setSelectedTabIndicatorColor(tintColor);
             backdrop.setTabTextColors(dimmedColor, tintColor);
         }
 
