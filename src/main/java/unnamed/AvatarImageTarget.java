@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shows a provider's avatar in one ImageView and caches the last loaded drawable for that
@@ -28,7 +29,7 @@ public abstract class AvatarImageTarget implements BitmapCallback
         // No provider: clear the cache and show the default image.
         if (provider == null) {
             drawable = null;
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.getContext(), defaultResId));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), defaultResId));
             this.provider = null;
         } else {
             // The same provider with a cached drawable is shown again without reloading.
@@ -77,7 +78,7 @@ public abstract class AvatarImageTarget implements BitmapCallback
         if (isAttached()) {
             // Clearing the cache makes the next load for this provider fetch again.
             drawable = null;
-            imageView.setImageDrawable(DrawableLoader.getDrawable(imageView.getContext(), errorResId));
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), errorResId));
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 
 import com.opera.android.BrowserActivity;
 import android.support.v7.view.ActionMode;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Fragment with a toolbar and a content area from a fixed layout. Subclasses fill
@@ -70,7 +71,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
             // fallback. It is auto-mirrored so it flips in right-to-left layouts.
             Context context = this.toolbar.getContext();
             Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837588), AppInfo.getThemeColor(context, android.R.attr.textColorSecondary, 2131558539));
-            DrawableFlags.setAutoMirrored(drawableCopy, true);
+            DrawableCompat.setAutoMirrored(drawableCopy, true);
             this.toolbar.setNavigationIcon(drawableCopy);
         }
         this.contentContainer = (ViewGroup) ViewFinder.findView(inflate, 2131493064);
@@ -104,7 +105,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
      */
     public final void setNavigationIconRes(int i) {
         Drawable drawableCopy = DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(getContext(), 2130837588), i);
-        DrawableFlags.setAutoMirrored(drawableCopy, true);
+        DrawableCompat.setAutoMirrored(drawableCopy, true);
         this.toolbar.setNavigationIcon(drawableCopy);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+
 /**
  * Sets the owner's view back to layer type 0 (View.LAYER_TYPE_NONE) with no paint.
  */
@@ -13,6 +15,6 @@ final class DeferredUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewHelpers.setLayerType(this.owner.view, 0, null);
+        ViewCompat.setLayerType(this.owner.view, 0, null);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.view.View;
+import android.support.v4.view.ViewCompat;
 
 /**
  * An animator listener that puts the view on a hardware layer during an animation
@@ -31,15 +32,15 @@ public final class LayerTypeAnimationListener extends TaggedAnimationListener {
     @Override
     protected final void onAnimationBegin(View view) {
         // When animating, use a hardware layer.
-        savedLayerType = ViewLayers.getLayerType(view);
+        savedLayerType = ViewCompat.getLayerType(view);
         // Hardware layer only while animating; because onAnimationEnd also runs after a cancel, a
         // cancelled animation restores the saved type as well.
-        ViewLayers.setLayerType(view, View.LAYER_TYPE_HARDWARE, null);
+        ViewCompat.setLayerType(view, View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
     protected final void onAnimationFinish(View view) {
         // When animation ends, restore the saved layer type.
-        ViewLayers.setLayerType(view, savedLayerType, null);
+        ViewCompat.setLayerType(view, savedLayerType, null);
     }
 }

@@ -8,6 +8,7 @@ import com.opera.android.custom_views.OverlayView;
 import com.opera.android.custom_views.OverlayViewContainer;
 
 import java.util.List;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Drag callback that draws the dragged item in a shared overlay view. It can drop onto provider
@@ -58,7 +59,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     protected final void onItemDeselected(SelectableHolder item) {
         if (!(this.activeTarget == null || this.activeTarget.onDrop(item))) {
             this.gestureHelper.restoreItem(item, true);
-            if (ViewHelpers.isLaidOut(item.itemView)) {
+            if (ViewCompat.isLaidOut(item.itemView)) {
                 resetOverlay(item, false);
             }
         }
@@ -157,7 +158,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
         super.drawOverlay(c, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // A laid-out view gets the raw offsets. Otherwise the offsets are moved into window
         // coordinates using the parent's window position plus the item's left and top.
-        if (ViewHelpers.isLaidOut(viewHolder.itemView)) {
+        if (ViewCompat.isLaidOut(viewHolder.itemView)) {
             ((OverlayViewContainer) viewHolder.itemView).setOverlayPosition((int) dX, (int) dY);
             return;
         }

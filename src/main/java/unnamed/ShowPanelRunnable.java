@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
+
 final class ShowPanelRunnable implements Runnable {
     final AnimationListenerWrapper wrapper;
 
@@ -10,6 +12,6 @@ final class ShowPanelRunnable implements Runnable {
     @Override
     public final void run() {
         // Applies layer type 2 to the wrapper's view, with no paint.
-        ViewLayers.setLayerType(wrapper.view, 2, null);
+        ViewCompat.setLayerType(wrapper.view, 2, null);
     }
 }

@@ -23,7 +23,6 @@ import com.opera.android.custom_views.ToolbarProgressBar;
 import unnamed.ActionModeTopMarginCallback;
 import unnamed.AppInfo;
 import unnamed.AppServices;
-import unnamed.ColorResources;
 import unnamed.DirectionHost;
 import unnamed.FindBarViews;
 import unnamed.ImeAction;
@@ -45,6 +44,7 @@ import unnamed.ToolbarStyler;
 import unnamed.UrlBarController;
 import unnamed.ViewFinder;
 import unnamed.WindowInsetsHelper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Contains omnibox, progress bar, etc.
@@ -280,7 +280,7 @@ public class ActionBar extends WindowInsetsHelper implements
                             if (views.container == null) {
                                 views.container = (ViewGroup) ((ViewStub) ViewFinder.find(views.parent, 2131493745)).inflate();
                                 views.closeButton = (StylingImageButton) views.container.findViewById(2131493249);
-                                views.closeButton.setColorFilter(ColorResources.getColor(views.parent.getContext(), 2131558670));
+                                views.closeButton.setColorFilter(ContextCompat.getColor(views.parent.getContext(), 2131558670));
                                 views.titleView = (TextView) views.container.findViewById(2131493019);
                                 views.titleView.setTextColor(views.parent.getResources().getColor(2131558669));
                                 views.container.setBackground(new ColorDrawable(views.parent.getResources().getColor(2131558671)));

@@ -35,7 +35,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AppInfo;
 import unnamed.AppInfo2;
 import unnamed.AppServices;
-import unnamed.CancelNotificationTask;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
 import unnamed.FetchSubscription;
@@ -49,7 +48,7 @@ import unnamed.NewsBarRefreshAction;
 import unnamed.NewsBarRefreshCallback;
 import unnamed.NewsBarResponseMapper;
 import unnamed.NewsBarScreenReceiver;
-import unnamed.NotificationManagerHelper;
+import android.support.v4.app.NotificationManagerCompat;
 import unnamed.ReadReport;
 import unnamed.RefreshPolicy;
 import unnamed.SettingsReader;
@@ -320,13 +319,8 @@ public class NewsBarService extends Service {
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
         notificationState.loadLargeIcon();
-        NotificationManagerHelper managerHelper = NotificationManagerHelper.from(AppServices.getContext());
         String tag = NOTIFICATION_TAG;
-        NotificationManagerHelper.impl.cancelNotification(managerHelper.notificationManager, tag, 1);
-        // On API 19 and lower, a cancel task is also queued in addition to the direct cancel.
-        if (Build.VERSION.SDK_INT <= 19) {
-            managerHelper.enqueueTask(new CancelNotificationTask(managerHelper.context.getPackageName(), tag));
-        }
+        NotificationManagerCompat.from(AppServices.getContext()).cancel(tag, 1);
         notificationState.notification = null;
         notificationState.remoteViews = null;
         notificationState.playing = false;
