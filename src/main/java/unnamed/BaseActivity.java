@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // The touch exploration listener can only be removed on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19 && window.m != null) {
-            TouchExplorationHelper monitor = window.m;
+            TouchExplorationStateListener monitor = window.m;
             WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }
 
@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity {
                     window.permissionCallbacks.delete(code);
                     boolean handled;
                     if (callback != null) {
-                        callback.onResult(permissions, grantResults);
+                        callback.onPermissionsResult(permissions, grantResults);
                         handled = true;
                     } else {
                         handled = false;

@@ -14,9 +14,9 @@ import android.support.v7.widget.RecyclerView;
  * The list is replaced wholesale each time results arrive from the SuggestionQuery.
  */
 final class SuggestionAdapter extends RecyclerView.Adapter implements SuggestionListener2 {
-    private final SuggestionCallback listener;
+    final SuggestionCallback listener;
     private final OpSuggestionManager suggestionManager;
-    private String query = "";
+    String query = "";
     private final List<SuggestionEntry> suggestions = new ArrayList<>();
     private final SuggestionQuery suggestionSource;
 

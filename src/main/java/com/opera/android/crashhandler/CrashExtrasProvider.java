@@ -293,7 +293,7 @@ public class CrashExtrasProvider extends ContentProvider {
             return "[library manager not initialized]";
         }
 
-        File primary = LibraryManager.getPrimaryLibraryFile();
+        File primary = LibraryManager.getLibraryFile();
 
         StringBuilder sb = new StringBuilder(128);
 
@@ -402,7 +402,7 @@ public class CrashExtrasProvider extends ContentProvider {
     
     private static int readPreviousVersionCode() {
         if (ready) {
-            if (AppServices.isReady()) {
+            if (AppServices.isSettingsInitialized()) {
                 return AppServices.getSettings().versionCode;
             } else {
                 return -1;
