@@ -22,6 +22,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import de.hdodenhof.circleimageview.CircleImageView;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Bottom sheet whose content changes with the current {@link AccountPanelMode}.
@@ -258,7 +259,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
     }
 
     private void showFragment(Fragment f) {
-        FragmentManagerBridge fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Registered only once per sheet. It then runs after every back stack change, so each new
         // content fragment triggers a height update.
         if (mContentSizeListener == null) {

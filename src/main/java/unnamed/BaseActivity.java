@@ -14,6 +14,7 @@ import org.chromium.base.ContextUtils;
 import org.chromium.ui.base.WindowAndroid;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Base activity that tracks one popup at a time, owns the window helper and forwards permission
@@ -120,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
      * findable by the next call straight away.
      */
     public final void showDialog(BaseDialogFragment dialog) {
-        FragmentManagerBridge fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         BaseDialogFragment previous = (BaseDialogFragment) fragmentManager.findFragmentByTag("dialog");
         if (previous != null) {
             previous.dismiss();

@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import com.opera.android.BrowserActivity;
 import android.support.v7.view.ActionMode;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Fragment with a toolbar and a content area from a fixed layout. Subclasses fill
@@ -156,17 +157,17 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     }
 
     public void popFragment() {
-        FragmentManagerBridge fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             fragmentManager.popBackStack();
         }
     }
 
     protected final void popAllFragments() {
-        FragmentManagerBridge fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             // The count is read once, before any popping.
-            int backStackCount = fragmentManager.getBackStackCount();
+            int backStackCount = fragmentManager.getBackStackEntryCount();
             for (int i = 0; i < backStackCount; i++) {
                 fragmentManager.popBackStack();
             }

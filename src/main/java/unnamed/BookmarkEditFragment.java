@@ -168,7 +168,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
     }
 
     public final void close() {
-        getFragmentManager().d();
+        getFragmentManager().popBackStackImmediate();
     }
 
     /**

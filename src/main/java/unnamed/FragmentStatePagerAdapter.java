@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Pager adapter that keeps a live fragment for each shown position. When a page is destroyed, only
@@ -21,9 +22,9 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter
 	private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
 	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	private Fragment currentPrimary = null;
-	private final FragmentManagerBridge fragmentManager;
+	private final FragmentManager fragmentManager;
 
-	public FragmentStatePagerAdapter(FragmentManagerBridge fm)
+	public FragmentStatePagerAdapter(FragmentManager fm)
 	{
 		fragmentManager = fm;
 	}
@@ -81,7 +82,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter
 			savedStates.add(null);
 		// A fragment that is not added has no state to save. Null is stored, and the page is later
 		// rebuilt fresh.
-		final Fragment.SavedState state = fragment.isAdded() ? fragmentManager.saveFragmentState(fragment) : null;
+		final Fragment.SavedState state = fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null;
 		savedStates.set(position, state);
 		fragments.set(position, null);
 		currentTransaction.remove(fragment);

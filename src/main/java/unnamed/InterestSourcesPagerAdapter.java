@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Pages come from the static tab list. position indexes it directly, so it must stay below
@@ -9,7 +10,7 @@ import android.support.v4.app.Fragment;
 final class InterestSourcesPagerAdapter extends TabFragmentAdapter {
     final InterestSourcesFragment fragment;
 
-    InterestSourcesPagerAdapter(InterestSourcesFragment fragment, FragmentManagerBridge fm) {
+    InterestSourcesPagerAdapter(InterestSourcesFragment fragment, FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }

@@ -9,6 +9,7 @@ import com.opera.android.custom_views.StylingTextView;
 
 import java.util.ArrayList;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Controls the navigation drawer: its header, its panel mode and its account observer.
@@ -18,14 +19,14 @@ public final class NavigationDrawerController
 {
     private AccountPanelMode mode;
     private final AppComponent tabModel;
-    private FragmentManagerBridge fragmentManager;
+    private FragmentManager fragmentManager;
     DrawerLayout drawer;
     private StylingTextView title;
     private AvatarImageTarget avatar;
     final DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
     AccountManager accountManager;
 
-    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManagerBridge fragmentmanagerbridge, AppComponent appcomponent)
+    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManager fragmentmanagerbridge, AppComponent appcomponent)
     {
         tabModel = appcomponent;
         fragmentManager = fragmentmanagerbridge;

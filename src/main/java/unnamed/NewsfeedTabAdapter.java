@@ -19,7 +19,7 @@ final class NewsfeedTabAdapter extends FragmentStatePagerAdapter {
      * in tabInfos.
      */
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Bundle args = new Bundle();
         args.putSerializable("type", NewsfeedTabsPage.tabInfos.get(position).type);
         return Fragment.instantiate(AppServices.getContext(), NewsFeedFragment.class.getName(), args);

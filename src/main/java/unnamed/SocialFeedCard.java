@@ -11,6 +11,7 @@ import com.opera.android.dashboard.newsfeed.feed.ui.SocialFeedView;
 
 import java.util.HashSet;
 import java.util.Set;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Dashboard card around a SocialFeedView. The filter set starts as just ALL.
@@ -26,12 +27,12 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	private String title;
 	private LayoutInflater layoutInflater;
 	private View cardView;
-	private FragmentManagerBridge fragmentManager;
+	private FragmentManager fragmentManager;
 	/* UI elements */
 	private ImageView iconView;
 	private View filterContainer;
 
-	SocialFeedCard(LayoutInflater layoutInflater, String url, String title, FragmentManagerBridge fragmentManager)
+	SocialFeedCard(LayoutInflater layoutInflater, String url, String title, FragmentManager fragmentManager)
 	{
 		this.layoutInflater = layoutInflater;
 		this.url = url;
@@ -76,7 +77,7 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 			// The dialog receives the current set. FilterSelectionListener later replaces
 			// selectedFilters with the selected set.
 			ReasonDialog dialog = new ReasonDialog(selectedFilters);
-			FragmentManagerBridge activity = fragmentManager;
+			FragmentManager activity = fragmentManager;
 			dialog.listener = new FilterSelectionListener(this);
 			dialog.show(activity, "filterDialog");
 		}

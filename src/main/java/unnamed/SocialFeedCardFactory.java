@@ -4,15 +4,16 @@ import com.opera.android.R;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.support.v4.app.FragmentManager;
 
 public final class SocialFeedCardFactory implements PageProvider
 {
 	private LayoutInflater layoutInflater;
 	private String title;
-	private FragmentManagerBridge fragmentManager;
+	private FragmentManager fragmentManager;
 	private SocialFeedCard card;
 
-	public SocialFeedCardFactory(FragmentManagerBridge fragmentManager, Context context)
+	public SocialFeedCardFactory(FragmentManager fragmentManager, Context context)
 	{
 		layoutInflater = LayoutInflater.from(context);
 		this.fragmentManager = fragmentManager;

@@ -52,10 +52,10 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         inflater.inflate(2130903463, contentContainer, true);
 
         toolbar.setBackgroundColor(getResources().getColor(2131558779));
-        toolbar.setTitleColor(getResources().getColor(2131558774));
+        toolbar.setTitleTextColor(getResources().getColor(2131558774));
         toolbar.setTitle("My profile");
         toolbar.inflateMenu(2131886099);
-        toolbar.menuItemClickListener = new ProfileMenuListener(this, (byte) 0);
+        toolbar.setOnMenuItemClickListener(new ProfileMenuListener(this, (byte) 0));
         ((ImageView) ViewFinder.find(view, 2131493967))
                 .setOnClickListener(new ProfileEditClickListener(this));
 

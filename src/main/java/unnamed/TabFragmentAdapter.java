@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Pager adapter that represents each page as a {@link Fragment} kept in the fragment manager.
@@ -14,7 +15,7 @@ import android.support.v4.view.PagerAdapter;
  * <p>Subclasses only need to implement {@link #createFragment(int position)}.
  */
 public abstract class TabFragmentAdapter extends PagerAdapter {
-    private final FragmentManagerBridge fragmentManager;
+    private final FragmentManager fragmentManager;
     /**
      * Opened lazily by instantiateItem or destroyItem and committed in finishUpdate, so one pager
      * update shares a single transaction.
@@ -25,7 +26,7 @@ public abstract class TabFragmentAdapter extends PagerAdapter {
     /** Returns a new Fragment to be displayed at <var>position</var>. */
     public abstract Fragment createFragment(int position);
 
-    public TabFragmentAdapter(FragmentManagerBridge fragmentManager) {
+    public TabFragmentAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

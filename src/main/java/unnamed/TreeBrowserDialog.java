@@ -20,6 +20,7 @@ import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.utilities.DisplayUtil;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Dialog for browsing a folder tree and picking one folder. Subclasses supply the root, lookup,
@@ -264,8 +265,8 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
     @Override
     public final void onAction() {
         // Pops every entry above the bottom one.
-        FragmentManagerBridge fm = this.getFragmentManager();
-        while (fm.getStackSize() > 1) {
+        FragmentManager fm = this.getFragmentManager();
+        while (fm.getBackStackEntryCount() > 1) {
             fm.popBackStack();
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Card for one video article. It fades the playback controls and the related-status view, and
@@ -17,7 +18,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     private static final String TAG = VideoArticleViewHolder.class.getSimpleName();
 
     private final NextArticleFinder nextArticleFinder;
-    private final FragmentManagerBridge fragmentManager;
+    private final FragmentManager fragmentManager;
     final ViewCallback viewCallback;
     final PlaybackCallback relatedListener;
     private ArticleCardBinder actionListener;
@@ -37,7 +38,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     TabOpenSource contentType;
 
     public VideoArticleViewHolder(View root, ArticleCardBinder actionListener, Toolbar toolbar,
-                                  NextArticleFinder nextArticleFinder, FragmentManagerBridge fragmentManager,
+                                  NextArticleFinder nextArticleFinder, FragmentManager fragmentManager,
                                   ViewCallback viewCallback, PlaybackCallback relatedListener) {
         super(root);
         this.actionListener = actionListener;

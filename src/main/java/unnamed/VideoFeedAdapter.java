@@ -10,6 +10,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentManager;
 
 /**
  * The feed starts with the opened article. When the request returns, related playable videos are
@@ -17,14 +18,14 @@ import android.support.v7.widget.RecyclerView;
  */
 public class VideoFeedAdapter extends RecyclerView.Adapter implements NextArticleFinder {
     final List<Article> articles = new ArrayList<>();
-    private final FragmentManagerBridge fragmentManager;
+    private final FragmentManager fragmentManager;
     private final ViewCallback viewCallback;
     private final PlaybackCallback relatedListener;
     private final Toolbar toolbar;
     private final static String TAG = VideoFeedAdapter.class.getSimpleName();
 
     public VideoFeedAdapter(Article article, Toolbar toolbar,
-                            FragmentManagerBridge fragmentManager,
+                            FragmentManager fragmentManager,
                             ViewCallback callback,
                             PlaybackCallback relatedListener) {
         this.toolbar = toolbar;

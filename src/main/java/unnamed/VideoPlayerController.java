@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.opera.android.dashboard.newsfeed.data.Article;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Drives one YouTube player fragment for an article. The shared TargetMatcher holds the single
@@ -27,7 +28,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     public int state = PlayerEventType.IDLE;
     public PlayerStateCallback stateListener;
     public FullScreenListener fullscreenListener;
-    public final FragmentManagerBridge fragmentManagerRef;
+    public final FragmentManager fragmentManagerRef;
     public boolean fullscreen;
     public boolean loadPending;
     public boolean showControls;
@@ -37,7 +38,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     boolean releasePending;
 
     public VideoPlayerController(TargetMatcher manager,
-                                 FragmentManagerBridge renderer) {
+                                 FragmentManager renderer) {
         this.manager = manager;
         this.fragmentManagerRef = renderer;
     }
@@ -145,7 +146,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
 
     public final void showFragment(boolean toggle) {
         if (fragment != null) {
-            FragmentManagerBridge fragmentManager = fragment.getFragmentManager();
+            FragmentManager fragmentManager = fragment.getFragmentManager();
             if (fragmentManager != null) {
                 // Hiding the fragment pauses playback first.
                 if (!toggle && youTubePlayer != null && youTubePlayer.isPlaying()) {
@@ -229,7 +230,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
                 youTubePlayer = null;
             }
             if (fragment != null) {
-                FragmentManagerBridge fragmentManager = fragment.getFragmentManager();
+                FragmentManager fragmentManager = fragment.getFragmentManager();
                 if (!CompatUtils.isFragmentAlive(fragment) && fragmentManager != null) {
                     Activity activity = fragment.getActivity();
                     // The fragment is removed only while its activity is still running.

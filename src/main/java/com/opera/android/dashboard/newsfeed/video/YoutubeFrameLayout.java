@@ -16,7 +16,6 @@ import unnamed.AnalyticsContext;
 import unnamed.AppInfo2;
 import unnamed.AppServices;
 import unnamed.ArticleRepository;
-import unnamed.FragmentManagerBridge;
 import unnamed.ImageCardLayout;
 import unnamed.NextArticleFinder;
 import unnamed.PlaybackCallback;
@@ -30,6 +29,7 @@ import unnamed.VideoInfo;
 import unnamed.VideoPlayerController;
 import unnamed.ViewFinder;
 import unnamed.YoutubeFragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Video card that shows a thumbnail until a click or autoplay attaches a player controller to the
@@ -43,7 +43,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
     private NextArticleFinder articleProvider;
     private VideoPlayerController player;
     private AnalyticsContext statContext;
-    private FragmentManagerBridge lifecycle;
+    private FragmentManager lifecycle;
     private TextView durationView;
     private TextView ageView;
     private Article article;
@@ -107,7 +107,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
         return 2131558486;
     }
 
-    public final void bind(Article article, TextView ageView, TextView durationView, AnalyticsContext statContext, FragmentManagerBridge lifecycle, boolean enabled, VisibilityCallback3 listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
+    public final void bind(Article article, TextView ageView, TextView durationView, AnalyticsContext statContext, FragmentManager lifecycle, boolean enabled, VisibilityCallback3 listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
         // Reset first, so the previous player is released and the old listener hears about the
         // stop before the new callbacks are stored.
         this.reset();
