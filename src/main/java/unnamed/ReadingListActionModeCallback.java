@@ -7,11 +7,12 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.view.ActionMode;
 
 /**
  * Toolbar action mode shown while one or more reading list entries are selected.
  */
-final class ReadingListActionModeCallback implements ToolbarActionModeCallback {
+final class ReadingListActionModeCallback implements ActionMode.Callback {
     final ReadingListFragment fragment;
 
     ReadingListActionModeCallback(ReadingListFragment fragment) {
@@ -19,14 +20,14 @@ final class ReadingListActionModeCallback implements ToolbarActionModeCallback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ToolbarActionMode mode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         new MenuInflater(fragment.getActivity()).inflate(2131886095, menu);
         DrawableUtils.tintMenuIcons(fragment.getActivity(), menu);
         return true;
     }
 
     @Override
-    public final boolean onPrepareActionMode(ToolbarActionMode mode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // When every entry is selected the title uses the all-selected string. Otherwise it shows
         // the selected count.
         int selected = fragment.selectionState.size();
@@ -39,7 +40,7 @@ final class ReadingListActionModeCallback implements ToolbarActionModeCallback {
     }
 
     @Override
-    public final boolean onActionItemClicked(ToolbarActionMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         boolean handled = true;
         switch (item.getItemId()) {
             case R.id.overlay_menu_item_delete: {
@@ -83,7 +84,7 @@ final class ReadingListActionModeCallback implements ToolbarActionModeCallback {
     }
 
     @Override
-    public final void onDestroyActionMode(ToolbarActionMode mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         // Renotifies every selection listener once the mode is gone.
         fragment.selectionState.renotifyAll();
     }

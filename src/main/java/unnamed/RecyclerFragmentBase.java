@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
     
@@ -35,10 +36,10 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         // listener reads it on every scroll.
         linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        CustomAdapter adapter = createAdapter();
-        recyclerView.a(adapter);
+        RecyclerView.Adapter adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.getItemAnimator()).supportsChangeAnimations = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -60,7 +61,7 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         }
     };
 
-    public abstract CustomAdapter createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     /**
      * Called with the position of the last visible item on each downward scroll, so it can fire

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Same recycler setup as RecyclerFragmentBase, but on a plain Fragment, so the inflated content is
@@ -37,10 +38,10 @@ public abstract class RecyclerListFragment extends Fragment {
         // dereferences layoutManager on each scroll.
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        CustomAdapter adapter = createAdapter();
-        recyclerView.a(adapter);
+        RecyclerView.Adapter adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.getItemAnimator()).supportsChangeAnimations = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -62,7 +63,7 @@ public abstract class RecyclerListFragment extends Fragment {
         }
     };
 
-    public abstract CustomAdapter createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     public abstract void onLastItemVisible(int i);
 

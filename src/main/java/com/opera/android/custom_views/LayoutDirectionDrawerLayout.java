@@ -1,6 +1,7 @@
 package com.opera.android.custom_views;
 
 import android.content.Context;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
@@ -54,7 +55,7 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
         // True when the gravity resolves to the left or right edge. Example: START in RTL resolves
         // to RIGHT and counts.
         final int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
-        return (unnamed.GravityHelper.getAbsoluteGravity(gravity,
+        return (GravityCompat.getAbsoluteGravity(gravity,
                 ViewCompat.getLayoutDirection(drawerView)) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 

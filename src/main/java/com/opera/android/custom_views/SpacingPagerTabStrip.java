@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import java.lang.reflect.Field;
 
-import unnamed.BaseTabStrip;
 import com.opera.android.R;
+import android.support.v4.view.PagerTabStrip;
 
-public class SpacingPagerTabStrip extends BaseTabStrip {
+public class SpacingPagerTabStrip extends PagerTabStrip {
 
     private int leftOffset;
     private int rightOffset;
@@ -39,7 +39,7 @@ public class SpacingPagerTabStrip extends BaseTabStrip {
     private void resetParentField() {
         Field f;
         try {
-            f = BaseTabStrip.class.getDeclaredField("b");
+            f = PagerTabStrip.class.getDeclaredField("b");
         } catch (NoSuchFieldException e) {
             return;
         }
