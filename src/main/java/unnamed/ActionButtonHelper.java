@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opera.android.custom_views.StylingImageButton;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Holds the optional trailing button and content area of an item. create() builds one with no
@@ -52,7 +54,7 @@ public final class ActionButtonHelper
             // A non-positive icon id keeps the button's current image.
             if (iconResId > 0)
             {
-                Drawable drawable = ja.a(itemView.getContext(), iconResId);
+                Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), iconResId);
                 buttonView.setImageDrawable(drawable);
             }
         } else
@@ -77,7 +79,7 @@ public final class ActionButtonHelper
                 // ascent -20 and descent 5 give 15.
                 int paddingTop = (int)(-fontMetrics.ascent - fontMetrics.descent);
                 ViewConsumer viewConsumer = new TextPaddingAdjuster(this, paddingTop);
-                ViewUtils.forEachOfType(contentContainer, TextView.class, viewConsumer);
+                ViewFinder.forEachOfType(contentContainer, TextView.class, viewConsumer);
             }
         }
         // Reapplies the stored state so a newly found button matches a setVisible call made before

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,8 +21,8 @@ public final class AppBannerManager extends NativeAppBannerManager {
     InfoBarContainerView bannerListener;
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
-        super(webContents, AppInfo.packageName(AppServices.getInstance()),
-                AppInfo.versionName(AppServices.getInstance()));
+        super(webContents, AppInfo.packageName(AppServices.getContext()),
+                AppInfo.getVersionName(AppServices.getContext()));
         this.bannerListener = bannerListener;
     }
 
@@ -36,7 +37,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
         } else {
             iconBitmap = null;
         }
-        Resources resources = AppServices.getInstance().getResources();
+        Resources resources = AppServices.getContext().getResources();
         // The short name is used when present. An empty short name falls back to the app name.
         String title = (shortName.isEmpty() ? appName : shortName);
         // The message resource is HTML, with the title inserted before parsing.

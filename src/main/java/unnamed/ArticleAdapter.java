@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows the articles of the section's source, which must be an ItemSection of Article items.
  */
-class ArticleAdapter extends agd {
+class ArticleAdapter extends RecyclerView.Adapter {
    protected final ImpressionTracker section;
    protected int sectionIndex;
    protected boolean showImages;
@@ -31,7 +32,7 @@ class ArticleAdapter extends agd {
       // showImages is handed to the holder as its compact flag.
       return new ArticleViewHolder2(view, this.section, this.sectionIndex, this.showImages);
    }
-   public final int b() {
+   public final int getItemCount() {
       // Size and items are read from the source on every call, never cached here.
       return ((ItemSection)this.section.source).getItems().size();
    }
@@ -40,7 +41,7 @@ class ArticleAdapter extends agd {
       return (Article)((ItemSection)this.section.source).getItems().get(index);
    }
 
-   public final void a(agz holder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
       ArticleViewHolder2 articleHolder = (ArticleViewHolder2)holder;
       Article article = this.getArticle(i);
       articleHolder.title.setText(article.getTitle());
@@ -49,15 +50,15 @@ class ArticleAdapter extends agd {
       articleHolder.source.setText(article.getSource());
       // Compact holders hide the timestamp, so it is only filled in otherwise.
       if(!articleHolder.compact) {
-         AppInfo2.setTimestampText(articleHolder.timestamp, article.getTimestamp());
+         AppInfo2.setTime(articleHolder.timestamp, article.getTimestamp());
       }
 
       // The holder handles the click itself and reads the article back from this tag.
-      articleHolder.a_2.setOnClickListener(articleHolder);
-      articleHolder.a_2.setTag(article);
+      articleHolder.itemView.setOnClickListener(articleHolder);
+      articleHolder.itemView.setTag(article);
    }
 
-   public agz a(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return this.createHolder(parent);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class FeedEventSubscriber {
      * signed-in state. Afterwards it matches that state.
      */
     @Subscribe public final void onAccountChanged(AuthProviderHolder event) {
-        AuthProvider provider = AppServices.getAccounts().getProvider(AccountType.TWITTER);
+        AuthProvider provider = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
         if (event.provider == provider && presenter.needsReload != provider.isSignedIn()) {
             presenter.needsReload = !presenter.needsReload;
         }

@@ -12,7 +12,7 @@ import java.util.Set;
  * process, on first access.
  */
 final class FeedPrefsHolder {
-   static final FeedPreferences feedPrefs = new FeedPreferences(AppContext.get(), ((OperaApplication)AppContext.get()).commandLine);
+   static final FeedPreferences feedPrefs = new FeedPreferences(AppServices.getContext(), ((OperaApplication)AppServices.getContext()).commandLine);
 
    // Moves the legacy subscribed category list into the code set and drops obsolete keys.
    static {
@@ -20,7 +20,7 @@ final class FeedPrefsHolder {
          FeedPreferences prefs = feedPrefs;
          // The legacy value is parsed before it is removed; its codes are merged only when the
          // list is non-empty.
-         List legacyCategories = (List)prefs.gson.a(prefs.getString2("subscribed_categories", "[]"), new SubscribedCategoriesType(prefs).b());
+         List legacyCategories = (List)prefs.gson.fromJson(prefs.getString2("subscribed_categories", "[]"), new CodeEntryListSource(prefs).getType());
          feedPrefs.remove2("subscribed_categories");
          if (!legacyCategories.isEmpty()) {
             Set<String> codes = new HashSet<>();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-class FileViewHolder2 extends RecyclerHolder {
+class FileViewHolder2 extends RecyclerView.ViewHolder {
     protected final ImageView icon;
     protected final TextView label;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.database.DataSetObserver;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.op.GURL;
-import com.opera.android.op.OpURLColorTable$ColorResult;
+import com.opera.android.op.OpURLColorTable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,12 +21,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows reading items. Selection is keyed by item id, not position, so it survives list
  * replacement.
  */
-public final class ReadingListAdapter extends RecyclerAdapter implements LongSetListener, DeltaSource<ReadingItem>, DeletionListener<ReadingItem> {
+public final class ReadingListAdapter extends RecyclerView.Adapter implements LongSetListener, DeltaSource<ReadingItem>, DeletionListener<ReadingItem> {
     final ThumbnailDimens dimens;
     public final ObservableLongSet selection;
     final PageSaveSink sink;
@@ -43,12 +45,12 @@ public final class ReadingListAdapter extends RecyclerAdapter implements LongSet
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ReadingListViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.reading_list_item, parent, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder newHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder newHolder, int position) {
         ReadingListViewHolder holder = (ReadingListViewHolder) newHolder;
         // Nothing is bound while the list is empty.
         if(!items.isEmpty()) {
@@ -70,7 +72,7 @@ public final class ReadingListAdapter extends RecyclerAdapter implements LongSet
                 // No saved thumbnail: draw a letter avatar tinted with the site's color
                 path = UrlUtils.getUriHost(item.url);
                 // The host is prefixed with a scheme so that GURL gets a full URL.
-                OpURLColorTable$ColorResult res = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://" + path));
+                OpURLColorTable.ColorResult res = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://" + path));
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);

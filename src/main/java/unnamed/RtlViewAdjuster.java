@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -33,7 +34,7 @@ public final class RtlViewAdjuster {
   public final void applyTo( View view ) {
     // Padding follows AppInfo.isLayoutRtl for the view. Margins and gravity below use the host's
     // helper instead, so the two can differ.
-    boolean rtl = AppInfo.isLayoutRtl( view );
+    boolean rtl = AppInfo.isRtl( view );
     if( paddingStart != POSITION_UNDEFINED || paddingEnd != POSITION_UNDEFINED ) {
       // Example: with rtl true, paddingStart 8 and paddingEnd undefined, the right padding becomes
       // 8 and the left keeps its current value.
@@ -43,7 +44,7 @@ public final class RtlViewAdjuster {
       right = right != POSITION_UNDEFINED ? right : view.getPaddingRight();
       view.setPadding( left, view.getPaddingTop(), right, view.getPaddingBottom() );
     }
-    DirectionHost host = AppInfo.getDirectionHost( view );
+    DirectionHost host = AppInfo.findDirectionHost( view );
     if( host == null ) {
       rtl = TextDirectionHelper.resolveDirection( view.getContext() ) == 1;
     } else {
@@ -120,7 +121,7 @@ public final class RtlViewAdjuster {
    * 3 and 4 are flags. Index 2 is the mode read by TextDirectionHelper.
    */
   public static RtlViewAdjuster fromAttributes( Context context, AttributeSet attrs ) {
-    TypedArray a = context.obtainStyledAttributes( attrs, StyleableIds.LayoutDirection );
+    TypedArray a = context.obtainStyledAttributes( attrs, R.styleable.LayoutDirection );
     RtlViewAdjuster result;
     if( a.getIndexCount() == 0 ) {
       result = null;

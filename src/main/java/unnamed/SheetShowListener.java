@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.DialogInterface;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
+import android.support.design.widget.BottomSheetDialog;
 
 /**
  * Wires the bottom sheet behavior when the dialog is first shown.
@@ -20,8 +22,8 @@ final class SheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialog) {
         View bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        owner.mBottomSheetBehavior = BottomSheetBehavior.b(bottomSheet);
-        owner.mBottomSheetBehavior.a = new SheetStateCallback(this);
+        owner.mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        owner.mBottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
         // Cleared so the wiring runs only on the first show.
         bottomSheetDialog.setOnShowListener(null);
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * A Page Indicator element that will work as a counterpart for a ViewPager.
@@ -43,7 +43,7 @@ public class PageIndicator extends View implements ViewPager.OnPageChangeListene
     }
 
     private void initAttributes(Context context, AttributeSet attrs){
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicator);
         if(a.hasValue(0)) {
             dotDrawable = getResources().getDrawable(a.getResourceId(0, 0));
         }
