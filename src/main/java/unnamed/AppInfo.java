@@ -566,13 +566,14 @@ public final class AppInfo {
 
     // Intents
 
-    /** Hands the action to the browser's main activity. */
+    /**
+     * Hands the action to the browser's main activity, whose intent router opens it: a new tab
+     * comes as MAIN with its address and extras, other actions set their own.
+     */
     public static void register(BaseIntentHandler handler) {
         Context context = AppServices.getContext();
-        Intent intent = new Intent(context, HomescreenUtils.getMainActivityClass());
-        if (handler instanceof NewTabAction) {
-            intent.setAction(Intent.ACTION_VIEW);
-        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
         handler.applyCategory(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -804,5 +805,26 @@ public final class AppInfo {
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppServices.getContext().startActivity(chooser);
+    }
+
+    // Account statistics
+
+    /** An account event: what happened, with which provider, and the error if any. */
+    public static void logEvent(String action, AccountType provider, String error) {
+        logEvent(action, null, provider.name().toLowerCase(Locale.US), error);
+    }
+
+    /** An account event: what happened, its result, where it came from and the error if any. */
+    public static void logEvent(String action, String result, String source, String error) {
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("account").put("action", action)
+                .put("result", result).put("source", source).put("error", error).build());
+    }
+
+    public static void logError(String source, String error) {
+        logEvent("error", "fail", source, error);
+    }
+
+    public static void logLostPasswordClick() {
+        logEvent("lost_password", null, null, null);
     }
 }

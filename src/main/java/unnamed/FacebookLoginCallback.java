@@ -26,7 +26,7 @@ final class FacebookLoginCallback implements amg {
 
     @Override
     public final void a() {
-        HomescreenUtils.trackSignInCancelled("facebook");
+        AppInfo.logEvent("sign_in_cancel", null, "facebook", null);
         this.session.host.onSignInCancelled();
     }
 

@@ -39,7 +39,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
 
     @Override
     public final void onFinished() {
-        HomescreenUtils.trackSignInCancelled("google");
+        AppInfo.logEvent("sign_in_cancel", null, "google", null);
         this.session.host.onSignInCancelled();
     }
 

@@ -20,8 +20,6 @@ import android.transition.TransitionSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.opera.android.BrowserActivity;
-
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,9 +71,15 @@ public final class HomescreenUtils {
         return name != null && name.endsWith(suffix);
     }
 
-    /** The activity that the app's own intents start. */
+    /** The activity that the app's own intents start, by name so that helpers need not load it. */
+    public static final String MAIN_ACTIVITY = "com.opera.android.BrowserActivity";
+
     public static Class<?> getMainActivityClass() {
-        return BrowserActivity.class;
+        try {
+            return Class.forName(MAIN_ACTIVITY);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether the intent is there and its extras can be read. */
