@@ -52,6 +52,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.opera.android.R;
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -826,5 +830,32 @@ public final class AppInfo {
 
     public static void logLostPasswordClick() {
         logEvent("lost_password", null, null, null);
+    }
+
+    // Site permissions
+
+    /** The name of a permission as the site settings list it. */
+    public static String getPermissionLabel(PermissionType type) {
+        int id;
+        switch (type) {
+            case GEOLOCATION:
+                id = R.string.location_permission_title;
+                break;
+            case AUDIO_CAPTURE:
+            case VIDEO_CAPTURE:
+                id = R.string.permissions_microphone_title;
+                break;
+            default:
+                id = R.string.permissions_notification_title;
+                break;
+        }
+        return AppServices.getContext().getString(id);
+    }
+
+    /** What a site's permission is set to: allowed, blocked or ask. */
+    public static String getStatusLabel(PermissionStatus status) {
+        int id = status == PermissionStatus.GRANTED ? R.string.per_site_permission_grant
+                : status == PermissionStatus.DENIED ? R.string.per_site_permission_deny : R.string.per_site_permission_ask;
+        return AppServices.getContext().getString(id);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -14,11 +15,14 @@ import android.graphics.RectF;
 import android.net.http.SslCertificate;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.text.format.Formatter;
 import android.transition.Transition;
 import android.transition.TransitionSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import org.chromium.ui.base.WindowAndroid;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -300,5 +304,19 @@ public final class HomescreenUtils {
 
     private static SharedPreferences bookmarkPrefs() {
         return AppServices.getContext().getSharedPreferences("bookmarks", 0);
+    }
+
+    /** Whether the activity should explain any of the permissions before asking again. */
+    public static boolean shouldShowRationale(WindowAndroid window, String[] permissions) {
+        Activity activity = WindowAndroid.activityFromContext(window.a().get());
+        if (activity == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
