@@ -593,22 +593,28 @@ public final class AppInfo {
         CategoryManager.getInstance().listeners.remove(listener);
     }
 
-    /** A listed category by its flag, an unlisted one by the stored set. */
+    /**
+     * A listed category by its flag; an unlisted one while it is in the unlisted set and not
+     * unsubscribed since.
+     */
     public static boolean isSubscribed(FeedKey key) {
         Category2 category = CategoryManager.findCategory(key.key);
-        return category != null ? category.isSubscribed()
-                : NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key);
+        if (category != null) {
+            return category.isSubscribed();
+        }
+        return NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key)
+                && !NewsFeedStore.getUserUnsubscribedCategoryCodes().contains(key.key);
     }
 
     public static void subscribe(Context context, FeedKey key, String title, boolean fromFeed) {
-        setSubscribed(key, title, true);
+        setSubscribed(key, true);
     }
 
     public static void unsubscribe(FeedKey key, String title) {
-        setSubscribed(key, title, false);
+        setSubscribed(key, false);
     }
 
-    private static void setSubscribed(FeedKey key, String title, boolean subscribed) {
+    private static void setSubscribed(FeedKey key, boolean subscribed) {
         List<Category2> categories = NewsFeedStore.getOrderedCategories();
         int index = CategoryManager.indexOfCategory(categories, key.key);
         if (index >= 0) {
@@ -623,7 +629,6 @@ public final class AppInfo {
             NewsFeedStore.addUnlistedSubscribedCategoryCode(key.key);
         } else {
             NewsFeedStore.unsubscribeCategoryCode(key.key);
-            NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().remove(key.key);
         }
         List<Category2> changed = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : CategoryManager.getInstance().listeners) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,6 +14,8 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,36 @@ public class AppInfoTest {
     public void checksumTellsValuesApart() {
         assertEquals(AppInfo.checksum("value"), AppInfo.checksum("value"));
         assertFalse(AppInfo.checksum("value").equals(AppInfo.checksum("value2")));
+    }
+    @Test
+    public void bookmarksAreFoundByIdAndParentThroughTheTree() {
+        Node page = new Node(3, null);
+        Node sub = new Node(2, Arrays.<BookmarkEntry>asList(page));
+        Node root = new Node(1, Arrays.<BookmarkEntry>asList(new Node(4, null), sub));
+        assertSame(page, AppInfo.findEntry(3, root, true));
+        assertNull(AppInfo.findEntry(3, root, false));
+        assertSame(sub, AppInfo.findEntry(2, root, false));
+        assertSame(sub, AppInfo.findParentIn(page, root));
+        assertNull(AppInfo.findParentIn(root, sub));
+        assertEquals(-1, AppInfo.getFolderIndex(root));
+    }
+
+    /** A folder when it has a child list, else a page. */
+    private static final class Node implements BookmarkFolder {
+        final long id;
+        final List<BookmarkEntry> children;
+
+        Node(long id, List<BookmarkEntry> children) {
+            this.id = id;
+            this.children = children;
+        }
+
+        @Override public BookmarkFolder getParent() { return null; }
+        @Override public long getId() { return id; }
+        @Override public String getTitle() { return ""; }
+        @Override public boolean isFolder() { return children != null; }
+        @Override public boolean isChildOf(BookmarkFolder folder) { return false; }
+        @Override public List<BookmarkEntry> getChildren() { return children; }
+        @Override public boolean hasSpecialEntries() { return false; }
     }
 }
