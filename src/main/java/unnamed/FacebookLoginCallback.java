@@ -30,7 +30,7 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public final void onCancel() {
-        HomescreenUtils.trackSignInCancelled("facebook");
+        AppInfo.logEvent("sign_in_cancel", null, "facebook", null);
         this.session.host.onSignInCancelled();
     }
 
