@@ -84,4 +84,10 @@ public final class CompressionStats
 
 		editor.apply();
 	}
+
+	/** Stores a history set already serialized the way putStringSet does it. */
+	public final void putHistory(String key, String serialized)
+	{
+		prefs.edit().putString(key, serialized).apply();
+	}
 }
