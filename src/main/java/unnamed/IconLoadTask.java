@@ -29,7 +29,7 @@ final class IconLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        int size = AppServices.getServices().iconSize;
+        int size = AppServices.getSavedPages().thumbnailSize;
         Bitmap icon = HomescreenUtils.getCachedIcon(size, this.bitmap);
         // A letter avatar is drawn only when the cache yields nothing and fallback is allowed;
         // otherwise null is returned.

@@ -25,7 +25,7 @@ public final class SpeedDialIconFetcher extends NativeSpeedDialDataFetcher {
 
     private SpeedDialIconFetcher(
             WebContents contents, String url, boolean allowFallback, IconCallback listener) {
-        super(contents, AppServices.getServices().iconSize);
+        super(contents, AppServices.getSavedPages().thumbnailSize);
         this.listener = listener;
         this.url = url;
         this.allowFallback = allowFallback;

@@ -22,12 +22,13 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The view with the given id in root's tree, or null. */
-    public static View findView(View root, int id) {
-        return root.findViewById(id);
+    /** The view with the given id in root's tree, or null; typed as the caller needs it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findView(View root, int id) {
+        return (T) root.findViewById(id);
     }
 
-    public static View find(View root, int id) {
+    public static <T extends View> T find(View root, int id) {
         return findView(root, id);
     }
 

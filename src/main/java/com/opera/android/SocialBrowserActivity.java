@@ -126,7 +126,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	@Override
 	protected final Map<String, PageProvider> createTabProviders() {
 		Map<String, PageProvider> providers = super.createTabProviders();
-		FeedPageFactory feedPageFactory = new FeedPageFactory(LayoutInflater.from(this), this, AppServices.getFeedHandler());
+		FeedPageFactory feedPageFactory = new FeedPageFactory(LayoutInflater.from(this), this, AppServices.getSavedPages());
 		// isDialogShowing reads urlBuilder, so getTitle and tryGoBack depend on createTabProviders
 		// having run first.
 		this.urlBuilder = new ShareUriCodec("operaui", "feed");
@@ -147,7 +147,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	protected final DashboardPageProvider createHomepage() {
 		FeedPresenter contentView = this.contentView;
 		SettingsManager settings = AppServices.getSettings();
-		AppServices.getFeedHandler();
+		AppServices.getSavedPages();
 		return new DashboardPageFactory(this, contentView, settings);
 	}
 
