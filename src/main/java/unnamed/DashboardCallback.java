@@ -1,18 +1,17 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
 
 final class DashboardCallback implements StartupListener {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    DashboardCallback(BrowserActivity browserActivity) {
+    DashboardCallback(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onStarted() {
         HomescreenUtils.initialize(null, activity.appComponent);
         DashboardService service = DashboardService.getInstance();
         // The feed refreshes only for a signed-in user.
@@ -30,7 +29,7 @@ final class DashboardCallback implements StartupListener {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onFailed() {
         InitGate.addReadyFlags(64);
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.otto.Subscribe;
  * Bus subscriber for session reset, private data, password and sync events.
  */
 final class EventHandler {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
     @Subscribe
     public final void onSessionReset(SessionResetEvent event) {
@@ -33,14 +33,14 @@ final class EventHandler {
         BrowserActivity.access$3700(activity, new NoOpCallback(this));
     }
 
-    private EventHandler(BrowserActivity browserActivity) {
+    private EventHandler(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor.
      */
-    EventHandler(BrowserActivity browserActivity, byte unused) {
+    EventHandler(BrowserActivity2 browserActivity, byte unused) {
         this(browserActivity);
     }
 }

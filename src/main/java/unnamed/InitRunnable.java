@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 final class InitRunnable implements Runnable {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    InitRunnable(BrowserActivity browserActivity) {
+    InitRunnable(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
@@ -29,7 +28,7 @@ final class InitRunnable implements Runnable {
         lifecyclestate.pauseDeferred = false;
         InitGate.addReadyFlags(32);
         // UI_READY ends here only when the active tab is not an internal page.
-        if (!activity.tabManager.activeTab.isInternalPage())
+        if (!activity.tabManager.currentTab.isInternalPage())
             StartupTiming.endPhase(StartupPhase.UI_READY);
         StartupTiming.endPhase(StartupPhase.INIT_BROWSER_ACTIVITY);
         StartupTiming.endPhase(StartupPhase.INIT_TOTAL);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.webkit.CookieSyncManager;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.obml.Platform;
 
 /**
@@ -10,7 +9,7 @@ import com.opera.android.browser.obml.Platform;
  * flags, which InitRunnable replays.
  */
 public final class LifecycleState {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
     public boolean started;
     boolean stopped;
     boolean paused;
@@ -18,7 +17,7 @@ public final class LifecycleState {
     boolean pauseDeferred;
     boolean destroyed;
 
-    protected LifecycleState(BrowserActivity browserActivity) {
+    protected LifecycleState(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
@@ -61,7 +60,7 @@ public final class LifecycleState {
     public final void onPause() {
         // Before start, a recorded resume is cancelled. stopped is set in both cases.
         if (started) {
-            if (BrowserActivity.needsCookieSync())
+            if (BrowserActivity2.needsCookieSync())
                 CookieSyncManager.getInstance().stopSync();
             AppServices.getStorage().flush();
             AppServices.getUsageTimer().stop();

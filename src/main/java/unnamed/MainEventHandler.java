@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
  * through resetUi.
  */
 final class MainEventHandler {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
     Runnable pendingRunnable;
 
     @Subscribe
@@ -26,12 +26,12 @@ final class MainEventHandler {
     }
 
     private void resetUi() {
-        // Calls e() on the fragment manager, closes bar popups and editing, then calls access$4200
-        // and hides the current content.
+        // Calls e() on the fragment manager, closes bar popups and editing, then the menus, and
+        // hides the current content.
         activity.getSupportFragmentManager().e();
         activity.barController.dismissPopups();
         activity.barController.stopEditing();
-        BrowserActivity.access$4200(activity);
+        activity.closeMenus();
         activity.hideCurrentContent();
     }
 
@@ -86,12 +86,12 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onShowError(ViewHolder viewholder) {
-        BrowserActivity.access$3600(activity, viewholder.view);
+        activity.mainMenu.show(viewholder.view);
     }
 
     @Subscribe
     public final void onOpenTabRequest(NavigationParams2 params) {
-        Tab tab = activity.tabManager.activeTab;
+        Tab tab = activity.tabManager.currentTab;
         // postDataPolicy, evaluated on the active tab, chooses between opening a new tab and
         // loading into the active tab.
         boolean policyResult = params.postDataPolicy.evaluate(tab);
@@ -144,7 +144,7 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onOpenUrl(ProviderHolder providerholder) {
-        BrowserActivity.access$4200(activity);
+        activity.closeMenus();
         activity.showProvider(providerholder.provider);
     }
 
@@ -173,8 +173,8 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onLayoutChanged(LayoutChangedEvent event) {
-        BrowserActivity.access$4700(activity);
-        BrowserActivity.access$4300(activity, false);
+        activity.saveSession();
+        activity.restartBrowser(false);
     }
 
     @Subscribe
@@ -222,9 +222,9 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onSaveState(SaveStateEvent event) {
-        // access$4200 runs before the active tab saves its state.
-        BrowserActivity.access$4200(activity);
-        activity.tabManager.activeTab.saveState(activity);
+        // The menus close before the active tab saves its state.
+        activity.closeMenus();
+        activity.tabManager.currentTab.saveState(activity);
     }
 
     @Subscribe
@@ -260,19 +260,19 @@ final class MainEventHandler {
                 hasFofCategory = true;
             else
                 hasFofCategory = false;
-            if (twitterSignedIn && hasFofCategory && activity.tabManager.activeTab.isFeedShown())
+            if (twitterSignedIn && hasFofCategory && activity.tabManager.currentTab.isFeedShown())
                 EventBus.post(new FeedRequestParams(FeedConfig.TWITTER, RefreshTrigger.DEFAULT));
         }
     }
 
-    private MainEventHandler(BrowserActivity browserActivity) {
+    private MainEventHandler(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor.
      */
-    MainEventHandler(BrowserActivity browserActivity, byte unused) {
+    MainEventHandler(BrowserActivity2 browserActivity, byte unused) {
         this(browserActivity);
     }
 }

@@ -17,7 +17,7 @@ import org.chromium.content_public.browser.WebContents;
 /**
  * Handles the main popup menu: builds it on demand and maps each selected item to its action.
  */
-public class MainMenuHandler implements OptionsItemListener
+public class MainMenuHandler implements OptionsItemListener, MenuCallbacks
 {
     protected PopupMenu showMenu;
     final BrowserActivity2 host;
@@ -53,7 +53,7 @@ public class MainMenuHandler implements OptionsItemListener
             }
             // With sync enabled and no closed tabs recorded, the recently closed entry is dropped
             // from the menu.
-            if (SyncController.isSyncEnabled() && host.tabManager.closedTabs.entries.isEmpty())
+            if (SyncController.isSyncEnabled() && host.tabManager.recentTabs.tabs.isEmpty())
             {
                 showMenu.menu.removeItem(2131494075);
             }
@@ -61,7 +61,7 @@ public class MainMenuHandler implements OptionsItemListener
             // menu is shown.
             showMenu.listener = this;
             showMenu.prepare();
-            updateFindItem(showMenu.menu, host.tabManager.activeTab);
+            updateFindItem(showMenu.menu, host.tabManager.currentTab);
             showMenu.attachTo(view);
             showMenu.show();
         }
@@ -128,12 +128,12 @@ public class MainMenuHandler implements OptionsItemListener
 
         case 2131494076:
             logEvent("close_all_tabs");
-            host.tabManager.closeAllTabs();
+            host.tabManager.openNewTab();
             break;
 
         case 2131494077:
             logEvent("close_other_tabs");
-            host.tabManager.closeOtherTabs(host.tabManager.activeTab);
+            host.tabManager.closeOthers(host.tabManager.currentTab);
             break;
 
         case 2131494078:
@@ -154,7 +154,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void translatePage()
     {
-        NavigationParamsBuilder navigationparamsbuilder = NavigationParams.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.activeTab.getUrl()).build().toString());
+        NavigationParamsBuilder navigationparamsbuilder = NavigationParams.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
         navigationparamsbuilder.ownerState = TabOpenSource.Translate;
         navigationparamsbuilder.open();
     }
@@ -164,7 +164,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void shareToSpeedDial()
     {
-        AppServices.getSpeedDials().add(new UrlEntry(host.tabManager.activeTab));
+        AppServices.getSpeedDials().add(new UrlEntry(host.tabManager.currentTab));
     }
 
     /**
@@ -206,7 +206,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void shareToBookmarks()
     {
-        Tab2 tab2 = host.tabManager.activeTab;
+        Tab2 tab2 = host.tabManager.currentTab;
         String s = tab2.getTitle();
         if (!TextUtils.isEmpty(s))
         {

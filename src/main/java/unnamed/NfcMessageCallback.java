@@ -17,7 +17,7 @@ final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
     public final NdefMessage createNdefMessage(NfcEvent event) {
         // TNF_ABSOLUTE_URI: the record carries the page URL
         byte tnf = 3;
-        Tab tab = activity.tabManager.activeTab;
+        Tab tab = activity.tabManager.currentTab;
         String url = tab.getUrl();
         NdefMessage ndefmessage;
         // Returning null for a missing URL or an internal page means no NDEF message is pushed.

@@ -1,17 +1,16 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.chromium.ChromiumTab;
 
 final class SearchCallback implements EventCallback {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    SearchCallback(BrowserActivity browserActivity) {
+    SearchCallback(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 
     @Override
-    public final void onSearch(String query, EngineSource source, boolean newTab) {
+    public final void onEvent(String query, EngineSource source, boolean newTab) {
         // Editing stops before the target tab is chosen. With newTab, the new tab is wrapped as a
         // SearchQuery opening and anchored on the active tab.
         activity.barController.stopEditing();
@@ -20,9 +19,9 @@ final class SearchCallback implements EventCallback {
             ChromiumTab chromiumTab =
                     activity.getBrowserFragment().tabCreator.createTab(false);
             tab = activity.getToolbarController().wrapTab(chromiumTab, TabOpenSource.SearchQuery);
-            activity.tabManager.addTab(activity.tabManager.activeTab, tab, true);
+            activity.tabManager.addTab(activity.tabManager.currentTab, tab, true);
         } else {
-            tab = activity.getTabManager().activeTab;
+            tab = activity.getTabManager().currentTab;
         }
         // The engine is read once, so the search URL and the analytics name come from the same
         // engine.

@@ -29,15 +29,15 @@ public final class SocialMenuController extends MenuController {
 			this.showMenu.inflate(R.menu.social_action_menu);
 		}
 		// On special pages both extra groups are hidden. Elsewhere they are shown.
-		boolean specialPage = this.activity.browser.activeTab.isSpecialPage();
+		boolean specialPage = this.activity.tabManager.currentTab.isSpecialPage();
 		this.showMenu.menu.setGroupVisible(R.id.extraActionGroup, (specialPage ? false : true));
 		this.showMenu.menu.setGroupVisible(R.id.extraSocialActionGroup, (specialPage ? false : true));
 
-		this.showMenu.menu.findItem(R.id.social_menu_find_in_page).setEnabled(this.activity.browser.activeTab.canFindInPage());
+		this.showMenu.menu.findItem(R.id.social_menu_find_in_page).setEnabled(this.activity.tabManager.currentTab.canFindInPage());
 		// The listener must be set before show so that selections reach onMenuItemSelected.
 		this.showMenu.listener = this;
 		this.showMenu.prepare();
-		updateFindItem(this.showMenu.menu, this.activity.browser.activeTab);
+		updateFindItem(this.showMenu.menu, this.activity.tabManager.currentTab);
 		this.showMenu.setAnchorView(view);
 		this.showMenu.show();
 	}
@@ -94,7 +94,7 @@ public final class SocialMenuController extends MenuController {
 			case R.id.social_menu_find_in_page:
 				// The tab is checked again when the item is picked. If it cannot find in page, the
 				// selection is consumed and nothing happens.
-				if (this.activity.browser.activeTab.canFindInPage()) {
+				if (this.activity.tabManager.currentTab.canFindInPage()) {
 					this.activity.handlePageAction(1);
 				}
 				break;

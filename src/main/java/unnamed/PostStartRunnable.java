@@ -1,5 +1,4 @@
-// Stand-in for the web engine's delivery of "already started" to a startup callback, under the
-// name the app uses.
+// Delivers "already started" to the startup manager's callback in a later message.
 package unnamed;
 
 import org.chromium.content.browser.BrowserStartupController;

@@ -1,5 +1,5 @@
-// The startup manager's callback of the web engine's browser startup (stand-in layer): success
-// ends startup, failure fails it with the browser start code.
+// The startup manager's callback of the browser startup: success ends startup, failure fails it
+// with the browser start code.
 package unnamed;
 
 import org.chromium.content.browser.BrowserStartupController;

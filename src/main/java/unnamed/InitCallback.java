@@ -1,5 +1,5 @@
-// Stand-in for the web engine's browser process start callback of BrowserStartupController, under
-// the name the app uses: the process counts as started when it runs.
+// The startup manager's callback for the end of the browser process start: startup counts as done
+// when it runs.
 package unnamed;
 
 import org.chromium.content.browser.BrowserStartupController;

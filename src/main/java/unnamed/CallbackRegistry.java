@@ -1,5 +1,4 @@
-// Stand-in for the web engine's list of tasks waiting for resource extraction, under the name the
-// app uses: the runnables to run when a task finishes.
+// The tasks waiting for resource extraction: the runnables to run when an extraction task finishes.
 package unnamed;
 
 import java.util.ArrayList;

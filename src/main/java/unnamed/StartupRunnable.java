@@ -1,5 +1,5 @@
-// Stand-in for the web engine's task that starts the browser process once resources are
-// extracted, under the name the app uses: nothing is left to start, so it reports completion.
+// The startup manager's task that starts the browser process once resources are extracted; it hands
+// on to the start callback.
 package unnamed;
 
 import org.chromium.content.browser.BrowserStartupController;

@@ -1,0 +1,349 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Toast;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.articles.ArticleOverlay;
+import com.opera.android.browser.BrowserFragment;
+import com.opera.android.custom_views.PrivateFrameLayout;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.tabs.tabmenu.TabMenu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.chromium.base.CommandLine;
+
+/**
+ * The main browser screen: the layout, the toolbar, the tab menu and the page providers, the engine
+ * start and the browser's lifecycle. BrowserActivity and SocialBrowserActivity give it their
+ * layout, toolbar and menus.
+ */
+public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder {
+    public final Handler handler = new Handler();
+    public final FullscreenManager fullscreenManager = this.pendingTasks;
+    public CommandLine commandLine;
+    public CompressionStats appComponent;
+    public LifecycleState activityState;
+    public SessionRestore sessionState;
+    public TabModel tabManager;
+    public FeedPresenter contentView;
+    public BaseToolbar barController;
+    public TabMenu tabMenu;
+    public MenuCallbacks mainMenu;
+    public PendingTaskRunner menuHost;
+    public SearchBridge tabDispatcher;
+    public MainEventHandler lifecycleListener;
+    private EventHandler eventHandler;
+    public LoadingState loadingState = new LoadingState();
+    public Toast toast;
+    public ArticleOverlay overlay;
+    public View snapshotView;
+    public final Runnable snapshotHider = new RemoveViewRunnable(this);
+    public boolean portrait;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        StartupTiming.startPhase(StartupPhase.INIT_TOTAL);
+        super.onCreate(savedInstanceState);
+        OperaApplication app = OperaApplication.getOperaApplication(this);
+        this.commandLine = app.commandLine;
+        this.appComponent = app.serviceRegistry;
+        this.activityState = new LifecycleState(this);
+        setContentView(getLayoutId());
+        inflateToolbarStub();
+        // The browser fragment owns the tabs; it is created at once so the parts below can use them.
+        PrivateFrameLayout browserContainer = (PrivateFrameLayout) findViewById(2131493669);
+        getSupportFragmentManager().beginTransaction().add(2131493669, new BrowserFragment()).commitNow();
+        this.tabManager = getTabController();
+        this.sessionState = new SessionRestore(this.tabManager);
+        this.loadingState.tabManager = this.tabManager;
+        this.menuHost = new PendingTaskRunner(this);
+        this.tabDispatcher = new SearchBridge(new SearchCallback(this));
+        this.contentView = createContentView(browserContainer);
+        this.barController = createBarController();
+        this.tabMenu = createTabMenu();
+        getBrowserFragment().entries.putAll(createTabProviders());
+        this.mainMenu = createViewHelper();
+        this.lifecycleListener = new MainEventHandler(this, (byte) 0);
+        this.eventHandler = new EventHandler(this, (byte) 0);
+        EventBus.register(this.lifecycleListener);
+        EventBus.register(this.eventHandler);
+        this.portrait = getResources().getConfiguration().orientation != 2;
+        setupLayout();
+        scheduleStartupTask();
+    }
+
+    protected int getLayoutId() {
+        return 2130903118;
+    }
+
+    /** The toolbar stub takes the phone or the tablet toolbar. */
+    protected void inflateToolbarStub() {
+        ViewStub stub = (ViewStub) findViewById(2131493672);
+        stub.setLayoutResource(AppServices.getSettings().isTablet() ? 2130903450 : 2130903449);
+        stub.inflate();
+    }
+
+    protected void setupLayout() {
+    }
+
+    /**
+     * Starts the engine once; the browser is set up when it has started (InitGate flag 1), and a
+     * failure sets the fatal error flag.
+     */
+    public void scheduleStartupTask() {
+        InitGate.post(new InitRunnable(this), 1);
+        BrowserStartupManager.requestStartup(new DashboardCallback(this));
+    }
+
+    protected abstract FeedPresenter createContentView(PrivateFrameLayout layout);
+
+    /** The tablet or the phone toolbar, in the inflated toolbar layout. */
+    protected BaseToolbar createBarController() {
+        ViewGroup layout = (ViewGroup) findViewById(2131493673);
+        if (AppServices.getSettings().isTablet()) {
+            return new TabletToolbar(layout, this.tabManager, getToolbar(), this.tabDispatcher, this.menuHost.createCallback(), this);
+        }
+        return new PhoneToolbar(layout, this.tabManager, getToolbar(), this.tabDispatcher, this.menuHost.createCallback(), AppServices.getAccountManager());
+    }
+
+    /** The tab menu comes from its stub the first time. */
+    protected TabMenu createTabMenu() {
+        if (this.tabMenu == null) {
+            this.tabMenu = (TabMenu) ((ViewStub) findViewById(2131493676)).inflate();
+            this.tabMenu.tabManager = this.tabManager;
+        }
+        return this.tabMenu;
+    }
+
+    /** The app's own pages, by name: the home page, the favorites and the tab provider. */
+    protected Map<String, PageProvider> createTabProviders() {
+        Map<String, PageProvider> providers = new HashMap<>();
+        for (PageProvider provider : new PageProvider[]{createHomepage(), new FavoritePageProvider(this), createTabProvider(this.barController)}) {
+            providers.put(provider.getName(), provider);
+        }
+        return providers;
+    }
+
+    protected SubscribablePageFactory createTabProvider(BaseToolbar barController) {
+        return new SubscribablePageFactory(this, barController);
+    }
+
+    protected DashboardPageProvider createHomepage() {
+        return new DashboardPageFactory(this, this.contentView, AppServices.getSettings());
+    }
+
+    protected MenuCallbacks createViewHelper() {
+        return new MainMenuHandler(this);
+    }
+
+    protected ToolbarHost getToolbar() {
+        return (ToolbarHost) findViewById(2131493685);
+    }
+
+    /** Runs once the engine has started: the tabs are restored and the page load is watched. */
+    public void initBrowser() {
+        this.sessionState.restore();
+        if (this.tabManager.currentTab == null) {
+            this.tabManager.openNewTab();
+        }
+        unlockBar();
+        updateOrientation();
+    }
+
+    protected ArticleOverlay getArticleOverlay() {
+        return null;
+    }
+
+    /** Opens the settings screen; the activities put it in place. */
+    public void onLayoutReady() {
+    }
+
+    public final void showSettings() {
+        onLayoutReady();
+    }
+
+    /** Goes back in the tab's history; false when there is nothing to go back to. */
+    protected boolean tryGoBack(Tab2 tab) {
+        if (tab.getEntryCount() <= 1) {
+            return false;
+        }
+        goBack(1);
+        return true;
+    }
+
+    public final void goBack(int steps) {
+        this.tabManager.currentTab.goToIndex(-steps);
+    }
+
+    public final void goForward(int steps) {
+        this.tabManager.currentTab.goToIndex(steps);
+    }
+
+    public final void reloadPage() {
+        this.tabManager.currentTab.reloadTab();
+    }
+
+    public final void sharePage() {
+        AppInfo.shareTab(this.tabManager.currentTab);
+    }
+
+    public final void showFindInPage() {
+        this.barController.showFindInPage();
+    }
+
+    public static void createNewTab(BrowserActivity2 activity, boolean privateMode) {
+        Tab2 tab = activity.getToolbarController().createTabFromDefaults(privateMode, TabOpenSource.TabUI);
+        activity.tabManager.addTab(activity.tabManager.currentTab, tab, true);
+    }
+
+    public static void showRecentlyClosed(BrowserActivity2 activity) {
+        activity.showDialog(new RecentlyClosedTabsFragment());
+    }
+
+    /** Shows a screen's fragment over the browser: full screens replace, overlays are added. */
+    public final void commitFragment(FragmentNavigation navigation) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (navigation.transition == TransitionType.FULL) {
+            transaction.replace(2131493113, navigation.fragment, navigation.tag);
+        } else {
+            transaction.add(2131493113, navigation.fragment, navigation.tag);
+        }
+        if (navigation.addToBackStack) {
+            transaction.addToBackStack(navigation.tag);
+        }
+        if (navigation.allowStateLoss) {
+            transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commit();
+        }
+    }
+
+    protected void updateOrientation() {
+        this.portrait = getResources().getConfiguration().orientation != 2;
+    }
+
+    protected void unlockBar() {
+        this.barController.setToolbarVisible(true);
+    }
+
+    /** The page snapshot is dropped, and the bar shown again. */
+    public final void onSnapshotRemoved() {
+        this.snapshotView = null;
+    }
+
+    public void onSnapshotRequested() {
+        if (this.snapshotView != null) {
+            this.handler.post(this.snapshotHider);
+        }
+    }
+
+    public final void runAfterFrame(Runnable runnable) {
+        this.handler.post(runnable);
+    }
+
+    public void onBrowserResume() {
+        this.activityState.onResume();
+    }
+
+    public void onBrowserPause() {
+        this.activityState.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onBrowserResume();
+    }
+
+    @Override
+    public void onPause() {
+        onBrowserPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        updateOrientation();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.activityState.onDestroy();
+        EventBus.unregister(this.lifecycleListener);
+        EventBus.unregister(this.eventHandler);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !InitGate.isReady(32) || !tryGoBack(this.tabManager.currentTab)) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    /** The title of the screen: the current tab's, or the app's when defaultText is set. */
+    @Override
+    public String getLabel(boolean defaultText) {
+        Tab2 tab = this.tabManager != null ? this.tabManager.currentTab : null;
+        return defaultText || tab == null ? getString(getApplicationInfo().labelRes) : tab.getTitle();
+    }
+
+    @Override
+    public DashboardService getDashboardService() {
+        return DashboardService.getInstance();
+    }
+
+    public final void setBottomPadding(int padding) {
+        View root = findViewById(2131493685);
+        root.setPadding(root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), padding);
+    }
+
+    /** Before API 21 the cookie store is synced by CookieSyncManager. */
+    public static boolean needsCookieSync() {
+        return android.os.Build.VERSION.SDK_INT < 21;
+    }
+
+    /** Closes the tab menu and the bar's popups. */
+    public final void closeMenus() {
+        if (this.tabMenu != null && this.tabMenu.getVisibility() == View.VISIBLE) {
+            this.tabMenu.hide();
+        }
+    }
+
+    public final void saveSession() {
+        this.sessionState.saveStateAsync();
+    }
+
+    /** Starts the main screen again, in the layout the settings now choose. */
+    public final void restartBrowser(boolean discardSession) {
+        this.sessionState.setDiscardAtStartup(discardSession);
+        Intent intent = new Intent(this, HomescreenUtils.getMainActivityClass());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    public static BrowserActivity2 getInstance(android.app.Activity activity) {
+        return (BrowserActivity2) activity;
+    }
+
+    public final TabModel getTabManager() {
+        return this.tabManager;
+    }
+}
