@@ -26,12 +26,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.Services;
+
 /**
  * The start command (the host's part; see README): starts the manifest's launcher activity through
  * the manifest's Application as a device would, follows the activities it starts, lets the main
  * looper run until the screen settles, prints the visible views of the screen and saves a
  * screenshot. -Dstart.url=URL hands the launcher a VIEW intent for that URL, -Dstart.png=FILE names
- * the screenshot (default target/start.png). Run it with: mvn -B test -Dtest=StartLauncher
+ * the screenshot (default target/start.png). The stand-in servers run on loopback for the app, which
+ * reaches them through the app.server setting. Run it with: mvn -B test -Dtest=StartLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartLauncher {
     @Test
     public void start() throws Exception {
+        Services services = Services.start();
+        System.setProperty("app.server", services.server.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String url = System.getProperty("start.url");
@@ -69,6 +74,8 @@ public class StartLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+        System.out.println("server requests: " + services.server.log);
+        services.server.stop();
     }
 
     @SuppressWarnings("unchecked")
