@@ -15,7 +15,7 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final void onSuccess(LoginResult loginResult) {
         String token = loginResult.getAccessToken().getToken();
         AuthClient operaAPIClient = new AuthClient(new OperaSignInCallback(this.session, "facebook"));
-        operaAPIClient.service.login("facebook", token).enqueue(operaAPIClient.loginCallback);
+        operaAPIClient.service.socialLogin("facebook", token).enqueue(operaAPIClient.loginCallback);
     }
 
     /**

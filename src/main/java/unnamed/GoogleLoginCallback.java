@@ -10,7 +10,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
     @Override
     public final void onToken(String token) {
         AuthClient operaAPIClient = new AuthClient(new OperaSignInCallback(this.session, "google"));
-        operaAPIClient.service.login("google", token).enqueue(operaAPIClient.loginCallback);
+        operaAPIClient.service.socialLogin("google", token).enqueue(operaAPIClient.loginCallback);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host and the country
- * lookup): articles and categories come from a data file and are kept in memory; feeds are paged
+ * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host, the region list
+ * and the country lookup): articles and categories come from a data file and are kept in memory; feeds are paged
  * and filtered by category and topic, articles already reported read are left out, feedback and
  * session reports are recorded and counted, and related articles come from the same category.
  */
@@ -27,6 +27,7 @@ public final class NewsServer {
     final JsonArray categories;
     final JsonObject feedConfig;
     final String country;
+    final JsonArray regions;
     /** "entry id/type" (like, dislike, share, ...) to count. */
     final Map<String, Integer> feedback = new HashMap<>();
     final Map<String, String> deviceIds = new HashMap<>();
@@ -41,11 +42,13 @@ public final class NewsServer {
         categories = data.getAsJsonArray("categories");
         feedConfig = data.getAsJsonObject("feed_config");
         country = data.get("country").getAsString();
+        regions = data.getAsJsonArray("regions");
         this.comments = comments;
     }
 
     void install(StubServer server) {
         server.route("GET", "/v1/host", r -> StubServer.Response.ok(hosts(server.url())));
+        server.route("GET", "/v1/regions/", r -> StubServer.Response.ok(regions()));
         server.route("GET", "/geolocation/?", r -> StubServer.Response.ok("{\"country\":\"" + country + "\"}\n"));
         server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
@@ -70,6 +73,7 @@ public final class NewsServer {
         hosts.addProperty("article_detail_host", url);
         hosts.addProperty("account_host", url);
         hosts.addProperty("social_gateway", url);
+        hosts.addProperty("location_config", url + "v1/regions/");
         hosts.addProperty("social", true);
         return hosts;
     }
@@ -136,6 +140,13 @@ public final class NewsServer {
         list.add("categories", categories);
         list.addProperty("version", Integer.toString(categories.hashCode()));
         return list;
+    }
+
+    private JsonObject regions() {
+        JsonObject config = new JsonObject();
+        config.addProperty("version", Integer.toString(regions.hashCode()));
+        config.add("countries", regions);
+        return config;
     }
 
     private static StubServer.Response page(List<JsonObject> list) {
