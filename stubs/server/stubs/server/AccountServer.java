@@ -1,7 +1,9 @@
 /*
  * Stand-in for the account service (AuthService: account/login, account/social/login,
- * account/social/signup, api/v1/me) and the sign-up page's form post (account/signup): it keeps the
- * users it is sent in memory, hands out access tokens and refuses a wrong password or an empty field.
+ * account/social/signup, api/v1/me), the sign-up page's form post (account/signup) and the news
+ * account service (NewsFeedAuthApi: api/v1/user/login, logout, login/validation): it keeps the users
+ * it is sent in memory, hands out access tokens and refuses a wrong password, an empty field or a
+ * token it did not hand out.
  */
 package stubs.server;
 
@@ -28,6 +30,8 @@ public final class AccountServer {
     final Map<String, User> users = new HashMap<>();
     /** Access token to user. */
     final Map<String, User> tokens = new HashMap<>();
+    /** News account id (fid) to its session hash; a news account is one per account type and token. */
+    final Map<String, String> newsSessions = new HashMap<>();
 
     void install(StubServer server) {
         server.route("POST", "/account/signup", r -> signup(r.form()));
@@ -35,6 +39,9 @@ public final class AccountServer {
         server.route("POST", "/account/social/login", r -> socialLogin(r.param("provider"), r.form()));
         server.route("POST", "/account/social/signup", r -> socialSignup(r.form()));
         server.route("GET", "/api/v1/me", r -> me(r.headers.get("authorization")));
+        server.route("POST", "/api/v1/user/login", r -> newsLogin(r.json()));
+        server.route("POST", "/api/v1/user/logout", r -> newsLogout(r.param("token"), r.json()));
+        server.route("GET", "/api/v1/user/login/validation/([^/]+)", r -> newsValidate(r.group(1), r.param("token")));
     }
 
     private synchronized StubServer.Response signup(Map<String, String> form) {
@@ -101,6 +108,54 @@ public final class AccountServer {
             return failure(401, "invalid access token");
         }
         return StubServer.Response.ok(describe(user, token));
+    }
+
+    /**
+     * Type "2" (this service's own accounts) needs an access token handed out here; the social types
+     * take the provider's token as it is sent.
+     */
+    private synchronized StubServer.Response newsLogin(JsonObject request) {
+        String type = request.has("type") ? request.get("type").getAsString() : "";
+        String token = request.has("token") ? request.get("token").getAsString() : "";
+        if (type.isEmpty() || token.isEmpty() || "2".equals(type) && !tokens.containsKey(token)) {
+            return news("2", "unknown account", null);
+        }
+        String name = "2".equals(type) ? tokens.get(token).fullName : "user " + type;
+        String fid = "f" + Integer.toHexString((type + ":" + ("2".equals(type) ? tokens.get(token).email : token)).hashCode());
+        String hash = UUID.randomUUID().toString();
+        newsSessions.put(fid, hash);
+        JsonObject user = new JsonObject();
+        user.addProperty("type", type);
+        user.addProperty("fid", fid);
+        user.addProperty("sid", request.has("device_id") ? request.get("device_id").getAsString() : "");
+        user.addProperty("name", name);
+        user.addProperty("token", hash);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        data.add("sns_user_list", new com.google.gson.JsonArray());
+        return news("1", "ok", data);
+    }
+
+    private synchronized StubServer.Response newsLogout(String hash, JsonObject request) {
+        String fid = request.has("fid") ? request.get("fid").getAsString() : "";
+        if (hash == null || !hash.equals(newsSessions.get(fid))) {
+            return news("2", "not logged in", null);
+        }
+        newsSessions.remove(fid);
+        return news("1", "ok", null);
+    }
+
+    private synchronized StubServer.Response newsValidate(String fid, String hash) {
+        boolean valid = hash != null && hash.equals(newsSessions.get(fid));
+        return news(valid ? "1" : "2", valid ? "ok" : "not logged in", null);
+    }
+
+    private static StubServer.Response news(String status, String message, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        body.add("data", data);
+        return StubServer.Response.ok(body);
     }
 
     private StubServer.Response signedIn(User user) {
