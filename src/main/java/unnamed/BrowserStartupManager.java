@@ -128,11 +128,11 @@ public final class BrowserStartupManager {
             CrashHandler.setDumpDirectory(appContext);
             final CrashHandler instance = CrashHandler.getInstance();
             instance.reporter = new BreakpadReporter(instance);
-            instance.uploader.unregister(instance.metadata);
-            instance.metadata = null;
+            instance.uploader.removeMetadata(instance.buildInfo);
+            instance.buildInfo = null;
         }
         PermissionManager2.load();
-        JavaBridge.SetNativeInterface(new BrowserNativeInterface(app.getScopeManager().downloadManager));
+        JavaBridge.SetNativeInterface(new BrowserNativeInterface(app.getScopeManager().downloads));
         NetworkChangeNotifier.init(appContext);
         NetworkChangeNotifier.a(true);
         try {

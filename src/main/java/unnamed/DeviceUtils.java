@@ -51,7 +51,7 @@ public final class DeviceUtils {
     /**
      * Returns null when the package manager cannot resolve the context's own package.
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo info = null;
 
         try {
@@ -171,7 +171,7 @@ public final class DeviceUtils {
 
     public static PackageInfo getCurrentPackageInfo() {
         Context app = AppServices.getContext();
-        return getPackageInfo2(app);
+        return getPackageInfo(app);
     }
 
     private static PackageInfo getPackageInfoByName(String pkg) {

@@ -21,7 +21,7 @@ public final class UserAgentInterceptor implements Interceptor {
                 + ") "
                 + context.getPackageName()
                 + " OPR/"
-                + DeviceUtils.getPackageInfo2(context).versionName;
+                + DeviceUtils.getPackageInfo(context).versionName;
     }
 
     @Override

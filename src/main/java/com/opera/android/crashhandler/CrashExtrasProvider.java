@@ -152,7 +152,7 @@ public class CrashExtrasProvider extends ContentProvider {
     public static void registerProviders(TabModel tabModel) {
         tabModel.addObserver(new TabSelectionReporter());
 
-        tabModel.addTitleObserver(new TabTitleReporter());
+        tabModel.addTabObserver(new TabTitleReporter());
     }
     
     private static Cursor queryCursor(int type) {
@@ -555,7 +555,7 @@ public class CrashExtrasProvider extends ContentProvider {
     }
 
     public static String getScreenInfo() {
-        return DisplayUtil.isInitialized() ? "" + DisplayUtil.getScreenInfo() : "<unknown>";
+        return DisplayUtil.isInitialized() ? "" + DisplayUtil.getDensityDpi() : "<unknown>";
     }
 
     public static String getLibraryPath() {

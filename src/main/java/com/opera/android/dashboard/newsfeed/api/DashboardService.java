@@ -188,6 +188,11 @@ public class DashboardService {
         }
     }
 
+    /** Starts the instance's config fetch, once, before the first screen uses the service. */
+    public static void ensureInitialized() {
+        scheduleFetch(instance);
+    }
+
     public static String getAccountIdOf(DashboardService dashboardService) {
         return dashboardService.getAccountId();
     }

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The actions of the bottom bar's buttons, as MenuActionHandler runs them. Values start at 1.
+ */
+public final class MenuAction {
+    public static final int NONE = 1;
+    public static final int BACK = 2;
+    public static final int NEW_TAB = 3;
+    public static final int FORWARD = 4;
+    public static final int NEW_PRIVATE_TAB = 5;
+    public static final int SHARE = 6;
+    public static final int RELOAD = 7;
+    public static final int STOP = 8;
+    public static final int EXPAND_MENU = 9;
+    public static final int SETTINGS = 10;
+    private static final int[] VALUES = new int[]{NONE, BACK, NEW_TAB, FORWARD, NEW_PRIVATE_TAB, SHARE, RELOAD, STOP, EXPAND_MENU, SETTINGS};
+
+    private MenuAction() {
+    }
+
+    public static int[] values() {
+        return VALUES.clone();
+    }
+}
