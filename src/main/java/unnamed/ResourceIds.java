@@ -2,14 +2,15 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.os.Parcel;
-import android.support.design.widget.AppBarLayout$Behavior$SavedState;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * The annotation only tells lint to accept API 18 calls in this class. It adds no runtime check,
  * so nothing here stops the class loading on an older device.
  */
 @TargetApi(18)
-public final class ResourceIds implements ParcelCreator {
+public final class ResourceIds implements ParcelableCompatCreatorCallbacks {
 
 	/**
 	 * Fields are declared in name order, uppercase names first, but their values do not follow
@@ -3981,17 +3982,27 @@ public final class ResourceIds implements ParcelCreator {
 	 */
 	@Override
 	public final Object[] newArray(int size) {
-		return new AppBarLayout$Behavior$SavedState[size];
+		return StateAccess.newArray(size);
 	}
 
 	/**
-	 * Builds one new AppBarLayout$Behavior$SavedState per call from the given parcel. The
-	 * classLoader argument is not used, so the state constructor decides how nested values are
-	 * read.
+	 * Builds one new AppBarLayout$Behavior$SavedState per call from the given parcel, reading
+	 * nested values with the given classLoader.
 	 */
 	@Override
 	public final Object createFromParcel(Parcel source, ClassLoader classLoader) {
-		return new AppBarLayout$Behavior$SavedState(source);
+		return StateAccess.create(source, classLoader);
+	}
+
+	/** AppBarLayout.Behavior's saved state is reachable only from a Behavior subclass. */
+	static final class StateAccess extends AppBarLayout.Behavior {
+		static Object[] newArray(int size) {
+			return new SavedState[size];
+		}
+
+		static Object create(Parcel source, ClassLoader classLoader) {
+			return new SavedState(source, classLoader);
+		}
 	}
 
 	// Only the values 0 through 4 are accepted.
