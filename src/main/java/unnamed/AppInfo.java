@@ -52,6 +52,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.opera.android.R;
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
+
 import okhttp3.OkHttpClient;
 
 /**
@@ -566,13 +570,14 @@ public final class AppInfo {
 
     // Intents
 
-    /** Hands the action to the browser's main activity. */
+    /**
+     * Hands the action to the browser's main activity, whose intent router opens it: a new tab
+     * comes as MAIN with its address and extras, other actions set their own.
+     */
     public static void register(BaseIntentHandler handler) {
         Context context = AppServices.getContext();
-        Intent intent = new Intent(context, HomescreenUtils.getMainActivityClass());
-        if (handler instanceof NewTabAction) {
-            intent.setAction(Intent.ACTION_VIEW);
-        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
         handler.applyCategory(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -588,22 +593,28 @@ public final class AppInfo {
         CategoryManager.getInstance().listeners.remove(listener);
     }
 
-    /** A listed category by its flag, an unlisted one by the stored set. */
+    /**
+     * A listed category by its flag; an unlisted one while it is in the unlisted set and not
+     * unsubscribed since.
+     */
     public static boolean isSubscribed(FeedKey key) {
         Category2 category = CategoryManager.findCategory(key.key);
-        return category != null ? category.isSubscribed()
-                : NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key);
+        if (category != null) {
+            return category.isSubscribed();
+        }
+        return NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key)
+                && !NewsFeedStore.getUserUnsubscribedCategoryCodes().contains(key.key);
     }
 
     public static void subscribe(Context context, FeedKey key, String title, boolean fromFeed) {
-        setSubscribed(key, title, true);
+        setSubscribed(key, true);
     }
 
     public static void unsubscribe(FeedKey key, String title) {
-        setSubscribed(key, title, false);
+        setSubscribed(key, false);
     }
 
-    private static void setSubscribed(FeedKey key, String title, boolean subscribed) {
+    private static void setSubscribed(FeedKey key, boolean subscribed) {
         List<Category2> categories = NewsFeedStore.getOrderedCategories();
         int index = CategoryManager.indexOfCategory(categories, key.key);
         if (index >= 0) {
@@ -618,7 +629,6 @@ public final class AppInfo {
             NewsFeedStore.addUnlistedSubscribedCategoryCode(key.key);
         } else {
             NewsFeedStore.unsubscribeCategoryCode(key.key);
-            NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().remove(key.key);
         }
         List<Category2> changed = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : CategoryManager.getInstance().listeners) {
@@ -804,5 +814,53 @@ public final class AppInfo {
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppServices.getContext().startActivity(chooser);
+    }
+
+    // Account statistics
+
+    /** An account event: what happened, with which provider, and the error if any. */
+    public static void logEvent(String action, AccountType provider, String error) {
+        logEvent(action, null, provider.name().toLowerCase(Locale.US), error);
+    }
+
+    /** An account event: what happened, its result, where it came from and the error if any. */
+    public static void logEvent(String action, String result, String source, String error) {
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("account").put("action", action)
+                .put("result", result).put("source", source).put("error", error).build());
+    }
+
+    public static void logError(String source, String error) {
+        logEvent("error", "fail", source, error);
+    }
+
+    public static void logLostPasswordClick() {
+        logEvent("lost_password", null, null, null);
+    }
+
+    // Site permissions
+
+    /** The name of a permission as the site settings list it. */
+    public static String getPermissionLabel(PermissionType type) {
+        int id;
+        switch (type) {
+            case GEOLOCATION:
+                id = R.string.location_permission_title;
+                break;
+            case AUDIO_CAPTURE:
+            case VIDEO_CAPTURE:
+                id = R.string.permissions_microphone_title;
+                break;
+            default:
+                id = R.string.permissions_notification_title;
+                break;
+        }
+        return AppServices.getContext().getString(id);
+    }
+
+    /** What a site's permission is set to: allowed, blocked or ask. */
+    public static String getStatusLabel(PermissionStatus status) {
+        int id = status == PermissionStatus.GRANTED ? R.string.per_site_permission_grant
+                : status == PermissionStatus.DENIED ? R.string.per_site_permission_deny : R.string.per_site_permission_ask;
+        return AppServices.getContext().getString(id);
     }
 }
