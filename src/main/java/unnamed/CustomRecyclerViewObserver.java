@@ -14,17 +14,17 @@ public final class CustomRecyclerViewObserver extends RecyclerView.AdapterDataOb
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         CustomRecyclerView.updateEmptyView(this.recyclerView);
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         CustomRecyclerView.updateEmptyView(this.recyclerView);
     }
 
     @Override
-    public final void c(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         CustomRecyclerView.updateEmptyView(this.recyclerView);
     }
 }

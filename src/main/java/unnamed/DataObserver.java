@@ -11,20 +11,20 @@ final class DataObserver extends RecyclerView.AdapterDataObserver {
   }
 
   @Override
-  public final void a(int fromPosition, int toPosition, int itemCount) {
-    super.a(fromPosition, toPosition, itemCount);
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+    super.onItemRangeMoved(fromPosition, toPosition, itemCount);
     fragment.recyclerView.stopScroll();
   }
 
   @Override
-  public final void c(int positionStart, int itemCount) {
-    super.c(positionStart, itemCount);
+  public final void onItemRangeRemoved(int positionStart, int itemCount) {
+    super.onItemRangeRemoved(positionStart, itemCount);
     fragment.recyclerView.stopScroll();
   }
 
   @Override
-  public final void b(int positionStart, int itemCount) {
-    super.b(positionStart, itemCount);
+  public final void onItemRangeInserted(int positionStart, int itemCount) {
+    super.onItemRangeInserted(positionStart, itemCount);
     fragment.recyclerView.stopScroll();
   }
 

@@ -17,8 +17,6 @@ public final class PanelObserver extends RecyclerView.AdapterDataObserver {
     public final void onChanged() {
         DownloadsPanel.refresh(panel);
     }
-
-    @Override
     public final void onInvalidated() {
         DownloadsPanel.refresh(panel);
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Makes the view visible when its animation starts, so the animation can be seen.
  */
-public final class ShowViewListener extends ViewPropertyAnimatorListener
+public final class ShowViewListener extends ViewPropertyAnimatorListenerAdapter
 {
     final TextInputLayout layout;
 
