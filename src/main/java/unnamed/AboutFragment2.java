@@ -28,7 +28,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         referrerButton.setOnClickListener(new InstallReferrerClickListener(fragment));
         // The user id row is filled and wired only when DeviceInfo2 reports enabled.
         if (DeviceInfo2.isEnabled()) {
-            Appboy appboy = AppServices.getAppboyHelper().appboy;
+            Appboy appboy = AppServices.getAppboyManager().appboy;
             StatusButton userIdButton = (StatusButton) fragment.rootView.findViewById(2131493846);
             userIdButton.setStatus(appboy.getCurrentUser().getUserId());
             userIdButton.setOnClickListener(new AppboyUserClickListener(fragment, appboy, userIdButton));
@@ -39,7 +39,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
     }
 
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return HomescreenUtils.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
     }
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         // The internal about page opens through the same background-tab path as the two web links.
         setUrlClickListener(2131493062, "chrome://about/");
         developerMode = (StatusView) this.rootView.findViewById(2131493063);
-        developerMode.setDescription(HomescreenUtils.buildDescription);
+        developerMode.setDescription(HomescreenUtils.getBuildInfo());
         // One listener instance keeps the tap count for this view; see DeveloperModeClickListener.
         developerMode.setOnClickListener(new DeveloperModeClickListener(this));
         // The title string is formatted with a second string resource as its argument.

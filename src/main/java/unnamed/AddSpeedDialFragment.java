@@ -72,9 +72,9 @@ public final class AddSpeedDialFragment extends BaseFragment {
         this.urlInput.addTextChangedListener(listener);
 
         RecyclerView suggestionView = (RecyclerView) ViewFinder.findView(this.rootView, 2131493499);
-        suggestionView.a(adapter);
+        suggestionView.setAdapter(adapter);
         getActivity();
-        suggestionView.setLayoutManager(new LinearLayoutManager());
+        suggestionView.setLayoutManager(new LinearLayoutManager(suggestionView.getContext()));
         suggestionView.setNestedScrollingEnabled(false);
         ToolbarHolder toolbar = this.toolbarBinder.toolbar;
         // Stays null when the toolbar has no view yet.

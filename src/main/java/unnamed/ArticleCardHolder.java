@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Horizontal article card that slides in once, after enough of it is on screen, and reports
@@ -33,8 +34,8 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
 
    public final View getViewAt(int position) {
       // Returns null when no holder is found for that position.
-      agz holder = ((HorizontalListHolder)this).listView.c(position);
-      return holder != null?holder.a_2:null;
+      agz holder = ((HorizontalListHolder)this).listView.findViewHolderForAdapterPosition(position);
+      return holder != null?holder.itemView:null;
    }
 
    public ArticleCardHolder(View view) {
@@ -51,7 +52,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       this.impressionTracker = new LinearVisibilityTracker(((HorizontalListHolder)this).listView, this);
    }
 
-   protected final agm createLayoutManager() {
+   protected final RecyclerView.LayoutManager createLayoutManager() {
       return new SlideLayoutManager(this);
    }
 
@@ -59,8 +60,8 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       super.bindSection(section);
       // A new adapter is created on every bind.
       this.adapter = this.createAdapter(section);
-      ((HorizontalListHolder)this).listView.a(this.adapter);
-      ((HorizontalListHolder)this).listView.a(new SlideScrollListener(this));
+      ((HorizontalListHolder)this).listView.setAdapter(this.adapter);
+      ((HorizontalListHolder)this).listView.addOnScrollListener(new SlideScrollListener(this));
       // Sections bound while paused are not prepared for the slide-in.
       if(this.shouldAnimate() && !section.paused) {
          ((HorizontalListHolder)this).listView.setTranslationX((float)this.slideOffset);
@@ -84,7 +85,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       super.onIdle();
       // the prepared slide-in starts once enough of the card is on screen
       if(this.shouldAnimate() && this.slideAnimator != null && !this.animating) {
-         this.a_2.getLocalVisibleRect(this.visibleRect);
+         this.itemView.getLocalVisibleRect(this.visibleRect);
          // Strictly greater: a card showing exactly minVisibleHeight pixels does not start.
          if(this.visibleRect.height() > this.minVisibleHeight) {
             this.slideAnimator.start();

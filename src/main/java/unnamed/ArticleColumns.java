@@ -91,7 +91,7 @@ final class ArticleColumns {
         values.put("comment_count", article.getCommentNum());
         values.put("social_activity_info", converter.toJson(article.getActivityInfo()));
 
-        List<ImageInfo> items = article.getImageList();
+        List<MediaInfo> items = article.getImageList();
 
         values.put("images", converter.toJson(items));
         values.put("logo", article.getLogoUrl());

@@ -12,12 +12,14 @@ import com.opera.android.browser.BrowserFragment;
 
 import org.chromium.base.ContextUtils;
 import org.chromium.ui.base.WindowAndroid;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Base activity that tracks one popup at a time, owns the window helper and forwards permission
  * results.
  */
-public class BaseActivity extends SupportFragmentActivity {
+public class BaseActivity extends AppCompatActivity {
 
     protected PopupLayout currentContent = null;
     public WindowHelper windowHelper;
@@ -50,7 +52,7 @@ public class BaseActivity extends SupportFragmentActivity {
 
         // The touch exploration listener can only be removed on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19 && window.m != null) {
-            TouchExplorationHelper monitor = window.m;
+            TouchExplorationStateListener monitor = window.m;
             WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }
 
@@ -188,7 +190,7 @@ public class BaseActivity extends SupportFragmentActivity {
                     window.permissionCallbacks.delete(code);
                     boolean handled;
                     if (callback != null) {
-                        callback.onResult(permissions, grantResults);
+                        callback.onPermissionsResult(permissions, grantResults);
                         handled = true;
                     } else {
                         handled = false;

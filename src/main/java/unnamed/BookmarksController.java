@@ -246,7 +246,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
      * the app is not in the foreground, the mode also returns to normal.
      */
     void runAction(List<BookmarkPage> pages, boolean openAsPrivate) {
-        boolean isActive = AppServices.getLifecycleMonitor().getState() == TabDisposition.FOREGROUND;
+        boolean isActive = AppServices.getSettings().getTabDisposition() == TabDisposition.FOREGROUND;
         Runnable action = new SetBookmarkFlagsRunnable(this, pages, openAsPrivate, isActive);
 
         if (isActive) {
@@ -452,6 +452,6 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     static void logAction(BookmarkListAdapter adapter, BookmarkItem2 item, String action) {
         String type = item.isFolder() ? "folder" : "bookmark";
         int position = adapter.indexOfItem(item);
-        AppServices.getTracker().track(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().track(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v4.widget.OverScrollSwipeRefreshLayout;
@@ -50,7 +51,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 
 	private CommentObserver repositoryListener = new CommentEventListener(this);
 
-	private agq scrollListener = new CommentScrollListener(this);
+	private RecyclerView.OnScrollListener scrollListener = new CommentScrollListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,17 +87,17 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		navigationBar.bindArticle(article);
 		recyclerView = ViewFinder.find(view, R.id.comment_list);
 		view.getContext();
-		layoutManager = new LinearLayoutManager();
-		recyclerView.a(layoutManager);
-		recyclerView.g = true;
-		recyclerView.a(scrollListener);
-		recyclerView.a(new DividerDecoration(getContext()));
+		layoutManager = new LinearLayoutManager(view.getContext());
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setHasFixedSize(true);
+		recyclerView.addOnScrollListener(scrollListener);
+		recyclerView.addItemDecoration(new DividerDecoration(getContext()));
 		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
 		progressBar = ViewFinder.find(view, R.id.loading);
 		// The controller gets this fragment as list view, paging view and callback before the
 		// first load starts, so that load reports back here.
 		commentAdapter = new FeedAdapter3(commentType, repository, article);
-		recyclerView.a(commentAdapter);
+		recyclerView.setAdapter(commentAdapter);
 		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
 		// turn it off.
 		swipeRefresh.a(true);
@@ -118,7 +119,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		// The swipe spinner, not the progress bar, marks the first load.
 		progressBar.setVisibility(View.GONE);
 		// Any adapter change also ends the spinners, whichever request caused it.
-		recyclerView.e.a(new CommentAdapterObserver(this));
+		recyclerView.getAdapter().registerAdapterDataObserver(new CommentAdapterObserver(this));
 	}
 
 	/**
@@ -160,8 +161,8 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
-		recyclerView.a((agd) null);
-		recyclerView.b(scrollListener);
+		recyclerView.setAdapter((RecyclerView.Adapter) null);
+		recyclerView.removeOnScrollListener(scrollListener);
 		swipeRefresh.a = null;
 		repository.removeObserver(repositoryListener);
 	}

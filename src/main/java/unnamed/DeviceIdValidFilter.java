@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import rx.functions.Func1;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 
 /**
  * True only when both the response and its deviceId are non-null.
@@ -15,7 +16,7 @@ public final class DeviceIdValidFilter implements Func1 {
 
     @Override
     public final Object call(Object p1) {
-        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
         return deviceId != null && deviceId.deviceId != null;
     }
 }

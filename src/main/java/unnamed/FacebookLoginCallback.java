@@ -23,7 +23,7 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
      */
     @Override
     public final void onError(FacebookException error) {
-        HomescreenUtils.trackSignInError("facebook", "provider error");
+        AppInfo.logError("facebook", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }

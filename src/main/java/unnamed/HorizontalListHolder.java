@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -38,7 +39,7 @@ abstract class HorizontalListHolder extends BaseCardHolder {
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(0);
+        return new LinearLayoutManager(itemView.getContext(), 0, false);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.chromium.base.ThreadUtils;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Full-screen pager over an article's image list. Each position shown is recorded, and the total
@@ -92,7 +94,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         View root = super.onCreateView(inflater, container, savedInstanceState);
         pager = (ViewPager) root.findViewById(R.id.pager);
         adapter = new ImagePagerAdapter(this, inflater, article.getImageList());
-        pager.a(adapter);
+        pager.setAdapter(adapter);
         counterContainer = root.findViewById(R.id.counter_container);
         counterText = (TextView) counterContainer.findViewById(R.id.image_count);
         controls = root.findViewById(R.id.controls);
@@ -105,16 +107,16 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
 
         // itemCount is set only here and is never refreshed. Every later bounds check compares
         // against this cached value.
-        itemCount = adapter.b();
-        updateCounter(pager.b);
+        itemCount = adapter.getCount();
+        updateCounter(pager.getCurrentItem());
         updateDownloadButton();
         updateShareButton();
 
         // This must be valid before the listener is registered, because PageChangeListener hands
         // the old currentPosition to resumePage before it replaces it.
-        currentPosition = pager.b;
-        pager.a(new PageChangeListener(this));
-        root.setOnClickListener(new ToggleClickListener(this));
+        currentPosition = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new PageChangeListener(this));
+        root.setOnClickListener(new GalleryToggleClickListener(this));
 
         // This runs on every view creation, so a recreated view loads and logs the impression
         // again.
@@ -130,14 +132,14 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onDestroyView() {
         // pager is null if onCreateView never ran.
         if (pager != null) {
-            pager.a((ot) null);
+            pager.setAdapter((PagerAdapter) null);
         }
         // Example: with 5 images where pages 0 and 2 were shown, the report is total 5, read 2.
         // This is sent before super.onDestroyView.
         Article article = this.article;
         int total = itemCount;
         int read = readPositions.size();
-        AppServices.getReporter().report(AnalyticsEvent.create("image_gallery")
+        AppServices.getAnalytics().report(AnalyticsEvent.create("image_gallery")
                 .put("action", "finish")
                 .put("news_entry_id", article.getNewsEntryId())
                 .put("total", Integer.valueOf(total))
@@ -156,7 +158,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onResume() {
         super.onResume();
         // The page shown on resume counts as read even if the user never swipes.
-        markRead(pager.b);
+        markRead(pager.getCurrentItem());
     }
 
     @Override
@@ -249,7 +251,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     }
 
     private boolean isCurrentReady() {
-        int position = pager.b;
+        int position = pager.getCurrentItem();
         // An out-of-range position gives false, so an empty gallery keeps both buttons disabled.
         return position >= 0 && position < itemCount && adapter.items.get(position).ready;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import com.opera.android.custom_views.CheckBox;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Lists each reason as a checkbox. Submit sends the checked reasons and closes the dialog.
@@ -89,7 +91,7 @@ public final class ItemSelectDialog extends BaseDialogFragment implements Dialog
             case DialogInterface.BUTTON_POSITIVE:
                 // Feedback is only sent when at least one reason is checked.
                 if(!selected.isEmpty()) {
-                    AppServices.getReporter().sendFeedback(selected);
+                    AppServices.getAnalytics().sendFeedback(selected);
                 }
 
                 // Duration 0 is Toast.LENGTH_SHORT. The thanks appear whether or not anything was

@@ -15,6 +15,7 @@ import com.opera.android.webapps.WebappActivity;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Keeps one notification per tab, tagged "MediaNotifier" and keyed by tab id. A later notify for
@@ -97,11 +98,11 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         int icon = muted ? android.R.drawable.ic_menu_camera : playing ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause;
         String appName = activity.getResources().getString(2131297298);
         String zone = tab2.getTitle();
-        NotificationBuilder notificationBuilder = new NotificationBuilder(activity);
-        notificationBuilder.contentIntent = pendingIntent;
-        notificationBuilder.setTitle(appName);
-        notificationBuilder.setText(zone);
-        notificationBuilder.setIcon(icon);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentTitle(appName);
+        notificationBuilder.setContentText(zone);
+        notificationBuilder.setSmallIcon(icon);
         notificationBuilder.setWhen(mediaNotificationState.createdAt);
         Notification notification = notificationBuilder.build();
         notificationManager.notify("MediaNotifier", identityHashCode, notification);

@@ -47,7 +47,7 @@ public final class NewsFeedManager {
         String mnc = null;
         // With no last known location, both lat and lng are sent as null.
         if (deviceLocation != null) {
-            location = AppInfo2.fromLocation(deviceLocation);
+            location = AppInfo2.toGeoLocation(deviceLocation);
             // Despite the names, mnc and mcc below hold the latitude text for the lat parameter,
             // and country holds the longitude for lng.
             mnc = String.valueOf(location.latitude);
@@ -77,7 +77,7 @@ public final class NewsFeedManager {
 
         String countryCode = deviceCountry.toUpperCase();
         String mobileCountryCode = DeviceUtils.getPrimaryDeviceId();
-        String product = AppInfo2.getProductName();
+        String product = AppInfo2.getProduct();
         DashboardService.getInstance();
 
         return configApi.fetchHost(

@@ -34,36 +34,36 @@ public class NewsFeedPage implements Page {
 
         // This flag decides the adapter's contents and whether the subscribe button gets a click
         // listener.
-        boolean enableNewsfeed = Services.getSettings().getBoolean("enable_newsfeed");
+        boolean enableNewsfeed = AppServices.getSettings().getBoolean("enable_newsfeed");
         // The indicator is only stored when the presenter is enabled, and every later use of it
         // checks the same flag.
         if (presenter.enabled) {
-            presenter.indicator = (PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892);
+            presenter.indicator = (PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892);
         } else {
-            ViewUtils.findView(view, 2131493892).setVisibility(8);
+            ViewFinder.findView(view, 2131493892).setVisibility(8);
         }
 
         // The adapter must exist before the pager is given it. The presenter's container must
         // already be set before this constructor runs, because the header is looked up in it.
         presenter.feedAdapter = new FeedPagerController(presenter.createAdapter(context, enableNewsfeed));
         presenter.pager = (ViewPager) view.findViewById(2131493530);
-        presenter.pager.a(presenter.feedAdapter);
+        presenter.pager.setAdapter(presenter.feedAdapter);
         presenter.feedBar = new FeedHeader((ViewGroup) presenter.container.findViewById(2131493682), presenter.currentFeed());
         presenter.emptyView = presenter.createView(context);
-        presenter.pager.a(new FeedPageChangeListener(presenter));
+        presenter.pager.addOnPageChangeListener(new FeedPageChangeListener(presenter));
 
         if (presenter.enabled) {
             TabLayout tabLayout = (TabLayout) presenter.indicator.findViewById(2131493894);
-            tabLayout.a(presenter.pager);
+            tabLayout.setupWithViewPager(presenter.pager);
             if (enableNewsfeed) {
                 presenter.indicator.findViewById(2131493893).setOnClickListener(new SubscribeClickListener2(presenter));
             }
         }
 
         // Captured once here, so a later login change does not update it.
-        presenter.needsReload = Services.getAccounts().get(AccountType.TWITTER).isLoggedIn();
+        presenter.needsReload = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
 
-        AppInfo.register(presenter);
+        AppInfo.addListener(presenter);
 
         EventBus.registerScoped(new FeedEventSubscriber(presenter, (byte) 0), EventScope.Main);
 
@@ -78,10 +78,10 @@ public class NewsFeedPage implements Page {
      * Visibility 0 is VISIBLE and 8 is GONE.
      */
     protected ViewGroup createNewsFeedView(Context context) {
-        ViewGroup view = (ViewGroup) AppInfo.prepareView(LayoutInflater.from(context).inflate(2130903237, null));
+        ViewGroup view = (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903237, null));
 
         boolean enabled = settings.getBoolean("enable_newsfeed");
-        ((PageIndicatorContainerLayout) ViewUtils.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
+        ((PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
         return view;
     }
 
@@ -93,12 +93,12 @@ public class NewsFeedPage implements Page {
             state.indicator.setPosition(state.indicatorState.position);
         }
         state.container.setVisibility(0);
-        state.feedAdapter.showPage(state.pager.b);
+        state.feedAdapter.showPage(state.pager.getCurrentItem());
     }
 
     @Override
     public final void onHide() {
-        state.feedAdapter.hidePage(state.pager.b);
+        state.feedAdapter.hidePage(state.pager.getCurrentItem());
         state.container.setVisibility(8);
         view.setVisibility(8);
     }
@@ -145,7 +145,7 @@ public class NewsFeedPage implements Page {
 
     @Override
     public final boolean canGoBack() {
-        return state.feedAdapter.canGoBack(state.pager.b);
+        return state.feedAdapter.canGoBack(state.pager.getCurrentItem());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class NewsFeedPage implements Page {
         // With no feeds in the source, back does nothing; otherwise it posts a reload for the feed
         // at the pager position.
         if (state.feedAdapter.source.size() != 0) {
-            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.b);
+            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.getCurrentItem());
             EventBus.post(new FeedActionEvent(feedKey, FeedAction.RELOAD_KEY));
         }
     }

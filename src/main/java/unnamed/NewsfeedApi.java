@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceIdRequestBody;
 
 import java.util.Map;
 
@@ -78,6 +80,6 @@ public interface NewsfeedApi {
             @Body SessionReport reportBody);
 
     @POST("device_id")
-    Observable<DashboardService.DeviceId> postDeviceId(@Query("features") long features,
-            @Body DashboardService.DeviceIdRequestBody body);
+    Observable<DashboardService$DeviceId> postDeviceId(@Query("features") long features,
+            @Body DashboardService$DeviceIdRequestBody body);
 }

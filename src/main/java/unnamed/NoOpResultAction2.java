@@ -2,6 +2,9 @@ package unnamed;
 
 import rx.functions.Action1;
 
+/**
+ * Ignores every emitted value; the repository reference is never read.
+ */
 final class NoOpResultAction2 implements Action1 {
     final ArticleRepository repository;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.RemoteViews;
 
 import com.appboy.push.AppboyNotificationUtils;
 import com.appboy.support.IntentUtils;
+import android.support.v4.app.NotificationCompat;
 
 final class PushBitmapCallback implements Listener<Bitmap> {
     final Context context;
@@ -42,16 +44,16 @@ final class PushBitmapCallback implements Listener<Bitmap> {
         final Bundle extras = this.bundle.getBundle("extra");
         view.setTextViewText(R.id.title, extras.getString("title"));
         view.setTextViewText(R.id.com_appboy_content, extras.getString("text"));
-        final hi builder = new hi(this.context);
-        final hi icon = builder
-                .a(R.drawable.notification_icon);
-        icon.d = clickPendingIntent;
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context);
+        final NotificationCompat.Builder icon = builder
+                .setSmallIcon(R.drawable.notification_icon);
+        icon.setContentIntent(clickPendingIntent);
         icon
-                .a(view)
-                .z = 1;
+                .setContent(view)
+                .setVisibility(1);
         builder
-                .a(true);
-        // Flag bits map to defaults: 1 to 1, 2 to 2, 4 to 4, and 8 to 2 plus builder.j = 2. For
+                .setAutoCancel(true);
+        // Flag bits map to defaults: 1 to 1, 2 to 2, 4 to 4, and 8 to 2 plus priority 2. For
         // example flags "9" gives defaults 3. Bit 0x10 only affects instant display.
         final int flags = NewsPushNotifications.getFlags(extras);
         int defaults = (flags & 1) != 0 ? 1 : 0;
@@ -63,16 +65,16 @@ final class PushBitmapCallback implements Listener<Bitmap> {
         }
         if ((flags & 0x8) != 0) {
             defaults |= 0x2;
-            builder.j = 2;
+            builder.setPriority(2);
         }
         builder
-                .b(defaults);
+                .setDefaults(defaults);
         final NotificationManager notificationManager =
                 (NotificationManager) this.context.getSystemService("notification");
         final String id = extras.getString("id");
         // The id's hash is the notification id, so a repeated push id replaces its earlier
         // notification.
-        notificationManager.notify(id.hashCode(), builder.b());
+        notificationManager.notify(id.hashCode(), builder.build());
         // Removal comes after notify so the service stays up until the notification is posted.
         NewsPushNotifications.removeFromPending(this.context, id);
     }

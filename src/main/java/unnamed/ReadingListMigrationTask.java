@@ -12,11 +12,11 @@ final class ReadingListMigrationTask implements Runnable {
     @Override
     public final void run() {
         PageSaveSink sink = OperaApplication.getOperaApplication(host).getTaskScheduler();
-        SettingsManager manager = AppServices.getSettingsManager();
+        SettingsManager manager = AppServices.getSettings();
         // The migration is skipped once the setting is true. This task does not set that flag
         // itself.
         if (!manager.getBoolean("mhtml_reading_list_migrated")) {
-            AppServices.getBackgroundRunner().submit(new ReadingListMigrator(sink, manager));
+            AppServices.getSavedPages().submit(new ReadingListMigrator(sink, manager));
         }
     }
 }

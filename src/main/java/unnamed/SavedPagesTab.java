@@ -18,7 +18,7 @@ public final class SavedPagesTab implements FeedPage2 {
 
     public SavedPagesTab(BrowserActivity2 activity) {
         this.activity = activity;
-        this.manager = AppServices.getFavoritesManager();
+        this.manager = AppServices.getSavedPages();
         this.settings = AppServices.getSettings();
         this.title = this.activity.getString(2131296716);
     }
@@ -51,7 +51,7 @@ public final class SavedPagesTab implements FeedPage2 {
         return this.title;
     }
 
-    public final void addListener(FeedListener listener) {
+    public final void addListener(RecyclerView.OnScrollListener listener) {
     }
 
     public final boolean hasContent() {
@@ -87,7 +87,7 @@ public final class SavedPagesTab implements FeedPage2 {
 
     public final void onDeselected() {
         if (pageList != null) {
-            pageList.recyclerView.a(0);
+            pageList.recyclerView.scrollToPosition(0);
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import rx.functions.Action1;
 
 final class ShowDialogCallback implements Action1 {

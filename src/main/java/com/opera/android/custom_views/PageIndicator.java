@@ -9,15 +9,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.PageChangeListener;
-import unnamed.StyleableIds;
+import com.opera.android.R;
 
 /**
  * A Page Indicator element that will work as a counterpart for a ViewPager.
  *
  * It renders one drawable per page, with some space between them.
  */
-public class PageIndicator extends View implements PageChangeListener {
+public class PageIndicator extends View implements ViewPager.OnPageChangeListener {
     public int currentPage;
     public ViewPager viewPager;
 
@@ -44,7 +43,7 @@ public class PageIndicator extends View implements PageChangeListener {
     }
 
     private void initAttributes(Context context, AttributeSet attrs){
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.PageIndicator);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicator);
         if(a.hasValue(0)) {
             dotDrawable = getResources().getDrawable(a.getResourceId(0, 0));
         }
@@ -63,7 +62,7 @@ public class PageIndicator extends View implements PageChangeListener {
 
         int left = getPaddingLeft();
         int top = getPaddingTop();
-        int count = viewPager.mAdapter.getCount();
+        int count = viewPager.getAdapter().getCount();
 
         for (int i = 0; i < count; ++i) {
             // One drawable is reused for every dot, so its state is set before each draw; only the
@@ -83,7 +82,7 @@ public class PageIndicator extends View implements PageChangeListener {
             super.onMeasure(50, 10);
             return;
         }
-        int count = viewPager.mAdapter.getCount();
+        int count = viewPager.getAdapter().getCount();
         // Example: 3 pages, dot width 10, spacing 4, no padding: 2*4 + 3*10 = 38 px. With 0 pages
         // the result is one dot width minus one spacing.
         int desiredWidth = (count - 1) * dotSpacing;
@@ -100,7 +99,7 @@ public class PageIndicator extends View implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int page, float offset) {
+    public final void onPageScrolled(int page, float offset, int offsetPixels) {
 
     }
 
@@ -129,7 +128,7 @@ public class PageIndicator extends View implements PageChangeListener {
                         // Calculate the behavior of the pager
                         int pos = (int) ((x - lastTouchX) / (float) stepWidth);
                         if (pos != 0) {
-                            viewPager.setCurrentItem(pos + viewPager.mCurItem, true);
+                            viewPager.setCurrentItem(pos + viewPager.getCurrentItem(), true);
                             // The anchor moves only after a page change, so drags shorter than a
                             // step add up.
                             lastTouchX = x;

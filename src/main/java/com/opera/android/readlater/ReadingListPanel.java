@@ -1,5 +1,6 @@
 package com.opera.android.readlater;
 
+import com.opera.android.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class ReadingListPanel extends FrameLayout {
         super.onFinishInflate();
         emptyView = findViewById(R.id.readinglist_empty_view);
         recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setNestedScrollingEnabled(false);
     }
 
