@@ -1,6 +1,6 @@
 package com.opera.android.op;
 
-public class HistoryEntryList {
+public class HistoryEntryList implements Iterable<HistoryEntry> {
 	private transient long swigCPtr;
 	protected transient boolean swigCMemOwn;
 
@@ -72,6 +72,14 @@ public class HistoryEntryList {
 
 	public long size() {
 		return OpJNI.HistoryEntryList_size(swigCPtr, this);
+	}
+
+	@Override
+	public java.util.Iterator<HistoryEntry> iterator() {
+		java.util.List<HistoryEntry> list = new java.util.ArrayList<HistoryEntry>();
+		for (int i = 0; i < size(); i++)
+			list.add(get(i));
+		return list.iterator();
 	}
 
 }

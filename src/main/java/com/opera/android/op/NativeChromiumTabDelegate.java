@@ -86,7 +86,7 @@ public abstract class NativeChromiumTabDelegate {
 	public abstract void UpdatePlayState(WebAudioElementPlayState state);
 
 	public static enum PermissionDialogType {
-		;
+		QuotaPermission;
 
 		public final int swigValue() {
 			return ordinal();
@@ -98,7 +98,7 @@ public abstract class NativeChromiumTabDelegate {
 	}
 
 	public static enum MultipleChoiceDialogType {
-		;
+		AudioSource, VideoSource;
 
 		public final int swigValue() {
 			return ordinal();

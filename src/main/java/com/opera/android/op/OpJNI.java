@@ -1314,8 +1314,7 @@ public class OpJNI {
   public final static native long new_HistoryEntry();
   public final static native long new_HistoryEntryList__SWIG_0();
   /**
-   * The capacity constructors pre-allocate room for that many entries. The vector still starts
-   * with size 0.
+   * The count constructors make a vector of that many default entries, which set can then fill.
    */
   public final static native long new_HistoryEntryList__SWIG_1(long capacity);
   public final static native long new_HistoryManager();

@@ -1,6 +1,6 @@
 package com.opera.android.op;
 
-public class OpMultipleChoiceVector {
+public class OpMultipleChoiceVector implements Iterable<OpMultipleChoiceEntry> {
 	private transient long swigCPtr;
 	protected transient boolean swigCMemOwn;
 
@@ -64,6 +64,14 @@ public class OpMultipleChoiceVector {
 
 	public long size() {
 		return OpJNI.OpMultipleChoiceVector_size(swigCPtr, this);
+	}
+
+	@Override
+	public java.util.Iterator<OpMultipleChoiceEntry> iterator() {
+		java.util.List<OpMultipleChoiceEntry> list = new java.util.ArrayList<OpMultipleChoiceEntry>();
+		for (int i = 0; i < size(); i++)
+			list.add(get(i));
+		return list.iterator();
 	}
 
 }

@@ -45,7 +45,7 @@ public class SuggestionItem {
 		this(OpJNI.new_SuggestionItem__SWIG_0(), true);
 	}
 
-	public SuggestionItem(int jrelevance, String jtype, String jtitle, String jurl) {
+	public SuggestionItem(int jrelevance, String jtitle, String jurl, String jtype) {
 		this(OpJNI.new_SuggestionItem__SWIG_1(jrelevance, jtype, jtitle, jurl), true);
 	}
 

@@ -1,6 +1,6 @@
 package com.opera.android.op;
 
-public class SuggestionItemList {
+public class SuggestionItemList implements Iterable<SuggestionItem> {
 	private transient long swigCPtr;
 	protected transient boolean swigCMemOwn;
 
@@ -72,6 +72,14 @@ public class SuggestionItemList {
 
 	public long size() {
 		return OpJNI.SuggestionItemList_size(swigCPtr, this);
+	}
+
+	@Override
+	public java.util.Iterator<SuggestionItem> iterator() {
+		java.util.List<SuggestionItem> list = new java.util.ArrayList<SuggestionItem>();
+		for (int i = 0; i < size(); i++)
+			list.add(get(i));
+		return list.iterator();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.opera.android.op;
 
 public enum WebAudioElementPlayState {
-	;
+	AudioInactive, AudioPlaying, AudioSuspended;
 
 	public final int swigValue() {
 		return ordinal();

@@ -3,7 +3,7 @@ package com.opera.android.op;
 public class WebContextMenuData {
 
 	public static enum MediaType {
-		;
+		MediaTypeNone, MediaTypeImage, MediaTypeVideo, MediaTypeAudio;
 
 		public final int swigValue() {
 			return ordinal();

@@ -1,7 +1,7 @@
 package com.opera.android.op;
 
 public enum WebReferrerPolicy {
-	WebReferrerPolicyAlways, WebReferrerPolicyDefault;
+	WebReferrerPolicyAlways, WebReferrerPolicyDefault, WebReferrerPolicyNoReferrerWhenDowngrade, WebReferrerPolicyNever, WebReferrerPolicyOrigin, WebReferrerPolicyOriginWhenCrossOrigin;
 
 	public final int swigValue() {
 		return ordinal();
