@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -19,6 +20,9 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Bottom sheet whose content changes with the current {@link AccountPanelMode}.
@@ -255,7 +259,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
     }
 
     private void showFragment(Fragment f) {
-        FragmentManagerBridge fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Registered only once per sheet. It then runs after every back stack change, so each new
         // content fragment triggers a height update.
         if (mContentSizeListener == null) {
@@ -263,9 +267,9 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
             fm.addOnBackStackChangedListener(mContentSizeListener);
         }
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.bottom_sheet_content_frame, f, "fnord");
-        ft.a((String) null);
-        ft.b();
+        ft.replace(R.id.bottom_sheet_content_frame, f, "fnord");
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     @Override

@@ -72,9 +72,9 @@ public final class AddSpeedDialFragment extends BaseFragment {
         this.urlInput.addTextChangedListener(listener);
 
         RecyclerView suggestionView = (RecyclerView) ViewFinder.findView(this.rootView, 2131493499);
-        suggestionView.a(adapter);
+        suggestionView.setAdapter(adapter);
         getActivity();
-        suggestionView.setLayoutManager(new LinearLayoutManager());
+        suggestionView.setLayoutManager(new LinearLayoutManager(suggestionView.getContext()));
         suggestionView.setNestedScrollingEnabled(false);
         ToolbarHolder toolbar = this.toolbarBinder.toolbar;
         // Stays null when the toolbar has no view yet.
@@ -139,7 +139,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
      */
     private void setLayoutError(TextInputLayout view, int stringRes) {
         boolean hasError = stringRes != 0;
-        view.a(hasError);
-        view.a(stringRes == 0 ? null : getString(stringRes));
+        view.setErrorEnabled(hasError);
+        view.setError(stringRes == 0 ? null : getString(stringRes));
     }
 }

@@ -4,13 +4,15 @@ import android.content.ContentValues;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * Takes a stored article and a fresh article as a pair. If no article is stored, it only records
  * the ratio. Otherwise it marks the stored one disliked once, records the ratio and writes a
  * column update.
  */
-final class ArticleReportAction implements iwo {
+final class ArticleReportAction implements Action1 {
     final ArticleRepository repository;
     final Article article;
     final long start;
@@ -29,7 +31,7 @@ final class ArticleReportAction implements iwo {
     }
 
     @Override
-    public final void call_2(Object obj) {
+    public final void call(Object obj) {
         Pair<Article, Article> articlePair = (Pair) obj;
         if (articlePair.first == null) {
             repository.tracker.recordRatio(article, start, end, ratio);
@@ -40,7 +42,7 @@ final class ArticleReportAction implements iwo {
             // With reported set, the related articles are stored as JSON in the articles column.
             // Otherwise stay_reported is set to 1.
             if (reported) {
-                contentValues.put("articles", new JsonSerializer().toJson(((Article) articlePair.second).getRelatedArticles()));
+                contentValues.put("articles", new Gson().toJson(((Article) articlePair.second).getRelatedArticles()));
             } else {
                 contentValues.put("stay_reported", Integer.valueOf(1));
             }

@@ -12,12 +12,15 @@ import com.opera.android.browser.BrowserFragment;
 
 import org.chromium.base.ContextUtils;
 import org.chromium.ui.base.WindowAndroid;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Base activity that tracks one popup at a time, owns the window helper and forwards permission
  * results.
  */
-public class BaseActivity extends SupportFragmentActivity {
+public class BaseActivity extends AppCompatActivity {
 
     protected PopupLayout currentContent = null;
     public WindowHelper windowHelper;
@@ -50,7 +53,7 @@ public class BaseActivity extends SupportFragmentActivity {
 
         // The touch exploration listener can only be removed on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19 && window.m != null) {
-            TouchExplorationHelper monitor = window.m;
+            TouchExplorationStateListener monitor = window.m;
             WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }
 
@@ -118,7 +121,7 @@ public class BaseActivity extends SupportFragmentActivity {
      * findable by the next call straight away.
      */
     public final void showDialog(BaseDialogFragment dialog) {
-        FragmentManagerBridge fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         BaseDialogFragment previous = (BaseDialogFragment) fragmentManager.findFragmentByTag("dialog");
         if (previous != null) {
             previous.dismiss();
@@ -188,7 +191,7 @@ public class BaseActivity extends SupportFragmentActivity {
                     window.permissionCallbacks.delete(code);
                     boolean handled;
                     if (callback != null) {
-                        callback.onResult(permissions, grantResults);
+                        callback.onPermissionsResult(permissions, grantResults);
                         handled = true;
                     } else {
                         handled = false;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 /**
  * Each of these three callbacks runs the base handling first, then calls recyclerView.h().
  */
-final class DataObserver extends agf {
+final class DataObserver extends RecyclerView.AdapterDataObserver {
   DataObserver(SubscriptionFragment fragment) {
     this.fragment = fragment;
   }
@@ -11,19 +13,19 @@ final class DataObserver extends agf {
   @Override
   public final void a(int fromPosition, int toPosition, int itemCount) {
     super.a(fromPosition, toPosition, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   @Override
   public final void c(int positionStart, int itemCount) {
     super.c(positionStart, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   @Override
   public final void b(int positionStart, int itemCount) {
     super.b(positionStart, itemCount);
-    fragment.recyclerView.h();
+    fragment.recyclerView.stopScroll();
   }
 
   private final SubscriptionFragment fragment;

@@ -3,12 +3,14 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import rx.functions.Action1;
 
 /**
  * Stores the returned device id as the service's user id. When the old storage holds a non-empty
  * token, a task maps that token to the new id.
  */
-public final class DeviceIdHandler implements iwo {
+public final class DeviceIdHandler implements Action1 {
     final DashboardService service;
 
     public DeviceIdHandler(DashboardService service) {
@@ -16,10 +18,10 @@ public final class DeviceIdHandler implements iwo {
     }
 
     @Override
-    public final void call_2(Object p1) {
-        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+    public final void call(Object p1) {
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
         DashboardService.setUserId(service, deviceId.deviceId);
-        String token = DashboardService.getOldDeviceIdStorage(service).getValue().toString();
+        String token = DashboardService.getOldDeviceIdStorage(service).read().toString();
         if (!TextUtils.isEmpty(token)) {
             InitGate.post(new DeviceIdStoreTask(this, token, deviceId), 32);
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import rx.functions.Func1;
 
 /**
  * True only when both the response and its deviceId are non-null.
  */
-public final class DeviceIdValidFilter implements iws {
+public final class DeviceIdValidFilter implements Func1 {
     final DashboardService service;
 
     public DeviceIdValidFilter(DashboardService service) {
@@ -14,7 +16,7 @@ public final class DeviceIdValidFilter implements iws {
 
     @Override
     public final Object call(Object p1) {
-        DashboardService.DeviceId deviceId = (DashboardService.DeviceId) p1;
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
         return deviceId != null && deviceId.deviceId != null;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
@@ -222,8 +223,8 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     private static void logListAction(String action, int position) {
         AppServices.getAnalytics()
                 .track(AnalyticsEvent.create("download_list")
-                        .add("action", action)
-                        .add("position", position)
+                        .put("action", action)
+                        .put("position", position)
                         .build());
     }
 
@@ -234,7 +235,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     private static void logMenuAction(String action) {
         AppServices.getAnalytics()
                 .track(AnalyticsEvent.create("download_menu")
-                        .add("action", action)
+                        .put("action", action)
                         .build());
     }
 }

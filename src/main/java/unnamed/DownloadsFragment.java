@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -88,7 +89,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         // once.
         manager.addListener(items.downloadListener);
         toolbar.inflateMenu(R.menu.downloads_menu);
-        toolbar.menuItemListener = this;
+        toolbar.setOnMenuItemClickListener(this);
         clearItem = toolbar.getMenu().findItem(R.id.downloads_action_remove_completed);
         updateMenuVisibility();
 

@@ -65,13 +65,13 @@ public final class FavoritesFragment extends Fragment implements
         // FragmentEventSubscriber) is skipped.
         folder.setTitle(titleView.getText().toString());
       }
-      ViewUtils.hideKeyboard(this);
+      ViewFinder.hideKeyboard(getView());
     }
     // Dismissed mid-drag: the empty view is hidden.
     if (emptyView != null && !showing) {
       emptyView.setVisibility(View.INVISIBLE);
     }
-    getFragmentManager().c();
+    getFragmentManager().popBackStack();
   }
 
   @Override
@@ -110,15 +110,15 @@ public final class FavoritesFragment extends Fragment implements
     adapter.selectionListener = this;
     view.getContext();
     ViewSizeLimiter manager = new ViewSizeLimiter(layoutSizes.getStride());
-    recyclerView.a(manager);
-    recyclerView.a(adapter);
-    recyclerView.a(layoutSizes.getCellSize());
+    recyclerView.setLayoutManager(manager);
+    recyclerView.setAdapter(adapter);
+    recyclerView.addItemDecoration(layoutSizes.getCellSize());
 
     // Display the title of this fragment and make it editable.
     EditText titleView = (EditText) view.findViewById(2131493493);
     titleView.setText(folder.getTitle());
     titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-        view.getResources().getDimension(AppInfo.resolveDimenId(2131427452)));
+        view.getResources().getDimension(AppInfo.resolveId(2131427452)));
 
     // If the title can be edited, initialize and enable the action listening.
     if (editable) {
@@ -166,7 +166,7 @@ public final class FavoritesFragment extends Fragment implements
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     folder.setTitle(v.getText().toString());
-    ViewUtils.hideKeyboard(this);
+    ViewFinder.hideKeyboard(getView());
     // Consumes the action.
     return true;
   }

@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Feed adapter over ImpressionTracker items. Items with the visible flag set are skipped by source
  * lookups and removed by purgeMarked.
  */
 public class FeedAdapter4
-  extends RecyclerAdapter
+  extends RecyclerView.Adapter
   implements SpacingCallback
 {
   /**
@@ -24,7 +25,7 @@ public class FeedAdapter4
   private final ExpandController callback;
   
   @Override
-  public final void a(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
     // Restores full opacity only for unflagged items. Flagged items keep whatever alpha the view
@@ -36,10 +37,10 @@ public class FeedAdapter4
   }
   
   @Override
-  public final void a_(RecyclerHolder holder)
+  public final void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     BaseCardHolder cardHolder = (BaseCardHolder)holder;
-    super.a_(cardHolder);
+    super.onViewRecycled(cardHolder);
     cardHolder.onRefresh();
   }
   
@@ -49,13 +50,13 @@ public class FeedAdapter4
   }
   
   @Override
-  public final int a(int position)
+  public final int getItemViewType(int position)
   {
     return getItem(position).kind;
   }
   
   @Override
-  public final int b()
+  public final int getItemCount()
   {
     return this.items.size();
   }
@@ -100,13 +101,13 @@ public class FeedAdapter4
   {
     if (this.needsCleanup) {
       // Walks backwards so that removing index i does not shift indices still to be visited.
-      for (int i = b() - 1; i >= 0; i--)
+      for (int i = getItemCount() - 1; i >= 0; i--)
       {
         ImpressionTracker item = getItem(i);
         if (item.visible)
         {
           this.items.remove(item);
-          e(i);
+          notifyItemRemoved(i);
         }
       }
     }
@@ -116,13 +117,13 @@ public class FeedAdapter4
   
   public final boolean hasItems()
   {
-    return b() > 0;
+    return getItemCount() > 0;
   }
   
   public final void removeAt(int position)
   {
     this.items.remove(position);
-    e(position);
+    notifyItemRemoved(position);
   }
   
   /**
@@ -197,7 +198,7 @@ public class FeedAdapter4
     }
     // Called once for all immediate inserts, and only when there were any.
     if (state.inserted > 0) {
-      c(state.start, state.inserted);
+      notifyItemRangeInserted(state.start, state.inserted);
     }
     for (ImpressionTracker tracker : deferred)
     {
@@ -231,12 +232,12 @@ public class FeedAdapter4
       // Example: type 2 with value 3, start 5 and 6 items gives 8, which is clamped to 6 and
       // appended. A type-3 target past the end is dropped.
       if (3 != params.type) {
-        target = CompatUtils.clamp(target, 0, b());
-      } else if (target > b()) {
+        target = CompatUtils.clamp(target, 0, getItemCount());
+      } else if (target > getItemCount()) {
         continue;
       }
       // Never lands just before a kind-10 item; it moves one past it instead.
-      if ((target < b()) && (getItem(target).kind == 10)) {
+      if ((target < getItemCount()) && (getItem(target).kind == 10)) {
         target++;
       }
       state.position = target;
@@ -256,7 +257,7 @@ public class FeedAdapter4
       List<Integer> duplicates = new ArrayList<>();
       // Collected from the end, so indices are in descending order. Removing them in that order
       // keeps the remaining indices valid.
-      for (int i = b() - 1; i >= 0; i--)
+      for (int i = getItemCount() - 1; i >= 0; i--)
       {
         ImpressionTracker existing = getItem(i);
         if ((!existing.visible) && (existing.isSameSource(item))) {
@@ -279,7 +280,7 @@ public class FeedAdapter4
           int duplicateIndex = index;
           // A replacement does not advance position or the inserted count.
           this.items.set(duplicateIndex, item);
-          c(duplicateIndex);
+          notifyItemChanged(duplicateIndex);
         }
         insert = duplicates.isEmpty();
         break;
@@ -319,7 +320,7 @@ public class FeedAdapter4
         int insertAt = state.position;
         this.items.add(insertAt, item);
         if (notify) {
-          d(insertAt);
+          notifyItemInserted(insertAt);
         }
         state.inserted += 1;
         // Advancing position keeps items inserted one after another in their given order.
@@ -333,7 +334,7 @@ public class FeedAdapter4
   private void removeTracked(int index, InsertState state)
   {
     this.items.remove(index);
-    e(index);
+    notifyItemRemoved(index);
     // Example: with position 5, removing index 2 makes it 4, while removing index 5 leaves it at
     // 5.
     if (index < state.position) {
@@ -345,14 +346,14 @@ public class FeedAdapter4
   }
   
   @Override
-  public final boolean hasStartSpacing(RecyclerHolder holder)
+  public final boolean hasStartSpacing(RecyclerView.ViewHolder holder)
   {
     // Every other holder, and a null holder, gets start spacing.
     return (!(holder instanceof LoadingHolder)) && (!(holder instanceof TextLinkHolder)) && (!(holder instanceof ArticleCardViewHolder)) && (!(holder instanceof InlineRelatedHolder));
   }
   
   @Override
-  public final boolean hasEndSpacing(RecyclerHolder holder)
+  public final boolean hasEndSpacing(RecyclerView.ViewHolder holder)
   {
     return (!(holder instanceof LoadingHolder)) && (!(holder instanceof InlineRelatedHolder));
   }
@@ -372,7 +373,7 @@ public class FeedAdapter4
   }
   
   @Override
-  public final RecyclerHolder a(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     BaseCardHolder holder;

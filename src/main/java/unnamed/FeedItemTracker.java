@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Keeps FeedView's list of live card holders in step with adapter adds and removes.
@@ -15,10 +16,10 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemAdded(RecyclerHolder viewholder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewholder) {
         // Every holder passed here must be a BaseCardHolder, or the cast throws.
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
-        super.onItemAdded(holder);
+        super.onViewAttachedToWindow(holder);
         FeedView.getItems(view).add(holder);
         // A card added while the view is already activated is resumed at once.
         if (FeedView.isActivated(view)) {
@@ -27,9 +28,9 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onItemRemoved(RecyclerHolder viewholder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewholder) {
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
-        super.onItemRemoved(holder);
+        super.onViewDetachedFromWindow(holder);
         // Only cards that were still tracked get paused.
         if (FeedView.getItems(view).remove(holder)) {
             FeedView.pauseCard(holder);

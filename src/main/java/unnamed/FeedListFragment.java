@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.OverScrollSwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +13,13 @@ import android.widget.Toast;
 
 import com.opera.android.custom_views.CustomRecyclerView;
 import com.opera.android.dashboard.newsfeed.helper.FeedEmptyView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Subclasses supply the adapter and the loading, and report each result through showState.
  */
-public abstract class FeedListFragment extends BaseToolbarFragment implements RefreshListener {
+public abstract class FeedListFragment extends BaseToolbarFragment implements SwipeRefreshLayout.OnRefreshListener {
     private CustomRecyclerView recyclerView;
     private OverScrollSwipeRefreshLayout swipeRefresh;
     LinearLayoutManager layoutManager;
@@ -26,7 +29,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
     private View retryView;
     private View loginView;
     private View emptyView;
-    private agq scrollListener = new LoadMoreScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
     private View.OnClickListener clickListener = new FeedClickListener(this);
 
     public abstract void loadMore(int position);
@@ -61,17 +64,17 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         getContext();
-        this.layoutManager = new LinearLayoutManager();
-        this.recyclerView.a(this.layoutManager);
+        this.layoutManager = new LinearLayoutManager(getContext());
+        this.recyclerView.setLayoutManager(this.layoutManager);
         // getAdapter must return a usable adapter by this point, since it is attached here.
-        this.recyclerView.a(getAdapter());
+        this.recyclerView.setAdapter(getAdapter());
         int i = getResources().getDimensionPixelSize(2131427673);
         Drawable drawable = getResources().getDrawable(2131558798);
         SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
-        this.recyclerView.a(decoration);
-        ((aib) this.recyclerView.o).m = false;
+        this.recyclerView.addItemDecoration(decoration);
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.swipeRefresh.a = this;
-        this.recyclerView.a(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
         hideToolbar();
         this.reloadView.setOnClickListener(this.clickListener);
         this.loginView.setOnClickListener(this.clickListener);
@@ -99,7 +102,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
                 this.swipeRefresh.a(false);
                 // With no items, this re-enters showState as EMPTY rather than leaving a blank
                 // list.
-                if (getAdapter().b() == 0) {
+                if (getAdapter().getItemCount() == 0) {
                     showState(FeedState.EMPTY);
                     return;
                 } else {
@@ -115,7 +118,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Re
             case 2:
                 this.swipeRefresh.a(false);
                 // With items already on screen, only a toast is shown and the list stays visible.
-                if (getAdapter().b() > 0) {
+                if (getAdapter().getItemCount() > 0) {
                     Toast.makeText(getContext(), 2131297177, 0).show();
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.CheckBox;
@@ -87,7 +88,7 @@ public final class FollowMessageViewHolder extends MessageViewHolder {
      */
     void setFollowed(boolean followed) {
         followBox.setChecked(followed);
-        followBox.setText(followed ? AppContext.get().getString(R.string.followed) : AppContext.get().getString(R.string.follow));
+        followBox.setText(followed ? AppServices.getContext().getString(R.string.followed) : AppServices.getContext().getString(R.string.follow));
     }
 
 }

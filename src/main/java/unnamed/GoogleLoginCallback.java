@@ -15,7 +15,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
 
     @Override
     public final void onNoToken() {
-        HomescreenUtils.trackSignInError("google", "provider error");
+        AppInfo.logError("google", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
@@ -25,21 +25,21 @@ final class GoogleLoginCallback implements TokenFetchListener {
      */
     @Override
     public final void onAuthFailed() {
-        HomescreenUtils.trackSignInError("google", "no account");
+        AppInfo.logError("google", "no account");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
 
     @Override
     public final void onRecoverableError() {
-        HomescreenUtils.trackSignInError("google", "provider error");
+        AppInfo.logError("google", "provider error");
         this.session.host.onSignInCancelled();
         new ConfirmDialogFragment(this.session.getActivity()).show();
     }
 
     @Override
     public final void onFinished() {
-        HomescreenUtils.trackSignInCancelled("google");
+        AppInfo.logEvent("sign_in_cancel", null, "google", null);
         this.session.host.onSignInCancelled();
     }
 

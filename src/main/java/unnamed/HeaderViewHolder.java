@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
-final class HeaderViewHolder extends RecyclerHolder {
+final class HeaderViewHolder extends RecyclerView.ViewHolder {
     private final TextView titleView;
     private final ImageView iconView;
 

@@ -19,13 +19,13 @@ public final class InlineRelatedHolder extends BaseCardHolder {
    public final void bindSection(ImpressionTracker section) {
       super.bindSection(section);
       ExpandController controller = this.controller;
-      View itemView = this.a_2;
+      View itemView = this.itemView;
       // Releases the previous anchor before this item view takes its place.
       controller.clearIfAnchor(controller.anchor);
       controller.anchor = itemView;
       Resources resources = controller.context.getResources();
       LayoutSizes sizes = new LayoutSizes(resources.getDimensionPixelSize(2131427480), resources.getDimensionPixelSize(2131427481),
-            AppInfo.resolveThemeAttr(itemView.getContext(), 2130772465), resources.getDimensionPixelSize(2131427482),
+            AppInfo.getDimensionFromAttr(itemView.getContext(), 2130772465), resources.getDimensionPixelSize(2131427482),
             resources.getDimensionPixelSize(2131427483));
       // A new tracker is built on every bind and replaces the previous one.
       controller.tracker = new ImpressionTracker3(controller.context, controller.dataSource, (RecyclerView)itemView.findViewById(2131493514), sizes);
@@ -35,8 +35,8 @@ public final class InlineRelatedHolder extends BaseCardHolder {
       if(tracker.adapter != null) {
          tracker.adapter.enabled = false;
          // rebind every item so the flag change is applied
-         for(int i = 0; i < tracker.adapter.b(); i++) {
-            tracker.adapter.c(i);
+         for(int i = 0; i < tracker.adapter.getItemCount(); i++) {
+            tracker.adapter.notifyItemChanged(i);
          }
       }
 
@@ -49,6 +49,6 @@ public final class InlineRelatedHolder extends BaseCardHolder {
    public final void onRefresh() {
       super.onRefresh();
       // Passes this card's view so clearIfAnchor can compare it with the current anchor.
-      this.controller.clearIfAnchor(this.a_2);
+      this.controller.clearIfAnchor(this.itemView);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ final class LayoutConfig {
     }
     int totalHeight = DisplayUtil.isPortrait() ? DisplayUtil.getHeightPixels()
         : DisplayUtil.getWidthPixels();
-    int bottomPanelHeight = AppInfo.resolveAttr(widget.getContext(),
+    int bottomPanelHeight = AppInfo.getDimensionFromAttr(widget.getContext(),
         R.attr.bottomSheetToolbarHeight)
         + res.getDimensionPixelSize(R.dimen.search_tips_height);
     int dividerHeight =

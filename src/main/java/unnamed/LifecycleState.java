@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.CookieSyncManager;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.browser.obml.Platform;
 
 /**
@@ -49,7 +50,7 @@ public final class LifecycleState {
                 else if (feedpresenter.delayed)
                     feedpresenter.scheduleUpdate(0L);
                 feedpresenter.delayed = false;
-                feedpresenter.feedAdapter.onShown(feedpresenter.pager.currentPage);
+                feedpresenter.feedAdapter.onShown(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onResume();
         } else {
@@ -87,7 +88,7 @@ public final class LifecycleState {
             feedpresenter.visible = false;
             if (flag) {
                 feedpresenter.scheduleNextUpdate();
-                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.currentPage);
+                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onPause();
         } else {

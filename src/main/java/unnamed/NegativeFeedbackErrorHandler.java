@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows the same short failure toast as a report error. The error is ignored.
  */
-final class NegativeFeedbackErrorHandler implements ResultCallback2 {
+final class NegativeFeedbackErrorHandler implements Action1 {
     final NegativeFeedbackSubmitListener parent;
 
     NegativeFeedbackErrorHandler(NegativeFeedbackSubmitListener negativeFeedbackSubmitListener) {
@@ -14,6 +15,6 @@ final class NegativeFeedbackErrorHandler implements ResultCallback2 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.get(), 2131297065, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297065, 0).show();
     }
 }

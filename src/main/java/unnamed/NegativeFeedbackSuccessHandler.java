@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows the same short confirmation toast as a report success. The result is ignored.
  */
-final class NegativeFeedbackSuccessHandler implements ResultCallback2 {
+final class NegativeFeedbackSuccessHandler implements Action1 {
     final NegativeFeedbackSubmitListener parent;
 
     NegativeFeedbackSuccessHandler(NegativeFeedbackSubmitListener negativeFeedbackSubmitListener) {
@@ -14,6 +15,6 @@ final class NegativeFeedbackSuccessHandler implements ResultCallback2 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.get(), 2131297064, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297064, 0).show();
     }
 }

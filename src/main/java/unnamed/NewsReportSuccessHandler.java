@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.Toast;
+import rx.functions.Action1;
 
 /**
  * Shows a short confirmation toast and ignores the result.
  */
-final class NewsReportSuccessHandler implements ResultCallback2 {
+final class NewsReportSuccessHandler implements Action1 {
     final NewsReportSubmitListener parent;
 
     NewsReportSuccessHandler(NewsReportSubmitListener newsReportSubmitListener) {
@@ -14,6 +15,6 @@ final class NewsReportSuccessHandler implements ResultCallback2 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.get(), 2131297064, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297064, 0).show();
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 //tabs adapter only contain Followed & Me
-final class NewsfeedTabAdapter extends ge {
+final class NewsfeedTabAdapter extends FragmentStatePagerAdapter {
     final NewsfeedTabsPage page;
 
-    NewsfeedTabAdapter(NewsfeedTabsPage newsfeedTabsPage, fp fm) {
+    NewsfeedTabAdapter(NewsfeedTabsPage newsfeedTabsPage, FragmentManager fm) {
         super(fm);
         page = newsfeedTabsPage;
     }
@@ -17,20 +19,20 @@ final class NewsfeedTabAdapter extends ge {
      * in tabInfos.
      */
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         Bundle args = new Bundle();
         args.putSerializable("type", NewsfeedTabsPage.tabInfos.get(position).type);
-        return Fragment.instantiate(AppContext.get(), NewsFeedFragment.class.getName(), args);
+        return Fragment.instantiate(AppServices.getContext(), NewsFeedFragment.class.getName(), args);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // The count follows the shared list.
         return NewsfeedTabsPage.tabInfos.size();
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         return NewsfeedTabsPage.tabInfos.get(position).title;
     }
 }

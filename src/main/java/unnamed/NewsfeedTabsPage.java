@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 
 public final class NewsfeedTabsPage implements FeedPage2 {
     /**
@@ -16,13 +19,13 @@ public final class NewsfeedTabsPage implements FeedPage2 {
     static final List<NewsfeedTabInfo> tabInfos = new ArrayList<>();
 
     String title;
-    private fp fragmentManager;
+    private FragmentManager fragmentManager;
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
-    public NewsfeedTabsPage(fp fm) {
+    public NewsfeedTabsPage(FragmentManager fm) {
         fragmentManager = fm;
-        title = AppContext.get().getString(R.string.newsfeed_page_title);
+        title = AppServices.getContext().getString(R.string.newsfeed_page_title);
     }
 
     @Override
@@ -32,17 +35,17 @@ public final class NewsfeedTabsPage implements FeedPage2 {
         // order sets the positions: Following first, then Me.
         if (tabInfos.isEmpty()) {
             tabInfos.add(new NewsfeedTabInfo(
-                    AppContext.get().getString(R.string.dashboard_fragment_following_tab),
+                    AppServices.getContext().getString(R.string.dashboard_fragment_following_tab),
                     NewsfeedTabType.FOLLOW));
             tabInfos.add(new NewsfeedTabInfo(
-                    AppContext.get().getString(R.string.dashboard_fragment_me_tab),
+                    AppServices.getContext().getString(R.string.dashboard_fragment_me_tab),
                     NewsfeedTabType.ME));
 
         }
 
         View view = inflater.inflate(R.layout.fragment_dashboard, parent);
-        tabLayout = (TabLayout) ViewUtils.findView(view, R.id.tab_layout);
-        viewPager = (ViewPager) ViewUtils.findView(view, R.id.dashboard_view_pager);
+        tabLayout = (TabLayout) ViewFinder.findView(view, R.id.tab_layout);
+        viewPager = (ViewPager) ViewFinder.findView(view, R.id.dashboard_view_pager);
         // Runs after tabInfos is filled, because the adapter reads its count and titles from that
         // list.
         viewPager.setAdapter(new NewsfeedTabAdapter(this, fragmentManager));
@@ -64,7 +67,7 @@ public final class NewsfeedTabsPage implements FeedPage2 {
     }
 
     @Override
-    public final void addListener(FeedListener feedListener) {
+    public final void addListener(RecyclerView.OnScrollListener feedListener) {
     }
 
     @Override

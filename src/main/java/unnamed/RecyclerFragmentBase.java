@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
     
@@ -33,24 +35,24 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         // Created here, and it must exist before scrollListener is registered, because the
         // listener reads it on every scroll.
         linearLayoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(linearLayoutManager);
-        CustomAdapter adapter = createAdapter();
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView.Adapter adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
-        recyclerView.a(scrollListener);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private FeedListener scrollListener = new FeedListener() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Only downward scrolls (dy > 0) are reported; NO_POSITION from either layout manager
             // query means nothing is laid out, so no callback fires.
             if (dy > 0) {
-                if (linearLayoutManager.j() != RecyclerView.NO_POSITION) {
-                    int last = linearLayoutManager.l();
+                if (linearLayoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+                    int last = linearLayoutManager.findLastVisibleItemPosition();
                     if (last != RecyclerView.NO_POSITION) {
                         onLastItemVisible(last);
                     }
@@ -59,7 +61,7 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         }
     };
 
-    public abstract CustomAdapter createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     /**
      * Called with the position of the last visible item on each downward scroll, so it can fire

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.CustomRecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 
 /**
  * Same recycler setup as RecyclerFragmentBase, but on a plain Fragment, so the inflated content is
@@ -35,24 +37,24 @@ public abstract class RecyclerListFragment extends Fragment {
         // Must be assigned before scrollListener is registered below, since the listener
         // dereferences layoutManager on each scroll.
         layoutManager = new LinearLayoutManager(getContext());
-        recyclerView.a(layoutManager);
-        CustomAdapter adapter = createAdapter();
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        RecyclerView.Adapter adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
         // turn off change animations of the item animator
-        ((ChangeItemAnimator) recyclerView.o).supportsChangeAnimations = false;
-        recyclerView.a(scrollListener);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.addOnScrollListener(scrollListener);
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private FeedListener scrollListener = new FeedListener() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Reacts only to downward scrolls with a valid position; the last-item callback can
             // repeat for the same index.
             if (dy > 0) {
-                if (layoutManager.j() != RecyclerView.NO_POSITION) {
-                    int last = layoutManager.l();
+                if (layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+                    int last = layoutManager.findLastVisibleItemPosition();
                     if (last != RecyclerView.NO_POSITION) {
                         onLastItemVisible(last);
                     }
@@ -61,7 +63,7 @@ public abstract class RecyclerListFragment extends Fragment {
         }
     };
 
-    public abstract CustomAdapter createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     public abstract void onLastItemVisible(int i);
 

@@ -7,6 +7,10 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 import java.io.IOException;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs for each emitted news feed host. It wires DashboardService to that host and ensures a user
@@ -33,7 +37,7 @@ final class ServiceInitAction implements Action1 {
         service.initApis(accountHost);
 
         AppServices.getContext();
-        String storedId = service.ndidStorage.get().toString();
+        String storedId = service.ndidStorage.read().toString();
         // A stored id is reused; otherwise a new one is created. A default id only registers a
         // news listener, while any other id fetches user info at once.
         if (!TextUtils.isEmpty(storedId)) {

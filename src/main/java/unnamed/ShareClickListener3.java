@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
 
 final class ShareClickListener3 implements View.OnClickListener {
 
@@ -14,7 +15,7 @@ final class ShareClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read once and used for both the bounds check and the share.
         ImageGalleryFragment fragment = parent.owner;
-        int position = fragment.pager.b;
+        int position = fragment.pager.getCurrentItem();
         if (position < 0 || position >= fragment.itemCount) {
             return;
         }

@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * fullPair is always false here, so only share_state is persisted, never the related list.
  */
-final class ShareStateAction implements iwo {
+final class ShareStateAction implements Action1 {
     final ArticleRepository owner;
     final boolean fullPair = false;
     final Article article;
@@ -31,7 +33,7 @@ final class ShareStateAction implements iwo {
             owner.tracker.recordAction(article);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new ckb().a(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
             } else {
                 articleValues.put("share_state", ((Article) articlePair.second).getLabel());
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class ShowDialogCallback implements ResultCallback2 {
+import com.opera.android.R;
+import rx.functions.Action1;
+
+final class ShowDialogCallback implements Action1 {
 
     final SocialArticleActionBar owner;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ShowResultCallback implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class ShowResultCallback implements Action1 {
 
     final SocialArticleActionBar owner;
 
@@ -13,6 +15,6 @@ final class ShowResultCallback implements ResultCallback2 {
         // The result must be an ApiException, or this cast fails.
         ApiException result = (ApiException) _result;
         AppInfo2.showError(owner.likeCount.getContext(), result);
-        SocialArticleActionBar.access$3200(owner);
+        SocialArticleActionBar.revertLike(owner);
     }
 }

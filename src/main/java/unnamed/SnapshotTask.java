@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.opera.android.bar.BottomNavigationBar;
 import com.opera.android.bar.SocialBottomNavigationBar;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Handles the head request on each run and reposts itself while requests remain.
@@ -30,7 +31,7 @@ final class SnapshotTask implements Runnable {
         // If the page is gone, finish with it
         if (request.view.getVisibility() == View.GONE) {
             request.callback.fail();
-        } else if (!pj.I(request.view) || request.view.isDirty()) {
+        } else if (!ViewCompat.isLaidOut(request.view) || request.view.isDirty()) {
             // A view that is not ready goes back on the queue after requestLayout. After 10
             // attempts the callback fails instead.
             if (request.attempts >= 10) {
@@ -49,7 +50,7 @@ final class SnapshotTask implements Runnable {
             View rootView = mView.getRootView();
 
             int width = mView.getWidth();
-            int statusBarHeight = HomescreenUtils.getDimensionFromAttr(mView.getContext(), 2130772085);
+            int statusBarHeight = AppInfo.getDimensionFromAttr(mView.getContext(), 2130772085);
             // Captured height is the view height less the status bar offset, then less any bottom
             // bar. For example, 1920 - 72 - 144 = 1704.
             int navigationBarHeight = mView.getHeight() - statusBarHeight;

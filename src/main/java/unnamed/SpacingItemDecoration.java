@@ -11,7 +11,7 @@ import android.view.View;
  * Spacing between items of a LinearLayoutManager list, with edgeSpacing at both ends and an
  * optional divider drawn in the gaps.
  */
-public final class SpacingItemDecoration extends BaseItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public SpacingCallback callback;
     private final int spacing;
     private final int edgeSpacing;
@@ -27,28 +27,28 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
         this.divider = drawable;
     }
 
-    private boolean hasStartSpacing(BaseViewHolder baseViewHolder) {
+    private boolean hasStartSpacing(RecyclerView.ViewHolder baseViewHolder) {
         // With no holder or no callback, spacing applies on both sides.
         return baseViewHolder == null || this.callback == null || this.callback.hasStartSpacing(baseViewHolder);
     }
 
-    private boolean hasEndSpacing(BaseViewHolder baseViewHolder) {
+    private boolean hasEndSpacing(RecyclerView.ViewHolder baseViewHolder) {
         return baseViewHolder == null || this.callback == null || this.callback.hasEndSpacing(baseViewHolder);
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerViewState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         boolean hasStartSpacing;
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = RecyclerView.c(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Views at position -1 get no offsets.
         if (position != -1) {
             int orientation = getOrientation(recyclerView);
-            int itemCount = recyclerView.e.b();
-            BaseViewHolder holder = recyclerView.a(view);
+            int itemCount = recyclerView.getAdapter().getItemCount();
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             // There is a gap before an item only when it wants start spacing and the previous item
             // wants end spacing. The first item needs only its own start spacing.
-            if (hasStartSpacing(holder) && (position == 0 || hasEndSpacing(recyclerView.c(position - 1)))) {
+            if (hasStartSpacing(holder) && (position == 0 || hasEndSpacing(recyclerView.findViewHolderForAdapterPosition(position - 1)))) {
                 hasStartSpacing = true;
             } else {
                 hasStartSpacing = false;
@@ -71,7 +71,7 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerViewState state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDraw(canvas, recyclerView, state);
         if (this.divider != null) {
             // Divider bounds start as the padded area. Each gap then replaces one axis.
@@ -91,12 +91,12 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
             int i3 = i2;
             for (int i4 = 0; i4 < childCount; i4++) {
                 View childAt = recyclerView.getChildAt(i4);
-                ItemLayoutParams layoutParams = (ItemLayoutParams) childAt.getLayoutParams();
-                int position = RecyclerView.c(childAt);
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+                int position = recyclerView.getChildAdapterPosition(childAt);
                 if (position != -1) {
                     // Same start rule as getItemOffsets, but the previous neighbour is the
                     // previous child view.
-                    if (hasStartSpacing(recyclerView.a(childAt)) && (i4 == 0 || hasEndSpacing(recyclerView.a(recyclerView.getChildAt(i4 - 1))))) {
+                    if (hasStartSpacing(recyclerView.getChildViewHolder(childAt)) && (i4 == 0 || hasEndSpacing(recyclerView.getChildViewHolder(recyclerView.getChildAt(i4 - 1))))) {
                         if (orientation == 0) {
                             // The divider fills the space just before the child's margin: spacing
                             // wide, or edgeSpacing when the condition matches.
@@ -112,7 +112,7 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
                         this.divider.draw(canvas);
                         canvas.restore();
                     }
-                    if (position == i && hasEndSpacing(recyclerView.a(childAt))) {
+                    if (position == i && hasEndSpacing(recyclerView.getChildViewHolder(childAt))) {
                         if (orientation == 0) {
                             paddingLeft = childAt.getRight() + layoutParams.rightMargin;
                             paddingRight = this.edgeSpacing + paddingLeft;
@@ -135,8 +135,8 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
     }
 
     private static int getOrientation(RecyclerView recyclerView) {
-        if (recyclerView.f instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.f).i;
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
         }
         // Any layout manager other than LinearLayoutManager throws here, from both getItemOffsets
         // and onDraw.
@@ -144,8 +144,8 @@ public final class SpacingItemDecoration extends BaseItemDecoration {
     }
 
     private static boolean isReverseLayout(RecyclerView recyclerView) {
-        if (recyclerView.f instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) recyclerView.f).k;
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) recyclerView.getLayoutManager()).getReverseLayout();
         }
         throw new IllegalStateException("LinearLayoutManagerItemPaddingDecoration can only be used with a LinearLayoutManager.");
     }

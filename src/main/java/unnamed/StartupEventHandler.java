@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.otto.Subscribe;
+
 public final class StartupEventHandler {
     private StartupEventHandler() {
     }
@@ -14,7 +16,7 @@ public final class StartupEventHandler {
     @Subscribe
     public static void onEvent(final BooleanFlag booleanFlag) {
         if (!booleanFlag.value) {
-            EventDispatcher.post(new FlagClearedEvent());
+            EventBus.post(new FlagClearedEvent());
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceIdRequestBody;
 
 import java.util.Map;
 
@@ -9,6 +11,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /**
  * Every call fails with the message given at construction and makes no request. Each Observable
@@ -102,8 +105,8 @@ class StubNewsApi implements NewsfeedApi {
      * Device id registration fails too, so no DeviceId is ever produced through this instance.
      */
     @Override
-    public Observable<DashboardService.DeviceId> postDeviceId(
-            @Query("features") long features, @Body DashboardService.DeviceIdRequestBody body) {
+    public Observable<DashboardService$DeviceId> postDeviceId(
+            @Query("features") long features, @Body DashboardService$DeviceIdRequestBody body) {
         return errorResult();
     }
 

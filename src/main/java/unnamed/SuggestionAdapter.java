@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,14 +8,15 @@ import com.opera.android.op.OpSuggestionManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * The list is replaced wholesale each time results arrive from the SuggestionQuery.
  */
-final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListener2 {
-    private final SuggestionCallback listener;
+final class SuggestionAdapter extends RecyclerView.Adapter implements SuggestionListener2 {
+    final SuggestionCallback listener;
     private final OpSuggestionManager suggestionManager;
-    private String query = "";
+    String query = "";
     private final List<SuggestionEntry> suggestions = new ArrayList<>();
     private final SuggestionQuery suggestionSource;
 
@@ -33,12 +35,12 @@ final class SuggestionAdapter extends RecyclerAdapter implements SuggestionListe
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SuggestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggestion_item, viewGroup, false), this.listener);
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) recyclerHolder;
         SuggestionEntry suggestionEntry = this.suggestions.get(i);
         // Highlights the query these results came from, not text typed since.

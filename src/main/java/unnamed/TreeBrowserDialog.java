@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -19,6 +20,7 @@ import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.utilities.DisplayUtil;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Dialog for browsing a folder tree and picking one folder. Subclasses supply the root, lookup,
@@ -60,7 +62,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
      */
     protected static <T extends TreeBrowserDialog> T showFolder(T folderDialog, String path, int button, boolean transparent) {
         Bundle args = new Bundle();
-        args.putString("folder", HomescreenUtils.encode(path));
+        args.putString("folder", AppInfo.nullToEmpty(path));
         if (button != 0) {
             args.putInt("ok-button-title", button);
         }
@@ -122,7 +124,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         }
         View buttonLayout = this.rootView.findViewById(2131493545/*R.id.tree_browser_dialog_button_layout*/);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) buttonLayout.getLayoutParams();
-        layoutParams.bottomMargin = this.rootView.getResources().getDimensionPixelSize(HomescreenUtils.resolveId(2131427566/*R.dimen.tree_dialog_button_padding*/));
+        layoutParams.bottomMargin = this.rootView.getResources().getDimensionPixelSize(AppInfo.resolveId(2131427566/*R.dimen.tree_dialog_button_padding*/));
         buttonLayout.setLayoutParams(layoutParams);
         return this.rootView;
     }
@@ -263,8 +265,8 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
     @Override
     public final void onAction() {
         // Pops every entry above the bottom one.
-        FragmentManagerBridge fm = this.getFragmentManager();
-        while (fm.getStackSize() > 1) {
+        FragmentManager fm = this.getFragmentManager();
+        while (fm.getBackStackEntryCount() > 1) {
             fm.popBackStack();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public final class UndoController<T> {
         this.context = context;
         this.callback = listener;
         this.source = source;
-        this.source.registerDataSetObserver(new DataObserver(this));
+        this.source.registerDataSetObserver(new UndoDataObserver(this));
         this.actions = new UndoActions(this);
         this.snackbarHelper = new SnackbarHelper(snackbarAnchor);
         this.snackbarHelper.setText(context.getString(this.messageRes));
@@ -48,7 +49,7 @@ public final class UndoController<T> {
     }
 
     /**
-     * While suppressNotify is set, DataObserver ignores changes, so the controller's own extract
+     * While suppressNotify is set, UndoDataObserver ignores changes, so the controller's own extract
      * and restore never dismiss the snackbar.
      */
     final void runSilently(Runnable runnable) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Card for one video article. It fades the playback controls and the related-status view, and
@@ -16,7 +18,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     private static final String TAG = VideoArticleViewHolder.class.getSimpleName();
 
     private final NextArticleFinder nextArticleFinder;
-    private final FragmentManagerBridge fragmentManager;
+    private final FragmentManager fragmentManager;
     final ViewCallback viewCallback;
     final PlaybackCallback relatedListener;
     private ArticleCardBinder actionListener;
@@ -36,7 +38,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     TabOpenSource contentType;
 
     public VideoArticleViewHolder(View root, ArticleCardBinder actionListener, Toolbar toolbar,
-                                  NextArticleFinder nextArticleFinder, FragmentManagerBridge fragmentManager,
+                                  NextArticleFinder nextArticleFinder, FragmentManager fragmentManager,
                                   ViewCallback viewCallback, PlaybackCallback relatedListener) {
         super(root);
         this.actionListener = actionListener;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Article card that embeds an inline video player bound to the article.
@@ -16,9 +18,9 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
 
     public VideoViewHolder(View view, ArticleCardBinder articleCardBinder) {
         super(view, articleCardBinder, null);
-        this.player = (YoutubeFrameLayout) ViewUtils.findView(view, R.id.video_view);
-        this.titleView = (TextView) ViewUtils.findView(view, R.id.video_title);
-        this.sourceView = (TextView) ViewUtils.findView(view, R.id.source);
+        this.player = (YoutubeFrameLayout) ViewFinder.findView(view, R.id.video_view);
+        this.titleView = (TextView) ViewFinder.findView(view, R.id.video_title);
+        this.sourceView = (TextView) ViewFinder.findView(view, R.id.source);
     }
 
     @Override
@@ -32,9 +34,9 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
         } else {
             tabOpenSource = TabOpenSource.ChannelFeed;
         }
-        // The container's context must be a SupportFragmentActivity, otherwise the cast throws.
+        // The container's context must be an AppCompatActivity, otherwise the cast throws.
         // The player receives its support fragment manager.
-        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((SupportFragmentActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
+        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((AppCompatActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.content.ContentValues;
 import android.util.Pair;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.google.gson.Gson;
+import rx.functions.Action1;
 
 /**
  * Marks the stored copy viewed. With fullPair, the second article's related list is rewritten
  * instead of the internal_viewed flag.
  */
-final class ViewedAction implements iwo {
+final class ViewedAction implements Action1 {
     final ArticleRepository owner;
     final boolean fullPair;
 
@@ -26,7 +28,7 @@ final class ViewedAction implements iwo {
             ((Article) articlePair.first).setInternalViewed(true);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new ckb().a(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
             } else {
                 articleValues.put("internal_viewed", Integer.valueOf(1));
             }

@@ -34,13 +34,13 @@ import unnamed.DialogType;
 import unnamed.FullscreenManager;
 import unnamed.LifecycleHooks;
 import unnamed.NetworkType;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ResizeListener;
 import unnamed.SendButtonEnabler;
 import unnamed.SendCommentTask;
 import unnamed.SignInFragment;
 import unnamed.StateController;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.ToggleListener;
 import unnamed.TrackingListener;
 import unnamed.ViewFinder;
@@ -117,7 +117,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        TrackingListener tracker = AppServices.getTracker();
+        TrackingListener tracker = AppServices.getAnalytics();
         AnalyticsEvent activeSection = AnalyticsEvent.create("tool_bar_button_clicked");
         String actionString = null;
         switch (viewId) {

@@ -24,7 +24,7 @@ import unnamed.ShowHideAnimationListener;
 import unnamed.LayoutUpdateListener;
 import unnamed.OmniLayoutListener;
 import unnamed.OmniBarActions;
-import unnamed.ViewUtils;
+import unnamed.ViewFinder;
 
 /**
  * Lays out a left view, the OmniBar and a right view in one row. The side views slide in from the
@@ -129,7 +129,7 @@ public class OmniLayout
     this.switcher.primaryView.setOnLongClickListener(localOmniLayoutLongClickListener);
     localView.setOnLongClickListener(localOmniLayoutLongClickListener);
     this.rightView = findViewById(2131493741);
-    this.commandButton = (CommandButton)ViewUtils.findView(this.rightView, 2131493742);
+    this.commandButton = (CommandButton)ViewFinder.findView(this.rightView, 2131493742);
     this.rightView.setOnClickListener(new OmniLayoutMenuClickListener(this));
     this.margin = getResources().getDimensionPixelSize(2131427512);
     // Collects, for each ImeAction, its label width plus the width of "HH" and its icon size, then
@@ -186,7 +186,7 @@ public class OmniLayout
     // view's share.
     int i2 = (int)(n * getShowProgress());
     int i3 = (int)(i1 * getHideProgress());
-    boolean bool = AppInfo.isLayoutRtl(this);
+    boolean bool = AppInfo.isRtl(this);
     int i4 = omniBar.getMeasuredWidth();
     int i5 = omniBar.getMeasuredHeight();
     int i6 = (bool ? i + i3 : i + i2) + this.margin;

@@ -22,14 +22,14 @@ import unnamed.ContainerView;
 import unnamed.CoreWebContentsObserver;
 import unnamed.ImeDelegate;
 import unnamed.ImeManagerWrapper;
-import unnamed.Keep;
+import android.support.annotation.Keep;
 import unnamed.ListenerList;
 import unnamed.OptionalValue;
 import unnamed.PopupHandler;
 import unnamed.PopupListener;
 import unnamed.PopupView;
 import unnamed.TabWebObserver;
-import unnamed.ViewClient;
+import unnamed.ContentViewDelegate;
 import unnamed.ViewportMetrics;
 
 /**
@@ -143,7 +143,7 @@ public class WebContentsWrapper<NativeInitParams> {
         core.L = null;
         core.n = ContentViewCore.a_2;
         core.q.c();
-        core.i = new ViewClient();
+        core.i = new ContentViewDelegate();
         core.g = null;
         core.p = null;
         core.j = 0L;

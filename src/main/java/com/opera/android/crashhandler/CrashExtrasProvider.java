@@ -1,5 +1,7 @@
 package com.opera.android.crashhandler;
 
+import unnamed.CompatUtils;
+
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -291,7 +293,7 @@ public class CrashExtrasProvider extends ContentProvider {
             return "[library manager not initialized]";
         }
 
-        File primary = LibraryManager.getPrimaryLibraryFile();
+        File primary = LibraryManager.getLibraryFile();
 
         StringBuilder sb = new StringBuilder(128);
 
@@ -400,8 +402,8 @@ public class CrashExtrasProvider extends ContentProvider {
     
     private static int readPreviousVersionCode() {
         if (ready) {
-            if (AppServices.isReady()) {
-                return AppServices.get().versionCode;
+            if (AppServices.isSettingsInitialized()) {
+                return AppServices.getSettings().versionCode;
             } else {
                 return -1;
             }
@@ -475,8 +477,8 @@ public class CrashExtrasProvider extends ContentProvider {
             map.put("Version_Code", Integer.toString(readVersionCode()));
             map.put("Version_Name", getVersionName());
 
-            map.put("Distribution_Source", AppInfo.getDistributionSource());
-            map.put("Distribution_Medium", AppInfo.getDistributionMedium());
+            map.put("Distribution_Source", CompatUtils.getSource());
+            map.put("Distribution_Medium", CompatUtils.getMedium());
             map.put("Default_Branding", "new_sample_beta");
         }
 

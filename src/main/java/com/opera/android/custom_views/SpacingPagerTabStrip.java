@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import java.lang.reflect.Field;
 
-import unnamed.BaseTabStrip;
-import unnamed.StyleableIds;
+import com.opera.android.R;
+import android.support.v4.view.PagerTabStrip;
 
-public class SpacingPagerTabStrip extends BaseTabStrip {
+public class SpacingPagerTabStrip extends PagerTabStrip {
 
     private int leftOffset;
     private int rightOffset;
@@ -27,7 +27,7 @@ public class SpacingPagerTabStrip extends BaseTabStrip {
         super(context, attrs);
         resetParentField();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.SpacingPagerTabStrip);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpacingPagerTabStrip);
 
         // Stays -1 (no limit) unless the attribute is set. The one-argument constructor never sets
         // a limit.
@@ -39,7 +39,7 @@ public class SpacingPagerTabStrip extends BaseTabStrip {
     private void resetParentField() {
         Field f;
         try {
-            f = BaseTabStrip.class.getDeclaredField("b");
+            f = PagerTabStrip.class.getDeclaredField("b");
         } catch (NoSuchFieldException e) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.opera.android.tabs.tabmenu;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -314,7 +315,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                     paint.setTextSize(subtitleSize);
                     final Layout subtitleLayout = new StaticLayout(subtitle, paint, labelWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 1.0f, false);
                     final int textHeight = titleLayout.getHeight() + subtitleSize + subtitleLayout.getHeight();
-                    final Drawable icon = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837877), ResourceDrawables.getColor(context, 2131558498));
+                    final Drawable icon = DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, 2130837877), ResourceDrawables.getColor(context, 2131558498));
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     final int iconHeight = icon.getIntrinsicHeight() + subtitleSize;
                     // The icon, plus one subtitle-size gap, is drawn only if it fits in the space
@@ -576,7 +577,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     private int getAnimationDuration() {
         // Returns an AnimationOffsets corner, not a time. The corner is top when atTop and bottom
         // otherwise, mirrored to the left side in RTL layouts.
-        final boolean rtl = AppInfo.isLayoutRtl(this.findViewById(R.id.overlay));
+        final boolean rtl = AppInfo.isRtl(this.findViewById(R.id.overlay));
         final int fromX = rtl ? AnimationOffsets.TOP_LEFT : AnimationOffsets.TOP_RIGHT;
         final int toX = rtl ? AnimationOffsets.BOTTOM_LEFT : AnimationOffsets.BOTTOM_RIGHT;
         return this.atTop ? fromX : toX;
@@ -595,7 +596,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     private void setMargin(final View v, final int margin) {
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();
         // The margin goes on the end side: left in RTL, right otherwise.
-        if (AppInfo.isLayoutRtl(this)) {
+        if (AppInfo.isRtl(this)) {
             params.leftMargin = margin;
         } else {
             params.rightMargin = margin;
