@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import com.opera.android.op.BitmapSink;
 
 final class BitmapConsumer implements IconCallback {
     final Tab tab;

@@ -24,7 +24,7 @@ final class CheckChangeListener implements CheckBoxListener {
         if (this.holder.item.category.equals(Category.categoryAll))
             this.holder.dialog.input.setVisibility(this.holder.item.selected ? View.VISIBLE : View.GONE);
         // Submit is enabled exactly when at least one category is checked.
-        for (SelectableItem item : this.adapter.items) {
+        for (SelectableCategory item : this.adapter.items) {
             if (item.selected) {
                 anySelected = true;
                 break;

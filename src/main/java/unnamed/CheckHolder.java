@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 final class CheckHolder extends RecyclerView.ViewHolder {
     final CheckBox checkBox;
     final CommentDialog dialog;
-    SelectableItem item;
+    SelectableCategory item;
 
     public CheckHolder(CommentDialog dialog, CommentSelectAdapter adapter, CheckBox itemView) {
         super(itemView);

@@ -13,7 +13,7 @@ import java.util.List;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Lists every Category as a checkbox row. Checked state lives in SelectableItem, not in the reused
+ * Lists every Category as a checkbox row. Checked state lives in SelectableCategory, not in the reused
  * views.
  */
 final class CommentSelectAdapter extends RecyclerView.Adapter {
@@ -21,7 +21,7 @@ final class CommentSelectAdapter extends RecyclerView.Adapter {
     /**
      * Sized to the category count; row order follows Category.getAll.
      */
-    List<SelectableItem> items = new ArrayList<>(Category.getAll().size());
+    List<SelectableCategory> items = new ArrayList<>(Category.getAll().size());
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -32,7 +32,7 @@ final class CommentSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         CheckHolder checkHolder = (CheckHolder) holder;
-        SelectableItem item = items.get(position);
+        SelectableCategory item = items.get(position);
         checkHolder.item = item;
         checkHolder.checkBox.setText(item.category.labelRes);
         // Checked state is restored from the item because holders are reused across positions.
@@ -43,7 +43,7 @@ final class CommentSelectAdapter extends RecyclerView.Adapter {
         this.dialog = dialog;
 
         for (Category category : Category.getAll()) {
-            items.add(new SelectableItem(category));
+            items.add(new SelectableCategory(category));
         }
     }
 
@@ -57,7 +57,7 @@ final class CommentSelectAdapter extends RecyclerView.Adapter {
      */
     final Collection<Category> getSelectedItems() {
         Collection<Category> selectedCategories = new LinkedList<>();
-        for (SelectableItem item : this.items) {
+        for (SelectableCategory item : this.items) {
             if (item.selected) {
                 selectedCategories.add(item.category);
             }

@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.OverScrollSwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import android.support.v7.widget.SimpleItemAnimator;
 /**
  * Subclasses supply the adapter and the loading, and report each result through showState.
  */
-public abstract class FeedListFragment extends BaseToolbarFragment implements RefreshListener {
+public abstract class FeedListFragment extends BaseToolbarFragment implements SwipeRefreshLayout.OnRefreshListener {
     private CustomRecyclerView recyclerView;
     private OverScrollSwipeRefreshLayout swipeRefresh;
     LinearLayoutManager layoutManager;

@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * Pairs a category with its checked state; starts unchecked.
+ * An item of a tree that may be chosen, ordered by its sort key.
  */
-final class SelectableItem {
-    final Category category;
-    boolean selected;
+public interface SelectableItem {
+    boolean isSelectable();
 
-    SelectableItem(Category category) {
-        this.category = category;
-    }
+    String getSortKey();
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.FrameLayout;
 
-import com.opera.android.op.BitmapSink;
 import com.opera.android.browser.Referrer;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.op.NativeBitmapSink;

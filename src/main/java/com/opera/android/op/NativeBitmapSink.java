@@ -2,7 +2,7 @@ package com.opera.android.op;
 
 import android.graphics.Bitmap;
 
-import com.opera.android.op.BitmapSink;
+import unnamed.BitmapSink;
 
 /**
  * Wraps an existing native sink; no constructor here creates one, and cMemoryOwn alone decides

@@ -46,7 +46,7 @@ import unnamed.TabDisplayMode;
 import unnamed.BitmapUtils;
 import unnamed.ScaledDrawable;
 import unnamed.Listener;
-import com.opera.android.op.BitmapSink;
+import unnamed.BitmapSink;
 
 /**
  * GL surface that shows the tab menu. Tab labels are drawn as bitmaps on the UI side and handed to
