@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,7 +11,9 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.text.format.Formatter;
@@ -28,6 +31,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -42,10 +46,15 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import com.opera.android.R;
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
 
 import okhttp3.OkHttpClient;
 
@@ -561,13 +570,14 @@ public final class AppInfo {
 
     // Intents
 
-    /** Hands the action to the browser's main activity. */
+    /**
+     * Hands the action to the browser's main activity, whose intent router opens it: a new tab
+     * comes as MAIN with its address and extras, other actions set their own.
+     */
     public static void register(BaseIntentHandler handler) {
         Context context = AppServices.getContext();
-        Intent intent = new Intent(context, HomescreenUtils.getMainActivityClass());
-        if (handler instanceof NewTabAction) {
-            intent.setAction(Intent.ACTION_VIEW);
-        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
         handler.applyCategory(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -583,22 +593,28 @@ public final class AppInfo {
         CategoryManager.getInstance().listeners.remove(listener);
     }
 
-    /** A listed category by its flag, an unlisted one by the stored set. */
+    /**
+     * A listed category by its flag; an unlisted one while it is in the unlisted set and not
+     * unsubscribed since.
+     */
     public static boolean isSubscribed(FeedKey key) {
         Category2 category = CategoryManager.findCategory(key.key);
-        return category != null ? category.isSubscribed()
-                : NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key);
+        if (category != null) {
+            return category.isSubscribed();
+        }
+        return NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().contains(key.key)
+                && !NewsFeedStore.getUserUnsubscribedCategoryCodes().contains(key.key);
     }
 
     public static void subscribe(Context context, FeedKey key, String title, boolean fromFeed) {
-        setSubscribed(key, title, true);
+        setSubscribed(key, true);
     }
 
     public static void unsubscribe(FeedKey key, String title) {
-        setSubscribed(key, title, false);
+        setSubscribed(key, false);
     }
 
-    private static void setSubscribed(FeedKey key, String title, boolean subscribed) {
+    private static void setSubscribed(FeedKey key, boolean subscribed) {
         List<Category2> categories = NewsFeedStore.getOrderedCategories();
         int index = CategoryManager.indexOfCategory(categories, key.key);
         if (index >= 0) {
@@ -613,11 +629,10 @@ public final class AppInfo {
             NewsFeedStore.addUnlistedSubscribedCategoryCode(key.key);
         } else {
             NewsFeedStore.unsubscribeCategoryCode(key.key);
-            NewsFeedStore.getUserSubscribedUnlistedCategoryCodes().remove(key.key);
         }
         List<Category2> changed = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : CategoryManager.getInstance().listeners) {
-            listener.onCategoriesChanged(changed);
+            listener.onFeedsUpdated(changed);
         }
     }
 
@@ -673,6 +688,18 @@ public final class AppInfo {
         return null;
     }
 
+    /**
+     * Where the root's unsorted bookmarks begin among its children: after its own folders. -1
+     * for a folder that has no unsorted part.
+     */
+    public static int getFolderIndex(BookmarkFolder folder) {
+        if (!(folder instanceof BookmarkFolder2) || !folder.hasSpecialEntries()) {
+            return -1;
+        }
+        BookmarkFolder2 root = (BookmarkFolder2) folder;
+        return root.childCount() - root.unsortedChildCount();
+    }
+
     /** The bookmark bar and the speed dial folder. */
     public static boolean isSpecialFolder(BookmarkFolder folder) {
         return folder instanceof BookmarkFolder2
@@ -706,5 +733,134 @@ public final class AppInfo {
     public static String getDetailsText(Context context, DownloadEntry download) {
         long size = download.getCachedSize();
         return Formatter.formatFileSize(context, size >= 0 ? size : Math.max(download.receivedBytes, download.totalBytes));
+    }
+
+    // Addresses and outside apps
+
+    /** The app's name and version as query parameters of a server request. */
+    public static void appendAppParams(Uri.Builder builder) {
+        builder.appendQueryParameter("product", AppInfo2.getProduct());
+        builder.appendQueryParameter("version", AppInfo2.getAppVersion());
+    }
+
+    /** The device's language and country as query parameters of a server request. */
+    public static void appendDeviceParams(Uri.Builder builder) {
+        builder.appendQueryParameter("language", Locale.getDefault().getLanguage());
+        builder.appendQueryParameter("country", AppInfo2.getDefaultCountry());
+    }
+
+    public static Uri toUri(Uri.Builder builder) {
+        return builder.build();
+    }
+
+    /**
+     * The web address that an intent: link falls back to (its browser_fallback_url), or null
+     * when the link has none that the browser can open.
+     */
+    public static String extractUrl(String url) {
+        if (url == null || !url.startsWith("intent:")) {
+            return null;
+        }
+        try {
+            String fallback = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
+            if (fallback != null && (fallback.startsWith("http://") || fallback.startsWith("https://"))) {
+                return fallback;
+            }
+        } catch (URISyntaxException e) {
+            // not a valid intent link
+        }
+        return null;
+    }
+
+    /** Opens the address in the app that handles it; false when none does. */
+    public static boolean openUri(Context context, Uri uri, int flags, Bundle options) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(flags | Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent, options);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the app store's page of the package, with the referrer when there is one. */
+    public static boolean openStoreListing(Context context, String packageName, String referrer, int flags,
+            Bundle options) {
+        Uri.Builder uri = Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName);
+        if (referrer != null) {
+            uri.appendQueryParameter("referrer", referrer);
+        }
+        return openUri(context, uri.build(), flags, options);
+    }
+
+    /** A view in a card, as the feed shows its cards. */
+    public static View wrapInCard(View view) {
+        CardView card = new CardView(view.getContext());
+        card.addView(view);
+        return card;
+    }
+
+    /** The browser's user agent, as the platform's HTTP stack sends it. */
+    public static String getUserAgent() {
+        return nullToEmpty(System.getProperty("http.agent"));
+    }
+
+    /** Offers the page's address to the apps that take shared text. */
+    public static void shareTab(Tab2 tab) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, tab.getTitle())
+                .putExtra(Intent.EXTRA_TEXT, tab.getUrl());
+        Intent chooser = Intent.createChooser(send, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppServices.getContext().startActivity(chooser);
+    }
+
+    // Account statistics
+
+    /** An account event: what happened, with which provider, and the error if any. */
+    public static void logEvent(String action, AccountType provider, String error) {
+        logEvent(action, null, provider.name().toLowerCase(Locale.US), error);
+    }
+
+    /** An account event: what happened, its result, where it came from and the error if any. */
+    public static void logEvent(String action, String result, String source, String error) {
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("account").put("action", action)
+                .put("result", result).put("source", source).put("error", error).build());
+    }
+
+    public static void logError(String source, String error) {
+        logEvent("error", "fail", source, error);
+    }
+
+    public static void logLostPasswordClick() {
+        logEvent("lost_password", null, null, null);
+    }
+
+    // Site permissions
+
+    /** The name of a permission as the site settings list it. */
+    public static String getPermissionLabel(PermissionType type) {
+        int id;
+        switch (type) {
+            case GEOLOCATION:
+                id = R.string.location_permission_title;
+                break;
+            case AUDIO_CAPTURE:
+            case VIDEO_CAPTURE:
+                id = R.string.permissions_microphone_title;
+                break;
+            default:
+                id = R.string.permissions_notification_title;
+                break;
+        }
+        return AppServices.getContext().getString(id);
+    }
+
+    /** What a site's permission is set to: allowed, blocked or ask. */
+    public static String getStatusLabel(PermissionStatus status) {
+        int id = status == PermissionStatus.GRANTED ? R.string.per_site_permission_grant
+                : status == PermissionStatus.DENIED ? R.string.per_site_permission_deny : R.string.per_site_permission_ask;
+        return AppServices.getContext().getString(id);
     }
 }

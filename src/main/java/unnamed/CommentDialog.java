@@ -37,7 +37,7 @@ final class CommentDialog extends CustomDialog {
             // The request runs on the io scheduler. Results and RequestEndAction run on the main
             // thread, which the toasts in the callbacks require.
             repository.service.sendFeedback(repository.getProduct(), userId, deviceId, article.getRequestId(), article.getNewsId(),
-                    comment.getId(), new ListJoiner(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
+                    comment.getId(), TextJoiner.withSeparator(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
                     .doOnSubscribe(new RequestStartAction(repository))
                     .subscribeOn(BackgroundSchedulers.io())
                     .observeOn(MainSchedulers.mainThread())
@@ -56,7 +56,7 @@ final class CommentDialog extends CustomDialog {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View content = inflater.inflate(R.layout.np_select_layout, null);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.find(content, R.id.np_comment_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         input = (TextView) ViewFinder.find(content, R.id.np_select_edit_text);
 

@@ -17,6 +17,8 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.LinkedList;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Comment list for one article with pull-to-refresh, next-page loading on scroll and a bottom bar
@@ -85,9 +87,9 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		navigationBar.bindArticle(article);
 		recyclerView = ViewFinder.find(view, R.id.comment_list);
 		view.getContext();
-		layoutManager = new LinearLayoutManager();
-		recyclerView.a(layoutManager);
-		recyclerView.g = true;
+		layoutManager = new LinearLayoutManager(view.getContext());
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setHasFixedSize(true);
 		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.addItemDecoration(new DividerDecoration(getContext()));
 		swipeRefresh = ViewFinder.find(view, R.id.comment_refresh);
@@ -117,7 +119,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		// The swipe spinner, not the progress bar, marks the first load.
 		progressBar.setVisibility(View.GONE);
 		// Any adapter change also ends the spinners, whichever request caused it.
-		recyclerView.getAdapter().a(new CommentAdapterObserver(this));
+		recyclerView.getAdapter().registerAdapterDataObserver(new CommentAdapterObserver(this));
 	}
 
 	/**
@@ -145,7 +147,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 							feedRepository.api.getHotComments(feedRepository.getBaseParams(),
 									CommentRepository.getUserId(), feedArticle.getNewsEntryId(),
 									feedArticle.getNewsId(), 15, 1, feedRepository.getHeaders())
-									.b(jgl.c()).a(ivz.a()));
+									.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
 				}
 				// Other sort types start nothing and return -2.
 				default:

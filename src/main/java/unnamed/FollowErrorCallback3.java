@@ -2,8 +2,9 @@ package unnamed;
 
 import com.opera.android.R;
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class FollowErrorCallback3 implements iwo {
+final class FollowErrorCallback3 implements Action1 {
     final FollowClickListener3 holder;
 
     FollowErrorCallback3(FollowClickListener3 followClickListener) {

@@ -10,7 +10,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
     @Override
     public final void onToken(String token) {
         AuthClient operaAPIClient = new AuthClient(new OperaSignInCallback(this.session, "google"));
-        operaAPIClient.service.login("google", token).enqueue(operaAPIClient.loginCallback);
+        operaAPIClient.service.socialLogin("google", token).enqueue(operaAPIClient.loginCallback);
     }
 
     @Override
@@ -39,7 +39,7 @@ final class GoogleLoginCallback implements TokenFetchListener {
 
     @Override
     public final void onFinished() {
-        HomescreenUtils.trackSignInCancelled("google");
+        AppInfo.logEvent("sign_in_cancel", null, "google", null);
         this.session.host.onSignInCancelled();
     }
 

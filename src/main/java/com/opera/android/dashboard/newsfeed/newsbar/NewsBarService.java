@@ -35,12 +35,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.AppInfo;
 import unnamed.AppInfo2;
 import unnamed.AppServices;
-import unnamed.CancelNotificationTask;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
-import unnamed.FetchSubscription;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
+import rx.Subscription;
 import unnamed.NewsBarApi;
 import unnamed.NewsBarArticlesCallback;
 import unnamed.NewsBarHandler;
@@ -49,11 +46,13 @@ import unnamed.NewsBarRefreshAction;
 import unnamed.NewsBarRefreshCallback;
 import unnamed.NewsBarResponseMapper;
 import unnamed.NewsBarScreenReceiver;
-import unnamed.NotificationManagerHelper;
+import android.support.v4.app.NotificationManagerCompat;
 import unnamed.ReadReport;
 import unnamed.RefreshPolicy;
 import unnamed.SettingsReader;
 import android.support.v4.app.NotificationCompat;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Keeps an ongoing notification that cycles through fetched articles while the screen is on.
@@ -79,7 +78,7 @@ public class NewsBarService extends Service {
     
     private NewsBarApi apiService;
     
-    private FetchSubscription subscription;
+    private Subscription subscription;
     
     private final Handler handler;
     
@@ -140,8 +139,8 @@ public class NewsBarService extends Service {
                             service.subscription = api.getArticles(deviceId, locale, languageCode, deviceType,
                                     configTimestamp,
                                     TextUtils.isEmpty(shownArticlesBlob) ? null : ReadReport.decode(shownArticlesBlob))
-                                    .subscribeOn(IoScheduler.get())
-                                    .observeOn(MainThreadScheduler.get())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .map(new NewsBarResponseMapper(service))
                                     .subscribe(new NewsBarArticlesCallback(service), new NewsBarRefreshCallback(service),
                                             new NewsBarRefreshAction(service));
@@ -179,12 +178,12 @@ public class NewsBarService extends Service {
                     PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(2130837966)
                     .setContent(notificationState.remoteViews);
-            builder.contentIntent = viewArticleIntent;
-            builder.priority = 2;
-            builder.visibility = 1;
+            builder.setContentIntent(viewArticleIntent);
+            builder.setPriority(2);
+            builder.setVisibility(1);
             NotificationCompat.Builder ongoingBuilder = builder.setShowWhen(false);
             // mark the notification as ongoing
-            ongoingBuilder.setFlag(2, true);
+            ongoingBuilder.setOngoing(true);
             notificationState.notification = ongoingBuilder.build();
             if (notificationState.remoteViews != null) {
                 notificationState.remoteViews.setImageViewResource(2131493707, android.R.color.transparent);
@@ -235,7 +234,7 @@ public class NewsBarService extends Service {
     /**
      * Always returns null. Clearing lets the next loadArticles start a new fetch.
      */
-    public static FetchSubscription clearSubscription(NewsBarService service) {
+    public static Subscription clearSubscription(NewsBarService service) {
         service.subscription = null;
         return null;
     }
@@ -320,13 +319,8 @@ public class NewsBarService extends Service {
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
         notificationState.loadLargeIcon();
-        NotificationManagerHelper managerHelper = NotificationManagerHelper.from(AppServices.getContext());
         String tag = NOTIFICATION_TAG;
-        NotificationManagerHelper.impl.cancelNotification(managerHelper.notificationManager, tag, 1);
-        // On API 19 and lower, a cancel task is also queued in addition to the direct cancel.
-        if (Build.VERSION.SDK_INT <= 19) {
-            managerHelper.enqueueTask(new CancelNotificationTask(managerHelper.context.getPackageName(), tag));
-        }
+        NotificationManagerCompat.from(AppServices.getContext()).cancel(tag, 1);
         notificationState.notification = null;
         notificationState.remoteViews = null;
         notificationState.playing = false;
