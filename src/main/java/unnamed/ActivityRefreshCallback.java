@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.opera.android.SocialBrowserActivity;
 
 /**
