@@ -509,6 +509,12 @@ public final class AppInfo {
         return false;
     }
 
+    /** A device that isn't marked as low on memory gets the tab renderer's high-end mode. */
+    public static boolean isHighEndDevice(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return !am.isLowRamDevice();
+    }
+
     /** The screen's size and density, as one line for the crash reports. */
     public static String getDisplayInfo() {
         DisplayMetrics m = Resources.getSystem().getDisplayMetrics();

@@ -22,7 +22,7 @@ final class FeedUploadAction implements ResultCallback2 {
     public final void accept(Object o) {
         Pair events = (Pair) o;
         MainThread.init();
-        final EventReport request = new EventReport(DashboardService.getInstance().userId, AppInfo2.getNetMode().toString(), (List) events.first, (List) events.second, tracker.sessionParams);
+        final EventReport request = new EventReport(DashboardService.getInstance().userId, AppInfo2.getNetworkType().toString(), (List) events.first, (List) events.second, tracker.sessionParams);
         DashboardService service = DashboardService.getInstance();
         boolean hasQuota = FeedTrackerBase.hasQuota();
         // The timestamp is in seconds. The quota flag is true while fewer than 15 articles have

@@ -25,7 +25,7 @@ public final class PermissionActivityResultHandler implements ActivityResultCall
     @Override
     public final void onActivityResult(int requestCode, Intent data)
     {
-        if (HomescreenUtils.isPermissionGranted(this.host))
+        if (AppInfo.canDrawOverlays(this.host))
         {
             Collections.unmodifiableList(this.permissions);
             this.callback.onPermissionGranted();

@@ -99,7 +99,7 @@ public final class SearchSuggestionController
         // before the source is wrapped as a provider.
         box.addStateListener(searchSource.state);
         manager.AddProvider(
-                AppInfo.wrapProvider(searchSource),
+                new OpSuggestionProviderAdapter(searchSource),
                 SuggestionType.SEARCH.toString());
 
         // Top sites
@@ -109,13 +109,13 @@ public final class SearchSuggestionController
         // These two keys are plain strings, not SuggestionType names. Any code that looks
         // providers up by key must use the same literals.
         manager.AddProvider(
-                AppInfo.wrapProvider(bookmarkSource),
+                new OpSuggestionProviderAdapter(bookmarkSource),
                 "TOP_SITE_SNOW");
 
         AbstractSuggestionSource topSource = new TopSuggestionSource();
         box.addStateListener(topSource.state);
         manager.AddProvider(
-                AppInfo.wrapProvider(topSource),
+                new OpSuggestionProviderAdapter(topSource),
                 "TOP_SITE_HISTORY");
 
         // Builtin pages

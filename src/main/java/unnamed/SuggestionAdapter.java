@@ -27,7 +27,7 @@ final class SuggestionAdapter extends RecyclerView.Adapter implements Suggestion
         SnowSuggestionProvider snowSuggestionProvider = new SnowSuggestionProvider((byte) 0);
         SuggestionType type = SuggestionType.TOP_SITE_SNOW;
         // The snow provider is registered under the TOP_SITE_SNOW type name.
-        this.suggestionSource.manager.AddProvider(AppInfo.wrapProvider(snowSuggestionProvider), type.toString());
+        this.suggestionSource.manager.AddProvider(new OpSuggestionProviderAdapter(snowSuggestionProvider), type.toString());
         // The listener is set before the first query, so the empty query's results reach
         // setSuggestions.
         this.suggestionSource.listener = this;

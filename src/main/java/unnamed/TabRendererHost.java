@@ -17,7 +17,7 @@ public class TabRendererHost implements GLSurfaceView.Renderer {
     this.selector = selector;
     // selector must be assigned before this line, because the renderer's constructor reads
     // host.selector.
-    this.renderer = new HostedTabRenderer(this, AppInfo.isPrivateMode(selector));
+    this.renderer = new HostedTabRenderer(this, AppInfo.isHighEndDevice(selector.getContext()));
     // handler starts out null and must be set before the renderer dispatches a private-mode
     // message.
     this.handler = null;
