@@ -76,11 +76,11 @@ import unnamed.NewsFeedStore;
 import unnamed.AppInfo2;
 import unnamed.ExpandController;
 import unnamed.SectionTimer;
-import unnamed.ivw;
-import unnamed.ivz;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewConfigurationCompat;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
@@ -99,7 +99,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     public               FeedKey             feed;
     public               ExpandController busStorage;
     private              FeedManager2      controller;
-    private              ivw                  subscription;
+    private              Subscription                  subscription;
     private              boolean              activated;
     public               boolean              refreshPending;
     private              VisibilityTracker<ImpressionTracker> impressionTracker;
@@ -265,9 +265,9 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
-                                    .a(ivz.a())
-                                    .a(new NewItemsBanner(this))
-                                    .a(new ItemBindSubscriber(this),
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .map(new NewItemsBanner(this))
+                                    .subscribe(new ItemBindSubscriber(this),
                                             new RefreshSubscriber(this));
 
             // The load type decides the follow-up in onFeedLoaded: PRELOAD always posts a PRELOAD
