@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.text.format.Formatter;
 import android.transition.Transition;
 import android.transition.TransitionSet;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.util.Patterns;
@@ -35,6 +36,7 @@ import android.support.v7.widget.CardView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
@@ -51,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import com.opera.android.R;
 import com.opera.android.op.PermissionStatus;
@@ -778,6 +781,14 @@ public final class AppInfo {
         return null;
     }
 
+    /**
+     * An intent that was already handled: one the system hands again when the app is started
+     * from the recent apps.
+     */
+    public static boolean consumeIntent(Intent intent) {
+        return (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
+    }
+
     /** Opens the address in the app that handles it; false when none does. */
     public static boolean openUri(Context context, Uri uri, int flags, Bundle options) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -868,5 +879,39 @@ public final class AppInfo {
         int id = status == PermissionStatus.GRANTED ? R.string.per_site_permission_grant
                 : status == PermissionStatus.DENIED ? R.string.per_site_permission_deny : R.string.per_site_permission_ask;
         return AppServices.getContext().getString(id);
+    }
+
+    // Home screen shortcuts
+
+    /**
+     * Puts a shortcut on the home screen: a web app opens through the web app launcher with its
+     * manifest data, any other page opens in the browser.
+     */
+    public static void addShortcut(String title, Uri url, boolean webapp, Bitmap icon, int displayMode,
+            int orientation, long themeColor, long backgroundColor, String name, String shortName) {
+        Context context = AppServices.getContext();
+        Intent shortcut;
+        if (webapp) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+            shortcut = new Intent().setClassName(context, "com.opera.android.webapps.WebappLauncherActivity")
+                    .putExtra("com.opera.android.webapp.extra_id", UUID.randomUUID().toString())
+                    .putExtra("org.opera.browser.webapp_url", url.toString())
+                    .putExtra("org.opera.browser.webapp_title", title)
+                    .putExtra("org.opera.browser.webapp_name", name)
+                    .putExtra("org.opera.browser.webapp_short_name", shortName)
+                    .putExtra("org.opera.browser.webapp_icon", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT))
+                    .putExtra("org.opera.browser.webapp_display_mode", displayMode)
+                    .putExtra("org.chromium.content_public.common.orientation", orientation)
+                    .putExtra("org.opera.browser.theme_color", themeColor)
+                    .putExtra("org.opera.browser.background_color", backgroundColor);
+        } else {
+            shortcut = new Intent(Intent.ACTION_VIEW, url).setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
+        }
+        Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+                .putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut)
+                .putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
+                .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
+        context.sendBroadcast(install);
     }
 }

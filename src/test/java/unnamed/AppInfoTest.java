@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import java.io.ByteArrayInputStream;
@@ -31,6 +33,14 @@ public class AppInfoTest {
         assertNull(AppInfo.extractUrl("intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=javascript%3Ax;end"));
         assertNull(AppInfo.extractUrl("intent://scan/#Intent;scheme=zxing;end"));
         assertNull(AppInfo.extractUrl("https://example.com/?browser_fallback_url=https://other.example"));
+    }
+
+    @Test
+    public void onlyIntentsGivenAgainFromRecentAppsAreConsumed() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"));
+        assertFalse(AppInfo.consumeIntent(intent));
+        intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
+        assertTrue(AppInfo.consumeIntent(intent));
     }
 
     @Test
