@@ -21,7 +21,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
     InfoBarContainerView bannerListener;
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
-        super(webContents, AppInfo.packageName(AppServices.getContext()),
+        super(webContents, AppServices.getContext().getPackageName(),
                 AppInfo.getVersionName(AppServices.getContext()));
         this.bannerListener = bannerListener;
     }

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -204,17 +205,23 @@ public final class AppInfo {
         return defaultId;
     }
 
-    /** The colour of a theme attribute, or of the default colour resource. */
-    public static int getThemeColor(Context context, int attr, int defaultColorId) {
+    /** The colours of a theme attribute, or of the default colour resource. */
+    public static ColorStateList resolveColor(Context context, int attr, int defaultColorId) {
         TypedArray a = context.obtainStyledAttributes(new int[] { attr });
         try {
-            if (a.hasValue(0)) {
-                return a.getColor(0, 0);
+            ColorStateList colors = a.getColorStateList(0);
+            if (colors != null) {
+                return colors;
             }
         } finally {
             a.recycle();
         }
-        return context.getResources().getColor(defaultColorId);
+        return context.getResources().getColorStateList(defaultColorId);
+    }
+
+    /** The colour of a theme attribute, or of the default colour resource. */
+    public static int getThemeColor(Context context, int attr, int defaultColorId) {
+        return resolveColor(context, attr, defaultColorId).getDefaultColor();
     }
 
     public static int getTextColor(Context context) {

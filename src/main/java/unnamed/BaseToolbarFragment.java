@@ -71,7 +71,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
             // The back icon is tinted with the theme's secondary text colour, with a fixed
             // fallback. It is auto-mirrored so it flips in right-to-left layouts.
             Context context = this.toolbar.getContext();
-            Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837588), AppInfo.getThemeColor(context, android.R.attr.textColorSecondary, 2131558539));
+            Drawable drawableCopy = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(context, 2130837588), AppInfo.resolveColor(context, android.R.attr.textColorSecondary, 2131558539));
             DrawableCompat.setAutoMirrored(drawableCopy, true);
             this.toolbar.setNavigationIcon(drawableCopy);
         }
