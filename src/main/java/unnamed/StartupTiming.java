@@ -51,7 +51,7 @@ public final class StartupTiming {
       // Ending a phase that was never started records 0 ms.
       long elapsedMs = sectionTimer.endSection(labelOf(phase));
 
-      AppServices.getInstance().recordTiming(labelOf(phase), Long.valueOf(elapsedMs));
+      AppServices.getAnalytics().onTimedEvent(labelOf(phase), Long.valueOf(elapsedMs));
     }
   }
 }
