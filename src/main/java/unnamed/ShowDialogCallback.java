@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.opera.android.R;
-final class ShowDialogCallback implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class ShowDialogCallback implements Action1 {
 
     final SocialArticleActionBar owner;
 

@@ -3,8 +3,9 @@ package unnamed;
 import com.opera.android.R;
 import android.content.DialogInterface;
 import android.widget.Toast;
+import rx.functions.Action1;
 
-final class SubmitSuccessCallback implements ResultCallback2 {
+final class SubmitSuccessCallback implements Action1 {
     final CommentDialog dialog;
     final DialogInterface dialogInterface;
 
