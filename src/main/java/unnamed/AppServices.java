@@ -304,6 +304,11 @@ public final class AppServices {
         }
     }
 
+    /** Loads the settings unless they are loaded; views read them as they are built. */
+    public static void ensureInitialized() {
+        getSettings();
+    }
+
     public static boolean isSettingsInitialized() {
         synchronized (lock) {
             return settingsManager != null;

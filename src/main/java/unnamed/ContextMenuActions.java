@@ -24,7 +24,7 @@ public class ContextMenuActions {
      */
     public void openInNewTab(String url, Referrer referrer) {
         boolean background = AppServices.getSettings().getNewTabDisposition() == TabDisposition.BACKGROUND;
-        NewTabAction action = Browser.newTab(url);
+        NewTabAction action = new NewTabAction(url);
         action.referrer = referrer;
         action.origin = TabOpenSource.Link;
         action.placement = getSelectedTabIndex();

@@ -74,7 +74,7 @@ public final class SearchSuggestionController
         OpSuggestionManager manager = suggestionManager;
         BaseToolbar box = this.searchBox;
         // Called before the bookmark manager is requested and before any provider is built.
-        AppServices.initialize();
+        AppServices.ensureInitialized();
 
         // Bookmarks
         AppServices.getBookmarkManager();

@@ -13,7 +13,7 @@ import unnamed.DrawableUtils;
 import unnamed.DeviceUtils;
 import unnamed.SplashBase;
 import unnamed.SplashListener;
-import unnamed.SplashPrefs;
+import unnamed.AppServices;
 import unnamed.SplashRunnable;
 
 /**
@@ -38,7 +38,7 @@ public class SplashUI extends SplashBase implements SplashListener {
         boolean showToolbar = prefs.getBoolean("show toolbar", false);
         if(!showToolbar) findViewById(R.id.toolbar_container).setVisibility(GONE);
         toolbar = (OrientationLinearLayout) findViewById(R.id.toolbar);
-        SplashPrefs.ensureInitialized();
+        AppServices.ensureInitialized();
         // A fixed toolbar is shown whatever the stored flag says, with back and forward disabled.
         // The mode switcher appears only when the flag is set and there is no fixed toolbar.
         if(DeviceUtils.showsFixedToolbar()) {
@@ -46,7 +46,7 @@ public class SplashUI extends SplashBase implements SplashListener {
             toolbar.findViewById(R.id.forward_button).setEnabled(false);
             toolbar.setVisibility(View.VISIBLE);
         } else if(showToolbar) {
-            SplashPrefs.ensureInitialized();
+            AppServices.ensureInitialized();
             if(DeviceUtils.showsModeSwitcher()) {
                 findViewById(R.id.toolbar_container).setBackgroundResource(R.drawable.toolbar_shadow_background);
                 findViewById(R.id.mode_switcher_container).setVisibility(VISIBLE);

@@ -19,8 +19,8 @@ import unnamed.DeviceUtils;
 import unnamed.EventBus;
 import unnamed.PageOperation;
 import unnamed.SizeFormatter;
-import unnamed.SplashPrefs;
-import unnamed.TextDirectionUtils;
+import unnamed.AppServices;
+import unnamed.SettingsManager;
 
 /**
  * Menu action view with a switch bound to the "compression" setting. Tapping the row itself opens
@@ -28,11 +28,11 @@ import unnamed.TextDirectionUtils;
  */
 public class MainMenuCompressionActionProvider extends BaseActionProvider implements
 		CompoundButton.OnCheckedChangeListener {
-	private final DeviceUtils settings;
+	private final SettingsManager settings;
 
 	public MainMenuCompressionActionProvider(Context context) {
 		super(context);
-		this.settings = SplashPrefs.getSettings();
+		this.settings = AppServices.getSettings();
 	}
 
 	@Override
@@ -65,14 +65,14 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 		input.addToInternalGroup(switchCompat);
 		// The savings row is added only when the original size exceeds the compressed size. A zero
 		// or negative difference shows nothing.
-		if (TextDirectionUtils.getOriginalDataSize() - TextDirectionUtils.getCompressedDataSize() > 0) {
+		if (settings.host.getTurboUncompressedBytes() - settings.host.getTurboCompressedBytes() > 0) {
 			View inflate = inflater.inflate(R.layout.data_savings, input, false);
 			((TextView) inflate.findViewById(R.id.data_savings_text))
 					.setText(SizeFormatter
 							.format(this.context, Math.max(
 									0L,
-									TextDirectionUtils.getOriginalDataSize()
-											- TextDirectionUtils.getCompressedDataSize())));
+									settings.host.getTurboUncompressedBytes()
+											- settings.host.getTurboCompressedBytes())));
 			input.addView(inflate);
 		}
 		return input;
@@ -89,8 +89,8 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
 		settings.getBoolean("compression");
 		// Persists the new state first, then logs an on or off event for the main menu.
-		settings.setBoolean("compression", z);
-		SplashPrefs
+		settings.putBoolean("compression", z);
+		AppServices
 				.getAnalytics()
 				.logEvent(AnalyticsEvent
 						.create("main_menu")
