@@ -19,6 +19,10 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.chromium.content_public.browser.LoadUrlParams;
+
+import com.opera.android.browser.Referrer;
+
 /**
  * URL helpers: classifying typed text and URLs, taking URLs apart and making them readable.
  */
@@ -163,6 +167,51 @@ public final class UrlUtils {
     /** Gives an address without a scheme the http scheme, so that it can be opened. */
     public static String toGoogleSearchUrl(String url) {
         return SCHEME.matcher(url).matches() ? url : "http://" + url;
+    }
+
+    /**
+     * What the engine needs to load the URL: the page transition that tells how it was opened and
+     * the referrer. Null for an empty URL, which loads nothing.
+     */
+    public static LoadUrlParams toLoadUrlParams(String url, Referrer referrer, TabOpenSource source) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        // The engine's page transitions: LINK 0, TYPED 1, AUTO_BOOKMARK 2, GENERATED 5, RELOAD 8,
+        // with the qualifiers FROM_ADDRESS_BAR 0x2000000 and FROM_API 0x8000000.
+        int transition;
+        switch (source) {
+            case Typed:
+                transition = 1 | 0x2000000;
+                break;
+            case SearchQuery:
+            case GlobalSearch:
+                transition = 5 | 0x2000000;
+                break;
+            case History:
+            case SavedPage:
+            case Favorite:
+            case Bookmark:
+            case SyncedFavorite:
+            case SyncedTab:
+            case ReadingList:
+                transition = 2;
+                break;
+            case Reload:
+                transition = 8;
+                break;
+            case External:
+                transition = 0x8000000;
+                break;
+            default:
+                transition = 0;
+                break;
+        }
+        LoadUrlParams params = new LoadUrlParams(url, transition);
+        if (referrer != null) {
+            params.d = new WebReferrer(referrer.url, referrer.policy.ordinal());
+        }
+        return params;
     }
 
     /** The URL, or null when it is not one. */

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.opera.android.browser.Referrer;
+
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
+import org.chromium.content_public.browser.LoadUrlParams;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,5 +78,19 @@ public class UrlUtilsTest {
         assertTrue(UrlUtils.urlsEqual("HTTP://A.com/", "http://a.com"));
         assertFalse(UrlUtils.urlsEqual("http://a.com/x", "http://a.com/X"));
         assertFalse(UrlUtils.urlsEqual(null, "http://a.com"));
+    }
+
+    @Test
+    public void loadParamsTellHowThePageWasOpened() {
+        LoadUrlParams typed = UrlUtils.toLoadUrlParams("http://a.com/", null, TabOpenSource.Typed);
+        assertEquals("http://a.com/", typed.a);
+        assertEquals(0x2000001, typed.c);
+        assertNull(typed.d);
+        LoadUrlParams external = UrlUtils.toLoadUrlParams("http://a.com/",
+                new Referrer("http://b.com/", ReferrerPolicy.ORIGIN), TabOpenSource.External);
+        assertTrue((external.c & 0x8000000) != 0);
+        assertEquals("http://b.com/", external.d.url);
+        assertEquals(ReferrerPolicy.ORIGIN.ordinal(), external.d.policy);
+        assertNull(UrlUtils.toLoadUrlParams("", null, TabOpenSource.Link));
     }
 }
