@@ -2,11 +2,12 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import rx.functions.Func1;
 
 /**
  * True only when both the response and its deviceId are non-null.
  */
-public final class DeviceIdValidFilter implements iws {
+public final class DeviceIdValidFilter implements Func1 {
     final DashboardService service;
 
     public DeviceIdValidFilter(DashboardService service) {

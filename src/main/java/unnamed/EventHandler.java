@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.op.OperaBrowserContext;
+import com.squareup.otto.Subscribe;
 
 /**
  * Bus subscriber for session reset, private data, password and sync events.
