@@ -80,10 +80,19 @@ public class ResourcesTest {
     @Test
     public void stringAndStyleResolveByTheNumbersTheCodeUses() {
         Context context = themed(0x7f0a0250);
-        assertTrue(context.getString(2131296396).length() > 0);
+        String name = context.getString(2131297298); // IntroFragment's no-space message names the app
+        assertTrue(context.getString(2131296396, name).contains(name));
         TypedArray a = context.obtainStyledAttributes(new int[] {0x7f010075}); // actionBarSize
         assertTrue(a.getDimensionPixelSize(0, 0) > 0);
         a.recycle();
         assertEquals("actionBarSize", context.getResources().getResourceEntryName(0x7f010075));
+    }
+
+    @Test
+    public void styleableSetsKeepTheIndicesTheViewsRead() {
+        assertEquals(android.R.attr.minWidth, R.styleable.View[35]); // DynamicSpaceView
+        assertEquals(android.R.attr.minHeight, R.styleable.View[36]);
+        assertEquals(R.attr.drawable, R.styleable.Spinner[5]); // Spinner.loadAttributes
+        assertEquals(R.attr.drawableStart, R.styleable.LayoutDirection[7]); // StylingTextView
     }
 }
