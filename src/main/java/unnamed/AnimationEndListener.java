@@ -2,14 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import com.opera.android.BrowserActivity;
 
 final class AnimationEndListener extends AnimatorListenerAdapter {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
     final boolean resumeOnEnd;
     final Runnable endAction;
 
-    AnimationEndListener(BrowserActivity browserActivity, boolean flag, Runnable runnable) {
+    AnimationEndListener(BrowserActivity2 browserActivity, boolean flag, Runnable runnable) {
         activity = browserActivity;
         resumeOnEnd = flag;
         endAction = runnable;
@@ -23,7 +22,7 @@ final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         activity.handler.postDelayed(activity.snapshotHider, 100L);
         if (resumeOnEnd)
-            activity.barController.setVisible(true);
+            activity.barController.setToolbarVisible(true);
         endAction.run();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.view.ViewStub;
 import android.widget.Toast;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.R;
 import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.custom_views.PrivateFrameLayout;
@@ -17,6 +19,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.tabs.tabmenu.TabMenu;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
 
 import org.chromium.base.CommandLine;
@@ -26,7 +29,7 @@ import org.chromium.base.CommandLine;
  * start and the browser's lifecycle. BrowserActivity and SocialBrowserActivity give it their
  * layout, toolbar and menus.
  */
-public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder {
+public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener {
     public final Handler handler = new Handler();
     public final FullscreenManager fullscreenManager = this.pendingTasks;
     public CommandLine commandLine;
@@ -37,17 +40,17 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public FeedPresenter contentView;
     public BaseToolbar barController;
     public TabMenu tabMenu;
-    public MenuCallbacks mainMenu;
+    public MainMenuHandler mainMenu;
     public PendingTaskRunner menuHost;
     public SearchBridge tabDispatcher;
     public MainEventHandler lifecycleListener;
     private EventHandler eventHandler;
     public LoadingState loadingState = new LoadingState();
     public Toast toast;
-    public ArticleOverlay overlay;
     public View snapshotView;
     public final Runnable snapshotHider = new RemoveViewRunnable(this);
     public boolean portrait;
+    private final LinkedList<BackStackEntry> entries = new LinkedList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +144,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         return new DashboardPageFactory(this, this.contentView, AppServices.getSettings());
     }
 
-    protected MenuCallbacks createViewHelper() {
+    protected MainMenuHandler createViewHelper() {
         return new MainMenuHandler(this);
     }
 
@@ -209,10 +212,18 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         activity.showDialog(new RecentlyClosedTabsFragment());
     }
 
-    /** Shows a screen's fragment over the browser: full screens replace, overlays are added. */
+    /**
+     * Shows a screen's fragment over the browser: dialogs as dialogs, full screens in place of the
+     * current one, the others added on top.
+     */
     public final void commitFragment(FragmentNavigation navigation) {
+        int mode = navigation.transition == FragmentMode.DEFAULT ? FragmentNavigation.defaultTransition() : navigation.transition;
+        if (mode == FragmentMode.DIALOG) {
+            ((DialogFragment) navigation.fragment).show(getSupportFragmentManager(), navigation.tag);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (navigation.transition == TransitionType.FULL) {
+        if (mode == FragmentMode.REPLACE || mode == FragmentMode.FULL) {
             transaction.replace(2131493113, navigation.fragment, navigation.tag);
         } else {
             transaction.add(2131493113, navigation.fragment, navigation.tag);
@@ -286,6 +297,11 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
+        // The newest back stack entry takes the back key first.
+        if (!this.entries.isEmpty()) {
+            this.entries.getLast().activate();
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !InitGate.isReady(32) || !tryGoBack(this.tabManager.currentTab)) {
             super.onBackPressed();
         }
@@ -297,11 +313,86 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         setIntent(intent);
     }
 
-    /** The title of the screen: the current tab's, or the app's when defaultText is set. */
+    /** The URL a new tab opens: the start page. */
     @Override
-    public String getLabel(boolean defaultText) {
-        Tab2 tab = this.tabManager != null ? this.tabManager.currentTab : null;
-        return defaultText || tab == null ? getString(getApplicationInfo().labelRes) : tab.getTitle();
+    public String getLabel(boolean privateMode) {
+        return UrlUtils.buildOperaUiUrl("dashboard");
+    }
+
+    /** The current tab shows the start page again. */
+    public final void openTabUi() {
+        Tab2 tab = this.tabManager.currentTab;
+        tab.loadUrl(getLabel(tab.isPrivate()));
+    }
+
+    public final void refresh() {
+        reloadPage();
+    }
+
+    /** Drops the popup that dims the page. */
+    public static void refreshContent(BrowserActivity2 activity) {
+        activity.hideCurrentContent();
+    }
+
+    public final void toggleTabMenu() {
+        if (this.tabMenu.getVisibility() == View.VISIBLE) {
+            this.tabMenu.requestHide(null);
+        } else {
+            this.tabMenu.flush();
+        }
+    }
+
+    /** The page snapshot fades out; the bar comes back and then the action runs. */
+    public final void hideSnapshotThen(Runnable action) {
+        if (this.snapshotView == null) {
+            action.run();
+            return;
+        }
+        this.snapshotView.animate().alpha(0f).setListener(new AnimationEndListener(this, true, action));
+    }
+
+    /** Asks whether to leave the browser, optionally clearing the browsing data. */
+    public final void exitBrowser() {
+        CustomDialog dialog = new CustomDialog(this);
+        dialog.setTitle(R.string.exit_dialog_title);
+        dialog.setMessageRes(R.string.exit_dialog_message_tabs);
+        dialog.checkBoxTextId = R.string.exit_clear_data_checkbox;
+        dialog.setCheckBoxChecked(false);
+        ConfirmClickListener listener = new ConfirmClickListener(this);
+        dialog.setPositiveButtonRes(R.string.yes_button, listener);
+        dialog.setNegativeButtonRes(R.string.no_button, listener);
+        dialog.show();
+    }
+
+    /** Leaves the browser: the session is saved unless it is to be discarded, and the task ends. */
+    public final void exitBrowser(boolean saveSession) {
+        if (saveSession) {
+            saveSession();
+        } else {
+            this.sessionState.setDiscardAtStartup(true);
+        }
+        finish();
+    }
+
+    /** Clears the browsing data, then leaves without keeping the session. */
+    public final void clearDataAndExit() {
+        EventBus.post(new ClearPasswordsEvent());
+        EventBus.post(new ClearHistoryEvent());
+        EventBus.post(new ClearDataEvent());
+        PermissionManager2.flush();
+        AppInfo.clearWebStorage();
+        exitBrowser(false);
+    }
+
+    /** An entry of the screen's own back stack, such as a fragment or a full-screen video. */
+    @Override
+    public final void onEntryAdded(BackStackEntry entry) {
+        this.entries.add(entry);
+    }
+
+    @Override
+    public final void onEntryRemoved(BackStackEntry entry) {
+        this.entries.remove(entry);
     }
 
     @Override
@@ -322,7 +413,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /** Closes the tab menu and the bar's popups. */
     public final void closeMenus() {
         if (this.tabMenu != null && this.tabMenu.getVisibility() == View.VISIBLE) {
-            this.tabMenu.hide();
+            this.tabMenu.requestHide(null);
+        }
+        if (!this.entries.isEmpty()) {
+            this.entries.getLast().deactivate();
         }
     }
 

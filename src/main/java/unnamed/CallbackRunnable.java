@@ -1,11 +1,10 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
 
 final class CallbackRunnable implements Runnable {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    CallbackRunnable(BrowserActivity browserActivity) {
+    CallbackRunnable(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 

@@ -27,7 +27,7 @@ final class CertificateInfoClickListener implements View.OnClickListener {
         ActionBar actionBar = (ActionBar) host.findViewById(R.id.action_bar);
         fragment.setAnchor(new ActionBarAnchorRect(actionBar, v));
         // Any open dialog is dismissed before the site info popup appears under the action bar.
-        host.dismissDialog();
-        host.showPopup(fragment);
+        host.hideCurrentContent();
+        host.showContent(fragment);
     }
 }

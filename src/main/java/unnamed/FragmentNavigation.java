@@ -56,16 +56,16 @@ public class FragmentNavigation {
      * Always uses OVERLAY; the second argument becomes requestCode, not the transition.
      */
     public static FragmentNavigation forFragmentTransit(final Fragment fragment, final int transition) {
-        return new FragmentNavigation(fragment, TransitionType.OVERLAY, transition, false);
+        return new FragmentNavigation(fragment, FragmentMode.OVERLAY, transition, false);
     }
 
     static int defaultTransition() {
-        return DisplayUtil.isTabletSized() ? TransitionType.OVERLAY : TransitionType.FULL;
+        return DisplayUtil.isTabletSized() ? FragmentMode.OVERLAY : FragmentMode.FULL;
     }
 
     public static FragmentNavigation withBackStack(Fragment fragment) {
         // Gives OVERLAY, requestCode 4099, allowStateLoss true and addToBackStack false.
-        return new FragmentNavigation(fragment, TransitionType.OVERLAY, 4099, true);
+        return new FragmentNavigation(fragment, FragmentMode.OVERLAY, 4099, true);
     }
 
     public static FragmentNavigation withFade(Fragment fragment) {

@@ -11,7 +11,7 @@ import com.opera.android.browser.obml.Platform;
 public final class LifecycleState {
     final BrowserActivity2 activity;
     public boolean started;
-    boolean stopped;
+    public boolean stopped;
     boolean paused;
     boolean resumeDeferred;
     boolean pauseDeferred;

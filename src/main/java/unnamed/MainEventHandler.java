@@ -86,7 +86,7 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onShowError(ViewHolder viewholder) {
-        activity.mainMenu.show(viewholder.view);
+        activity.mainMenu.onMenuButtonClick(viewholder.view);
     }
 
     @Subscribe
@@ -145,12 +145,12 @@ final class MainEventHandler {
     @Subscribe
     public final void onOpenUrl(ProviderHolder providerholder) {
         activity.closeMenus();
-        activity.showProvider(providerholder.provider);
+        activity.showContent(providerholder.provider);
     }
 
     @Subscribe
     public final void onLoadPage(FragmentHolder fragmentholder) {
-        activity.showFragment(fragmentholder.fragment);
+        activity.showDialog(fragmentholder.fragment);
     }
 
     @Subscribe

@@ -17,7 +17,7 @@ import org.chromium.content_public.browser.WebContents;
 /**
  * Handles the main popup menu: builds it on demand and maps each selected item to its action.
  */
-public class MainMenuHandler implements OptionsItemListener, MenuCallbacks
+public class MainMenuHandler implements OptionsItemListener
 {
     protected PopupMenu showMenu;
     final BrowserActivity2 host;
@@ -31,7 +31,7 @@ public class MainMenuHandler implements OptionsItemListener, MenuCallbacks
      * Toggles the menu: a press while it shows dismisses it, otherwise a fresh PopupMenu is built
      * and anchored at the pressed view.
      */
-    public void show(View view)
+    public void onMenuButtonClick(View view)
     {
         // A second press while the menu is showing closes it
         if (showMenu != null && showMenu.popup.isShowing())

@@ -14,8 +14,8 @@ final class OmnibarFocusCallback extends EmptyOmniListener {
         if (show) {
             AppServices.getAnalytics().record(AnalyticsEvent.create("screen_enter").put("destination", "omnibar").build());
 
-            if (host.overlay != null) {
-                host.dismissDialog();
+            if (host.currentContent != null) {
+                host.hideCurrentContent();
             }
 
             host.menuHost.pendingTask = new CountdownRunnable(new PendingFlushTask(host.menuHost));

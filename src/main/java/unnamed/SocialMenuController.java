@@ -9,7 +9,7 @@ import com.opera.android.SocialBrowserActivity;
 /**
  * Builds the social grid menu and handles its item selections.
  */
-public final class SocialMenuController extends MenuController {
+public final class SocialMenuController extends MainMenuHandler {
 	final SocialBrowserActivity activity;
 
 	@Override
@@ -48,7 +48,7 @@ public final class SocialMenuController extends MenuController {
 		switch (item.getItemId()) {
 			case R.id.social_menu_settings:
 				logEvent("settings_clicked");
-				this.activity.openSettings();
+				this.activity.showSettings();
 				break;
 			case R.id.social_menu_share_to_speed_dial:
 				logEvent("share_to_speed_dial");

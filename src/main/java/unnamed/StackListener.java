@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface StackListener
 {
-    public abstract void onEntryPushed(BackStackEntry backstackentry);
+    public abstract void onEntryAdded(BackStackEntry backstackentry);
 
-    public abstract void onEntryPopped(BackStackEntry backstackentry);
+    public abstract void onEntryRemoved(BackStackEntry backstackentry);
 }

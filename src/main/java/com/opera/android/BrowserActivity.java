@@ -94,7 +94,7 @@ public class BrowserActivity extends BrowserActivity2 {
         // Key code 4 is Back. A long press is handled here only when the activity is resumed, no
         // overlay is shown and the fragment back stack is empty. Otherwise the default handling
         // applies.
-        if (keyCode != 4 || !this.activityState.resumed || this.overlay != null || getSupportFragmentManager().getBackStackEntryCount() != 0) {
+        if (keyCode != 4 || this.activityState.stopped || this.currentContent != null || getSupportFragmentManager().getBackStackEntryCount() != 0) {
             return super.onKeyLongPress(keyCode, event);
         }
         boolean extended = AppServices.getSettings().isTablet();

@@ -35,7 +35,7 @@ import unnamed.FragmentMode;
 import unnamed.FragmentNavigationBuilder;
 import unnamed.InitGate;
 import unnamed.LayoutMode;
-import unnamed.MenuCallbacks;
+import unnamed.MainMenuHandler;
 import unnamed.NewsfeedBarController;
 import unnamed.NewsfeedTabFactory;
 import unnamed.OmniLayoutListener;
@@ -112,7 +112,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		if(!AppServices.getSettings().isTablet()) {
 			this.findViewById(2131493679).setVisibility(0);
 			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.find(this, 2131493680);
-			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.getBrowserFragment(), DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
+			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.tabManager, DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
 			InitGate.post(new SocialBrowserRefreshTask(this), 32);
 		}
 
@@ -134,7 +134,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		InitGate.post(new ActivityStateSync(this, feedPageFactory), 32);
 		providers.put("feed", feedPageFactory);
 		providers.put("circle", new SocialFeedCardFactory(this.getSupportFragmentManager(), this));
-		providers.put("message", new NewsfeedTabFactory(this.getContentFragment().getChildFragmentManager(), this.getLayoutInflater()));
+		providers.put("message", new NewsfeedTabFactory(this.getBrowserFragment().getChildFragmentManager(), this.getLayoutInflater()));
 		return providers;
 	}
 
@@ -154,9 +154,9 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	@Override
 	protected final BaseToolbar createBarController() {
 		ViewGroup ov = (ViewGroup)ViewFinder.find(this, 2131493673);
-		OmniLayoutListener layoutListener = this.omniLayoutHost.getLayoutListener();
+		OmniLayoutListener layoutListener = this.menuHost.createCallback();
 		AccountManager accountManager = AppServices.getAccountManager();
-		PhoneToolbar barController = new PhoneToolbar(ov, this.getBrowserFragment(), this.getToolbar(), this.tabDispatcher, layoutListener, accountManager);
+		PhoneToolbar barController = new PhoneToolbar(ov, this.tabManager, this.getToolbar(), this.tabDispatcher, layoutListener, accountManager);
 		ActivityRefreshCallback callback = new ActivityRefreshCallback(this);
 		barController.activityStateListeners.add(callback);
 		return barController;
@@ -183,14 +183,14 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	}
 
 	@Override
-	protected final MenuCallbacks createViewHelper() {
+	protected final MainMenuHandler createViewHelper() {
 		return new SocialMenuController(this, (byte)0);
 	}
 
 	@Override
-	public final String getTitle(boolean defaultText) {
+	public final String getLabel(boolean defaultText) {
 		// When defaultText is false, the title is the feed URI as a string.
-		return defaultText?super.getTitle(true):this.isDialogShowing().toString();
+		return defaultText?super.getLabel(true):this.isDialogShowing().toString();
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	public final void onLayoutReady() {
 		FragmentNavigationBuilder builder = FragmentNavigationBuilder.create(new PermissionSettingsFragmentVariant(this.appComponent));
 		builder.tag = "settings";
-		builder.mode = FragmentMode.REPLACE;
+		builder.transition = FragmentMode.REPLACE;
 		this.commitFragment(builder.build());
 	}
 

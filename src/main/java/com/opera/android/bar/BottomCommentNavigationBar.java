@@ -174,7 +174,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
                 }
                 return;
             case 2131493191:
-                host.openMainMenu();
+                host.mainMenu.onMenuButtonClick(view);
                 return;
         }
     }
@@ -266,7 +266,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
 
     private boolean isBarVisible() {
         FullscreenManager fullscreenManager = host.fullscreenManager;
-        boolean inFullScreen = fullscreenManager.isFullscreen();
+        boolean inFullScreen = fullscreenManager.isInFullscreen();
         // Visible only when enabled, not fullscreen, and no fullscreen controller is active.
         return barEnabled && !inFullScreen && !fullscreenManager.isControllerActive();
     }

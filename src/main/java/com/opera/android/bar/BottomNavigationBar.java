@@ -140,7 +140,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
     public final void setBarVisible(boolean visible) {
         // Hiding always animates. Showing while fullscreen only leaves fullscreen and does not
         // animate the bar here.
-        if(!visible || !host.fullscreenManager.isFullscreen()) {
+        if(!visible || !host.fullscreenManager.isInFullscreen()) {
             animateBar(visible, true);
         } else {
             host.fullscreenManager.setFullscreen(false);
@@ -379,7 +379,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
 
     private void updateVisibility(boolean animate) {
         FullscreenManager fullscreenManager = this.host.fullscreenManager;
-        boolean inFullScreen = fullscreenManager.isFullscreen();
+        boolean inFullScreen = fullscreenManager.isInFullscreen();
         TabModel tabController = this.host.getTabController();
         boolean suspended = tabController.suspended;
         // Hidden when not expanded, tabs are suspended, fullscreen is on, the keyboard hid it, or
@@ -399,7 +399,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
             if (this.expanded && !visible) {
                 FullscreenManager fullScreenManager = this.host.fullscreenManager;
                 boolean controllerActive = fullScreenManager.isControllerActive();
-                boolean isInFullScreen = fullScreenManager.isFullscreen();
+                boolean isInFullScreen = fullScreenManager.isInFullscreen();
                 TabModel tabController = this.host.getTabController();
                 boolean suspended = tabController.suspended;
                 showMenuButton = !controllerActive && isInFullScreen && !suspended;
