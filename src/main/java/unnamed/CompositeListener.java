@@ -269,6 +269,6 @@ public final class CompositeListener implements TrackingListener {
      * event.
      */
     final boolean isSessionEnabled() {
-        return AppServices.getSettings().isEnabled(appKey);
+        return AppServices.getSettings().getBoolean(appKey);
     }
 }

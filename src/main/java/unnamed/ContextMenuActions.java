@@ -23,7 +23,7 @@ public class ContextMenuActions {
      * incognito mode.
      */
     public void openInNewTab(String url, Referrer referrer) {
-        boolean background = AppServices.getSettings().getNewTabDisposition() == TabDisposition.BACKGROUND;
+        boolean background = AppServices.getSettings().getTabDisposition() == TabDisposition.BACKGROUND;
         NewTabAction action = new NewTabAction(url);
         action.referrer = referrer;
         action.origin = TabOpenSource.Link;

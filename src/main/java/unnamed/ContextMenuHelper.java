@@ -96,7 +96,7 @@ implements ContextMenuCallback {
             String url = contextMenuParams.linkUrl;
             // A BACKGROUND disposition opens the new tab behind the current one. The referrer is
             // dropped on purpose, and the active tab becomes the opener.
-            boolean background = AppServices.getSettings().getNewTabDisposition() == TabDisposition.BACKGROUND;
+            boolean background = AppServices.getSettings().getTabDisposition() == TabDisposition.BACKGROUND;
             NavigationRequest navigationRequest = UrlHandler.newRequest(url);
             navigationRequest.referrer = null;
             navigationRequest.source = TabOpenSource.Link;

@@ -181,7 +181,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
         if (!enoughSpace) {
             return;
         }
-        if (AppServices.getSettings().isEnabled("compression")) {
+        if (AppServices.getSettings().getBoolean("compression")) {
             return;
         }
         downloadItem.resume();

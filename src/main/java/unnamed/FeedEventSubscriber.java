@@ -24,7 +24,7 @@ public final class FeedEventSubscriber {
      * The feature flag is read once, before either case uses it.
      */
     @Subscribe public final void onSettingChanged(StringEvent event) {
-        boolean enabled = AppServices.getSettings().isFeatureEnabled("enable_newsfeed");
+        boolean enabled = AppServices.getSettings().getBoolean("enable_newsfeed");
         switch (event.key) {
             case "enable_newsfeed":
                 presenter.indicator.updateNewsfeedVisibility(presenter.model.currentTab);

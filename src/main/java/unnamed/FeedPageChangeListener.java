@@ -14,7 +14,7 @@ public final class FeedPageChangeListener extends ViewPager.SimpleOnPageChangeLi
      * new position. This happens before lastFeed moves on.
      */
     @Override public final void onPageSelected(int position) {
-        if (AppServices.getSettings().isFeatureEnabled("enable_newsfeed") && presenter.lastFeed != null) {
+        if (AppServices.getSettings().getBoolean("enable_newsfeed") && presenter.lastFeed != null) {
             int lastPosition = presenter.feedAdapter.positionOf(presenter.lastFeed);
             if (lastPosition >= 0 && lastPosition < presenter.feedAdapter.adapter.getCount() && lastPosition != position) {
                 presenter.feedAdapter.activatePage(lastPosition);

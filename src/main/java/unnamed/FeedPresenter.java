@@ -128,7 +128,7 @@ public abstract class FeedPresenter implements FeedView2 {
      */
     public FeedKey getDefaultFeed() {
         FeedKey key;
-        switch (AppServices.getSettings().getDefaultFeedPage()) {
+        switch (AppServices.getSettings().getDefaultFeedsPage()) {
             case NEWS_FEED:
                 key = FeedConfig.MAIN_FEED;
                 break;

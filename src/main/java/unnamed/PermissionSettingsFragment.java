@@ -214,7 +214,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
             chooseCountry.setVisibility(View.GONE);
         } else {
 
-            LocaleSetting newsfeedLocaleSetting = AppServices.getSettings().getNewsLocaleSetting();
+            LocaleSetting newsfeedLocaleSetting = AppServices.getSettings().getServerSelection();
             Country userLocation = newsfeedLocaleSetting.getCountry();
             // getDisplayName receives true only when more than one news config exists for the
             // user's country.

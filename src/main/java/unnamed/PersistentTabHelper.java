@@ -50,7 +50,7 @@ public final class PersistentTabHelper extends NativePersistentTabHelper {
             entry.SetPageID(i);
             // The override flag comes from the current settings, not from the descriptor, so every
             // entry gets the same value.
-            entry.SetIsOverridingUserAgent(AppServices.getSettings().isOverridingUserAgent());
+            entry.SetIsOverridingUserAgent(AppServices.getSettings().isDesktopUserAgent());
             // Page state is restored only for descriptors that saved one.
             if (descriptor.getPageState() != null) {
                 PageState pageState = PageState.PageStateFromEncodedData(descriptor.getPageState());

@@ -55,7 +55,7 @@ final class SnapshotTask implements Runnable {
             // bar. For example, 1920 - 72 - 144 = 1704.
             int navigationBarHeight = mView.getHeight() - statusBarHeight;
 
-            if (AppServices.getSettings().isBottomBarEnabled()) {
+            if (AppServices.getSettings().isClassic()) {
                 BottomNavigationBar bottomBar = (BottomNavigationBar) rootView
                         .findViewById(2131493678);
                 if (bottomBar != null) {

@@ -27,7 +27,7 @@ final class UrlVisitedListener extends NativeURLVisitListener {
         if (!cached) {
             owner.visitCounted = false;
             owner.reporter.sendIntPair(6, 1);
-            if (AppServices.getSettings().isEnabled("compression")) {
+            if (AppServices.getSettings().getBoolean("compression")) {
                 owner.reporter.sendIntPair(7, 1);
             }
             if (SearchTracker.isWifiConnected()) {

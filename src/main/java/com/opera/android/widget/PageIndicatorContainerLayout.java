@@ -71,7 +71,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             backdrop.setTabTextColors(dimmedColor, tintColor);
         }
 
-        if (AppServices.getSettings().isBottomToolbarEnabled()) {
+        if (AppServices.getSettings().isClassic()) {
             MarginLayoutParams params = (MarginLayoutParams) backdrop.getLayoutParams();
             // The margin is the page indicator icon height minus the bottom toolbar icon size.
             // Layout params are set again only when updateMargins reports a change.
@@ -85,7 +85,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
 
     public final void updateNewsfeedVisibility(Tab2 tab) {
         // Visible only on a non-private start page while the newsfeed feature is enabled.
-        if (AppServices.getSettings().isEnabled("enable_newsfeed") && tab.isStartPage() && !tab.isPrivate()) {
+        if (AppServices.getSettings().getBoolean("enable_newsfeed") && tab.isStartPage() && !tab.isPrivate()) {
             setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);

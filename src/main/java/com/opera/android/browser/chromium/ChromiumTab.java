@@ -271,7 +271,7 @@ public class ChromiumTab extends WebContentsWrapper {
     public final void openUrlParams(LoadUrlParams loadUrlParams) {
         // The value 2 is applied only when the override setting is on and the native tab is not a
         // web app.
-        if (AppServices.getSettings().isOverrideEnabled() && nativeIsWebApp(nativePointer) == false) {
+        if (AppServices.getSettings().isDesktopUserAgent() && nativeIsWebApp(nativePointer) == false) {
             loadUrlParams.g = 2;
         }
         if (loadUrlParams.a.startsWith("file://")) {

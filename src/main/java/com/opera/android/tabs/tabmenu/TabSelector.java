@@ -264,7 +264,7 @@ public class TabSelector extends GLSurfaceView {
         bottomBarHeight = toolbarHeight;
 
         int bottomOffset;
-        if (AppServices.getSettings().getLayoutMode() == LayoutMode.CLASSIC) {
+        if (AppServices.getSettings().getAppLayout() == LayoutMode.CLASSIC) {
             bottomOffset = bottomBarHeight;
         } else {
             bottomOffset = 0;
