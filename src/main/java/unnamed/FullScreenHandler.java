@@ -23,11 +23,11 @@ public final class FullScreenHandler implements FullScreenListener {
         // the article was switched while in full screen.
         if (flag)
         {
-            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
             int position = layout.getPlaybackPosition();
             FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoStatsReporter.newEvent("full_screen", article.getArticleId(), position, source).build());
+            reporter.report(VideoAnalyticsReporter.buildEvent("full_screen", article.getArticleId(), position, source).build());
             flag1 = false;
         } else
         {

@@ -40,17 +40,17 @@ public final class PlayerEventHandler implements PlayerStateListener {
             if (YoutubeFrameLayout.getPlaybackListener(layout) != null) {
                 YoutubeFrameLayout.getPlaybackListener(layout).onVisibilityChangedWithAnimation(true, false);
             }
-            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
             int position = layout.getPlaybackPosition();
             FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoStatsReporter.newEvent("play", article.getArticleId(), position, source).build());
+            reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getArticleId(), position, source).build());
         } else if (state == PlayerState.PAUSED) {
-            VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
             int position = layout.getPlaybackPosition();
             FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoStatsReporter.newEvent("pause", article.getArticleId(), position, source).build());
+            reporter.report(VideoAnalyticsReporter.buildEvent("pause", article.getArticleId(), position, source).build());
             ArticleTracker tracker = ArticleTracker.getInstance();
             Article currentArticle = YoutubeFrameLayout.getArticle(layout);
             int currentPosition = layout.getPlaybackPosition();
@@ -83,13 +83,13 @@ public final class PlayerEventHandler implements PlayerStateListener {
             } else
             if (previousState == PlayerState.PLAYING && message != null)
             {
-                VideoStatsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+                VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
                 Article article = YoutubeFrameLayout.getArticle(layout);
                 int position = layout.getPlaybackPosition();
                 FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
                 if (!message.equals("UNAUTHORIZED_OVERLAY"))
                 {
-                    reporter.report(VideoStatsReporter.newEvent("play", article.getArticleId(), position, source).put("fail_info", message).build());
+                    reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getArticleId(), position, source).put("fail_info", message).build());
                 }
             }
         } else if (state == PlayerState.IDLE) {
