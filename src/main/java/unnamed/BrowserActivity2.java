@@ -61,6 +61,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.appComponent = app.serviceRegistry;
         this.activityState = new LifecycleState(this);
         setContentView(getLayoutId());
+        // The splash covers the screen until the first tab is ready.
+        ((ViewStub) findViewById(2131493230)).inflate();
         inflateToolbarStub();
         // The browser fragment owns the tabs; it is created at once so the parts below can use them.
         PrivateFrameLayout browserContainer = (PrivateFrameLayout) findViewById(2131493669);
@@ -148,12 +150,15 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         return new MainMenuHandler(this);
     }
 
+    /** The top controls' layout, which moves the toolbar with the page. */
     protected ToolbarHost getToolbar() {
-        return (ToolbarHost) findViewById(2131493685);
+        return getBrowserFragment().overlay.layout;
     }
 
     /** Runs once the engine has started: the tabs are restored and the page load is watched. */
     public void initBrowser() {
+        View splash = findViewById(2131493231);
+        ((ViewGroup) splash.getParent()).removeView(splash);
         this.sessionState.restore();
         if (this.tabManager.currentTab == null) {
             this.tabManager.openNewTab();
