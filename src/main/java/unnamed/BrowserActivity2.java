@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.SparseArray;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.browser.BrowserFragment;
+import com.opera.android.crashhandler.CrashExtrasProvider;
 import com.opera.android.custom_views.PrivateFrameLayout;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.tabs.tabmenu.TabMenu;
@@ -43,6 +45,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public MainMenuHandler mainMenu;
     public PendingTaskRunner menuHost;
     public SearchBridge tabDispatcher;
+    private SearchCallback searchCallback;
+    private IntentQueue intentQueue;
     public MainEventHandler lifecycleListener;
     private EventHandler eventHandler;
     public LoadingState loadingState = new LoadingState();
@@ -51,10 +55,11 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public final Runnable snapshotHider = new RemoveViewRunnable(this);
     public boolean portrait;
     private final LinkedList<BackStackEntry> entries = new LinkedList<>();
+    private final SparseArray<ActivityResultCallback> resultCallbacks = new SparseArray<>();
+    private int nextRequestCode = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        StartupTiming.startPhase(StartupPhase.INIT_TOTAL);
         super.onCreate(savedInstanceState);
         OperaApplication app = OperaApplication.getOperaApplication(this);
         this.commandLine = app.commandLine;
@@ -68,10 +73,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         PrivateFrameLayout browserContainer = (PrivateFrameLayout) findViewById(2131493669);
         getSupportFragmentManager().beginTransaction().add(2131493669, new BrowserFragment()).commitNow();
         this.tabManager = getTabController();
+        CrashExtrasProvider.registerProviders(this.tabManager);
         this.sessionState = new SessionRestore(this.tabManager);
         this.loadingState.tabManager = this.tabManager;
         this.menuHost = new PendingTaskRunner(this);
-        this.tabDispatcher = new SearchBridge(new SearchCallback(this));
+        this.searchCallback = new SearchCallback(this);
+        this.tabDispatcher = new SearchBridge(this.searchCallback);
         this.contentView = createContentView(browserContainer);
         this.barController = createBarController();
         this.tabMenu = createTabMenu();
@@ -82,6 +89,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         EventBus.register(this.lifecycleListener);
         EventBus.register(this.eventHandler);
         this.portrait = getResources().getConfiguration().orientation != 2;
+        IntentRouter router = new IntentRouter();
+        router.dataSavingsProvider = this.appComponent;
+        this.intentQueue = new IntentQueue(router);
+        this.intentQueue.pendingIntents.add(getIntent());
         setupLayout();
         scheduleStartupTask();
     }
@@ -163,6 +174,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         if (this.tabManager.currentTab == null) {
             this.tabManager.openNewTab();
         }
+        for (Intent intent : this.intentQueue.pendingIntents) {
+            handleIntent(intent);
+        }
+        this.intentQueue.pendingIntents.clear();
         unlockBar();
         updateOrientation();
     }
@@ -181,7 +196,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     /** Goes back in the tab's history; false when there is nothing to go back to. */
     protected boolean tryGoBack(Tab2 tab) {
-        if (tab.getEntryCount() <= 1) {
+        if (!tab.canGoBack()) {
             return false;
         }
         goBack(1);
@@ -189,11 +204,11 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     }
 
     public final void goBack(int steps) {
-        this.tabManager.currentTab.goToIndex(-steps);
+        this.tabManager.currentTab.goToOffset(-steps);
     }
 
     public final void goForward(int steps) {
-        this.tabManager.currentTab.goToIndex(steps);
+        this.tabManager.currentTab.goToOffset(steps);
     }
 
     public final void reloadPage() {
@@ -312,10 +327,39 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         }
     }
 
+    /** Starts an activity for a result, which goes to the callback. */
+    public final void startActivityWithCallback(Intent intent, ActivityResultCallback callback) {
+        int requestCode = this.nextRequestCode++;
+        this.resultCallbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ActivityResultCallback callback = this.resultCallbacks.get(requestCode);
+        if (callback == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        this.resultCallbacks.remove(requestCode);
+        callback.onActivityResult(requestCode, data);
+    }
+
+    /** The launch intents wait in the queue until the browser is set up. */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        if (this.activityState.started) {
+            handleIntent(intent);
+        } else {
+            this.intentQueue.pendingIntents.add(intent);
+        }
+    }
+
+    private void handleIntent(Intent intent) {
+        this.intentQueue.router.handleIntent(intent, this.searchCallback, this.tabManager, getToolbarController(), getMenuController(),
+                OperaApplication.getOperaApplication(this).getScopeManager().downloads);
     }
 
     /** The URL a new tab opens: the start page. */

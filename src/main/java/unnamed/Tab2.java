@@ -52,7 +52,9 @@ public interface Tab2 {
 
     void hide();
 
-    void goToIndex(int index);
+    void goToOffset(int count);
+
+    boolean canGoBack();
 
     void attachActivity(Activity activity);
 
