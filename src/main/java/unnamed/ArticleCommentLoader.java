@@ -4,12 +4,13 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 
 import rx.Subscriber;
 import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Runs on subscribe: fetches the article's comments from the start and forwards only the comment
  * count.
  */
-public final class ArticleCommentLoader implements Action1 {
+public final class ArticleCommentLoader implements Observable.OnSubscribe {
     final CommentRepository repository;
     final Article article;
 

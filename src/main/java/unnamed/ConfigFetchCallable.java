@@ -27,7 +27,6 @@ final class ConfigFetchCallable implements Func0 {
         TimeUnit unit = TimeUnit.SECONDS;
         Scheduler scheduler = AndroidSchedulers.mainThread();
         return observable
-                .lift(new jar(unit, scheduler))
                 .flatMap(new ConfigValidityMapper(this))
                 .doOnNext(new ConfigSuccessAction(this))
                 .map(new ConfigArticleMapper(this));

@@ -31,7 +31,7 @@ public class ContextualRuntimeException extends RuntimeException {
 
       Throwable rootCause = AppInfo.getRootCause(result);
       // Compares the value by identity, so repeated calls with the same object add only one cause.
-      if(rootCause == null || !(rootCause instanceof OnErrorThrowable.OnNextValue) || ((OnErrorThrowable.OnNextValue)rootCause).a != value) {
+      if(rootCause == null || !(rootCause instanceof OnErrorThrowable.OnNextValue) || ((OnErrorThrowable.OnNextValue)rootCause).getValue() != value) {
          AppInfo.attachCause(result, new OnErrorThrowable.OnNextValue(value));
       }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 import rx.Observable;
+import rx.Emitter;
 
 public final class DeferredFeedProvider extends BaseFeedProvider {
     final OperaApplication app;
@@ -20,7 +21,7 @@ public final class DeferredFeedProvider extends BaseFeedProvider {
     public final Observable<FetchState> loadFeed(CacheKey request) {
         // Items come from the task scheduler callback; BUFFER holds the emitted state until the
         // subscriber requests it.
-        return Observable.create(new DeferredFeedAction(this, request), BackpressureMode.BUFFER);
+        return Observable.fromEmitter(new DeferredFeedAction(this, request), Emitter.BackpressureMode.BUFFER);
     }
 
     @Override

@@ -14,7 +14,7 @@ import rx.functions.Action1;
 
 public final class ErrorHandlingSubscriber<T extends BaseResponse> extends Subscriber<T> {
     private final Action1<? super T> onSuccess;
-    private final Action1<ApiException> onError;
+    private final Action1<? super ApiException> onError;
     private final Action0 onCompleted;
 
     /**
@@ -24,11 +24,11 @@ public final class ErrorHandlingSubscriber<T extends BaseResponse> extends Subsc
         this(onSuccess, null);
     }
 
-    public ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<ApiException> onError) {
+    public ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<? super ApiException> onError) {
         this(onSuccess, onError, Actions.empty());
     }
 
-    private ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<ApiException> onError, Action0 onCompleted) {
+    private ErrorHandlingSubscriber(Action1<? super T> onSuccess, Action1<? super ApiException> onError, Action0 onCompleted) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.onCompleted = onCompleted;

@@ -248,8 +248,8 @@ public abstract class FeedPresenter implements FeedView2 {
                     subscription = Observable
                             .timer(delay, intervalValue, intervalUnit)
                             .subscribeOn(Schedulers.io())
-                            .map(new Func1<Long, Integer>() {
-                                @Override public final Integer call(Long interval) {
+                            .flatMap(new Func1<Long, Observable<Integer>>() {
+                                @Override public final Observable<Integer> call(Long interval) {
                                     return ArticleRepository.getInstance().getRandomBatchSize(feedKey.key);
                                 }
                             })

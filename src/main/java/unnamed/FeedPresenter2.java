@@ -13,6 +13,7 @@ import rx.Subscription;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Holds the comment feed for one article, mirrors repository comment events into it, and loads
@@ -216,7 +217,7 @@ class FeedPresenter2 {
     final int loadFeed(Observable<CommentListResponse> call) {
         final int index = random.nextInt();
 
-        ResultCallback<CommentListResponse> callback1 = new ResultCallback<CommentListResponse>() {
+        Action1<CommentListResponse> callback1 = new Action1<CommentListResponse>() {
             @Override
             public void call(CommentListResponse response) {
                 total = response.getSummary().getTotal();
@@ -250,7 +251,7 @@ class FeedPresenter2 {
                 }
             }
         };
-        ResultCallback<Throwable> callback2 = new ResultCallback<Throwable>() {
+        Action1<Throwable> callback2 = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // On failure the feed is replaced by a single EmptyStateItem(1).
@@ -300,7 +301,7 @@ class FeedPresenter2 {
                         return items;
                     }
                 });
-        ResultCallback<List<FeedItem2>> success = new ResultCallback<List<FeedItem2>>() {
+        Action1<List<FeedItem2>> success = new Action1<List<FeedItem2>>() {
             @Override
             public void call(List<FeedItem2> items) {
                 // Looked up again on arrival, since other inserts may have moved the loader
@@ -310,7 +311,7 @@ class FeedPresenter2 {
                 insertItems(position, items);
             }
         };
-        ResultCallback<Throwable> failure = new ResultCallback<Throwable>() {
+        Action1<Throwable> failure = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 model.setState(0);
@@ -374,18 +375,18 @@ class FeedPresenter2 {
                 comment.getId(), repository.getHeaders(), new CommentBody(article))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new SuccessHandler(repository, comment, isLike))
-                .doOnError(new FailureHandler(repository, comment, isLike))
+                .map(new SuccessHandler(repository, comment, isLike))
+                .onErrorResumeNext(new FailureHandler(repository, comment, isLike))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultCallback<CommentListResponse>() {
-                    // The outcome is handled in doOnNext; this subscriber only starts the request.
+                .subscribe(new Action1<CommentListResponse>() {
+                    // The outcome is handled in SuccessHandler; this subscriber only starts the request.
                     @Override
                     public void call(CommentListResponse response) {
                         //do nothing
                     }
-                }, new ResultCallback<Throwable>() {
-                    // Failures are handled in doOnError; this callback only consumes them.
+                }, new Action1<Throwable>() {
+                    // Failures are handled in FailureHandler; this callback only consumes them.
                     @Override
                     public void call(Throwable throwable) {
                         // do nothing

@@ -3,8 +3,9 @@ package unnamed;
 import android.text.TextUtils;
 import rx.functions.Action1;
 import rx.Subscriber;
+import rx.Observable;
 
-final class LocalConfigAction implements Action1 {
+final class LocalConfigAction implements Observable.OnSubscribe {
 
     final LocalConfigCallable parent;
 

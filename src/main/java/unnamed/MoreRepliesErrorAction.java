@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Puts the item back to state 0 and reports the position given at construction, not its current
  * index.
  */
-final class MoreRepliesErrorAction implements ResultCallback<Throwable> {
+final class MoreRepliesErrorAction implements Action1<Throwable> {
     final FeedPresenter2 presenter;
     final MoreRepliesItem moreItem;
     final int position;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Swaps the MoreRepliesItem for the loaded replies at its current position, looked up on arrival
  * because the list may have shifted.
  */
-final class MoreRepliesSuccessAction implements ResultCallback<List<FeedItem2>> {
+final class MoreRepliesSuccessAction implements Action1<List<FeedItem2>> {
     final FeedPresenter2 presenter;
     final MoreRepliesItem moreItem;
 

@@ -182,7 +182,7 @@ public final class NewsFeedManager {
             return;
         }
 
-        configSubject = BehaviorSubject.e();
+        configSubject = BehaviorSubject.create();
 
         String currentConfig = NewsFeedStore.getNewsFeedHost();
 
@@ -230,55 +230,24 @@ public final class NewsFeedManager {
         // Emits the stored host, or applies and emits the default region host when none is stored.
         Observable<String> result = Observable.defer(new LocalConfigCallable(this));
         // fall back to the locally stored or default host on error
-        result = configObservable.lift(new OperatorOnErrorResumeNextViaFunction(new izt(
-                result))).doOnNext(new ServiceInitAction(this));
+        result = configObservable.onErrorResumeNext(result).doOnNext(new ServiceInitAction(this));
 
         // Only completion matters here: it marks the manager loaded, clears configSubject and
         // flushes queued callbacks.
         ManagerResetAction onCompleted = new ManagerResetAction(this);
-        EmptyAction onNext = Actions.empty();
-        EmptyAction onError = Actions.empty();
-        ActionObserver observer = new ActionObserver<>(onNext, onError, onCompleted);
-        result = Observable.create(new OnSubscribeDoOnEach(result, observer));
+        result = result.doOnCompleted(onCompleted);
 
-        if ((Object) configSubject instanceof Subscriber) {
-            Observable.subscribe((Subscriber) (Object) configSubject, result);
-        } else if (configSubject != null) {
-            Observable.subscribe(new ObserverSubscriber(configSubject), result);
-        } else {
-            throw new NullPointerException("observer is null");
-        }
+        result.subscribe(configSubject);
     }
 
     /**
-     * Blocks the caller until the in-flight load ends and rethrows its error through
-     * AppInfo.propagate. Results are delivered on the main thread, so calling this there can block
-     * forever.
+     * Blocks the caller until the in-flight load delivers its first host, and rethrows its error.
+     * Results are delivered on the main thread, so calling this there can block forever.
      */
     public void awaitLoaded() {
         load(null);
         if (configSubject != null) {
-            BlockingObservable blocking = BlockingObservable.from(configSubject);
-            Observable source = blocking.o.d().lift(jae.a);
-            AtomicReference value = new AtomicReference<>();
-            AtomicReference error = new AtomicReference<>();
-            CountDownLatch latch = new CountDownLatch(1);
-            Subscription subscription =
-                    Observable.subscribe(new jfa(blocking, latch, error, value), source);
-            if (latch.getCount() != 0L) {
-                try {
-                    latch.await();
-                } catch (InterruptedException e) {
-                    // The subscription is dropped and the interrupt flag restored before throwing.
-                    subscription.unsubscribe();
-                    Thread.currentThread().interrupt();
-                    throw new IllegalStateException("Interrupted while waiting for subscription to complete.", e);
-                }
-            }
-            if (error.get() != null) {
-                AppInfo.propagate((Throwable) error.get());
-            }
-            value.get();
+            BlockingObservable.from(configSubject).first();
         }
     }
 

@@ -162,7 +162,7 @@ class PagedFeedSource extends ArticleItemActions {
     // page falls through to a network request.
     if (isCacheable(requestType)
         && !(articles = this.cache.nextPage(isRefreshable(requestType), getPageSize(requestType))).isEmpty()) {
-      source = Observable.just(articles).a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+      source = Observable.just(articles).delay(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     } else {
       // The replace flag always comes from the REFRESH policy, whatever the request type.
       FeedRequest request =

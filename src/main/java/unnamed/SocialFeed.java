@@ -58,7 +58,7 @@ public final class SocialFeed extends PagedFeedSource {
             // restart from the cache's first article.
             List<Article> cached = this.cache.nextPage(isRefreshable(request.key), 20);
             if (!cached.isEmpty()) {
-                actionOn = Observable.just(new ArticlePage(cached, null)).a(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+                actionOn = Observable.just(new ArticlePage(cached, null)).delay(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                 return actionOn.observeOn(AndroidSchedulers.mainThread()).map(new SocialLoadMapper(this, request));
             }
         }

@@ -9,6 +9,10 @@ import rx.Observable;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Scheduler;
+import rx.observables.ConnectableObservable;
+import rx.functions.Action1;
+import rx.functions.Actions;
 
 /**
  * Downloads a video into VideoCache, then plays the cached file in a TextureVideoView. Every state
@@ -45,14 +49,14 @@ public class VideoPlayer {
             OkHttpClient client = AppInfo.getHttpClient();
             Observable download = videoCache.getFile(url) != null ? Observable.empty() : Observable.create(new DownloadTask(videoCache, url, client));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            TaskScheduler scheduler = Schedulers.computation();
+            Scheduler scheduler = Schedulers.computation();
             // The download runs on the IO pool. Results arrive on the main thread, because the
             // callbacks change view and player state.
             Observable progress = download.lift(new TimedOperator(unit, scheduler)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DownloadFinishAction finishAction = new DownloadFinishAction(videoCache, url);
-            SharedSource shared = SourceSharing.toShared(progress.lift(new ActionOperator(finishAction)));
-            SubscriptionAction connectAction = SubscriptionActions.none();
-            source = SharedSource.create(new AutoConnectSource(shared, connectAction)).observeOn(AndroidSchedulers.mainThread());
+            ConnectableObservable shared = progress.lift(new ActionOperator(finishAction)).publish();
+            Action1<Subscription> connectAction = Actions.empty();
+            source = shared.autoConnect(1, connectAction).observeOn(AndroidSchedulers.mainThread());
             // Share one download per url between players
             videoCache.downloads.put(url, source);
         }

@@ -129,16 +129,8 @@ public class FeedVideoLayout extends unnamed.ImageLayout
         if (player != null) {
             // stop and release the media player of the video view
             TextureVideoView playerView = player.videoView;
-            // Runs only when a media player exists. Audio focus is abandoned with a null listener.
-            if (playerView.e != null) {
-                playerView.e.stop();
-                playerView.e.release();
-                playerView.e = null;
-                playerView.c = 0;
-                playerView.d = 0;
-                ((AudioManager) playerView.getContext().getApplicationContext()
-                        .getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
-            }
+            // Does nothing unless a media player exists; it also abandons the audio focus.
+            playerView.stopPlayback();
             player.stateListener = null;
             player.prepared = false;
             player.resumed = false;
