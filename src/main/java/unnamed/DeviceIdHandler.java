@@ -3,8 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
-import rx.functions.Action1;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import rx.functions.Action1;
 
 /**
  * Stores the returned device id as the service's user id. When the old storage holds a non-empty

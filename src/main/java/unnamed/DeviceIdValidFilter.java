@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
-import rx.functions.Func1;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
+import rx.functions.Func1;
 
 /**
  * True only when both the response and its deviceId are non-null.

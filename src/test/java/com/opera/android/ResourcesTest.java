@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -62,7 +63,12 @@ public class ResourcesTest {
     @Test
     public void mainBrowserScreenInflatesWithItsBars() {
         View main = inflate(themed(0x7f0a0251), 2130903420); // social_browser_activity_main, AppTheme_Social
-        assertNotNull(main.findViewById(2131493672)); // toolbar stub (SocialBrowserActivity.inflateToolbarStub)
+        ViewStub stub = (ViewStub) main.findViewById(2131493672); // SocialBrowserActivity.inflateToolbarStub
+        stub.setLayoutResource(2130903422);
+        stub.inflate();
+        for (int id : new int[] {2131493735, 2131493042, 2131493387, 2131493872, 2131493673, 2131493877, 2131493876}) {
+            assertNotNull(Integer.toHexString(id), main.findViewById(id)); // BaseToolbar, PhoneToolbar
+        }
         main.findViewById(2131493679).setVisibility(View.VISIBLE); // SocialBrowserActivity.setupLayout
         assertNotNull(main.findViewById(2131493680));
         View classic = inflate(themed(0x7f0a0250), 0x7f03004e); // browser_activity_main
@@ -74,10 +80,19 @@ public class ResourcesTest {
     @Test
     public void stringAndStyleResolveByTheNumbersTheCodeUses() {
         Context context = themed(0x7f0a0250);
-        assertTrue(context.getString(2131296396).length() > 0);
+        String name = context.getString(2131297298); // IntroFragment's no-space message names the app
+        assertTrue(context.getString(2131296396, name).contains(name));
         TypedArray a = context.obtainStyledAttributes(new int[] {0x7f010075}); // actionBarSize
         assertTrue(a.getDimensionPixelSize(0, 0) > 0);
         a.recycle();
         assertEquals("actionBarSize", context.getResources().getResourceEntryName(0x7f010075));
+    }
+
+    @Test
+    public void styleableSetsKeepTheIndicesTheViewsRead() {
+        assertEquals(android.R.attr.minWidth, R.styleable.View[35]); // DynamicSpaceView
+        assertEquals(android.R.attr.minHeight, R.styleable.View[36]);
+        assertEquals(R.attr.drawable, R.styleable.Spinner[5]); // Spinner.loadAttributes
+        assertEquals(R.attr.drawableStart, R.styleable.LayoutDirection[7]); // StylingTextView
     }
 }

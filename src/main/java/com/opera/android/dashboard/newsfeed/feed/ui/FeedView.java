@@ -76,11 +76,11 @@ import unnamed.NewsFeedStore;
 import unnamed.AppInfo2;
 import unnamed.ExpandController;
 import unnamed.SectionTimer;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewConfigurationCompat;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
