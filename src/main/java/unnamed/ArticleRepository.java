@@ -74,7 +74,7 @@ public final class ArticleRepository {
 
     static void access$3400(ArticleRepository repository, String category, long position) {
         Scheduler.Worker worker = Schedulers.io().createWorker();
-        worker.a(new CategoryPositionAction(repository, position, category, worker));
+        worker.schedule(new CategoryPositionAction(repository, position, category, worker));
     }
 
     /**
@@ -193,8 +193,8 @@ public final class ArticleRepository {
             state = getCategoryState(category);
             articleDbPromise = articleDbPromise.map(new ArticleCutoffFilter(this, state)).map(new CategoryLoadFilter(this, state, category, history));
         }
-        // With a network promise, an empty stored result is replaced by apiPromise.
-        return apiPromise != null ? articleDbPromise.filter(new NotEmptyMapper(this)).switchIfEmpty(apiPromise) : articleDbPromise;
+        // With a network promise, a non-empty stored result comes first, then apiPromise's result.
+        return apiPromise != null ? articleDbPromise.filter(new NotEmptyMapper(this)).concatWith(apiPromise) : articleDbPromise;
     }
 
     /**

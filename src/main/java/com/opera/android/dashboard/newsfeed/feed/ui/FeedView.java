@@ -266,7 +266,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .map(new NewItemsBanner(this))
+                                    .concatMap(new NewItemsBanner(this))
                                     .subscribe(new ItemBindSubscriber(this),
                                             new RefreshSubscriber(this));
 
