@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import java.util.Collection;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 final class CommentDialog extends CustomDialog {
 
@@ -39,8 +41,8 @@ final class CommentDialog extends CustomDialog {
             repository.service.sendFeedback(repository.getProduct(), userId, deviceId, article.getRequestId(), article.getNewsId(),
                     comment.getId(), TextJoiner.withSeparator(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
                     .doOnSubscribe(new RequestStartAction(repository))
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate(new RequestEndAction(repository))
                     .subscribe(new SubmitSuccessCallback(this, dialogInterface), new SubmitErrorCallback(this));
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Model for one interest-source tab: it holds the list items, the paging cursor and the
@@ -80,7 +81,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         NewsBarRepo repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
         Observable observable = repo.api.getSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
                 new SourcesByTypeCallback(this, result),
@@ -120,7 +121,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         SourceListPresenter result = new SourceListPresenter(this);
         NewsBarRepo repo = dashboardService.newsBarRepo;
         Observable observable = repo.api.submitSources(NewsFeedStore.getUserId(), type, repo.getLanguage(), repo.getCountry(), new Object())
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
                 new TopicsResultCallback(this, result),
@@ -146,7 +147,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         NewsBarRepo repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
         Observable observable = repo.api.getSocialSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
                 new PeopleLoadCallback(this, result),
@@ -170,7 +171,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         } else {
             NewsBarRepo repo = dashboardService.newsBarRepo;
             Observable observable = repo.api.getFollowings(NewsFeedStore.getUserId(), repo.getLanguage(), repo.getCountry())
-                    .subscribeOn(BackgroundSchedulers.worker())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(new ErrorHandlingSubscriber<>(
                             new SourceCountLoadCallback(this, tabItem, result),

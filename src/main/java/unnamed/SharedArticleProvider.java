@@ -3,6 +3,8 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one shared article pinned into the feed; the normal load path produces nothing.
@@ -49,8 +51,8 @@ public final class SharedArticleProvider extends ArticleItemActions {
             DashboardService service = repository.dashboardService;
             // Fetches on a background scheduler and delivers on the main thread.
             service.api.getArticle(entryId, service.createParams(null, -1))
-                    .subscribeOn(WorkerSchedulers.background())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(repository.articleMapper)
                     .map(new ArticleTransform(repository))
                     .doOnNext(new ArticleCallback(repository))
