@@ -113,6 +113,56 @@ public class ShadowOpJNI {
 		return prefs;
 	}
 
+	/**
+	 * The Java peer connected under a native handle.
+	 */
+	public static Object director(long p) {
+		return directors.get(p);
+	}
+
+	@Implementation
+	protected static void NativeChromiumTabDelegate_director_connect(NativeChromiumTabDelegate obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	@Implementation
+	protected static void NativePermissionBridge_director_connect(NativePermissionBridge obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	static NativePermissionBridge permissionBridge() {
+		if (!(nativeInterface instanceof NativeInterface))
+			return null;
+		return (NativePermissionBridge) directors.get(OpJNI.SwigDirector_NativeInterface_GetPermissionBridge((NativeInterface) nativeInterface, false));
+	}
+
+	/**
+	 * Asks the app for permissions, as the library does when a page requests them. The statuses
+	 * that come back through PermissionCallback_Run fill the returned list.
+	 */
+	public static List<PermissionStatus> requestPermissions(String url, PermissionType... types) {
+		List<PermissionStatus> answer = new ArrayList<>();
+		long typeVector = newList(0, 0);
+		for (PermissionType t : types)
+			list(typeVector).add(t.swigValue());
+		OpJNI.SwigDirector_NativePermissionBridge_RequestPermissions(permissionBridge(), null, typeVector, url, url, put(answer));
+		return answer;
+	}
+
+	/**
+	 * A permission's status for a site, as the library asks the app for it.
+	 */
+	public static PermissionStatus permissionStatus(PermissionType type, String url) {
+		return PermissionStatus.swigToEnum(OpJNI.SwigDirector_NativePermissionBridge_GetPermissionStatus(permissionBridge(), type.swigValue(), url));
+	}
+
+	@Implementation
+	protected static void PermissionCallback_Run(long p, PermissionCallback c, long statuses, PermissionStatusVector v) {
+		List<PermissionStatus> answer = at(p);
+		for (Object s : list(statuses))
+			answer.add(PermissionStatus.swigToEnum((Integer) s));
+	}
+
 	@Implementation
 	protected static long new_OpCallback() {
 		return put(new Object());

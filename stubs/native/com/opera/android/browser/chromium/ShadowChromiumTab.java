@@ -1,0 +1,85 @@
+package com.opera.android.browser.chromium;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.chromium.components.web_contents_delegate_android.WebContentsDelegateAndroid;
+import org.chromium.content_public.browser.WebContents;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import com.opera.android.op.GURL;
+import com.opera.android.op.NativeChromiumTabDelegate;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.ShadowOpJNI;
+
+import unnamed.ContentsObserver;
+
+/**
+ * Stand-in for the native side of ChromiumTab (a Robolectric shadow, registered in
+ * robolectric.properties): it ties a tab's WebContents to the tab's delegates, records each main
+ * frame navigation of a non-private tab in history and tells the tab's native delegate, as the
+ * library does.
+ */
+@Implements(className = "com.opera.android.browser.chromium.ChromiumTab")
+public class ShadowChromiumTab {
+	static final class NativeTab {
+		WebContents webContents;
+		boolean isPrivate;
+		boolean isWebApp;
+		NativeChromiumTabDelegate delegate;
+	}
+
+	static final Map<Long, NativeTab> tabs = new HashMap<>();
+	static long nextPtr = 0x100000;
+
+	@Implementation
+	protected long nativeCreateChromiumTab(WebContents webContents, boolean isPrivate, boolean isWebapp) {
+		final NativeTab tab = new NativeTab();
+		tab.webContents = webContents;
+		tab.isPrivate = isPrivate;
+		tab.isWebApp = isWebapp;
+		new ContentsObserver(webContents) {
+			@Override
+			public void didNavigateMainFrame(String url, String baseUrl, boolean isNavigationToDifferentPage,
+					boolean isFragmentNavigation, int statusCode) {
+				String title = tab.webContents.getTitle();
+				if (!tab.isPrivate)
+					ShadowOpJNI.addVisit(url, title, System.currentTimeMillis());
+				if (tab.delegate != null) {
+					int index = tab.webContents.getNavigationController().g();
+					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, index, GURL.getCPtr(new GURL(url)),
+							GURL.getCPtr(new GURL(url)), GURL.getCPtr(new GURL(url)), title, false, 0);
+				}
+			}
+		};
+		long ptr = ++nextPtr;
+		tabs.put(ptr, tab);
+		return ptr;
+	}
+
+	@Implementation
+	protected void nativeSetWebContentsDelegate(long ptr, WebContentsDelegateAndroid delegate) {
+		tabs.get(ptr).webContents.delegate = delegate;
+	}
+
+	@Implementation
+	protected void nativeSetDelegate(long ptr, long nativeDelegate) {
+		tabs.get(ptr).delegate = (NativeChromiumTabDelegate) ShadowOpJNI.director(nativeDelegate);
+	}
+
+	@Implementation
+	protected boolean nativeIsPrivateTab(long ptr) {
+		return tabs.get(ptr).isPrivate;
+	}
+
+	@Implementation
+	protected boolean nativeIsWebApp(long ptr) {
+		return tabs.get(ptr).isWebApp;
+	}
+
+	@Implementation
+	protected String nativeGetOriginalRequestURL(long ptr) {
+		return tabs.get(ptr).webContents.o();
+	}
+}
