@@ -12,41 +12,41 @@ public final class AnalyticsTracker implements TrackingListener {
     private AppboyUserTracker userTracker = new AppboyUserTracker();
 
     @Override
-    public final void onAppStart() {
+    public final void start() {
     }
 
     @Override
-    public final void onActivityCreated(BaseActivity activity) {
+    public final void onSession(BaseActivity activity) {
     }
 
     @Override
-    public final void onActivityStarted(BaseActivity activity) {
+    public final void onSessionStarted(BaseActivity activity) {
     }
 
     @Override
-    public final void onActivityResumed(BaseActivity activity) {
+    public final void onSessionPaused(BaseActivity activity) {
     }
 
     @Override
-    public final void onActivityPaused(BaseActivity activity) {
+    public final void onSessionUpdated(BaseActivity activity) {
     }
 
     @Override
-    public final void onActivityStopped(BaseActivity activity) {
+    public final void onSessionEnded(BaseActivity activity) {
     }
 
     @Override
-    public final void onBackground() {
+    public final void stop() {
     }
 
     @Override
-    public final void trackSetting(String key, boolean value) {
+    public final void onFlagEvent(String key, boolean value) {
         // The setting key is used directly as the attribute name.
         userTracker.setUserFlag(key, value);
     }
 
     @Override
-    public final void trackCampaign(String str, String str2, String str3, String str4) {
+    public final void onDetailedEvent(String str, String str2, String str3, String str4) {
         // Each of the four values becomes its own user attribute, overwriting the previous one.
         userTracker.setUserAttribute("UTM campaign", str);
         userTracker.setUserAttribute("UTM medium", str2);
@@ -55,22 +55,22 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void trackPrivateTab() {
+    public final void onRefresh() {
         userTracker.logEvent("Opened Private Tab");
     }
 
     @Override
-    public final void trackSearch(String query) {
+    public final void onMessage(String query) {
         // Only the fact that a search happened is logged. The query text is not sent.
         userTracker.logEvent("Searched");
     }
 
     @Override
-    public final void onSearchEngineSet() {
+    public final void pause() {
     }
 
     @Override
-    public final void trackFindInPage() {
+    public final void resume() {
         // Increments a counter attribute instead of logging an event.
         if (userTracker.isAvailable()) {
             userTracker.appboy.getCurrentUser().incrementCustomUserAttribute("Find in page");
@@ -78,12 +78,12 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void trackSyncEnabled(boolean enabled) {
+    public final void onEnabledChanged(boolean enabled) {
         userTracker.setUserFlag("Sync enabled", enabled);
     }
 
     @Override
-    public final void trackTurbo(boolean state) {
+    public final void onVisibilityChanged(boolean state) {
         // On and off are logged as two distinct event names.
         if (state) {
             userTracker.logEvent("Turbo Switched On");
@@ -93,11 +93,11 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onSubscriptionsChanged(Collection<Integer> param1) {
+    public final void onSelectionChanged(Collection<Integer> param1) {
     }
 
     @Override
-    public final void trackDataSaved(float saved, float l, int percentage) {
+    public final void onSwipe(float saved, float l, int percentage) {
         // Availability is checked again before each write. The second float argument is never
         // sent.
         if (userTracker.isAvailable()) {
@@ -109,83 +109,83 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void trackSavedPage() {
+    public final void reset() {
         userTracker.logEvent("Saved page");
     }
 
     @Override
-    public final void trackShared() {
+    public final void onLoad() {
         userTracker.logEvent("Shared with Social");
     }
 
     @Override
-    public final void trackSiteBlocked(String param1) {
+    public final void onNamedEvent(String param1) {
     }
 
     @Override
-    public final void trackValue(String param1, Long param2) {
+    public final void onTimedEvent(String param1, Long param2) {
     }
 
     @Override
-    public final void trackAnalyticsEvent(CustomEvent event) {
+    public final void onCustomEvent(CustomEvent event) {
     }
 
     @Override
-    public final void onBookmarkAdded() {
+    public final void onOpen() {
     }
 
     @Override
-    public final void onHistoryCleared() {
+    public final void onFocus() {
     }
 
     @Override
-    public final void trackTabOpened(Tab2 param1) {
+    public final void onEventData(Tab2 param1) {
     }
 
     @Override
-    public final void onBrowserEvent(BrowserEvent event) {
+    public final void onItemClick(AnalyticsEvent2 event) {
     }
 
     @Override
-    public final void trackUserAttr(String param1, String param2) {
+    public final void onKeyValue(String param1, String param2) {
     }
 
     @Override
-    public final void trackNewsServer(String param1) {
+    public final void onTextEvent(String param1) {
         // The server name is stored as a user attribute.
         userTracker.setUserAttribute("News Server", param1);
     }
 
     @Override
-    public final void onDownloadStarted() {
+    public final void onBlur() {
     }
 
     @Override
-    public final void onPause() {
+    public final void onClose() {
     }
 
     @Override
-    public final void onRecordUpdate(BinaryRecord record) {
+    public final void onPageStateChanged(BinaryRecord record) {
     }
 
     @Override
-    public final void trackProgressEvent(int param1) {
+    public final void onIndexChanged(int param1) {
     }
 
     @Override
-    public final void onResume() {
+    public final void onUnload() {
     }
 
     @Override
-    public final void onStop() {
+    public final void onDestroy() {
     }
 
     @Override
-    public final void onCustomEventSent(CustomEvent event) {
+    public final void onCustomEventDone(CustomEvent event) {
     }
 
     @Override
-    public final void trackRateUsFeedback(Set<RateUsReason> acceptedReasons) {
+    public final void onTabsChanged(Set<RateUsReason> acceptedReasons) {
         // Logs one event per reason, named by its label. An empty set logs a single fallback event
         // instead.
         for (RateUsReason reason : acceptedReasons) {

@@ -54,7 +54,7 @@ public final class AppboyStateHandler implements MessageHandler {
                 }
             }
             // Reported on every successful read, even when the state did not change.
-            AppServices.getAnalytics().report(AnalyticsEvent.create("appboy_state_by_pushed_content").put("state", b ? "enabled" : "disabled").build());
+            AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("appboy_state_by_pushed_content").put("state", b ? "enabled" : "disabled").build());
         }
         catch (IOException ex) {
             // All reads come before any state change, so a read failure leaves Appboy as it was.

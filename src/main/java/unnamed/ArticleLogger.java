@@ -28,7 +28,7 @@ public final class ArticleLogger {
             event.put("error_description", errorDescription.replaceAll(",", "-"));
         if ("gif".equals(article.getType()) || "mp4".equals(article.getType()))
             event.put("by_user", isGifOrVideoByUser);
-        AppServices.getAnalytics().report(event.build());
+        AppServices.getAnalytics().onCustomEvent(event.build());
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ArticleLogger {
     }
 
     public static void logAction(Article article, TabOpenSource source, int position, String event) {
-        AppServices.getAnalytics().report(buildEvent(article, source, position, event).build());
+        AppServices.getAnalytics().onCustomEvent(buildEvent(article, source, position, event).build());
     }
 
     /**

@@ -213,7 +213,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
      * Reports a bookmarks_dialog event tagged with the subclass type and the given action.
      */
     protected final void trackAction(String str) {
-        AppServices.getAnalytics().report(AnalyticsEvent.create("bookmarks_dialog").put("type", getAnalyticsType()).put("action", str).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmarks_dialog").put("type", getAnalyticsType()).put("action", str).build());
     }
 
     protected abstract boolean canSave();

@@ -452,6 +452,6 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     static void logAction(BookmarkListAdapter adapter, BookmarkItem2 item, String action) {
         String type = item.isFolder() ? "folder" : "bookmark";
         int position = adapter.indexOfItem(item);
-        AppServices.getAnalytics().track(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
     }
 }

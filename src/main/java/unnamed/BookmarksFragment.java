@@ -182,7 +182,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
         }
 
         event = event.put("action", action);
-        trackingListener.track(event.build());
+        trackingListener.onCustomEvent(event.build());
     }
 
     /**

@@ -13,7 +13,7 @@ final class ClearDataCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Cancel reports all three choices as no, whatever the boxes showed, under the same event
         // name the OK path uses.
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_clear_data")
                         .put("action", "cancel")
                         .put("data", "no")

@@ -50,7 +50,7 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
         String str3 = passwords ? "yes" : "no";
         // The data key carries the saved-pages choice, history the history choice, and pw the
         // passwords choice.
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_clear_data")
                         .put("action", "ok")
                         .put("data", str)

@@ -21,7 +21,7 @@ final class CountryClickListener implements View.OnClickListener {
         LocaleSetting localeSetting = (LocaleSetting) view.getTag();
         this.fragment.settings.setServerSelection(localeSetting);
         AnalyticsEvent create = AnalyticsEvent.create("news_country").put("type", "user").put("language", localeSetting.getLanguage()).put("country", localeSetting.getCountry());
-        AppServices.getAnalytics().track(create.build());
+        AppServices.getAnalytics().onCustomEvent(create.build());
         // The analytics event is sent on every tap. Feeds are re-requested only when the selection
         // actually changed.
         if (!serverSelection.equals(localeSetting)) {

@@ -17,6 +17,6 @@ final class DefaultHomePageRunnable implements Runnable {
         AnalyticsEvent event = AnalyticsEvent.create("default_home_page")
                 .put("type", "server")
                 .put("page", NewsFeedManager.feedTypeName(feedType));
-        AppServices.getAnalytics().track(event.build());
+        AppServices.getAnalytics().onCustomEvent(event.build());
     }
 }

@@ -21,7 +21,7 @@ final class DescriptiveSwitchListener implements SwitchClickListener {
         DescriptiveSwitch switchView = this.switchView;
         String tag = switchView.getTag().toString();
         String str = switchView.switchView.isChecked() ? "on" : "off";
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_onoff")
                         .put("type", tag)
                         .put("action", str)

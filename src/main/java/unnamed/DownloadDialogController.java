@@ -70,10 +70,10 @@ public final class DownloadDialogController implements DialogFactory {
         if (ownerActivity != null) {
             // started decides the reported action; an unstarted download is deleted as cancelled.
             if (this.download.started) {
-                AppServices.getAnalytics().report(AnalyticsEvent.create("download_dialog")
+                AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("download_dialog")
                         .put("action", "ok").build());
             } else {
-                AppServices.getAnalytics().report(AnalyticsEvent.create("download_dialog")
+                AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("download_dialog")
                         .put("action", "cancel").build());
                 this.manager.deleteDownload(this.download);
             }

@@ -222,7 +222,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
      */
     private static void logListAction(String action, int position) {
         AppServices.getAnalytics()
-                .track(AnalyticsEvent.create("download_list")
+                .onCustomEvent(AnalyticsEvent.create("download_list")
                         .put("action", action)
                         .put("position", position)
                         .build());
@@ -234,7 +234,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
 
     private static void logMenuAction(String action) {
         AppServices.getAnalytics()
-                .track(AnalyticsEvent.create("download_menu")
+                .onCustomEvent(AnalyticsEvent.create("download_menu")
                         .put("action", action)
                         .build());
     }

@@ -103,6 +103,6 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         SyncState syncState = new SyncState();
         syncState.tasks().add(record);
 
-        AppServices.getAnalytics().mergeFrom(syncState);
+        AppServices.getAnalytics().onPageStateChanged(syncState);
     }
 }

@@ -141,7 +141,7 @@ public class FeedPage implements ContentPage, FeedView2 {
     @Override
     public final void onResumePage() {
         // Logged on every resume, with the category key and type.
-        AppServices.getAnalytics().report(AnalyticsEvent.create("screen_enter")
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter")
                 .put("destination", "home_subscribable_page")
                 .put("category_code", this.category.key)
                 .put("category_type", category.type)

@@ -43,11 +43,11 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
                 action = null;
                 break;
         }
-        AppServices.getAnalytics().send(AnalyticsEvent.create("history_dialog").put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("history_dialog").put("action", action).put("position", Integer.valueOf(position)).build());
     }
 
     static void reportItemAction(int position, String action) {
-        AppServices.getAnalytics().send(AnalyticsEvent.create("history_item").put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("history_item").put("action", action).put("position", Integer.valueOf(position)).build());
     }
 
     public HistoryFragment() {
@@ -126,7 +126,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         boolean z = true;
         switch (item.getItemId()) {
             case 2131494050:
-                AppServices.getAnalytics().send(AnalyticsEvent.create("history_menu").put("action", "remove_all").build());
+                AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("history_menu").put("action", "remove_all").build());
                 new ClearHistoryDialog().show(getActivity().getFragmentManager(), "clear-history-confirmation");
                 break;
             default:

@@ -139,7 +139,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         Article article = this.article;
         int total = itemCount;
         int read = readPositions.size();
-        AppServices.getAnalytics().report(AnalyticsEvent.create("image_gallery")
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("image_gallery")
                 .put("action", "finish")
                 .put("news_entry_id", article.getNewsEntryId())
                 .put("total", Integer.valueOf(total))

@@ -242,7 +242,7 @@ public final class IntentRouter
             CustomEvent intentEvent = AnalyticsEvent.create("intent_in")
                 .put("action", intent.getAction())
                 .put("categories", categories).build();
-            AppServices.getAnalytics().report(intentEvent);
+            AppServices.getAnalytics().onCustomEvent(intentEvent);
         }
 
         return intentHandled;
@@ -284,7 +284,7 @@ public final class IntentRouter
                 .put("action", "open")
                 .put("news_entry_id", newsEntryId)
                 .build();
-        AppServices.getAnalytics().report(event);
+        AppServices.getAnalytics().onCustomEvent(event);
     }
 
     /**

@@ -91,7 +91,7 @@ public final class ItemSelectDialog extends BaseDialogFragment implements Dialog
             case DialogInterface.BUTTON_POSITIVE:
                 // Feedback is only sent when at least one reason is checked.
                 if(!selected.isEmpty()) {
-                    AppServices.getAnalytics().sendFeedback(selected);
+                    AppServices.getAnalytics().onTabsChanged(selected);
                 }
 
                 // Duration 0 is Toast.LENGTH_SHORT. The thanks appear whether or not anything was

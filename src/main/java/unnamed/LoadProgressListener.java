@@ -55,6 +55,6 @@ final class LoadProgressListener extends NoOpTabObserver
         long total = appcomponent.getTotalBytes();
         long compressed = appcomponent.getCompressedBytes();
         // Saved share in percent, capped at 99; 0 when the sizes are not usable
-        statsreporter.reportDataSavings(f, f1, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
+        statsreporter.onSwipe(f, f1, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
     }
 }

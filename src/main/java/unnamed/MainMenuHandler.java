@@ -226,7 +226,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected static void logEvent(String s)
     {
-        AppServices.getAnalytics().report(AnalyticsEvent.create("main_menu").put("event", s).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("main_menu").put("event", s).build());
     }
 
     /**

@@ -47,7 +47,7 @@ public final class NewsEventLogger {
         AnalyticsEvent buildEvent = buildEvent(impressionTracker, position, "clicked", -1L);
         if (buildEvent != null) {
             buildEvent.put("news_entry_id", article.getNewsEntryId()).put("type", getEventType(impressionTracker));
-            AppServices.getAnalytics().track(buildEvent.build());
+            AppServices.getAnalytics().onCustomEvent(buildEvent.build());
         }
     }
 
@@ -70,7 +70,7 @@ public final class NewsEventLogger {
             String eventType = getEventType(impressionTracker);
             if (!TextUtils.isEmpty(eventType)) {
                 buildEvent.put("type", eventType);
-                AppServices.getAnalytics().track(buildEvent.build());
+                AppServices.getAnalytics().onCustomEvent(buildEvent.build());
             }
         }
     }
@@ -81,7 +81,7 @@ public final class NewsEventLogger {
     public static void logSeen(Article article) {
         String newsEntryId = article.getNewsEntryId();
         AnalyticsEvent put = AnalyticsEvent.create("card").put("event", "seen_infra").put("news_entry_id", newsEntryId);
-        AppServices.getAnalytics().track(put.build());
+        AppServices.getAnalytics().onCustomEvent(put.build());
     }
 
     public final void logArticleEvent(Article article, ImpressionTracker impressionTracker, int position, String eventName, long duration) {
@@ -105,7 +105,7 @@ public final class NewsEventLogger {
                 } catch (JSONException e) {
                 }
             }
-            AppServices.getAnalytics().track(buildEvent.build());
+            AppServices.getAnalytics().onCustomEvent(buildEvent.build());
         }
     }
 
@@ -186,7 +186,7 @@ public final class NewsEventLogger {
         if (-1L > 0L) {
             put.put("duration", Long.valueOf(-1L));
         }
-        AppServices.getAnalytics().track(put.build());
+        AppServices.getAnalytics().onCustomEvent(put.build());
     }
 
     /**

@@ -24,7 +24,7 @@ public final class NewsfeedBarController extends ArticleObserver {
 
     public final SocialBottomNavigationBar navigationBar;
 
-    public final TabObserver2 tabListener = new TabListener(this);
+    public final TabObserver2 tabListener = new NewsfeedTabListener(this);
 
     public final TabModelObserver tabRemovedListener = new TabRemovedListener(this);
 

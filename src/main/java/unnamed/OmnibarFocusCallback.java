@@ -12,7 +12,7 @@ final class OmnibarFocusCallback extends EmptyOmniListener {
         // Showing records a screen-enter stat and closes any overlay dialog. The pending task is
         // installed before PendingRunTask runs.
         if (show) {
-            AppServices.getAnalytics().record(AnalyticsEvent.create("screen_enter").put("destination", "omnibar").build());
+            AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter").put("destination", "omnibar").build());
 
             if (host.overlay != null) {
                 host.dismissDialog();

@@ -46,9 +46,9 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         // The open is recorded as a click without finishing the batch, and a click event is
         // recorded too. Then the page is opened.
         PagesAdapter.recordOpenedPage(state, this.page, true, false);
-        AppServices.getAnalytics().record(state);
+        AppServices.getAnalytics().onPageStateChanged(state);
         AnalyticsEventType eventType = AnalyticsEventType.CLICK;
-        AppServices.getAnalytics().record(new AnalyticsEvent2(this.page, eventType));
+        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2(this.page, eventType));
         NavigationParamsBuilder builder = NavigationParams2.builder();
         // The item's name is used as the URL, and it opens after the active tab.
         builder.url = page.getName();

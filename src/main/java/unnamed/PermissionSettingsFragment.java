@@ -51,7 +51,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
             default:
                 type = null;
         }
-        AppServices.getAnalytics().report(AnalyticsEvent.create("set_event")
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("set_event")
                 .put("type", type)
                 .build());
     }
@@ -95,7 +95,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         }
 
         String action = switcher.isChecked() ? "on" : "off";
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_onoff")
                         .put("type", type)
                         .put("action", action)
@@ -139,7 +139,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         EventBus.register(eventReceiver);
         SearchEngineManager.instance.addListener(settingsListener);
 
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("screen_enter")
                         .put("destination", "settings_main")
                         .build());

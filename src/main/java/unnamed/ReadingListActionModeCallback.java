@@ -93,6 +93,6 @@ final class ReadingListActionModeCallback implements ActionMode.Callback {
      * Logs a reading_list_menu event with the chosen action.
      */
     private static void trackAction(String action) {
-        AppServices.getAnalytics().logEvent(AnalyticsEvent.create("reading_list_menu").put("action", action).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("reading_list_menu").put("action", action).build());
     }
 }

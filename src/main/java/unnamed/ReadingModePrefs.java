@@ -40,7 +40,7 @@ public final class ReadingModePrefs implements InfoBarActionListener {
         boolean accepted = InfoBarLayoutMode.NORMAL == action;
         if (accepted)
             AppServices.getSettings().putBoolean("enable_reading_mode_as_default", true);
-        AppServices.getAnalytics().report(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("make_instant_view_default")
                         .put("action", accepted ? "yes" : "no")
                         .build()

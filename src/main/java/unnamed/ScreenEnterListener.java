@@ -8,7 +8,7 @@ final class ScreenEnterListener extends TabModelObserver {
 
     @Override
     public final void onActiveTabChanged(Tab previous, Tab current) {
-        AppServices.getAnalytics().logEvent(
+        AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("screen_enter").put("destination", "web")
                         .put("web_type", current.isPrivate() ? "private" : "normal").build());
     }

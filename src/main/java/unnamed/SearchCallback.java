@@ -29,6 +29,6 @@ final class SearchCallback implements EventCallback {
         SearchEngine engine = SearchEngineManager.instance.currentEngine;
         tab.performSearch(SearchEngineEntry.create(engine.url, LazyDecodedString.of(query), source));
         EventBus.post(new SearchPerformedEvent());
-        AppServices.getAnalytics().onSearchEngineUsed(engine.name);
+        AppServices.getAnalytics().onMessage(engine.name);
     }
 }

@@ -189,7 +189,7 @@ public final class SearchEngineManager implements SearchEngineReceiver, SearchEn
             prefs.edit().putLong("default_search_engine_long", value.id)
                     .apply();
             setCurrentEngine(value);
-            AppServices.getAnalytics().report(
+            AppServices.getAnalytics().onCustomEvent(
                     AnalyticsEvent.create("default_search_engine_changed")
                             .put("selected", value.name).build());
         }

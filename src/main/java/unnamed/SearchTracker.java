@@ -60,7 +60,7 @@ public final class SearchTracker implements TrackingListener {
     final Map<String, String> searchPatterns = new HashMap<>();
     private final Map<String, String> suggestionPatterns = new HashMap<>();
     /**
-     * reportLaunch needs both this flag and reporter.bound. Whichever of initialize or
+     * reportLaunch needs both this flag and reporter.bound. Whichever of start or
      * ReporterReadyListener.onConnected runs last triggers it.
      */
     boolean bootstrapDone = false;
@@ -101,7 +101,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void initialize() {
+    public final void start() {
         if (webTab != null && webTab.getTabController() != null) {
             webTab.getTabController().addTabCountObserver(prefsApplyListener);
             webTab.getTabController().addTabObserver(new ReferrerListener(this));
@@ -124,7 +124,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onCreate(BaseActivity activity) {
+    public final void onSession(BaseActivity activity) {
         this.webTab = activity;
         if (!reporter.bound) {
             InitGate.post(new SessionStartTask(this), 1);
@@ -181,7 +181,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onStart(BaseActivity activity) {
+    public final void onSessionStarted(BaseActivity activity) {
         // Opens the timer section that onStop closes to compute the session duration. Both use the
         // name at key index 1.
         logger.startSection(AnalyticsKeys.getKey(1));
@@ -212,15 +212,15 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onResume(BaseActivity activity) {
+    public final void onSessionPaused(BaseActivity activity) {
     }
 
     @Override
-    public final void onPause(BaseActivity activity) {
+    public final void onSessionUpdated(BaseActivity activity) {
     }
 
     @Override
-    public final void onStop(BaseActivity activity) {
+    public final void onSessionEnded(BaseActivity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         // The same timestamp is sent under ids 17 and 33.
         reporter.sendLongValue(17, currentTimeMillis);
@@ -242,16 +242,16 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void stop() {
         reporter.stop();
     }
 
     @Override
-    public final void onToggle(String key, boolean enabled) {
+    public final void onFlagEvent(String key, boolean enabled) {
     }
 
     @Override
-    public final void reportStringValues(String first, String second, String third, String fourth) {
+    public final void onDetailedEvent(String first, String second, String third, String fourth) {
     }
 
     @Override
@@ -259,74 +259,74 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onSearch(String title) {
+    public final void onMessage(String title) {
         reporter.sendIntPair(2, 1);
         if (searchTitleMap.containsKey(title)) {
             reporter.sendDataName(searchTitleMap.get(title));
         } else {
             reporter.sendDataName(searchTitleMap.get(OTHER_ENGINES));
         }
-        reportEvent(AnalyticsEvent.create("search").put("title", title).build());
+        onCustomEventDone(AnalyticsEvent.create("search").put("title", title).build());
     }
 
     @Override
-    public final void onSuggestionClicked() {
+    public final void pause() {
         reporter.sendIntPair(3, 1);
     }
 
     @Override
-    public final void onReset() {
+    public final void resume() {
     }
 
     @Override
-    public final void onFlagChanged(boolean enabled) {
+    public final void onEnabledChanged(boolean enabled) {
     }
 
     @Override
-    public final void onModeChanged(boolean enabled) {
+    public final void onVisibilityChanged(boolean enabled) {
     }
 
     @Override
-    public final void onIdsReported(Collection<Integer> collection) {
+    public final void onSelectionChanged(Collection<Integer> collection) {
     }
 
     @Override
-    public final void onMeasured(float x, float y, int count) {
+    public final void onSwipe(float x, float y, int count) {
     }
 
     @Override
-    public final void onClear() {
+    public final void reset() {
     }
 
     @Override
-    public final void onFlush() {
+    public final void onLoad() {
     }
 
     @Override
-    public final void onAddedToHomeScreen() {
+    public final void onOpen() {
         reporter.sendIntPair(4, 1);
     }
 
     @Override
-    public final void onExitClicked() {
+    public final void onFocus() {
         reporter.sendIntPair(12, 1);
     }
 
     @Override
-    public final void onBackButtonLongClicked() {
+    public final void onBlur() {
         reporter.sendIntPair(32, 1);
     }
 
     @Override
-    public final void onUrlRequested(String url) {
+    public final void onNamedEvent(String url) {
         url = UrlUtils.stripWwwPrefix(url);
         // Set only when at least two suggestion patterns match. One match leaves it false.
         matchedSearchEngine = matchPatterns(url, suggestionPatterns) > 1;
     }
 
     @Override
-    public final void onTrackedEvent(CustomEvent customEvent) {
-        // Uses the flag from the most recent onUrlRequested, until UrlVisitedListener clears it.
+    public final void onCustomEvent(CustomEvent customEvent) {
+        // Uses the flag from the most recent onNamedEvent, until UrlVisitedListener clears it.
         if (matchedSearchEngine) {
             reporter.sendIntPair(18, 1);
         }
@@ -334,7 +334,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onRateUsComplaints(Set<RateUsReason> set) {
+    public final void onTabsChanged(Set<RateUsReason> set) {
         // Duplicate labels collapse into one entry because they are collected in a set.
         Set<String> labels = new HashSet<>();
         for (RateUsReason reason : set) {
@@ -349,7 +349,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void reportNamedValue(String s, Long value) {
+    public final void onTimedEvent(String s, Long value) {
         String name = EventNames.sanitize(s);
         // Unboxing a null value throws NullPointerException before anything is sent.
         long longValue = value;
@@ -363,32 +363,32 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onSavePasswordDialogShown() {
+    public final void onClose() {
         reporter.sendIntPair(28, 1);
     }
 
     @Override
-    public final void onSavePasswordSaveClicked() {
+    public final void onUnload() {
         reporter.sendIntPair(29, 1);
     }
 
     @Override
-    public final void onSavePasswordNeverClicked() {
+    public final void onDestroy() {
         reporter.sendIntPair(30, 1);
     }
 
     @Override
-    public final void onCompressedVideos(int value) {
+    public final void onIndexChanged(int value) {
         reporter.sendIntPair(31, value);
     }
 
     @Override
-    public final void onItemClicked(AnalyticsEvent2 event2) {
+    public final void onItemClick(AnalyticsEvent2 event2) {
         reporter.sendDataName(event2.source.getPrefix() + event2.name);
     }
 
     @Override
-    public final void onTabRestored(Tab2 tab) {
+    public final void onEventData(Tab2 tab) {
         // The tab type is always "web". restoredPageType is not set here, so it keeps its earlier
         // value.
         restoredTabType = "web";
@@ -397,24 +397,24 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void reportEvent(CustomEvent customEvent) {
+    public final void onCustomEventDone(CustomEvent customEvent) {
         reporter.sendCustomEvent(customEvent);
     }
 
     @Override
-    public final void onNewsDeviceIdChanged(String oldId, String newId) {
+    public final void onKeyValue(String oldId, String newId) {
         CustomEvent an = AnalyticsEvent.create("news_device_id_changed")
                 .put("old_news_id", oldId)
                 .put("new_news_id", newId).build();
-        reportEvent(an);
+        onCustomEventDone(an);
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onTextEvent(String value) {
     }
 
     @Override
-    public final void onRecordReported(BinaryRecord record) {
+    public final void onPageStateChanged(BinaryRecord record) {
         Settings2 ss = new Settings2();
         // Records of any other type are ignored.
         if (record instanceof SyncState) {

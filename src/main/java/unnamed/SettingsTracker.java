@@ -36,7 +36,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("action", label).build());
+			trackingListener.onCustomEvent(event.put("action", label).build());
 			break;
 		}
 		case "user_agent": {
@@ -56,7 +56,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("action", label).build());
+			trackingListener.onCustomEvent(event.put("action", label).build());
 			break;
 		}
 		case "accept_cookies": {
@@ -79,7 +79,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("action", label).build());
+			trackingListener.onCustomEvent(event.put("action", label).build());
 			break;
 		}
 		case "enable_reading_mode_as_default": {
@@ -102,7 +102,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("action", label).build());
+			trackingListener.onCustomEvent(event.put("action", label).build());
 			break;
 		}
 		case "app_layout": {
@@ -123,7 +123,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("action", layoutLabel).build());
+			trackingListener.onCustomEvent(event.put("action", layoutLabel).build());
 			break;
 		}
 		case "default_feeds_page_tab": {
@@ -141,7 +141,7 @@ public final class SettingsTracker {
 				break;
 			}
 
-			trackingListener.track(event.put("page", label).build());
+			trackingListener.onCustomEvent(event.put("page", label).build());
 			break;
 		}
 		default:

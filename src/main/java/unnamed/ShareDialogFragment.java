@@ -85,7 +85,7 @@ public final class ShareDialogFragment extends BaseDialogFragment {
         ShareAnalytics analytics = this.analytics;
         // Logs "open" only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            analytics.tracker.logEvent(analytics.createEvent("open").build());
+            analytics.tracker.onCustomEvent(analytics.createEvent("open").build());
         }
 
         Intent intent = arguments.getParcelable("intent");
@@ -131,7 +131,7 @@ public final class ShareDialogFragment extends BaseDialogFragment {
         // Closing without a chosen target counts as "cancel". ShareTargetViewHolder sets shared
         // before it dismisses the dialog.
         if (!analytics.shared) {
-            analytics.tracker.logEvent(analytics.createEvent("cancel").build());
+            analytics.tracker.onCustomEvent(analytics.createEvent("cancel").build());
         }
         TaskRunner taskRunner = this.components.taskRunner;
         MainThread.init();

@@ -37,8 +37,8 @@ final class ShareTargetViewHolder extends RecyclerView.ViewHolder implements Vie
         // Must be set before dismiss so that onDestroy does not also log "cancel".
         analytics.shared = true;
         AnalyticsEvent event = analytics.createEvent("success").put("target", targetName);
-        analytics.tracker.logEvent(event.build());
-        analytics.tracker.flush();
+        analytics.tracker.onCustomEvent(event.build());
+        analytics.tracker.onLoad();
 
         this.fragment.dismiss();
     }

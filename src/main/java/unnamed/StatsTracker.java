@@ -30,66 +30,66 @@ public final class StatsTracker implements TrackingListener {
     }
 
     @Override
-    public final void flush() {
-        delegate.flush();
+    public final void start() {
+        delegate.start();
     }
 
     /**
      * Not forwarded to the delegate, unlike the other lifecycle callbacks.
      */
     @Override
-    public final void onActivityCreated(BaseActivity activity) {
+    public final void onSession(BaseActivity activity) {
     }
 
     @Override
-    public final void onActivityResumed(BaseActivity activity) {
-        delegate.onActivityResumed(activity);
+    public final void onSessionStarted(BaseActivity activity) {
+        delegate.onSessionStarted(activity);
         // Syncing after the delegate resumes means it can take the stored figures at once.
         syncPreferences();
     }
 
     @Override
-    public final void onActivityPaused(BaseActivity activity) {
-        delegate.onActivityPaused(activity);
+    public final void onSessionPaused(BaseActivity activity) {
+        delegate.onSessionPaused(activity);
     }
 
     @Override
-    public final void onActivityStopped(BaseActivity activity) {
-        delegate.onActivityStopped(activity);
+    public final void onSessionUpdated(BaseActivity activity) {
+        delegate.onSessionUpdated(activity);
     }
 
     @Override
-    public final void onActivityDestroyed(BaseActivity activity) {
+    public final void onSessionEnded(BaseActivity activity) {
         // Syncing before the delegate is destroyed lets it still receive changed values.
         syncPreferences();
-        delegate.onActivityDestroyed(activity);
+        delegate.onSessionEnded(activity);
     }
 
     /**
      * Not forwarded to the delegate.
      */
     @Override
-    public final void close() {
+    public final void stop() {
     }
 
     @Override
-    public final void trackFlag(String event, boolean value) {
-        delegate.trackFlag(event, value);
+    public final void onFlagEvent(String event, boolean value) {
+        delegate.onFlagEvent(event, value);
     }
 
     @Override
-    public final void trackCampaign(String name, String source, String medium, String network) {
-        delegate.trackCampaign(name, source, medium, network);
+    public final void onDetailedEvent(String name, String source, String medium, String network) {
+        delegate.onDetailedEvent(name, source, medium, network);
     }
 
     @Override
-    public final void clear() {
-        delegate.clear();
+    public final void onRefresh() {
+        delegate.onRefresh();
     }
 
     @Override
-    public final void trackName(String name) {
-        delegate.trackName(name);
+    public final void onMessage(String name) {
+        delegate.onMessage(name);
     }
 
     @Override
@@ -103,18 +103,18 @@ public final class StatsTracker implements TrackingListener {
     }
 
     @Override
-    public final void setEnabled(boolean enable) {
-        delegate.setEnabled(enable);
+    public final void onEnabledChanged(boolean enable) {
+        delegate.onEnabledChanged(enable);
     }
 
     @Override
-    public final void setDebug(boolean debug) {
-        delegate.setDebug(debug);
+    public final void onVisibilityChanged(boolean debug) {
+        delegate.onVisibilityChanged(debug);
     }
 
     @Override
-    public final void setIds(Collection<Integer> newIds) {
-        delegate.setIds(newIds);
+    public final void onSelectionChanged(Collection<Integer> newIds) {
+        delegate.onSelectionChanged(newIds);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class StatsTracker implements TrackingListener {
      * reported copies.
      */
     @Override
-    public final void saveSavings(float saved, float used, int precent) {
+    public final void onSwipe(float saved, float used, int precent) {
         prefs.edit()
                 .putFloat(SAVED_DATA, saved)
                 .putFloat(TOTAL_DATA, used)
@@ -131,102 +131,102 @@ public final class StatsTracker implements TrackingListener {
     }
 
     @Override
-    public final void commit() {
-        delegate.commit();
+    public final void reset() {
+        delegate.reset();
     }
 
     @Override
-    public final void sync() {
-        delegate.sync();
+    public final void onLoad() {
+        delegate.onLoad();
     }
 
     @Override
-    public final void onForeground() {
-        delegate.onForeground();
+    public final void onOpen() {
+        delegate.onOpen();
     }
 
     @Override
-    public final void startSession() {
-        delegate.startSession();
+    public final void onFocus() {
+        delegate.onFocus();
     }
 
     @Override
-    public final void endSession() {
-        delegate.endSession();
+    public final void onBlur() {
+        delegate.onBlur();
     }
 
     /**
      * Records are not forwarded.
      */
     @Override
-    public final void onRecord(BinaryRecord record) {
+    public final void onPageStateChanged(BinaryRecord record) {
     }
 
     @Override
-    public final void trackEvent(String eventName) {
-        delegate.trackEvent(eventName);
+    public final void onNamedEvent(String eventName) {
+        delegate.onNamedEvent(eventName);
     }
 
     @Override
-    public final void trackCustomEvent(CustomEvent event) {
-        delegate.trackCustomEvent(event);
+    public final void onCustomEvent(CustomEvent event) {
+        delegate.onCustomEvent(event);
     }
 
     @Override
-    public final void setReasons(Set<RateUsReason> reasons) {
-        delegate.setReasons(reasons);
+    public final void onTabsChanged(Set<RateUsReason> reasons) {
+        delegate.onTabsChanged(reasons);
     }
 
     @Override
-    public final void trackValue(String key, Long value) {
-        delegate.trackValue(key, value);
+    public final void onTimedEvent(String key, Long value) {
+        delegate.onTimedEvent(key, value);
     }
 
     @Override
-    public final void enableReporting() {
-        delegate.enableReporting();
+    public final void onClose() {
+        delegate.onClose();
     }
 
     @Override
-    public final void disableReporting() {
-        delegate.disableReporting();
+    public final void onUnload() {
+        delegate.onUnload();
     }
 
     @Override
-    public final void refreshConfig() {
-        delegate.refreshConfig();
+    public final void onDestroy() {
+        delegate.onDestroy();
     }
 
     @Override
-    public final void setLevel(int newLevel) {
-        delegate.setLevel(newLevel);
+    public final void onIndexChanged(int newLevel) {
+        delegate.onIndexChanged(newLevel);
     }
 
     @Override
-    public final void trackAnalytics(AnalyticsEvent2 event) {
-        delegate.trackAnalytics(event);
+    public final void onItemClick(AnalyticsEvent2 event) {
+        delegate.onItemClick(event);
     }
 
     /**
      * Tab changes are not forwarded.
      */
     @Override
-    public final void onTabChanged(Tab2 currentTab) {
+    public final void onEventData(Tab2 currentTab) {
     }
 
     @Override
-    public final void trackEventData(CustomEvent event) {
-        delegate.trackEventData(event);
+    public final void onCustomEventDone(CustomEvent event) {
+        delegate.onCustomEventDone(event);
     }
 
     @Override
-    public final void trackPair(String key, String value) {
-        delegate.trackPair(key, value);
+    public final void onKeyValue(String key, String value) {
+        delegate.onKeyValue(key, value);
     }
 
     @Override
-    public final void setUserId(String userId) {
-        delegate.setUserId(userId);
+    public final void onTextEvent(String userId) {
+        delegate.onTextEvent(userId);
     }
 
     private void syncPreferences() {
@@ -237,7 +237,7 @@ public final class StatsTracker implements TrackingListener {
         if (needSync) {
             // After forwarding, the figures are mirrored into the remote keys so the same values
             // are not sent again. Missing keys read as 0, so all-zero figures are never sent.
-            delegate.saveSavings(readFloat(SAVED_DATA), readFloat(TOTAL_DATA),
+            delegate.onSwipe(readFloat(SAVED_DATA), readFloat(TOTAL_DATA),
                     readInt(SAVED_PERCENTAGE));
             prefs.edit()
                     .putFloat(remoteKey(SAVED_DATA), readFloat(SAVED_DATA))
@@ -254,7 +254,7 @@ public final class StatsTracker implements TrackingListener {
             // stored boolean stops repeats.
             if (!prefs.contains(entry.getKey()) || prefs.getBoolean(entry.getKey(), false) != installed) {
                 editor.putBoolean(entry.getKey(), installed);
-                trackFlag(entry.getValue(), installed);
+                onFlagEvent(entry.getValue(), installed);
             }
         }
         // One editor collects all the flags and is applied once after the loop.

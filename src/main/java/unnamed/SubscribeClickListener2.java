@@ -14,8 +14,8 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
      */
     @Override public final void onClick(View v) {
         EventBus.post(new FragmentNavigation(new SubscriptionFragment()));
-        AppServices.getAnalytics().track(AnalyticsEvent.create("subscription").put("action", "plus").build());
-        AppServices.getAnalytics().track(AnalyticsEvent.create("screen_enter").put("destination", "subscription_panel").build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("subscription").put("action", "plus").build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter").put("destination", "subscription_panel").build());
 
     }
 

@@ -56,7 +56,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     recyclerView.requestDisallowInterceptTouchEvent(false);
 
     if (editing) {
-      AppServices.getAnalytics().send(AnalyticsEvent.create("subscription")
+      AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("subscription")
           .put("action", "edit").build());
     }
   }

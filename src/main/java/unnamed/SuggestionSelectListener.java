@@ -20,7 +20,7 @@ final class SuggestionSelectListener implements SuggestionSelectListener2 {
             // Search suggestions are counted and sent to the navigator with their url as the
             // search input. Every other type opens as a typed URL.
             if (SuggestionEntry.isSearch(type)) {
-                AppServices.getAnalytics().countSearch();
+                AppServices.getAnalytics().pause();
 
                 owner.searchBox.setUrlEnabled(false);
                 owner.navigator.search(url);

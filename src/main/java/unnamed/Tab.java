@@ -315,6 +315,6 @@ public final class Tab implements NavigationHistory2 {
         // Duration is added only when positive, so 0 means no duration.
         if (value > 0)
             event.put("duration", value);
-        AppServices.getAnalytics().track(event.build());
+        AppServices.getAnalytics().onCustomEvent(event.build());
     }
 }

@@ -1,26 +1,36 @@
 package unnamed;
 
-final class TabListener extends NoOpTabObserver {
+/**
+ * Receives the events of one Tab; Tab and TabEventRelay call every registered listener.
+ */
+public abstract class TabListener {
+    public abstract void onCrashed();
 
-    final NewsfeedBarController owner;
+    public abstract void onLoadError(int errorCode);
 
-    TabListener(NewsfeedBarController owner) {
-        this.owner = owner;
-    }
+    public abstract void onResume();
 
-    @Override
-    public final void onTabSelected(Tab2 tab, boolean changed) {
-        int index = this.owner.categories.getIndex(tab.getUrl());
-        // Index 0 means no category, so the selection is left unchanged, but visibility is still
-        // recomputed.
-        if (index != 0) {
-            this.owner.navigationBar.updateSelection(index);
-        }
-        this.owner.updateVisibility();
-    }
+    public abstract void onNavigationError(int errorCode);
 
-    @Override
-    public final void onTabUpdated(Tab2 tab) {
-        this.owner.updateVisibility();
-    }
+    public abstract void onStart();
+
+    public abstract void onAppearanceChanged();
+
+    public abstract void onPause();
+
+    public abstract void onLoadingChanged(boolean loading);
+
+    public abstract void onProgressChanged(int progress);
+
+    public abstract void onDialogRequested(int state, String title, boolean passive);
+
+    public abstract void onUrlChanged(String url);
+
+    public abstract void onSecurityStateChanged(boolean secure, boolean issue, boolean misconfigured, String title);
+
+    public abstract void onRendererGone();
+
+    public abstract void onStop();
+
+    public abstract void onTabActivated();
 }

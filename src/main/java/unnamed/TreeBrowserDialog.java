@@ -307,6 +307,6 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
     }
 
     private void trackAction(String action) {
-        AppServices.getAnalytics().track(AnalyticsEvent.create("tree_browser_dialog").put("type", this.getTrackingType()).put("action", action).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("tree_browser_dialog").put("type", this.getTrackingType()).put("action", action).build());
     }
 }

@@ -83,7 +83,7 @@ public final class TurboSettingsFragment extends BaseFragment {
 
     static void trackAction(String action) {
         // Every savings event is sent as "set_savings" with an "action" field.
-        AppServices.getAnalytics().send(AnalyticsEvent.create("set_savings").put("action", action).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("set_savings").put("action", action).build());
     }
 
     // Maps a seek bar position to an image quality; unknown positions fall back to medium.
@@ -130,6 +130,6 @@ public final class TurboSettingsFragment extends BaseFragment {
                 return;
         }
         // For example, HIGH sends action "image_quality" with quality "high".
-        AppServices.getAnalytics().send(AnalyticsEvent.create("set_savings").put("action", "image_quality").put("quality", value).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("set_savings").put("action", "image_quality").put("quality", value).build());
     }
 }

@@ -31,6 +31,6 @@ public final class VideoAnalyticsReporter {
     }
 
     public final void report(CustomEvent event) {
-        this.analytics.track(event);
+        this.analytics.onCustomEvent(event);
     }
 }

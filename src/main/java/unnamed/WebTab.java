@@ -634,7 +634,7 @@ public final class WebTab implements Tab2 {
 
     private void logCreation() {
         // Sent once per construction, with type web or web_private and the origin's enum name.
-        AppServices.getAnalytics().send(AnalyticsEvent.create("tab")
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("tab")
                 .put("type", delegatingTab.isPrivate() ? "web_private" : "web")
                 .put("action", "create")
                 .put("origin", origin.name())

@@ -122,7 +122,7 @@ public class PushedContentHandler {
 			handler.prefs.edit().putLong("timer", nextTimer).apply();
 		}
 
-		AppServices.getAnalytics().track(AnalyticsEvent.create("pushed_content_check").put("result", Integer.valueOf(success?1:0)).build());
+		AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("pushed_content_check").put("result", Integer.valueOf(success?1:0)).build());
 		// Read before "version" is written, so it describes the state before this check.
 		boolean firstRun = !handler.prefs.contains("version");
 		if(success) {

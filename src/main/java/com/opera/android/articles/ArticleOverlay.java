@@ -422,7 +422,7 @@ public class ArticleOverlay {
             long activeTime = tracker.logger.stopTimer("active_time");
             // The event is built before the tracker fields are cleared below, because it reads
             // them.
-            AppServices.getAnalytics().send(ArticleLogger.buildEvent(tracker.article, tracker.source,
+            AppServices.getAnalytics().onCustomEvent(ArticleLogger.buildEvent(tracker.article, tracker.source,
                     tracker.position, "deactivate")
                     .put("duration", Long.valueOf(activeTime))
                     .build());

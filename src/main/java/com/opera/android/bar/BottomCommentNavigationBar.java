@@ -136,7 +136,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         }
         // Every click is logged before it is handled. Ids not listed above log a null button
         // value.
-        tracker.logEvent(activeSection.put("button", actionString).build());
+        tracker.onCustomEvent(activeSection.put("button", actionString).build());
 
         switch (viewId) {
             case 2131493187:

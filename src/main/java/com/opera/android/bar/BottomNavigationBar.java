@@ -279,7 +279,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
                     actionString = "exit_full_screen";
                     break;
             }
-            tracker.logEvent(activeSection.put("button", actionString).build());
+            tracker.onCustomEvent(activeSection.put("button", actionString).build());
 
             // Unlisted ids keep NONE, and NONE is still sent to every observer.
             int barAction = BarAction.NONE;

@@ -97,7 +97,7 @@ public class CommandButton extends StateButton implements View.OnClickListener, 
 				value = "cancel";
 				break;
 		}
-		AppServices.getAnalytics().logEvent(AnalyticsEvent.create("address_bar_button").put("action", value).build());
+		AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("address_bar_button").put("action", value).build());
 	}
 
 	public final void setMode(ImeAction newMode) {

@@ -14,13 +14,12 @@ import android.widget.FrameLayout;
 import unnamed.ObservableLongSet;
 import unnamed.ReadingListAdapter;
 import unnamed.ReadingListPanelObserver;
-import unnamed.StateListener;
 
 public class ReadingListPanel extends FrameLayout {
     private View emptyView;
     public RecyclerView recyclerView;
     public ReadingListAdapter adapter;
-    public final StateListener stateListener = new ReadingListPanelObserver(this);
+    public final RecyclerView.AdapterDataObserver stateListener = new ReadingListPanelObserver(this);
 
     public ReadingListPanel(Context context) {
         super(context);

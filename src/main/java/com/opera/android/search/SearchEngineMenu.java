@@ -188,7 +188,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
     private static void selectEngine(SearchEngine engine) {
         if (SearchEngineManager.instance.currentEngine != engine) {
             SearchEngine currentEngine = SearchEngineManager.instance.currentEngine;
-            AppServices.getAnalytics().sendEvent(AnalyticsEvent.create("search_engine_changed").put("from", HomescreenUtils.getEngineStatsName(currentEngine)).put("from_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(currentEngine))).put("to", HomescreenUtils.getEngineStatsName(engine)).put("to_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(engine))).build());
+            AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("search_engine_changed").put("from", HomescreenUtils.getEngineStatsName(currentEngine)).put("from_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(currentEngine))).put("to", HomescreenUtils.getEngineStatsName(engine)).put("to_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(engine))).build());
             SearchEngineManager.instance.setCurrentEngine(engine);
             EventBus.post(new IntHolder2(ModeConstants.SECOND));
         }

@@ -28,7 +28,7 @@ public class NativeSyncManager {
         SyncController syncCtrl = AppServices.getSyncController();
         TrackingListener tl = AppServices.getAnalytics();
         AppServices.getSyncController();
-        tl.onSyncPaused(SyncController.isSyncPaused());
+        tl.onEnabledChanged(SyncController.isSyncPaused());
         switch (value) {
             case 1:
                 // uptimeMillis counts milliseconds since boot and does not advance during deep

@@ -197,7 +197,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
     public void onStart() {
         super.onStart();
 
-        AppServices.getAnalytics().onActivityStarted(this);
+        AppServices.getAnalytics().onSessionStarted(this);
     }
 
     @Override
@@ -206,21 +206,21 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
 
         super.onResume();
 
-        AppServices.getAnalytics().onActivityResumed(this);
+        AppServices.getAnalytics().onSessionPaused(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        AppServices.getAnalytics().onActivityPaused(this);
+        AppServices.getAnalytics().onSessionUpdated(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppServices.getAnalytics().onActivityStopped(this);
+        AppServices.getAnalytics().onSessionEnded(this);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
      */
     private void show() {
         this.transitioning = true;
-        AppServices.getAnalytics().send(AnalyticsEvent.create("screen_enter").put("destination", "tab_manager").build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter").put("destination", "tab_manager").build());
         if (this.tabManager.currentTab != null) {
             this.tabManager.currentTab.onTabSelectorShown();
         }
@@ -488,7 +488,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                 break;
         }
         if (action != null) {
-            AppServices.getAnalytics().send(AnalyticsEvent.create("tab_selector_menu").put("action", action).build());
+            AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("tab_selector_menu").put("action", action).build());
         }
         if (id == R.id.tab_menu_count_button) {
             if (!this.transitioning) {

@@ -565,7 +565,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                         builder.put("fail_info", describeError(response.error));
                     }
 
-                    AppServices.getAnalytics().report(builder.build());
+                    AppServices.getAnalytics().onCustomEvent(builder.build());
                 }
 
                 // Consumed in checkLoadMore once the last visible item has view type 5.
@@ -589,7 +589,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 if (!successful) {
                     builder.put("fail_info", describeError(response.error));
                 }
-                AppServices.getAnalytics().report(builder.build());
+                AppServices.getAnalytics().onCustomEvent(builder.build());
                 break;
 
             case LOAD_MORE_HISTORY:
@@ -601,7 +601,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 if (!successful) {
                     builder.put("fail_info", describeError(response.error));
                 }
-                AppServices.getAnalytics().report(builder.build());
+                AppServices.getAnalytics().onCustomEvent(builder.build());
                 break;
 
             default:

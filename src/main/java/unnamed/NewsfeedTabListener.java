@@ -1,0 +1,26 @@
+package unnamed;
+
+final class NewsfeedTabListener extends NoOpTabObserver {
+
+    final NewsfeedBarController owner;
+
+    NewsfeedTabListener(NewsfeedBarController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTabSelected(Tab2 tab, boolean changed) {
+        int index = this.owner.categories.getIndex(tab.getUrl());
+        // Index 0 means no category, so the selection is left unchanged, but visibility is still
+        // recomputed.
+        if (index != 0) {
+            this.owner.navigationBar.updateSelection(index);
+        }
+        this.owner.updateVisibility();
+    }
+
+    @Override
+    public final void onTabUpdated(Tab2 tab) {
+        this.owner.updateVisibility();
+    }
+}
