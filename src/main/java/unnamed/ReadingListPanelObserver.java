@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
-
 import com.opera.android.readlater.ReadingListPanel;
 
 /**

@@ -78,7 +78,6 @@ import unnamed.ListenerList;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.jgl;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
