@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when the API is down.
  */
-public final class ApiDownException extends ApiException {
+public final class ApiDownException extends CommentApiImpl {
 	/**
 	 * API is down.
 	 */

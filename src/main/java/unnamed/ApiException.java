@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ApiException extends RuntimeException {
+public final class ApiException extends RuntimeException {
     public final int errorCode;
 
     /**

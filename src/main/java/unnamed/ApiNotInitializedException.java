@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when the API is not initialized.
  */
-public final class ApiNotInitializedException extends ApiException {
+public final class ApiNotInitializedException extends CommentApiImpl {
 	/**
 	 * API is not initialized.
 	 */

@@ -16,13 +16,13 @@ final class FeedCardListener extends LifecycleHooks
 	public final void onStart()
 	{
 		card.feedView.clearFeed();
-		card.refresh();
+		card.onBack();
 	}
 
 	@Override
 	public final void onClear()
 	{
 		card.feedView.clearFeed();
-		card.refresh();
+		card.onBack();
 	}
 }

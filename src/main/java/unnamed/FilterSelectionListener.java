@@ -45,6 +45,6 @@ final class FilterSelectionListener implements ReasonSelectListener
 		owner.feedView.resetTracking().filters = filters;
 
 		owner.filterLabel.setText(owner.buildFilterLabel());
-		owner.refresh();
+		owner.onBack();
 	}
 }

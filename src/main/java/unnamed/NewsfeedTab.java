@@ -31,7 +31,7 @@ public final class NewsfeedTab implements Page {
     }
 
     @Override
-    public final String getUrl() {
+    public final String getTag() {
         return url;
     }
 
@@ -39,7 +39,7 @@ public final class NewsfeedTab implements Page {
      * Hides the tab.
      */
     @Override
-    public final void hide() {
+    public final void onHide() {
         view.setVisibility(View.GONE);
     }
 
@@ -47,17 +47,17 @@ public final class NewsfeedTab implements Page {
      * Shows the tab.
      */
     @Override
-    public final void show() {
+    public final void onShow() {
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSelected() {
         return NewsfeedTabsPage.isEnabled();
     }
 
     @Override
-    public final boolean canShow() {
+    public final boolean isClosable() {
         return true;
     }
 
@@ -67,11 +67,11 @@ public final class NewsfeedTab implements Page {
     }
 
     @Override
-    public final void onStart() {
+    public final void onSelect() {
     }
 
     @Override
-    public final void onStop() {
+    public final void onPause() {
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class NewsfeedTab implements Page {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean canGoBack() {
         return false;
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onBack() {
     }
 
     @Override

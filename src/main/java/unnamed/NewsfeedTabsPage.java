@@ -56,7 +56,7 @@ public final class NewsfeedTabsPage implements FeedPage2 {
     }
 
     /**
-     * Always false, so NewsfeedTab.isEnabled always reports the tab as disabled.
+     * Always false, so NewsfeedTab.isSelected always reports the tab as disabled.
      */
     public static boolean isEnabled() {
         return false;

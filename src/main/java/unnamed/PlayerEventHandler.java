@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * Drives the inline player's UI and statistics from player state transitions, and tells the
  * listeners when playback becomes visible or hidden.
  */
-public final class PlayerEventHandler implements PlayerStateListener {
+public final class PlayerEventHandler implements PlayerStateCallback {
     final YoutubeFrameLayout layout;
 
     public PlayerEventHandler(YoutubeFrameLayout youtubefullscreenlayout) {

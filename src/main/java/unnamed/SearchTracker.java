@@ -104,7 +104,7 @@ public final class SearchTracker implements TrackingListener {
     public final void start() {
         if (webTab != null && webTab.getTabController() != null) {
             webTab.getTabController().addTabCountObserver(prefsApplyListener);
-            webTab.getTabController().addTabObserver(new ReferrerListener(this));
+            webTab.getTabController().addTabObserver(new SearchReferrerListener(this));
         }
         urlVisitListener = new UrlVisitedListener(this);
         List<SearchEngine> engines = Collections.unmodifiableList(SearchEngineManager.instance.engines);

@@ -16,7 +16,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Dashboard card around a SocialFeedView. The filter set starts as just ALL.
  */
-public final class SocialFeedCard implements View.OnClickListener, DashboardPage
+public final class SocialFeedCard implements View.OnClickListener, Page
 {
 	SocialFeedView feedView;
 	/* UI elements */
@@ -84,13 +84,13 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	}
 
 	@Override
-	public final void show()
+	public final void onShow()
 	{
 		cardView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public final void hide()
+	public final void onHide()
 	{
 		cardView.setVisibility(View.GONE);
 	}
@@ -108,7 +108,7 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	}
 
 	@Override
-	public final String getUrl()
+	public final String getTag()
 	{
 		return url;
 	}
@@ -132,19 +132,19 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	}
 
 	@Override
-	public final boolean isRemovable()
+	public final boolean isClosable()
 	{
 		return false;
 	}
 
 	@Override
-	public final boolean isExpanded()
+	public final boolean canGoBack()
 	{
 		return feedView.expanded;
 	}
 
 	@Override
-	public final void refresh()
+	public final void onBack()
 	{
 		feedView.requestReload();
 	}
@@ -153,7 +153,7 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	 * The footer shows only while the feed is scrolled to the top.
 	 */
 	@Override
-	public final boolean isFooterVisible()
+	public final boolean isSelected()
 	{
 		return feedView.isAtTop();
 	}
@@ -162,13 +162,13 @@ public final class SocialFeedCard implements View.OnClickListener, DashboardPage
 	 * The feed is reset to the top on both start and stop.
 	 */
 	@Override
-	public final void onStart()
+	public final void onSelect()
 	{
 		feedView.scrollToTop();
 	}
 
 	@Override
-	public final void onStop()
+	public final void onDestroy()
 	{
 		feedView.scrollToTop();
 	}

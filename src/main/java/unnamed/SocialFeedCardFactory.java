@@ -25,7 +25,7 @@ public final class SocialFeedCardFactory implements PageProvider
 	 * the first URI.
 	 */
 	@Override
-	public final DashboardPage getCard(Uri uri)
+	public final Page getPage(Uri uri)
 	{
 		if (card == null)
 		{
@@ -36,7 +36,7 @@ public final class SocialFeedCardFactory implements PageProvider
 	}
 
 	@Override
-	public final String getCardType()
+	public final String getName()
 	{
 		return "circle";
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringRecordFive extends Record {
+public final class StringRecordFive extends BinaryRecord {
 
 	private static int typeId3 = -1225232763;
 

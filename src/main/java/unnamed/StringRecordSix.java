@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringRecordSix extends Record {
+public final class StringRecordSix extends BinaryRecord {
 
 	private static int typeId2 = 1538593794;
 
