@@ -75,6 +75,7 @@ public final class AppInfo {
     public static Boolean voiceSearchSupported;
 
     private static OkHttpClient httpClient;
+    private static ImageLoader imageLoader;
 
     private AppInfo() {
     }
@@ -556,6 +557,14 @@ public final class AppInfo {
             httpClient = new OkHttpClient();
         }
         return httpClient;
+    }
+
+    /** The image loader the feeds, avatars and notifications share. */
+    public static synchronized ImageLoader getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new ImageLoader(AppServices.getContext(), getHttpClient());
+        }
+        return imageLoader;
     }
 
     // Pages, avatars and tags

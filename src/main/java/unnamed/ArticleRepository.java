@@ -455,7 +455,7 @@ public final class ArticleRepository {
      * returns 5 to 14 inclusive.
      */
     public final Observable<Integer> getRandomBatchSize(String category) {
-        if (FeedConfig.EXCLUDED_CHANNEL.id.equals(category)) {
+        if (FeedConfig.EXCLUDED_CHANNEL.key.equals(category)) {
             return Observable.just(Integer.valueOf(0));
         }
         try {

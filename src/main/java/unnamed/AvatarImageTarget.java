@@ -67,13 +67,13 @@ public abstract class AvatarImageTarget implements BitmapCallback
     }
 
     @Override
-    public final void onLoadStarted()
+    public final void onPrepareLoad()
     {
 
     }
 
     @Override
-    public final void showError()
+    public final void onLoadFailed()
     {
         if (isAttached()) {
             // Clearing the cache makes the next load for this provider fetch again.

@@ -134,7 +134,7 @@ final class CategoryLoadCallback implements Action1 {
         NewsFeedStore.setCategoryManifestVersion(manifest.getVersion());
         List<Category2> categoryList = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : owner.listeners) {
-            listener.onCategoriesChanged(categoryList);
+            listener.onFeedsUpdated(categoryList);
         }
     }
 }

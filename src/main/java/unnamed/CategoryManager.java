@@ -27,12 +27,12 @@ public class CategoryManager {
     private static final Set<String> PROTECTED_IDS_SNAPSHOT;
 
     static {
-        PROTECTED_IDS.add(FeedConfig.HEADLINES.id);
-        PROTECTED_IDS.add(FeedConfig.MAIN.id);
-        PROTECTED_IDS.add(FeedConfig.SOCIAL.id);
-        PROTECTED_IDS.add(FeedConfig.HOT.id);
+        PROTECTED_IDS.add(FeedConfig.HEADLINES.key);
+        PROTECTED_IDS.add(FeedConfig.MAIN.key);
+        PROTECTED_IDS.add(FeedConfig.SOCIAL.key);
+        PROTECTED_IDS.add(FeedConfig.HOT.key);
         PROTECTED_IDS.add("video");
-        PROTECTED_IDS.add(FeedConfig.LOCAL.id);
+        PROTECTED_IDS.add(FeedConfig.LOCAL.key);
         PROTECTED_IDS_SNAPSHOT = new HashSet<>();
         PROTECTED_IDS_SNAPSHOT.addAll(PROTECTED_IDS);
     }

@@ -71,7 +71,7 @@ public class FeedPagerAdapter extends PagerAdapter {
     /**
      * Called from the constructor, so an override runs before the subclass's own fields are set.
      */
-    public FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String title, boolean contentReady, boolean contentAvailable) {
+    protected FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String title, boolean contentReady, boolean contentAvailable) {
         return new DefaultFeedPage(inflater, key, title, contentReady, contentAvailable);
     }
 

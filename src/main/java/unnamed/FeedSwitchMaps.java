@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class FeedSwitchMaps
 {
-  public static final int[] $SwitchMap$unnamed$FeedCategory = new int[FeedCategory.values().length];
+  public static final int[] $SwitchMap$unnamed$FeedType2 = new int[FeedType2.values().length];
   public static final int[] $SwitchMap$unnamed$FeedLoadType;
   
   static
@@ -15,57 +15,57 @@ public final class FeedSwitchMaps
     // at 0 and the others still fill.
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.TOPIC.ordinal()] = 1;
+      $SwitchMap$unnamed$FeedType2[FeedType2.TOPIC.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.BUZZWORD.ordinal()] = 2;
+      $SwitchMap$unnamed$FeedType2[FeedType2.BUZZWORD.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.TRENDING.ordinal()] = 3;
+      $SwitchMap$unnamed$FeedType2[FeedType2.TRENDING.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.VIDEO.ordinal()] = 4;
+      $SwitchMap$unnamed$FeedType2[FeedType2.VIDEO.ordinal()] = 4;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.TOP_NEWS.ordinal()] = 5;
+      $SwitchMap$unnamed$FeedType2[FeedType2.TOP_NEWS.ordinal()] = 5;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.CIRCLE.ordinal()] = 6;
+      $SwitchMap$unnamed$FeedType2[FeedType2.CIRCLE.ordinal()] = 6;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.SOCIAL_LATEST.ordinal()] = 7;
+      $SwitchMap$unnamed$FeedType2[FeedType2.SOCIAL_LATEST.ordinal()] = 7;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.SOCIAL_TOP.ordinal()] = 8;
+      $SwitchMap$unnamed$FeedType2[FeedType2.SOCIAL_TOP.ordinal()] = 8;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.RECOMMEND.ordinal()] = 9;
+      $SwitchMap$unnamed$FeedType2[FeedType2.RECOMMEND.ordinal()] = 9;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.MAIN_FEED.ordinal()] = 10;
+      $SwitchMap$unnamed$FeedType2[FeedType2.MAIN_FEED.ordinal()] = 10;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedCategory[FeedCategory.FRIENDS_OF_FRIENDS.ordinal()] = 11;
+      $SwitchMap$unnamed$FeedType2[FeedType2.FRIENDS_OF_FRIENDS.ordinal()] = 11;
     }
     catch (NoSuchFieldError e) {}
     // Assigned here rather than at the declaration, so it is filled after every category entry.

@@ -11,7 +11,7 @@ final class FirstCategoryFactory implements ObjectFactory {
     // Builds the recommended category, already subscribed and named from a localized string
     // resource.
     Category2 cat = new Category2();
-    cat.setId(FeedConfig.RECOMMENDED.id);
+    cat.setId(FeedConfig.RECOMMENDED.key);
     cat.setName(prefs.context.getString(R.string.s_articles_category_recommend));
     cat.setSubscribed(true);
     return cat;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * For articles opened from an external source, schedules a guide toast 5 seconds later under the
  * GUIDE stage.
  */
-public final class GuideActivityCallback extends ArticleImpressionTracker {
+public final class GuideActivityCallback extends ArticleReadTracker {
     private static final long GUIDE_DELAY_MS = TimeUnit.SECONDS.toMillis(5);
 
     public GuideActivityCallback(Activity activity) {

@@ -29,7 +29,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     DashboardService service;
     InterestSourceModel model;
 
-    FeedAdapter2 tabAdapter;
+    ItemListAdapter tabAdapter;
     private Object eventSubscriber = new EventSubscriber2(this);
     private LifecycleHooks refreshObserver = new RefreshListener3(this);
     Callback3 listener4;
@@ -98,7 +98,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         model.addListener(adapterListener);
         model.listener = listener4;
 
-        tabAdapter = new FeedAdapter2(model.items);
+        tabAdapter = new ItemListAdapter(model.items);
         // These view-type numbers are shared with the model, which removes type 101 on refresh,
         // and with showExpandItem, which checks 1 and 105.
         tabAdapter.registerViewType(101, SocialSourceViewHolder3.FACTORY);
@@ -200,7 +200,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     }
 
     @Override
-    protected final FeedAdapter2 createAdapter() {
+    protected final ItemListAdapter createAdapter() {
         return tabAdapter;
     }
 

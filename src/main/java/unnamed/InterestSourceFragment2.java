@@ -13,7 +13,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  */
 public final class InterestSourceFragment2 extends RecyclerListFragment {
     InterestSourceModel dataSource;
-    FeedAdapter2 adapter;
+    ItemListAdapter adapter;
     InterestSourceType sourceType;
     String sourceKey;
     private Object loginSubscriber = new LoginStateSubscriber(this);
@@ -52,7 +52,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
         // below.
         this.dataSource = new InterestSourceModel(this.dashboardService);
         ObservableItemList<ListItem> items = this.dataSource.items;
-        this.adapter = new FeedAdapter2(items);
+        this.adapter = new ItemListAdapter(items);
         // When signed in, this inserts the topic header at position 0 and returns its height.
         // Otherwise it returns 0.
         this.headerHeight = computeHeaderHeight();
@@ -187,7 +187,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
     }
 
     @Override
-    protected final FeedAdapter2 createAdapter() {
+    protected final ItemListAdapter createAdapter() {
         return this.adapter;
     }
 

@@ -25,6 +25,6 @@ final class NewsBarBitmapListener implements BitmapCallback {
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onPrepareLoad() {
     }
 }

@@ -41,6 +41,6 @@ public final class NewsBarNotification {
     }
 
     public final void loadLargeIcon() {
-        AppInfo.getImageLoader().loadIcon(this.bitmapListener);
+        AppInfo.getImageLoader().cancelRequest(this.bitmapListener);
     }
 }

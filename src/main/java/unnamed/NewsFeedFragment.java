@@ -10,7 +10,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  * the task held in current.
  */
 public class NewsFeedFragment extends BaseFeedFragment implements StackListener {
-    FeedAdapter2 adapter;
+    ItemListAdapter adapter;
     ListObserver<ListItem> loaderListener = new FeedAdapterCallbacks(this);
     /**
      * This holds the latest load task. FeedStateListener ignores events from any other task, so an
@@ -28,7 +28,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
         type = (NewsfeedTabType) getArguments().get("type");
         loader = new FeedLoader2(type);
         loader.addListener(feedListener);
-        adapter = new FeedAdapter2(loader.items);
+        adapter = new ItemListAdapter(loader.items);
         // View type 1 is also the value loadMore checks before treating a row as a
         // PlaceholderItem.
         adapter.registerViewType(101, ShareMessageViewHolder.FACTORY);
@@ -70,7 +70,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
     }
 
     @Override
-    protected final FeedAdapter2 getAdapter() {
+    protected final ItemListAdapter getAdapter() {
         return adapter;
     }
 
@@ -85,7 +85,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
 
     @Override
     protected final void loadMore(int position) {
-        if (adapter.a(position) == 1) {
+        if (adapter.getItemViewType(position) == 1) {
             PlaceholderItem ph =
                     (PlaceholderItem) loader.items.getItem(position);
             // Nothing is loaded when there is no item at that position.
@@ -101,7 +101,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
         DashboardService.getInstance();
         if (!DashboardService.isSignedIn()) {
             showState(FeedState.SIGNED_OUT);
-        } else if (adapter.b() == 0) {
+        } else if (adapter.getItemCount() == 0) {
             showState(FeedState.LOADING);
             onRefresh();
         }

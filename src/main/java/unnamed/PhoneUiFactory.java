@@ -20,7 +20,7 @@ public final class PhoneUiFactory implements UiFactory
     }
     
     @Override
-    public final ArticleImpressionTracker createImpressionTracker(final Activity activity) {
+    public final ArticleReadTracker createImpressionTracker(final Activity activity) {
         return new GuideActivityCallback(activity);
     }
 }

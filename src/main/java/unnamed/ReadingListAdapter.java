@@ -76,8 +76,8 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);
-                ImageRequestBuilder builder = AppInfo.getImageRequests().fromFile(file);
-                builder.fadeIn = true;
+                ImageRequestBuilder builder = AppInfo.getImageLoader().load(file);
+                builder.noFade = false;
                 builder.build().into(holder.thumbnail, null);
             }
             // This is set on every bind because recycled holders keep the last item's background.

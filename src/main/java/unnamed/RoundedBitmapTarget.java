@@ -20,7 +20,7 @@ final class RoundedBitmapTarget implements BitmapCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onLoadFailed() {
         // readyCallback must be set before completion, or this throws NullPointerException.
         readyCallback.run();
     }
@@ -29,6 +29,6 @@ final class RoundedBitmapTarget implements BitmapCallback {
      * A reset leaves the current drawable in place.
      */
     @Override
-    public final void onReset() {
+    public final void onPrepareLoad() {
     }
 }

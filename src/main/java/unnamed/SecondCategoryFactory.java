@@ -11,7 +11,7 @@ final class SecondCategoryFactory implements ObjectFactory {
     // Builds the subscriptions category, already subscribed and named from a localized string
     // resource.
     Category2 cat = new Category2();
-    cat.setId(FeedConfig.SUBSCRIPTIONS.id);
+    cat.setId(FeedConfig.SUBSCRIPTIONS.key);
     cat.setName(prefs.context.getString(R.string.s_articles_category_subscribe));
     cat.setSubscribed(true);
     return cat;

@@ -17,7 +17,7 @@ public final class SocialBrowserToolbar extends FeedPresenter {
     }
 
     @Override
-    protected final FeedFeedAdapterPlaceholder createAdapter(final BrowserActivity2 browserActivity2, final boolean b) {
+    protected final FeedAdapter createAdapter(final BrowserActivity2 browserActivity2, final boolean b) {
         // The adapter receives this presenter, the browser activity and the flag.
         return new ExcludedFeedList(this, browserActivity2, b);
     }

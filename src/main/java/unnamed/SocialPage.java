@@ -15,7 +15,7 @@ final class SocialPage extends DefaultFeedPage {
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.fragment_social_source_page;
     }
 }

@@ -39,7 +39,7 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
       // false while the holder shows a source; RefreshFollowTask only updates while it is false.
       sourceViewHolder.bound = false;
       ImageRequestBuilder request = sourceViewHolder.imageLoader.load(sourceViewHolder.source.getPortrait());
-      request.circular = true;
+      request.circleCrop = true;
       // The same placeholder serves while loading and on error.
       request.build().placeholder(2131558622).error(2131558622).into(sourceViewHolder.avatar, null);
       sourceViewHolder.itemView.setOnClickListener(new OpenSourceClickListener(sourceViewHolder));

@@ -67,7 +67,7 @@ final class SocialSourceCard implements SocialSourceListener {
             // The avatar loads only when a portrait exists. Otherwise the image is left as it was.
             if (!(portrait == null)) {
                 ImageRequestBuilder rb = this.imageLoader.load(portrait);
-                rb.circle = true;
+                rb.circleCrop = true;
                 rb.build().into(this.avatar, null);
             }
             this.nameView.setText(this.source.getName());

@@ -189,7 +189,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
                 NewsFeedStore.addUserReorderedCategoryCode(code);
 
                 for (FeedView2 feedView : categoryManager.listeners) {
-                  feedView.onCategoryMoved(subscription, fromIndex, toIndex);
+                  feedView.onFeedProgress(subscription, fromIndex, toIndex);
                 }
               }
             }
@@ -204,7 +204,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final void onCategorySubscribed(FeedKey feedKey, String name) {
+  public final void onFeedEvent(FeedKey feedKey, String name) {
     // Searches from the unsubscribed header through the last row. maxIndex is exclusive, hence the
     // + 1.
     int oldIndex = findIndex(unsubscribedStart, subscribedCount + 1, feedKey);
@@ -222,7 +222,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final void onCategoryUnsubscribed(FeedKey feedKey, String name) {
+  public final void onFeedRemoved(FeedKey feedKey, String name) {
     // Searches the subscribed rows. A removal shifts the second header and everything below it up
     // by one.
     int oldIndex = findIndex(subscribedStart, subscribedEnd + 1, feedKey);
@@ -241,12 +241,12 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final void onCategoryMoved(FeedKey feedKey, int oldPos, int newPos) {
+  public final void onFeedProgress(FeedKey feedKey, int oldPos, int newPos) {
     // Nothing to do
   }
 
   @Override
-  public final void onCategoriesChanged(List<Category2> categories) {
+  public final void onFeedsUpdated(List<Category2> categories) {
     // Edit mode is left first, so an in-progress drag is undone against the old rows before reload
     // replaces them.
     if (editing)

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Tablet variant: SocialArticleActionBar and a plain ArticleImpressionTracker.
+ * Tablet variant: SocialArticleActionBar and a plain ArticleReadTracker.
  */
 public final class TabletUiFactory implements UiFactory
 {
@@ -20,7 +20,7 @@ public final class TabletUiFactory implements UiFactory
     }
     
     @Override
-    public final ArticleImpressionTracker createImpressionTracker(final Activity activity) {
-        return new ArticleImpressionTracker(activity);
+    public final ArticleReadTracker createImpressionTracker(final Activity activity) {
+        return new ArticleReadTracker(activity);
     }
 }

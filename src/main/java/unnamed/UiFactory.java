@@ -9,5 +9,5 @@ public interface UiFactory
 {
     ArticleActionBar createActionBar(Activity p0);
     
-    ArticleImpressionTracker createImpressionTracker(Activity p0);
+    ArticleReadTracker createImpressionTracker(Activity p0);
 }

@@ -284,6 +284,6 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 	static {
 		// Fixed order: feed, circle, message.
-		socialTabIds = Arrays.asList(new String[]{FeedConfig.FEED.id, FeedConfig.CIRCLE.id, FeedConfig.MESSAGE.id});
+		socialTabIds = Arrays.asList(new String[]{FeedConfig.FEED.key, FeedConfig.CIRCLE.key, FeedConfig.MESSAGE.key});
 	}
 }

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The news pager's pages: one feed page per subscribed category, in the category order, while the
+ * news feed is enabled. It follows the categories: a subscribed category gets a page at the end,
+ * an unsubscribed one loses its page, a move moves the page and a new category list rebuilds them.
+ */
+public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
+    final CategoryManager categoryManager = CategoryManager.getInstance();
+    private boolean enabled;
+
+    public FeedAdapter(BrowserActivity2 activity, boolean enabled) {
+        super(activity.getLayoutInflater());
+        this.enabled = enabled;
+        categoryManager.listeners.add(this);
+        reload();
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Rebuilds the pages from the current categories. */
+    public final void reload() {
+        for (FeedPage2 page : pages) {
+            page.setActive(false);
+        }
+        pages.clear();
+        if (enabled) {
+            for (Category2 category : CategoryManager.getCategories()) {
+                if (isCategoryVisible(category)) {
+                    pages.add(newPage(new FeedKey(category.getId()), category.getName()));
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    protected boolean isCategoryVisible(Category2 category) {
+        return category.isSubscribed();
+    }
+
+    /** Moves the key's page from one position to another; positions past the end go last. */
+    public void moveCategory(FeedKey key, int from, int to) {
+        int index = indexOf(key);
+        if (index < 0 || from == to) {
+            return;
+        }
+        FeedPage2 page = pages.remove(index);
+        pages.add(Math.max(0, Math.min(to, pages.size())), page);
+        notifyDataSetChanged();
+    }
+
+    private FeedPage2 newPage(FeedKey key, String name) {
+        return createPage(inflater, key, name, true, CategoryManager.isRemovable(key));
+    }
+
+    private int indexOf(FeedKey key) {
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).getFeedKey().equals(key)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final void onFeedEvent(FeedKey key, String name) {
+        if (enabled && indexOf(key) < 0) {
+            pages.add(newPage(key, name));
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onFeedRemoved(FeedKey key, String name) {
+        int index = indexOf(key);
+        if (index >= 0) {
+            pages.remove(index).setActive(false);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onFeedProgress(FeedKey key, int from, int to) {
+        moveCategory(key, from, to);
+    }
+
+    @Override
+    public final void onFeedsUpdated(List<Category2> categories) {
+        reload();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/** Told when categories are subscribed, unsubscribed, moved, or the whole list changes. */
+public interface FeedView2 {
+    void onFeedEvent(FeedKey key, String name);
+
+    void onFeedRemoved(FeedKey key, String name);
+
+    void onFeedProgress(FeedKey key, int from, int to);
+
+    void onFeedsUpdated(List<Category2> categories);
+}
