@@ -266,7 +266,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             // Subscribed before the request below, so the response to that request has a receiver.
             subscription = controller.results.a()
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .map(new NewItemsBanner(this))
+                                    .concatMap(new NewItemsBanner(this))
                                     .subscribe(new ItemBindSubscriber(this),
                                             new RefreshSubscriber(this));
 
@@ -565,7 +565,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                         builder.put("fail_info", describeError(response.error));
                     }
 
-                    AppServices.getAnalytics().report(builder.build());
+                    AppServices.getAnalytics().onCustomEvent(builder.build());
                 }
 
                 // Consumed in checkLoadMore once the last visible item has view type 5.
@@ -589,7 +589,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 if (!successful) {
                     builder.put("fail_info", describeError(response.error));
                 }
-                AppServices.getAnalytics().report(builder.build());
+                AppServices.getAnalytics().onCustomEvent(builder.build());
                 break;
 
             case LOAD_MORE_HISTORY:
@@ -601,7 +601,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 if (!successful) {
                     builder.put("fail_info", describeError(response.error));
                 }
-                AppServices.getAnalytics().report(builder.build());
+                AppServices.getAnalytics().onCustomEvent(builder.build());
                 break;
 
             default:
