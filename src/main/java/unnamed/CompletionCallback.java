@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runs the owner's pending task once the IME action reports enabled; other changes are ignored.
  */
-final class CompletionCallback extends OmniLayoutAdapter
+final class CompletionCallback extends OmniLayoutBaseListener
 {
     final PendingTaskRunner owner;
 

@@ -253,7 +253,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
     private void releaseListeners() {
         NewsFeedManager newsFeedManager = NewsFeedManager.getInstance();
         CallbackRunnable2 callback = CallbackRunnable2.of(this.progressListener);
-        newsFeedManager.callbacks.remove(callback);
+        newsFeedManager.callbacks.unqueue(callback);
         BrowserStartupManager.removeStartupListener(this.waveListener);
         this.handler.removeCallbacks(this.delayedProgressRunnable);
         this.waveView.setLevels(null, null);

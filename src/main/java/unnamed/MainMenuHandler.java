@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.R;
 import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.dashboard.newsfeed.data.Article;
@@ -64,6 +65,27 @@ public class MainMenuHandler implements OptionsItemListener
             updateFindItem(showMenu.menu, host.tabManager.currentTab);
             showMenu.attachTo(view);
             showMenu.show();
+        }
+    }
+
+    /** Closes the menu if it is showing. */
+    public final void dismiss()
+    {
+        if (showMenu != null && showMenu.popup.isShowing())
+        {
+            showMenu.popup.dismiss();
+        }
+    }
+
+    /** Opens the menu at the bottom bar's menu button, or closes it. */
+    public final void expand(boolean open)
+    {
+        if (!open)
+        {
+            dismiss();
+        } else if (showMenu == null || !showMenu.popup.isShowing())
+        {
+            onMenuButtonClick(host.findViewById(R.id.bottom_bar_menu_button));
         }
     }
 

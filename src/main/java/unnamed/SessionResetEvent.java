@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The browsing session was reset.
+ */
+public final class SessionResetEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks for the synced data to be sent now.
+ */
+public final class SyncRequestEvent {
+}
