@@ -87,7 +87,7 @@ final class BookmarksAdapter extends BookmarkListAdapter {
         // undoable entries do not reappear.
         if (this.controller.loader != null) {
             for (StackEntry stackEntry : Collections.unmodifiableList(this.controller.loader.actions.stack.entries)) {
-                for (GroupItem groupItem : Collections.unmodifiableList(stackEntry.delta.items)) {
+                for (GroupItem groupItem : Collections.unmodifiableList(stackEntry.delta.entries)) {
                     buildItems.remove(groupItem.item);
                 }
             }

@@ -369,7 +369,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                     }
                     refreshFolder();
                 } else {
-                    String url = ((BookmarkPage) info).getContent().url;
+                    String url = ((BookmarkPage) info).getContent().spec;
                     // A page with an empty URL does nothing.
                     if (!TextUtils.isEmpty(url)) {
                         BookmarkOpenTask openTask = new BookmarkOpenTask(this, url);

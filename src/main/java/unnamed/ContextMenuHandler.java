@@ -21,7 +21,7 @@ public final class ContextMenuHandler implements ContextMenuCallback {
      */
     @Override
     public final boolean shouldShowMenu(ContextMenuParams params) {
-        return params.hasLink;
+        return params.isLink;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ContextMenuHandler implements ContextMenuCallback {
             menuInflater = new MenuInflater(context);
         }
         menuInflater.inflate(2131886100, menu);
-        if (params.hasLink) {
+        if (params.isLink) {
             menu.setHeaderTitle(params.linkUrl);
             // The open in new tab entry is hidden when this comparison matches.
             boolean isLinkBeingLoaded = UrlUtils.urlsEqual(params.linkUrl, contextMenuHost.tab.getHistoryCount());

@@ -36,7 +36,7 @@ public final class DimmedFadeLayout extends PopupLayout implements View.OnClickL
         }
     }
 
-    @Override protected final void dismiss() {
+    @Override public final void dismiss() {
         if (useDimmer) {
             animateFade(false);
         } else {
@@ -72,7 +72,11 @@ public final class DimmedFadeLayout extends PopupLayout implements View.OnClickL
     @Override public final void updateAnchorRect() {
     }
 
-    @Override protected final void refresh() {
+    @Override public final void onDimmerClick() {
+        dismiss();
+    }
+
+    @Override public final void refresh() {
         container = (LinearLayout) findViewById(R.id.container);
     }
 

@@ -44,13 +44,13 @@ public final class DimmedFragmentPopup extends PopupLayout
         {
             dimmer = (Dimmer)viewGroup.getRootView().findViewById(0x7f0c0337);
         }
-        int dimOpacity = dimmer.defaultOpacity;
+        int dimOpacity = dimmer.defaultAlpha;
         int duration = 200;
-        dimmer.dim(this, dimOpacity, duration);
+        dimmer.addDimLayer(this, dimOpacity, duration);
     }
 
     @Override
-    protected final void refresh()
+    public final void refresh()
     {
         // The popup's context must be this activity type, or the cast throws ClassCastException.
         FragmentActivity activity = (FragmentActivity)getContext();
@@ -64,13 +64,13 @@ public final class DimmedFragmentPopup extends PopupLayout
     }
 
     @Override
-    protected final void dismiss()
+    public final void dismiss()
     {
         FragmentActivity activity = (FragmentActivity)getContext();
         activity.getSupportFragmentManager().popBackStackImmediate();
         // Removes the dim that attachTo added for this popup, before the base class finishes
         // dismissing.
-        dimmer.removeDim(this);
+        dimmer.removeDimLayer(this);
         super.dismiss();
     }
 
@@ -86,6 +86,12 @@ public final class DimmedFragmentPopup extends PopupLayout
     @Override
     public final void updateAnchorRect()
     {
+    }
+
+    @Override
+    public final void onDimmerClick()
+    {
+        dismiss();
     }
 
     @Override

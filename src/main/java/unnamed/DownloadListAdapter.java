@@ -62,9 +62,9 @@ public final class DownloadListAdapter
         // visible flag is off.
         Iterator groups = downloadManager.controller.undoStack.pending.entries.iterator();
         while (groups.hasNext()) {
-            Iterator items = ((UndoEntry) groups.next()).delta.items.iterator();
+            Iterator items = ((UndoEntry) groups.next()).delta.entries.iterator();
             while (items.hasNext()) {
-                if (((GroupItem) items.next()).value.equals(entry)) {
+                if (((GroupItem) items.next()).item.equals(entry)) {
                     return false;
                 }
             }
@@ -349,7 +349,7 @@ public final class DownloadListAdapter
     @Override
     public final void restore(Delta<DownloadEntry> delta) {
         for (GroupItem<DownloadEntry> item : delta) {
-            onItemAdded(item.value);
+            onItemAdded(item.item);
         }
     }
 
@@ -360,8 +360,8 @@ public final class DownloadListAdapter
         List<GroupItem<DownloadEntry>> delta = new ArrayList<>(items.size());
         for (DownloadEntry item : items) {
             onItemRemoved(item);
-            delta.add(GroupItem.create(item, 0));
+            delta.add(GroupItem.of(item, 0));
         }
-        return new Delta<>(delta, Collections.<GroupItem<DownloadEntry>>emptyList());
+        return new Delta<>(delta, Collections.<DownloadEntry>emptyList());
     }
 }

@@ -8,7 +8,7 @@ public interface DropTarget {
 
     void setHighlighted(boolean highlighted);
 
-    boolean containsPoint(SelectableHolder draggedItem, int x, int y);
+    boolean containsPoint(SelectablePageHolder draggedItem, int x, int y);
 
     boolean onDrop(PageViewHolder draggedItem);
 }

@@ -28,7 +28,7 @@ public final class EditBookmarkFragment extends BookmarkEditFragment {
         this.titleEdit.setText(bookmark.getTitle());
         this.titleEdit.addTextChangedListener(this.textWatcher);
         this.urlField = (EditText) this.rootView.findViewById(2131493181);
-        this.urlField.setText(bookmark.getContent().url);
+        this.urlField.setText(bookmark.getContent().displayUrl);
         this.urlField.addTextChangedListener(this.textWatcher);
         return rootView;
     }

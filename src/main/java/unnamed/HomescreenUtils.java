@@ -302,6 +302,22 @@ public final class HomescreenUtils {
         bookmarkPrefs().edit().putBoolean("bookmark_bar_visible", visible).apply();
     }
 
+    /**
+     * The URL that a bookmark or speed dial keeps for what was typed: the original's spec while the
+     * shown form is unchanged, else the text, given the http scheme when it has none.
+     */
+    public static com.opera.android.op.GURL toGurl(String text, BookmarkUrl original) {
+        if (original != null && original.displayUrl.equals(text)) {
+            return new com.opera.android.op.GURL(original.spec);
+        }
+        return new com.opera.android.op.GURL(UrlUtils.toGoogleSearchUrl(text));
+    }
+
+    /** A bookmark node's URL, with engine pages under the app's scheme. */
+    public static BookmarkUrl toBookmarkUrl(com.opera.android.op.GURL url) {
+        return new BookmarkUrl(UrlUtils.chromeToOperaScheme(url.spec()));
+    }
+
     private static SharedPreferences bookmarkPrefs() {
         return AppServices.getContext().getSharedPreferences("bookmarks", 0);
     }

@@ -5,7 +5,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import org.chromium.content_public.browser.WebContents;
 
 public final class InstantViewState {
-    public final ChangeObserver listener = new InstantViewStateListener(this);
+    public final ReadingListObserver listener = new InstantViewStateListener(this);
 
     final PageSaver tabs;
     final Listener<Boolean> callback;

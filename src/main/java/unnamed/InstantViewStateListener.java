@@ -1,6 +1,6 @@
 package unnamed;
 
-final class InstantViewStateListener implements ChangeObserver {
+final class InstantViewStateListener implements ReadingListObserver {
     final InstantViewState owner;
 
     InstantViewStateListener(InstantViewState owner) {

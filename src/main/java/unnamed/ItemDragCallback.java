@@ -3,12 +3,12 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Long-press drag for SelectableHolder items. It tracks one current item and tells the listener
+ * Long-press drag for SelectablePageHolder items. It tracks one current item and tells the listener
  * when drag controls should appear or go away.
  */
 class ItemDragCallback extends ItemTouchCallback {
 
-    SelectableHolder currentItem;
+    SelectablePageHolder currentItem;
     boolean dragEnabled = true;
     private final DragStateListener listener;
 
@@ -26,12 +26,12 @@ class ItemDragCallback extends ItemTouchCallback {
 
     @Override
     public final boolean canDragItem(RecyclerView.ViewHolder viewHolder) {
-        return this.dragEnabled && (viewHolder instanceof SelectableHolder);
+        return this.dragEnabled && (viewHolder instanceof SelectablePageHolder);
     }
 
     @Override
     public final boolean canSwipeItem(RecyclerView.ViewHolder viewHolder) {
-        return this.dragEnabled && (viewHolder instanceof SelectableHolder);
+        return this.dragEnabled && (viewHolder instanceof SelectablePageHolder);
     }
 
     @Override
@@ -68,7 +68,7 @@ class ItemDragCallback extends ItemTouchCallback {
                     if (hadCurrent) {
                         clearCurrent();
                     }
-                    selectItem((SelectableHolder) viewHolder);
+                    selectItem((SelectablePageHolder) viewHolder);
                     if (!hadCurrent) {
                         this.listener.showControls((PageViewHolder) viewHolder);
                         return;
@@ -87,7 +87,7 @@ class ItemDragCallback extends ItemTouchCallback {
      */
     private void clearCurrent() {
         onItemDeselected(this.currentItem);
-        this.currentItem.select();
+        this.currentItem.onDragEnd();
         this.currentItem = null;
     }
 
@@ -97,11 +97,11 @@ class ItemDragCallback extends ItemTouchCallback {
         AppServices.getBookmarks().moveItem(item, item.parent, toPosition);
     }
 
-    protected void onItemDeselected(SelectableHolder item) {
+    protected void onItemDeselected(SelectablePageHolder item) {
     }
 
-    protected void selectItem(SelectableHolder item) {
+    protected void selectItem(SelectablePageHolder item) {
         this.currentItem = item;
-        this.currentItem.deselect();
+        this.currentItem.onDragStart();
     }
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ItemDropTarget implements DropTarget {
 
-    private final SelectableHolder item;
+    private final SelectablePageHolder item;
 
-    ItemDropTarget(SelectableHolder item) {
+    ItemDropTarget(SelectablePageHolder item) {
         this.item = item;
     }
 
@@ -17,7 +17,7 @@ final class ItemDropTarget implements DropTarget {
     }
 
     @Override
-    public final boolean containsPoint(SelectableHolder draggedItem, int curX, int curY) {
+    public final boolean containsPoint(SelectablePageHolder draggedItem, int curX, int curY) {
         return OverlayDragCallback.isPointInItem(this.item, curX, curY);
     }
 

@@ -10,9 +10,9 @@ final class LongPressRunnable implements Runnable {
 
     final OverlayDragCallback owner;
     final Handler handler;
-    final SelectableHolder item;
+    final SelectablePageHolder item;
 
-    public LongPressRunnable(OverlayDragCallback owner, SelectableHolder item) {
+    public LongPressRunnable(OverlayDragCallback owner, SelectablePageHolder item) {
         this.owner = owner;
         this.handler = new Handler();
         this.item = item;

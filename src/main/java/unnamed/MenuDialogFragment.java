@@ -31,7 +31,7 @@ public class MenuDialogFragment extends BaseDialogFragment implements DialogHost
     private Runnable dismissListener;
 
     // Dismisses the dialog when the item's own listener or the fragment's listener handles the click
-    static void handleItemClick(MenuDialogFragment fragment, HeaderMenuItem item) {
+    static void handleItemClick(MenuDialogFragment fragment, MenuItemImpl item) {
         if (item.clickListener != null && item.clickListener.onMenuItemClick(item)) {
             fragment.dismiss();
         }
@@ -45,8 +45,8 @@ public class MenuDialogFragment extends BaseDialogFragment implements DialogHost
      */
     public MenuDialogFragment(Context context) {
         menu = new HeaderContextMenu(context);
-        menu.menuView = this;
-        menu.menuCallback = this;
+        menu.callback = this;
+        menu.owner = this;
         setRetainInstance(false);
     }
 

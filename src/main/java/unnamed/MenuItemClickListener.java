@@ -23,7 +23,7 @@ final class MenuItemClickListener implements View.OnClickListener {
             if (item.isCheckable()) {
                 item.setChecked(!item.isChecked());
             }
-            MenuDialogFragment.handleItemClick(owner, (HeaderMenuItem) item);
+            MenuDialogFragment.handleItemClick(owner, (MenuItemImpl) item);
         }
     }
 }

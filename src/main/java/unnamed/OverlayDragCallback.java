@@ -56,7 +56,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
      * overlay is reset only for a laid-out view. The target is cleared in every case.
      */
     @Override
-    protected final void onItemDeselected(SelectableHolder item) {
+    protected final void onItemDeselected(SelectablePageHolder item) {
         if (!(this.activeTarget == null || this.activeTarget.onDrop(item))) {
             this.gestureHelper.restoreItem(item, true);
             if (ViewCompat.isLaidOut(item.itemView)) {
@@ -100,10 +100,10 @@ public final class OverlayDragCallback extends ItemDragCallback {
 
     @Override
     public final RecyclerView.ViewHolder chooseDropTarget(RecyclerView.ViewHolder selected, List<RecyclerView.ViewHolder> dropTargets, int curX, int curY) {
-        SelectableHolder castTarget;
+        SelectablePageHolder castTarget;
         int centerX = curX + selected.itemView.getWidth() / 2;
         int centerY = curY + selected.itemView.getHeight() / 2;
-        SelectableHolder holder = (SelectableHolder) selected;
+        SelectablePageHolder holder = (SelectablePageHolder) selected;
         // While the center stays over the item waiting on a long press, the timer keeps running
         // and nothing reorders.
         if (this.pendingLongPress == null || !isPointInItem(this.pendingLongPress.item, centerX, centerY)) {
@@ -113,7 +113,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
                 // target. This check comes before the provider targets.
                 if (this.longPressEnabled) {
                     for (RecyclerView.ViewHolder o : dropTargets) {
-                        castTarget = (SelectableHolder) o;
+                        castTarget = (SelectablePageHolder) o;
                         if (isPointInItem(castTarget, centerX, centerY)) {
                             this.pendingLongPress = new LongPressRunnable(this, castTarget);
                             LongPressRunnable longPressRunnable = this.pendingLongPress;
@@ -173,14 +173,14 @@ public final class OverlayDragCallback extends ItemDragCallback {
     @Override
     public final void onItemReleased(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.onItemReleased(recyclerView, viewHolder);
-        resetOverlay((SelectableHolder) viewHolder, true);
+        resetOverlay((SelectablePageHolder) viewHolder, true);
     }
 
     /**
      * Expects selectItem to have attached a container. Unlinks the overlay from it in both
      * directions and hides the overlay.
      */
-    private void resetOverlay(SelectableHolder holder, boolean setVisible) {
+    private void resetOverlay(SelectablePageHolder holder, boolean setVisible) {
         OverlayViewContainer overlayViewContainer = this.overlayContainer;
         OverlayView overlayView = overlayViewContainer.overlayView;
         overlayView.container = null;
@@ -193,7 +193,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    protected final void selectItem(SelectableHolder item) {
+    protected final void selectItem(SelectablePageHolder item) {
         super.selectItem(item);
         // The overlay is looked up once from the root view and cached.
         if (this.overlay == null) {

@@ -62,7 +62,7 @@ public final class PageSaver {
                 .getPath();
 
         if (NativeSavePageHelper.SavePage(webContents, filePath)) {
-            saver.addSavedPage(filePath, title, url);
+            saver.insertItem(filePath, title, url);
             AppServices.getSavedPagesObserver().onPageSaved();
             return true;
         }

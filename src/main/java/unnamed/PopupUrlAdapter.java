@@ -38,7 +38,7 @@ final class PopupUrlAdapter implements DeltaSource<String>
             boolean singleItem = delta.size() == 1;
             // With several popups, only the item at position 0 gets the restored title. The others
             // get null.
-            boolean first = (delta.size() > 1) && (item.position == 0);
+            boolean first = (delta.size() > 1) && (item.index == 0);
             String title = first
                     ? owner.anchorView.getResources().getString(R.string.tip_popup_restored_title)
                     : null;

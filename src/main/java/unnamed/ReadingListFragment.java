@@ -11,7 +11,7 @@ import com.opera.android.readlater.ReadingListPanel;
 /**
  * Shows the reading list. Changes to the selection start, refresh or end the toolbar action mode.
  */
-public final class ReadingListFragment extends BaseToolbarFragment implements LongSetListener, PageSaveListener {
+public final class ReadingListFragment extends BaseToolbarFragment implements LongSetListener, ReadingListObserver {
     final ObservableLongSet selectionState = new ObservableLongSet();
     ReadingListAdapter adapter;
     UndoController<ReadingListEntry> listController;
@@ -48,23 +48,23 @@ public final class ReadingListFragment extends BaseToolbarFragment implements Lo
         panel.listView.setAdapter(adapter);
         selectionState.addListener(adapter);
 
-        toolbarHost.addListener(this);
-        // First load of the list. refresh() is also the callback registered with toolbarHost just
+        toolbarHost.addObserver(this);
+        // First load of the list. onChanged() is also the callback registered with toolbarHost just
         // above.
-        refresh();
+        onChanged();
         return view;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        toolbarHost.removeListener(this);
+        toolbarHost.removeObserver(this);
         // Drops the cached entries along with the view. onCreateView fetches them again.
         adapter.entries.clear();
     }
 
     @Override
-    public final void refresh() {
+    public final void onChanged() {
         // Integer.MAX_VALUE asks for every entry in one fetch.
         adapter.itemSource.fetch(new ItemsCallback(adapter), Integer.MAX_VALUE);
     }

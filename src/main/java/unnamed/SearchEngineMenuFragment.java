@@ -38,7 +38,7 @@ public final class SearchEngineMenuFragment extends MenuDialogFragment {
         HeaderContextMenu headerContextMenu = new HeaderContextMenu(context);
 
         headerContextMenu.owner = this;
-        headerContextMenu.listener = this;
+        headerContextMenu.callback = this;
 
         List<SearchEngine> engines = Collections.unmodifiableList(SearchEngineManager.instance.engines);
         SearchEngine defaultEngine = SearchEngineManager.instance.getDefaultEngine();

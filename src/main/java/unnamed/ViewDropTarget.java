@@ -19,7 +19,7 @@ public abstract class ViewDropTarget implements DropTarget {
     }
 
     @Override
-    public boolean containsPoint(SelectableHolder draggedItem, int curX, int curY) {
+    public boolean containsPoint(SelectablePageHolder draggedItem, int curX, int curY) {
         // The location array is reused. The offset is added to the point before the second call
         // overwrites it.
         this.recyclerView.getLocationOnScreen(this.location);

@@ -390,9 +390,9 @@ public class ArticleOverlay {
 
         InstantViewState state = this.state;
         if (active) {
-            state.urlChecker.addListener(state.listener);
+            state.urlChecker.addObserver(state.listener);
         } else {
-            state.urlChecker.removeListener(state.listener);
+            state.urlChecker.removeObserver(state.listener);
         }
 
         for (ArticleObserver lis : listeners) {

@@ -51,7 +51,7 @@ public final class SimpleBookmarkItem extends SimpleBookmark implements Bookmark
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
-        out.writeString(url.value);
+        out.writeString(url.spec);
     }
 
     @Override

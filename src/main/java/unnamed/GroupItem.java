@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * An item taken out of a list, with the index it had, so that it can be put back there.
+ */
+public final class GroupItem<T> {
+    public final T item;
+    public int index;
+
+    private GroupItem(T item, int index) {
+        this.item = item;
+        this.index = index;
+    }
+
+    public static <T> GroupItem<T> of(T item, int index) {
+        return new GroupItem<T>(item, index);
+    }
+}

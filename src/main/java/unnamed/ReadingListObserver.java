@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the reading list changes.
+ */
+public interface ReadingListObserver {
+    void onChanged();
+}
