@@ -2,5 +2,8 @@
 // stand-in reaches no server, so it never reports conversion data.
 package unnamed;
 
+import java.util.Map;
+
 public interface AttributionListener {
+    void onInstallConversionDataLoaded(Map<String, String> data);
 }

@@ -14,8 +14,8 @@ public final class AnalyticsHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Codes pair with AnalyticsServiceConnector: 1 sendChangesImmediately, 2 sendChanges, 3
-        // syncDatabase, 4 increment, 5 logEvent, 6 setBooleanValue, 7 setInt, 8 setLong.
+        // Codes pair with AnalyticsServiceConnector: 1 sendPing, 2 sendDataUpdate, 3
+        // sendDataSync, 4 sendIntPair, 5 sendCustomEvent, 6 sendFlag, 7 sendValueChange, 8 sendLongValue.
         switch (msg.what) {
             case 1:
                 AnalyticsService.reportSession(service, false);

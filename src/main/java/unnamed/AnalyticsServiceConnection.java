@@ -21,8 +21,8 @@ final class AnalyticsServiceConnection implements ServiceConnection {
         connector.retriesLeft = 10;
         connector.flushQueue();
 
-        if (connector.callback != null) {
-            connector.callback.onConnected();
+        if (connector.connectionCallback != null) {
+            connector.connectionCallback.onConnected();
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Queue;
  */
 public final class AnalyticsServiceConnector {
     private final Queue<Message> pendingMessages;
-    ConnectionCallback callback;
+    ConnectionCallback connectionCallback;
     Messenger messenger;
     boolean bound;
     int retriesLeft;
@@ -33,13 +33,13 @@ public final class AnalyticsServiceConnector {
         retriesLeft = 0;
     }
 
-    public final void bind(Context context) {
+    public final void start(Context context) {
         // The context is kept for rebinding and data bundles. unbind clears it only when bound.
         this.context = context;
         bindService();
     }
 
-    public final void unbind() {
+    public final void stop() {
         if (bound) {
             context.unbindService(connection);
             bound = false;
@@ -47,68 +47,68 @@ public final class AnalyticsServiceConnector {
         }
     }
 
-    final void syncDatabase() {
+    final void sendDataSync() {
         Message msg = Message.obtain(null, 3);
         Bundle data = AnalyticsHelper.createDataBundle(context);
         msg.setData(data);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void sendChanges() {
+    final void sendDataUpdate() {
         Message msg = Message.obtain(null, 2);
         Bundle data = AnalyticsHelper.createDataBundle(context);
         msg.setData(data);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void sendChangesImmediately() {
-        send(Message.obtain(null, 1));
+    final void sendPing() {
+        sendMessage(Message.obtain(null, 1));
     }
 
-    final void increment(int key, int amount) {
+    final void sendIntPair(int key, int amount) {
         Message msg = Message.obtain(null, 4, key, amount);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void increment(String str) {
+    final void sendDataName(String str) {
         // Key -1 with the name carried in the bundle. The amount is always 1.
         Message msg = Message.obtain(null, 4, -1, 1);
         Bundle data = new Bundle();
         data.putString("com.opera.android.browser.DATA_NAME", str);
         msg.setData(data);
-        send(msg);
+        sendMessage(msg);
     }
 
-    public final void logEvent(CustomEvent customEvent) {
+    public final void sendCustomEvent(CustomEvent customEvent) {
         Message msg = Message.obtain(null, 5);
         Bundle data = new Bundle();
         data.putParcelable("com.opera.android.browser.DATA_VALUE", customEvent);
         msg.setData(data);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void setBooleanValue(boolean value) {
+    final void sendFlag(boolean value) {
         // arg1 is always key 9, and the flag travels as 1 or 0 in arg2.
         Message msg = Message.obtain(null, 6, 9, value ? 1 : 0);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void setInt(int key, int value) {
+    final void sendValueChange(int key, int value) {
         Message msg = Message.obtain(null, 7, key, value);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void setLong(int key, long value) {
+    final void sendLongValue(int key, long value) {
         // A long does not fit in the int args, so it goes in the bundle.
         Message msg = Message.obtain(null, 8);
         msg.arg1 = key;
         Bundle data = new Bundle();
         data.putLong("com.opera.android.browser.DATA_VALUE", value);
         msg.setData(data);
-        send(msg);
+        sendMessage(msg);
     }
 
-    final void send(Message msg) {
+    final void sendMessage(Message msg) {
         // Queued messages are flushed before the new one, which keeps send order. The current
         // message is not queued again after a RemoteException.
         if (!bound) {

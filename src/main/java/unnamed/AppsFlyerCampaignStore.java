@@ -10,8 +10,8 @@ import java.util.Map;
  * Holds AppsFlyer install campaign values, persisted in shared preferences.
  */
 public final class AppsFlyerCampaignStore {
-    public final Map<String, String> campaignData = new HashMap<>();
-    public CampaignListener listener;
+    public final Map<String, String> conversionData = new HashMap<>();
+    public AttributionListener listener;
     /**
      * Opened at construction, so AppServices must already have a context.
      */
@@ -19,9 +19,9 @@ public final class AppsFlyerCampaignStore {
             AppServices.getContext().getSharedPreferences("appsflyer_campaign", Context.MODE_PRIVATE);
 
     /**
-     * Reads preferences, not campaignData; null when the key was never stored.
+     * Reads preferences, not conversionData; null when the key was never stored.
      */
-    public final String getCampaignValue(String key) {
+    public final String get(String key) {
         return prefs.getString(key, null);
     }
 }

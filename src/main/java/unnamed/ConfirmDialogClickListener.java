@@ -13,7 +13,7 @@ ConfirmDialogClickListener(ConfirmDialog dialog) {
 public final void onClick(DialogInterface dialogInterface, int i) {
     // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is dismissed for either button.
     if (-1 == i) {
-        this.dialog.listener.onButtonClicked(i);
+        this.dialog.listener.onClick(i);
     }
     this.dialog.dismiss();
 }

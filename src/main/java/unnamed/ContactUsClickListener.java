@@ -16,7 +16,7 @@ final class ContactUsClickListener implements View.OnClickListener {
         // Reports the click first. Then it opens the support screen with its own contact button
         // hidden and the given label.
         PermissionSettingsFragment.trackEventClick(view);
-        HostActivity activity = owner.getActivity();
+        android.app.Activity activity = owner.getActivity();
 
         new SupportActivity.Builder()
                 .showContactUsButton(false)

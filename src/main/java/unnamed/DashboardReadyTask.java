@@ -45,7 +45,7 @@ public final class DashboardReadyTask extends UploadTask
     }
 
     @Override
-    public final UploadPayload getPayload()
+    public final ByteSource getPayload()
     {
         return null;
     }

@@ -14,6 +14,6 @@ final class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the button's id (-1, -2 or -3), so one callback can tell the buttons apart.
-        this.callback.onButtonClick(this.owner.id);
+        this.callback.onClick(this.owner.id);
     }
 }

@@ -7,7 +7,7 @@ public enum Endpoint2 {
     /**
      * Static but not final, so it can be reassigned at runtime.
      */
-    static String BASE_URL = System.getProperty("app.server", "https://stats.example");
+    public static String BASE_URL = System.getProperty("app.server", "https://stats.example");
     public final String label;
 
     Endpoint2(String uriString) {

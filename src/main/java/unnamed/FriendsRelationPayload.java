@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * All fields are public and must be set before serializing; friends and user are dereferenced
  * without null checks.
  */
-public final class FriendsRelationPayload implements UploadPayload
+public final class FriendsRelationPayload implements ByteSource
 {
     public String accessToken;
     public String accessTokenSecret;

@@ -12,7 +12,7 @@ final class InterestDialogCallback implements DialogButtonCallback {
     }
 
     @Override
-    public final void onDialogResult(int which) {
+    public final void onClick(int which) {
         switch (owner.owner.sourceType) {
             case INTEREST_SOURCE_FACEBOOK:
                 owner.owner.interestList = owner.owner.model.followAll("facebook");

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Logout body: the same "relation" type as FriendsRelationPayload, with log_out set to true.
  */
-public final class LogOutPayload implements UploadPayload
+public final class LogOutPayload implements ByteSource
 {
     private final String accessToken;
     private final String accessTokenSecret;

@@ -12,11 +12,11 @@ final class SyncStateListener implements SyncListener {
     }
 
     @Override
-    public final void onSyncStarted() {
+    public final void onSyncDataChanged() {
     }
 
     @Override
-    public final void onSyncFinished() {
+    public final void onSyncStateChanged() {
         fragment.toolbar.getMenu().findItem(2131494042).setVisible(false);
         AppServices.getSyncController().removeListener(this);
     }

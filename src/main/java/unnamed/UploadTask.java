@@ -32,7 +32,7 @@ public abstract class UploadTask extends AsyncTask<Void, Void, Boolean>
 
     protected abstract URL getUrl();
 
-    public abstract UploadPayload getPayload();
+    public abstract ByteSource getPayload();
 
     @Override
     protected Boolean doInBackground(Void[] unused)

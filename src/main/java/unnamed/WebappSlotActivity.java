@@ -22,6 +22,6 @@ public abstract class  WebappSlotActivity extends WebappActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The slot is assigned after the base onCreate, once webappInfo is available.
-        WebappSlotRegistry.get(this).assignSlot(slotId, webappInfo.id);
+        WebappSlotRegistry.getInstance(this).assignSlot(slotId, webappInfo.id);
     }
 }

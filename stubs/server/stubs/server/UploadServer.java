@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class UploadServer {
-    final List<String> crashReports = new ArrayList<>();
-    final List<String> stats = new ArrayList<>();
+    public final List<String> crashReports = new ArrayList<>();
+    public final List<String> stats = new ArrayList<>();
 
     void install(StubServer server) {
         server.route("POST", "/collector/submit", r -> store(crashReports, r.body));

@@ -45,7 +45,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                 KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                 // Headset hook button pressed down
                 if (keyEvent.getKeyCode() == 79 && keyEvent.getAction() == 0) {
-                    callback.onHeadsetHookPressed();
+                    callback.toggleAudio();
                 }
             } catch (ClassCastException e) {
                 // An extra of an unexpected type is ignored

@@ -35,7 +35,7 @@ import unnamed.EventBus;
 import unnamed.FastScrollAnimatorListener;
 import unnamed.FastScrollState;
 import unnamed.HighlightMode;
-import unnamed.MediaButtonListener;
+import unnamed.AudioTabsObserver;
 import unnamed.MediaNotificationReceiver;
 import unnamed.NavigationClickListener;
 import unnamed.NoOpTabObserver;
@@ -368,7 +368,7 @@ public class BrowserFragment extends Fragment  {
         if (tab.getMediaState() == PlaybackState.IDLE) {
             fragment.updateMediaButton();
         } else {
-            MediaButtonReceiver.register(new MediaButtonListener(fragment, (byte) 0), fragment.getActivity());
+            MediaButtonReceiver.register(new AudioTabsObserver(fragment, (byte) 0), fragment.getActivity());
         }
     }
 }

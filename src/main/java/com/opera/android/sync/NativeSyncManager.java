@@ -40,7 +40,7 @@ public class NativeSyncManager {
                     syncCtrl.scheduleFlush();
                 }
                 for (SyncListener listener : syncCtrl.listeners) {
-                    listener.onSyncChanged();
+                    listener.onSyncStateChanged();
                 }
         }
     }

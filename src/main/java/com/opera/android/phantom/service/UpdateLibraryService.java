@@ -56,7 +56,7 @@ public class UpdateLibraryService extends Service {
                     "UpdateLibraryWakelockTag");
             wakeLock.acquire();
             HomescreenUtils.updateLibraries(((OperaApplication) AppServices.getContext()).libraries);
-            BrowserStartupManager.addCallback(
+            BrowserStartupManager.requestStartup(
                     new UpdateCompletionCallback(this, startId, wakeLock, pendingIntent));
             // If the process dies before finishing, the request intent, including the
             // PendingIntent, is delivered again.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told by MediaButtonReceiver when the headset button is pressed. */
+public interface MediaCallback {
+    void toggleAudio();
+}
