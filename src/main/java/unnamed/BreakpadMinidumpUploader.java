@@ -18,7 +18,7 @@ import java.util.Collections;
 public class BreakpadMinidumpUploader extends MinidumpUploader {
 	@Override
 	protected FilenameFilter createDumpFilter() {
-		return new DefaultDumpFilter();
+		return new DumpFileNameFilter();
 	}
 	
 	@Override

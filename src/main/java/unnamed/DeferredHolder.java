@@ -5,13 +5,13 @@ public class DeferredHolder {
 	KeyValue pending;
 	
 	/**
-	 * While a value is pending, the handler gets onReady at once and is not stored.
+	 * While a value is pending, the handler gets onChange at once and is not stored.
 	 */
 	public void setHandler(final GpuInfoListener handler) {
 		if (pending == null) {
 			this.handler = handler;
 		} else {
-			handler.onReady();
+			handler.onChange();
 		}
 	}
 }

@@ -6,9 +6,9 @@ import java.io.FilenameFilter;
 /**
  * Matches only the ".dmp" suffix, so renderer names with trailing digits are excluded.
  */
-final class DumpFileNameFilter implements FilenameFilter {
+class DumpFileNameFilter implements FilenameFilter {
 	@Override
-	public final boolean accept(final File dir, final String filename) {
+	public boolean accept(final File dir, final String filename) {
 		return filename.endsWith(".dmp");
 	}
 }

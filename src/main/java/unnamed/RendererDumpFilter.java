@@ -3,9 +3,9 @@ package unnamed;
 import java.io.File;
 
 /**
- * Accepts renderer dump names plus whatever DefaultDumpFilter accepts.
+ * Accepts renderer dump names plus whatever DumpFileNameFilter accepts.
  */
-final class RendererDumpFilter extends DefaultDumpFilter {
+final class RendererDumpFilter extends DumpFileNameFilter {
 	@Override
 	public final boolean accept(
 			final File dir, final String filename

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.chromium.base.ThreadUtils;
 import org.chromium.net.NetworkChangeNotifier;
 
-public final class TurboDelegateImpl extends TurboDelegate implements ReferrerListener, DownloadCallbacks
+public final class TurboDelegateImpl extends TurboDelegate implements PlatformListener, DownloadCallbacks
 {
     /**
      * Every read and write of headers and of the two codes happens under this lock.
@@ -157,7 +157,7 @@ public final class TurboDelegateImpl extends TurboDelegate implements ReferrerLi
     }
 
     @Override
-    public final void onReferrerUpdated(String campaign, String installReferrer, String distribution)
+    public final void onChanged(String campaign, String installReferrer, String distribution)
     {
         this.updateHeaders();
     }

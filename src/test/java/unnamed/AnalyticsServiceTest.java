@@ -9,7 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.opera.android.analytics.AnalyticsService;
 
@@ -40,7 +40,7 @@ public class AnalyticsServiceTest {
 
     @Test
     public void loggedEventsAndCountersAreUploadedOnPushData() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         AnalyticsService service = Robolectric.setupService(AnalyticsService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AnalyticsService.class), service.onBind(new Intent()));

@@ -77,7 +77,7 @@ public class DescriptiveSwitch extends FrameLayout implements Checkable {
 		// Toggles before notifying, so the listener sees the new state.
 		toggle();
 		if (clickListener != null) {
-			clickListener.onClick();
+			clickListener.onSwitchClicked();
 		}
 		return super.performClick();
 	}
