@@ -81,6 +81,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.tabDispatcher = new SearchBridge(this.searchCallback);
         this.contentView = createContentView(browserContainer);
         this.barController = createBarController();
+        this.barController.setToolbarListener(new OmnibarFocusCallback(this));
         this.tabMenu = createTabMenu();
         getBrowserFragment().entries.putAll(createTabProviders());
         this.mainMenu = createViewHelper();

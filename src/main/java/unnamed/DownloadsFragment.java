@@ -104,7 +104,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemSelected(MenuItem item) {
         return clickHandler.onMenuItemSelected(panel.getContext(), item);
     }
 

@@ -68,7 +68,7 @@ public class BrowserActivity extends BrowserActivity2 {
         if (this.bottomNavigationBar != null) {
             getBrowserFragment().overlay.listeners.add(this.bottomNavigationBar.clickHandler);
         }
-        this.barController.addListener(new ToolbarVisibilityCallback(this));
+        this.barController.setToolbarListener(new ToolbarVisibilityCallback(this));
     }
 
     @Override

@@ -233,12 +233,12 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		} else {
 			Uri dialogUri = Uri.parse(tab.getUrl());
 			if(this.isDialogShowing().equals(dialogUri)) {
-				DescriptorList descriptors = tab.getDescriptors();
+				DescriptorList descriptors = tab.getDescriptorList();
 				int count = descriptors.size();
 
 				// Go back to the newest entry that is not an operaui page.
 				for(int i = count - 1; i >= 0; --i) {
-					if(!UrlUtils.isOperaUiUrl(descriptors.get(i).getUrl())) {
+					if(!UrlUtils.isOperaUiUrl(descriptors.getDescriptor(i).getUrl())) {
 						// Steps back to entry i. For example, with 5 entries and the newest
 						// non-operaui entry at index 2, this goes back 3 steps.
 						super.goBack(count - i);
@@ -276,8 +276,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 			NewsfeedBarController feedController = this.feedController;
 			feedController.feed.commentListeners.remove(feedController.loadListener);
 			feedController.navigationBar.listeners.remove(feedController.categoryListener);
-			feedController.tabs.removeListener(feedController.tabListener);
-			feedController.tabs.removeRemovedListener(feedController.tabRemovedListener);
+			feedController.tabs.removeTabObserver(feedController.tabListener);
+			feedController.tabs.removeObserver(feedController.tabRemovedListener);
 		}
 
 	}
