@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The system is short of memory.
+ */
+public final class MemoryPressureEvent {
+}

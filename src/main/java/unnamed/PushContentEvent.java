@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * New pushed content is waiting to be checked.
+ */
+public final class PushContentEvent {
+}

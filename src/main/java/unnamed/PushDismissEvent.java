@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Pushed content was dismissed.
+ */
+public final class PushDismissEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tabs were added, removed or moved.
+ */
+public final class TabsChangedEvent {
+}
