@@ -167,7 +167,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         return getBrowserFragment().overlay.layout;
     }
 
-    /** Runs once the engine has started: the tabs are restored and the page load is watched. */
+    /** Runs once the engine has started: the splash goes, the tabs come back, the launch intents open. */
     public void initBrowser() {
         View splash = findViewById(2131493231);
         ((ViewGroup) splash.getParent()).removeView(splash);
@@ -267,15 +267,14 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.barController.setToolbarVisible(true);
     }
 
-    /** The page snapshot is dropped, and the bar shown again. */
+    /** The page snapshot's view has been taken off the screen. */
     public final void onSnapshotRemoved() {
         this.snapshotView = null;
     }
 
+    /** The bars are hidden while the page's snapshot is taken; unlockBar shows them again. */
     public void onSnapshotRequested() {
-        if (this.snapshotView != null) {
-            this.handler.post(this.snapshotHider);
-        }
+        this.barController.setToolbarVisible(false);
     }
 
     public final void runAfterFrame(Runnable runnable) {
