@@ -63,7 +63,7 @@ public class MainMenuHandler implements OptionsItemListener
             showMenu.listener = this;
             showMenu.prepare();
             updateFindItem(showMenu.menu, host.tabManager.currentTab);
-            showMenu.attachTo(view);
+            showMenu.setAnchorView(view);
             showMenu.show();
         }
     }
