@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OAuth2Account;
 
@@ -139,10 +141,10 @@ public final class AccountManager {
     /**
      * profileUri is null when the provider stored none; it is passed to the loader as is.
      */
-    public static ImageRequestBuilder loadAvatar(AuthProvider provider) {
+    public static RequestCreator loadAvatar(AuthProvider provider) {
         Uri profileUri = provider.getProfileUri();
-        ImageLoader loader = AppInfo.getImageLoader();
-        ImageRequestBuilder request = loader.load(profileUri);
+        Picasso loader = AppInfo.getImageLoader();
+        RequestCreator request = loader.load(profileUri);
         return request;
     }
 

@@ -62,6 +62,8 @@ import com.opera.android.op.PermissionType;
 
 import okhttp3.OkHttpClient;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * The app's shared static helpers: layout direction, resources and theme attributes, streams and
  * files, views and transitions, and the app's own state that many screens read.
@@ -556,6 +558,11 @@ public final class AppInfo {
             httpClient = new OkHttpClient();
         }
         return httpClient;
+    }
+
+    /** The image loader the app's views share. */
+    public static Picasso getImageLoader() {
+        return Picasso.with(AppServices.getContext());
     }
 
     // Pages, avatars and tags

@@ -9,7 +9,10 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Date;
 import java.util.List;
@@ -69,6 +72,64 @@ public final class AppInfo2 {
             }
         }
         return null;
+    }
+
+    /** Shows the image at the address in the view, in the given mode. */
+    public static void loadImage(ImageView view, String url, ImageOptions mode) {
+        loadImage(view, url, 0, 0, mode);
+    }
+
+    /**
+     * Shows the image at the address in the view, with the placeholder while it loads and the
+     * error image when it fails; 0 leaves either out. An empty address shows the placeholder.
+     */
+    public static void loadImage(ImageView view, String url, int placeholderResId, int errorResId, ImageOptions mode) {
+        RequestCreator request = AppInfo.getImageLoader().load(TextUtils.isEmpty(url) ? null : url);
+        if (placeholderResId != 0) {
+            request.placeholder(placeholderResId);
+        }
+        if (errorResId != 0) {
+            request.error(errorResId);
+        }
+        if (mode != ImageOptions.DEFAULT) {
+            request.fit().centerCrop();
+        }
+        request.into(view);
+    }
+
+    /** Shows the first addresses in the views, one each; a view without an address is cleared. */
+    public static void loadImages(List<ImageView> views, List<String> urls, ImageOptions mode) {
+        for (int i = 0; i < views.size(); i++) {
+            if (urls != null && i < urls.size()) {
+                loadImage(views.get(i), urls.get(i), mode);
+            } else {
+                clearImage(views.get(i));
+            }
+        }
+    }
+
+    /** Shows the first thumbnail of the list, cropped to the view. */
+    public static void loadThumbnails(ImageView view, List<String> urls) {
+        loadImage(view, getThumbnailUrl(urls), ImageOptions.CENTER_CROP);
+    }
+
+    /** Cancels the view's pending load and empties it. */
+    public static void clearImage(ImageView view) {
+        AppInfo.getImageLoader().cancelRequest(view);
+        view.setImageDrawable(null);
+    }
+
+    public static void clearImages(List<ImageView> views) {
+        for (ImageView view : views) {
+            clearImage(view);
+        }
+    }
+
+    /** Loads the image into the cache only, so that it shows at once later. */
+    public static void prefetchImage(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            AppInfo.getImageLoader().load(url).fetch();
+        }
     }
 
     /** A drawable from an image file, or null when it can't be decoded. */

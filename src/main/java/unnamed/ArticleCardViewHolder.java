@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Card whose behaviour is driven by a lifecycle state machine. Binding, loading, visibility, idle
@@ -14,7 +15,7 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
     final int layoutType;
     final StateMachine<LifecycleState2> stateMachine;
     FeedItemSlot binding;
-    final ImageLoader imageLoader;
+    final Picasso imageLoader;
     final TextView titleView;
     final ImageView imageView;
     final ImageView secondaryImageView;
@@ -30,7 +31,7 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
 
     private ArticleCardViewHolder(final View itemView,
                                  int itemLayoutType,
-                                 ImageLoader loader) {
+                                 Picasso loader) {
         super(itemView);
         imageLoader = loader;
         layoutType = itemLayoutType;

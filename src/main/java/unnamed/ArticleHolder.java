@@ -133,7 +133,7 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
     }
 
     protected void bindImages(Article article) {
-        AppInfo2.loadImages(imageViews, article.getThumbnails(), ImageFit.CENTER_CROP);
+        AppInfo2.loadImages(imageViews, article.getThumbnails(), ImageOptions.CENTER_CROP);
     }
 
     protected void clearImages() {

@@ -232,7 +232,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       List<String> thumbs = article.getThumbnails();
       if (thumbs != null && thumbs.size() > 0) {
         String uri = thumbs.get(0);
-        ImagePrefetcher.prefetch(uri);
+        AppInfo2.prefetchImage(uri);
       }
     }
   }

@@ -13,6 +13,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds a Comment to an article or comment row and redraws whenever that comment reports a change.
@@ -68,10 +70,10 @@ final class ArticleViewHolder extends BaseFeedHolder {
         Context context = itemView.getContext();
         // The default avatar serves as both placeholder and error image.
         Drawable errorDrawable = ResourceDrawables.getDrawable(context, R.drawable.np_author_default_avatar);
-        ImageLoader imageLoader = AppInfo.getImageLoader();
-        ImageRequestBuilder imageRequestBuilder = imageLoader.load((((ArticleItem) super.item).source.getUser() != null)
+        Picasso imageLoader = AppInfo.getImageLoader();
+        RequestCreator imageRequestBuilder = imageLoader.load((((ArticleItem) super.item).source.getUser() != null)
                 ? ((ArticleItem) super.item).source.getUser().getAvatarUrl() : null);
-        imageRequestBuilder.noFade = true;
+        imageRequestBuilder.noFade();
         imageRequestBuilder.fit()
                 .placeholder(errorDrawable)
                 .error(errorDrawable).into(avatar, null);

@@ -3,13 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import android.support.v4.content.ContextCompat;
 
 /**
  * Shows a provider's avatar in one ImageView and caches the last loaded drawable for that
  * provider.
  */
-public abstract class AvatarImageTarget implements BitmapCallback
+public abstract class AvatarImageTarget implements Target
 {
     private final int defaultResId;
     private final int errorResId;
@@ -36,10 +39,10 @@ public abstract class AvatarImageTarget implements BitmapCallback
             if ((drawable != null) && provider.equals(this.provider)) {
                 applyDrawable();
             } else {
-                AuthManager accountManager = AppServices.getAccountManager();
+                AccountManager accountManager = AppServices.getAccountManager();
                 // Without a profile URI, the account is checked first through SignInListener.
                 if (provider.getProfileUri() != null) {
-                    AuthManager.loadAvatar(provider).load(this);
+                    AccountManager.loadAvatar(provider).into(this);
                 } else {
                     SignInListener listener = new SignInListener(accountManager, provider, this);
                     provider.checkAccount(listener);
@@ -56,7 +59,7 @@ public abstract class AvatarImageTarget implements BitmapCallback
     public abstract boolean isAttached();
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap)
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from)
     {
         // A bitmap that arrives after detach is dropped and not cached.
         if (isAttached()) {
@@ -67,13 +70,13 @@ public abstract class AvatarImageTarget implements BitmapCallback
     }
 
     @Override
-    public final void onLoadStarted()
+    public final void onPrepareLoad(Drawable placeHolderDrawable)
     {
 
     }
 
     @Override
-    public final void showError()
+    public final void onBitmapFailed(Drawable errorDrawable)
     {
         if (isAttached()) {
             // Clearing the cache makes the next load for this provider fetch again.

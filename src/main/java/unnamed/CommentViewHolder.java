@@ -10,6 +10,7 @@ import android.widget.TextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Date;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Row for a CommentRow showing the user's name and avatar, the title and a time.
@@ -52,14 +53,13 @@ final class CommentViewHolder extends BaseViewHolder2 {
         // The default picture serves as both placeholder and error image, so the avatar is never
         // left blank.
         Drawable d = ResourceDrawables.getDrawable(this.itemView.getContext(), R.drawable.comment_user_default_picture);
-        ImageRequestBuilder load = this.helper.getImageLoader().load(((CommentRow) this.item).user.getPortrait());
-        // Must be set before build() to take effect.
-        load.circleCrop = true;
-        load.build().placeholder(d).error(d).into(this.avatarView, null);
-        this.footerView.setTextColor(this.helper.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
+        RequestCreator load = AppInfo.getImageLoader().load(((CommentRow) this.item).user.getPortrait());
+        load.noFade();
+        load.fit().placeholder(d).error(d).into(this.avatarView, null);
+        this.footerView.setTextColor(AppInfo.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
         VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(this.itemView.getContext().getResources(), R.drawable.ic_comment_time, null);
         // The time icon gets the same colour as the footer text.
-        DrawableUtils.tintDrawableColor(vectorDrawableCompat, this.helper.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
+        DrawableUtils.tintDrawableColor(vectorDrawableCompat, AppInfo.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
         this.iconView.setImageDrawable(vectorDrawableCompat);
         // 8 is View.GONE, so the footer is hidden after every bind even though its colour was set.
         this.footerView.setVisibility(8);
@@ -70,6 +70,6 @@ final class CommentViewHolder extends BaseViewHolder2 {
      */
     @Override
     public final void recycle() {
-        this.helper.getImageLoader().clear(this.avatarView);
+        AppInfo.getImageLoader().cancelRequest(this.avatarView);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Implemented by ImageGalleryFragment. onDownloadFinished may be called off the main thread.
  */
@@ -29,5 +31,10 @@ public interface GalleryCallbacks {
      * Show/ Hide controls.
      */
     void toggleControls();
+
+    /**
+     * The image loader of the gallery's pages.
+     */
+    Picasso getImageFetcher();
 
 }

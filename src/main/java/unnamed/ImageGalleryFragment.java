@@ -22,6 +22,7 @@ import java.util.Set;
 
 import org.chromium.base.ThreadUtils;
 import android.support.v4.view.PagerAdapter;
+import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen pager over an article's image list. Each position shown is recorded, and the total
@@ -190,6 +191,11 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         boolean controlsHidden = counterContainer.getVisibility() == View.VISIBLE;
         controls.setVisibility(controlsHidden ? View.GONE : View.VISIBLE);
         counterContainer.setVisibility(controlsHidden ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final Picasso getImageFetcher() {
+        return AppInfo.getImageLoader();
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import okhttp3.OkHttpClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One gallery page showing an image. A progress view is shown while it loads, and a retry view
@@ -47,17 +49,11 @@ final class ImageItemHolder extends MediaItem {
       // 0 is View.VISIBLE and 8 is View.GONE: progress is shown and retry hidden while loading.
       this.progressView.setVisibility(0);
       this.retryView.setVisibility(8);
-      ImageRequestBuilder request = this.callbacks.getImageFetcher().load(this.getContentId());
-      request.scaleToFit = true;
-      ImageRequestConfig config = request.config;
+      RequestCreator request = this.callbacks.getImageFetcher().load(this.getContentId());
+      request.fit();
       // centerInside and centerCrop exclude each other, so the request fails fast if crop was
       // already set.
-      if(config.centerCrop) {
-         throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-      } else {
-         config.centerInside = true;
-         request.prepare().withPolicy(RequestPolicy.PREFERRED).into(this.imageView, new LoadListener(this));
-      }
+      request.centerInside().noPlaceholder().priority(Picasso.Priority.HIGH).into(this.imageView, new LoadListener(this));
    }
 
    /**
@@ -82,7 +78,7 @@ final class ImageItemHolder extends MediaItem {
    @Override
    public final void reset() {
       if(this.imageView != null) {
-         AppInfo2.clear(this.imageView);
+         AppInfo2.clearImage(this.imageView);
          this.imageLoader.cleanup();
          this.progressView = null;
          this.retryView = null;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Success marks the page ready. Failure calls onReady, which shows retry.
  */
-final class LoadListener implements LoadCallback {
+final class LoadListener implements Callback {
    final ImageItemHolder holder;
 
    LoadListener(ImageItemHolder holder) {
@@ -11,12 +13,12 @@ final class LoadListener implements LoadCallback {
    }
 
    @Override
-   public final void onLoaded() {
+   public final void onSuccess() {
       this.holder.markReady();
    }
 
    @Override
-   public final void onFailed() {
+   public final void onError() {
       this.holder.onReady();
    }
 }

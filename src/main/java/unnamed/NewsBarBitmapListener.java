@@ -2,8 +2,12 @@ package unnamed;
 
 import com.opera.android.R;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-final class NewsBarBitmapListener implements BitmapCallback {
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+final class NewsBarBitmapListener implements Target {
     final NewsBarNotification notification;
 
     NewsBarBitmapListener(final NewsBarNotification notification) {
@@ -11,8 +15,8 @@ final class NewsBarBitmapListener implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(final Bitmap bitmap) {
-        // The bitmap is dropped if the views are not built yet; failure and cancellation leave the
+    public final void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
+        // The bitmap is dropped if the views are not built yet; failure and a new load leave the
         // current icon.
         if (this.notification.remoteViews != null) {
             this.notification.remoteViews.setImageViewBitmap(R.id.remoteview_notification_icon, bitmap);
@@ -21,10 +25,10 @@ final class NewsBarBitmapListener implements BitmapCallback {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onBitmapFailed(final Drawable errorDrawable) {
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
     }
 }

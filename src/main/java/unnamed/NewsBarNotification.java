@@ -4,10 +4,12 @@ import com.opera.android.R;
 import android.app.Notification;
 import android.widget.RemoteViews;
 
+import com.squareup.picasso.Target;
+
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 public final class NewsBarNotification {
-    public final BitmapCallback bitmapListener;
+    public final Target bitmapListener;
     public RemoteViews remoteViews;
     public Notification notification;
     public boolean playing;
@@ -41,6 +43,6 @@ public final class NewsBarNotification {
     }
 
     public final void loadLargeIcon() {
-        AppInfo.getImageLoader().loadIcon(this.bitmapListener);
+        AppInfo.getImageLoader().cancelRequest(this.bitmapListener);
     }
 }

@@ -17,9 +17,9 @@ final class OnRecycledAction extends RunnableListener {
             holder.binding.setListener(null);
             holder.binding = null;
         }
-        holder.imageLoader.cancel(holder.imageView);
+        holder.imageLoader.cancelRequest(holder.imageView);
         if (holder.secondaryImageView != null) {
-            holder.imageLoader.cancel(holder.secondaryImageView);
+            holder.imageLoader.cancelRequest(holder.secondaryImageView);
         }
     }
 }

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows reading items. Selection is keyed by item id, not position, so it survives list
@@ -76,9 +77,9 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);
-                ImageRequestBuilder builder = AppInfo.getImageRequests().fromFile(file);
-                builder.fadeIn = true;
-                builder.build().into(holder.thumbnail, null);
+                RequestCreator builder = AppInfo.getImageLoader().load(file);
+                builder.noFade();
+                builder.fit().into(holder.thumbnail, null);
             }
             // This is set on every bind because recycled holders keep the last item's background.
             holder.itemView.setBackgroundResource(selected ? R.drawable.reading_item_selected : R.drawable.reading_item_background);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Adapter over the reading list items of one section.
@@ -40,9 +41,9 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
                 holder.thumbView.setImageBitmap(ReadingListItemHolder.loadColorBitmap(domain));
         } else {
             // A saved image is loaded from its local file, cropped to a circle.
-            ImageRequestBuilder request = AppInfo.getImageLoader().load(new File(item.imagePath));
-            request.circleCrop = true;
-            request.build().into(holder.thumbView, null);
+            RequestCreator request = AppInfo.getImageLoader().load(new File(item.imagePath));
+            request.noFade();
+            request.fit().into(holder.thumbView, null);
         }
         holder.itemView.setOnClickListener(holder);
         // The item is kept on the tag, which the holder's onClick reads back.

@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-final class RoundedBitmapTarget implements BitmapCallback {
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+final class RoundedBitmapTarget implements Target {
     private final ImageView imageView;
     Runnable readyCallback;
     private final float cornerRadius;
@@ -15,12 +19,12 @@ final class RoundedBitmapTarget implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(final Bitmap bitmap) {
+    public final void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         imageView.setImageDrawable(DrawableUtils.createRoundedBitmap(bitmap, cornerRadius));
     }
 
     @Override
-    public final void onComplete() {
+    public final void onBitmapFailed(final Drawable errorDrawable) {
         // readyCallback must be set before completion, or this throws NullPointerException.
         readyCallback.run();
     }
@@ -29,6 +33,6 @@ final class RoundedBitmapTarget implements BitmapCallback {
      * A reset leaves the current drawable in place.
      */
     @Override
-    public final void onReset() {
+    public final void onPrepareLoad(final Drawable placeHolderDrawable) {
     }
 }

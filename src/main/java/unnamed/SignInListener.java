@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.squareup.picasso.Target;
+
 public final class SignInListener extends AuthListener {
 
-    final BitmapCallback callback;
+    final Target callback;
     final AuthProvider provider;
     final AccountManager manager;
 
@@ -13,7 +15,7 @@ public final class SignInListener extends AuthListener {
         AccountManager.loadAvatar(this.provider).into(this.callback);
     }
 
-    public SignInListener(AccountManager manager, AuthProvider provider, BitmapCallback callback) {
+    public SignInListener(AccountManager manager, AuthProvider provider, Target callback) {
         this.manager = manager;
         this.provider = provider;
         this.callback = callback;

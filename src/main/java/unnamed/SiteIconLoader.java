@@ -19,6 +19,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows a pulsing site icon on a loading view: a saved-page image when one is found, otherwise a
@@ -172,7 +174,7 @@ public final class SiteIconLoader implements LoadingListener {
             this.iconImage.setVisibility(View.VISIBLE);
             // The image loader is given a file URI, not a plain path.
             String iconUrl = new File(iconPath).toURI().toString();
-            ImageRequestBuilder request = AppInfo.getImageLoader().load(iconUrl).resize(iconSize, iconSize);
+            RequestCreator request = AppInfo.getImageLoader().load(iconUrl).resize(iconSize, iconSize);
             RoundedBitmapTarget target = this.imageTarget;
 
             // Captures the URL now so a later setTitle cannot change which fallback is drawn.
@@ -233,7 +235,7 @@ public final class SiteIconLoader implements LoadingListener {
     public final void setProgressVisible(boolean animate) {
         if (this.animatorSet != null) {
             this.animatorSet.cancel();
-            ImageLoader imageLoader = AppInfo.getImageLoader();
+            Picasso imageLoader = AppInfo.getImageLoader();
 
             imageLoader.cancelRequest(this.iconImage);
             if (!animate) {

@@ -7,14 +7,14 @@ import android.view.View;
  */
 final class SnapshotRequest {
     public final View view;
-    public final ResultCallback callback;
+    public final BitmapSink callback;
     public int attempts;
 
-    SnapshotRequest(View victimView, ResultCallback callback, byte b) {
+    SnapshotRequest(View victimView, BitmapSink callback, byte b) {
         this(victimView, callback);
     }
 
-    private SnapshotRequest(View view, ResultCallback callback) {
+    private SnapshotRequest(View view, BitmapSink callback) {
         this.view = view;
         this.callback = callback;
     }

@@ -44,7 +44,7 @@ final class SnapshotTask implements Runnable {
         } else {
             // We can attempt to do the snapshot
             View mView = request.view;
-            ResultCallback callback = request.callback;
+            BitmapSink callback = request.callback;
             Canvas canvas = new Canvas();
 
             View rootView = mView.getRootView();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists the section's social sources; section.source must be an ItemSection of SocialSource.
@@ -38,10 +39,10 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
       sourceViewHolder.descriptionView.setText(sourceViewHolder.source.getDescription());
       // false while the holder shows a source; RefreshFollowTask only updates while it is false.
       sourceViewHolder.bound = false;
-      ImageRequestBuilder request = sourceViewHolder.imageLoader.load(sourceViewHolder.source.getPortrait());
-      request.circular = true;
+      RequestCreator request = sourceViewHolder.imageLoader.load(sourceViewHolder.source.getPortrait());
+      request.noFade();
       // The same placeholder serves while loading and on error.
-      request.build().placeholder(2131558622).error(2131558622).into(sourceViewHolder.avatar, null);
+      request.fit().placeholder(2131558622).error(2131558622).into(sourceViewHolder.avatar, null);
       sourceViewHolder.itemView.setOnClickListener(new OpenSourceClickListener(sourceViewHolder));
       sourceViewHolder.updateFollowState();
       // New click listeners are allocated on every bind.
@@ -57,7 +58,7 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
       sourceViewHolder.source.removeListener(sourceViewHolder.listener);
       if(sourceViewHolder.avatar != null) {
-         sourceViewHolder.imageLoader.cancel(sourceViewHolder.avatar);
+         sourceViewHolder.imageLoader.cancelRequest(sourceViewHolder.avatar);
       }
 
       // marks the holder as recycled so pending follow refreshes skip it

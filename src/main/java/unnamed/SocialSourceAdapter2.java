@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists the social sources from the tracker's item section. Counting and binding read that same
@@ -31,11 +32,11 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
         holder.socialSource.addListener(holder.sourceListener);
         holder.nameText.setText(holder.socialSource.getName());
         holder.subtitleText.setText(holder.socialSource.getDescription());
-        ImageRequest request = holder.imageLoader.load(holder.socialSource.getPortrait());
+        RequestCreator request = holder.imageLoader.load(holder.socialSource.getPortrait());
         // The avatar is circle-cropped, and one drawable serves as both the placeholder and the
         // error image.
-        request.circleCrop = true;
-        request.options().placeholder(2131558622)
+        request.noFade();
+        request.fit().placeholder(2131558622)
                 .error(2131558622)
                 .into(holder.avatarImage, null);
         holder.container.setOnClickListener(new RemoveClickListener(holder));
@@ -64,6 +65,6 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
         // Detaches from the old source so its later changes no longer update a reused holder. The
         // pending avatar load is cleared as well.
         holder.socialSource.removeListener(holder.sourceListener);
-        if (holder.avatarImage != null) holder.imageLoader.clear(holder.avatarImage);
+        if (holder.avatarImage != null) holder.imageLoader.cancelRequest(holder.avatarImage);
     }
 }

@@ -8,13 +8,15 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Header card showing a source's avatar, name, description, two counters and follow button. It
  * redraws whenever its bound source reports a change.
  */
 final class SocialSourceCard implements SocialSourceListener {
-    final ImageLoader imageLoader;
+    final Picasso imageLoader;
     final DashboardService service;
     final SocialSourceFragment fragment;
     private final TextView countLabel;
@@ -28,11 +30,11 @@ final class SocialSourceCard implements SocialSourceListener {
     private final TextView countView;
     private final View view;
 
-    SocialSourceCard(SocialSourceFragment fragment, ImageLoader imageLoader, View view, DashboardService service, byte b) {
+    SocialSourceCard(SocialSourceFragment fragment, Picasso imageLoader, View view, DashboardService service, byte b) {
         this(fragment, imageLoader, view, service);
     }
 
-    private SocialSourceCard(SocialSourceFragment fragment, ImageLoader imageLoader, View view, DashboardService service) {
+    private SocialSourceCard(SocialSourceFragment fragment, Picasso imageLoader, View view, DashboardService service) {
         this.fragment = fragment;
         this.imageLoader = imageLoader;
         this.view = view;
@@ -66,9 +68,9 @@ final class SocialSourceCard implements SocialSourceListener {
             String portrait = this.source.getPortrait();
             // The avatar loads only when a portrait exists. Otherwise the image is left as it was.
             if (!(portrait == null)) {
-                ImageRequestBuilder rb = this.imageLoader.load(portrait);
-                rb.circle = true;
-                rb.build().into(this.avatar, null);
+                RequestCreator rb = this.imageLoader.load(portrait);
+                rb.noFade();
+                rb.fit().into(this.avatar, null);
             }
             this.nameView.setText(this.source.getName());
             this.descriptionView.setText(this.source.getDescription());

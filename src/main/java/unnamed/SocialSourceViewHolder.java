@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.opera.android.dashboard.newsfeed.social.SocialSource;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
 
 public final class SocialSourceViewHolder extends RecyclerView.ViewHolder {
    final ImageView avatar;
@@ -19,7 +20,7 @@ public final class SocialSourceViewHolder extends RecyclerView.ViewHolder {
     * Set true by the adapter once recycled, false while a source is shown.
     */
    boolean bound;
-   ImageLoader imageLoader;
+   Picasso imageLoader;
    SocialSource source;
 
    public SocialSourceViewHolder(View view) {

@@ -9,6 +9,7 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row for one social source. socialSource is reassigned on every bind, and the listeners read it
@@ -25,7 +26,7 @@ public final class SocialSourceViewHolder2 extends RecyclerView.ViewHolder {
      * same object.
      */
     SocialSourceListener sourceListener = new SourceChangeListener2(this);
-    ImageLoader imageLoader;
+    Picasso imageLoader;
     final TextView nameText;
     ImpressionTracker viewModel;
     final TextView subtitleText;

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * Finishes a close that waited for a thumbnail. fail and accept share one path, so the tab is
  * removed even when there is no bitmap.
  */
-final class ThumbnailCallback implements BitmapCallback {
+final class ThumbnailCallback implements BitmapSink {
     final TabLoadingController manager;
     final Tab2 tab;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.opera.android.op.GURL;
 import com.opera.android.op.ThumbnailRequestInterceptor;
 
-final class ThumbnailCallback2 implements BitmapCallback {
+final class ThumbnailCallback2 implements BitmapSink {
     final SavedPagesManager owner;
     final UrlEntry request;
 

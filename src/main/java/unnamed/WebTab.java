@@ -501,7 +501,7 @@ public final class WebTab implements Tab2 {
     }
 
     @Override
-    public final void captureSnapshot(BitmapCallback filter) {
+    public final void captureSnapshot(BitmapSink filter) {
         if (delegate != null) {
             View view = delegate.getView();
             // Queue a snapshot of the internal page's view and process the queue right away
@@ -569,7 +569,7 @@ public final class WebTab implements Tab2 {
     }
 
     @Override
-    public final void fetchIcon(String url, BitmapCallback callback) {
+    public final void fetchIcon(String url, BitmapSink callback) {
         Tab tab = delegatingTab.getItem();
         SpeedDialIconFetcher.fetch(tab.chromiumTab.getWebContents(), url, true, new BitmapConsumer(tab, callback));
     }

@@ -194,7 +194,7 @@ public class NewsBarService extends Service {
             List<String> imageUrls = article.getImageUrls();
             if (imageUrls != null && imageUrls.size() > 0) {
                 String imageUrl = imageUrls.get(0);
-                AppInfo.getImageLoader().load(imageUrl).into(notificationState.imageTarget);
+                AppInfo.getImageLoader().load(imageUrl).into(notificationState.bitmapListener);
             }
             notificationState.playing = false;
             notificationState.postNotification();
