@@ -54,9 +54,9 @@ public abstract class AvatarImageTarget implements Target
         }
     }
 
-    public abstract Drawable toDrawable(Bitmap bitmap);
+    protected abstract Drawable toDrawable(Bitmap bitmap);
 
-    public abstract boolean isAttached();
+    protected abstract boolean isAttached();
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from)
