@@ -2,6 +2,8 @@ package unnamed;
 
 import com.squareup.picasso.Picasso;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Implemented by ImageGalleryFragment. onDownloadFinished may be called off the main thread.
  */
@@ -36,5 +38,10 @@ public interface GalleryCallbacks {
      * The image loader of the gallery's pages.
      */
     Picasso getImageFetcher();
+
+    /**
+     * The HTTP client that downloads and shares the gallery's images.
+     */
+    OkHttpClient getHttpClient();
 
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * A tap on the image toggles the gallery controls.
  */
-final class ImageCallback implements ImageLoadCallback {
+final class ImageCallback implements PhotoViewAttacher.OnViewTapListener {
    final ImageItemHolder holder;
 
    ImageCallback(ImageItemHolder holder) {
@@ -11,7 +15,7 @@ final class ImageCallback implements ImageLoadCallback {
    }
 
    @Override
-   public final void onTap() {
+   public final void onViewTap(View view, float x, float y) {
       this.holder.listener.toggleControls();
    }
 }

@@ -23,6 +23,7 @@ import java.util.Set;
 import org.chromium.base.ThreadUtils;
 import android.support.v4.view.PagerAdapter;
 import com.squareup.picasso.Picasso;
+import okhttp3.OkHttpClient;
 
 /**
  * Full-screen pager over an article's image list. Each position shown is recorded, and the total
@@ -196,6 +197,11 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     @Override
     public final Picasso getImageFetcher() {
         return AppInfo.getImageLoader();
+    }
+
+    @Override
+    public final OkHttpClient getHttpClient() {
+        return AppInfo.getHttpClient();
     }
 
     /**

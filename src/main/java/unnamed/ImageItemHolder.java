@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import okhttp3.OkHttpClient;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -18,7 +19,7 @@ final class ImageItemHolder extends MediaItem {
    private ImageView imageView;
    private View progressView;
    private View retryView;
-   private ImageLoader2 imageLoader;
+   private PhotoViewAttacher imageLoader;
 
    ImageItemHolder(GalleryCallbacks callbacks, MediaInfo info) {
       super(callbacks, info);
@@ -32,8 +33,8 @@ final class ImageItemHolder extends MediaItem {
       // Retry restarts the load through bindContent.
       this.retryView.setOnClickListener(new ReloadClickListener(this));
       this.imageView = (ImageView)view.findViewById(2131493015);
-      this.imageLoader = new ImageLoader2(this.imageView);
-      this.imageLoader.tapCallback = new ImageCallback(this);
+      this.imageLoader = new PhotoViewAttacher(this.imageView);
+      this.imageLoader.setOnViewTapListener(new ImageCallback(this));
       // Runs after every view is looked up, since bindContent touches them all.
       this.bindContent();
       return view;
@@ -49,7 +50,7 @@ final class ImageItemHolder extends MediaItem {
       // 0 is View.VISIBLE and 8 is View.GONE: progress is shown and retry hidden while loading.
       this.progressView.setVisibility(0);
       this.retryView.setVisibility(8);
-      RequestCreator request = this.callbacks.getImageFetcher().load(this.getContentId());
+      RequestCreator request = this.listener.getImageFetcher().load(this.getContentId());
       request.fit();
       // centerInside and centerCrop exclude each other, so the request fails fast if crop was
       // already set.
@@ -94,7 +95,7 @@ final class ImageItemHolder extends MediaItem {
     */
    @Override
    public final void share(Context context) {
-      OkHttpClient client = this.callbacks.getHttpClient();
+      OkHttpClient client = this.listener.getHttpClient();
       String imageUrl = this.getContentId();
       ImageDownloadTask task = new ImageDownloadTask(this, context, imageUrl, client);
       Void[] params = new Void[0];
