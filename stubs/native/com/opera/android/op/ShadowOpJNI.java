@@ -1557,6 +1557,87 @@ public class ShadowOpJNI {
 		OpJNI.SwigDirector_OpCallback_Run(callback, new OpSuggestionArguments(args, false));
 	}
 
+	// ---- Saved pages: the page is written to the file as a one-part MHTML document
+
+	@Implementation
+	protected static boolean NativeSavePageHelper_IsSavable(Object webContents) {
+		String url = ((org.chromium.content_public.browser.WebContents) webContents).getUrl();
+		return url.startsWith("http:") || url.startsWith("https:");
+	}
+
+	@Implementation
+	protected static boolean NativeSavePageHelper_SavePage(Object webContents, String path) {
+		org.chromium.content_public.browser.WebContents wc = (org.chromium.content_public.browser.WebContents) webContents;
+		String title = wc.getTitle().replace("&", "&amp;").replace("<", "&lt;");
+		String page = "Subject: " + wc.getTitle() + "\r\nContent-Location: " + wc.getUrl() + "\r\nMIME-Version: 1.0\r\n"
+				+ "Content-Type: text/html; charset=utf-8\r\n\r\n<html><head><title>" + title + "</title></head><body></body></html>\r\n";
+		try {
+			java.io.File file = new java.io.File(path);
+			if (file.getParentFile() != null)
+				file.getParentFile().mkdirs();
+			java.nio.file.Files.write(file.toPath(), page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			return true;
+		} catch (java.io.IOException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Saving a link or image starts a download of it, which completes on the next turn of the main
+	 * loop, as no bytes are fetched here.
+	 */
+	@Implementation
+	protected static void NativeSavePageHelper_SaveFrame(Object webContents, long url, GURL u, long referrer, GURL r, int policy) {
+		String spec = spec(url);
+		String name = spec.replaceFirst("[?#].*", "").replaceFirst(".*/", "");
+		final DownloadItem item = startDownload(spec, name.isEmpty() ? "download" : name, null, 0);
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, 0));
+	}
+
+	// ---- Find in page: over the text the web-engine stand-in holds for a page, its title
+
+	static final class Find {
+		final org.chromium.content_public.browser.WebContents webContents;
+		int active;
+
+		Find(Object webContents) {
+			this.webContents = (org.chromium.content_public.browser.WebContents) webContents;
+		}
+	}
+
+	@Implementation
+	protected static long new_NativeFindInPage(Object webContents) {
+		return put(new Find(webContents));
+	}
+
+	@Implementation
+	protected static void NativeFindInPage_Find(long p, NativeFindInPage f, int requestId, String text, boolean forward, boolean matchCase, boolean findNext) {
+		Find find = at(p);
+		String page = find.webContents.getTitle();
+		if (!matchCase) {
+			page = page.toLowerCase(Locale.ROOT);
+			text = text.toLowerCase(Locale.ROOT);
+		}
+		int matches = 0;
+		for (int i = text.isEmpty() ? -1 : page.indexOf(text); i >= 0; i = page.indexOf(text, i + 1))
+			matches++;
+		if (matches == 0)
+			find.active = 0;
+		else if (!findNext || find.active == 0)
+			find.active = 1;
+		else
+			find.active = (find.active - 1 + (forward ? 1 : matches - 1)) % matches + 1;
+		NativeChromiumTabDelegate delegate = com.opera.android.browser.chromium.ShadowChromiumTab.delegateOf(find.webContents);
+		if (delegate != null)
+			OpJNI.SwigDirector_NativeChromiumTabDelegate_FindReply(delegate, requestId, matches, find.active);
+	}
+
+	@Implementation
+	protected static void NativeFindInPage_Cancel(long p, NativeFindInPage f) {
+		Find find = at(p);
+		find.active = 0;
+	}
+
 	// ---- Downloads: items of the default and private contexts, their observers and states
 
 	static final class Download {
@@ -1606,7 +1687,7 @@ public class ShadowOpJNI {
 			return;
 		d.received = Math.min(d.size, d.received + bytes);
 		updated(d);
-		if (d.received == d.size)
+		if (d.received >= d.size)
 			setState(d, DownloadItem.DownloadState.COMPLETE, false);
 	}
 

@@ -33,6 +33,16 @@ public class ShadowChromiumTab {
 	static final Map<Long, NativeTab> tabs = new HashMap<>();
 	static long nextPtr = 0x100000;
 
+	/**
+	 * The native delegate of the tab that shows this WebContents.
+	 */
+	public static NativeChromiumTabDelegate delegateOf(WebContents webContents) {
+		for (NativeTab tab : tabs.values())
+			if (tab.webContents == webContents)
+				return tab.delegate;
+		return null;
+	}
+
 	@Implementation
 	protected long nativeCreateChromiumTab(WebContents webContents, boolean isPrivate, boolean isWebapp) {
 		final NativeTab tab = new NativeTab();
