@@ -48,6 +48,7 @@ public class ShadowOpJNI {
 		nativeInterface = null;
 		downloadObservers.clear();
 		downloads.clear();
+		thumbnailInterceptor = 0;
 	}
 
 	@Implementation
@@ -1636,6 +1637,283 @@ public class ShadowOpJNI {
 	protected static void NativeFindInPage_Cancel(long p, NativeFindInPage f) {
 		Find find = at(p);
 		find.active = 0;
+	}
+
+	// ---- Tab history: snapshots of a WebContents' navigation entries, and their restore
+
+	static long navigationEntry(String url, String title) {
+		long e = newStruct();
+		struct(e).put("url", url);
+		struct(e).put("virtual_url", url);
+		struct(e).put("title", title);
+		struct(e).put("unique_id", (int) e);
+		return e;
+	}
+
+	static long navigationHistory() {
+		long h = newStruct();
+		struct(h).put("entries", newList(0, 0L));
+		struct(h).put("current", -1);
+		return h;
+	}
+
+	@Implementation
+	protected static long new_NativePersistentTabHelper(Object webContents) {
+		return put(webContents);
+	}
+
+	@Implementation
+	protected static long NativePersistentTabHelper_createNavigationHistory(long p, NativePersistentTabHelper t) {
+		org.chromium.content_public.browser.NavigationController c = ((org.chromium.content_public.browser.WebContents) at(p)).getNavigationController();
+		long h = navigationHistory();
+		for (int i = 0; c.c(i) != null; i++)
+			list((Long) field(h, "entries", 0L)).add(navigationEntry(c.c(i).a, c.c(i).b));
+		struct(h).put("current", c.g());
+		return h;
+	}
+
+	@Implementation
+	@SuppressWarnings("unchecked")
+	protected static void NativePersistentTabHelper_setNavigationHistory(long p, NativePersistentTabHelper t, long h, NavigationHistory hj) {
+		org.chromium.content_public.browser.NavigationController c = ((org.chromium.content_public.browser.WebContents) at(p)).getNavigationController();
+		try {
+			java.lang.reflect.Field entries = c.getClass().getDeclaredField("entries"), index = c.getClass().getDeclaredField("index");
+			entries.setAccessible(true);
+			index.setAccessible(true);
+			List<org.chromium.content_public.browser.NavigationEntry> list = (List<org.chromium.content_public.browser.NavigationEntry>) entries.get(c);
+			list.clear();
+			for (Object e : list((Long) field(h, "entries", 0L)))
+				list.add(new org.chromium.content_public.browser.NavigationEntry((String) field((Long) e, "url", ""), (String) field((Long) e, "title", "")));
+			index.setInt(c, (Integer) field(h, "current", -1));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Implementation
+	protected static long new_NavigationHistory() {
+		return navigationHistory();
+	}
+
+	@Implementation
+	protected static long NavigationHistory_AppendNewEntry(long p, NavigationHistory h) {
+		long e = navigationEntry("", "");
+		list((Long) field(p, "entries", 0L)).add(e);
+		return e;
+	}
+
+	@Implementation
+	protected static long NavigationHistory_entries(long p, NavigationHistory h) {
+		return (Long) field(p, "entries", 0L);
+	}
+
+	@Implementation
+	protected static int NavigationHistory_current_entry(long p, NavigationHistory h) {
+		return (Integer) field(p, "current", -1);
+	}
+
+	@Implementation
+	protected static void NavigationHistory_set_current_entry(long p, NavigationHistory h, int i) {
+		struct(p).put("current", i);
+	}
+
+	@Implementation
+	protected static long NavigationEntryVector_get(long p, NavigationEntryVector v, int i) {
+		return (Long) list(p).get(i);
+	}
+
+	@Implementation
+	protected static long NavigationEntryVector_size(long p, NavigationEntryVector v) {
+		return list(p).size();
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetURL(long p, NavigationEntry e) {
+		return gurl((String) field(p, "url", ""));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetURL(long p, NavigationEntry e, long url, GURL u) {
+		struct(p).put("url", spec(url));
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetVirtualURL(long p, NavigationEntry e) {
+		return gurl((String) field(p, "virtual_url", ""));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetVirtualURL(long p, NavigationEntry e, long url, GURL u) {
+		struct(p).put("virtual_url", spec(url));
+	}
+
+	@Implementation
+	protected static String NavigationEntry_GetTitle(long p, NavigationEntry e) {
+		return (String) field(p, "title", "");
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetTitle(long p, NavigationEntry e, String title) {
+		struct(p).put("title", title);
+	}
+
+	@Implementation
+	protected static int NavigationEntry_GetUniqueID(long p, NavigationEntry e) {
+		return (Integer) field(p, "unique_id", 0);
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetPageState(long p, NavigationEntry e) {
+		return put(field(p, "page_state", new byte[0]));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetPageState(long p, NavigationEntry e, long state, PageState s) {
+		struct(p).put("page_state", at(state));
+	}
+
+	@Implementation
+	protected static long new_PageState() {
+		return put(new byte[0]);
+	}
+
+	@Implementation
+	protected static byte[] PageState_EncodePageState(long p, PageState s, boolean withPostData) {
+		return ((byte[]) at(p)).clone();
+	}
+
+	@Implementation
+	protected static long PageState_PageStateFromEncodedData(byte[] data) {
+		return put(data.clone());
+	}
+
+	// ---- Tab thumbnails: caches by tab id, fed through bitmap sinks and kept on disk by stores
+
+	@Implementation
+	protected static long new_ThumbnailCache__SWIG_0() {
+		return put(new HashMap<Integer, android.graphics.Bitmap>());
+	}
+
+	@Implementation
+	protected static long new_ThumbnailCache__SWIG_1(android.graphics.Bitmap placeholder) {
+		return new_ThumbnailCache__SWIG_0();
+	}
+
+	static Map<Integer, android.graphics.Bitmap> cache(long p) {
+		return at(p);
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_addTab(long p, ThumbnailCache c, int tab) {
+		cache(p).putIfAbsent(tab, null);
+	}
+
+	@Implementation
+	protected static boolean ThumbnailCache_hasBitmap(long p, ThumbnailCache c, int tab) {
+		return cache(p).get(tab) != null;
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_removeTab(long p, ThumbnailCache c, int tab) {
+		cache(p).remove(tab);
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_clear__SWIG_0(long p, ThumbnailCache c) {
+		cache(p).clear();
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_clear__SWIG_1(long p, ThumbnailCache c, int tab) {
+		cache(p).put(tab, null);
+	}
+
+	@Implementation
+	protected static long new_ThumbnailFeeder(long cache, ThumbnailCache c) {
+		return put(new long[] { cache });
+	}
+
+	@Implementation
+	protected static long ThumbnailFeeder_createBitmapSink__SWIG_0(long p, ThumbnailFeeder f, int tab) {
+		return put(new long[] { ((long[]) at(p))[0], tab });
+	}
+
+	@Implementation
+	protected static long ThumbnailFeeder_createBitmapSink__SWIG_1(long p, ThumbnailFeeder f, int tab, Runnable onDelete, android.os.Handler handler) {
+		return ThumbnailFeeder_createBitmapSink__SWIG_0(p, f, tab);
+	}
+
+	@Implementation
+	protected static void NativeBitmapSink_accept(long p, NativeBitmapSink s, android.graphics.Bitmap bitmap) {
+		long[] sink = at(p);
+		cache(sink[0]).put((int) sink[1], bitmap);
+	}
+
+	static java.io.File storeFile(long p, int tab) {
+		Object[] store = at(p);
+		return new java.io.File((String) store[1], store[2] + Integer.toString(tab));
+	}
+
+	@Implementation
+	protected static long new_ThumbnailStore__SWIG_0(long cache, ThumbnailCache c, boolean removeOnExit, String dir, String prefix) {
+		return put(new Object[] { cache, dir, prefix });
+	}
+
+	@Implementation
+	protected static long new_ThumbnailStore__SWIG_1(long cache, ThumbnailCache c, boolean removeOnExit, String dir, String prefix, String tabIds) {
+		return new_ThumbnailStore__SWIG_0(cache, c, removeOnExit, dir, prefix);
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_addTab__SWIG_0(long p, ThumbnailStore s, int tab) {
+		android.graphics.Bitmap bitmap = cache((Long) ((Object[]) at(p))[0]).get(tab);
+		if (bitmap == null)
+			return;
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(storeFile(p, tab))) {
+			bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			storeFile(p, tab).delete();
+		}
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_addTab__SWIG_1(long p, ThumbnailStore s, int tab, String url) {
+		ThumbnailStore_addTab__SWIG_0(p, s, tab);
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_removeTab(long p, ThumbnailStore s, int tab) {
+		storeFile(p, tab).delete();
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_restore(long p, ThumbnailStore s) {
+		Object[] store = at(p);
+		java.io.File[] files = new java.io.File((String) store[1]).listFiles();
+		for (java.io.File file : files == null ? new java.io.File[0] : files) {
+			String name = file.getName();
+			if (name.startsWith((String) store[2]) && name.substring(((String) store[2]).length()).matches("[0-9]+"))
+				cache((Long) store[0]).put(Integer.parseInt(name.substring(((String) store[2]).length())),
+						android.graphics.BitmapFactory.decodeFile(file.getPath()));
+		}
+	}
+
+	@Implementation
+	protected static long ThumbnailRequestInterceptor_getInstance() {
+		if (thumbnailInterceptor == 0)
+			thumbnailInterceptor = put(new HashMap<String, Object[]>());
+		return thumbnailInterceptor;
+	}
+
+	static long thumbnailInterceptor;
+
+	/**
+	 * Keeps a thumbnail made for a URL with the local file it stands for.
+	 */
+	@Implementation
+	protected static void ThumbnailRequestInterceptor_setThumbnailForUrl(long p, ThumbnailRequestInterceptor t, Object bitmap, String url, String localPath) {
+		Map<String, Object[]> thumbnails = at(p);
+		thumbnails.put(url, new Object[] { bitmap, localPath });
 	}
 
 	// ---- Downloads: items of the default and private contexts, their observers and states
