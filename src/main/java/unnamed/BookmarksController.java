@@ -369,7 +369,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                     }
                     refreshFolder();
                 } else {
-                    String url = ((BookmarkPage) info).getContent().url;
+                    String url = ((BookmarkPage) info).getContent().spec;
                     // A page with an empty URL does nothing.
                     if (!TextUtils.isEmpty(url)) {
                         BookmarkOpenTask openTask = new BookmarkOpenTask(this, url);
@@ -452,6 +452,6 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     static void logAction(BookmarkListAdapter adapter, BookmarkItem2 item, String action) {
         String type = item.isFolder() ? "folder" : "bookmark";
         int position = adapter.indexOfItem(item);
-        AppServices.getAnalytics().track(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());
     }
 }

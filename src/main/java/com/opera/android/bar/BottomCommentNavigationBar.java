@@ -136,7 +136,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         }
         // Every click is logged before it is handled. Ids not listed above log a null button
         // value.
-        tracker.logEvent(activeSection.put("button", actionString).build());
+        tracker.onCustomEvent(activeSection.put("button", actionString).build());
 
         switch (viewId) {
             case 2131493187:
@@ -174,7 +174,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
                 }
                 return;
             case 2131493191:
-                host.openMainMenu();
+                host.mainMenu.onMenuButtonClick(view);
                 return;
         }
     }
@@ -266,7 +266,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
 
     private boolean isBarVisible() {
         FullscreenManager fullscreenManager = host.fullscreenManager;
-        boolean inFullScreen = fullscreenManager.isFullscreen();
+        boolean inFullScreen = fullscreenManager.isInFullscreen();
         // Visible only when enabled, not fullscreen, and no fullscreen controller is active.
         return barEnabled && !inFullScreen && !fullscreenManager.isControllerActive();
     }
