@@ -1916,6 +1916,42 @@ public class ShadowOpJNI {
 		thumbnails.put(url, new Object[] { bitmap, localPath });
 	}
 
+	// ---- URL colours: the table's format is the library's own, so no URL is found in it and each
+	// lookup answers "no colour" (-1) for both
+
+	@Implementation
+	protected static long new_OpURLColorTable(byte[] table, int size) {
+		return put(table);
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_LookupColorForUrl(long p, OpURLColorTable t, long url, GURL u) {
+		long result = newStruct();
+		struct(result).put("background", -1L);
+		struct(result).put("foreground", -1L);
+		return result;
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_ColorResult_background_color_get(long p, OpURLColorTable.ColorResult r) {
+		return (Long) field(p, "background", -1L);
+	}
+
+	@Implementation
+	protected static void OpURLColorTable_ColorResult_background_color_set(long p, OpURLColorTable.ColorResult r, long v) {
+		struct(p).put("background", v);
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_ColorResult_foreground_color_get(long p, OpURLColorTable.ColorResult r) {
+		return (Long) field(p, "foreground", -1L);
+	}
+
+	@Implementation
+	protected static void OpURLColorTable_ColorResult_foreground_color_set(long p, OpURLColorTable.ColorResult r, long v) {
+		struct(p).put("foreground", v);
+	}
+
 	// ---- Downloads: items of the default and private contexts, their observers and states
 
 	static final class Download {
