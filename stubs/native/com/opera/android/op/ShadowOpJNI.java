@@ -1964,6 +1964,7 @@ public class ShadowOpJNI {
 		long start = System.currentTimeMillis();
 		DownloadItem.DownloadState state = DownloadItem.DownloadState.IN_PROGRESS;
 		String interruptReason = "";
+		String target;
 		final List<DownloadItemObserver> observers = new ArrayList<>();
 		long ptr;
 
@@ -1975,13 +1976,14 @@ public class ShadowOpJNI {
 
 	static final List<DownloadManagerObserver> downloadObservers = new ArrayList<>();
 	static final List<Download> downloads = new ArrayList<>();
+	static long nextDownloadId;
 
 	/**
 	 * Starts a download, as the library does when a page's response is a file, and tells the
 	 * download manager's observers.
 	 */
 	public static DownloadItem startDownload(String url, String name, String mime, int size) {
-		Download d = new Download(downloads.size() + 1, url);
+		final Download d = new Download(++nextDownloadId, url);
 		d.name = name;
 		d.mime = mime;
 		d.size = size;
@@ -1989,7 +1991,48 @@ public class ShadowOpJNI {
 		downloads.add(d);
 		for (DownloadManagerObserver o : new ArrayList<>(downloadObservers))
 			OpJNI.SwigDirector_DownloadManagerObserver_OnDownloadCreated(o, d.ptr, url, d.state.swigValue(), false, 0);
+		OperaDownloadManagerDelegate delegate = nativeInterface instanceof NativeInterface ? (OperaDownloadManagerDelegate) directors.get(
+				OpJNI.SwigDirector_NativeInterface_GetDownloadManagerDelegate((NativeInterface) nativeInterface, false)) : null;
+		if (delegate != null)
+			OpJNI.SwigDirector_OperaDownloadManagerDelegate_OnShowDownloadPathDialog(delegate, d.id, new OpCallback() {
+				@Override
+				public void Run(OpArguments args) {
+					d.target = (String) field(OpArguments.getCPtr(args), "targetPath", null);
+					writeTarget(d);
+				}
+			}, name);
 		return new DownloadItem(d.ptr, false);
+	}
+
+	/**
+	 * Creates the download's file at the target the app chose, once the download has completed.
+	 */
+	static void writeTarget(Download d) {
+		if (d.target == null || d.state != DownloadItem.DownloadState.COMPLETE)
+			return;
+		java.io.File file = new java.io.File(d.target.startsWith("file:") ? android.net.Uri.parse(d.target).getPath() : d.target);
+		try {
+			if (file.getParentFile() != null)
+				file.getParentFile().mkdirs();
+			file.createNewFile();
+		} catch (java.io.IOException e) {
+			d.interruptReason = "FILE_FAILED";
+		}
+	}
+
+	@Implementation
+	protected static void OperaDownloadManagerDelegate_director_connect(OperaDownloadManagerDelegate obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	@Implementation
+	protected static long new_DownloadTargetArguments() {
+		return newStruct();
+	}
+
+	@Implementation
+	protected static void DownloadTargetArguments_targetPath_set(long p, DownloadTargetArguments a, String path) {
+		struct(p).put("targetPath", path);
 	}
 
 	/**
@@ -2001,8 +2044,10 @@ public class ShadowOpJNI {
 			return;
 		d.received = Math.min(d.size, d.received + bytes);
 		updated(d);
-		if (d.received >= d.size)
+		if (d.received >= d.size) {
 			setState(d, DownloadItem.DownloadState.COMPLETE, false);
+			writeTarget(d);
+		}
 	}
 
 	static void updated(Download d) {
