@@ -71,11 +71,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static void JavaBridge_RemoveNativeInterface() {
-		nativeInterface = null;
-	}
-
-	@Implementation
 	protected static long new_SettingsManagerDelegate() {
 		return put(new Object());
 	}
@@ -318,12 +313,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static String GURL_host(long p, GURL g) {
-		Url u = at(p);
-		return u == null ? "" : u.host;
-	}
-
-	@Implementation
 	protected static boolean GURL_is_valid(long p, GURL g) {
 		Url u = at(p);
 		return u != null && u.valid;
@@ -332,12 +321,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static boolean GURL_is_empty(long p, GURL g) {
 		return spec(p).isEmpty();
-	}
-
-	@Implementation
-	protected static boolean GURL_HostIsIPAddress(long p, GURL g) {
-		Url u = at(p);
-		return u != null && (u.host.matches("[0-9.]+") || u.host.startsWith("["));
 	}
 
 	static long time(long javaTime) {
@@ -396,11 +379,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long PermissionStatusVector_size(long p, PermissionStatusVector v) {
 		return list(p).size();
-	}
-
-	@Implementation
-	protected static long new_PermissionTypeVector__SWIG_0() {
-		return newList(0, 0);
 	}
 
 	@Implementation
@@ -752,23 +730,8 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static long BookmarkModel_root_node(long p, BookmarkModel m) {
-		return ptr(model().root);
-	}
-
-	@Implementation
 	protected static long BookmarkModel_bookmark_bar_node(long p, BookmarkModel m) {
 		return ptr(model().bar);
-	}
-
-	@Implementation
-	protected static long BookmarkModel_other_node(long p, BookmarkModel m) {
-		return ptr(model().other);
-	}
-
-	@Implementation
-	protected static long BookmarkModel_mobile_node(long p, BookmarkModel m) {
-		return ptr(model().mobile);
 	}
 
 	@Implementation
@@ -897,11 +860,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static int BookmarkNode_GetIndexOf(long p, BookmarkNode n, long c, BookmarkNode cj) {
-		return node(p).children.indexOf(node(c));
-	}
-
-	@Implementation
 	protected static String BookmarkNode_GetTitle(long p, BookmarkNode n) {
 		return node(p).title;
 	}
@@ -932,16 +890,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static boolean BookmarkNode_is_url(long p, BookmarkNode n) {
-		return !node(p).folder;
-	}
-
-	@Implementation
-	protected static boolean BookmarkNode_is_root(long p, BookmarkNode n) {
-		return node(p) == model().root;
-	}
-
-	@Implementation
 	protected static long BookmarkNode_parent(long p, BookmarkNode n) {
 		return ptr(node(p).parent);
 	}
@@ -949,11 +897,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long BookmarkNode_url(long p, BookmarkNode n) {
 		return gurl(node(p).url);
-	}
-
-	@Implementation
-	protected static long BookmarkNode_date_folder_modified(long p, BookmarkNode n) {
-		return time(node(p).modified);
 	}
 
 	// ---- Favorites: the speed dial tree. Observers get ids, as FavoritesObserver's callers expect.
@@ -985,9 +928,6 @@ public class ShadowOpJNI {
 		long nextId;
 		final Fav devices = new Fav(nextId++, true, "", null);
 		final Fav local = new Fav(nextId++, true, "", null);
-		Fav savedPages;
-		String savedPagesTitle = "";
-		String savedPageDirectory;
 		final List<FavoritesObserver> observers = new ArrayList<>();
 
 		Favs() {
@@ -1122,23 +1062,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static long Favorites_saved_pages(long p, Favorites f) {
-		return ptr(favs().savedPages);
-	}
-
-	@Implementation
-	protected static void Favorites_SetSavedPagesTitle(long p, Favorites f, String title) {
-		favs().savedPagesTitle = title;
-		if (favs().savedPages != null)
-			favs().savedPages.title = title;
-	}
-
-	@Implementation
-	protected static void Favorites_SetSavedPageDirectory(long p, Favorites f, String dir) {
-		favs().savedPageDirectory = dir;
-	}
-
-	@Implementation
 	protected static long Favorites_GetFavorite(long p, Favorites f, long id) {
 		return ptr(favById(id));
 	}
@@ -1163,19 +1086,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long Favorites_CreateFolder__SWIG_1(long p, Favorites f, int index, String title, int partnerId) {
 		return Favorites_CreateFolder__SWIG_0(p, f, index, title);
-	}
-
-	@Implementation
-	protected static long Favorites_CreateSavedPage(long p, Favorites f, String title, long url, GURL u, String file) {
-		Favs s = favs();
-		if (s.savedPages == null) {
-			s.savedPages = new Fav(s.nextId++, true, s.savedPagesTitle, null);
-			insert(s.local, s.local.children.size(), s.savedPages);
-		}
-		Fav page = new Fav(s.nextId++, false, title, spec(url));
-		page.savedPage = true;
-		page.file = file;
-		return ptr(insert(s.savedPages, s.savedPages.children.size(), page));
 	}
 
 	@Implementation
