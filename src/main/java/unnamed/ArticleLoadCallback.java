@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
+import rx.functions.Action1;
 
-final class ArticleLoadCallback implements ResultCallback2 {
+final class ArticleLoadCallback implements Action1 {
     final VideoFeedAdapter adapter;
     final Article article;
 
@@ -12,7 +13,7 @@ final class ArticleLoadCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object pageObject) {
+    public final void call(Object pageObject) {
         // Only playable videos are kept, and each is tagged with the opened article's id as its
         // recommend reason.
         ArticleListPage page = (ArticleListPage) pageObject;

@@ -69,7 +69,7 @@ final class DelegatingTab implements NavigationHistory2 {
 	}
 
 	@Override
-	public final void setListener(HistoryListener listener) {
+	public final void setListener(BitmapSink listener) {
 		getItem.setListener(listener);
 	}
 

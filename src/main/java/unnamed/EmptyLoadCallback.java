@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Ignores its result, so the adapter keeps its current list.
  */
-final class EmptyLoadCallback implements ResultCallback2 {
+final class EmptyLoadCallback implements Action1 {
     final VideoFeedAdapter adapter;
 
     EmptyLoadCallback(VideoFeedAdapter adapter) {
@@ -11,5 +13,5 @@ final class EmptyLoadCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object result) {}
+    public final void call(Object result) {}
 }

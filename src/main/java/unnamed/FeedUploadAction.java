@@ -7,12 +7,13 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import java.util.List;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Sends the (primary, secondary) event pair made by FeedSnapshotFunc as one EventReport with the
  * current session params.
  */
-final class FeedUploadAction implements ResultCallback2 {
+final class FeedUploadAction implements Action1 {
 
     final FeedTrackerBase tracker;
 
@@ -21,7 +22,7 @@ final class FeedUploadAction implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void call(Object o) {
         Pair events = (Pair) o;
         MainThread.init();
         final EventReport request = new EventReport(DashboardService.getInstance().userId, AppInfo2.getNetworkType().toString(), (List) events.first, (List) events.second, tracker.sessionParams);

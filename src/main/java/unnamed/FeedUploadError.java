@@ -1,6 +1,8 @@
 package unnamed;
 
-final class FeedUploadError implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class FeedUploadError implements Action1 {
 
     final FeedUploadAction parent;
 
@@ -9,7 +11,7 @@ final class FeedUploadError implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object throwable) {
+    public final void call(Object throwable) {
         // Clearing loading lets the next loadFeed try again. loaded stays false until an upload
         // succeeds.
         parent.tracker.loading = false;

@@ -4,8 +4,9 @@ import android.util.Pair;
 
 import java.util.List;
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
-final class FeedUploadSuccess implements ResultCallback2 {
+final class FeedUploadSuccess implements Action1 {
 
     final FeedUploadAction parent;
     final Pair pair;
@@ -18,7 +19,7 @@ final class FeedUploadSuccess implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object ignored) {
+    public final void call(Object ignored) {
         // Removes exactly the uploaded events, so events added during the upload stay queued.
         boolean changed = parent.tracker.primaryFeed.removeEvents((List) pair.first);
         changed |= parent.tracker.secondaryFeed.removeEvents((List) pair.second);

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class LoadErrorHandler implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class LoadErrorHandler implements Action1 {
 
     final FeedTrackerBase tracker;
 
@@ -12,6 +14,6 @@ final class LoadErrorHandler implements ResultCallback2 {
      * Ignores errors from the load pipeline and changes no tracker state.
      */
     @Override
-    public final void accept(Object throwable) {
+    public final void call(Object throwable) {
     }
 }

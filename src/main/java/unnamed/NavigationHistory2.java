@@ -15,7 +15,7 @@ interface NavigationHistory2
 
 	Tab getActiveTab();
 
-	void setListener(NavigationListener listener);
+	void setListener(BitmapSink listener);
 
 	boolean isLoading();
 

@@ -4,8 +4,9 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 import java.util.List;
+import rx.functions.Action1;
 
-public final class NewsBarArticlesCallback implements ResultCallback2<List<Article>> {
+public final class NewsBarArticlesCallback implements Action1<List<Article>> {
     final NewsBarService service;
 
     public NewsBarArticlesCallback(final NewsBarService service) {
@@ -13,7 +14,7 @@ public final class NewsBarArticlesCallback implements ResultCallback2<List<Artic
     }
 
     @Override
-    public final void onResult(final List<Article> result) {
+    public final void call(final List<Article> result) {
         // The list is replaced, not merged, and only articles of type "normal" are kept; an empty
         // result still schedules the next article.
         NewsBarService.getArticles(this.service).clear();

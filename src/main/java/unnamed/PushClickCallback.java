@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import rx.functions.Action1;
 
-final class PushClickCallback implements ResultCallback2<Boolean> {
+final class PushClickCallback implements Action1<Boolean> {
     final Context context;
     final Intent intent;
     final String pushId;
@@ -15,7 +16,7 @@ final class PushClickCallback implements ResultCallback2<Boolean> {
     }
 
     @Override
-    public final void onResult(final Boolean viewed) {
+    public final void call(final Boolean viewed) {
         // Only an article not yet viewed is shown; a viewed one is dropped from pending so the
         // service can stop.
         if (!viewed) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import rx.functions.Action1;
 
-final class PushErrorCallback implements ResultCallback2<Throwable> {
+final class PushErrorCallback implements Action1<Throwable> {
     final Context context;
     final String pushId;
 
@@ -12,7 +13,7 @@ final class PushErrorCallback implements ResultCallback2<Throwable> {
     }
 
     @Override
-    public final void onResult(final Throwable o) {
+    public final void call(final Throwable o) {
             // On query failure the push is not shown, only removed from pending.
             NewsPushNotifications.removeFromPending(this.context, this.pushId);
     }

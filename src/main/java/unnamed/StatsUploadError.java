@@ -1,6 +1,8 @@
 package unnamed;
 
-final class StatsUploadError implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class StatsUploadError implements Action1 {
 
     final SyncAction parent;
 
@@ -9,7 +11,7 @@ final class StatsUploadError implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object ignored) {
+    public final void call(Object ignored) {
         // Clears syncing so a new report can start. lastPostTime is unchanged, so it is not
         // throttled.
         parent.tracker.syncing = false;

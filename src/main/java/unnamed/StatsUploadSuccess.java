@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import rx.functions.Action1;
 
-final class StatsUploadSuccess implements ResultCallback2 {
+final class StatsUploadSuccess implements Action1 {
 
     final SyncAction parent;
     final SessionReport stats;
@@ -13,7 +14,7 @@ final class StatsUploadSuccess implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object ignored) {
+    public final void call(Object ignored) {
         // The send time is persisted, so the next unforced report waits more than an hour even
         // across restarts.
         parent.tracker.lastPostTime = System.currentTimeMillis();

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SyncErrorHandler implements ResultCallback2 {
+import rx.functions.Action1;
+
+final class SyncErrorHandler implements Action1 {
 
     final FeedTrackerBase tracker;
 
@@ -12,6 +14,6 @@ final class SyncErrorHandler implements ResultCallback2 {
      * Ignores errors from the sync subscription; syncing is left as it is.
      */
     @Override
-    public final void accept(Object throwable) {
+    public final void call(Object throwable) {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.browser.chromium.ChromiumTab;
 
 /**
- * Stands in for a tab that has not been created yet. getTab is always null and isCreated always
+ * Stands in for a tab that has not been created yet. getNextTab is always null and canGoBack always
  * false, while url and title come from the held history's current entry.
  */
 final class TabFactory3 implements NavigationHistory2 {
@@ -22,7 +22,7 @@ final class TabFactory3 implements NavigationHistory2 {
     }
 
     @Override
-    public final Tab createTab() {
+    public final Tab getActiveTab() {
         // Every call builds a new ChromiumTab and Tab; nothing is cached here.
         ChromiumTab chromiumTab = tabHolder.tabProvider.createTab(false);
         Tab tab = new Tab(chromiumTab, tabInfo);
@@ -33,7 +33,7 @@ final class TabFactory3 implements NavigationHistory2 {
     }
 
     @Override
-    public final Tab getTab() {
+    public final Tab getNextTab() {
         return null;
     }
 
@@ -48,14 +48,19 @@ final class TabFactory3 implements NavigationHistory2 {
     }
 
     @Override
-    public final TabHistory getHistory(int index) {
+    public final TabHistory getEntry(int index) {
         // The index is ignored and the one held history is always returned.
         return tabInfo;
     }
 
     @Override
-    public final String getFaviconUrl() {
+    public final String getOriginalUrl() {
         return "";
+    }
+
+    @Override
+    public final boolean canGoForward() {
+        return false;
     }
 
     @Override
@@ -64,33 +69,28 @@ final class TabFactory3 implements NavigationHistory2 {
     }
 
     @Override
-    public final boolean isPrivate() {
+    public final boolean canGoBack() {
         return false;
     }
 
     @Override
-    public final boolean isCreated() {
-        return false;
-    }
-
-    @Override
-    public final void activate() {
+    public final void reload() {
 
     }
 
     @Override
-    public final void requestSnapshot(ResultCallback listener) {
+    public final void setListener(BitmapSink listener) {
         // An uncreated tab has nothing to draw, so the callback always fails at once.
         listener.fail();
     }
 
     @Override
-    public final void deactivate() {
+    public final void stop() {
 
     }
 
     @Override
-    public final int getTabType() {
+    public final int getCurrentIndex() {
         return TabType.DEFAULT;
     }
 }
