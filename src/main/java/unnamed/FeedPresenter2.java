@@ -149,14 +149,18 @@ class FeedPresenter2 {
     CommentObserver observer = new CommentObserver() {
 
         @Override
-        public void onSectionRemoved(CommentItem2 section) {
+        public void onPostStarted(CommentItem2 section) {
+        }
+
+        @Override
+        public void onPostFailed(CommentItem2 section) {
             // do nothing
         }
 
         // The pending CommentRow for this section is removed first, if present; then the reply
         // goes under its parent or at the top.
         @Override
-        public void onSectionReplied(CommentItem2 section, Comment reply) {
+        public void onPostSucceeded(CommentItem2 section, Comment reply) {
             int index = 0;
             for (FeedItem2 feedItem: items) {
                 if (feedItem instanceof CommentRow) {
