@@ -16,27 +16,27 @@ public final class FeedFactory extends FeedProviderFactory {
     }
 
     @Override
-    protected final void initFeedFactory() {
-        this.topNewsSpecFactory = new TopNewsSpecFactory();
+    protected final void createItemFactory() {
+        this.itemFactory = new TopNewsSpecFactory();
     }
 
     @Override
-    protected final void initSectionFactory() {
-        this.multiImageSpecFactory = new MultiImageSpecFactory();
+    protected final void createExtendedFactory() {
+        this.extendedItemFactory = new MultiImageSpecFactory();
     }
 
     @Override
-    protected final ArticleFeed createFeed(FeedKey feedKey) {
+    protected final ArticleFeed createArticleFeed(FeedKey feedKey) {
         // Every related-article feed this factory creates uses the wide page size.
         return new WideArticleFeed(feedKey);
     }
 
     @Override
-    public final List<BaseFeedProvider> createSections(FeedKey feedKey) {
+    public final List<BaseFeedProvider> createProviders(FeedKey feedKey) {
         // List order is the order the providers are registered in for the feed.
         List feeds = new ArrayList();
         // Built for every type but used only by the main feed and the default case.
-        List baseSections = super.createSections(feedKey);
+        List baseSections = super.createProviders(feedKey);
         switch (feedKey.type) {
             case MAIN_FEED:
                 // The preload provider goes ahead of the base sections.
@@ -47,7 +47,7 @@ public final class FeedFactory extends FeedProviderFactory {
             case SOCIAL_TOP:
             case SOCIAL_LATEST:
                 feeds.add(createSocialFeed(feedKey, ArticleRepository.getInstance()));
-                feeds.add(createFeed(feedKey));
+                feeds.add(createArticleFeed(feedKey));
                 break;
             // Circle feeds get the dashboard, source and recommendation providers ahead of the
             // social feed and the related-article feed.
@@ -56,7 +56,7 @@ public final class FeedFactory extends FeedProviderFactory {
                 feeds.add(new AllFeedSource(feedKey));
                 feeds.add(new RecommendFeedSource(feedKey));
                 feeds.add(createSocialFeed(feedKey, ArticleRepository.getInstance()));
-                feeds.add(createFeed(feedKey));
+                feeds.add(createArticleFeed(feedKey));
                 break;
             default:
                 feeds.addAll(baseSections);
@@ -66,6 +66,6 @@ public final class FeedFactory extends FeedProviderFactory {
     }
 
     private SocialFeed createSocialFeed(FeedKey feedKey, ArticleRepository repository) {
-        return new SocialFeed(feedKey, repository, FeedPageSize.DEFAULT, createItemFactory(feedKey));
+        return new SocialFeed(feedKey, repository, FeedPageSize.DEFAULT, selectFactory(feedKey));
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Subscribable feed page. While shown it takes over the toolbar, and it follows subscription
  * changes for its category.
  */
-public class FeedPage implements ContentPage, FeedView2 {
+public class FeedPage implements Page, FeedView2 {
     final FeedKey category;
     final String title;
     private final String id;
@@ -129,7 +129,7 @@ public class FeedPage implements ContentPage, FeedView2 {
     }
 
     @Override
-    public final String getId() {
+    public final String getTag() {
         return this.id;
     }
 
@@ -139,7 +139,7 @@ public class FeedPage implements ContentPage, FeedView2 {
     }
 
     @Override
-    public final void onResumePage() {
+    public final void onResume() {
         // Logged on every resume, with the category key and type.
         AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter")
                 .put("destination", "home_subscribable_page")
@@ -149,36 +149,36 @@ public class FeedPage implements ContentPage, FeedView2 {
     }
 
     @Override
-    public final void onPausePage() {
+    public final void onPause() {
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean isClosable() {
         return false;
     }
 
     @Override
-    public final boolean isRefreshing() {
+    public final boolean canGoBack() {
         return this.feedView.refreshPending;
     }
 
     @Override
-    public final void refresh() {
+    public final void onBack() {
         this.feedView.requestReload();
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean isSelected() {
         return this.feedView.isAtTop();
     }
 
     @Override
-    public final void loadMore() {
+    public final void onSelect() {
         this.feedView.scrollToTop();
     }
 
     @Override
-    public final void reloadFeed() {
+    public final void onDestroy() {
         this.feedView.scrollToTop();
     }
 

@@ -25,7 +25,7 @@ public final class FeedPageFactory implements PageProvider {
     }
 
     @Override
-    public final ContentPage createPage(Uri uri) {
+    public final Page getPage(Uri uri) {
         // Cache lookup uses Uri equality, so URIs that differ only in query order get separate
         // pages.
         SocialFeedPage2 page = this.pages.get(uri);

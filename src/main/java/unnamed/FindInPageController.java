@@ -33,13 +33,13 @@ public final class FindInPageController implements PageActionListener {
     }
 
     @Override
-    public final void startFind(String text) {
+    public final void find(String text) {
         find(text, /* forward= */ true, /* findNext= */ false);
     }
 
     @Override
     public final void findNext() {
-        // Reuses the last query. Before any startFind, searchQuery is still null.
+        // Reuses the last query. Before any find, searchQuery is still null.
         find(searchQuery, /* forward= */ true, /* findNext= */ true);
     }
 
@@ -49,7 +49,7 @@ public final class FindInPageController implements PageActionListener {
     }
 
     @Override
-    public final void stopFind() {
+    public final void onClose() {
         findInPage.Cancel();
     }
 }

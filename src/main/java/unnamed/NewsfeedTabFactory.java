@@ -15,7 +15,7 @@ public final class NewsfeedTabFactory implements PageProvider {
     }
 
     @Override
-    public final Page getTab(Uri uri) {
+    public final Page getPage(Uri uri) {
         // Built on the first request and reused after that, so later URIs are ignored and the
         // first one stays as the tab's URL.
         if (tab == null) {

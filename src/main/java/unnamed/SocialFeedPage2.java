@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Feed page whose view is inflated once in the constructor and reused across every show and hide.
  */
-public final class SocialFeedPage2 implements ContentPage {
+public final class SocialFeedPage2 implements Page {
     private final String feedId;
     private final String title;
     private final FeedKey source;
@@ -59,7 +59,7 @@ public final class SocialFeedPage2 implements ContentPage {
     }
 
     @Override
-    public final String getId() {
+    public final String getTag() {
         return this.feedId;
     }
 
@@ -69,40 +69,40 @@ public final class SocialFeedPage2 implements ContentPage {
     }
 
     @Override
-    public final void onResumePage() {
+    public final void onResume() {
     }
 
     @Override
-    public final void onPausePage() {
+    public final void onPause() {
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean isClosable() {
         return false;
     }
 
     @Override
-    public final boolean isRefreshing() {
+    public final boolean canGoBack() {
         return this.feedView.refreshPending;
     }
 
     @Override
-    public final void refresh() {
+    public final void onBack() {
         this.feedView.requestReload();
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean isSelected() {
         return this.feedView.isAtTop();
     }
 
     @Override
-    public final void loadMore() {
+    public final void onSelect() {
         this.feedView.scrollToTop();
     }
 
     @Override
-    public final void reloadFeed() {
+    public final void onDestroy() {
         this.feedView.scrollToTop();
     }
 
