@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Thrown when the API is down.
+ * The comment API while the API is down: every call fails.
  */
 public final class ApiDownException extends CommentApiImpl {
 	/**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Thrown when the API is not initialized.
+ * The comment API while the API is not initialized: every call fails.
  */
 public final class ApiNotInitializedException extends CommentApiImpl {
 	/**

@@ -9,6 +9,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -82,6 +83,51 @@ public final class AppInfo2 {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && !cm.isActiveNetworkMetered();
+    }
+
+    /** The kind of network the device is connected to; UNKNOWN when it is offline. */
+    public static NetworkType getNetworkType() {
+        NetworkInfo info = ((ConnectivityManager) AppServices.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetworkType.UNKNOWN;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.MOBILE;
+    }
+
+    /** The optional news features the app asks the servers for: the app defines none. */
+    public static long getFeatureFlags() {
+        return 0L;
+    }
+
+    public static void loadImage(ImageView view, String url, ImageOptions options) {
+        loadImage(view, url, 0, 0, options);
+    }
+
+    /** Loads the image into the view, showing the placeholder meanwhile and the error image on failure. */
+    public static void loadImage(ImageView view, String url, int placeholderRes, int errorRes, ImageOptions options) {
+        AppInfo.getImageLoader().load(url).placeholder(placeholderRes).error(errorRes).into(view, null);
+    }
+
+    /** Loads the images into the views in order; views without an image are cleared. */
+    public static void loadImages(List<ImageView> views, List<String> urls, ImageFit fit) {
+        for (int i = 0; i < views.size(); i++) {
+            ImageView view = views.get(i);
+            if (fit == ImageFit.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
+            if (urls != null && i < urls.size()) {
+                loadImage(view, urls.get(i), ImageOptions.DEFAULT);
+            } else {
+                AppInfo.getImageLoader().clear(view);
+            }
+        }
+    }
+
+    public static void clearImages(List<ImageView> views) {
+        for (ImageView view : views) {
+            AppInfo.getImageLoader().clear(view);
+        }
     }
 
     // The device

@@ -67,7 +67,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
     }
 
     @Override
-    public final void syncUser() {
+    public final void onReady() {
         updateUserId();
     }
 

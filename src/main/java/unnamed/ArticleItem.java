@@ -6,7 +6,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
  * Feed row wrapping a Comment; always view type 1.
  */
 class ArticleItem implements FeedItem2 {
-    private CommentObserver articleListener;
+    private CommentChangeListener articleListener;
     ItemChangeListener updateListener;
     final Comment source;
     final Article article;

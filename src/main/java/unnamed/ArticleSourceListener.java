@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ArticleSourceListener implements CommentObserver {
+final class ArticleSourceListener implements CommentChangeListener {
     final ArticleItem item;
 
     ArticleSourceListener(ArticleItem item) {

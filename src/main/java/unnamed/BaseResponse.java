@@ -10,13 +10,13 @@ public class BaseResponse<T> {
     private T content;
 
     /**
-     * Null when the response carried no content; check getResult first.
+     * Null when the response carried no content; check getOpenType first.
      */
-    public T getContent() {
+    public T getData() {
         return content;
     }
 
-    public ApiStatus getResult() {
+    public ApiStatus getOpenType() {
         return result;
     }
 }

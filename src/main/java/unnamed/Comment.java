@@ -50,7 +50,7 @@ public class Comment {
     @SerializedName("replies")
     private List<Comment> replies;
 
-    private List<CommentObserver> observers;
+    private List<CommentChangeListener> observers;
 
     public Comment(String id, String entryId, String newsId, String parentId, String rootId,
             UserInfo user, UserInfo parentUser, String content, long timestamp) {
@@ -82,21 +82,21 @@ public class Comment {
     /**
      * Created lazily, so a comment nobody watches never allocates a list.
      */
-    private List<CommentObserver> getOrCreateObservers() {
+    private List<CommentChangeListener> getOrCreateObservers() {
         if (observers == null) {
             observers = new LinkedList<>();
         }
         return observers;
     }
 
-    public void addObserver(CommentObserver observer) {
+    public void addObserver(CommentChangeListener observer) {
         getOrCreateObservers().add(observer);
     }
 
     /**
      * Creates the list even when removing, so this never fails on a fresh comment.
      */
-    public void removeObserver(CommentObserver observer) {
+    public void removeObserver(CommentChangeListener observer) {
         getOrCreateObservers().remove(observer);
     }
 
@@ -104,7 +104,7 @@ public class Comment {
      * Runs observers on the calling thread, in the order they were added.
      */
     private void notifyObservers() {
-        for (CommentObserver commentObserver : getOrCreateObservers()) {
+        for (CommentChangeListener commentObserver : getOrCreateObservers()) {
             commentObserver.onCommentChanged(this);
         }
     }

@@ -133,7 +133,7 @@ public interface CommentApi {
 	                                           @HeaderMap Map<String, String> headers);
 
 	/**
-	 * Result goes to MessageExistListener through FetchSuccessAction.
+	 * Result goes to MessageStatusListener through FetchSuccessAction.
 	 */
 	@GET("v1/message/exist")
 	Observable<BaseResponse<NewMessageState>> checkMessageExist(@QueryMap Map<String, String> baseParams,

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Listener for a comment's stages: pending, posted with its result, updated.
+ * Listener for posting a comment: started, succeeded with the posted comment, or failed.
  */
 public interface CommentObserver {
-    void onCommentPending(CommentItem2 commentItem2);
+    void onPostStarted(CommentItem2 commentItem2);
 
-    void onCommentPosted(CommentItem2 commentItem2, Comment comment);
+    void onPostSucceeded(CommentItem2 commentItem2, Comment comment);
 
-    void onCommentUpdated(CommentItem2 commentItem2);
+    void onPostFailed(CommentItem2 commentItem2);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 
@@ -18,7 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * commentListeners.
  */
 public class CommentRepository {
-	public final ListenerList<MessageExistListener> commentListeners;
+	public final ListenerList<MessageStatusListener> commentListeners;
 	private static final String TAG = CommentRepository.class.getSimpleName();
 	private static final long CACHE_DURATION;
 
@@ -66,7 +67,7 @@ public class CommentRepository {
 		}
 		CommentBody body = new CommentBody(article, commentText);
 		mapResponse(api.postComment(getBaseParams(),
-				NewsFeedStore.getUserId(),
+				NewsFeedStore.getNfaId(),
 				article.getNewsEntryId(),
 				article.getNewsId(),
 				getHeaders(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), commentText, article, null)
@@ -87,7 +88,7 @@ public class CommentRepository {
 		String rootId = TextUtils.isEmpty(c.getRootId()) ? c.getId() : c.getRootId();
 		CommentBody replyBody = new CommentBody(article, replyComment);
 		mapResponse(api.postReply(getBaseParams(),
-				NewsFeedStore.getUserId(),
+				NewsFeedStore.getNfaId(),
 				article.getNewsEntryId(),
 				article.getNewsId(),
 				c.getId(),
@@ -100,12 +101,12 @@ public class CommentRepository {
 
 	private Observable<Comment> mapResponse(Observable<BaseResponse<Comment>> source, String commentText, Article article, Comment parent) {
 		// Turns the raw response into a Comment through ResponseMapper.
-		return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ResponseMapper(this, article, parent, commentText));
+		return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new CommentResponseMapper(this, article, parent, commentText));
 	}
 
 	public final Observable<CommentListResponse> fetchComments(Article article, String startId, int count, int replyCount) {
 		return api.getLatestComments(getBaseParams(),
-				NewsFeedStore.getUserId(),
+				NewsFeedStore.getNfaId(),
 				article.getNewsEntryId(),
 				article.getNewsId(),
 				startId, count, replyCount, getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -115,13 +116,13 @@ public class CommentRepository {
 		// asks again only once the last successful check is older than CACHE_DURATION
 		long cache = lastFetchTime != 0 && (lastFetchTime + CACHE_DURATION >= SystemClock.elapsedRealtime()) ? 0 : 1;
 		if (cache != 0) {
-			api.checkMessageExist(getBaseParams(), NewsFeedStore.getUserId(), getHeaders()).subscribeOn(Schedulers.io())
+			api.checkMessageExist(getBaseParams(), NewsFeedStore.getNfaId(), getHeaders()).subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchSuccessAction(this), new NoOpAction(this));
 		}
 	}
 
 	public static String getUserId() {
-		return NewsFeedStore.getUserId();
+		return NewsFeedStore.getNfaId();
 	}
 
 	/**
@@ -130,9 +131,9 @@ public class CommentRepository {
 	public final Map<String, String> getBaseParams() {
 		Map<String, String> baseParams = new HashMap<String, String>(5);
 		baseParams.put("uid", deviceInfo.getUid());
-		baseParams.put("ac", deviceInfo.getAc());
+		baseParams.put("ac", deviceInfo.getAccessCode());
 		baseParams.put("country", deviceInfo.getCountry());
-		baseParams.put("lang", deviceInfo.getLang());
+		baseParams.put("lang", deviceInfo.getLanguage());
 		baseParams.put("product", deviceInfo.getProduct());
 		return baseParams;
 	}
@@ -140,12 +141,21 @@ public class CommentRepository {
 	public final Map<String, String> getHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
 		// Auth headers only when a user id is set; Device-Id is always sent.
-		if (!TextUtils.isEmpty(NewsFeedStore.getUserId())) {
+		if (!TextUtils.isEmpty(NewsFeedStore.getNfaId())) {
 			headers.put("Authorization", NewsFeedStore.getNfaHash());
-			headers.put("User-Id", NewsFeedStore.getUserId());
+			headers.put("User-Id", NewsFeedStore.getNfaId());
 		}
 		headers.put("Device-Id", deviceInfo.getUid());
 		return headers;
+	}
+
+	static boolean isSuccess(BaseResponse response) {
+		return response != null && response.getOpenType() != null && response.getOpenType().isSuccess();
+	}
+
+	/** Logs a failed reply request. */
+	static void handleError2(Throwable error) {
+		Log.w(TAG, "Reply request failed", error);
 	}
 
 	static UserInfo buildUserInfo() {

@@ -26,11 +26,11 @@ final class CommentResponseMapper implements Func1 {
         }
         // Stays empty when the response carries no comment.
         String commentId = "";
-        if (response.getNewsEntryId() != null) {
-            commentId = ((Comment) response.getNewsEntryId()).getId();
+        if (response.getData() != null) {
+            commentId = ((Comment) response.getData()).getId();
         }
         // Builds the local copy of the new comment; a top-level post has no parent, so parent id,
         // root id and reply-to user are null.
-        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : this.parent.getRootId(), CommentRepository.createUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis());
+        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : this.parent.getRootId(), CommentRepository.buildUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis());
     }
 }

@@ -30,11 +30,9 @@ public final class ConfigResponseHandler implements Action1 {
         }
         if (loginArticle.getLoginCard() != null) {
             ListPosition listPosition = loginArticle.getLoginCard();
-            String consumedArticleId = listPosition.getDefaultPosition();
-            NewsFeedStore.setMainLoginDefaultPosition(consumedArticleId);
-            consumedArticleId = listPosition.getRelativePosition();
-            NewsFeedStore.setMainLoginRelativePosition(consumedArticleId);
-            consumedArticleId = listPosition.getConsumed();
+            NewsFeedStore.setMainLoginDefaultPosition(listPosition.getDefaultPosition());
+            NewsFeedStore.setMainLoginRelativePosition(listPosition.getRelativePosition());
+            String consumedArticleId = listPosition.getConsumed();
             // The consumed value is stored only when isValidIds accepts it. Both positions are
             // stored without checks.
             if (DashboardService.isValidIds(consumedArticleId))
@@ -70,7 +68,7 @@ public final class ConfigResponseHandler implements Action1 {
             }
         }
         if (loginArticle.getArticlesLab() != null) {
-            threshold = loginArticle.getArticlesLab().getValue();
+            threshold = loginArticle.getArticlesLab().getMainArticleCardStyle();
             // Only 0 and 1 are kept; any other value, such as 2, becomes -1.
             if (!(threshold == 0 || threshold == 1)) {
                 threshold = -1;

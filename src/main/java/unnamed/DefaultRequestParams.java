@@ -13,27 +13,27 @@ public final class DefaultRequestParams implements RequestParams {
     }
 
     @Override
-    public final String getRegion() {
+    public final String getUid() {
         return service.userId;
     }
 
     @Override
-    public final String getLocale() {
+    public final String getAccessCode() {
         return AppInfo2.getLocale().toString();
     }
 
     @Override
-    public final String getDeviceId() {
+    public final String getCountry() {
         return DashboardService.getAccountIdOf(service);
     }
 
     @Override
-    public final String getUserId() {
+    public final String getLanguage() {
         return DashboardService.getDeviceIdOf(service);
     }
 
     @Override
-    public final String getAppVariant() {
-        return AppInfo2.getAppVariant();
+    public final String getProduct() {
+        return AppInfo2.getProduct();
     }
 }

@@ -14,8 +14,8 @@ final class ExtractSourceFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         BaseResponse response = (BaseResponse) obj;
-        if (response.getNewsEntryId() != null) {
-            return (SocialSource) response.getNewsEntryId();
+        if (response.getData() != null) {
+            return (SocialSource) response.getData();
         }
         throw new RuntimeException("Request failed");
     }

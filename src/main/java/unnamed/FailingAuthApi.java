@@ -29,7 +29,7 @@ class FailingAuthApi implements NewsFeedAuthApi {
     }
 
     @Override
-    public Observable<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
+    public Observable<NewsFeedAuthResponse> validateLogin(String fid, @Query("token") String accessToken,
                                                    @Query("token") String deviceId) {
         return failure();
     }

@@ -22,15 +22,15 @@ final class FeedLoadSuccess implements Action1 {
     @Override
     public final void call(Object o) {
         PagedResponse paged = (PagedResponse) o;
-        // A response whose open type is not current is dropped and reported the same way as a
+        // A response whose status is not a success is dropped and reported the same way as a
         // failure.
-        if (!paged.getOpenType().isCurrent()) {
+        if (!paged.getOpenType().isSuccess()) {
             loader.notifyItemRemoved(task);
             return;
         }
 
         List<ListItem> items = new ArrayList<>();
-        for (Message msg : (List<Message>) paged.getNewsEntryId()) {
+        for (Message msg : (List<Message>) paged.getData()) {
             // FOLLOW messages with type 1 are relabelled FOLLOWER before the validity check.
             if (msg.getMessageType() == Message.MessageType.FOLLOW && msg.getType() == 1) {
                 msg.setMessageType(Message.MessageType.FOLLOWER);

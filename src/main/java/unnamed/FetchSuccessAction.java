@@ -20,8 +20,8 @@ final class FetchSuccessAction implements Action1 {
 		if (r != null && r.getOpenType() != null && r.getOpenType().isSuccess()) {
 			repository.lastFetchTime = SystemClock.elapsedRealtime();
 			for (Iterator iterator = repository.commentListeners.iterator(); iterator.hasNext(); ) {
-				MessageExistListener l = (MessageExistListener) iterator.next();
-				l.onMessageExist(r.getData());
+				MessageStatusListener l = (MessageStatusListener) iterator.next();
+				l.onMessageState(r.getData());
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         SourceListPresenter result = new SourceListPresenter(this);
         NewsBarRepo repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
-        Observable observable = repo.api.getSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
+        Observable observable = repo.api.getSources(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -120,7 +120,7 @@ public final class InterestSourceModel extends ListenerRegistry {
     public final SourceListPresenter loadSourcesWithoutCount(String type) {
         SourceListPresenter result = new SourceListPresenter(this);
         NewsBarRepo repo = dashboardService.newsBarRepo;
-        Observable observable = repo.api.submitSources(NewsFeedStore.getUserId(), type, repo.getLanguage(), repo.getCountry(), new Object())
+        Observable observable = repo.api.submitSources(NewsFeedStore.getNfaId(), type, repo.getLanguage(), repo.getCountry(), new Object())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -146,7 +146,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         SourceListPresenter result = new SourceListPresenter(this);
         NewsBarRepo repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
-        Observable observable = repo.api.getSocialSources(NewsFeedStore.getUserId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
+        Observable observable = repo.api.getSocialSources(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -170,7 +170,7 @@ public final class InterestSourceModel extends ListenerRegistry {
             updateSourceCount(tabItem, NewsFeedStore.getFollowings(), result);
         } else {
             NewsBarRepo repo = dashboardService.newsBarRepo;
-            Observable observable = repo.api.getFollowings(NewsFeedStore.getUserId(), repo.getLanguage(), repo.getCountry())
+            Observable observable = repo.api.getFollowings(NewsFeedStore.getNfaId(), repo.getLanguage(), repo.getCountry())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(new ErrorHandlingSubscriber<>(

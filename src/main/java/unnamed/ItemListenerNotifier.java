@@ -20,7 +20,7 @@ final class ItemListenerNotifier implements Action1 {
     public final void call(Object obj) {
         Iterator it = this.repository.observers.iterator();
         while (it.hasNext()) {
-            ((CommentObserver) it.next()).onCommentUpdated(this.comment);
+            ((CommentObserver) it.next()).onPostFailed(this.comment);
         }
     }
 }

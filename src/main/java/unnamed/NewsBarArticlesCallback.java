@@ -23,6 +23,6 @@ public final class NewsBarArticlesCallback implements Action1<List<Article>> {
                 NewsBarService.getArticles(this.service).add(article);
             }
         }
-        NewsBarService.scheduleShowNextNow(this.service);
+        NewsBarService.showNextNow(this.service);
     }
 }

@@ -20,7 +20,7 @@ public final class NewsBarHandler extends Handler {
         // same codes when the screen turns off.
         switch (msg.what) {
             case 100:
-                NewsBarService.refreshFeed(this.service);
+                NewsBarService.loadArticles(this.service);
                 break;
             case 101:
                 NewsBarService.showNextArticle(this.service);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.R;
 import android.app.Notification;
+import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
 
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
@@ -35,8 +36,8 @@ public final class NewsBarNotification {
     public final void updateNotification() {
         if (this.notification != null) {
             // Does nothing until notification is set; every post uses the service tag and id 1.
-            ie.a(AppServices.getContext())
-                    .a(NewsBarService.getTag(), 1, this.notification);
+            NotificationManagerCompat.from(AppServices.getContext())
+                    .notify(NewsBarService.getNotificationTag(), 1, this.notification);
         }
     }
 

@@ -18,8 +18,8 @@ public final class NewsBarScreenReceiver extends BroadcastReceiver {
         if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
             // Screen on restarts the rotation at once and triggers a fetch.
             NewsBarService.setScreenOn(this.service, true);
-            NewsBarService.scheduleShowNextNow(this.service);
-            NewsBarService.triggerFetch(this.service);
+            NewsBarService.showNextNow(this.service);
+            NewsBarService.scheduleFetch(this.service);
         } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
             NewsBarService.setScreenOn(this.service, false);
             // Pending refresh and next-article messages are dropped so neither runs while the

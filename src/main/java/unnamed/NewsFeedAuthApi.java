@@ -6,6 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -33,6 +34,6 @@ public interface NewsFeedAuthApi {
 
     @GET("api/v1/user/login/validation/{fid}")
     @Headers("Content-Type:application/json")
-    Observable<NewsFeedAuthResponse> validateLogin(@Query("token") String accessToken,
+    Observable<NewsFeedAuthResponse> validateLogin(@Path("fid") String fid, @Query("token") String accessToken,
                                             @Query("device_id") String deviceId);
 }

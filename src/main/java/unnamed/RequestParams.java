@@ -4,13 +4,13 @@ package unnamed;
  * Query values for requests. DefaultRequestParams reads them from DashboardService and app info.
  */
 public interface RequestParams {
-    String getRegion();
+    String getUid();
 
-    String getLocale();
+    String getAccessCode();
 
-    String getDeviceId();
+    String getCountry();
 
-    String getUserId();
+    String getLanguage();
 
-    String getAppVariant();
+    String getProduct();
 }

@@ -10,7 +10,7 @@ public final class ServiceUnsubscriber implements OnReadyListener {
     }
 
     @Override
-    public final void onServiceStopped() {
+    public final void onReady() {
         service.removeNewsListener(this);
         DashboardService.refreshNewsFeed(service);
     }

@@ -31,9 +31,9 @@ public final class SocialRepository {
     public final Map<String, String> getCommonParams() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", userInfo.getUid());
-        params.put("ac", userInfo.getAc());
+        params.put("ac", userInfo.getAccessCode());
         params.put("country", userInfo.getCountry());
-        params.put("lang", userInfo.getLang());
+        params.put("lang", userInfo.getLanguage());
         params.put("product", userInfo.getProduct());
         return params;
     }

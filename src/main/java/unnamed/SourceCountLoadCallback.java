@@ -24,7 +24,7 @@ final class SourceCountLoadCallback implements Action1<Object> {
             return;
         }
         // The counts are cached before the tab count is updated from them.
-        FollowCounts followCounts = (FollowCounts) baseResponse.getNewsEntryId();
+        FollowCounts followCounts = (FollowCounts) baseResponse.getData();
         NewsFeedStore.setFollowings(followCounts);
         model.updateSourceCount(request, followCounts, result);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Event that carries a name; EventReceiver2 reacts to any instance, whatever the name.
+ * Event that carries a setting key; EventReceiver2 reacts to any instance, whatever the key.
  */
 public class StringEvent {
-    public final String name;
+    public final String key;
 
     StringEvent(String msg) {
-        name = msg;
+        key = msg;
     }
 }

@@ -15,7 +15,7 @@ final class TokenFetchCallback implements AccessTokenListener {
         // it unchanged.
         this.provider.loginInProgress = true;
         AuthClient operaAPIClient = new AuthClient(requestCallback);
-        String str = accessToken.value;
+        String str = accessToken.accessToken;
         // this is passed twice: as the outer callback and as the token listener to unregister
         // later.
         UriResultCallback uriCallback = new UriResultCallback(this, this);

@@ -3,7 +3,7 @@ package com.opera.android.dashboard.newsfeed.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount$AccountType;
+import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 import com.opera.android.oauth2.OperaAccessToken;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
@@ -151,7 +151,7 @@ public class DashboardService {
     }
 
     /**
-     * Without a user, onNoAccount is called whatever isLoggedIn says.
+     * Without a user, onStop is called whatever isLoggedIn says.
      */
     public static void notifyAccountListeners(DashboardService dashboardService, boolean hasUser, boolean isLoggedIn) {
         Iterator<LifecycleHooks> listeners = dashboardService.accountListeners.iterator();
@@ -159,12 +159,12 @@ public class DashboardService {
         while (listeners.hasNext()) {
             LifecycleHooks listener = listeners.next();
             if (!hasUser) {
-                listener.onNoAccount();
+                listener.onStop();
             } else {
                 if (isLoggedIn) {
-                    listener.onSignedIn();
+                    listener.onStart();
                 } else {
-                    listener.onSignedOut();
+                    listener.onClear();
                 }
             }
         }
@@ -226,8 +226,8 @@ public class DashboardService {
 
     public static ReadReport createRequestInfo() {
         return new ReadReport(FeedTracker.getInstance()
-                .getUserKey(),
-        FeedTracker.getInstance().getSessionKey(), FeedTracker.getInstance().getDeviceKey());
+                .getPrimaryKeys(),
+        FeedTracker.getInstance().getSecondaryKeys(), FeedTracker.getInstance().getPendingTopics());
     }
 
     /**
@@ -343,7 +343,7 @@ public class DashboardService {
     }
 
     public static boolean hasApiUrls() {
-        return !TextUtils.isEmpty(NewsFeedStore.getSocialHost()) && !TextUtils.isEmpty(NewsFeedStore.getSocialHostValue());
+        return !TextUtils.isEmpty(NewsFeedStore.getSocialHost()) && !TextUtils.isEmpty(NewsFeedStore.getStoredSocialHost());
     }
 
     /**
@@ -440,7 +440,7 @@ public class DashboardService {
             return new ApiDownException();
         }
         // Falls back to the dashboard host when no separate social host is configured
-        String socialHost = NewsFeedStore.getSocialHostOnly();
+        String socialHost = NewsFeedStore.getStoredSocialHost();
         String baseUrl = !TextUtils.isEmpty(socialHost) ? socialHost : host;
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -451,7 +451,7 @@ public class DashboardService {
     }
 
     private static SocialApi createSocialCommentV2Api() {
-        return hasApiUrls() ? new Retrofit.Builder().baseUrl(NewsFeedStore.getSocialHostValue())
+        return hasApiUrls() ? new Retrofit.Builder().baseUrl(NewsFeedStore.getStoredSocialHost())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(AppInfo.getHttpClient().newBuilder().addNetworkInterceptor(new NewsServerSwitchInterceptor()).build())
@@ -494,7 +494,7 @@ public class DashboardService {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(new DeviceIdValidFilter(this))
-                    .a(new DeviceIdHandler(this), new DeviceIdErrorHandler(this), new ServiceRefreshAction(this));
+                    .subscribe(new DeviceIdHandler(this), new DeviceIdErrorHandler(this), new ServiceRefreshAction(this));
         }
     }
 
@@ -513,15 +513,15 @@ public class DashboardService {
         BooleanResultListener listener = new BooleanResultListener(dashboardService);
         if (accountRepo.authApi == null) {
             new IllegalStateException("Not initialized.");
-            NewsFeedAuthManager.logout(listener);
+            NewsFeedAuthManager.reportNotLoggedIn(listener);
         } else if (NewsFeedAuthManager.isLoggedIn()) {
             new IllegalStateException("Already signed in.");
-            NewsFeedAuthManager.logout(listener);
+            NewsFeedAuthManager.reportNotLoggedIn(listener);
         } else {
             NewsFeedAuthApi authApi = accountRepo.authApi;
-            NewsFeedAccount$AccountType accountType = NewsFeedAccount$AccountType.OPERA;
+            NewsFeedAccount.AccountType accountType = NewsFeedAccount.AccountType.OPERA;
             LoginRequest loginRequest = new LoginRequest();
-            loginRequest.setUserId(instance.userId);
+            loginRequest.setDeviceId(instance.userId);
             loginRequest.setAccessCode(accountRepo.store.getAccessCode());
             loginRequest.setCountry(accountRepo.store.getCountry());
             loginRequest.setLanguage(accountRepo.store.getLanguage());

@@ -85,7 +85,7 @@ public class NewsBarService extends Service {
     private final BroadcastReceiver screenReceiver;
     
     public NewsBarService() {
-        notificationState = new NewsBarNotification();
+        notificationState = new NewsBarNotification((byte) 0);
         // Starting one interval in the past makes the first throttle delay come out as zero.
         // REFRESH_INTERVAL - (now + REFRESH_INTERVAL) is never positive, so the clamp gives 0 and
         // the first refresh runs at once.
@@ -127,18 +127,15 @@ public class NewsBarService extends Service {
                             // Set only when a request is actually issued, so the fetchArticles
                             // throttle counts from real fetches.
                             service.lastRefreshTime = SystemClock.elapsedRealtime();
-                            service.notificationState.setLoading(true);
+                            service.notificationState.setPlaying(true);
                             NewsBarApi api = service.apiService;
-                            String locale = AppInfo2.getLocale().toString();
+                            String country = AppInfo2.getDefaultCountry();
                             String languageCode = AppInfo2.getLanguageCode();
-                            String deviceType = DeviceUtils.getDeviceType();
-                            DashboardService.ensureInitialized();
-                            long configTimestamp = AppInfo2.getConfigTimestamp();
                             // An empty blob is sent as null rather than decoded.
                             String shownArticlesBlob = service.queryString("shown_articles_blob");
-                            service.subscription = api.getArticles(deviceId, locale, languageCode, deviceType,
-                                    configTimestamp,
-                                    TextUtils.isEmpty(shownArticlesBlob) ? null : ReadReport.decode(shownArticlesBlob))
+                            service.subscription = api.fetchNewsBar(deviceId, country, country, languageCode,
+                                    AppInfo2.getFeatureFlags(),
+                                    TextUtils.isEmpty(shownArticlesBlob) ? null : ReadReport.fromJson(shownArticlesBlob))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .map(new NewsBarResponseMapper(service))
@@ -191,13 +188,13 @@ public class NewsBarService extends Service {
                 notificationState.remoteViews.setImageViewResource(2131493708, 2130838003);
             }
             notificationState.loadLargeIcon();
-            List<String> imageUrls = article.getImageUrls();
+            List<String> imageUrls = article.getThumbnails();
             if (imageUrls != null && imageUrls.size() > 0) {
                 String imageUrl = imageUrls.get(0);
                 AppInfo.getImageLoader().load(imageUrl).into(notificationState.bitmapListener);
             }
             notificationState.playing = false;
-            notificationState.postNotification();
+            notificationState.updateNotification();
             // rotate the shown article to the end of the queue
             if (service.articles.size() > 1) {
                 Article shownArticle = service.articles.remove(0);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks where the news service makes its comment API. */
+public final class CommentApiFactory {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the news service has its device id (user id). */
+public interface OnReadyListener {
+    void onReady();
+}

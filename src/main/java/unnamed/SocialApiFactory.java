@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks where the news service makes its social API. */
+public final class SocialApiFactory {
+}
