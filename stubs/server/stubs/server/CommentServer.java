@@ -1,7 +1,7 @@
 /*
  * Stand-in for the comment and message service (CommentApi): comments and replies are kept in
  * memory per article, listed hot (most liked) or latest with paging, liked and unliked per user,
- * counted and reported; a reply or a like of a user's comment becomes a message for that user.
+ * counted (v1/comment/num) and reported; a reply or a like of a user's comment becomes a message for that user.
  */
 package stubs.server;
 
@@ -28,7 +28,7 @@ public final class CommentServer {
     final Map<String, List<JsonObject>> messages = new HashMap<>();
     /** User id to how many of their messages they have listed. */
     final Map<String, Integer> seen = new HashMap<>();
-    final List<String> reports = new ArrayList<>();
+    public final List<String> reports = new ArrayList<>();
     private long clock;
 
     void install(StubServer server) {
@@ -39,6 +39,7 @@ public final class CommentServer {
         server.route("POST", "/v1/comment/post", this::post);
         server.route("POST", "/v1/comment/like", this::like);
         server.route("POST", "/v1/comment/report", this::report);
+        server.route("POST", "/v1/comment/num", this::num);
         server.route("GET", "/v1/message/list", this::messages);
         server.route("GET", "/v1/message/exist", this::exist);
     }
@@ -133,6 +134,26 @@ public final class CommentServer {
     private synchronized StubServer.Response report(StubServer.Request r) {
         reports.add(r.param("comment_user_id") + "/" + r.param("cid"));
         return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    /** Comment and reply counts of each article the body names. */
+    private synchronized StubServer.Response num(StubServer.Request r) {
+        JsonArray content = new JsonArray();
+        JsonObject body = r.json();
+        if (body.has("news")) {
+            for (com.google.gson.JsonElement ref : body.getAsJsonArray("news")) {
+                String entryId = ref.getAsJsonObject().has("entry_id") ? ref.getAsJsonObject().get("entry_id").getAsString() : "";
+                int replies = 0;
+                for (Comment c : comments) {
+                    replies += c.entryId.equals(entryId) && c.rootId != null ? 1 : 0;
+                }
+                JsonObject count = new JsonObject();
+                count.addProperty("comment_num", count(entryId));
+                count.addProperty("reply_num", replies);
+                content.add(count);
+            }
+        }
+        return StubServer.Response.ok(StubServer.result(content));
     }
 
     private synchronized StubServer.Response messages(StubServer.Request r) {

@@ -88,7 +88,7 @@ public final class NewsServer {
     private synchronized List<JsonObject> select(Predicate<JsonObject> filter, Comparator<JsonObject> order, Set<String> read) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : articles) {
-            if (filter.test(a) && !read.contains(str(a, "news_id"))) {
+            if (filter.test(a) && !read.contains(str(a, "news_entry_id"))) {
                 JsonObject copy = a.deepCopy();
                 copy.addProperty("comment_num", comments.count(str(a, "news_entry_id")));
                 out.add(copy);

@@ -131,11 +131,11 @@ public class NewsBarService extends Service {
                             NewsBarApi api = service.apiService;
                             String country = AppInfo2.getDefaultCountry();
                             String languageCode = AppInfo2.getLanguageCode();
-                            // An empty blob is sent as null rather than decoded.
+                            // An empty blob is sent as an empty report rather than decoded (a body can not be null).
                             String shownArticlesBlob = service.queryString("shown_articles_blob");
                             service.subscription = api.fetchNewsBar(deviceId, country, country, languageCode,
                                     AppInfo2.getFeatureFlags(),
-                                    TextUtils.isEmpty(shownArticlesBlob) ? null : ReadReport.fromJson(shownArticlesBlob))
+                                    ReadReport.fromJson(TextUtils.isEmpty(shownArticlesBlob) ? "{}" : shownArticlesBlob))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .map(new NewsBarResponseMapper(service))
