@@ -62,6 +62,8 @@ import com.opera.android.op.PermissionType;
 
 import okhttp3.OkHttpClient;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * The app's shared static helpers: layout direction, resources and theme attributes, streams and
  * files, views and transitions, and the app's own state that many screens read.
@@ -75,7 +77,6 @@ public final class AppInfo {
     public static Boolean voiceSearchSupported;
 
     private static OkHttpClient httpClient;
-    private static ImageLoader imageLoader;
 
     private AppInfo() {
     }
@@ -559,12 +560,9 @@ public final class AppInfo {
         return httpClient;
     }
 
-    /** The image loader the feeds, avatars and notifications share. */
-    public static synchronized ImageLoader getImageLoader() {
-        if (imageLoader == null) {
-            imageLoader = new ImageLoader(AppServices.getContext(), getHttpClient());
-        }
-        return imageLoader;
+    /** The image loader the app's views share. */
+    public static Picasso getImageLoader() {
+        return Picasso.with(AppServices.getContext());
     }
 
     // Pages, avatars and tags
