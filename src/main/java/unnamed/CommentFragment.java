@@ -80,7 +80,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		navigationBar.queue = new LinkedList<>();
 		navigationBar.accountManager = userService;
 		navigationBar.repository = repository;
-		navigationBar.host.listeners.add(navigationBar);
+		navigationBar.host.fullscreenManager.addListener(navigationBar);
 		navigationBar.repository.addObserver(navigationBar.commentObserver);
 		DashboardService.getInstance().addListener(navigationBar.serviceListener);
 		navigationBar.article = article;
