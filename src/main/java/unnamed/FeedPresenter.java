@@ -126,7 +126,7 @@ public abstract class FeedPresenter implements FeedView2 {
     /**
      * Null for any other setting value.
      */
-    public FeedKey getDefaultFeed() {
+    protected FeedKey getDefaultFeed() {
         FeedKey key;
         switch (AppServices.getSettings().getDefaultFeedsPage()) {
             case NEWS_FEED:
@@ -141,7 +141,7 @@ public abstract class FeedPresenter implements FeedView2 {
         return key;
     }
 
-    public FeedAdapter createAdapter(BrowserActivity2 activity2, boolean personalized) {
+    protected FeedAdapter createAdapter(BrowserActivity2 activity2, boolean personalized) {
         return new FeedAdapter(activity2, personalized);
     }
 
@@ -327,7 +327,7 @@ public abstract class FeedPresenter implements FeedView2 {
     public static void reset() {
     }
 
-    public abstract View createView(Activity activity);
+    protected abstract View createView(Activity activity);
 
     /**
      * Any other type is never selected.
