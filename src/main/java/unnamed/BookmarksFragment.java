@@ -72,7 +72,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         boolean handled = true;
         // Every selected item is tracked, including ones this switch does not handle; those send a
         // null action.

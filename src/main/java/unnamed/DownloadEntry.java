@@ -287,7 +287,7 @@ public final class DownloadEntry {
         // -1 means not computed yet; the size is cached only once the entry is complete.
         if (this.cachedSize == -1L) {
             if (this.state == DownloadEntryState.COMPLETE) {
-                this.cachedSize = getFile().getSize();
+                this.cachedSize = getFile().length();
             }
         }
 

@@ -229,7 +229,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
             // Content URIs and images go through DownloadProvider with read permission granted;
             // other files pass their URI as is.
             if (uri.getScheme().equals("content") || mimeType.startsWith("image/")) {
-                intent.setDataAndType(DownloadProvider.a(context, uri, mimeType), mimeType);
+                intent.setDataAndType(DownloadProvider.getContentUri(uri, mimeType), mimeType);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(intent);
             } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.downloads.DownloadsPanel;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +42,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        manager = OperaApplication.getOperaApplication(getActivity()).getScopeManager().downloadManager;
+        manager = OperaApplication.getOperaApplication(getActivity()).getScopeManager().downloads;
 
         panel = (DownloadsPanel) inflater.inflate(R.layout.downloads_panel, contentContainer, false);
         contentContainer.addView(panel);
@@ -61,14 +62,14 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         DownloadListAdapter adapter = items;
         // The panel's observer is moved off any previous adapter before the swap, so the panel
         // hears only from the adapter it shows.
-        BaseRecyclerAdapter oldAdapter = downloadsPanel.listView.adapter;
+        RecyclerView.Adapter oldAdapter = downloadsPanel.listView.getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.removeObserver(downloadsPanel.observer);
+            oldAdapter.unregisterAdapterDataObserver(downloadsPanel.observer);
         }
         downloadsPanel.listView.setAdapter(adapter);
         downloadsPanel.updateEmptyState();
         if (adapter != null) {
-            adapter.addObserver(downloadsPanel.observer);
+            adapter.registerAdapterDataObserver(downloadsPanel.observer);
         }
 
         // Only started downloads are listed. They are copied into a separate list, so later

@@ -122,7 +122,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
      * at once.
      */
     @Override
-    public final boolean onOptionsItemClicked(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         boolean z = true;
         switch (item.getItemId()) {
             case 2131494050:

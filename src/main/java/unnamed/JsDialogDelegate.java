@@ -22,21 +22,21 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
     @Override
     public void CancelActiveAndPendingDialogs() {
         JsDialogHost host = this.host;
-        host.dialogManager.dismissAll(host.owner, true);
+        host.dialogManager.dismissFor(host.owner, true);
     }
 
     @Override
     public void RunAlertDialog(String message, String origin, OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
-        host.dialogManager.show(new JsAlertDialog(helper, message, origin), host.owner);
+        host.dialogManager.enqueue(new JsAlertDialog(helper, message, origin), host.owner);
     }
 
     @Override
     public void RunConfirmDialog(String message, String origin, OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
-        host.dialogManager.show(new JsConfirmDialog(helper, message, origin), host.owner);
+        host.dialogManager.enqueue(new JsConfirmDialog(helper, message, origin), host.owner);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         // The before-unload dialog always gets an empty message; only the reload flag differs
         // between calls.
-        host.dialogManager.show(new JsBeforeUnloadDialog(helper, "", reload), host.owner);
+        host.dialogManager.enqueue(new JsBeforeUnloadDialog(helper, "", reload), host.owner);
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
             OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
-        host.dialogManager.show(new JsPromptDialog(helper, message, defaultValue, origin), host.owner);
+        host.dialogManager.enqueue(new JsPromptDialog(helper, message, defaultValue, origin), host.owner);
     }
 
     @Override
     public void HandleJavaScriptDialog(boolean b, String s) {
         // Acts on whichever dialog the manager has active, not on one tied to a specific callback.
-        host.dialogManager.handleActive(b, s);
+        host.dialogManager.resolve(b, s);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MainMenuHandler implements OptionsItemListener
      * Returns true for every id handled here and false for any other id.
      */
     @Override
-    public boolean onMenuItemSelected(MenuItem menuitem)
+    public boolean onMenuItemClick(MenuItem menuitem)
     {
         boolean flag = true;
         switch (menuitem.getItemId())

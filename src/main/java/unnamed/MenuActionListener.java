@@ -13,7 +13,7 @@ final class MenuActionListener implements OptionsItemListener {
     }
 
     @Override
-    public boolean onItemSelected(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         // adapter.menu is read when the item is picked, not when the listener is made.
         return adapter.menu.performItemAction(item, null, 0);
     }

@@ -16,7 +16,7 @@ public final class MenuItemListener implements OptionsItemListener {
      * example, id 3 with reverse navigates by -3.
      */
     @Override
-    public final boolean onOptionsItemSelected(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == 0) {
             EventBus.post(new FragmentNavigation(new HistoryFragment()));
         } else {

@@ -14,7 +14,7 @@ final class ProfileMenuListener implements OptionsItemListener {
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             // Acts only when hosted by BrowserActivity2. Otherwise the item is still reported as
             // handled.

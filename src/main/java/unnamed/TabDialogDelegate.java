@@ -85,7 +85,7 @@ public final class TabDialogDelegate implements TabDialogHost
                 title = 0;
                 break;
         }
-        dialogHost.showPermissionRequest(new PermissionDialogRequest(title, message, origin, callback));
+        dialogHost.showDialog(new PermissionDialogRequest(title, message, origin, callback));
     }
 
     @Override
@@ -114,6 +114,6 @@ public final class TabDialogDelegate implements TabDialogHost
                 break;
         }
 
-        owner.getDialogHost().showChoiceRequest(new ChoiceDialogRequest(title, options, callback));
+        owner.getDialogHost().showDialog(new ChoiceDialogRequest(title, options, callback));
     }
 }

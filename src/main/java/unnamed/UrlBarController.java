@@ -468,7 +468,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     }
 
     @Override
-    public final void onPageLoaded() {
+    public final void clearSuggestions() {
         // Sets only needsRefresh, leaving init and update flags as they are.
         PendingUpdate pendingUpdate = suggestionRefresher;
         pendingUpdate.needsRefresh = true;

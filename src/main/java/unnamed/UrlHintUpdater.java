@@ -18,7 +18,7 @@ implements SearchEngineListener {
     }
 
     @Override
-    public final void updateHint() {
+    public final void clearSuggestions() {
         UrlFieldEditText urlFieldEditText = this.getUrlField();
         TextView textView = this.getUrlField();
         SearchEngine searchEngine = SearchEngineManager.instance.currentEngine;
