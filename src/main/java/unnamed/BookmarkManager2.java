@@ -38,7 +38,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
     // Runs the callbacks held back in the main queue.
     void runPendingCallbacks() {
         MainThread.init();
-        this.mainQueue.runQueued();
+        this.mainQueue.finish();
     }
 
     @Override

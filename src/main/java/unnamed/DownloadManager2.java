@@ -67,7 +67,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
         // Index 0 keeps the list newest first. Listeners are told only after the observer is
         // attached.
         this.downloads.add(0, download);
-        download.observers.addObserver(this.observer);
+        download.observers.add(this.observer);
         Iterator<DownloadListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onDownloadAdded(download);
@@ -87,7 +87,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
     }
 
     public final void addListener(final DownloadListener listener) {
-        this.listeners.addObserver(listener);
+        this.listeners.add(listener);
     }
 
     public final void removeListener(final DownloadListener listener) {
@@ -151,7 +151,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
     final void removeDownload(DownloadEntry download) {
         // The observer is detached before listeners hear of the removal.
         this.downloads.remove(download);
-        download.observers.removeObserver(this.observer);
+        download.observers.remove(this.observer);
         Iterator<DownloadListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onDownloadRemoved(download);
@@ -249,7 +249,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
 
     public final boolean openFile(Context context, Uri uri, String mimeType) {
         // Must run on the main thread. A toast reports failure.
-        MainThreadGuard.check();
+        MainThread.init();
         boolean result = openDownload(context, uri, mimeType);
         if (!result) {
             Toast.makeText(context, R.string.download_cannot_open, Toast.LENGTH_SHORT).show();

@@ -142,7 +142,7 @@ public final class DownloadNotifier {
 
         // Completed content downloads get a notification that opens them on tap; completed file
         // downloads have theirs cancelled.
-        if (download.state == DownloadState.COMPLETE) {
+        if (download.state == DownloadEntryState.COMPLETE) {
             if (download.isContentUri()) {
                 NotificationState state = notifier.notifications
                         .get(download);
@@ -170,7 +170,7 @@ public final class DownloadNotifier {
                 notifier.notificationManager.cancel(
                         "download_completed", (int)download.id);
             }
-        } else if (download.state == DownloadState.FAILED) {
+        } else if (download.state == DownloadEntryState.CANCELLED) {
             notifier.showNotification(download);
         }
     }

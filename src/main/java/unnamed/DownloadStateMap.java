@@ -5,20 +5,20 @@ final class DownloadStateMap {
     /**
      * Unlisted states stay 0 and hit the default case.
      */
-    static final int[] stateCases = new int[DownloadState.values().length];
+    static final int[] stateCases = new int[DownloadEntryState.values().length];
 
     static {
         // Each entry is guarded separately, so a missing constant skips only its own entry.
         try {
-            stateCases[DownloadState.FAILED - 1] = 1;
+            stateCases[DownloadEntryState.CANCELLED - 1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            stateCases[DownloadState.PAUSED - 1] = 2;
+            stateCases[DownloadEntryState.INTERRUPTED - 1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            stateCases[DownloadState.IN_PROGRESS - 1] = 3;
+            stateCases[DownloadEntryState.IN_PROGRESS - 1] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -23,7 +23,7 @@ final class SnowSuggestionProvider implements SuggestionSource {
         HistoryResultCallback historyResultCallback = new HistoryResultCallback(singleton, suggestionResultCollector);
         Uri.Builder buildUpon = Uri.parse(System.getProperty("app.server", "https://suggest.example")).buildUpon();
 
-        buildUpon.path("/" + SnowEndpoint.pathOf(SnowEndpoint.SEARCH));
+        buildUpon.path("/" + SnowEndpoint.getPath(SnowEndpoint.SEARCH));
         AppInfo.appendAppParams(buildUpon);
         AppInfo.appendDeviceParams(buildUpon);
         buildUpon.appendQueryParameter("q", str);

@@ -96,7 +96,7 @@ final class StoragePermissionCallback implements PermissionCallback3 {
         fragment.downloadItem.setDirectoryUri(folderUri);
         fragment.downloadItem.setDisplayName(displayName);
         // Only a paused entry is resumed; onStarted is called in every case.
-        boolean needsStart = fragment.downloadItem.state == DownloadState.PAUSED;
+        boolean needsStart = fragment.downloadItem.state == DownloadEntryState.INTERRUPTED;
         if (needsStart) {
             fragment.downloadItem.resume();
         }

@@ -87,7 +87,7 @@ public final class SuggestionAdapter3 extends BaseAdapter implements SuggestionL
             if (v instanceof TopSitePanel) {
                 TopSitePanel panel = (TopSitePanel) v;
                 TopSiteAdapter2 adapter = new TopSiteAdapter2();
-                panel.gridView.setTopSiteAdapter(adapter);
+                panel.gridView.setAdapter(adapter);
             }
         }
         // Recycled views are rebound on every call, and the current query is applied after

@@ -105,7 +105,7 @@ public final class SuggestionRepository {
     }
 
     public final void loadTopSites(Listener<List<SuggestionEntry>> listener) {
-        historyLoader.loadCallbacks.add(new HistoryLoadTask(this, listener));
+        historyLoader.loadCallbacks.runOrQueue(new HistoryLoadTask(this, listener));
     }
 
     public final void requestTopSites(Listener<List<SuggestionEntry>> listener) {
