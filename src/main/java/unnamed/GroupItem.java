@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * An item taken out of a list, with the index it had, so that it can be put back there.
- */
+/** An item taken out of a list, with the index it had there, so that it can be put back. */
 public final class GroupItem<T> {
     public final T item;
     public int index;

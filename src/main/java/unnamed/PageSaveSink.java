@@ -6,7 +6,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The reading list's store: saved pages with their titles, thumbnails and stored copies.
+ * The store of the reading list's saved pages: items are listed, added, found by URL and deleted,
+ * and observers hear of the changes.
  */
 public interface PageSaveSink {
     void loadItems(Listener<List<ReadingItem>> listener, int limit);
@@ -17,7 +18,7 @@ public interface PageSaveSink {
 
     void insertItem(String contentPath, String title, String url);
 
-    void saveThumbnail(Bitmap bitmap, String url);
+    void saveThumbnail(Bitmap bitmap, String bitmapPath);
 
     void updateImagePath(String url, String imagePath);
 
