@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import rx.Emitter;
 
-final class DeferredFeedCallback implements Listener<List<ReadingListItem>> {
+final class DeferredFeedCallback implements Listener<List<ReadingItem>> {
     final DeferredFeedAction action;
     final Emitter subscriber;
 

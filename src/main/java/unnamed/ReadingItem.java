@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.opera.android.browser.UrlMangler$Builder;
+
 /**
  * A page on the reading list, read from a row of the reading table. A page is saved when a copy of
  * it is stored at its content path.
@@ -31,5 +33,10 @@ public final class ReadingItem {
 
     public String getContentPath() {
         return contentPath;
+    }
+
+    /** The stored copy's address, which keeps the page's own URL as its external URL. */
+    public String getOpenUrl() {
+        return new UrlMangler$Builder("offline", contentPath).externalUrl(url).build();
     }
 }

@@ -27,7 +27,7 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder0, int pos) {
         ReadingListItemHolder holder = (ReadingListItemHolder) holder0;
         ItemSection section = (ItemSection) cardData.source;
-        final ReadingListItem item = (ReadingListItem) section.getItems().get(pos);
+        final ReadingItem item = (ReadingItem) section.getItems().get(pos);
         // May be null; a null host leaves the thumbnail unchanged.
         String domain = UrlUtils.getUriHost(item.url);
         holder.titleView.setText(item.title);

@@ -49,9 +49,9 @@ public final class ReadingListItemHolder extends RecyclerView.ViewHolder impleme
         // viewType is logged as the click position.
         NewsEventLogger.getInstance().logClick(card, viewType);
         // Relies on the adapter having set the item as the view's tag.
-        final ReadingListItem item = (ReadingListItem) v.getTag();
+        final ReadingItem item = (ReadingItem) v.getTag();
         // Items neither local nor saved open their plain URL; all others open getOpenUrl.
-        if (!item.isLocal && !item.isSaved) {
+        if (!item.transcoded && !item.saved) {
             NavigationBuilder navigation = NavigationParams2.withUrl(item.url);
             navigation.openSource = TabOpenSource.ReadingList;
             navigation.open();
