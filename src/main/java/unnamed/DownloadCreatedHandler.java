@@ -40,7 +40,7 @@ implements DownloadCreatedListener {
         } else {
             Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path);
             DownloadEntry downloadEntry = new DownloadEntry(this.application, downloadItem, uri, downloadState, offTheRecord, null, true);
-            this.application.getScopeManager().downloadManager.addDownload(downloadEntry, true);
+            this.application.getScopeManager().downloads.addDownload(downloadEntry, true);
             handled = true;
         }
         return handled;

@@ -12,6 +12,6 @@ final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This is clearConfig's action: the URL field is set to two empty strings.
-        this.owner.bar.urlField.setText("", "");
+        this.owner.bar.urlField.setUrl("", "");
     }
 }

@@ -23,7 +23,7 @@ public final class SearchEngineIconHelper {
     }
 
     static Drawable getDefaultIcon(Context context) {
-        return DrawableUtils.tint(
+        return DrawableUtils.tintDrawableColor(
                 ResourceDrawables.getDrawable(context, 2130837890),
                 ResourceDrawables.getColor(context, 2131558940));
     }

@@ -20,6 +20,6 @@ final class SelectFolderClickListener implements View.OnClickListener {
         Window window = this.fragment.getActivity().getWindow();
         ViewFinder.clearFocus(window);
         ViewFinder.reset(window);
-        BookmarkFragment.create(this.fragment.folder != null ? this.fragment.folder : this.fragment.bookmarkModel.getRoot()).filter = new FolderSelectedCallback(this, this.fragment.bookmark);
+        BookmarkFragment.create(this.fragment.folder != null ? this.fragment.folder : this.fragment.bookmarkModel.getRoot()).chooser = new FolderSelectedCallback(this, this.fragment.bookmark);
     }
 }

@@ -13,7 +13,7 @@ final class SuggestionTextListener implements TextSelectListener {
     @Override
     public void onTextSelected(String text) {
         // The chosen text is passed unchanged in both arguments.
-        owner.searchBox.urlBarPresenter.setText(
+        owner.searchBox.urlBarPresenter.setUrl(
                 text, text);
     }
 }

@@ -15,7 +15,7 @@ public final class TopSiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int index = TopSiteGridView.getChildPosition(view);
+        int index = gridView.getChildPosition(view);
         // The tapped entry is marked as selected in the section before forwarding, so the outer
         // handler sees it through getEntry().
         TopSiteGridView.getSuggestions(gridView).select(index);

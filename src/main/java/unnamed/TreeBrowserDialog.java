@@ -31,7 +31,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         AdapterView.OnItemClickListener, BackStackEntry, ActionCallback {
     private final ItemViewBuilder viewFactory;
     protected F currentFolder;
-    public FolderChooser<F> chooser;
+    public ItemFilter chooser;
     View rootView;
     FolderAdapter adapter;
     private ListView listView;
@@ -161,7 +161,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
 
     protected final boolean isSelectable(F folder) {
         // A null chooser accepts every selectable folder.
-        return folder.isSelectable() && (this.chooser == null || this.chooser.accepts(folder));
+        return folder.isSelectable() && (this.chooser == null || this.chooser.matches(folder));
     }
 
     protected abstract String getTitle();
@@ -223,7 +223,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
             this.popBack();
         } else if (view_id == 2131493547/*R.id.tree_browser_ok_button*/) {
             F selected_folder = this.currentFolder;
-            this.chooser.select(selected_folder);
+            this.chooser.onSelected(selected_folder);
             this.popBack();
         } else if (view_id == 2131493546/*R.id.tree_browser_cancel_button*/) {
             this.popBack();

@@ -72,7 +72,7 @@ public class SearchSuggestionsPanel extends LinearLayout implements SuggestionVi
                     button = null;
                 }
                 if (button != null) {
-                    button.setText(compactSuggestionView.highlight(compactSuggestionView.suggestions.get(i).text, compactSuggestionView.query));
+                    button.setText(compactSuggestionView.highlight(compactSuggestionView.suggestions.get(i).title, compactSuggestionView.query));
                     // The tag holds the suggestion index that onClick passes to select().
                     button.setTag(Integer.valueOf(i));
                 }
