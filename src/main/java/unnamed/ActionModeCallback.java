@@ -3,11 +3,12 @@ package unnamed;
 import com.opera.android.R;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.support.v7.view.ActionMode;
 
 /**
  * Selection mode menu. Its visibility and title follow the selection size.
  */
-final class ActionModeCallback implements SelectionModeCallback {
+final class ActionModeCallback implements ActionMode.Callback {
     final DownloadsFragment fragment;
 
     ActionModeCallback(DownloadsFragment fragment) {
@@ -15,14 +16,14 @@ final class ActionModeCallback implements SelectionModeCallback {
     }
 
     @Override
-    public final boolean onCreateActionMode(SelectionMode mode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(R.menu.downloads_selection_menu, menu);
         DrawableUtils.tintMenuIcons(fragment.getActivity(), menu);
         return true;
     }
 
     @Override
-    public final boolean onPrepareActionMode(SelectionMode mode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         int selectionSize = fragment.selection.size();
         // Everything counts as selected when the selection size equals the adapter's item count.
         // Select all is then hidden.
@@ -41,12 +42,12 @@ final class ActionModeCallback implements SelectionModeCallback {
     }
 
     @Override
-    public final boolean onActionItemClicked(SelectionMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return fragment.clickHandler.onMenuItemSelected(fragment.panel.getContext(), item);
     }
 
     @Override
-    public final void onDestroyActionMode(SelectionMode mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         // Leaving selection mode calls renotifyAll on the selection, the same call used for
         // deselect all.
         fragment.clickHandler.selection.renotifyAll();

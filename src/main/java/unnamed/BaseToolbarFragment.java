@@ -175,7 +175,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     }
 
     /** Returns true only when a new action mode was started by this call. */
-    protected final boolean startActionMode(ActionModeCallback actionModeCallback) {
+    protected final boolean startActionMode(ActionMode.Callback actionModeCallback) {
         boolean started = false;
         // Only one action mode at a time: a request while one is active returns false.
         if (this.actionMode == null) {

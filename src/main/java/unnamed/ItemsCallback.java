@@ -18,6 +18,6 @@ final class ItemsCallback implements Listener<List<ReadingItem>> {
             adapter.observer.onChanged();
         }
 
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 }

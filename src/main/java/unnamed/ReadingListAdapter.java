@@ -41,7 +41,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
         this.selection = selection;
         // The byte argument only selects the non-private constructor and is ignored.
         dimens = new ThumbnailDimens(resources, (byte)0);
-        this.initialize();
+        this.setHasStableIds(true);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
     @Override
     public final void onValueChanged(long value) {
         // Any selection change redraws every row so that the backgrounds follow the selection.
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
     public final void restore(Delta<ReadingItem> delta) {
         // Redraws only when applying the delta actually changed the list.
         if(delta.applyTo(items)) {
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
 
     }
@@ -124,7 +124,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
         Delta delta = Delta.diff(collection, items);
         // Observers are notified only when the delta is non-empty.
         if(!delta.isEmpty()) {
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
 
         return delta;

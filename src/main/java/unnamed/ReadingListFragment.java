@@ -14,7 +14,7 @@ import com.opera.android.readlater.ReadingListPanel;
 public final class ReadingListFragment extends BaseToolbarFragment implements LongSetListener, ReadingListObserver {
     final ObservableLongSet selectionState = new ObservableLongSet();
     ReadingListAdapter adapter;
-    UndoController<ReadingListEntry> listController;
+    UndoController<ReadingItem> listController;
     private PageSaveSink toolbarHost;
 
     public ReadingListFragment() {
@@ -41,11 +41,11 @@ public final class ReadingListFragment extends BaseToolbarFragment implements Lo
         if (panel.adapter != null) {
             // Unregistering first keeps the old adapter from calling into the panel after the
             // swap.
-            panel.adapter.unregisterObserver(panel.dataObserver);
+            panel.adapter.unregisterAdapterDataObserver(panel.stateListener);
         }
         panel.adapter = adapter;
-        panel.adapter.registerObserver(panel.dataObserver);
-        panel.listView.setAdapter(adapter);
+        panel.adapter.registerAdapterDataObserver(panel.stateListener);
+        panel.recyclerView.setAdapter(adapter);
         selectionState.addListener(adapter);
 
         toolbarHost.addObserver(this);
@@ -60,13 +60,13 @@ public final class ReadingListFragment extends BaseToolbarFragment implements Lo
         super.onDestroyView();
         toolbarHost.removeObserver(this);
         // Drops the cached entries along with the view. onCreateView fetches them again.
-        adapter.entries.clear();
+        adapter.items.clear();
     }
 
     @Override
     public final void onChanged() {
         // Integer.MAX_VALUE asks for every entry in one fetch.
-        adapter.itemSource.fetch(new ItemsCallback(adapter), Integer.MAX_VALUE);
+        adapter.sink.loadItems(new ItemsCallback(adapter), Integer.MAX_VALUE);
     }
 
     /**

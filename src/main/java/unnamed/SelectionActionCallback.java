@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.support.v7.view.ActionMode;
 
 import com.opera.android.bookmarks.BookmarksListView;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Drives the contextual menu in edit mode, using the fragment's selectedCount and allSelected.
  */
-final class SelectionActionCallback implements ContextualModeCallback {
+final class SelectionActionCallback implements ActionMode.Callback {
     final BookmarksFragment fragment;
 
     SelectionActionCallback(BookmarksFragment fragment1) {
@@ -20,14 +21,14 @@ final class SelectionActionCallback implements ContextualModeCallback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ContextualMode mode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         mode.getMenuInflater().inflate(2131886093, menu);
         DrawableUtils.tintMenuIcons(fragment.getActivity(), menu);
         return true;
     }
 
     @Override
-    public final boolean onPrepareActionMode(ContextualMode mode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         MenuItem edit = menu.findItem(2131494043);
         MenuItem move = menu.findItem(2131494044);
         // The result is true only when some item's visibility changed. The title is set on every
@@ -66,7 +67,7 @@ final class SelectionActionCallback implements ContextualModeCallback {
     }
 
     @Override
-    public final boolean onActionItemClicked(ContextualMode mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         BookmarksFragment.trackMenuAction(item.getItemId());
         boolean handled = true;
         switch (item.getItemId()) {
@@ -132,7 +133,7 @@ final class SelectionActionCallback implements ContextualModeCallback {
     }
 
     @Override
-    public final void onDestroyActionMode(ContextualMode mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         fragment.controller.setMode(ViewMode.NORMAL);
     }
 }

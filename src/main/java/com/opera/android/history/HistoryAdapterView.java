@@ -61,10 +61,10 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
     private GestureDetector gestureDetector;
     private int contentHeight;
 
-    private final AnimationController scrollTracker = new AnimationController(this, (byte)0);
+    private final AnimationController scrollTracker = new AnimationController(this);
     private final SectionAnimator layoutChecker = new SectionAnimator(scrollTracker);
     private final Paint paint = new Paint();
-    private final HistoryDataObserver dataSetObserver = new HistoryDataObserver(this, (byte)0);
+    private final HistoryDataObserver dataSetObserver = new HistoryDataObserver(this);
     int viewportHeight;
     int headerHeight;
     int itemHeight;
@@ -168,7 +168,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
 
     public void onFinishInflate() {
         Resources res = getResources();
-        gestureDetector = new GestureDetector(getContext(), new HistoryGestureListener(this, (byte)0));
+        gestureDetector = new GestureDetector(getContext(), new HistoryGestureListener(this));
         gestureDetector.setOnDoubleTapListener(null);
 
         BitmapDrawable indicatorDrawable = (BitmapDrawable)res.getDrawable(R.drawable.history_scrubber);
@@ -322,7 +322,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         layoutChildren(getMeasuredWidth(), false, true);
         if (scrollListener != null) {
-            scrollListener.onScroll();
+            scrollListener.awaken();
         }
     }
 
@@ -340,7 +340,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         }
 
         super.dispatchDraw(canvas);
-        fadingEdge.drawForAdapterView(canvas, this, getTopFadingEdgeStrength(), getBottomFadingEdgeStrength());
+        fadingEdge.draw(canvas, this, getTopFadingEdgeStrength(), getBottomFadingEdgeStrength());
     }
 
     public int getVerticalFadingEdgeLength() {
@@ -618,7 +618,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         View view = adapter.bindView(new HistoryHeaderItem("Today"), null, this);
         view.measure(width, height);
         int viewHeight = view.getMeasuredHeight();
-        view = adapter.bindView(new HistoryEntryItem(adapter, 0, System.currentTimeMillis(), "dummy", "http://www.example.org/", (byte)0), null, this);
+        view = adapter.bindView(new HistoryEntryItem(adapter, 0, System.currentTimeMillis(), "dummy", "http://www.example.org/"), null, this);
         view.measure(width, height);
         itemHeight = view.getMeasuredHeight();
         if (centered) {

@@ -53,7 +53,7 @@ public class ReadingListPanel extends FrameLayout {
         bundle.putParcelable("SUPER_STATE", super.onSaveInstanceState());
         if (adapter != null) {
             bundle.putParcelable("SELECTION_STATE",
-                    adapter.getSelectionState());
+                    adapter.saveSelection());
         }
         return bundle;
     }
@@ -68,11 +68,11 @@ public class ReadingListPanel extends FrameLayout {
             if (adapter != null) {
                 Bundle selectionState = (Bundle)
                         bundle.getParcelable("SELECTION_STATE");
-                ObservableLongSet selections = adapter.selections;
+                ObservableLongSet selections = adapter.selection;
                 long[] selectedIds = selectionState.getLongArray("SELECTIONS");
                 if (selectedIds != null) {
                     for (long id : selectedIds) {
-                        selections.items.add(id);
+                        selections.values.add(id);
                     }
                 }
             }
