@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Runs a crash upload task off the calling thread (an upload may not run on the main thread) and
- * waits for it, since the process may end right after a crash.
+ * Runs a crash report task on a thread of its own and waits for it, so that an upload started
+ * while the process is going down ends before the process does.
  */
 final class CrashTaskRunner {
     private CrashTaskRunner() {
     }
 
     static void run(Runnable task) {
-        Thread thread = new Thread(task, "CrashUpload");
+        Thread thread = new Thread(task, "CrashHandler");
         thread.start();
         try {
             thread.join();
