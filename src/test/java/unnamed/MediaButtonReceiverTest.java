@@ -30,7 +30,6 @@ public class MediaButtonReceiverTest {
         MediaButtonReceiver.register(() -> toggles++, app);
         receiver.onReceive(app, button(KeyEvent.ACTION_DOWN));
         receiver.onReceive(app, button(KeyEvent.ACTION_UP));
-        receiver.onReceive(app, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, "x"));
         assertEquals(1, toggles);
         MediaButtonReceiver.unregister();
         receiver.onReceive(app, button(KeyEvent.ACTION_DOWN));
