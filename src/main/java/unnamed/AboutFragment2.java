@@ -17,20 +17,20 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
 
     // Fills in and reveals the developer information section.
     static void showDeveloperInfo(AboutFragment2 fragment) {
-        ((StatusButton) fragment.rootView.findViewById(2131493842)).setStatus(HomescreenUtils.getVersionInfo() + ", " + HomescreenUtils.getBuildInfo());
+        ((StatusButton) fragment.rootView.findViewById(2131493842)).setSubtitle(HomescreenUtils.getVersionInfo() + ", " + HomescreenUtils.getBuildInfo());
         // The core row keeps its layout text when no core version is known.
         if (CoreVersion.getVersion() != null) {
-            ((StatusButton) fragment.rootView.findViewById(2131493843)).setStatus(CoreVersion.getVersion() + ", " + CoreVersion.getBuild());
+            ((StatusButton) fragment.rootView.findViewById(2131493843)).setSubtitle(CoreVersion.getVersion() + ", " + CoreVersion.getBuild());
         }
-        ((StatusButton) fragment.rootView.findViewById(2131493844)).setStatus("new_browser_beta");
+        ((StatusButton) fragment.rootView.findViewById(2131493844)).setSubtitle("new_browser_beta");
         StatusButton referrerButton = (StatusButton) fragment.rootView.findViewById(2131493845);
-        referrerButton.setStatus(InstallReferrer.getReferrer());
+        referrerButton.setSubtitle(InstallReferrer.getReferrer());
         referrerButton.setOnClickListener(new InstallReferrerClickListener(fragment));
         // The user id row is filled and wired only when DeviceInfo2 reports enabled.
         if (DeviceInfo2.isEnabled()) {
             Appboy appboy = AppServices.getAppboyManager().appboy;
             StatusButton userIdButton = (StatusButton) fragment.rootView.findViewById(2131493846);
-            userIdButton.setStatus(appboy.getCurrentUser().getUserId());
+            userIdButton.setSubtitle(appboy.getCurrentUser().getUserId());
             userIdButton.setOnClickListener(new AppboyUserClickListener(fragment, appboy, userIdButton));
             userIdButton.setOnLongClickListener(new CopyIdLongClickListener(fragment));
         }

@@ -32,7 +32,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
     TextView errorText;
     private EditText passwordField;
     private View loggedOutContainer;
-    final PrimaryAuthProvider primaryAccount;
+    final OperaAuthProvider primaryAccount;
     private boolean privateMode;
     private View socialSection;
     private View twitterConnectedView;
@@ -43,9 +43,9 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
     public LoginFragment()
     {
         super();
-        // The OPERA provider must be a PrimaryAuthProvider, or construction throws
+        // The OPERA provider must be an OperaAuthProvider, or construction throws
         // ClassCastException.
-        primaryAccount = (PrimaryAuthProvider) AppServices
+        primaryAccount = (OperaAuthProvider) AppServices
                 .getAccountManager().getProvider(AccountType.OPERA);
         twitterAccount = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
     }
@@ -63,7 +63,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
         passwordField = (EditText) ViewFinder.findView(root, R.id.password_login);
         emailField = (EditText) ViewFinder.findView(root, R.id.email_login);
         View toggleView = ViewFinder.findView(root, R.id.pw_toggle);
-        toggleView.setOnClickListener(new PasswordToggleListener(emailField));
+        toggleView.setOnClickListener(new PasswordToggleListener(passwordField));
         submitButton = (Button) ViewFinder.findView(root, R.id.submit_btn);
         formContainer = (LayoutDirectionLinearLayout) ViewFinder.findView(root, R.id.form_container);
         errorText = (TextView) ViewFinder.findView(root, R.id.login_error);
@@ -102,12 +102,12 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
     public void onDestroyView()
     {
         super.onDestroyView();
-        // If the view goes away while a sign-in is still pending, listeners are notified and the
+        // If the view goes away while a sign-in is still pending, the login is cancelled and the
         // loading state is cleared.
         if (!primaryAccount.isSignedIn()) {
             boolean loading = progressSpinner.getVisibility() == View.VISIBLE;
             if (loading) {
-                primaryAccount.notifyListeners();
+                primaryAccount.cancelLogin();
                 setLoading(false);
             }
         }
@@ -216,7 +216,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
             // nothing.
             switch (type) {
                 case OPERA:
-                    AppServices.getAccountManager().signInWithPassword(getPassword(), getEmail(), listener);
+                    AppServices.getAccountManager().signInWithOpera(getPassword(), getEmail(), listener);
                     break;
                 case TWITTER:
                     AppServices.getAccountManager().signInWithTwitter(listener);
@@ -276,7 +276,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
             // whether the input looks like an email.
             boolean unknownUser = error == AuthError.USER_DOES_NOT_EXIST;
             createAccountHint.setVisibility(unknownUser ? View.VISIBLE : View.GONE);
-            int messageId = PrimaryAuthProvider.getErrorText(error, AppInfo.isEmailLike((CharSequence) getEmail()));
+            int messageId = OperaAuthProvider.errorMessageId(error, AppInfo.isEmailLike((CharSequence) getEmail()));
             errorText.setText(getText(messageId));
             formContainer.setVisibility(View.VISIBLE);
         }

@@ -80,7 +80,7 @@ public abstract class UploadTask extends AsyncTask<Void, Void, Boolean>
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("POST");
-                connection.urlConnection.setUseCaches(false);
+                connection.connection.setUseCaches(false);
                 // Fixes the body size, so exactly length bytes must be written; upload passes the
                 // payload's own length.
                 connection.httpConnection.setFixedLengthStreamingMode(length);

@@ -49,7 +49,7 @@ public class StatusButton extends FrameLayout {
         // 16 is Gravity.CENTER_VERTICAL and 80 is Gravity.BOTTOM: with no subtitle the label is
         // centered, otherwise it sits low to leave room for the subtitle.
         int i = status.length() == 0 ? 16 : 80;
-        stylingTextView.setGravity(stylingTextView.directionHelper.resolveGravity(i));
+        stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(i));
         // 8 is View.GONE and 0 is View.VISIBLE, so an empty subtitle takes no space.
         this.subtitle.setVisibility(status.length() == 0 ? 8 : 0);
         this.subtitle.setText(status);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus by the account sheet's Facebook button. */
+public final class FacebookShortcutEvent {
+}
