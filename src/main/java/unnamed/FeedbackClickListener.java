@@ -16,7 +16,7 @@ final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventBus.post(
 
-                ShowFragmentOperation.forFragmentTransit(
+                FragmentNavigation.forFragmentTransit(
                         new NewsfeedSettingsFragment(), 4099));
     }
 }

@@ -15,7 +15,7 @@ final class ManageDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventBus.post(
-                ShowFragmentOperation.forFragmentTransit(
+                FragmentNavigation.forFragmentTransit(
                         new PermissionsPageFragment(), 4099));
     }
 }

@@ -16,7 +16,7 @@ final class OperaDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventBus.post(
 
-                ShowFragmentOperation.forFragmentTransit(
+                FragmentNavigation.forFragmentTransit(
                         new AboutFragment2(), 4099));
     }
 }

@@ -62,7 +62,7 @@ public abstract class PermissionManager {
      * map found for the origin, or null. Each level is read under its own lock only, never two
      * locks at once.
      */
-    public final PermissionMap findPermission(String origin) {
+    public final PermissionMap getPermissions(String origin) {
         Object currentLock;
         PermissionManager permissionManager = this;
         do {
@@ -114,7 +114,7 @@ public abstract class PermissionManager {
                 case PROTECTED_MEDIA_IDENTIFIER:
                     return PermissionStatus.DENIED;
                 default:
-                    PermissionMap findPermission = findPermission(origin);
+                    PermissionMap findPermission = getPermissions(origin);
                     if (findPermission == null) {
                         return defaultStatus;
                     }

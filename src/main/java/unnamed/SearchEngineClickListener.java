@@ -16,7 +16,7 @@ final class SearchEngineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventBus.post(
 
-                ShowFragmentOperation.forFragmentTransit(
+                FragmentNavigation.forFragmentTransit(
                         new FeedCountryFragment(AppServices.getSettings()), 4099));
     }
 }

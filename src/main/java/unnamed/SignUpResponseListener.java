@@ -23,7 +23,7 @@ final class SignUpResponseListener implements AuthListener2
                 case -1:
                     if (!TextUtils.isEmpty(result.token)) {
                         AppInfo.logEvent("sign_up", "success", fragment.source, null);
-                        AuthManager accountManager = AppServices.getAccountManager();
+                        AccountManager accountManager = AppServices.getAccountManager();
                         AuthResultHandler handler = new AuthResultHandler(accountManager);
                         SignUpCallback callback = new SignUpCallback(fragment);
                         handler.submit(result, callback);

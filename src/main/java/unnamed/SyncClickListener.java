@@ -15,7 +15,7 @@ final class SyncClickListener implements View.OnClickListener {
         // TurboSettingsFragment.
         EventBus.post(
 
-                ShowFragmentOperation.forFragmentTransit(
+                FragmentNavigation.forFragmentTransit(
                         new TurboSettingsFragment(owner.settings), 4099));
     }
 }
