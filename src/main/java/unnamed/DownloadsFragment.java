@@ -105,7 +105,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         return clickHandler.onMenuItemSelected(panel.getContext(), item);
     }
 

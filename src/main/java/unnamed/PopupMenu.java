@@ -76,7 +76,7 @@ public final class PopupMenu implements AdapterView.OnItemClickListener {
         MenuItem item = this.shownItems.get(position);
         this.popup.dismiss();
         if (this.listener != null) {
-            this.listener.onMenuItemSelected(item);
+            this.listener.onMenuItemClick(item);
         }
     }
 }

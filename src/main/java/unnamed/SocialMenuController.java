@@ -34,7 +34,7 @@ public final class SocialMenuController extends MainMenuHandler {
 		this.showMenu.menu.setGroupVisible(R.id.extraSocialActionGroup, (specialPage ? false : true));
 
 		this.showMenu.menu.findItem(R.id.social_menu_find_in_page).setEnabled(this.activity.tabManager.currentTab.canFindInPage());
-		// The listener must be set before show so that selections reach onMenuItemSelected.
+		// The listener must be set before show so that selections reach onMenuItemClick.
 		this.showMenu.listener = this;
 		this.showMenu.prepare();
 		updateFindItem(this.showMenu.menu, this.activity.tabManager.currentTab);
@@ -43,7 +43,7 @@ public final class SocialMenuController extends MainMenuHandler {
 	}
 
 	@Override
-	public final boolean onMenuItemSelected(MenuItem item) {
+	public final boolean onMenuItemClick(MenuItem item) {
 		// Every handled item logs an event first, except find_in_page.
 		switch (item.getItemId()) {
 			case R.id.social_menu_settings:
