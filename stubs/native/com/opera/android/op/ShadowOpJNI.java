@@ -49,6 +49,7 @@ public class ShadowOpJNI {
 		downloadObservers.clear();
 		downloads.clear();
 		thumbnailInterceptor = 0;
+		testerMode = false;
 	}
 
 	@Implementation
@@ -336,6 +337,67 @@ public class ShadowOpJNI {
 	protected static long Time_ToJavaTime(long p, Time t) {
 		long[] v = at(p);
 		return v == null ? 0 : v[0];
+	}
+
+	// ---- Module functions
+
+	static boolean testerMode;
+
+	@Implementation
+	protected static boolean TesterMode_Enabled() {
+		return testerMode;
+	}
+
+	@Implementation
+	protected static void TesterMode_SetEnabled(boolean enable) {
+		testerMode = enable;
+	}
+
+	/**
+	 * The file name for a download: the Content-Disposition's, the suggested one, the URL's last
+	 * path segment, or the default, in that order.
+	 */
+	@Implementation
+	protected static String GetSuggestedFilename(long url, GURL u, String contentDisposition, String charset, String suggestedName, String mimeType, String defaultName) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename\\s*=\\s*\"?([^\";]+)").matcher(contentDisposition == null ? "" : contentDisposition);
+		if (m.find())
+			return m.group(1).trim();
+		if (suggestedName != null && !suggestedName.isEmpty())
+			return suggestedName;
+		String path = android.net.Uri.parse(spec(url)).getLastPathSegment();
+		return path != null && !path.isEmpty() ? path : defaultName;
+	}
+
+	/**
+	 * Paths on one file system share an id: that of the file store of the nearest existing folder.
+	 */
+	@Implementation
+	protected static long getFileSystemId(String path) {
+		java.io.File f = new java.io.File(path);
+		while (f != null && !f.exists())
+			f = f.getParentFile();
+		try {
+			return f == null ? 0 : java.nio.file.Files.getFileStore(f.toPath()).name().hashCode();
+		} catch (java.io.IOException e) {
+			return 0;
+		}
+	}
+
+	/**
+	 * The registrable domain of the URL's host from the public suffix list (guava's copy); with
+	 * EXCLUDE_PRIVATE_REGISTRIES only the registries' own suffixes count.
+	 */
+	@Implementation
+	protected static String GetDomainAndRegistry(long url, GURL u, int filter) {
+		String host = android.net.Uri.parse(spec(url)).getHost();
+		try {
+			com.google.common.net.InternetDomainName name = com.google.common.net.InternetDomainName.from(host);
+			if (filter == PrivateRegistryFilter.EXCLUDE_PRIVATE_REGISTRIES.swigValue())
+				return name.isUnderRegistrySuffix() ? name.topDomainUnderRegistrySuffix().toString() : "";
+			return name.isUnderPublicSuffix() ? name.topPrivateDomain().toString() : "";
+		} catch (RuntimeException e) {
+			return "";
+		}
 	}
 
 	// ---- SWIG vectors: a java.util.List behind each handle
