@@ -50,6 +50,7 @@ public class ShadowOpJNI {
 		downloads.clear();
 		thumbnailInterceptor = 0;
 		testerMode = false;
+		com.opera.android.browser.chromium.ShadowChromiumTab.reset();
 	}
 
 	@Implementation

@@ -7,6 +7,7 @@ import org.chromium.components.web_contents_delegate_android.WebContentsDelegate
 import org.chromium.content_public.browser.WebContents;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import com.opera.android.op.GURL;
 import com.opera.android.op.NativeChromiumTabDelegate;
@@ -32,6 +33,11 @@ public class ShadowChromiumTab {
 
 	static final Map<Long, NativeTab> tabs = new HashMap<>();
 	static long nextPtr = 0x100000;
+
+	@Resetter
+	public static void reset() {
+		tabs.clear();
+	}
 
 	/**
 	 * The native delegate of the tab that shows this WebContents.
