@@ -2,12 +2,15 @@ package unnamed;
 
 import com.opera.android.R;
 import android.app.Notification;
+import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
+
+import com.squareup.picasso.Target;
 
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 public final class NewsBarNotification {
-    public final BitmapCallback bitmapListener;
+    public final Target bitmapListener;
     public RemoteViews remoteViews;
     public Notification notification;
     public boolean playing;
@@ -35,8 +38,8 @@ public final class NewsBarNotification {
     public final void updateNotification() {
         if (this.notification != null) {
             // Does nothing until notification is set; every post uses the service tag and id 1.
-            ie.a(AppServices.getContext())
-                    .a(NewsBarService.getTag(), 1, this.notification);
+            NotificationManagerCompat.from(AppServices.getContext())
+                    .notify(NewsBarService.getNotificationTag(), 1, this.notification);
         }
     }
 
