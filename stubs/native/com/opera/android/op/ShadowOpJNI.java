@@ -258,6 +258,157 @@ public class ShadowOpJNI {
 		return p;
 	}
 
+	// ---- Peers the app creates that keep no state here beyond their own handle
+
+	@Implementation
+	protected static long new_NativeInterfaceBase() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_AuthenticationDialog() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_AuthenticationDialogDelegate(long request, URLRequest r, Object authInfo) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_CompositorUi() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_DownloadReadFromDiskObserver() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_GpuDataManagerObserver() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_NativeAddToHomescreenDataFetcher(Object self, int dpiX, int dpiY) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_NativeAppBannerManager(Object self, int dpi, int iconSize) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_NativeBreakpadReporter() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_NativeContextMenuHelper(Object self) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_NativePopupBlockingHelper(Object self) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_OldBookmarkCollectionObserver() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_OperaResourceDispatcherHostDelegate() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
+		return put(new Object());
+	}
+
+	/**
+	 * The speed dial icon of a page: the web-engine stand-in holds no icons for its pages, so the
+	 * fetcher is answered with none on the next turn of the main loop, and falls back.
+	 */
+	@Implementation
+	protected static long new_NativeSpeedDialDataFetcher(Object webContents, int size) {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static void NativeSpeedDialDataFetcher_initialize(long p, final NativeSpeedDialDataFetcher f) {
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> OpJNI.SwigDirector_NativeSpeedDialDataFetcher_finalizeAndSetIcon(f, null));
+	}
+
+	@Implementation
+	protected static long new_CountryInformation() {
+		return newStruct();
+	}
+
+	@Implementation
+	protected static void CountryInformation_is_mobile_connection_set(long p, CountryInformation c, boolean v) {
+		struct(p).put("is_mobile_connection", v);
+	}
+
+	@Implementation
+	protected static void CountryInformation_mobile_country_code_set(long p, CountryInformation c, String v) {
+		struct(p).put("mobile_country_code", v);
+	}
+
+	@Implementation
+	protected static void CountryInformation_mobile_network_code_set(long p, CountryInformation c, String v) {
+		struct(p).put("mobile_network_code", v);
+	}
+
+	@Implementation
+	protected static long new_SyncedTabData() {
+		return newStruct();
+	}
+
+	@Implementation
+	protected static int SyncedTabData_id_get(long p, SyncedTabData t) {
+		return (Integer) field(p, "id", 0);
+	}
+
+	@Implementation
+	protected static void SyncedTabData_id_set(long p, SyncedTabData t, int v) {
+		struct(p).put("id", v);
+	}
+
+	@Implementation
+	protected static String SyncedTabData_title_get(long p, SyncedTabData t) {
+		return (String) field(p, "title", "");
+	}
+
+	@Implementation
+	protected static void SyncedTabData_title_set(long p, SyncedTabData t, String v) {
+		struct(p).put("title", v);
+	}
+
+	@Implementation
+	protected static long SyncedTabData_url_get(long p, SyncedTabData t) {
+		return gurl((String) field(p, "url", ""));
+	}
+
+	@Implementation
+	protected static void SyncedTabData_url_set(long p, SyncedTabData t, long url, GURL u) {
+		struct(p).put("url", spec(url));
+	}
+
+	@Implementation
+	protected static void SyncedTabData_original_request_url_set(long p, SyncedTabData t, long url, GURL u) {
+		struct(p).put("original_request_url", spec(url));
+	}
+
+	@Implementation
+	protected static void SyncedTabData_visible_url_set(long p, SyncedTabData t, long url, GURL u) {
+		struct(p).put("visible_url", spec(url));
+	}
+
 	// ---- URLs and times
 
 	static final class Url {
@@ -414,6 +565,13 @@ public class ShadowOpJNI {
 		return put(l);
 	}
 
+	static long structList(long count) {
+		long p = newList(0, 0L);
+		for (long i = 0; i < count; i++)
+			list(p).add(newStruct());
+		return p;
+	}
+
 	@Implementation
 	protected static long new_PermissionStatusVector__SWIG_0() {
 		return newList(0, 0);
@@ -482,6 +640,21 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long new_HistoryEntryList__SWIG_0() {
 		return newList(0, 0L);
+	}
+
+	@Implementation
+	protected static long new_HistoryEntryList__SWIG_1(long n) {
+		return structList(n);
+	}
+
+	@Implementation
+	protected static long new_StringList__SWIG_1(long n) {
+		return newList(n, null);
+	}
+
+	@Implementation
+	protected static long new_SuggestionItemList__SWIG_1(long n) {
+		return structList(n);
 	}
 
 	@Implementation
