@@ -9,6 +9,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import com.opera.android.browser.ShadowWebContentsWrapper;
 import com.opera.android.op.GURL;
 import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.OpJNI;
@@ -23,7 +24,7 @@ import unnamed.ContentsObserver;
  * library does.
  */
 @Implements(className = "com.opera.android.browser.chromium.ChromiumTab")
-public class ShadowChromiumTab {
+public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 	static final class NativeTab {
 		WebContents webContents;
 		boolean isPrivate;
@@ -37,6 +38,29 @@ public class ShadowChromiumTab {
 	@Resetter
 	public static void reset() {
 		tabs.clear();
+	}
+
+	/**
+	 * A native peer of a WebContents without a tab: the WebContentsWrapper's own.
+	 */
+	public static long register(WebContents webContents) {
+		NativeTab tab = new NativeTab();
+		tab.webContents = webContents;
+		long ptr = ++nextPtr;
+		tabs.put(ptr, tab);
+		return ptr;
+	}
+
+	/**
+	 * The WebContents of a tab's or a wrapper's native peer.
+	 */
+	public static WebContents webContents(long ptr) {
+		NativeTab tab = tabs.get(ptr);
+		return tab == null ? null : tab.webContents;
+	}
+
+	public static void destroy(long ptr) {
+		tabs.remove(ptr);
 	}
 
 	/**
