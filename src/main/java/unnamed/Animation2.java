@@ -13,17 +13,17 @@ public abstract class Animation2 {
 
 	abstract void setInterpolator(Interpolator interpolator);
 
-	abstract void setStartListener(AnimationListener listener);
+	abstract void setEndListener(AnimationListener listener);
 
 	abstract void setFloatRange(float from, float to);
 
 	abstract void setIntRange(int from, int to);
 
-	abstract void setRepeatCount(int count);
+	abstract void setDuration(int duration);
 
 	public abstract boolean isRunning();
 
-	public abstract void cancel();
+	public abstract void start();
 
 	public abstract void end();
 
@@ -33,7 +33,7 @@ public abstract class Animation2 {
 
 	abstract void setUpdateListener(AnimationUpdateListener listener);
 
-	public abstract int getState();
+	public abstract int getCurrentInt();
 
-	abstract float getStartFloat();
+	abstract float getProgress();
 }

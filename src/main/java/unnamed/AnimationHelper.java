@@ -3,7 +3,7 @@ package unnamed;
 import android.view.animation.Interpolator;
 
 /**
- * Forwards each setting straight to the wrapped AnimatorImpl; it keeps no state of its own.
+ * Forwards each setting straight to the wrapped Animation2; it keeps no state of its own.
  */
 public final class AnimationHelper {
 
@@ -30,9 +30,9 @@ public final class AnimationHelper {
         shakeAnim = 2130903460;
     }
 
-    public final AnimatorImpl animator;
+    public final Animation2 animator;
 
-    AnimationHelper(AnimatorImpl animator) {
+    AnimationHelper(Animation2 animator) {
         this.animator = animator;
     }
 
@@ -44,7 +44,7 @@ public final class AnimationHelper {
      * The listener is wrapped in a ResultListenerAdapter that also holds this helper.
      */
     public final void addListener(ResultListener listener) {
-        this.animator.setStartListener(new ResultListenerAdapter(this, listener));
+        this.animator.setEndListener(new ResultListenerAdapter(this, listener));
     }
 
     public final void setAnimationRange(int from, int to) {
@@ -56,6 +56,6 @@ public final class AnimationHelper {
     }
 
     public final void setDuration(int count) {
-        this.animator.setRepeatCount(count);
+        this.animator.setDuration(count);
     }
 }

@@ -21,7 +21,7 @@ final class FrameAnimator extends Animation2 {
     private final int intRange[] = new int[2];
     private final float floatRange[] = new float[2];
     Interpolator interpolator;
-    AnimationEndListener endListener;
+    AnimationListener endListener;
     AnimationUpdateListener updateListener;
     float progress;
 
@@ -81,7 +81,7 @@ final class FrameAnimator extends Animation2 {
     }
 
     @Override
-    public final void setEndListener(AnimationEndListener listener) {
+    public final void setEndListener(AnimationListener listener) {
         this.endListener = listener;
     }
 
