@@ -1,6 +1,11 @@
 package unnamed;
 
-/** The options a feed image is loaded with. */
+/**
+ * How AppInfo2.loadImage fits an image into its view: as the view's scale type shows it, or
+ * resized and cropped to the view (thumbnails, portraits).
+ */
 public enum ImageOptions {
-    DEFAULT
+    DEFAULT,
+    CENTER_CROP,
+    PORTRAIT
 }
