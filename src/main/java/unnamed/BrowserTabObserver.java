@@ -15,7 +15,7 @@ public final class BrowserTabObserver extends TabModelObserver {
     }
 
     @Override
-    public final void tabRemoved(Tab2 tab) {
+    public final void onTabRemoved(Tab2 tab) {
         // PrivateTabsClosedEvent is posted only when a private tab leaves and no private tabs
         // remain. The count is read before the fragment's own removeTab below.
         if (tab.isPrivate()) {
@@ -27,13 +27,13 @@ public final class BrowserTabObserver extends TabModelObserver {
     }
 
     @Override
-    public final void tabCountChanged(int index) {
+    public final void onCountChanged(int index) {
         // Any change in tab count refreshes the media button; the index is not consulted.
         BrowserFragment.refreshMediaButton(fragment);
     }
 
     @Override
-    public final void activeTabChanged(Tab2 from, Tab2 to) {
+    public final void onTabSelected(Tab2 from, Tab2 to) {
         // Switching the active tab dismisses all popups and then refreshes the toolbar.
         BrowserFragment.getBrowserActivity(fragment).popups.dismissAll();
         BrowserFragment.getBrowserActivity(fragment).toolbar.update();

@@ -116,7 +116,7 @@ public final class ChooserDialog implements DialogFactory {
     }
 
     @Override
-    public final void onDialogCancelled(ManagedDialog managedDialog, String reason) {
+    public final void onDialogResult(ManagedDialog managedDialog, String reason) {
         this.onCancel();
     }
 }

@@ -37,7 +37,7 @@ public final class CredentialsDialog implements DialogFactory {
     }
 
     @Override
-    public final void onDialogCancelled(ManagedDialog managedDialog, String reason) {
+    public final void onDialogResult(ManagedDialog managedDialog, String reason) {
         this.onCancel();
     }
 

@@ -15,6 +15,6 @@ final class DialogEntry {
     }
 
     public final void dismiss() {
-        this.dismiss.dismiss();
+        this.dismiss.onCancel();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a queued dialog, handles its result, and is told when it is dropped.
  */
 public interface DialogFactory {
-    void dismiss();
+    void onCancel();
 
     void onDialogResult(ManagedDialog dialog, String s);
 

@@ -93,7 +93,7 @@ public final class DownloadDialogController implements DialogFactory {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         // Result handling runs here only when no dialog was created; otherwise the dialog's own
         // dismiss callback runs it.
         if (this.dialog == null) {

@@ -134,7 +134,7 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel() {
         // Cancelling ends the whole request. Later types are reported as they stand, without a
         // prompt.
         this.statuses[this.index] = PermissionStatus.ASK;
@@ -142,7 +142,7 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
     }
 
     @Override
-    public final void onPositive(ManagedDialog managedDialog, String str) {
+    public final void onDialogResult(ManagedDialog managedDialog, String str) {
         // This path grants without remembering, whatever the checkbox says.
         onResolved(true, false);
         managedDialog.dismiss();

@@ -7,7 +7,7 @@ final class ScreenEnterListener extends TabModelObserver {
 
 
     @Override
-    public final void onActiveTabChanged(Tab previous, Tab current) {
+    public final void onTabSelected(Tab2 previous, Tab2 current) {
         AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("screen_enter").put("destination", "web")
                         .put("web_type", current.isPrivate() ? "private" : "normal").build());

@@ -19,7 +19,7 @@ public final class TabAudioObserver implements MediaListener {
     }
 
     @Override
-    public final void pauseTab(Tab2 tab) {
+    public final void onSuspend(Tab2 tab) {
         tab.suspendAudio();
         // Earlier entries are dropped, so a later global resume restarts only this tab.
         BrowserFragment.getPendingTabs(fragment).clear();
@@ -27,7 +27,7 @@ public final class TabAudioObserver implements MediaListener {
     }
 
     @Override
-    public final void resumeTab(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         tab.resumeAudio();
         BrowserFragment.getPendingTabs(fragment).clear();
     }
