@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ArticleSourceListener implements CommentChangeListener {
+final class ArticleSourceListener implements CommentChangeObserver {
     final ArticleItem item;
 
     ArticleSourceListener(ArticleItem item) {

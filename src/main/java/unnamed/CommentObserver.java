@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Listener for posting a comment: started, succeeded with the posted comment, or failed.
+ * Listener for a comment's stages: started, posted with its result, failed.
  */
 public interface CommentObserver {
     void onPostStarted(CommentItem2 commentItem2);

@@ -5,10 +5,12 @@ import android.app.Notification;
 import android.support.v4.app.NotificationManagerCompat;
 import android.widget.RemoteViews;
 
+import com.squareup.picasso.Target;
+
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 public final class NewsBarNotification {
-    public final BitmapCallback bitmapListener;
+    public final Target bitmapListener;
     public RemoteViews remoteViews;
     public Notification notification;
     public boolean playing;
