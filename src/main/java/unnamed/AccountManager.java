@@ -51,7 +51,7 @@ public final class AccountManager {
         // With social support off, TWITTER still maps to a provider, one that is never signed in,
         // so lookups for it never return null.
         if (NewsFeedStore.isSocialSupported()) {
-            this.providers.put(AccountType.TWITTER, new TwitterSession(this.preferences));
+            this.providers.put(AccountType.TWITTER, new TwitterAccountProvider(this.preferences));
         } else {
             this.providers.put(AccountType.TWITTER, new DisabledTwitterProvider(this.preferences));
         }
@@ -76,11 +76,11 @@ public final class AccountManager {
     }
 
     /**
-     * Requires the TWITTER entry to be a TwitterSession; with the disabled provider installed the
+     * Requires the TWITTER entry to be a TwitterAccountProvider; with the disabled provider installed the
      * cast throws ClassCastException.
      */
     public final void signInWithTwitter(AuthListener listener) {
-        TwitterSession session = (TwitterSession) getProvider(AccountType.TWITTER);
+        TwitterAccountProvider session = (TwitterAccountProvider) getProvider(AccountType.TWITTER);
         session.login(this.activity, wrapListener(session, listener));
         AppInfo.logEvent("sign_in", AccountType.TWITTER, null);
     }

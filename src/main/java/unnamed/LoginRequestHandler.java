@@ -6,7 +6,7 @@ import com.opera.android.oauth2.OAuth2Account;
  * Turns an auth result into a login call. Every failure is recorded on the account and reported to
  * the callback as false.
  */
-public final class LoginRequestHandler implements AuthResponseListener {
+public final class LoginRequestHandler implements AuthListener2 {
     final String scope;
     final OAuth2Account account;
     final AuthListener callback;

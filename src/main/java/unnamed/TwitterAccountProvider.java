@@ -60,7 +60,7 @@ public final class TwitterAccountProvider extends AuthProvider {
      * @param listener The callback that will be notified of the result.
      */
     @Override
-    protected final void logOut(AuthListener listener) {
+    public final void logOut(AuthListener listener) {
         // The server logout request goes out first, while the controller still holds the token,
         // secret and user id that the request captures.
         new TwitterAuthRequest().start(null);
@@ -101,7 +101,7 @@ public final class TwitterAccountProvider extends AuthProvider {
     }
 
     @Override
-    protected final List<UploadTask> getAccounts() {
+    public final List<UploadTask> getAccounts() {
         // One token upload when the controller is initialized, otherwise none.
         return !TwitterController.isInitialized()
                 ? Collections.<UploadTask>emptyList()

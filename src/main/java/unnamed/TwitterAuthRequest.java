@@ -21,7 +21,7 @@ final class TwitterAuthRequest extends SocialBindingTask {
     }
 
     @Override
-    protected final ByteSource getPayload() {
+    public final ByteSource getPayload() {
         return source;
     }
 }

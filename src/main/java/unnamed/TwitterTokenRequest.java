@@ -44,7 +44,7 @@ final class TwitterTokenRequest extends SocialBindingTask {
      * @return The payload to send
      */
     @Override
-    protected final ByteSource getPayload() {
+    public final ByteSource getPayload() {
         // The token and secret are read when the payload is built, not when the request was
         // created.
         FriendsRelationPayload object = new FriendsRelationPayload();
