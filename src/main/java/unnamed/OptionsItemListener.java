@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.view.MenuItem;
+import android.support.v7.widget.Toolbar;
 
 /**
- * Hears which item of an options or popup menu was picked; true when the item was handled.
+ * Handles a chosen item of a toolbar's or a popup's menu.
  */
-public interface OptionsItemListener {
-    boolean onMenuItemSelected(MenuItem item);
+public interface OptionsItemListener extends Toolbar.OnMenuItemClickListener {
 }
