@@ -22,7 +22,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
     final BookmarkManager bookmarkModel = AppServices.getBookmarkManager();
     final TextWatcher textWatcher = new TitleTextWatcher(this, (byte) 0);
     BookmarkFolder folder;
-    FolderModel folderModel = FolderModel.empty();
+    FolderSet folderModel = FolderSet.empty();
     private TextView folderLabel;
     private StackListener host;
     private final int layoutRes;
@@ -204,7 +204,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
     void setFolder(BookmarkFolder bookmarkFolder) {
         if (this.folder != bookmarkFolder) {
             this.folder = bookmarkFolder;
-            this.folderModel = FolderModel.fromBookmark(bookmarkFolder);
+            this.folderModel = FolderSet.fromBookmark(bookmarkFolder);
             updateFolderLabel();
         }
     }

@@ -382,7 +382,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         if (pendingScroll) {
             for (BookmarkItem2 bookmarkItem : loadItems()) {
                 if (bookmarkItem.group != null) {
-                    bookmarkItem.group.release();
+                    bookmarkItem.group.animateAll();
                     bookmarkItem.group = null;
                 }
             }

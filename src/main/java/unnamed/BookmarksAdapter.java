@@ -86,8 +86,8 @@ final class BookmarksAdapter extends BookmarkListAdapter {
         // Items in pending undo entries are removed from the rebuilt list, so removed but still
         // undoable entries do not reappear.
         if (this.controller.loader != null) {
-            for (StackEntry stackEntry : Collections.unmodifiableList(this.controller.loader.actions.stack.entries)) {
-                for (GroupItem groupItem : Collections.unmodifiableList(stackEntry.delta.entries)) {
+            for (StackEntry stackEntry : (List<StackEntry>) Collections.unmodifiableList(this.controller.loader.actions.stack.entries)) {
+                for (GroupItem groupItem : (List<GroupItem>) Collections.unmodifiableList(stackEntry.delta.entries)) {
                     buildItems.remove(groupItem.item);
                 }
             }
@@ -153,7 +153,7 @@ final class BookmarksAdapter extends BookmarkListAdapter {
                 frameLayout = (FrameLayout) view;
                 BookmarkItem2.bind(itemAt, frameLayout, this.controller.getTopItem(), this.controller.mode);
             } else {
-                frameLayout = this.controller.createItemView(itemAt);
+                frameLayout = BookmarksController.createItemView(this.controller, itemAt);
             }
         } else {
             if (view != null) {

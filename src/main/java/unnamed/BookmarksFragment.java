@@ -132,7 +132,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
      * stack becomes empty.
      */
     @Override
-    protected final void handleBack(boolean animated) {
+    public final void handleBack(boolean animated) {
         controller.navigateUp();
     }
 

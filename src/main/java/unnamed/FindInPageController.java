@@ -21,7 +21,7 @@ public final class FindInPageController implements PageActionListener {
     public FindInPageController(ChromiumTab tab, WebContents webContents) {
         findInPage = new NativeFindInPage(webContents);
         requestId = 0;
-        tab.addTabListener(listener);
+        tab.addListener(listener);
     }
 
     private void find(String text, boolean forward, boolean findNext) {

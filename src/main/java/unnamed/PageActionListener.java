@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Callbacks for start, with or without a URL, and for stop and close.
+ * Finds text in the page: a new search, the next and previous match, and the end of the search.
  */
 public interface PageActionListener {
-    void onStart();
+    void startFind(String text);
 
-    void onStart(String url);
+    void findNext();
 
-    void onStop();
+    void findPrevious();
 
-    void onClose();
+    void stopFind();
 }

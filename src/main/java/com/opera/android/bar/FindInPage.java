@@ -54,12 +54,12 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         // Query and flag are stored before find is called, so both are already set while it runs.
         page.query = query;
         page.searching = searching;
-        page.finder.find(page.query);
+        page.finder.startFind(page.query);
     }
 
     public static void clearFinder(FindInPage page) {
         // Unlike close(), this leaves the finder reference and the keyboard untouched.
-        page.finder.onClose();
+        page.finder.stopFind();
     }
 
     public FindInPage(Context context) {
@@ -104,13 +104,13 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         this.queryInput.setOnEditorActionListener(this.editorActionListener);
         this.queryInput.setOnFocusChangeListener(this.focusListener);
         // A scoped handler is registered on each inflate.
-        EventBus.registerScoped(new FindInPageEventHandler(this), EventScope.Main);
+        EventBus.registerScoped(new FindInPageEventHandler(this, (byte) 0), EventScope.Main);
     }
 
     public final void close() {
         // finder must be non-null here. It is null afterwards, so close, search or clearFinder
         // called before a new finder is set throw NullPointerException.
-        this.finder.onClose();
+        this.finder.stopFind();
         this.finder = null;
         this.hideKeyboard();
         if(this.callback != null) {
