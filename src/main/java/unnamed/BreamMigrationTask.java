@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 
 final class BreamMigrationTask implements Runnable {
@@ -22,31 +23,31 @@ final class BreamMigrationTask implements Runnable {
         BookmarkFileSource bookmarkSource = AppServices.getBookmarkSource();
         BookmarkImporter importer = BookmarkImporter.create(manager.model, bookmarkSource);
         try {
-            BreamBookmarkReader reader = new BreamBookmarkReader(importer.fileSource, importer);
+            BookmarkFileParser reader = new BookmarkFileParser(importer.observer, importer);
             try {
-                reader.input = new BookmarkDataInput(new DataInputStream(reader.source.openStream()));
-                byte version = reader.input.stream.readByte();
+                reader.reader = new BookmarkDataReader(new DataInputStream(reader.dataSource.openStream()));
+                byte version = reader.reader.input.readByte();
                 // Only storage version 48 is read; any other version ends the import with an
                 // IOException.
                 if (version != 48) {
                     throw new IOException("Unhandled bookmark storage version " + (int) version
                             + ", expected 48");
                 }
-                reader.readItems(true);
-                String trailer = reader.input.readString();
+                reader.parseBookmarks(true);
+                String trailer = reader.reader.readString();
                 // A trailing string is passed on only when it is non-empty.
                 if (trailer.length() > 0) {
-                    reader.handler.onTrailingString(trailer);
+                    reader.sink.onFolder(trailer);
                 }
-            } catch (EndOfBookmarksException e) {
+            } catch (EOFException e) {
                 // Ends the import without an error.
             } finally {
                 // The input is cleared before closing, so it is closed only once.
-                if (reader.input != null) {
-                    BookmarkDataInput input = reader.input;
-                    reader.input = null;
+                if (reader.reader != null) {
+                    BookmarkDataReader input = reader.reader;
+                    reader.reader = null;
                     try {
-                        input.stream.close();
+                        input.input.close();
                     } catch (IOException e) {
                         // Failing to close the stream is ignored.
                     }
@@ -54,7 +55,7 @@ final class BreamMigrationTask implements Runnable {
             }
         } catch (ImportException e) {
             Log.e(BookmarkImporter.TAG, "failed to import old bream bookmarks", e);
-        } catch (IOException e) {
+        } catch (IOException | BookmarkSourceException e) {
             Log.e(BookmarkImporter.TAG, "failed to import old bream bookmarks", e);
         }
 

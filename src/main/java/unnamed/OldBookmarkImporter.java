@@ -45,7 +45,7 @@ class OldBookmarkImporter
             // runs only after a full copy. On failure the old collection is kept, and nodes
             // already added stay in the model.
             while (oldBookmarkFolder.GetChildCount() > 0) {
-                this.collectionContainer.GetCollection().RemoveBookmark(oldBookmarkFolder.GetChildByIndex(0), OldBookmarkCollection.ChangeReason.CHANGE_REASON_OTHER);
+                this.collectionContainer.GetCollection().RemoveBookmark(oldBookmarkFolder.GetChildByIndex(0), OldBookmarkCollection.ChangeReason.CHANGE_REASON_OTHER.swigValue());
             }
             if (this.callback != null) {
                 this.callback.onImportSucceeded();

@@ -14,16 +14,16 @@ final class OpenOldBookmarksTask implements Runnable {
         // The importer is stored on the owner, and the callback clears it when the import ends.
         owner.migrator = OldBookmarkImporter.create(owner.model, new MigrationCallback(owner, (byte) 0));
         OldBookmarkImporter importer = owner.migrator;
-        importer.oldBookmarks = Op.OpenOldBookmarkCollection();
+        importer.collectionContainer = Op.OpenOldBookmarkCollection();
         // With no old collection nothing is imported and no callback runs, so the migrated flag
         // stays unset.
-        if (importer.oldBookmarks != null) {
-            if (importer.oldBookmarks.GetCollection().IsLoaded()) {
+        if (importer.collectionContainer != null) {
+            if (importer.collectionContainer.GetCollection().IsLoaded()) {
                 importer.importBookmarks();
             } else {
                 // Import once the old collection has finished loading.
-                importer.loadObserver = new CollectionLoadObserver(importer, (byte) 0);
-                importer.oldBookmarks.GetCollection().AddObserver(importer.loadObserver);
+                importer.collectionObserver = new OldBookmarkCollectionListener(importer, (byte) 0);
+                importer.collectionContainer.GetCollection().AddObserver(importer.collectionObserver);
             }
         }
     }
