@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Finds text in the page: a new search, the next and previous match, and the end of the search.
+ * Finds text in the page: a new query, the next and previous match, and closing the search.
  */
 public interface PageActionListener {
-    void startFind(String text);
+    void find(String query);
 
     void findNext();
 
     void findPrevious();
 
-    void stopFind();
+    void onClose();
 }

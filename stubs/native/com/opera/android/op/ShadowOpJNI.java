@@ -48,6 +48,7 @@ public class ShadowOpJNI {
 		nativeInterface = null;
 		downloadObservers.clear();
 		downloads.clear();
+		thumbnailInterceptor = 0;
 	}
 
 	@Implementation
@@ -67,11 +68,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static void JavaBridge_SetNativeInterface(long p, NativeInterfaceBase ni) {
 		nativeInterface = ni;
-	}
-
-	@Implementation
-	protected static void JavaBridge_RemoveNativeInterface() {
-		nativeInterface = null;
 	}
 
 	@Implementation
@@ -317,12 +313,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static String GURL_host(long p, GURL g) {
-		Url u = at(p);
-		return u == null ? "" : u.host;
-	}
-
-	@Implementation
 	protected static boolean GURL_is_valid(long p, GURL g) {
 		Url u = at(p);
 		return u != null && u.valid;
@@ -331,12 +321,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static boolean GURL_is_empty(long p, GURL g) {
 		return spec(p).isEmpty();
-	}
-
-	@Implementation
-	protected static boolean GURL_HostIsIPAddress(long p, GURL g) {
-		Url u = at(p);
-		return u != null && (u.host.matches("[0-9.]+") || u.host.startsWith("["));
 	}
 
 	static long time(long javaTime) {
@@ -395,11 +379,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long PermissionStatusVector_size(long p, PermissionStatusVector v) {
 		return list(p).size();
-	}
-
-	@Implementation
-	protected static long new_PermissionTypeVector__SWIG_0() {
-		return newList(0, 0);
 	}
 
 	@Implementation
@@ -751,23 +730,8 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static long BookmarkModel_root_node(long p, BookmarkModel m) {
-		return ptr(model().root);
-	}
-
-	@Implementation
 	protected static long BookmarkModel_bookmark_bar_node(long p, BookmarkModel m) {
 		return ptr(model().bar);
-	}
-
-	@Implementation
-	protected static long BookmarkModel_other_node(long p, BookmarkModel m) {
-		return ptr(model().other);
-	}
-
-	@Implementation
-	protected static long BookmarkModel_mobile_node(long p, BookmarkModel m) {
-		return ptr(model().mobile);
 	}
 
 	@Implementation
@@ -896,11 +860,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static int BookmarkNode_GetIndexOf(long p, BookmarkNode n, long c, BookmarkNode cj) {
-		return node(p).children.indexOf(node(c));
-	}
-
-	@Implementation
 	protected static String BookmarkNode_GetTitle(long p, BookmarkNode n) {
 		return node(p).title;
 	}
@@ -931,16 +890,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static boolean BookmarkNode_is_url(long p, BookmarkNode n) {
-		return !node(p).folder;
-	}
-
-	@Implementation
-	protected static boolean BookmarkNode_is_root(long p, BookmarkNode n) {
-		return node(p) == model().root;
-	}
-
-	@Implementation
 	protected static long BookmarkNode_parent(long p, BookmarkNode n) {
 		return ptr(node(p).parent);
 	}
@@ -948,11 +897,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long BookmarkNode_url(long p, BookmarkNode n) {
 		return gurl(node(p).url);
-	}
-
-	@Implementation
-	protected static long BookmarkNode_date_folder_modified(long p, BookmarkNode n) {
-		return time(node(p).modified);
 	}
 
 	// ---- Favorites: the speed dial tree. Observers get ids, as FavoritesObserver's callers expect.
@@ -984,9 +928,6 @@ public class ShadowOpJNI {
 		long nextId;
 		final Fav devices = new Fav(nextId++, true, "", null);
 		final Fav local = new Fav(nextId++, true, "", null);
-		Fav savedPages;
-		String savedPagesTitle = "";
-		String savedPageDirectory;
 		final List<FavoritesObserver> observers = new ArrayList<>();
 
 		Favs() {
@@ -1121,23 +1062,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static long Favorites_saved_pages(long p, Favorites f) {
-		return ptr(favs().savedPages);
-	}
-
-	@Implementation
-	protected static void Favorites_SetSavedPagesTitle(long p, Favorites f, String title) {
-		favs().savedPagesTitle = title;
-		if (favs().savedPages != null)
-			favs().savedPages.title = title;
-	}
-
-	@Implementation
-	protected static void Favorites_SetSavedPageDirectory(long p, Favorites f, String dir) {
-		favs().savedPageDirectory = dir;
-	}
-
-	@Implementation
 	protected static long Favorites_GetFavorite(long p, Favorites f, long id) {
 		return ptr(favById(id));
 	}
@@ -1162,19 +1086,6 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long Favorites_CreateFolder__SWIG_1(long p, Favorites f, int index, String title, int partnerId) {
 		return Favorites_CreateFolder__SWIG_0(p, f, index, title);
-	}
-
-	@Implementation
-	protected static long Favorites_CreateSavedPage(long p, Favorites f, String title, long url, GURL u, String file) {
-		Favs s = favs();
-		if (s.savedPages == null) {
-			s.savedPages = new Fav(s.nextId++, true, s.savedPagesTitle, null);
-			insert(s.local, s.local.children.size(), s.savedPages);
-		}
-		Fav page = new Fav(s.nextId++, false, title, spec(url));
-		page.savedPage = true;
-		page.file = file;
-		return ptr(insert(s.savedPages, s.savedPages.children.size(), page));
 	}
 
 	@Implementation
@@ -1557,6 +1468,400 @@ public class ShadowOpJNI {
 		OpJNI.SwigDirector_OpCallback_Run(callback, new OpSuggestionArguments(args, false));
 	}
 
+	// ---- Saved pages: the page is written to the file as a one-part MHTML document
+
+	@Implementation
+	protected static boolean NativeSavePageHelper_IsSavable(Object webContents) {
+		String url = ((org.chromium.content_public.browser.WebContents) webContents).getUrl();
+		return url.startsWith("http:") || url.startsWith("https:");
+	}
+
+	@Implementation
+	protected static boolean NativeSavePageHelper_SavePage(Object webContents, String path) {
+		org.chromium.content_public.browser.WebContents wc = (org.chromium.content_public.browser.WebContents) webContents;
+		String title = wc.getTitle().replace("&", "&amp;").replace("<", "&lt;");
+		String page = "Subject: " + wc.getTitle() + "\r\nContent-Location: " + wc.getUrl() + "\r\nMIME-Version: 1.0\r\n"
+				+ "Content-Type: text/html; charset=utf-8\r\n\r\n<html><head><title>" + title + "</title></head><body></body></html>\r\n";
+		try {
+			java.io.File file = new java.io.File(path);
+			if (file.getParentFile() != null)
+				file.getParentFile().mkdirs();
+			java.nio.file.Files.write(file.toPath(), page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			return true;
+		} catch (java.io.IOException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Saving a link or image starts a download of it, which completes on the next turn of the main
+	 * loop, as no bytes are fetched here.
+	 */
+	@Implementation
+	protected static void NativeSavePageHelper_SaveFrame(Object webContents, long url, GURL u, long referrer, GURL r, int policy) {
+		String spec = spec(url);
+		String name = spec.replaceFirst("[?#].*", "").replaceFirst(".*/", "");
+		final DownloadItem item = startDownload(spec, name.isEmpty() ? "download" : name, null, 0);
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, 0));
+	}
+
+	// ---- Find in page: over the text the web-engine stand-in holds for a page, its title
+
+	static final class Find {
+		final org.chromium.content_public.browser.WebContents webContents;
+		int active;
+
+		Find(Object webContents) {
+			this.webContents = (org.chromium.content_public.browser.WebContents) webContents;
+		}
+	}
+
+	@Implementation
+	protected static long new_NativeFindInPage(Object webContents) {
+		return put(new Find(webContents));
+	}
+
+	@Implementation
+	protected static void NativeFindInPage_Find(long p, NativeFindInPage f, int requestId, String text, boolean forward, boolean matchCase, boolean findNext) {
+		Find find = at(p);
+		String page = find.webContents.getTitle();
+		if (!matchCase) {
+			page = page.toLowerCase(Locale.ROOT);
+			text = text.toLowerCase(Locale.ROOT);
+		}
+		int matches = 0;
+		for (int i = text.isEmpty() ? -1 : page.indexOf(text); i >= 0; i = page.indexOf(text, i + 1))
+			matches++;
+		if (matches == 0)
+			find.active = 0;
+		else if (!findNext || find.active == 0)
+			find.active = 1;
+		else
+			find.active = (find.active - 1 + (forward ? 1 : matches - 1)) % matches + 1;
+		NativeChromiumTabDelegate delegate = com.opera.android.browser.chromium.ShadowChromiumTab.delegateOf(find.webContents);
+		if (delegate != null)
+			OpJNI.SwigDirector_NativeChromiumTabDelegate_FindReply(delegate, requestId, matches, find.active);
+	}
+
+	@Implementation
+	protected static void NativeFindInPage_Cancel(long p, NativeFindInPage f) {
+		Find find = at(p);
+		find.active = 0;
+	}
+
+	// ---- Tab history: snapshots of a WebContents' navigation entries, and their restore
+
+	static long navigationEntry(String url, String title) {
+		long e = newStruct();
+		struct(e).put("url", url);
+		struct(e).put("virtual_url", url);
+		struct(e).put("title", title);
+		struct(e).put("unique_id", (int) e);
+		return e;
+	}
+
+	static long navigationHistory() {
+		long h = newStruct();
+		struct(h).put("entries", newList(0, 0L));
+		struct(h).put("current", -1);
+		return h;
+	}
+
+	@Implementation
+	protected static long new_NativePersistentTabHelper(Object webContents) {
+		return put(webContents);
+	}
+
+	@Implementation
+	protected static long NativePersistentTabHelper_createNavigationHistory(long p, NativePersistentTabHelper t) {
+		org.chromium.content_public.browser.NavigationController c = ((org.chromium.content_public.browser.WebContents) at(p)).getNavigationController();
+		long h = navigationHistory();
+		for (int i = 0; c.c(i) != null; i++)
+			list((Long) field(h, "entries", 0L)).add(navigationEntry(c.c(i).a, c.c(i).b));
+		struct(h).put("current", c.g());
+		return h;
+	}
+
+	@Implementation
+	@SuppressWarnings("unchecked")
+	protected static void NativePersistentTabHelper_setNavigationHistory(long p, NativePersistentTabHelper t, long h, NavigationHistory hj) {
+		org.chromium.content_public.browser.NavigationController c = ((org.chromium.content_public.browser.WebContents) at(p)).getNavigationController();
+		try {
+			java.lang.reflect.Field entries = c.getClass().getDeclaredField("entries"), index = c.getClass().getDeclaredField("index");
+			entries.setAccessible(true);
+			index.setAccessible(true);
+			List<org.chromium.content_public.browser.NavigationEntry> list = (List<org.chromium.content_public.browser.NavigationEntry>) entries.get(c);
+			list.clear();
+			for (Object e : list((Long) field(h, "entries", 0L)))
+				list.add(new org.chromium.content_public.browser.NavigationEntry((String) field((Long) e, "url", ""), (String) field((Long) e, "title", "")));
+			index.setInt(c, (Integer) field(h, "current", -1));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Implementation
+	protected static long new_NavigationHistory() {
+		return navigationHistory();
+	}
+
+	@Implementation
+	protected static long NavigationHistory_AppendNewEntry(long p, NavigationHistory h) {
+		long e = navigationEntry("", "");
+		list((Long) field(p, "entries", 0L)).add(e);
+		return e;
+	}
+
+	@Implementation
+	protected static long NavigationHistory_entries(long p, NavigationHistory h) {
+		return (Long) field(p, "entries", 0L);
+	}
+
+	@Implementation
+	protected static int NavigationHistory_current_entry(long p, NavigationHistory h) {
+		return (Integer) field(p, "current", -1);
+	}
+
+	@Implementation
+	protected static void NavigationHistory_set_current_entry(long p, NavigationHistory h, int i) {
+		struct(p).put("current", i);
+	}
+
+	@Implementation
+	protected static long NavigationEntryVector_get(long p, NavigationEntryVector v, int i) {
+		return (Long) list(p).get(i);
+	}
+
+	@Implementation
+	protected static long NavigationEntryVector_size(long p, NavigationEntryVector v) {
+		return list(p).size();
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetURL(long p, NavigationEntry e) {
+		return gurl((String) field(p, "url", ""));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetURL(long p, NavigationEntry e, long url, GURL u) {
+		struct(p).put("url", spec(url));
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetVirtualURL(long p, NavigationEntry e) {
+		return gurl((String) field(p, "virtual_url", ""));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetVirtualURL(long p, NavigationEntry e, long url, GURL u) {
+		struct(p).put("virtual_url", spec(url));
+	}
+
+	@Implementation
+	protected static String NavigationEntry_GetTitle(long p, NavigationEntry e) {
+		return (String) field(p, "title", "");
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetTitle(long p, NavigationEntry e, String title) {
+		struct(p).put("title", title);
+	}
+
+	@Implementation
+	protected static int NavigationEntry_GetUniqueID(long p, NavigationEntry e) {
+		return (Integer) field(p, "unique_id", 0);
+	}
+
+	@Implementation
+	protected static long NavigationEntry_GetPageState(long p, NavigationEntry e) {
+		return put(field(p, "page_state", new byte[0]));
+	}
+
+	@Implementation
+	protected static void NavigationEntry_SetPageState(long p, NavigationEntry e, long state, PageState s) {
+		struct(p).put("page_state", at(state));
+	}
+
+	@Implementation
+	protected static long new_PageState() {
+		return put(new byte[0]);
+	}
+
+	@Implementation
+	protected static byte[] PageState_EncodePageState(long p, PageState s, boolean withPostData) {
+		return ((byte[]) at(p)).clone();
+	}
+
+	@Implementation
+	protected static long PageState_PageStateFromEncodedData(byte[] data) {
+		return put(data.clone());
+	}
+
+	// ---- Tab thumbnails: caches by tab id, fed through bitmap sinks and kept on disk by stores
+
+	@Implementation
+	protected static long new_ThumbnailCache__SWIG_0() {
+		return put(new HashMap<Integer, android.graphics.Bitmap>());
+	}
+
+	@Implementation
+	protected static long new_ThumbnailCache__SWIG_1(android.graphics.Bitmap placeholder) {
+		return new_ThumbnailCache__SWIG_0();
+	}
+
+	static Map<Integer, android.graphics.Bitmap> cache(long p) {
+		return at(p);
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_addTab(long p, ThumbnailCache c, int tab) {
+		cache(p).putIfAbsent(tab, null);
+	}
+
+	@Implementation
+	protected static boolean ThumbnailCache_hasBitmap(long p, ThumbnailCache c, int tab) {
+		return cache(p).get(tab) != null;
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_removeTab(long p, ThumbnailCache c, int tab) {
+		cache(p).remove(tab);
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_clear__SWIG_0(long p, ThumbnailCache c) {
+		cache(p).clear();
+	}
+
+	@Implementation
+	protected static void ThumbnailCache_clear__SWIG_1(long p, ThumbnailCache c, int tab) {
+		cache(p).put(tab, null);
+	}
+
+	@Implementation
+	protected static long new_ThumbnailFeeder(long cache, ThumbnailCache c) {
+		return put(new long[] { cache });
+	}
+
+	@Implementation
+	protected static long ThumbnailFeeder_createBitmapSink__SWIG_0(long p, ThumbnailFeeder f, int tab) {
+		return put(new long[] { ((long[]) at(p))[0], tab });
+	}
+
+	@Implementation
+	protected static long ThumbnailFeeder_createBitmapSink__SWIG_1(long p, ThumbnailFeeder f, int tab, Runnable onDelete, android.os.Handler handler) {
+		return ThumbnailFeeder_createBitmapSink__SWIG_0(p, f, tab);
+	}
+
+	@Implementation
+	protected static void NativeBitmapSink_accept(long p, NativeBitmapSink s, android.graphics.Bitmap bitmap) {
+		long[] sink = at(p);
+		cache(sink[0]).put((int) sink[1], bitmap);
+	}
+
+	static java.io.File storeFile(long p, int tab) {
+		Object[] store = at(p);
+		return new java.io.File((String) store[1], store[2] + Integer.toString(tab));
+	}
+
+	@Implementation
+	protected static long new_ThumbnailStore__SWIG_0(long cache, ThumbnailCache c, boolean removeOnExit, String dir, String prefix) {
+		return put(new Object[] { cache, dir, prefix });
+	}
+
+	@Implementation
+	protected static long new_ThumbnailStore__SWIG_1(long cache, ThumbnailCache c, boolean removeOnExit, String dir, String prefix, String tabIds) {
+		return new_ThumbnailStore__SWIG_0(cache, c, removeOnExit, dir, prefix);
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_addTab__SWIG_0(long p, ThumbnailStore s, int tab) {
+		android.graphics.Bitmap bitmap = cache((Long) ((Object[]) at(p))[0]).get(tab);
+		if (bitmap == null)
+			return;
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(storeFile(p, tab))) {
+			bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			storeFile(p, tab).delete();
+		}
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_addTab__SWIG_1(long p, ThumbnailStore s, int tab, String url) {
+		ThumbnailStore_addTab__SWIG_0(p, s, tab);
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_removeTab(long p, ThumbnailStore s, int tab) {
+		storeFile(p, tab).delete();
+	}
+
+	@Implementation
+	protected static void ThumbnailStore_restore(long p, ThumbnailStore s) {
+		Object[] store = at(p);
+		java.io.File[] files = new java.io.File((String) store[1]).listFiles();
+		for (java.io.File file : files == null ? new java.io.File[0] : files) {
+			String name = file.getName();
+			if (name.startsWith((String) store[2]) && name.substring(((String) store[2]).length()).matches("[0-9]+"))
+				cache((Long) store[0]).put(Integer.parseInt(name.substring(((String) store[2]).length())),
+						android.graphics.BitmapFactory.decodeFile(file.getPath()));
+		}
+	}
+
+	@Implementation
+	protected static long ThumbnailRequestInterceptor_getInstance() {
+		if (thumbnailInterceptor == 0)
+			thumbnailInterceptor = put(new HashMap<String, Object[]>());
+		return thumbnailInterceptor;
+	}
+
+	static long thumbnailInterceptor;
+
+	/**
+	 * Keeps a thumbnail made for a URL with the local file it stands for.
+	 */
+	@Implementation
+	protected static void ThumbnailRequestInterceptor_setThumbnailForUrl(long p, ThumbnailRequestInterceptor t, Object bitmap, String url, String localPath) {
+		Map<String, Object[]> thumbnails = at(p);
+		thumbnails.put(url, new Object[] { bitmap, localPath });
+	}
+
+	// ---- URL colours: the table's format is the library's own, so no URL is found in it and each
+	// lookup answers "no colour" (-1) for both
+
+	@Implementation
+	protected static long new_OpURLColorTable(byte[] table, int size) {
+		return put(table);
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_LookupColorForUrl(long p, OpURLColorTable t, long url, GURL u) {
+		long result = newStruct();
+		struct(result).put("background", -1L);
+		struct(result).put("foreground", -1L);
+		return result;
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_ColorResult_background_color_get(long p, OpURLColorTable.ColorResult r) {
+		return (Long) field(p, "background", -1L);
+	}
+
+	@Implementation
+	protected static void OpURLColorTable_ColorResult_background_color_set(long p, OpURLColorTable.ColorResult r, long v) {
+		struct(p).put("background", v);
+	}
+
+	@Implementation
+	protected static long OpURLColorTable_ColorResult_foreground_color_get(long p, OpURLColorTable.ColorResult r) {
+		return (Long) field(p, "foreground", -1L);
+	}
+
+	@Implementation
+	protected static void OpURLColorTable_ColorResult_foreground_color_set(long p, OpURLColorTable.ColorResult r, long v) {
+		struct(p).put("foreground", v);
+	}
+
 	// ---- Downloads: items of the default and private contexts, their observers and states
 
 	static final class Download {
@@ -1569,6 +1874,7 @@ public class ShadowOpJNI {
 		long start = System.currentTimeMillis();
 		DownloadItem.DownloadState state = DownloadItem.DownloadState.IN_PROGRESS;
 		String interruptReason = "";
+		String target;
 		final List<DownloadItemObserver> observers = new ArrayList<>();
 		long ptr;
 
@@ -1580,13 +1886,14 @@ public class ShadowOpJNI {
 
 	static final List<DownloadManagerObserver> downloadObservers = new ArrayList<>();
 	static final List<Download> downloads = new ArrayList<>();
+	static long nextDownloadId;
 
 	/**
 	 * Starts a download, as the library does when a page's response is a file, and tells the
 	 * download manager's observers.
 	 */
 	public static DownloadItem startDownload(String url, String name, String mime, int size) {
-		Download d = new Download(downloads.size() + 1, url);
+		final Download d = new Download(++nextDownloadId, url);
 		d.name = name;
 		d.mime = mime;
 		d.size = size;
@@ -1594,7 +1901,48 @@ public class ShadowOpJNI {
 		downloads.add(d);
 		for (DownloadManagerObserver o : new ArrayList<>(downloadObservers))
 			OpJNI.SwigDirector_DownloadManagerObserver_OnDownloadCreated(o, d.ptr, url, d.state.swigValue(), false, 0);
+		OperaDownloadManagerDelegate delegate = nativeInterface instanceof NativeInterface ? (OperaDownloadManagerDelegate) directors.get(
+				OpJNI.SwigDirector_NativeInterface_GetDownloadManagerDelegate((NativeInterface) nativeInterface, false)) : null;
+		if (delegate != null)
+			OpJNI.SwigDirector_OperaDownloadManagerDelegate_OnShowDownloadPathDialog(delegate, d.id, new OpCallback() {
+				@Override
+				public void Run(OpArguments args) {
+					d.target = (String) field(OpArguments.getCPtr(args), "targetPath", null);
+					writeTarget(d);
+				}
+			}, name);
 		return new DownloadItem(d.ptr, false);
+	}
+
+	/**
+	 * Creates the download's file at the target the app chose, once the download has completed.
+	 */
+	static void writeTarget(Download d) {
+		if (d.target == null || d.state != DownloadItem.DownloadState.COMPLETE)
+			return;
+		java.io.File file = new java.io.File(d.target.startsWith("file:") ? android.net.Uri.parse(d.target).getPath() : d.target);
+		try {
+			if (file.getParentFile() != null)
+				file.getParentFile().mkdirs();
+			file.createNewFile();
+		} catch (java.io.IOException e) {
+			d.interruptReason = "FILE_FAILED";
+		}
+	}
+
+	@Implementation
+	protected static void OperaDownloadManagerDelegate_director_connect(OperaDownloadManagerDelegate obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	@Implementation
+	protected static long new_DownloadTargetArguments() {
+		return newStruct();
+	}
+
+	@Implementation
+	protected static void DownloadTargetArguments_targetPath_set(long p, DownloadTargetArguments a, String path) {
+		struct(p).put("targetPath", path);
 	}
 
 	/**
@@ -1606,8 +1954,10 @@ public class ShadowOpJNI {
 			return;
 		d.received = Math.min(d.size, d.received + bytes);
 		updated(d);
-		if (d.received == d.size)
+		if (d.received >= d.size) {
 			setState(d, DownloadItem.DownloadState.COMPLETE, false);
+			writeTarget(d);
+		}
 	}
 
 	static void updated(Download d) {

@@ -54,12 +54,20 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         // Query and flag are stored before find is called, so both are already set while it runs.
         page.query = query;
         page.searching = searching;
-        page.finder.startFind(page.query);
+        page.finder.find(page.query);
+    }
+
+    public static PageActionListener getFinder(FindInPage page) {
+        return page.finder;
+    }
+
+    public static void hideKeyboard(FindInPage page) {
+        page.hideKeyboard();
     }
 
     public static void clearFinder(FindInPage page) {
         // Unlike close(), this leaves the finder reference and the keyboard untouched.
-        page.finder.stopFind();
+        page.finder.onClose();
     }
 
     public FindInPage(Context context) {
@@ -110,7 +118,7 @@ public class FindInPage extends LayoutDirectionLinearLayout {
     public final void close() {
         // finder must be non-null here. It is null afterwards, so close, search or clearFinder
         // called before a new finder is set throw NullPointerException.
-        this.finder.stopFind();
+        this.finder.onClose();
         this.finder = null;
         this.hideKeyboard();
         if(this.callback != null) {
