@@ -19,6 +19,6 @@ public final class FavoriteIconHolder extends PageViewHolder {
     @Override
     public final void onPageBound(FavoriteItem pageItem, boolean updated) {
         super.onPageBound(pageItem, updated);
-        ((FavoritesManager) AppServices.getSavedPages()).loadThumbnail((ImageView) this.thumbnailView, pageItem, this.thumbnailSize, this.thumbnailSize, this.thumbnailMode, updated);
+        ((FavoritesManager) AppServices.getSavedPages()).loadThumbnail((ImageView) this.thumbnail, pageItem, this.thumbnailSize, this.thumbnailSize, this.thumbnailMode, updated);
     }
 }

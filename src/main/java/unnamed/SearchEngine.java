@@ -51,7 +51,7 @@ public final class SearchEngine  {
     /**
      * The icon attached to this engine.
      */
-    public SearchEngineIcon attachedIcon;
+    public SuggestionFetcher attachedIcon;
 
     /**
      * The icon resolver to be used for obtaining the icon (if any).
@@ -85,28 +85,28 @@ public final class SearchEngine  {
                 // Decodes at the file's own pixel size, with no density scaling.
                 options.inScaled = false;
                 String file = Platform.resolvePath(path);
-                BitmapCacheKey key = new BitmapCacheKey(file);
-                BitmapCache cache = BitmapCache.getInstance();
+                StringKey key = new StringKey(file);
+                MemoryCacheManager cache = MemoryCacheManager.getInstance();
                 // A stale entry is dropped and the bitmap is decoded again from disk.
-                CacheEntry entry = cache.entries.get(key);
+                CacheEntry entry = cache.cache.get(key);
                 if (entry != null && entry.isStale()) {
-                    cache.entries.remove(key);
+                    cache.cache.remove(key);
                     entry = null;
                 }
-                // Assumes any entry stored under a BitmapCacheKey is a BitmapEntry.
-                BitmapEntry cached = (BitmapEntry) entry;
+                // Assumes any entry stored under a StringKey is a CachedBitmap.
+                CachedBitmap cached = (CachedBitmap) entry;
                 Bitmap bitmap;
                 if (cached != null) {
                     bitmap = cached.bitmap;
                 } else {
                     bitmap = BitmapFactory.decodeFile(file, options);
                     if (bitmap != null) {
-                        BitmapEntry newEntry = new BitmapEntry(bitmap, file);
-                        cache.entries.put(key, newEntry);
+                        CachedBitmap newEntry = new CachedBitmap(bitmap, file);
+                        cache.cache.put(key, newEntry);
                         // While the cache is paused, trimming is skipped, so the cache can grow
                         // past maxSize.
-                        if (cache.pauseCount == 0) {
-                            cache.entries.trimToSize(cache.maxSize);
+                        if (cache.memoryLevel == 0) {
+                            cache.cache.trimToSize(cache.maxSize);
                         }
                     }
                 }
