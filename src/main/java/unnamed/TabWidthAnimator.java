@@ -31,8 +31,8 @@ public final class TabWidthAnimator implements ValueAnimator.AnimatorUpdateListe
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float progress = ((Float) animation.getAnimatedValue()).floatValue();
-        // The raw fraction is eased by Interpolators.DEFAULT before use.
-        applyProgress(Interpolators.DEFAULT.getInterpolation(progress));
+        // The raw fraction is eased by the animators' default easing before use.
+        applyProgress(Interpolators.ACCELERATE_DECELERATE.getInterpolation(progress));
     }
 
     /**
