@@ -6,22 +6,22 @@ import android.text.TextUtils;
 public abstract class BaseIntentHandler
 {
 
-    public String category;
+    public String loggingIdentifier;
 
     /**
-     * A null or empty category is replaced with the default, and the default stays in the field
+     * A null or empty logging identifier is replaced with the default, and the default stays in the field
      * for later calls.
      */
     public void applyCategory(Intent intent)
     {
-        if (TextUtils.isEmpty(category))
+        if (TextUtils.isEmpty(loggingIdentifier))
         {
-            category = "com.opera.android.logging_identifier.DEFAULT";
+            loggingIdentifier = "com.opera.android.logging_identifier.DEFAULT";
         }
-        intent.addCategory(category);
+        intent.addCategory(loggingIdentifier);
     }
 
-    public void register()
+    public void execute()
     {
         AppInfo.register(this);
     }

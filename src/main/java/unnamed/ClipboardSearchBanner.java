@@ -198,14 +198,14 @@ public final class ClipboardSearchBanner implements View.OnClickListener, View.O
                     tabAction.origin = TabOpenSource.GlobalSearch;
                     tabAction.background = true;
                     tabAction.loggingIdentifier = "com.opera.android.logging_identifier.GLOBAL_SEARCH";
-                    tabAction.open();
+                    tabAction.execute();
                 } else {
                     logAction("search");
                     WebSearchIntent searchIntent = new WebSearchIntent(lastClipText.toString());
                     searchIntent.searchOrigin = EngineSource.GLOBAL_SEARCH;
                     searchIntent.openInNewTab = true;
                     searchIntent.loggingIdentifier = "com.opera.android.logging_identifier.GLOBAL_SEARCH";
-                    searchIntent.open();
+                    searchIntent.execute();
                 }
         }
     }

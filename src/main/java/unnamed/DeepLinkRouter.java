@@ -23,7 +23,7 @@ public class DeepLinkRouter {
                 NewTabAction action = new NewTabAction(destinationName);
                 action.background = true;
                 action.loggingIdentifier = "com.opera.android.logging_identifier.APP_BOY";
-                action.open();
+                action.execute();
             } else {
                 // A name not matched below leaves this null, and the link is then dropped without
                 // any action.
@@ -66,7 +66,7 @@ public class DeepLinkRouter {
             NewTabAction action = new NewTabAction(uri);
             action.background = true;
             action.loggingIdentifier = "com.opera.android.logging_identifier.APP_BOY";
-            action.open();
+            action.execute();
         }
     }
 }

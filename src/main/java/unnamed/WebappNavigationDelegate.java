@@ -14,11 +14,11 @@ public final class WebappNavigationDelegate extends NavigationInterceptor {
      */
     @Override
     public final boolean shouldOverride(String url) {
-        NewTabAction newTab = urlLoader.newTabAction(url);
+        NewTabAction newTab = new NewTabAction(url);
         newTab.origin = TabOpenSource.External;
         newTab.background = true;
-        newTab.loggingId = "com.opera.android.logging_identifier.WEB_APP";
-        newTab.start();
+        newTab.loggingIdentifier = "com.opera.android.logging_identifier.WEB_APP";
+        newTab.execute();
         return true;
     }
 
@@ -41,11 +41,11 @@ public final class WebappNavigationDelegate extends NavigationInterceptor {
             int pageTransitionCoreType = (int) (navigationParams.e & 255);
             boolean isFromLinkOrOther = pageTransitionCoreType == 0;
             if (isFromLinkOrOther) {
-                NewTabAction newTabAction = urlLoader.newTabAction(navigationParams.a);
+                NewTabAction newTabAction = new NewTabAction(navigationParams.a);
                 newTabAction.origin = TabOpenSource.External;
                 newTabAction.background = true;
-                newTabAction.loggingId = "com.opera.android.logging_identifier.WEB_APP";
-                newTabAction.start();
+                newTabAction.loggingIdentifier = "com.opera.android.logging_identifier.WEB_APP";
+                newTabAction.execute();
             } else return false;
         } else return false;
         // True is reached only after a browser tab was opened.
