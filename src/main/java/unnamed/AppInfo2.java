@@ -9,7 +9,10 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Date;
 import java.util.List;
@@ -71,6 +74,64 @@ public final class AppInfo2 {
         return null;
     }
 
+    /** Shows the image at the address in the view, in the given mode. */
+    public static void loadImage(ImageView view, String url, ImageOptions mode) {
+        loadImage(view, url, 0, 0, mode);
+    }
+
+    /**
+     * Shows the image at the address in the view, with the placeholder while it loads and the
+     * error image when it fails; 0 leaves either out. An empty address shows the placeholder.
+     */
+    public static void loadImage(ImageView view, String url, int placeholderResId, int errorResId, ImageOptions mode) {
+        RequestCreator request = AppInfo.getImageLoader().load(TextUtils.isEmpty(url) ? null : url);
+        if (placeholderResId != 0) {
+            request.placeholder(placeholderResId);
+        }
+        if (errorResId != 0) {
+            request.error(errorResId);
+        }
+        if (mode != ImageOptions.DEFAULT) {
+            request.fit().centerCrop();
+        }
+        request.into(view);
+    }
+
+    /** Shows the first addresses in the views, one each; a view without an address is cleared. */
+    public static void loadImages(List<ImageView> views, List<String> urls, ImageOptions mode) {
+        for (int i = 0; i < views.size(); i++) {
+            if (urls != null && i < urls.size()) {
+                loadImage(views.get(i), urls.get(i), mode);
+            } else {
+                clearImage(views.get(i));
+            }
+        }
+    }
+
+    /** Shows the first thumbnail of the list, cropped to the view. */
+    public static void loadThumbnails(ImageView view, List<String> urls) {
+        loadImage(view, getThumbnailUrl(urls), ImageOptions.CENTER_CROP);
+    }
+
+    /** Cancels the view's pending load and empties it. */
+    public static void clearImage(ImageView view) {
+        AppInfo.getImageLoader().cancelRequest(view);
+        view.setImageDrawable(null);
+    }
+
+    public static void clearImages(List<ImageView> views) {
+        for (ImageView view : views) {
+            clearImage(view);
+        }
+    }
+
+    /** Loads the image into the cache only, so that it shows at once later. */
+    public static void prefetchImage(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            AppInfo.getImageLoader().load(url).fetch();
+        }
+    }
+
     /** A drawable from an image file, or null when it can't be decoded. */
     public static Drawable decodeDrawable(String path) {
         return Drawable.createFromPath(path);
@@ -82,6 +143,51 @@ public final class AppInfo2 {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && !cm.isActiveNetworkMetered();
+    }
+
+    /** The kind of network the device is connected to; UNKNOWN when it is offline. */
+    public static NetworkType getNetworkType() {
+        NetworkInfo info = ((ConnectivityManager) AppServices.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetworkType.UNKNOWN;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.MOBILE;
+    }
+
+    /** The optional news features the app asks the servers for: the app defines none. */
+    public static long getFeatureFlags() {
+        return 0L;
+    }
+
+    public static void loadImage(ImageView view, String url, ImageOptions options) {
+        loadImage(view, url, 0, 0, options);
+    }
+
+    /** Loads the image into the view, showing the placeholder meanwhile and the error image on failure. */
+    public static void loadImage(ImageView view, String url, int placeholderRes, int errorRes, ImageOptions options) {
+        AppInfo.getImageLoader().load(url).placeholder(placeholderRes).error(errorRes).into(view, null);
+    }
+
+    /** Loads the images into the views in order; views without an image are cleared. */
+    public static void loadImages(List<ImageView> views, List<String> urls, ImageFit fit) {
+        for (int i = 0; i < views.size(); i++) {
+            ImageView view = views.get(i);
+            if (fit == ImageFit.CENTER_CROP) {
+                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
+            if (urls != null && i < urls.size()) {
+                loadImage(view, urls.get(i), ImageOptions.DEFAULT);
+            } else {
+                AppInfo.getImageLoader().clear(view);
+            }
+        }
+    }
+
+    public static void clearImages(List<ImageView> views) {
+        for (ImageView view : views) {
+            AppInfo.getImageLoader().clear(view);
+        }
     }
 
     // The device

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Implemented by ImageGalleryFragment. onDownloadFinished may be called off the main thread.
  */
@@ -29,5 +33,15 @@ public interface GalleryCallbacks {
      * Show/ Hide controls.
      */
     void toggleControls();
+
+    /**
+     * The image loader of the gallery's pages.
+     */
+    Picasso getImageFetcher();
+
+    /**
+     * The HTTP client that downloads and shares the gallery's images.
+     */
+    OkHttpClient getHttpClient();
 
 }

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import android.support.v7.widget.RecyclerView;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows reading items. Selection is keyed by item id, not position, so it survives list
@@ -41,7 +42,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
         this.selection = selection;
         // The byte argument only selects the non-private constructor and is ignored.
         dimens = new ThumbnailDimens(resources, (byte)0);
-        this.initialize();
+        this.setHasStableIds(true);
     }
 
     @Override
@@ -76,9 +77,9 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);
-                ImageRequestBuilder builder = AppInfo.getImageLoader().load(file);
-                builder.noFade = false;
-                builder.build().into(holder.thumbnail, null);
+                RequestCreator builder = AppInfo.getImageLoader().load(file);
+                builder.noFade();
+                builder.fit().into(holder.thumbnail, null);
             }
             // This is set on every bind because recycled holders keep the last item's background.
             holder.itemView.setBackgroundResource(selected ? R.drawable.reading_item_selected : R.drawable.reading_item_background);
@@ -88,7 +89,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
     @Override
     public final void onValueChanged(long value) {
         // Any selection change redraws every row so that the backgrounds follow the selection.
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
     public final void restore(Delta<ReadingItem> delta) {
         // Redraws only when applying the delta actually changed the list.
         if(delta.applyTo(items)) {
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
 
     }
@@ -124,7 +125,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
         Delta delta = Delta.diff(collection, items);
         // Observers are notified only when the delta is non-empty.
         if(!delta.isEmpty()) {
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
 
         return delta;
