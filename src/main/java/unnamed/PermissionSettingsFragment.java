@@ -110,7 +110,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
     private final ItemViewBuilder viewBinding = ItemViewBuilder.create(R.layout.preferences)
             .withItem(R.string.settings_title, this, true);
     private ScrollView scrollView;
-    private SearchEngineObserver settingsListener = new SettingsChangeListener(this);
+    private SearchEngineListener settingsListener = new SettingsChangeListener(this);
 
     public PermissionSettingsFragment(CompressionStats stats) {
         this.settings = stats;

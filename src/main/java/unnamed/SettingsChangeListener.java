@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Re-evaluates the partner infobar switch whenever the search engine list changes.
  */
-final class SettingsChangeListener implements SearchEngineObserver {
+final class SettingsChangeListener implements SearchEngineListener {
 
     final PermissionSettingsFragment owner;
 
@@ -12,7 +12,7 @@ final class SettingsChangeListener implements SearchEngineObserver {
     }
 
     @Override
-    public final void onSearchEnginesChanged() {
+    public final void clearSuggestions() {
         owner.updatePartnerInfobar();
     }
 }
