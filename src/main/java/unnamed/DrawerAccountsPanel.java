@@ -16,7 +16,7 @@ public final class DrawerAccountsPanel extends LoginFragment
     }
 
     @Override
-    protected final void openUrl(String s)
+    public final void openUrl(String s)
     {
         // The drawers close before the URL is opened.
         drawer.closeDrawers();

@@ -48,9 +48,8 @@ public final class GoogleTokenFetcher {
         // task on the shared thread pool, so repeated calls fetch in parallel.
         if (account != null) {
             TokenFetchTask task = new TokenFetchTask(fragment, account, listener);
-            AsyncTaskRunner.executeOnExecutor(
+            task.executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR,
-                    task,
                     new Void[0]
             );
         }

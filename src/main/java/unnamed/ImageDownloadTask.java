@@ -48,7 +48,7 @@ final class ImageDownloadTask extends AsyncTask {
       if(file != null) {
          new ShareUriHelper();
          FragmentHolder event = new FragmentHolder(ShareDialogFragment.newInstance(ShareDialogFragment.createImageIntent(ShareUriHelper.getUri(this.context, file), this.imageUrl), "article"));
-         AppEvents.post(event);
+         EventBus.post(event);
       }
 
    }

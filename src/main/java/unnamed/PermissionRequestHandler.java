@@ -45,15 +45,15 @@ public final class PermissionRequestHandler implements PermissionResultCallback
             WindowAndroid window = this.window;
             PermissionCallback3 callback = this.callback;
             Activity activity = (Activity) window.a().get();
-            ConfirmDialog dialog = new ConfirmDialog(activity);
+            CustomDialog dialog = new CustomDialog(activity);
             String appName = activity.getResources().getString(2131297298);
             String message = activity.getResources().getString(2131296854, appName);
             dialog.setTitle(2131296853);
             dialog.setMessage(message);
             // Retry asks for the same permissions again with the same callback. The negative
             // button reports denial.
-            dialog.setPositiveButton(2131296856, new PermissionRetryListener(window, permissions, callback));
-            dialog.setNegativeButton(2131296857, new PermissionDenyListener(callback, permissions));
+            dialog.setPositiveButtonRes(2131296856, new PermissionRetryListener(window, permissions, callback));
+            dialog.setNegativeButtonRes(2131296857, new PermissionDenyListener(callback, permissions));
             dialog.show();
         } else {
             Collections.unmodifiableList(deniedPermissions);

@@ -104,7 +104,7 @@ public final class SignUpFragment extends BaseToolbarFragment
                 eulaIndex, eula.length() + eulaIndex, 33);
 
         termsView.setText(spanned, TextView.BufferType.SPANNABLE);
-        termsView.setMovementMethod(LinkMovementHelper.getInstance());
+        termsView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         // A transparent highlight means tapping a link leaves no colored background.
         termsView.setHighlightColor(0);
         return view;
