@@ -166,15 +166,12 @@ public final class AppServices {
     public static void releaseSyncController(TabModel currentTabs) {
         synchronized (lock) {
             if (syncController != null) {
-                // The observer is stopped and the subscriber unregistered before the reference is
-                // dropped, so the old controller receives no further events. Its state and data go
-                // to currentTabs, or are discarded when currentTabs is null.
+                // The observer is stopped and the tab observer removed from currentTabs before the
+                // reference is dropped, so the old controller receives no further events.
                 syncController.observer.stopWatching();
                 syncController.observer = null;
-                EventBus.unregister(syncController.subscriber);
                 if (currentTabs != null) {
-                    currentTabs.setState(syncController.subscriber.state);
-                    currentTabs.setData(syncController.subscriber.data);
+                    currentTabs.removeObserver(syncController.tabs.pushObserver);
                 }
                 syncController = null;
             }
