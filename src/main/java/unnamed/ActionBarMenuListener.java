@@ -11,7 +11,7 @@ public final class ActionBarMenuListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab, boolean userAction) {
+    public final void onDialogRequested(Tab2 tab, boolean userAction) {
         // Both overloads behave the same way. Only a non-empty command bar shows the omnibar and
         // takes the new tab; otherwise the selection is ignored.
         if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
@@ -21,7 +21,7 @@ public final class ActionBarMenuListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab) {
+    public final void onTabActivated(Tab2 tab) {
         if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
             ActionBar.omniLayoutOf(actionBar).showOmnibar(true);
             ActionBar.setCurrentTab(actionBar, tab);

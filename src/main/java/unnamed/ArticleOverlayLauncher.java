@@ -19,7 +19,7 @@ public final class ArticleOverlayLauncher {
      * tracker and action bar, so they are wired once per overlay.
      */
     public final ArticleOverlay getOrCreateOverlay(final Tab2 tab2, final UiFactory uiFactory) {
-        final Tab tab = BrowserTab.fromTab(tab2);
+        final Tab tab = WebTab.getTab(tab2);
         ArticleOverlay findFor = ArticleOverlay.findFor(tab.chromiumTab.getWebContents());
         if (findFor == null) {
             final OperaApplication operaApplication = (OperaApplication)this.activity.getApplication();

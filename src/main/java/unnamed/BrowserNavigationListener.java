@@ -20,7 +20,7 @@ public final class BrowserNavigationListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onNavigated(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         // Every navigation in an observed tab calls toggleTab for that tab.
         BrowserFragment.toggleTab(fragment, tab);
     }

@@ -15,12 +15,12 @@ public final class BrowserTabListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabHidden(Tab2 tab) {
+    public final void onStop(Tab2 tab) {
         detachListener(tab);
     }
 
     @Override
-    public final void onTabClosed(Tab2 tab) {
+    public final void onPause(Tab2 tab) {
         detachListener(tab);
     }
 

@@ -109,7 +109,7 @@ public abstract class FeedPresenter implements FeedView2 {
             }
         });
         this.model.addObserver(new NoOpTabObserver() {
-            @Override public final void onItemToggled(Tab2 tab2, boolean isFeedPage) {
+            @Override public final void onDialogRequested(Tab2 tab2, boolean isFeedPage) {
                 boolean present = feedAdapter != null;
                 if (present && tab2.isFeedPage() && dismissedItems.remove(tab2)) {
                     scrollToFeed(getDefaultFeed(), false);

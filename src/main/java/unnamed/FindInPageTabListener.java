@@ -13,7 +13,7 @@ public final class FindInPageTabListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabStateChanged(Tab2 tab, boolean fromChrome) {
+    public final void onDialogRequested(Tab2 tab, boolean fromChrome) {
         if (FindInPage.getFinder(page) != null) {
             page.close();
         }

@@ -24,7 +24,7 @@ final class LoadProgressListener extends NoOpTabObserver
     }
 
     @Override
-    public final void onLoadFinished(Tab2 tab2)
+    public final void onStop(Tab2 tab2)
     {
         tab.barController.update();
         if (tab.sessionState != null)
@@ -41,7 +41,7 @@ final class LoadProgressListener extends NoOpTabObserver
     }
 
     @Override
-    public final void onLoadStopped(Tab2 tab2, boolean flag)
+    public final void onLoadingChanged(Tab2 tab2, boolean flag)
     {
         if (tab.sessionState != null)
         {

@@ -9,7 +9,7 @@ final class NewsfeedTabListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab, boolean changed) {
+    public final void onDialogRequested(Tab2 tab, boolean changed) {
         int index = this.owner.categories.getIndex(tab.getUrl());
         // Index 0 means no category, so the selection is left unchanged, but visibility is still
         // recomputed.
@@ -20,7 +20,7 @@ final class NewsfeedTabListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabUpdated(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         this.owner.updateVisibility();
     }
 }

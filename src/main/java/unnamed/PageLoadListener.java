@@ -15,7 +15,7 @@ public final class PageLoadListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onPageLoaded(Tab2 tab, boolean isLoaded, boolean error, boolean mainFrame, String url) {
+    public final void onSecurityStateChanged(Tab2 tab, boolean isLoaded, boolean error, boolean mainFrame, String url) {
         if (!isLoaded || error || !mainFrame || tab.isIncognito() || !URLUtil.isNetworkUrl(url) || !repo.historyLoader.isOpen()) {
             return;
         }

@@ -3,7 +3,7 @@ package unnamed;
 final class PageLoadStatsListener extends NoOpTabObserver {
     final PageLoadStats stats;
     @Override
-    public final void onPageLoaded(Tab2 tab, boolean isChromium) {
+    public final void onDialogRequested(Tab2 tab, boolean isChromium) {
         this.stats.recordEvent(PageLoadEvent.TOTAL_PAGE_LOADS);
         if (isChromium)
             this.stats.recordEvent(PageLoadEvent.CHROMIUM_PAGE_LOAD);

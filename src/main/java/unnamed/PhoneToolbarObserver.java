@@ -12,12 +12,12 @@ extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab) {
+    public final void onTabActivated(Tab2 tab) {
         this.toolbar.updateLoadingState();
     }
 
     @Override
-    public final void onTabUpdated(Tab2 tab, boolean changed) {
+    public final void onLoadingChanged(Tab2 tab, boolean changed) {
         this.toolbar.updateLoadingState();
     }
 }

@@ -10,7 +10,7 @@ final class SearchReferrerListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onLoadFinished(Tab2 tab, boolean loadSuccess) {
+    public final void onDialogRequested(Tab2 tab, boolean loadSuccess) {
         if (loadSuccess) {
             String url = tab.getReferrer();
             // A null referrer never counts as a duplicate, because the check requires a non-null

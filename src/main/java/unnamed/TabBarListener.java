@@ -16,40 +16,40 @@ final class TabBarListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabProgressChanged(Tab2 tab, int progress) {
+    public final void onProgressChanged(Tab2 tab, int progress) {
         this.tabBar.setUrlProgress(progress);
     }
 
     @Override
-    public final void onTabLoadStateChanged(Tab2 tab, int state) {
+    public final void onLoadError(Tab2 tab, int state) {
         this.tabBar.updateTabProgress(tab, state);
     }
 
     @Override
-    public final void onTabPageChanged(Tab2 tab) {
+    public final void onCrashed(Tab2 tab) {
         this.tabBar.updatePageInfo(tab);
     }
 
     @Override
-    public final void onTabSecureChanged(Tab2 tab, boolean isSecure) {
+    public final void onDialogRequested(Tab2 tab, boolean isSecure) {
         this.tabBar.updateSecurity(tab);
     }
 
     @Override
-    public final void onTabReset(Tab2 tab) {
+    public final void onStop(Tab2 tab) {
         this.tabBar.reset();
         this.tabBar.updateExpanded(true);
         this.tabBar.refreshToolbar();
     }
 
     @Override
-    public final void onTabAttached(Tab2 tab) {
+    public final void onStart(Tab2 tab) {
         this.tabBar.updateExpanded(this.tabBar.isTabVisible(tab));
         this.tabBar.refreshToolbar();
     }
 
     @Override
-    public final void onTabActiveChanged(Tab2 tab, boolean isActive) {
+    public final void onLoadingChanged(Tab2 tab, boolean isActive) {
         this.tabBar.updateTabActive(tab, false);
         this.tabBar.refreshTabState(tab);
         this.tabBar.reset();
@@ -57,7 +57,7 @@ final class TabBarListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab) {
+    public final void onTabActivated(Tab2 tab) {
         this.tabBar.refreshTitle();
         this.tabBar.updatePageInfo(tab);
         this.tabBar.updateTabProgress(tab, tab.getProgress());
@@ -70,7 +70,7 @@ final class TabBarListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabTitleChanged(Tab2 tab, String title) {
+    public final void onUrlChanged(Tab2 tab, String title) {
         if (!tab.isLoading()) {
             this.tabBar.refreshToolbar();
         }

@@ -15,7 +15,7 @@ public final class TabCollection implements Iterable<Tab> {
     }
 
     public final Tab getActiveTab() {
-        return BrowserTab.getTab(tabModel.currentTab);
+        return WebTab.getTab(tabModel.currentTab);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class TabCollection implements Iterable<Tab> {
         // Walks a read-only view of the model's tabs and skips entries that have no Tab. The first
         // match is returned, or null when none owns the contents.
         for (Tab2 tabEntry : Collections.unmodifiableList(tabModel.tabs)) {
-            Tab tab = BrowserTab.getTab(tabEntry);
+            Tab tab = WebTab.getTab(tabEntry);
             if (tab != null && tab.ownsContents(contents)) {
                 return tabEntry;
             }
@@ -48,7 +48,7 @@ public final class TabCollection implements Iterable<Tab> {
      */
     public final Tab findTabByContents(WebContents contents) {
         for (Tab2 tabEntry : Collections.unmodifiableList(tabModel.tabs)) {
-            Tab tab = BrowserTab.getTab(tabEntry);
+            Tab tab = WebTab.getTab(tabEntry);
             if (tab != null && tab.ownsContents(contents)) {
                 return tab;
             }

@@ -1,79 +1,79 @@
 package unnamed;
 
 /**
- * Sends each tab event to every TabObserver2 in tabGroup.tabObservers, with tabGroup as the
+ * Sends each tab event to every TabObserver2 in tabGroup.listeners, with tabGroup as the
  * source. The only exception is onRendererGone, which goes to the single observer.
  */
 final class TabEventDispatcher extends TabListener {
-    final BrowserTab tabGroup;
+    final WebTab tabGroup;
 
-    private TabEventDispatcher(BrowserTab tabGroup) {
+    private TabEventDispatcher(WebTab tabGroup) {
         this.tabGroup = tabGroup;
     }
 
-    TabEventDispatcher(BrowserTab tabGroup, byte b) {
+    TabEventDispatcher(WebTab tabGroup, byte b) {
         this(tabGroup);
     }
 
     @Override
     public final void onCrashed() {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onCrashed(tabGroup);
         }
     }
 
     @Override
     public final void onLoadError(int errorCode) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onLoadError(tabGroup, errorCode);
         }
     }
 
     @Override
     public final void onResume() {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onResume(tabGroup);
         }
     }
 
     @Override
     public final void onNavigationError(int errorCode) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onNavigationError(tabGroup, errorCode);
         }
     }
 
     @Override
     public final void onStart() {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onStart(tabGroup);
         }
     }
 
     @Override
     public final void onAppearanceChanged() {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onAppearanceChanged(tabGroup);
         }
     }
 
     @Override
     public final void onPause() {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onPause(tabGroup);
         }
     }
 
     @Override
     public final void onLoadingChanged(boolean loading) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onLoadingChanged(tabGroup, loading);
         }
     }
 
     @Override
     public final void onProgressChanged(int progress) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onProgressChanged(tabGroup, progress);
         }
     }
@@ -83,21 +83,21 @@ final class TabEventDispatcher extends TabListener {
         // The history entry is updated before observers are told, so they already see it. State
         // and title reach only the history; observers get just the passive flag.
         BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, state, title));
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onDialogRequested(tabGroup, passive);
         }
     }
 
     @Override
     public final void onUrlChanged(String url) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onUrlChanged(tabGroup, url);
         }
     }
 
     @Override
     public final void onSecurityStateChanged(boolean secure, boolean issue, boolean misconfigured, String title) {
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onSecurityStateChanged(tabGroup, secure, issue, misconfigured, title);
         }
     }
@@ -117,7 +117,7 @@ final class TabEventDispatcher extends TabListener {
         // The current history entry is refreshed before observers get onStop, and likewise before
         // onTabActivated below.
         updateCurrentEntry();
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onStop(tabGroup);
         }
     }
@@ -125,7 +125,7 @@ final class TabEventDispatcher extends TabListener {
     @Override
     public final void onTabActivated() {
         updateCurrentEntry();
-        for (TabObserver2 observer : tabGroup.tabObservers) {
+        for (TabObserver2 observer : tabGroup.listeners) {
             observer.onTabActivated(tabGroup);
         }
     }

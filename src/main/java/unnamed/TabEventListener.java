@@ -13,12 +13,12 @@ public final class TabEventListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabHidden(Tab2 tab) {
+    public final void onStop(Tab2 tab) {
         BottomNavigationBar.applyState(bar, tab);
     }
 
     @Override
-    public final void onTabShown(Tab2 tab) {
+    public final void onStart(Tab2 tab) {
         BottomNavigationBar.applyState(bar, tab);
     }
 }

@@ -19,7 +19,7 @@ public final class TabItemListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabPageChanged(Tab2 tab) {
+    public final void onCrashed(Tab2 tab) {
         TabletTabBar$Container container = TabletTabBar.getContainer(this.tabBar);
         // Tabs outside the currently shown private or normal set are ignored.
         if (tab.isPrivate() == TabletTabBar.isShowingPrivateTabsOf(container.tabBar)) {
@@ -32,7 +32,7 @@ public final class TabItemListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab) {
+    public final void onTabActivated(Tab2 tab) {
         boolean isPrivate = tab.isPrivate();
         // Cancels any pending delayed run before updating the buttons.
         DelayedSelectRunnable delayedSelectRunnable = this.tabBar.statusHandler;
@@ -49,7 +49,7 @@ public final class TabItemListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabTitleChanged(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         TabletTabBar.getContainer(this.tabBar).refreshTab(tab);
     }
 }

@@ -30,7 +30,7 @@ final class TabIterator implements Iterator {
         Tab tab;
 
         while (tabs.hasNext()) {
-            tab = BrowserTab.getTab(tabs.next());
+            tab = WebTab.getTab(tabs.next());
             if (tab != null) {
                 return tab;
             }

@@ -5,31 +5,31 @@ package unnamed;
  * argument.
  */
 public interface TabObserver2 {
-    void onTabCreated(Tab2 tab);
+    void onCrashed(Tab2 tab);
 
     void onProgressChanged(Tab2 tab, int percent);
 
-    void onTitleChanged(Tab2 tab, String title);
+    void onUrlChanged(Tab2 tab, String title);
 
     void onLoadingChanged(Tab2 tab, boolean isLoading);
 
-    void onNavigationChanged(Tab2 tab, boolean canGoBack, boolean canGoForward, boolean isHomePage, String url);
+    void onSecurityStateChanged(Tab2 tab, boolean canGoBack, boolean canGoForward, boolean isHomePage, String url);
 
-    void onTabClosed(Tab2 tab);
+    void onResume(Tab2 tab);
 
-    void onPositionChanged(Tab2 tab, int position);
+    void onLoadError(Tab2 tab, int position);
 
-    void onPinnedChanged(Tab2 tab, boolean pinned);
+    void onDialogRequested(Tab2 tab, boolean pinned);
 
-    void onTabDestroyed(Tab2 tab);
+    void onStart(Tab2 tab);
 
-    void onIndexChanged(Tab2 tab, int index);
+    void onNavigationError(Tab2 tab, int index);
 
-    void onTabFocused(Tab2 tab);
+    void onAppearanceChanged(Tab2 tab);
 
-    void onTabShown(Tab2 tab);
+    void onPause(Tab2 tab);
 
-    void onTabHidden(Tab2 tab);
+    void onStop(Tab2 tab);
 
-    void onTabReady(Tab2 tab);
+    void onTabActivated(Tab2 tab);
 }

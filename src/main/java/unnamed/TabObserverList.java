@@ -21,23 +21,23 @@ final class TabObserverList implements TabObserver2 {
     }
 
     @Override
-    public final void onTabInserted(Tab2 tab, int index) {
+    public final void onLoadError(Tab2 tab, int index) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabInserted(tab, index);
+            listener.onLoadError(tab, index);
         }
     }
 
     @Override
-    public final void onTabIndexChanged(Tab2 tab, int index) {
+    public final void onNavigationError(Tab2 tab, int index) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabIndexChanged(tab, index);
+            listener.onNavigationError(tab, index);
         }
     }
 
     @Override
-    public final void onTabClosing(Tab2 tab) {
+    public final void onCrashed(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabClosing(tab);
+            listener.onCrashed(tab);
         }
     }
 
@@ -49,72 +49,72 @@ final class TabObserverList implements TabObserver2 {
     }
 
     @Override
-    public final void onTabLoaded(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabLoaded(tab);
+            listener.onResume(tab);
         }
     }
 
     @Override
-    public final void onTabLoadingChanged(Tab2 tab, boolean z) {
+    public final void onLoadingChanged(Tab2 tab, boolean z) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabLoadingChanged(tab, z);
+            listener.onLoadingChanged(tab, z);
         }
     }
 
     @Override
-    public final void onTabSecureChanged(Tab2 tab, boolean z) {
+    public final void onDialogRequested(Tab2 tab, boolean z) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabSecureChanged(tab, z);
+            listener.onDialogRequested(tab, z);
         }
     }
 
     @Override
-    public final void onTabProgressChanged(Tab2 tab, int progress) {
+    public final void onProgressChanged(Tab2 tab, int progress) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabProgressChanged(tab, progress);
+            listener.onProgressChanged(tab, progress);
         }
     }
 
     @Override
-    public final void onTabFaviconChanged(Tab2 tab) {
+    public final void onStart(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabFaviconChanged(tab);
+            listener.onStart(tab);
         }
     }
 
     @Override
-    public final void onTabTitleChanged(Tab2 tab, String title) {
+    public final void onUrlChanged(Tab2 tab, String title) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabTitleChanged(tab, title);
+            listener.onUrlChanged(tab, title);
         }
     }
 
     @Override
-    public final void onTabNavigated(Tab2 tab, boolean z, boolean z2, boolean z3, String str) {
+    public final void onSecurityStateChanged(Tab2 tab, boolean z, boolean z2, boolean z3, String str) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabNavigated(tab, z, z2, z3, str);
+            listener.onSecurityStateChanged(tab, z, z2, z3, str);
         }
     }
 
     @Override
-    public final void onTabStopped(Tab2 tab) {
+    public final void onStop(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabStopped(tab);
+            listener.onStop(tab);
         }
     }
 
     @Override
-    public final void onTabUpdated(Tab2 tab) {
+    public final void onAppearanceChanged(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabUpdated(tab);
+            listener.onAppearanceChanged(tab);
         }
     }
 
     @Override
-    public final void onTabReloaded(Tab2 tab) {
+    public final void onPause(Tab2 tab) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onTabReloaded(tab);
+            listener.onPause(tab);
         }
     }
 }

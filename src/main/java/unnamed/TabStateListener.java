@@ -5,16 +5,16 @@ package unnamed;
  * first argument.
  */
 final class TabStateListener implements TabAnimationListener {
-    final BrowserTab tabGroup;
+    final WebTab tabGroup;
 
-    private TabStateListener(BrowserTab tabGroup) {
+    private TabStateListener(WebTab tabGroup) {
         this.tabGroup = tabGroup;
     }
 
     /**
      * The byte parameter only separates this constructor from the private one.
      */
-    TabStateListener(BrowserTab tabGroup, byte b) {
+    TabStateListener(WebTab tabGroup, byte b) {
         this(tabGroup);
     }
 

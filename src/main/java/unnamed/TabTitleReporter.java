@@ -11,7 +11,7 @@ public final class TabTitleReporter extends NoOpTabObserver {
 	}
 	
 	@Override
-	public final void onTabShown(final Tab2 tab) {
+	public final void onStart(final Tab2 tab) {
 		final String title = titleOf(tab);
 		// Keyed by hashCode, the key TabSelectionReporter removes.
 		CrashExtrasProvider.setExtra(tab.hashCode(), title);
@@ -21,7 +21,7 @@ public final class TabTitleReporter extends NoOpTabObserver {
 	}
 	
 	@Override
-	public final void onTabHidden(final Tab2 tab) {
+	public final void onStop(final Tab2 tab) {
 		// The hidden tab's title becomes the crash id.
 		CrashExtrasProvider.setCrashId(titleOf(tab));
 	}

@@ -12,12 +12,12 @@ extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTabUpdated(Tab2 tab, boolean changed) {
+    public final void onLoadingChanged(Tab2 tab, boolean changed) {
         TabletToolbar.updateTabsButton(this.tablet, tab);
     }
 
     @Override
-    public final void onTabSelected(Tab2 tab) {
+    public final void onTabActivated(Tab2 tab) {
         TabletToolbar.updateTabsButton(this.tablet, tab);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TaskCallback2 extends NoOpTabObserver {
     @Override
-    public final void onDone(Tab2 tab, boolean result) {
+    public final void onLoadingChanged(Tab2 tab, boolean result) {
         // Only a failed result reloads the tab and detaches this observer; on success it stays
         // registered.
         if (!result) {
