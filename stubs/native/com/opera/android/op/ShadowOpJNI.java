@@ -290,9 +290,25 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	/**
+	 * Add to home screen: the page's title and address, with the icon sizes the fetcher asked
+	 * for, on the next turn of the main loop; the web-engine stand-in holds no icons or manifest,
+	 * so no icon follows and the page shows in the browser (display mode 0).
+	 */
 	@Implementation
-	protected static long new_NativeAddToHomescreenDataFetcher(Object self, int dpiX, int dpiY) {
-		return put(new Object());
+	protected static long new_NativeAddToHomescreenDataFetcher(Object webContents, int iconSize, int minimumIconSize) {
+		return put(new Object[] { webContents, iconSize, minimumIconSize });
+	}
+
+	@Implementation
+	protected static void NativeAddToHomescreenDataFetcher_initialize(long p, final NativeAddToHomescreenDataFetcher f) {
+		final Object[] fetch = at(p);
+		final org.chromium.content_public.browser.WebContents wc = (org.chromium.content_public.browser.WebContents) fetch[0];
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+			OpJNI.SwigDirector_NativeAddToHomescreenDataFetcher_onInitialized(f, wc.getTitle(), wc.getTitle(), wc.getUrl(),
+					gurl(wc.getUrl()), (Integer) fetch[1], (Integer) fetch[2], false, 0, 0);
+			OpJNI.SwigDirector_NativeAddToHomescreenDataFetcher_finalizeAndSetIcon(f, null);
+		});
 	}
 
 	@Implementation
