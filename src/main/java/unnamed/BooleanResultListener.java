@@ -14,7 +14,7 @@ public final class BooleanResultListener implements Listener<Boolean> {
      * are notified in both cases.
      */
     @Override
-    public final void onEvent(Object result) {
+    public final void onEvent(Boolean result) {
         Boolean value = (Boolean) result;
         if (!value)
             DashboardService.getAccountRepo(service).logout((Runnable) null);

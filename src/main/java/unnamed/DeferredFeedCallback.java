@@ -14,7 +14,7 @@ final class DeferredFeedCallback implements Listener<List<ReadingItem>> {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onEvent(List<ReadingItem> obj) {
         List candidates = (List) obj;
         long lastTime = NewsFeedStore.getReadingListLastUpdateTime();
         boolean idle = false;

@@ -4,5 +4,5 @@ public interface Listener<A> {
     /**
      * Called synchronously from dispatch with its payload, which may be null.
      */
-    void onEvent(Object value);
+    void onEvent(A value);
 }

@@ -12,7 +12,7 @@ final class OnActivatedHandler implements Listener<FeedItem> {
     }
 
     @Override
-    public final void onEvent(Object arg) {
+    public final void onEvent(FeedItem arg) {
         final FeedItem feedItem = (FeedItem) arg;
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;

@@ -12,7 +12,7 @@ final class OnInitHandler implements Listener<ImpressionTracker> {
     }
 
     @Override
-    public final void onEvent(Object arg) {
+    public final void onEvent(ImpressionTracker arg) {
         final ImpressionTracker params = (ImpressionTracker) arg;
         // Throws ClassCastException unless params.source is a TopicFilteredItem.
         holder.binding =

@@ -12,7 +12,7 @@ final class OnLoadedHandler implements Listener<FeedItem> {
     }
 
     @Override
-    public final void onEvent(Object arg) {
+    public final void onEvent(FeedItem arg) {
         final FeedItem feedItem = (FeedItem) arg;
         // A null item hides the card and leaves the previous text and images in place.
         if (feedItem == null) {

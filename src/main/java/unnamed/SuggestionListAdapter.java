@@ -13,7 +13,7 @@ final class SuggestionListAdapter implements Listener<List<SuggestionEntry>> {
     }
 
     @Override
-    public final void onEvent(Object _elements) {
+    public final void onEvent(List<SuggestionEntry> _elements) {
         // Passes the list straight to the suggestion listener. A result that is not a List fails
         // the cast.
         List<SuggestionEntry> elements = (List<SuggestionEntry>) _elements;

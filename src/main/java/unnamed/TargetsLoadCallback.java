@@ -14,7 +14,7 @@ final class TargetsLoadCallback implements Listener<List<ShareTarget>> {
      * position 0.
      */
     @Override
-    public final void onEvent(Object value) {
+    public final void onEvent(List<ShareTarget> value) {
         List<ShareTarget> targets = (List<ShareTarget>) value;
         ShareTargetAdapter adapter = this.fragment.adapter;
         adapter.targets.clear();
