@@ -7,7 +7,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
  */
 class ArticleItem implements FeedItem2 {
     private CommentChangeObserver articleListener;
-    ItemChangeListener updateListener;
+    OnChangeListener updateListener;
     final Comment source;
     final Article article;
     final CommentRepository repository;

@@ -20,7 +20,7 @@ import com.squareup.picasso.RequestCreator;
  * Binds a Comment to an article or comment row and redraws whenever that comment reports a change.
  */
 final class ArticleViewHolder extends BaseFeedHolder {
-    private ItemChangeListener updateListener = new HolderUpdateListener(this);
+    private OnChangeListener updateListener = new HolderUpdateListener(this);
     private final TextView title;
     private final CircleImageView avatar;
     private final TextView date;

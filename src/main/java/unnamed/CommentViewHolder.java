@@ -16,7 +16,7 @@ import com.squareup.picasso.RequestCreator;
  * Row for a CommentRow showing the user's name and avatar, the title and a time.
  */
 final class CommentViewHolder extends BaseViewHolder2 {
-    private final ItemChangeListener callback = new CommentViewHolderCallback(this);
+    private final OnChangeListener callback = new CommentViewHolderCallback(this);
     private final CircleImageView avatarView;
     private final ImageView iconView;
     private final TextView labelView;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Rebinds the whole comment row when its item reports a change.
  */
-final class CommentViewHolderCallback implements ItemChangeListener {
+final class CommentViewHolderCallback implements OnChangeListener {
     final CommentViewHolder holder;
 
     CommentViewHolderCallback(CommentViewHolder holder) {

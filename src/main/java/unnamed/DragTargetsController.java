@@ -32,7 +32,7 @@ final class DragTargetsController implements DropTargetProvider, DragStateListen
     }
 
     @Override
-    public final void setListener(ItemChangeListener listener) {
+    public final void setListener(OnChangeListener listener) {
     }
 
     @Override

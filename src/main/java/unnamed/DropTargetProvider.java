@@ -10,5 +10,5 @@ public interface DropTargetProvider {
 
     List<? extends DropTarget> getTargets();
 
-    void setListener(ItemChangeListener itemChangeListener);
+    void setListener(OnChangeListener itemChangeListener);
 }

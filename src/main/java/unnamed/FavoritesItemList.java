@@ -15,7 +15,7 @@ final class FavoritesItemList implements DropTargetProvider {
    * targets.
    */
   final List<DropTarget> items = new ArrayList<>();
-  private ItemChangeListener listener;
+  private OnChangeListener listener;
 
   FavoritesItemList(
       SearchItemHolder headerHolder, DragTargetsController listAdapter, FolderMoveHolder moveHolder) {
@@ -26,7 +26,7 @@ final class FavoritesItemList implements DropTargetProvider {
   }
 
   @Override
-  public final void setListener(ItemChangeListener listener) {
+  public final void setListener(OnChangeListener listener) {
     this.listener = listener;
   }
 
@@ -40,7 +40,7 @@ final class FavoritesItemList implements DropTargetProvider {
    */
   final void notifyChanged() {
     if (listener != null) {
-      listener.onItemsChanged();
+      listener.onChanged();
     }
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class HolderUpdateListener implements ItemChangeListener {
+final class HolderUpdateListener implements OnChangeListener {
     final ArticleViewHolder holder;
 
     HolderUpdateListener(ArticleViewHolder holder) {

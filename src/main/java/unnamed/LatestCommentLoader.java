@@ -17,7 +17,7 @@ final class LatestCommentLoader extends BaseCommentLoader {
         return 3;
     }
 
-    public final void setListener(ItemChangeListener listener) {
+    public final void setListener(OnChangeListener listener) {
         this.listener = listener;
     }
 

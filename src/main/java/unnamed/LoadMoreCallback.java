@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns the loader's state changes into a label refresh on its holder.
  */
-final class LoadMoreCallback implements ItemChangeListener {
+final class LoadMoreCallback implements OnChangeListener {
     final LoadMoreViewHolder holder;
 
     LoadMoreCallback(LoadMoreViewHolder holder) {

@@ -27,7 +27,7 @@ final class MoreRepliesItem extends BaseCommentLoader {
         return 4;
     }
 
-    public final void setListener(ItemChangeListener listener) {
+    public final void setListener(OnChangeListener listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards item changes so a target that has gone away stops being active.
  */
-final class OverlayRefreshListener implements ItemChangeListener {
+final class OverlayRefreshListener implements OnChangeListener {
 
     final OverlayDragCallback owner;
 
@@ -12,7 +12,7 @@ final class OverlayRefreshListener implements ItemChangeListener {
     }
 
     @Override
-    public final void onItemsChanged() {
+    public final void onChanged() {
         OverlayDragCallback.refreshActiveTarget(this.owner);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Refreshes the reply row's label whenever its item's state changes.
  */
-final class ReplyLoadMoreCallback implements ItemChangeListener {
+final class ReplyLoadMoreCallback implements OnChangeListener {
     final ReplyLoadMoreViewHolder holder;
 
     ReplyLoadMoreCallback(ReplyLoadMoreViewHolder holder) {
