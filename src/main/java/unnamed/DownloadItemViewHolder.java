@@ -26,7 +26,7 @@ final class DownloadItemViewHolder extends FileViewHolder2 {
         super.bind(item, selected, listener);
 
         final Context context = itemView.getContext();
-        titleView.setText(DownloadTexts.getSummary(context, item));
+        titleView.setText(AppInfo.getStatusText(context, item));
 
         // A known size gives a determinate percentage. An unknown size empties the bar, which
         // spins only while the download is in progress.
@@ -63,7 +63,7 @@ final class DownloadItemViewHolder extends FileViewHolder2 {
                 long size = item.currentBytes;
                 statusView.setText(context.getResources()
                         .getString(R.string.downloads_downloading_template,
-                                DownloadTexts.formatSize(context, size)));
+                                HomescreenUtils.formatSize(context, size)));
                 statusView.setTextColor(ResourceDrawables.getColor(context, R.color.text_secondary));
                 break;
             case 4:

@@ -31,7 +31,7 @@ extends OperaDownloadManagerDelegate {
             downloadEntry.invokeCallback();
         }
         // If the entry has no owner, no dialog is shown.
-        EventHandler eventHandler = downloadEntry.getOwner();
+        Tab eventHandler = downloadEntry.getOwner();
         if (eventHandler != null) {
             eventHandler.navigationHandler.showDialog(new DownloadDialogController(this.downloadManager, downloadEntry));
         }

@@ -109,7 +109,7 @@ public abstract class FeedPresenter implements FeedView2 {
             }
         });
         this.model.addObserver(new NoOpTabObserver() {
-            @Override public final void onItemToggled(Tab2 tab2, boolean isFeedPage) {
+            @Override public final void onDialogRequested(Tab2 tab2, boolean isFeedPage) {
                 boolean present = feedAdapter != null;
                 if (present && tab2.isFeedPage() && dismissedItems.remove(tab2)) {
                     scrollToFeed(getDefaultFeed(), false);
@@ -126,7 +126,7 @@ public abstract class FeedPresenter implements FeedView2 {
     /**
      * Null for any other setting value.
      */
-    public FeedKey getDefaultFeed() {
+    protected FeedKey getDefaultFeed() {
         FeedKey key;
         switch (AppServices.getSettings().getDefaultFeedsPage()) {
             case NEWS_FEED:
@@ -141,7 +141,7 @@ public abstract class FeedPresenter implements FeedView2 {
         return key;
     }
 
-    public FeedAdapter createAdapter(BrowserActivity2 activity2, boolean personalized) {
+    protected FeedAdapter createAdapter(BrowserActivity2 activity2, boolean personalized) {
         return new FeedAdapter(activity2, personalized);
     }
 
@@ -327,7 +327,7 @@ public abstract class FeedPresenter implements FeedView2 {
     public static void reset() {
     }
 
-    public abstract View createView(Activity activity);
+    protected abstract View createView(Activity activity);
 
     /**
      * Any other type is never selected.

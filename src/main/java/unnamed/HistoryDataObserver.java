@@ -16,11 +16,11 @@ public final class HistoryDataObserver extends DataSetObserver {
     }
 
     public final void onChanged() {
-        HistoryAdapterView.refresh(view);
+        HistoryAdapterView.refreshLayout(view);
     }
 
     public final void onInvalidated() {
-        HistoryAdapterView.refresh(view);
+        HistoryAdapterView.refreshLayout(view);
     }
 
 }
