@@ -9,7 +9,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  * Shows the signed-in account's news feed. Loading state follows loader events, but only those for
  * the task held in current.
  */
-public class NewsFeedFragment extends BaseFeedFragment implements StackListener {
+public class NewsFeedFragment extends FeedListFragment implements StackListener {
     ItemListAdapter adapter;
     ListObserver<ListItem> loaderListener = new FeedAdapterCallbacks(this);
     /**
@@ -70,7 +70,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
     }
 
     @Override
-    protected final ItemListAdapter getAdapter() {
+    public final ItemListAdapter getAdapter() {
         return adapter;
     }
 
@@ -84,7 +84,7 @@ public class NewsFeedFragment extends BaseFeedFragment implements StackListener 
     }
 
     @Override
-    protected final void loadMore(int position) {
+    public final void loadMore(int position) {
         if (adapter.getItemViewType(position) == 1) {
             PlaceholderItem ph =
                     (PlaceholderItem) loader.items.getItem(position);

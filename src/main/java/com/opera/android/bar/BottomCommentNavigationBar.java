@@ -80,6 +80,10 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         host = (BrowserActivity2) context;
     }
 
+    public static ObservableEditText getCommentInput(BottomCommentNavigationBar bar) {
+        return bar.commentInput;
+    }
+
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
