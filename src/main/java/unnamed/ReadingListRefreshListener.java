@@ -11,7 +11,7 @@ final class ReadingListRefreshListener implements OpenListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onOpen() {
         fragment.popAllFragments();
     }
 }
