@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceIdRequestBody;
 
