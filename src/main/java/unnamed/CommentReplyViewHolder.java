@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 public final class CommentReplyViewHolder extends MessageViewHolder {
-    public static final ViewHolderFactory<CommentReplyViewHolder> creator = new CommentReplyViewHolderFactory();
+    public static final ViewHolderFactory<CommentReplyViewHolder> FACTORY = new CommentReplyViewHolderFactory();
 
     public CommentReplyViewHolder(final View itemView) {
         super(itemView);

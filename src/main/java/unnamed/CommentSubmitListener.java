@@ -25,7 +25,7 @@ public final class CommentSubmitListener implements CommentObserver {
         // ignored.
         boolean removed = BottomCommentNavigationBar.getComments(bar).remove(content);
         if (removed) {
-            if (content.isReply()) {
+            if (content.hasComment()) {
                 ToastWrapper.make(BottomCommentNavigationBar.getHost(bar),
                         R.string.social_reply_submitted_message).toast.show();
             } else {

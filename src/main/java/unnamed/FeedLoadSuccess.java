@@ -43,7 +43,7 @@ final class FeedLoadSuccess implements Action1 {
         }
         // With more pages available, a refresh replaces the list and ends it with a loading
         // placeholder. A load-more appends the new items, then removes the placeholder.
-        if (paged.getSortKey().hasMore()) {
+        if (paged.getPageInfo().isHasMore()) {
             if (placeholder == null) {
                 loader.items.clear();
                 loader.items.addAll(items);
@@ -64,7 +64,7 @@ final class FeedLoadSuccess implements Action1 {
             // On the last page, the placeholder is marked END.
             loader.items.setPlaceholderState(ItemStates.END);
         }
-        loader.nextCursor = paged.getSortKey().getNextCursor();
+        loader.nextCursor = paged.getPageInfo().getNextId();
         // Notification comes last, so listeners see the updated list and cursor.
         loader.notifyItemAdded(task);
     }

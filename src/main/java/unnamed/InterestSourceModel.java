@@ -270,14 +270,14 @@ public final class InterestSourceModel extends ListenerRegistry {
             model.items.addAll(adds);
 
             // The cursor advances only while more pages exist. At the end it keeps its last value
-            // and the placeholder is marked COMPLETE.
-            if (pagedResponse.getSortKey().hasMore()) {
+            // and the placeholder is marked END.
+            if (pagedResponse.getPageInfo().isHasMore()) {
                 model.items.removePlaceholder();
-                model.items.setPlaceholderState(ItemStates.HAS_MORE);
-                model.nextCursor = pagedResponse.getSortKey().getNextCursor();
+                model.items.setPlaceholderState(ItemStates.READY);
+                model.nextCursor = pagedResponse.getPageInfo().getNextId();
             } else {
                 model.items.removePlaceholder();
-                model.items.setPlaceholderState(ItemStates.COMPLETE);
+                model.items.setPlaceholderState(ItemStates.END);
             }
             model.onSourcesLoaded(result);
         } else {

@@ -43,7 +43,7 @@ public class NewsFeedFragment extends FeedListFragment implements StackListener 
         );
         adapter.registerViewType(1, DividerViewHolder.FACTORY);
 
-        addStackListener((StackListener) this);
+        setListener((StackListener) this);
 
         // Added here and removed in onDestroy, so the registration spans the whole fragment
         // lifetime.

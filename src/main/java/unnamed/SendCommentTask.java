@@ -18,9 +18,9 @@ public final class SendCommentTask extends LifecycleHooks {
     public final void onStart() {
         if (!TextUtils.isEmpty(BottomCommentNavigationBar.getCommentInput(bar).getText().toString())) {
             if (BottomCommentNavigationBar.getReply(bar) != null) {
-                BottomCommentNavigationBar.getCommentManager(bar).postReply(BottomCommentNavigationBar.getArticle(bar), BottomCommentNavigationBar.getReply(bar), BottomCommentNavigationBar.getCommentInput(bar).getText().toString());
+                BottomCommentNavigationBar.getCommentManager(bar).sendReply(BottomCommentNavigationBar.getArticle(bar), BottomCommentNavigationBar.getReply(bar), BottomCommentNavigationBar.getCommentInput(bar).getText().toString());
             } else {
-                BottomCommentNavigationBar.getCommentManager(bar).postComment(BottomCommentNavigationBar.getArticle(bar), BottomCommentNavigationBar.getCommentInput(bar).getText().toString());
+                BottomCommentNavigationBar.getCommentManager(bar).sendComment(BottomCommentNavigationBar.getArticle(bar), BottomCommentNavigationBar.getCommentInput(bar).getText().toString());
             }
             // Runs only after a successful post path, so empty input leaves the editor open and
             // focused.

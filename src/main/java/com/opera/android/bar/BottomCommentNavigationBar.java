@@ -84,6 +84,46 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         return bar.commentInput;
     }
 
+    public static List<CommentItem2> getComments(BottomCommentNavigationBar bar) {
+        return bar.comments;
+    }
+
+    public static BrowserActivity2 getHost(BottomCommentNavigationBar bar) {
+        return bar.host;
+    }
+
+    public static Article getArticle(BottomCommentNavigationBar bar) {
+        return bar.article;
+    }
+
+    public static Comment getReply(BottomCommentNavigationBar bar) {
+        return bar.reply;
+    }
+
+    public static CommentRepository getCommentManager(BottomCommentNavigationBar bar) {
+        return bar.commentManager;
+    }
+
+    public static View getSubmitButton(BottomCommentNavigationBar bar) {
+        return bar.submitButton;
+    }
+
+    public static void clearSubscription(BottomCommentNavigationBar bar) {
+        bar.loadSubscription = null;
+    }
+
+    public static void applyCommentCount(BottomCommentNavigationBar bar, int count) {
+        bar.showCommentCount(count);
+    }
+
+    public static void applyEditing(BottomCommentNavigationBar bar, boolean editing) {
+        bar.setEditing(editing);
+    }
+
+    public static void applyArticle(BottomCommentNavigationBar bar, Article article) {
+        bar.setArticle(article);
+    }
+
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
