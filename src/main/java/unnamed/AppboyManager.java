@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.appboy.Appboy;
 import com.appboy.enums.NotificationSubscriptionType;
+import com.squareup.otto.Subscribe;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 public final class AppboyManager implements OnReadyListener, TokenListener2 {
@@ -71,7 +72,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
         updateUserId();
     }
 
-    @OnEvent
+    @Subscribe
     public final void onStringEvent(StringEvent event) {
         // Mirrors the setting into the user's push subscription each time that key changes.
         // Nothing happens while appboy is null.
