@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.EditText;
+
+/**
+ * A page's prompt: a confirm dialog with a text field that starts with the page's default value;
+ * OK answers the page with the field's text.
+ */
+final class JsPromptDialog extends JsConfirmDialog {
+    private final String defaultValue;
+    private EditText input;
+
+    JsPromptDialog(DialogCallback callback, String message, String defaultValue, String origin) {
+        super(callback, message, origin);
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public ManagedDialog createDialog(BaseActivity activity) {
+        super.createDialog(activity);
+        input = new EditText(activity);
+        input.setSingleLine(true);
+        input.setText(defaultValue);
+        dialog.setContent(input);
+        return dialog;
+    }
+
+    @Override
+    String getText() {
+        return input.getText().toString();
+    }
+}
