@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Two callbacks without arguments, one signalling start and one signalling stop.
+ * The omnibar's two action buttons: the primary one and the secondary one beside it.
  */
 public interface OmniStateCallbacks {
-    void onStart2();
+    void onPrimaryAction();
 
-    void onStop2();
+    void onSecondaryAction();
 }

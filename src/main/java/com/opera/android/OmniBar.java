@@ -37,7 +37,7 @@ import unnamed.FocusListener;
 import unnamed.ViewFinder;
 import unnamed.InsetDrawable;
 import unnamed.LoadType;
-import unnamed.NavigationListener;
+import unnamed.OmniStateCallbacks;
 import unnamed.OmniBarListener;
 import unnamed.SchemeSpan;
 import unnamed.SuggestionListener;
@@ -71,7 +71,7 @@ public class OmniBar extends LayoutDirectionLinearLayout implements TextWatcher,
     public int barMode;
     public int clickAction;
     private UrlNavigator navigator;
-    NavigationListener navigationListener;
+    OmniStateCallbacks navigationListener;
     public boolean highlighted;
     private TabInfo sourceTab;
     private boolean fromSearch;

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.DelayedSelectRunnable;
 import unnamed.DrawableUtils;
 import unnamed.HideOnStartListener;
-import unnamed.NavigationListener;
+import unnamed.TabStateHandler;
 import unnamed.RelayoutRunnable;
 import unnamed.RemoveViewRunnable2;
 import unnamed.ScrollToSelectedTask;
@@ -36,7 +36,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
     private StylingImageView rightButton;
 
     private int savedScrollX;
-    public NavigationListener tabController;
+    public TabStateHandler tabController;
     public Tab currentTab;
     public TabManager listener;
     final List<Tab> normalTabs = new LinkedList<Tab>();
