@@ -28,7 +28,7 @@ final class DownloadStartListener implements DownloadCreatedListener {
         tab.setProgress(100);
 
         final DownloadEntry entry = new DownloadEntry(host, item, null, state, success, tab, false);
-        OperaApplication.getOperaApplication(host).getScopeManager().downloadQueue.add(entry, false);
+        OperaApplication.getOperaApplication(host).getScopeManager().downloads.addDownload(entry, false);
         return true;
     }
 }

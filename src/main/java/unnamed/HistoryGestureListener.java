@@ -60,7 +60,7 @@ public final class HistoryGestureListener extends ScrollGestureListener {
             // Clamped to [0, maxY]; deltaY 30 at scrollY 480 with maxY 500 gives 500.
             int newY = (int) deltaY + view.getScrollY();
             newY = Math.max(0, Math.min(newY, HistoryAdapterView.getMaxScrollY(view)));
-            HistoryAdapterView.scrollToY(view, newY);
+            HistoryAdapterView.scrollViewTo(view, newY);
             return true;
         }
         return false;

@@ -57,6 +57,14 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         page.finder.find(page.query);
     }
 
+    public static PageActionListener getFinder(FindInPage page) {
+        return page.finder;
+    }
+
+    public static void hideKeyboard(FindInPage page) {
+        page.hideKeyboard();
+    }
+
     public static void clearFinder(FindInPage page) {
         // Unlike close(), this leaves the finder reference and the keyboard untouched.
         page.finder.onClose();
@@ -104,7 +112,7 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         this.queryInput.setOnEditorActionListener(this.editorActionListener);
         this.queryInput.setOnFocusChangeListener(this.focusListener);
         // A scoped handler is registered on each inflate.
-        EventBus.registerScoped(new FindInPageEventHandler(this), EventScope.Main);
+        EventBus.registerScoped(new FindInPageEventHandler(this, (byte) 0), EventScope.Main);
     }
 
     public final void close() {

@@ -7,7 +7,9 @@ import org.chromium.components.web_contents_delegate_android.WebContentsDelegate
 import org.chromium.content_public.browser.WebContents;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
+import com.opera.android.browser.ShadowWebContentsWrapper;
 import com.opera.android.op.GURL;
 import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.OpJNI;
@@ -22,7 +24,7 @@ import unnamed.ContentsObserver;
  * library does.
  */
 @Implements(className = "com.opera.android.browser.chromium.ChromiumTab")
-public class ShadowChromiumTab {
+public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 	static final class NativeTab {
 		WebContents webContents;
 		boolean isPrivate;
@@ -32,6 +34,34 @@ public class ShadowChromiumTab {
 
 	static final Map<Long, NativeTab> tabs = new HashMap<>();
 	static long nextPtr = 0x100000;
+
+	@Resetter
+	public static void reset() {
+		tabs.clear();
+	}
+
+	/**
+	 * A native peer of a WebContents without a tab: the WebContentsWrapper's own.
+	 */
+	public static long register(WebContents webContents) {
+		NativeTab tab = new NativeTab();
+		tab.webContents = webContents;
+		long ptr = ++nextPtr;
+		tabs.put(ptr, tab);
+		return ptr;
+	}
+
+	/**
+	 * The WebContents of a tab's or a wrapper's native peer.
+	 */
+	public static WebContents webContents(long ptr) {
+		NativeTab tab = tabs.get(ptr);
+		return tab == null ? null : tab.webContents;
+	}
+
+	public static void destroy(long ptr) {
+		tabs.remove(ptr);
+	}
 
 	/**
 	 * The native delegate of the tab that shows this WebContents.
