@@ -15,16 +15,16 @@ public final class ActionBarMenuListener extends NoOpTabObserver {
         // Both overloads behave the same way. Only a non-empty command bar shows the omnibar and
         // takes the new tab; otherwise the selection is ignored.
         if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
-            ActionBar.omniLayoutOf(actionBar).showOmnibar(true);
-            ActionBar.setCurrentTab(actionBar, tab);
+            actionBar.showOmnibar(true);
+            ActionBar.applyTab(actionBar, tab);
         }
     }
 
     @Override
     public final void onTabActivated(Tab2 tab) {
         if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
-            ActionBar.omniLayoutOf(actionBar).showOmnibar(true);
-            ActionBar.setCurrentTab(actionBar, tab);
+            actionBar.showOmnibar(true);
+            ActionBar.applyTab(actionBar, tab);
         }
     }
 }

@@ -14,6 +14,6 @@ public final class BrowserUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        BrowserActivity.getBottomNavigationBar(activity).update();
+        BrowserActivity.getBottomNavigationBar(activity).showTooltip();
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 /**
- * Forwards a tap on the tab-count button to every registered ToolbarTapListener, in list order.
+ * Forwards a tap on the tab-count button to every registered refresh listener, in list order.
  */
 final class ListenersClickListener
 implements View.OnClickListener {
@@ -15,8 +16,8 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        for (ToolbarTapListener toolbarTapListener : this.toolbar.listeners) {
-            toolbarTapListener.onTap();
+        for (SwipeRefreshLayout.OnRefreshListener toolbarTapListener : this.toolbar.listeners) {
+            toolbarTapListener.onRefresh();
         }
     }
 }

@@ -26,7 +26,7 @@ final class LoadProgressListener extends NoOpTabObserver
     @Override
     public final void onStop(Tab2 tab2)
     {
-        tab.barController.update();
+        tab.barController.reloadFromTab();
         if (tab.sessionState != null)
         {
             tab.sessionState.refresh();

@@ -29,8 +29,8 @@ final class MainEventHandler {
         // Calls e() on the fragment manager, closes bar popups and editing, then the menus, and
         // hides the current content.
         activity.getSupportFragmentManager().e();
-        activity.barController.dismissPopups();
-        activity.barController.stopEditing();
+        activity.barController.hideFindInPage();
+        activity.barController.setActionBarEnabled(true);
         activity.closeMenus();
         activity.hideCurrentContent();
     }

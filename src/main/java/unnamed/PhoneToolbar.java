@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,7 +24,7 @@ extends BaseToolbar {
      */
     private OmniBarController omniBar2;
     private AvatarImageTarget profileLoader;
-    public final ListenerList<ToolbarTapListener> listeners = new ListenerList<>();
+    public final ListenerList<SwipeRefreshLayout.OnRefreshListener> listeners = new ListenerList<>();
 
     public PhoneToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, AccountManager accountManager) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
@@ -36,7 +37,7 @@ extends BaseToolbar {
         this.logoImage = (StylingImageView)ViewFinder.find(viewGroup, 2131493876);
         this.logoImage.setOnClickListener(new ProfileClickListener(this, tabModel));
         tabModel.addObserver(new TabCountUpdater(this, tabCountButton));
-        tabModel.addObserver(new PhoneToolbarObserver(this));
+        tabModel.addTabObserver(new PhoneToolbarObserver(this));
         this.profileImage = (CircleImageView)ViewFinder.find(viewGroup, 2131493875);
         AuthProvider authProvider = accountManager.getProvider(AccountType.OPERA);
         // Uses the signed-out icon when there is no provider or it is not signed in.

@@ -13,7 +13,7 @@ final class SearchCallback implements EventCallback {
     public final void onEvent(String query, EngineSource source, boolean newTab) {
         // Editing stops before the target tab is chosen. With newTab, the new tab is wrapped as a
         // SearchQuery opening and anchored on the active tab.
-        activity.barController.stopEditing();
+        activity.barController.setActionBarEnabled(true);
         Tab tab;
         if (newTab) {
             ChromiumTab chromiumTab =

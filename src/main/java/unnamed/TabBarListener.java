@@ -22,7 +22,7 @@ final class TabBarListener extends NoOpTabObserver {
 
     @Override
     public final void onLoadError(Tab2 tab, int state) {
-        this.tabBar.updateTabProgress(tab, state);
+        this.tabBar.updateProgress(tab, state);
     }
 
     @Override
@@ -38,41 +38,41 @@ final class TabBarListener extends NoOpTabObserver {
     @Override
     public final void onStop(Tab2 tab) {
         this.tabBar.reset();
-        this.tabBar.updateExpanded(true);
-        this.tabBar.refreshToolbar();
+        this.tabBar.setToolbarShown(true, true);
+        this.tabBar.urlFocusListener.updateNavigationState();
     }
 
     @Override
     public final void onStart(Tab2 tab) {
-        this.tabBar.updateExpanded(this.tabBar.isTabVisible(tab));
-        this.tabBar.refreshToolbar();
+        this.tabBar.setToolbarShown(this.tabBar.isTabVisible(tab), true);
+        this.tabBar.urlFocusListener.updateNavigationState();
     }
 
     @Override
     public final void onLoadingChanged(Tab2 tab, boolean isActive) {
-        this.tabBar.updateTabActive(tab, false);
-        this.tabBar.refreshTabState(tab);
+        this.tabBar.updateFromTab(tab, false);
+        this.tabBar.updateUrlFieldState(tab);
         this.tabBar.reset();
-        this.tabBar.refreshToolbar();
+        this.tabBar.urlFocusListener.updateNavigationState();
     }
 
     @Override
     public final void onTabActivated(Tab2 tab) {
         this.tabBar.refreshTitle();
         this.tabBar.updatePageInfo(tab);
-        this.tabBar.updateTabProgress(tab, tab.getProgress());
-        this.tabBar.refreshTabState(tab);
+        this.tabBar.updateProgress(tab, tab.getProgress());
+        this.tabBar.updateUrlFieldState(tab);
         this.tabBar.updateSecurity(tab);
-        this.tabBar.updateTabActive(tab, true);
+        this.tabBar.updateFromTab(tab, true);
         this.tabBar.reset();
-        this.tabBar.refreshToolbar();
-        this.tabBar.updateActionBar();
+        this.tabBar.urlFocusListener.updateNavigationState();
+        this.tabBar.updateActionBarState();
     }
 
     @Override
     public final void onUrlChanged(Tab2 tab, String title) {
         if (!tab.isLoading()) {
-            this.tabBar.refreshToolbar();
+            this.tabBar.urlFocusListener.updateNavigationState();
         }
     }
 }

@@ -31,7 +31,7 @@ final class TabBarStateListener implements OmniLayoutListener {
     public final void onSlide(boolean expanded) {
         this.delegate.onSlide(expanded);
         // Restores the saved state only when the action bar is idle; otherwise pending stays set.
-        if (this.tabBar.actionBar.state == LoadState.IDLE) {
+        if (this.tabBar.actionBar.barMode == LoadState.IDLE) {
             this.tabBar.pending = false;
             this.tabBar.setToolbarShown(this.wasExpanded, expanded);
         }

@@ -17,14 +17,14 @@ extends BaseToolbar {
      * The tabs button's selected state mirrors whether the given tab is highlighted.
      */
     static void updateTabsButton(TabletToolbar tabletToolbar, Tab2 tab) {
-        boolean highlighted = tab.isHighlighted();
+        boolean highlighted = tab.isPrivate();
         tabletToolbar.root.findViewById(2131493243).setSelected(highlighted);
     }
 
     public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 browserActivity2) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
         this.actionBar2 = (ActionBar)viewGroup.findViewById(2131493042);
-        tabModel.addObserver(new TabletToolbarObserver(this));
+        tabModel.addTabObserver(new TabletToolbarObserver(this));
         StylingImageView stylingImageView = (StylingImageView)ViewFinder.find(this.root, 2131493239);
         stylingImageView.setOnClickListener(new TabletButtonClickListener(this, stylingImageView));
         // The tint is applied to the drawable, then the drawable state is refreshed so it shows.

@@ -19,10 +19,10 @@ public final class ToolbarVisibilityCallback extends EmptyOmniListener {
         if (manager.isClassic()) {
             if (visible) {
                 if (SoftInputMode.getMode() == SoftInputModeType.RESIZE) {
-                    BrowserActivity.getBottomNavigationBar(activity).hideOmnibar(false);
+                    BrowserActivity.getBottomNavigationBar(activity).setBarVisible(false);
                 }
             } else {
-                BrowserActivity.getBottomNavigationBar(activity).hideOmnibar(true);
+                BrowserActivity.getBottomNavigationBar(activity).setBarVisible(true);
             }
         }
     }

@@ -158,7 +158,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		AccountManager accountManager = AppServices.getAccountManager();
 		PhoneToolbar barController = new PhoneToolbar(ov, this.tabManager, this.getToolbar(), this.tabDispatcher, layoutListener, accountManager);
 		ActivityRefreshCallback callback = new ActivityRefreshCallback(this);
-		barController.activityStateListeners.add(callback);
+		barController.listeners.add(callback);
 		return barController;
 	}
 

@@ -40,7 +40,7 @@ import unnamed.Tab2;
 import unnamed.TabModel;
 import unnamed.TextDirectionHelper;
 import unnamed.ToolbarHolder;
-import unnamed.ToolbarStyler;
+import unnamed.DrawableUtils;
 import unnamed.UrlBarController;
 import unnamed.ViewFinder;
 import unnamed.WindowInsetsHelper;
@@ -251,20 +251,20 @@ public class ActionBar extends WindowInsetsHelper implements
                     // The stub is inflated on the first show only; after that the container is
                     // just toggled. Hiding also clears the toolbar menu.
                     if (on) {
-                        if (!holder.isShowing()) {
+                        if (!holder.isContainerVisible()) {
                             // Inflate the toolbar lazily on first use.
                             if (holder.container == null) {
-                                holder.container = (ViewGroup) ((ViewStub) ViewFinder.find(holder.parent, 2131493672)).inflate();
+                                holder.container = (ViewGroup) ((ViewStub) ViewFinder.find(holder.view, 2131493672)).inflate();
                                 holder.toolbar = (Toolbar) ViewFinder.find(holder.container, 2131493086);
-                                ToolbarStyler.apply(holder.toolbar);
-                                if (AppServices.getToolbarSettings().showsExtraView()) {
+                                DrawableUtils.tintToolbarNavIcon(holder.toolbar);
+                                if (AppServices.getSettings().isTablet()) {
                                     holder.container.findViewById(2131493087).setVisibility(View.VISIBLE);
                                 }
                             }
                             holder.container.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (holder.isShowing()) {
+                        if (holder.isContainerVisible()) {
                             holder.toolbar.getMenu().clear();
                             holder.container.setVisibility(View.GONE);
                         }
@@ -275,21 +275,21 @@ public class ActionBar extends WindowInsetsHelper implements
                     FindBarViews views = progressStrip;
                     // Same lazy pattern: inflated and styled once, then only shown or hidden.
                     if (on) {
-                        if (!views.isShowing()) {
+                        if (!views.isVisible()) {
                             // Inflate and style the strip lazily on first use.
                             if (views.container == null) {
-                                views.container = (ViewGroup) ((ViewStub) ViewFinder.find(views.parent, 2131493745)).inflate();
+                                views.container = (ViewGroup) ((ViewStub) ViewFinder.find(views.view, 2131493745)).inflate();
                                 views.closeButton = (StylingImageButton) views.container.findViewById(2131493249);
-                                views.closeButton.setColorFilter(ContextCompat.getColor(views.parent.getContext(), 2131558670));
-                                views.titleView = (TextView) views.container.findViewById(2131493019);
-                                views.titleView.setTextColor(views.parent.getResources().getColor(2131558669));
-                                views.container.setBackground(new ColorDrawable(views.parent.getResources().getColor(2131558671)));
-                                views.subtitleView = (TextView) views.container.findViewById(2131493250);
+                                views.closeButton.setColorFilter(ContextCompat.getColor(views.view.getContext(), 2131558670));
+                                views.label = (TextView) views.container.findViewById(2131493019);
+                                views.label.setTextColor(views.view.getResources().getColor(2131558669));
+                                views.container.setBackground(new ColorDrawable(views.view.getResources().getColor(2131558671)));
+                                views.actionView = (TextView) views.container.findViewById(2131493250);
                             }
                             views.container.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (views.isShowing()) {
+                        if (views.isVisible()) {
                             views.container.setVisibility(View.GONE);
                         }
                     }

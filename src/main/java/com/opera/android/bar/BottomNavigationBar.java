@@ -21,7 +21,6 @@ import java.util.Iterator;
 import unnamed.AnalyticsEvent;
 import unnamed.AppInfo;
 import unnamed.AppServices;
-import unnamed.BarAction;
 import unnamed.BottomBarSlideListener;
 import unnamed.BrowserActivity2;
 import unnamed.CheckedListener;
@@ -31,9 +30,10 @@ import unnamed.HideBarRunnable;
 import unnamed.IndexListener;
 import unnamed.LayoutRequestRunnable;
 import unnamed.ListenerList;
+import unnamed.MenuAction;
 import unnamed.ShowBarRunnable;
 import unnamed.SoftInputMode;
-import unnamed.SoftInputType;
+import unnamed.SoftInputModes;
 import unnamed.Tab2;
 import unnamed.TabChangeListener;
 import unnamed.TabEventListener;
@@ -61,10 +61,10 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
         // that is a 200 px threshold, or 320 px on that device.
         buttonHeight = "Meizu".equalsIgnoreCase(Build.MANUFACTURER) && "mx2".equalsIgnoreCase(Build.DEVICE) ? 160 : 100;
     }
-    public final BottomBarSlideListener clickHandler = new BottomBarSlideListener(this);
+    public final BottomBarSlideListener clickHandler = new BottomBarSlideListener(this, (byte) 0);
     public StylingImageButton menuButton;
     /**
-     * Each observer receives the BarAction for every accepted click.
+     * Each observer receives the MenuAction for every accepted click.
      */
     public ListenerList<IndexListener> observers = new ListenerList();
     private final BrowserActivity2 host;
@@ -85,14 +85,14 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
     }
 
     // Applies the state of the given tab to the bar's buttons
-    public static void updateForTab(BottomNavigationBar bar, Tab2 tab) {
-        boolean highlighted = tab.isHighlighted();
+    public static void applyState(BottomNavigationBar bar, Tab2 tab) {
+        boolean highlighted = tab.isPrivate();
         // Children and drawable state are refreshed only when the highlight flag actually changes.
         if (bar.selected != highlighted) {
             bar.selected = highlighted;
             for (CheckedListener child : bar.orientationChildren) {
                 if (child instanceof OrientationButton) {
-                    ((OrientationButton) child).setHighlighted(bar.selected);
+                    ((OrientationButton) child).setPrivateMode(bar.selected);
                 }
             }
             bar.refreshDrawableState();
@@ -102,10 +102,30 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
         bar.searchView.setVisibility(tab.isStartPage() ? View.VISIBLE : View.GONE);
         bar.homeView.setVisibility(!tab.isStartPage() ? View.VISIBLE : View.GONE);
         bar.backView.setEnabled(tab.canGoBack());
-        bar.iconSwitcher.updateTab(tab);
+        bar.iconSwitcher.update(tab);
         bar.updateVisibility(true);
         // Translucent tabs draw the bar at 90% opacity.
         bar.setAlpha(tab.isTranslucent() ? 0.9F : 1.0F);
+    }
+
+    public static boolean isAnimating(BottomNavigationBar bar) {
+        return bar.animating;
+    }
+
+    public static boolean isFullScreen(BottomNavigationBar bar) {
+        return bar.fullScreen;
+    }
+
+    public static void clearAnimating(BottomNavigationBar bar) {
+        bar.animating = false;
+    }
+
+    public static void refresh(BottomNavigationBar bar) {
+        bar.updateVisibility(true);
+    }
+
+    public static StylingImageButton getMenuButton(BottomNavigationBar bar) {
+        return bar.menuButton;
     }
 
     public BottomNavigationBar(Context context) {
@@ -132,9 +152,9 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
         host.fullscreenManager.addListener(this);
 
         TabModel tabController = host.getTabController();
-        tabController.addTabSelectedListener(new TabSelectedListener(this));
-        tabController.addTabChangeListener(new TabChangeListener(this));
-        tabController.addTabEventListener(new TabEventListener(this));
+        tabController.addTabObserver(new TabSelectedListener(this));
+        tabController.addObserver(new TabChangeListener(this));
+        tabController.addTabObserver(new TabEventListener(this));
     }
 
     public final void setBarVisible(boolean visible) {
@@ -282,34 +302,34 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
             tracker.onCustomEvent(activeSection.put("button", actionString).build());
 
             // Unlisted ids keep NONE, and NONE is still sent to every observer.
-            int barAction = BarAction.NONE;
+            int barAction = MenuAction.NONE;
             switch (id) {
                 case 2131493187:
-                    barAction = BarAction.BACK;
+                    barAction = MenuAction.BACK;
                     break;
                 case 2131493191:
-                    barAction = BarAction.MENU;
+                    barAction = MenuAction.EXPAND_MENU;
                     break;
                 case 2131493222:
-                    barAction = BarAction.HOME;
+                    barAction = MenuAction.HOME;
                     break;
                 case 2131493223:
-                    barAction = BarAction.SEARCH;
+                    barAction = MenuAction.SEARCH;
                     break;
                 case 2131493224:
-                    barAction = BarAction.TAB_MANAGER;
+                    barAction = MenuAction.TAB_MANAGER;
                     break;
                 case 2131493226:
-                    barAction = BarAction.FULL_SCREEN;
+                    barAction = MenuAction.FULL_SCREEN;
                     break;
                 case 2131493549:
-                    barAction = BarAction.FORWARD;
+                    barAction = MenuAction.FORWARD;
                     break;
                 case 2131493550:
-                    barAction = BarAction.RELOAD;
+                    barAction = MenuAction.RELOAD;
                     break;
                 case 2131493686:
-                    barAction = BarAction.EXIT_FULL_SCREEN;
+                    barAction = MenuAction.EXIT_FULL_SCREEN;
             }
 
             Iterator indexListener = this.observers.iterator();
@@ -341,7 +361,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
             if(this.fullScreen != keyboardActive) {
                 // Only RESIZE soft-input mode hides the bar for the keyboard; other modes force
                 // the flag to false.
-                this.fullScreen = SoftInputMode.getMode() == SoftInputType.RESIZE ? keyboardActive:false;
+                this.fullScreen = SoftInputMode.getMode() == SoftInputModes.RESIZE ? keyboardActive:false;
                 if(this.fullScreen) {
                     // With the keyboard open, the bar and menu button are hidden at once with zero
                     // padding and no animation.

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.AnimatedProgressBar;
-import unnamed.Easing;
+import unnamed.Interpolators;
 import unnamed.Pressable;
 import unnamed.PressedStateHelper;
 import unnamed.ProgressResetListener;
@@ -60,7 +60,7 @@ public class ToolbarProgressBar extends AnimatedProgressBar implements Pressable
 	}
 
 	@Override
-	protected final void setProgressDirect(int progress) {
+	public final void setProgressDirect(int progress) {
 		super.setProgressDirect(progress);
 		// Depends on fadeOutAnimator existing, which onLayout or setProgress ensures. The
 		// isRunning check keeps a fade-out from restarting.
@@ -93,7 +93,7 @@ public class ToolbarProgressBar extends AnimatedProgressBar implements Pressable
 	}
 
 	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 
 		// Setting the same drawable again copies its previous bounds to every layer.
@@ -131,10 +131,10 @@ public class ToolbarProgressBar extends AnimatedProgressBar implements Pressable
 		}
 		fadeInAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, 0.0f, 1.0f);
 		fadeInAnimator.setDuration(300);
-		fadeInAnimator.setInterpolator(Easing.fadeIn);
+		fadeInAnimator.setInterpolator(Interpolators.DECELERATE);
 		fadeOutAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, 1.0f, 0.0f);
 		fadeOutAnimator.setDuration(300);
-		fadeOutAnimator.setInterpolator(Easing.fadeOut);
+		fadeOutAnimator.setInterpolator(Interpolators.ACCELERATE);
 		fadeOutAnimator.addListener(new ProgressResetListener(this));
 	}
 
