@@ -160,36 +160,6 @@ public final class AppInfo2 {
         return 0L;
     }
 
-    public static void loadImage(ImageView view, String url, ImageOptions options) {
-        loadImage(view, url, 0, 0, options);
-    }
-
-    /** Loads the image into the view, showing the placeholder meanwhile and the error image on failure. */
-    public static void loadImage(ImageView view, String url, int placeholderRes, int errorRes, ImageOptions options) {
-        AppInfo.getImageLoader().load(url).placeholder(placeholderRes).error(errorRes).into(view, null);
-    }
-
-    /** Loads the images into the views in order; views without an image are cleared. */
-    public static void loadImages(List<ImageView> views, List<String> urls, ImageFit fit) {
-        for (int i = 0; i < views.size(); i++) {
-            ImageView view = views.get(i);
-            if (fit == ImageFit.CENTER_CROP) {
-                view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            }
-            if (urls != null && i < urls.size()) {
-                loadImage(view, urls.get(i), ImageOptions.DEFAULT);
-            } else {
-                AppInfo.getImageLoader().clear(view);
-            }
-        }
-    }
-
-    public static void clearImages(List<ImageView> views) {
-        for (ImageView view : views) {
-            AppInfo.getImageLoader().clear(view);
-        }
-    }
-
     // The device
 
     /**

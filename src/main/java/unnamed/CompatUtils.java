@@ -22,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
+import com.facebook.FacebookSdk;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -48,7 +50,7 @@ public final class CompatUtils implements ResultListener {
 	}
 
     @Override
-    public final void onStateChanged(AnimationHelper helper) {
+    public final void onResult(AnimationHelper helper) {
         // Each state change forwards the animator's current int value along with the coordinator
         // and app bar stored at construction.
         behavior.a_(coordinator, appBarLayout, helper.animator.getAnimatedIntValue());
@@ -143,10 +145,11 @@ public final class CompatUtils implements ResultListener {
 	}
 
 	public static String getFacebookBaseUrl() {
-		String s = DomainSettings.getSubdomain();
-		// A null or empty subdomain selects the default host. The default form ends with a slash,
-		// but the subdomain form does not, so callers appending paths must allow for both.
-		return TextUtils.isEmpty(s) ? "https://www.facebook.com/" : String.format("https://www.%s.facebook.com", s);
+		String s = FacebookSdk.getFacebookDomain();
+		// The SDK's default domain selects the default host; a sandbox such as beta.facebook.com
+		// gives its own. The default form ends with a slash, but the other form does not, so
+		// callers appending paths must allow for both.
+		return TextUtils.isEmpty(s) || "facebook.com".equals(s) ? "https://www.facebook.com/" : String.format("https://www.%s", s);
 	}
 
 	public static String md5Hex(String s) {
@@ -471,7 +474,7 @@ public final class CompatUtils implements ResultListener {
 						declaredMethod.invoke(null, group, Integer.valueOf(150), new PopupDismissListener(window, group)));
 			} catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException | NoSuchMethodException | InvocationTargetException e) {
 			} catch (Exception e) {
-				TaggedLog.log("cr_Ime", "Error occurred during LGEmailActionModeWorkaround: ", e);
+				Log.w("cr_Ime", "Error occurred during LGEmailActionModeWorkaround: ", e);
 			}
 		}
 	}
@@ -486,9 +489,9 @@ public final class CompatUtils implements ResultListener {
 			try {
 				PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.lge.email", 0);
 				if (packageInfo != null && packageInfo.versionCode < 67700000) {
-					TaggedLog.log("cr_Ime",
+					Log.w("cr_Ime",
 							"Working around thread check in WebView (http://crbug.com/651706). APK name: com.lge.email, versionCode: "
-							+ packageInfo.versionCode, new Object[0]);
+							+ packageInfo.versionCode);
 					needed = true;
 				}
 			} catch (PackageManager.NameNotFoundException e) {
@@ -529,7 +532,7 @@ public final class CompatUtils implements ResultListener {
 				break;
 		}
 		if (valid == 0) {
-			throw new InvalidEnumValueException("Invalid enum value.");
+			throw new InvalidEnumException("Invalid enum value.");
 		}
 	}
 

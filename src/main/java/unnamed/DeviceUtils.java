@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -98,7 +99,7 @@ public final class DeviceUtils {
 
     public static Location getLastKnownLocation2(Context context) {
         // A result of 0 counts as granted, and either fine or coarse permission is enough.
-        if (PermissionUtils.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Context app = AppServices.getContext();
             LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             // Only the network provider's cached fix is read; null when none is cached.

@@ -1,5 +1,7 @@
 package unnamed;
 
+
+import android.support.v4.util.LongSparseArray;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -13,7 +15,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
   private final List<FavoriteItem> children = new Vector<>();
   final List<FolderChildListener> childListeners = new LinkedList<>();
   /** Children by id. */
-  private final LongMap<FavoriteItem> idIndex = new LongMap<>();
+  private final LongSparseArray<FavoriteItem> idIndex = new LongSparseArray<>();
 
   @Override
   public final boolean isFolder() {
@@ -35,7 +37,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
     }
 
     if (this.parent != null) {
-      parent.notifyListeners(this, FavoriteEvent.CHILD_ADDED);
+      parent.notifyListeners(this, FavoriteEvents.CHILD_ADDED);
     }
   }
 
@@ -44,7 +46,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
   /* package */ final void notifyAdded() {
     super.notifyAdded();
     if (parent != null) {
-      parent.notifyListeners(this, FavoriteEvent.ADDED);
+      parent.notifyListeners(this, FavoriteEvents.ADDED);
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
     }
 
     if (this.parent != null) {
-      parent.notifyListeners(this, FavoriteEvent.CHILD_REMOVED);
+      parent.notifyListeners(this, FavoriteEvents.CHILD_REMOVED);
     }
   }
 
@@ -110,7 +112,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
     }
 
     if (this.parent != null) {
-      parent.notifyListeners(this, FavoriteEvent.CHILD_MOVED);
+      parent.notifyListeners(this, FavoriteEvents.CHILD_MOVED);
     }
   }
 

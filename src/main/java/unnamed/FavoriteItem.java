@@ -25,15 +25,15 @@ public abstract class FavoriteItem {
 
   /* package */ void notifyAdded() {
     // FavoriteFolder overrides this to also notify its parent.
-    notifyListeners(this, FavoriteEvent.ADDED);
+    notifyListeners(this, FavoriteEvents.ADDED);
   }
 
   /* package */ final void notifyRemoved() {
-    notifyListeners(this, FavoriteEvent.REMOVED);
+    notifyListeners(this, FavoriteEvents.REMOVED);
   }
 
   /* package */ final void notifyUpdated() {
-    notifyListeners(this, FavoriteEvent.UPDATED);
+    notifyListeners(this, FavoriteEvents.UPDATED);
   }
 
   /* package */ void notifyChildrenChanged() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * event carries a FavoriteEvent constant such as ADDED or CHILD_MOVED.
+ * event carries a FavoriteEvents constant such as ADDED or CHILD_MOVED.
  */
 public interface FavoriteItemListener {
   /**

@@ -49,8 +49,8 @@ abstract class PageViewHolder extends ItemHolder implements FavoriteItemListener
 
     @Override
     public final void onItemEvent(FavoriteItem item, int event) {
-        // Only ANIMATED_UPDATE events rebind with animation.
-        boolean animated = event == FavoriteEvents.ANIMATED_UPDATE;
+        // Only UPDATED events rebind with animation.
+        boolean animated = event == FavoriteEvents.UPDATED;
         this.onPageBound(this.page, animated);
     }
 

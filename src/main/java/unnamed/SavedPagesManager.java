@@ -144,9 +144,9 @@ public abstract class SavedPagesManager {
      * callback. Otherwise the entry is stored at once.
      */
     public final void requestThumbnail(UrlEntry entry) {
-        Tab2 tab = entry.source;
+        Tab2 tab = entry.tab;
         if (tab != null) {
-            tab.fetchThumbnail(entry.url, new ThumbnailCallback2(this, entry));
+            tab.fetchIcon(entry.url, new ThumbnailCallback2(this, entry));
         } else {
             storeThumbnail(entry);
         }

@@ -373,6 +373,11 @@ public final class SettingsManager {
 		return result;
 	}
 
+	/** Whether the dark (night) colours are used; nothing in the app switches them on yet. */
+	public final boolean isNightMode() {
+		return getBoolean("night_mode");
+	}
+
 	public final boolean isFirstRun() {
 		// version_code defaults to 0, so every run counts as a first run until a nonzero value is
 		// stored.

@@ -134,4 +134,7 @@ public interface Tab2 {
     boolean isSuspended();
 
     boolean isActive();
+
+    /** Fetches the page's icon at the address for the speed dial and hands it to the callback. */
+    void fetchIcon(String url, BitmapSink callback);
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class UrlEntry {
     public final String title;
     public final String url;
-    public final Tab tab;
+    public final Tab2 tab;
 
     public UrlEntry(String title, String url) {
         this.title = title;
@@ -14,7 +14,7 @@ public final class UrlEntry {
         tab = null;
     }
 
-    public UrlEntry(Tab tab) {
+    public UrlEntry(Tab2 tab) {
         title = tab.getTitle();
         url = tab.getUrl();
         this.tab = tab;

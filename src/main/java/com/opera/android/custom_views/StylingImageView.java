@@ -81,15 +81,15 @@ public class StylingImageView extends ImageView implements DirectionHost, Pressa
 	}
 
 	/**
-	 * Invalidates only when updateState reports that the tint for the current drawable state
+	 * Invalidates only when hasStateChanged reports that the tint for the current drawable state
 	 * changed.
 	 */
 	public final void setIconTint(ColorStateList color) {
 		DrawableTintHelper tintHelper = this.tintHelper;
-		TintInfo tintInfo = tintHelper.tintInfo;
+		TintInfo tintInfo = tintHelper.state;
 		int[] drawableState = tintHelper.view.getDrawableState();
 		tintInfo.tintList = color;
-		if (tintInfo.updateState(drawableState)) {
+		if (tintInfo.hasStateChanged(drawableState)) {
 			tintHelper.view.invalidate();
 		}
 	}
