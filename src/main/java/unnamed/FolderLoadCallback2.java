@@ -17,6 +17,6 @@ final class FolderLoadCallback2 extends SelectionFilter {
      */
     @Override
     public final void onSelected(Object obj) {
-        this.controller.moveItems((BookmarkFolder) ((BookmarkFolderItem) obj).entry, this.items);
+        BookmarksController.moveItemsToFolder(this.controller, (BookmarkFolder) ((BookmarkFolderItem) obj).entry, this.items);
     }
 }
