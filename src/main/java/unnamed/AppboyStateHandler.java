@@ -44,10 +44,10 @@ public final class AppboyStateHandler implements MessageHandler {
                     EventBus.unregister(appboyManager);
                     DashboardService.getInstance().removeObserver(appboyManager);
                     Appboy.clearAppboyEndpointProvider();
-                    PushHandlerRegistry registry = AppServices.getPushHandlerRegistry();
+                    GcmRegistrar registry = AppServices.getGcmRegistrar();
                     // The registry's handler list is changed only on the UI thread.
                     ThreadUtil.assertOnUiThread();
-                    registry.handlers.remove(appboyManager);
+                    registry.listeners.remove(appboyManager);
                     appboyManager.appboy.unregisterAppboyPushMessages();
                     appboyManager.appboy = null;
                     appboyManager.state = AppboyState.STOPPED;

@@ -1,7 +1,7 @@
 package unnamed;
 
-
 import android.support.v4.util.LongSparseArray;
+
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -14,6 +14,6 @@ public final class RunnableDispatcher implements Runnable {
     @Override
     public final void run() {
         // Defers the task to the shared task queue instead of running it inline.
-        AppServices.getTaskQueue().post(this.task);
+        AppServices.getAppExecutors().executor.execute(this.task);
     }
 }

@@ -11,12 +11,15 @@ final class TabPullObserver extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTitleUpdated(Tab2 tab) {
+    public final void onUrlChanged(Tab2 tab, String url) {
         TabSyncHelper.updateTab(helper, tab);
     }
 
     @Override
-    public final void onPageLoadFinished(Tab2 tab) {
-        TabSyncHelper.updateTab(helper, tab);
+    public final void onLoadingChanged(Tab2 tab, boolean loading) {
+        // The title is final once the page has loaded.
+        if (!loading) {
+            TabSyncHelper.updateTab(helper, tab);
+        }
     }
 }
