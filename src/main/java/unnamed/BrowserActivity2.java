@@ -371,7 +371,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /** The current tab shows the start page again. */
     public final void openTabUi() {
         Tab2 tab = this.tabManager.currentTab;
-        tab.loadUrl(getLabel(tab.isPrivate()));
+        tab.openStartPage(TabOpenSource.TabUI);
     }
 
     public final void refresh() {

@@ -14,39 +14,17 @@ import org.chromium.content_public.browser.LoadUrlParams;
 public interface Tab2 {
     void stopLoading();
 
-    void saveState();
-
-    void restoreState();
-
-    TabStateSerializer getStateSerializer();
+    TabStateSerializer saveState();
 
     boolean isSelected();
 
     boolean isHidden();
 
-    boolean isDisposed();
-
-    void resume();
-
-    void pause();
-
-    void deactivate();
-
-    void activate();
-
     DescriptorList getDescriptorList();
-
-    Object getNativeView();
-
-    boolean isNavigating();
 
     int getId();
 
-    void dispose();
-
     void reloadTab();
-
-    void clearHistory();
 
     void show();
 
@@ -56,32 +34,14 @@ public interface Tab2 {
 
     boolean canGoBack();
 
-    void attachActivity(Activity activity);
-
     /**
      * Restore attaches the model's observer once per created tab.
      */
     void addObserver(TabObserver2 observer);
 
-    void setSource(TabOpenSource source);
-
-    void setSearchEngine(SearchEngineEntry searchEngine);
-
-    void setListener(ResultCallback listener);
-
-    void setTag(Object tag);
-
-    void runWhenReady(Runnable runnable);
-
-    void loadUrl(String url);
-
     void loadUrl(String url, Referrer referrer, TabOpenSource source);
 
-    void loadUrl(String url, ResultCallback callback);
-
     void loadUrlParams(LoadUrlParams loadedParam);
-
-    void setPrivate(boolean privateMode);
 
     int getProgress();
 
@@ -89,31 +49,15 @@ public interface Tab2 {
 
     String getUrl();
 
-    String getTabId();
-
     String getTitle();
 
     String getOriginalUrl();
 
-    String getMimeType();
-
-    String getFaviconUrl();
-
     SearchEngineEntry getSearchEngine();
-
-    TabOpenSource getSource();
-
-    String getSearchText();
 
     int getSecurityLevel();
 
     SslCertificate getCertificate();
-
-    String getReferrerUrl();
-
-    boolean isClosed();
-
-    PageActionListener getActionListener();
 
     boolean isFullscreen();
 
@@ -123,15 +67,91 @@ public interface Tab2 {
 
     boolean isSecure();
 
-    int getEntryCount();
-
     boolean isPrivate();
 
     boolean isPinned();
 
-    boolean hasPendingState();
-
-    boolean isSuspended();
-
     boolean isActive();
+
+    DescriptorList getHistoryEntries();
+
+    Object getUserData();
+
+    PageActionListener getPageActionListener();
+
+    String getConnectionStatusInfo();
+
+    String getDisplayString();
+
+    String getEditableString();
+
+    String getExternalUrl();
+
+    String getRendererUrl();
+
+    String getTag();
+
+    TabOpenSource getOrigin();
+
+    boolean canGoForward();
+
+    boolean hasContent();
+
+    boolean hasImages();
+
+    boolean hasInternalPage();
+
+    boolean isAtTop();
+
+    boolean isIdle();
+
+    boolean isInternalUrl();
+
+    boolean isLoading();
+
+    boolean isPrivateMode();
+
+    boolean isStandalonePage();
+
+    boolean isStartPage();
+
+    int getAudioState();
+
+    int getIndex();
+
+    void addToHomescreen(Activity activity);
+
+    void captureSnapshot(BitmapSink filter);
+
+    void destroy();
+
+    void fetchIcon(String url, BitmapSink callback);
+
+    void goBack();
+
+    void goToTop();
+
+    void onSettingChanged(String setting);
+
+    void openStartPage(TabOpenSource newTarget);
+
+    void requestFrameCallback(Runnable callback);
+
+    void resumeAudio();
+
+    void scrollToBottom();
+
+    void scrollToTop();
+
+    void search(SearchEngineEntry entry);
+
+    void setActive(boolean visible);
+
+    void setUserData(Object d);
+
+    void stopScrolling();
+
+    void suspendAudio();
+
+    void setSelected(boolean selected);
 }

@@ -52,10 +52,10 @@ public final class TabFactory4 {
         // Integer.MAX_VALUE the id wraps to Integer.MIN_VALUE.
         edit.putInt("next_tab_id", i + 1);
         edit.apply();
-        BrowserTab browserTab = new BrowserTab(tabObserver, titleProvider, tab, i, openSource);
+        WebTab browserTab = new WebTab(tabObserver, titleProvider, tab, i, openSource);
         DialogQueue dialogQueue = this.dialogQueue;
         // The host is attached after the BrowserTab exists because JsDialogHost takes that tab.
-        tab.dialogHost = new JsDialogHost(browserTab, dialogQueue);
+        tab.navigationHandler = new JsDialogHost(browserTab, dialogQueue);
         return browserTab;
     }
 }

@@ -314,7 +314,7 @@ public final class TabModel {
         List<TabStateSerializer> linkedList = new LinkedList<>();
         int i = -1;
         for (Tab2 tab2 : this.tabs) {
-            TabStateSerializer serialize = tab2.serialize();
+            TabStateSerializer serialize = tab2.saveState();
             // The previous tab and pinned tabs are not saved. If the current tab is skipped, i
             // points at the saved tab before it, or stays -1.
             if (!(tab2 == this.previousTab || tab2.isPinned())) {

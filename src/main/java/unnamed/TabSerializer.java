@@ -11,9 +11,9 @@ public final class TabSerializer implements TabStateSerializer {
     }
 
     @Override
-    public final Tab2 createTab(TabFactory4 factory) {
+    public final Tab2 create(TabFactory4 factory) {
         TabHistory history = this.history;
-        return new BrowserTab(factory.chromiumTab, factory.source, factory.referrer, factory.profile, history);
+        return new WebTab(factory.tabObserver, factory.titleProvider, factory.dialogQueue, factory.tabFactory, history);
     }
 
     @Override

@@ -34,6 +34,7 @@ public final class WebTab implements Tab2 {
     final ListenerList<TabObserver2> listeners = new ListenerList<>();
     private final TitleProvider titleProvider;
     private final int tabId;
+    private boolean selected;
     private final TabOpenSource origin;
     final DelegatingTab delegatingTab;
     InternalPage delegate;
@@ -82,8 +83,8 @@ public final class WebTab implements Tab2 {
         this.tabId = tabId;
         this.origin = origin;
         delegatingTab = new DelegatingTab(item);
-        delegatingTab.getItem().listener = new TabStateListener(this, (byte) 0);
-        delegatingTab.getItem().addObserver(eventDispatcher);
+        delegatingTab.getActiveTab().listener = new TabStateListener(this, (byte) 0);
+        delegatingTab.getActiveTab().addObserver(eventDispatcher);
         logCreation();
     }
 
@@ -118,7 +119,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void onSettingChanged(String setting) {
-        Tab delegate = delegatingTab.getItem();
+        Tab delegate = delegatingTab.getActiveTab();
         // Only "user_agent" gets special handling; every other setting reapplies all settings. The
         // setting must not be null.
         if (setting.equals("user_agent")) {
@@ -226,38 +227,38 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final int getSecurityLevel() {
-        return delegatingTab.getItem().chromiumTab.getSecurityLevel();
+        return delegatingTab.getActiveTab().chromiumTab.getSecurityLevel();
     }
 
     @Override
     public final SslCertificate getCertificate() {
-        byte[][] p = Op.getCertificateChain(delegatingTab.getItem().chromiumTab.getWebContents());
+        byte[][] p = Op.getCertificateChain(delegatingTab.getActiveTab().chromiumTab.getWebContents());
         // Only the first certificate of the chain is converted; a null or empty chain gives null.
         return p != null && p.length > 0 ? HomescreenUtils.toSslCertificate(p[0]) : null;
     }
 
     @Override
     public final String getConnectionStatusInfo() {
-        return Op.getConnectionStatusInfo(delegatingTab.getItem().chromiumTab.getWebContents());
+        return Op.getConnectionStatusInfo(delegatingTab.getActiveTab().chromiumTab.getWebContents());
     }
 
     @Override
     public final boolean isIdle() {
-        Tab delegate = delegatingTab.getItem();
+        Tab delegate = delegatingTab.getActiveTab();
         // Idle means not loading, not busy and no internal page shown.
         return !delegate.loading && !delegate.chromiumTab.isBusy() && !hasInternalPage();
     }
 
     @Override
     public final DescriptorList getHistoryEntries() {
-        DescriptorList list = delegatingTab.getItem().chromiumTab.getNavigationHistory();
+        DescriptorList list = delegatingTab.getActiveTab().chromiumTab.getNavigationHistory();
         MappingInterceptor mapping = new MappingInterceptor(this);
         return new MappedEntries(list, mapping);
     }
 
     @Override
     public final void requestFrameCallback(Runnable callback) {
-        ChromiumTab chromiumTab = delegatingTab.getItem().chromiumTab;
+        ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
         RunnableCallback runnableCallback = new RunnableCallback(chromiumTab, callback);
         chromiumTab.nativeRequestFrameCallback(chromiumTab.nativeTab, runnableCallback);
     }
@@ -265,7 +266,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final boolean hasContent() {
         // An internal page counts as content even before the web content is ready.
-        return delegate != null || delegatingTab.getItem().chromiumTab.contentReady;
+        return delegate != null || delegatingTab.getActiveTab().chromiumTab.contentReady;
     }
 
     @Override
@@ -287,7 +288,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final int getIndex() {
-        return delegatingTab.getItem().index;
+        return delegatingTab.getActiveTab().index;
     }
 
     @Override
@@ -300,7 +301,7 @@ public final class WebTab implements Tab2 {
                 delegate.onHide();
             }
         }
-        Tab delegate1 = delegatingTab.getItem();
+        Tab delegate1 = delegatingTab.getActiveTab();
         if (visible) {
             // Started here and stopped on deactivation, where its duration is tracked with
             // "deactivate".
@@ -386,9 +387,9 @@ public final class WebTab implements Tab2 {
         } else {
             String url = UrlMangler.getExternalUrl(delegatingTab.getTitle());
             if (url != null) {
-                delegatingTab.getItem().openUrl(url, null, TabOpenSource.Link);
+                delegatingTab.getActiveTab().openUrl(url, null, TabOpenSource.Link);
             } else {
-                Tab tab = delegatingTab.getItem();
+                Tab tab = delegatingTab.getActiveTab();
                 tab.chromiumTab.reload();
                 tab.trackAction("reload", 0);
             }
@@ -397,21 +398,21 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void goBack() {
-        delegatingTab.getItem().goBack();
+        delegatingTab.getActiveTab().goBack();
     }
 
     @Override
     public final void destroy() {
         // Releases the tab first, then drops the cached internal pages.
-        delegatingTab.release();
+        delegatingTab.reload();
         delegates.clear();
     }
 
     @Override
     public final TabStateSerializer saveState() {
-        // saveHistory is given this tab's id; the restoring constructor takes its id from
+        // The history is given this tab's id; the restoring constructor takes its id from
         // TabHistory.sessionId.
-        TabHistory tabHistory = delegatingTab.saveHistory(tabId);
+        TabHistory tabHistory = delegatingTab.getEntry(tabId);
         return new TabSerializer(tabHistory);
     }
 
@@ -424,45 +425,45 @@ public final class WebTab implements Tab2 {
                 .searchTemplate(entry.getUrl())
                 .displayString(entry.name.getText())
                 .build();
-        delegatingTab.getItem().openUrl(url, null, TabOpenSource.SearchQuery);
+        delegatingTab.getActiveTab().openUrl(url, null, TabOpenSource.SearchQuery);
     }
 
     @Override
     public final void loadUrl(String input, Referrer referrer, TabOpenSource openSource) {
-        delegatingTab.getItem().openUrl(input, referrer, openSource);
+        delegatingTab.getActiveTab().openUrl(input, referrer, openSource);
     }
 
     @Override
     public final void loadUrlParams(LoadUrlParams params) {
-        delegatingTab.getItem().openUrlParams(params);
+        delegatingTab.getActiveTab().openUrlParams(params);
     }
 
     @Override
     public final void openStartPage(TabOpenSource newTarget) {
-        Tab delegate = delegatingTab.getItem();
+        Tab delegate = delegatingTab.getActiveTab();
         delegate.openUrl(
                 titleProvider.getLabel(delegatingTab.isPrivate()), null, newTarget);
     }
 
     @Override
     public final boolean canGoBack() {
-        return delegatingTab.getItem().canGoBack2();
+        return delegatingTab.getActiveTab().canGoBack2();
     }
 
     @Override
     public final boolean canGoForward() {
-        return delegatingTab.getItem().chromiumTab.getNavigationController().canGoForward();
+        return delegatingTab.getActiveTab().chromiumTab.getNavigationController().canGoForward();
     }
 
     @Override
     public final void goToOffset(int count) {
-        delegatingTab.getItem().goToHistory(count);
+        delegatingTab.getActiveTab().goToHistory(count);
     }
 
     @Override
     public final boolean isAtTop() {
         boolean atTop = delegate != null ? delegate.isAtTop()
-                : delegatingTab.getItem().chromiumTab.contentViewCore.w.b == 0.0f;
+                : delegatingTab.getActiveTab().chromiumTab.contentViewCore.w.b == 0.0f;
         return atTop;
     }
 
@@ -473,7 +474,7 @@ public final class WebTab implements Tab2 {
         } else {
             // goToTop and scrollToTop differ only for internal pages; web content scrolls to the
             // top either way.
-            delegatingTab.getItem().chromiumTab.scrollToTop();
+            delegatingTab.getActiveTab().chromiumTab.scrollToTop();
         }
     }
 
@@ -482,13 +483,13 @@ public final class WebTab implements Tab2 {
         if (delegate != null) {
             delegate.scrollToTop();
         } else {
-            delegatingTab.getItem().chromiumTab.scrollToTop();
+            delegatingTab.getActiveTab().chromiumTab.scrollToTop();
         }
     }
 
     @Override
     public final void scrollToBottom() {
-        ChromiumTab chromiumTab = delegatingTab.getItem().chromiumTab;
+        ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
         // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
         // and 1200 give 3800.
         chromiumTab.stopScrolling();
@@ -497,7 +498,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void stopScrolling() {
-        delegatingTab.getItem().chromiumTab.stopScrolling();
+        delegatingTab.getActiveTab().chromiumTab.stopScrolling();
     }
 
     @Override
@@ -517,31 +518,31 @@ public final class WebTab implements Tab2 {
             queue.snapshotTask.owner.handler.removeCallbacks(queue.snapshotTask);
             queue.snapshotTask.run();
         } else {
-            delegatingTab.captureSnapshot(filter);
+            delegatingTab.setListener(filter);
         }
     }
 
     @Override
     public final PageActionListener getPageActionListener() {
-        PageActionListener listener = delegatingTab.getItem().chromiumTab.pageActionListener;
+        PageActionListener listener = delegatingTab.getActiveTab().chromiumTab.pageActionListener;
         return listener;
     }
 
     @Override
     public final Object getUserData() {
         // Key 2 of the item's tags holds the user data for both getUserData and setUserData.
-        Object d = delegatingTab.getItem().tags.get(2);
+        Object d = delegatingTab.getActiveTab().tags.get(2);
         return d;
     }
 
     @Override
     public final void setUserData(Object d) {
-        delegatingTab.getItem().tags.put(2, d);
+        delegatingTab.getActiveTab().tags.put(2, d);
     }
 
     @Override
     public final boolean isPrivateMode() {
-        boolean result = delegatingTab.getItem().isPrivate;
+        boolean result = delegatingTab.getActiveTab().isPrivate;
         return result;
     }
 
@@ -553,7 +554,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void suspendAudio() {
-        ContentViewCore contentViewCore = delegatingTab.getItem().chromiumTab.contentViewCore;
+        ContentViewCore contentViewCore = delegatingTab.getActiveTab().chromiumTab.contentViewCore;
         // Skipped while contentViewCore.j is 0.
         if (contentViewCore.j != 0) {
             contentViewCore.nativeSuspendAudio(contentViewCore.j);
@@ -562,7 +563,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void resumeAudio() {
-        ContentViewCore contentViewCore = delegatingTab.getItem().chromiumTab.contentViewCore;
+        ContentViewCore contentViewCore = delegatingTab.getActiveTab().chromiumTab.contentViewCore;
         if (contentViewCore.j != 0) {
             contentViewCore.nativeResumeSuspendedAudio(contentViewCore.j);
         }
@@ -570,13 +571,13 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void fetchIcon(String url, BitmapSink callback) {
-        Tab tab = delegatingTab.getItem();
+        Tab tab = delegatingTab.getActiveTab();
         SpeedDialIconFetcher.fetch(tab.chromiumTab.getWebContents(), url, true, new BitmapConsumer(tab, callback));
     }
 
     @Override
     public final void addToHomescreen(Activity activity) {
-        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
         int defaultPadding;
 
         // Does nothing while a fetch for this web contents is running, so only one dialog opens at
@@ -612,13 +613,13 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final void show() {
-        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
         tab.show();
     }
 
     @Override
     public final void hide() {
-        ChromiumTab tab = delegatingTab.getItem().chromiumTab;
+        ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
         tab.hide();
     }
 
@@ -642,13 +643,47 @@ public final class WebTab implements Tab2 {
     }
 
     /**
+     * Set by the tab model when the tab becomes or stops being its current tab.
+     */
+    @Override
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * The state setActive gives the web tab.
+     */
+    @Override
+    public final boolean isActive() {
+        return delegatingTab.getActiveTab().chromiumTab.active;
+    }
+
+    /**
+     * The last progress value, which the web tab keeps in its index field.
+     */
+    @Override
+    public final int getProgress() {
+        return delegatingTab.getActiveTab().index;
+    }
+
+    @Override
+    public final DescriptorList getDescriptorList() {
+        return getHistoryEntries();
+    }
+
+    /**
      * Returns the legacy {@link Tab} associated with a Tab2, if any.
      */
     static Tab getTab(Tab2 tab) {
         // Null for any Tab2 that is not a WebTab.
         if (tab instanceof WebTab) {
             WebTab webTab = (WebTab) tab;
-            Tab internalTab = webTab.delegatingTab.getOriginal();
+            Tab internalTab = webTab.delegatingTab.getActiveTab();
             return internalTab;
         }
         return null;

@@ -27,7 +27,7 @@ import unnamed.BaseActivity;
 import unnamed.BrowserBinder;
 import unnamed.BrowserFragmentTabObserver;
 import unnamed.BrowserNavigationListener;
-import unnamed.BrowserTab;
+import unnamed.Tab2;
 import unnamed.BrowserTabListener;
 import unnamed.BrowserTabObserver;
 import unnamed.ContentViewContainer;
@@ -57,7 +57,7 @@ import unnamed.TopControlsManager;
 public class BrowserFragment extends Fragment  {
 
     public final Map<String, PageProvider> entries = new HashMap<String, PageProvider>();
-    private final Set<BrowserTab> pendingTabs = new HashSet<BrowserTab>();
+    private final Set<Tab2> pendingTabs = new HashSet<Tab2>();
     private final Handler handler = new Handler();
     private final NoOpTabObserver listener = new BrowserTabListener(this);
     public TabModel tabs;
@@ -74,7 +74,7 @@ public class BrowserFragment extends Fragment  {
     private boolean visible;
     private MediaNotificationReceiver mediaReceiver;
 
-    public static Set<BrowserTab> getPendingTabs(BrowserFragment fragment) {
+    public static Set<Tab2> getPendingTabs(BrowserFragment fragment) {
         return fragment.pendingTabs;
     }
 
@@ -82,7 +82,7 @@ public class BrowserFragment extends Fragment  {
      * Order: the menu is told first, then the tab's notification is cancelled, and finally the
      * media button is re-checked. That re-check may unregister the button once no tab is playing.
      */
-    public static void removePendingTab(BrowserFragment fragment, BrowserTab tab) {
+    public static void removePendingTab(BrowserFragment fragment, Tab2 tab) {
         ((BaseActivity) fragment.getActivity()).menuHelper.onTabRemoved(tab, false);
         fragment.pendingTabs.remove(tab);
         fragment.mediaReceiver.cancelNotification(tab);
@@ -90,7 +90,7 @@ public class BrowserFragment extends Fragment  {
     }
 
     // Updates the fast scroll button from a scroll of the foreground tab and replays its animation
-    public static void onTabScrolled(BrowserFragment fragment, BrowserTab tab, int scrollY, float velocity,
+    public static void onTabScrolled(BrowserFragment fragment, Tab2 tab, int scrollY, float velocity,
             int contentHeight, int viewportHeight) {
         // Ignored for background tabs, while the activity has pending tasks, and before
         // onViewCreated has set the button.
@@ -202,7 +202,7 @@ public class BrowserFragment extends Fragment  {
         // Relies on mediaReceiver from onViewCreated. Notifications for every tab are cancelled
         // before the receiver is unregistered.
         MediaNotificationReceiver receiver = mediaReceiver;
-        for (BrowserTab tab : Collections.unmodifiableList(receiver.tabs.tabs)) {
+        for (Tab2 tab : Collections.unmodifiableList(receiver.tabs.tabs)) {
             receiver.cancelNotification(tab);
         }
         receiver.activity.unregisterReceiver(receiver);
@@ -257,7 +257,7 @@ public class BrowserFragment extends Fragment  {
         }
     }
 
-    public final void highlightTab(BrowserTab tab, int reason) {
+    public final void highlightTab(Tab2 tab, int reason) {
         // No highlight for NONE or for a crashed tab.
         if (reason == HighlightMode.NONE) return;
         if (tab.isCrashed()) return;
@@ -304,14 +304,14 @@ public class BrowserFragment extends Fragment  {
 
     @Override
     public void onPause() {
-        for (BrowserTab tab : Collections.unmodifiableList(tabs.tabs)) {
+        for (Tab2 tab : Collections.unmodifiableList(tabs.tabs)) {
             tab.reloadTab();
         }
 
         MediaNotificationReceiver receiver = mediaReceiver;
         // Only the first foreground tab found in notifiedTabs gets a notification. It is posted
         // before the receiver is suspended, and onResume cancels it.
-        for (BrowserTab entry: receiver.notifiedTabs) {
+        for (Tab2 entry: receiver.notifiedTabs) {
             if (entry.isForeground()) {
                 receiver.postNotification(entry);
                 break;
@@ -330,7 +330,7 @@ public class BrowserFragment extends Fragment  {
         }
 
         MediaNotificationReceiver receiver = mediaReceiver;
-        for (BrowserTab entry: receiver.notifiedTabs) {
+        for (Tab2 entry: receiver.notifiedTabs) {
             if (entry.isForeground()) {
                 receiver.cancelNotification(entry);
                 break;
@@ -343,7 +343,7 @@ public class BrowserFragment extends Fragment  {
     private void updateMediaButton() {
         // Only unregisters, when every tab is IDLE. Registration happens in onMediaStateChanged.
         boolean found = false;
-        for (BrowserTab tab : Collections.unmodifiableList(tabs.tabs)) {
+        for (Tab2 tab : Collections.unmodifiableList(tabs.tabs)) {
             if (tab.getMediaState() != PlaybackState.IDLE) {
                 found = true;
                 break;
@@ -356,7 +356,7 @@ public class BrowserFragment extends Fragment  {
 
     public static void noOp() {}
 
-    public static void onMediaStateChanged(BrowserFragment fragment, BrowserTab tab) {
+    public static void onMediaStateChanged(BrowserFragment fragment, Tab2 tab) {
         MediaNotificationReceiver receiver = fragment.mediaReceiver;
         // A tab stays in notifiedTabs while it is not IDLE or still has active media.
         if (tab.getMediaState() == PlaybackState.IDLE && !tab.hasActiveMedia()) {

@@ -75,7 +75,7 @@ public class ServiceTabLauncher {
                 break;
             default:
                 // Load the URL into current tab
-                tabModel.currentTab.loadUrl(loadUrlParams);
+                tabModel.currentTab.loadUrlParams(loadUrlParams);
                 return;
         }
 

@@ -86,6 +86,7 @@ public class ChromiumTab extends WebContentsWrapper {
     public boolean loading;
     public boolean selected;
     public boolean ready;
+    public boolean active;
 
     public static ListenerList getListeners(ChromiumTab tab) {
         return tab.listeners;
