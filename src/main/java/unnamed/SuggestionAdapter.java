@@ -62,7 +62,7 @@ final class SuggestionAdapter extends RecyclerView.Adapter implements Suggestion
         this.query = str;
         this.suggestions.clear();
         this.suggestions.addAll(list);
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     final void search(String str) {
