@@ -15,7 +15,7 @@ final class ActivateRendererTabTask implements Runnable {
     // If the index no longer maps to a tab, fall back to the model's current active tab so a
     // selection still happens.
     if (tab == null) {
-      tab = TabSelector.getTabModel(renderer.host.selector).activeTab;
+      tab = TabSelector.getTabModel(renderer.host.selector).currentTab;
     }
     TabSelector.getSceneManager(renderer.host.selector).selectTab(tab);
   }

@@ -16,7 +16,7 @@ final class CertificateInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Tab2 tab = host.tabManager.currentTab;
-        SslCertificate certificate = tab.getSslCertificate();
+        SslCertificate certificate = tab.getCertificate();
         // Only SECOND_CHOICE counts as secure HTTPS. Any other level is passed as insecure.
         boolean isHttpsSecure = tab.getSecurityLevel() == ChoiceType.SECOND_CHOICE;
         String errorMessage = tab.getErrorMessage();

@@ -20,7 +20,7 @@ public final class MenuItemListener implements OptionsItemListener {
         if (item.getItemId() == 0) {
             EventBus.post(new FragmentNavigation(new HistoryFragment()));
         } else {
-            this.target.navigate((this.reverse ? -1 : 1) * item.getItemId());
+            this.target.goToOffset((this.reverse ? -1 : 1) * item.getItemId());
         }
         return true;
     }

@@ -19,9 +19,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Any mode other than SCROLL_UP or SCROLL_DOWN does nothing.
         if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_UP) {
-            BrowserFragment.getTabs(fragment).activeTab.scrollToTop();
+            BrowserFragment.getTabs(fragment).currentTab.scrollToTop();
         } else if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_DOWN) {
-            BrowserFragment.getTabs(fragment).activeTab.scrollToBottom();
+            BrowserFragment.getTabs(fragment).currentTab.scrollToBottom();
         }
     }
 }

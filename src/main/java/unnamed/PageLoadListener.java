@@ -16,7 +16,7 @@ public final class PageLoadListener extends NoOpTabObserver {
 
     @Override
     public final void onSecurityStateChanged(Tab2 tab, boolean isLoaded, boolean error, boolean mainFrame, String url) {
-        if (!isLoaded || error || !mainFrame || tab.isIncognito() || !URLUtil.isNetworkUrl(url) || !repo.historyLoader.isOpen()) {
+        if (!isLoaded || error || !mainFrame || tab.isPrivate() || !URLUtil.isNetworkUrl(url) || !repo.historyLoader.isOpen()) {
             return;
         }
         String currentHost = Uri.parse(url).getHost();

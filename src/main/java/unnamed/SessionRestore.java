@@ -135,7 +135,7 @@ public final class SessionRestore {
 
         try {
             // The model's state is captured on this thread before the pool writes it.
-            this.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new SessionState[]{new SessionState(this.owner.getState())});
+            this.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new SessionState[]{new SessionState(this.owner.getSessionState())});
         } catch (RejectedExecutionException e) {
         }
 
@@ -149,31 +149,29 @@ public final class SessionRestore {
         try {
             for (int i = 0; i < state.tabs.size(); ++i) {
                 Tab2 newTab = state.tabs.get(i).create(model.tabFactory);
-                model.tabs.add(newTab);
                 if (newTab.isPrivate()) {
                     ++model.privateTabCount;
                 }
                 // Each tab is added together with the tab restored before it; the first gets null.
-                model.addTab(newTab, previous);
-                newTab.addObserver(model.tabObserver);
+                model.addTab(previous, newTab, false);
 
                 previous = newTab;
             }
 
             if (model.tabs.isEmpty()) {
-                model.selectTab(model.createDefaultTab());
+                model.setCurrentTab(model.createDefaultTab());
             } else {
                 // selectedIndex must be below the restored tab count, or get() throws.
-                model.selectTab(model.tabs.get(state.selectedIndex));
+                model.setCurrentTab(model.tabs.get(state.selectedIndex));
             }
 
-            model.notifyTabsRestored();
+            model.notifyCountChanged();
 
-            AppServices.getAnalytics().setActiveTab(model.activeTab);
+            AppServices.getAnalytics().setActiveTab(model.currentTab);
         } catch (Throwable e) {
             // Drop the partially restored tabs
             model.tabs.clear();
-            model.activeTab = null;
+            model.currentTab = null;
             throw e;
         }
 

@@ -14,7 +14,7 @@ final class TabCloseClickListener implements View.OnClickListener {
         Tab2 tab = this.owner.toolbar.tabs.currentTab;
         // Goes back one history step only when that is possible; otherwise the click does nothing.
         if (tab.canGoBack()) {
-            tab.navigate(-1);
+            tab.goToOffset(-1);
         }
     }
 }

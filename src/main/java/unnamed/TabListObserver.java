@@ -69,9 +69,9 @@ public final class TabListObserver extends TabModelObserver {
     // The shared tab listener moves from the old tab to the new one. When oldTab is null, only the
     // add happens.
     if (oldTab != null) {
-      oldTab.removeListener(TabSelector.getTabListener(selector));
+      oldTab.removeObserver(TabSelector.getTabListener(selector));
     }
-    tab.addListener(TabSelector.getTabListener(selector));
+    tab.addObserver(TabSelector.getTabListener(selector));
   }
 
   final TabSelector selector;

@@ -23,6 +23,7 @@ public final class TabModel {
     public final TabSettingsSubscriber commandHandler = new TabSettingsSubscriber(this, (byte) 0);
     public MessageDigest digest;
     int pinnedCount;
+    int privateTabCount;
     public Tab2 previousTab = null;
     public final List<Tab2> tabs = new LinkedList<>();
     public TabletTabBar tabBar;
@@ -167,7 +168,7 @@ public final class TabModel {
         if (loadingController.pendingTabs.add(tab)) {
             // The thumbnail callback removes the tab later; no transition starts here.
             if (tab.needsThumbnail()) {
-                tab.setThumbnailCallback(new ThumbnailCallback(loadingController, tab));
+                tab.captureSnapshot(new ThumbnailCallback(loadingController, tab));
                 return;
             }
             // With empty history the tab store is hidden here, and TabDiscardTask shows it again.

@@ -11,12 +11,12 @@ final class TabPullObserver extends NoOpTabObserver {
     }
 
     @Override
-    public final void onTitleUpdated(Tab2 tab) {
+    public final void onResume(Tab2 tab) {
         TabSyncHelper.updateTab(helper, tab);
     }
 
     @Override
-    public final void onPageLoadFinished(Tab2 tab) {
+    public final void onCrashed(Tab2 tab) {
         TabSyncHelper.updateTab(helper, tab);
     }
 }

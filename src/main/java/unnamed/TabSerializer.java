@@ -30,9 +30,9 @@ public final class TabSerializer implements TabStateSerializer {
         // writeUTF throws on a null string or one above 65535 encoded bytes. A null pageState is
         // written as length 0, the same as an empty array.
         for (HistoryEntry2 historyEntry : history.entries) {
-            stream.writeUTF(historyEntry.mimeType);
+            stream.writeUTF(historyEntry.url);
             stream.writeUTF(historyEntry.title2);
-            stream.writeUTF(historyEntry.name);
+            stream.writeUTF(historyEntry.title);
             if (historyEntry.pageState != null) {
                 stream.writeInt(historyEntry.pageState.length);
                 stream.write(historyEntry.pageState, 0, historyEntry.pageState.length);

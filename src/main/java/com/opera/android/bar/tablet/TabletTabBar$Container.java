@@ -24,8 +24,8 @@ import unnamed.AppInfo;
 import unnamed.DrawableUtils;
 import unnamed.RemoveTabAnimatorListener;
 import unnamed.ResourceDrawables;
-import unnamed.Tab;
-import unnamed.TabManager;
+import unnamed.Tab2;
+import unnamed.TabModel;
 import unnamed.TabWidthAnimator;
 import unnamed.ViewFinder;
 
@@ -41,7 +41,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
     private int maxTabWidth;
     private int minTabWidth;
     public TabletTabBar tabBar;
-    public TabManager tabModel;
+    public TabModel tabModel;
     private int availableWidth;
     private long lastClickTime = 0L;
     final int animationDuration = getContext().getResources().getInteger(2131689500);
@@ -67,7 +67,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         super(context, attrs);
     }
 
-    public final void focusTab(Tab tab) {
+    public final void focusTab(Tab2 tab) {
         View tabView = findTabView(tab);
         if (tabView != null) {
             requestChildFocus(tabView, tabView);
@@ -84,7 +84,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         }
     }
 
-    public final void updateTabTitle(Tab tab) {
+    public final void updateTabTitle(Tab2 tab) {
         if (tab.isPrivate() == TabletTabBar.isShowingPrivateTabsOf(tabBar)) {
             TabView tabView = (TabView) findTabView(tab);
             if (tabView != null) {
@@ -93,7 +93,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         }
     }
 
-    public final void setTabSelected(Tab tab, boolean selected) {
+    public final void setTabSelected(Tab2 tab, boolean selected) {
         TabView tabView = (TabView) findTabView(tab);
         if (tabView != null) {
             tabView.setSelected(selected);
@@ -258,7 +258,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
             // Icon clicks are ignored while any width animation runs.
             if (animatingViews.isEmpty()) {
                 View parent = (View) view.getParent();
-                Tab tab = getTabOf(parent);
+                Tab2 tab = getTabOf(parent);
                 // Skips views whose tab is no longer in tabModel.tabs.
                 if (Collections.unmodifiableList(tabModel.tabs).contains(tab)) {
                     TabletTabBar tabBar = this.tabBar;
@@ -279,7 +279,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
             // lastClickTime starts at 0, so the first click always passes.
             if (clickTime >= lastClickTime + 200L) {
                 lastClickTime = clickTime;
-                Tab tab = getTabOf(view);
+                Tab2 tab = getTabOf(view);
                 if (Collections.unmodifiableList(tabModel.tabs).contains(tab)) {
                     tabBar.tabController.onTabDetached(tab);
                 }
@@ -287,7 +287,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         }
     }
 
-    final View createTabView(Tab tab) {
+    final View createTabView(Tab2 tab) {
         View view = LayoutInflater.from(getContext()).inflate(2130903441, this, false);
         view.setTag(2131492880, tab);
         view.setOnClickListener(this);
@@ -303,9 +303,9 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
      * Matches by identity. Returns null for a tab without a view, such as a tab of the mode not
      * shown.
      */
-    public final View findTabView(Tab tab) {
+    public final View findTabView(Tab2 tab) {
         for (View child : tabViews) {
-            Tab childTab = getTabOf(child);
+            Tab2 childTab = getTabOf(child);
             if (tab == childTab) {
                 return child;
             }
@@ -313,8 +313,8 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         return null;
     }
 
-    private static Tab getTabOf(View view) {
-        return (Tab) view.getTag(2131492880);
+    private static Tab2 getTabOf(View view) {
+        return (Tab2) view.getTag(2131492880);
     }
 
 }

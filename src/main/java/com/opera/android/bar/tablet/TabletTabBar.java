@@ -23,8 +23,8 @@ import unnamed.NavigationListener;
 import unnamed.RelayoutRunnable;
 import unnamed.RemoveViewRunnable2;
 import unnamed.ScrollToSelectedTask;
-import unnamed.Tab;
-import unnamed.TabManager;
+import unnamed.Tab2;
+import unnamed.TabModel;
 
 /**
  * Implementation of a tab bar for tablet.
@@ -37,21 +37,21 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
 
     private int savedScrollX;
     public NavigationListener tabController;
-    public Tab currentTab;
-    public TabManager listener;
-    final List<Tab> normalTabs = new LinkedList<Tab>();
-    private final List<Tab> privateTabs = new LinkedList<Tab>();
+    public Tab2 currentTab;
+    public TabModel listener;
+    final List<Tab2> normalTabs = new LinkedList<Tab2>();
+    private final List<Tab2> privateTabs = new LinkedList<Tab2>();
     /**
      * Always one of normalTabs or privateTabs; isShowingPrivateTabs compares by identity, so it
      * must never be assigned a copy.
      */
-    private List<Tab> currentTabs = normalTabs;
+    private List<Tab2> currentTabs = normalTabs;
     /**
      * selectTab keeps the current tab out of its stack and pushes the previous current tab to the
      * front, so each stack lists tabs most recently selected first.
      */
-    public final List<Tab> normalStack = new LinkedList<Tab>();
-    private final List<Tab> privateStack = new LinkedList<Tab>();
+    public final List<Tab2> normalStack = new LinkedList<Tab2>();
+    private final List<Tab2> privateStack = new LinkedList<Tab2>();
     boolean switching;
     public final DelayedSelectRunnable statusHandler = new DelayedSelectRunnable(this, (byte) 0);
     private Runnable layoutRunnable = new ScrollToSelectedTask(this);
@@ -82,7 +82,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         instance.updateTabCountDescription();
     }
 
-    public static void selectTabOf(TabletTabBar instance, Tab tab) {
+    public static void selectTabOf(TabletTabBar instance, Tab2 tab) {
         instance.selectTab(tab);
     }
 
@@ -90,7 +90,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         return instance.container;
     }
 
-    public static List<Tab> getPrivateTabsOf(TabletTabBar instance) {
+    public static List<Tab2> getPrivateTabsOf(TabletTabBar instance) {
         return instance.privateTabs;
     }
 
@@ -102,7 +102,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         return instance.isShowingPrivateTabs();
     }
 
-    public static Tab getCurrentTabOf(TabletTabBar instance) {
+    public static Tab2 getCurrentTabOf(TabletTabBar instance) {
         return instance.currentTab;
     }
 
@@ -142,10 +142,10 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
             }
         } else if (viewId == R.id.newtab_right_button) {
             boolean _private = isShowingPrivateTabs();
-            List<Tab> stack = _private ? normalStack : privateStack;
+            List<Tab2> stack = _private ? normalStack : privateStack;
             // The top of the other mode's stack is its most recently selected tab. This requires
             // that stack to be non-empty; get(0) on an empty list throws.
-            Tab tab = stack.get(0);
+            Tab2 tab = stack.get(0);
             // Copied before onTabDetached because setPrivate overwrites savedScrollX when the mode
             // changes. The value saved when leaving the other mode is later handed to the Scroller
             // as pendingScrollX, so that mode reopens at its old scroll position.
@@ -155,7 +155,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         }
     }
 
-    public final void selectTab(Tab tab) {
+    public final void selectTab(Tab2 tab) {
         if (currentTab != null) {
             getTabStack(currentTab).add(0, currentTab);
             container.setTabSelected(currentTab, false);
@@ -178,7 +178,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         selectTab(null);
         currentTabs = _private ? privateTabs : normalTabs;
         TabletTabBar$Container container = this.container;
-        List<Tab> source = currentTabs;
+        List<Tab2> source = currentTabs;
         // Running width animators are cancelled before their views are dropped.
         for (View animatedView : container.animatingViews) {
             Animator animator = (Animator) animatedView.getTag(2131492881);
@@ -190,7 +190,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         // cleared by hand.
         container.tabViews.clear();
         int index = 0;
-        for (Tab tab : source) {
+        for (Tab2 tab : source) {
             View tabView = container.createTabView(tab);
             // Adding by index keeps tabViews in the same order as the tab list.
             container.addView(tabView, index);
@@ -207,7 +207,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         return currentTabs == privateTabs;
     }
 
-    public final List<Tab> getTabStack(Tab tab) {
+    public final List<Tab2> getTabStack(Tab2 tab) {
         return tab.isPrivate() ? privateStack : normalStack;
     }
 
@@ -288,10 +288,10 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         }
     }
 
-    public static void addTab(TabletTabBar instance, Tab tab, Tab oldTab) {
+    public static void addTab(TabletTabBar instance, Tab2 tab, Tab2 oldTab) {
         boolean _private = tab.isPrivate();
-        List<Tab> tabsList = _private ? instance.privateTabs : instance.normalTabs;
-        List<Tab> stack = instance.getTabStack(tab);
+        List<Tab2> tabsList = _private ? instance.privateTabs : instance.normalTabs;
+        List<Tab2> stack = instance.getTabStack(tab);
         int index;
         boolean old = false;
         // A tab opened from another tab goes right after it when that tab is in the same list;
@@ -338,7 +338,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         }
     }
 
-    public static void removeTab(TabletTabBar instance, Tab tab) {
+    public static void removeTab(TabletTabBar instance, Tab2 tab) {
         if (tab == instance.currentTab) {
             instance.selectTab(null);
         } else {

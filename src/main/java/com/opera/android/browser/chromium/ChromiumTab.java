@@ -50,7 +50,7 @@ import unnamed.UrlUtils;
  * Java side of a tab whose state lives in native code; nativePointer is the handle every native
  * call below receives.
  */
-public class ChromiumTab extends WebContentsWrapper {
+public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     private final HangMonitor hangMonitor;
     public final TabContainerView containerView;
     public final ContentViewContainer contentViewContainer;
@@ -71,10 +71,9 @@ public class ChromiumTab extends WebContentsWrapper {
     public FindInPageController findInPageController;
 
     @Override
-    protected final long initNative(WebContents webContents, Object args) {
-        // The constructor passes BooleanPair2(isPrivate, isWebApp) as args; any other object type
-        // here throws ClassCastException.
-        final BooleanPair2 pair = (BooleanPair2) args;
+    public final long initNative(WebContents webContents, BooleanPair2 args) {
+        // The constructor passes BooleanPair2(isPrivate, isWebApp) as args.
+        final BooleanPair2 pair = args;
         // Kept in a field as well as returned, because the native methods below take it as their
         // first argument.
         nativePointer = nativeCreateChromiumTab(webContents, pair.first, pair.second);
@@ -139,7 +138,7 @@ public class ChromiumTab extends WebContentsWrapper {
     }
 
     @Override
-    protected final ContentViewCore createContentViewCore() {
+    public final ContentViewCore createContentViewCore() {
         final ContentViewCore cv = super.createContentViewCore();
         cv.i = new TouchSelectionHandler(containerView, urlCallback);
         return cv;
