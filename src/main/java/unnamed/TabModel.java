@@ -23,6 +23,7 @@ public final class TabModel {
     public final TabSettingsSubscriber commandHandler = new TabSettingsSubscriber(this, (byte) 0);
     public MessageDigest digest;
     int pinnedCount;
+    int privateTabCount;
     public Tab2 previousTab = null;
     public final List<Tab2> tabs = new LinkedList<>();
     public TabletTabBar tabBar;
@@ -167,7 +168,7 @@ public final class TabModel {
         if (loadingController.pendingTabs.add(tab)) {
             // The thumbnail callback removes the tab later; no transition starts here.
             if (tab.needsThumbnail()) {
-                tab.setThumbnailCallback(new ThumbnailCallback(loadingController, tab));
+                tab.captureSnapshot(new ThumbnailCallback(loadingController, tab));
                 return;
             }
             // With empty history the tab store is hidden here, and TabDiscardTask shows it again.
@@ -314,7 +315,7 @@ public final class TabModel {
         List<TabStateSerializer> linkedList = new LinkedList<>();
         int i = -1;
         for (Tab2 tab2 : this.tabs) {
-            TabStateSerializer serialize = tab2.serialize();
+            TabStateSerializer serialize = tab2.saveState();
             // The previous tab and pinned tabs are not saved. If the current tab is skipped, i
             // points at the saved tab before it, or stays -1.
             if (!(tab2 == this.previousTab || tab2.isPinned())) {
