@@ -17,6 +17,6 @@ public final class ActionBarInitTask implements Runnable {
     @Override
     public final void run() {
         ActionBar actionBar = (ActionBar) ViewFinder.findActivityView(activity, R.id.action_bar);
-        actionBar.showViewTooltip(actionBar.findViewById(R.id.action_bar_menu_button));
+        actionBar.showViewTooltip(actionBar.findViewById(R.id.action_menu));
     }
 }

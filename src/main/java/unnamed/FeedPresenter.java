@@ -108,7 +108,7 @@ public abstract class FeedPresenter implements FeedView2 {
                 }
             }
         });
-        this.model.addObserver(new NoOpTabObserver() {
+        this.model.addTabObserver(new NoOpTabObserver() {
             @Override public final void onDialogRequested(Tab2 tab2, boolean isFeedPage) {
                 boolean present = feedAdapter != null;
                 if (present && tab2.isFeedPage() && dismissedItems.remove(tab2)) {
@@ -332,7 +332,7 @@ public abstract class FeedPresenter implements FeedView2 {
     /**
      * Any other type is never selected.
      */
-    public final boolean isFeedSelected(NewsFeedType type) {
+    public final boolean isFeedSelected(FeedsPage type) {
         boolean isSelected = false;
         FeedKey feedKey = getAdapter().getFeedKey(pager.getCurrentItem());
         switch (type) {

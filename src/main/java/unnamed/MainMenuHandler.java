@@ -85,7 +85,7 @@ public class MainMenuHandler implements OptionsItemListener
             dismiss();
         } else if (showMenu == null || !showMenu.popup.isShowing())
         {
-            onMenuButtonClick(host.findViewById(R.id.bottom_bar_menu_button));
+            onMenuButtonClick(host.findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
         }
     }
 

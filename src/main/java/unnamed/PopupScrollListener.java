@@ -15,7 +15,7 @@ final class PopupScrollListener
   @Override
   public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    ViewFinder.hideKeyboard((OmniBar)this.host.activity.findViewById(R.id.omnibar));
+    ViewFinder.hideKeyboard((OmniBar)this.host.activity.findViewById(R.id.omni_bar));
   }
   
   @Override

@@ -18,7 +18,7 @@ public final class ToolbarVisibilityCallback extends EmptyOmniListener {
         SettingsManager manager = AppServices.getSettings();
         if (manager.isClassic()) {
             if (visible) {
-                if (SoftInputMode.getMode() == SoftInputModeType.RESIZE) {
+                if (SoftInputMode.getMode() == SoftInputModes.RESIZE) {
                     BrowserActivity.getBottomNavigationBar(activity).setBarVisible(false);
                 }
             } else {

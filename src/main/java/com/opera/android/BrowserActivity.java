@@ -37,9 +37,9 @@ public class BrowserActivity extends BrowserActivity2 {
         // which is why later methods check it.
         if (!AppServices.getSettings().isTablet()) {
             findViewById(2131493677).setVisibility(0);
-            this.bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_bar);
+            this.bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
             BottomNavigationBar bar = this.bottomNavigationBar;
-            StylingImageButton button = (StylingImageButton) findViewById(R.id.bottom_bar_menu_button);
+            StylingImageButton button = (StylingImageButton) findViewById(R.id.bottom_navigation_bar_bottom_menu_button);
             // Detach the previous menu button first, so it no longer forwards clicks to the bar
             // after the swap.
             if (bar.menuButton != null) {
