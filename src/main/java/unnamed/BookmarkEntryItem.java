@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-final class BookmarkEntryItem extends BookmarkItem implements ResultCallback2 {
+final class BookmarkEntryItem extends BookmarkItem implements SelectableItem {
 
     BookmarkEntryItem(BookmarkPage item, BookmarkManager manager) {
         // Pages are always selectable. Title and subtitle come from the wrapped BookmarkPage.

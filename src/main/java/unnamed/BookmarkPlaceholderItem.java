@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
-final class BookmarkPlaceholderItem extends BookmarkItem implements ResultCallback2 {
+final class BookmarkPlaceholderItem extends BookmarkItem implements SelectableItem {
 
     BookmarkPlaceholderItem(BookmarkManager manager, byte b) {
         this(manager);
