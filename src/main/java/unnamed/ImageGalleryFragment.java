@@ -211,7 +211,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     final void updateCounter(int position) {
         String url = null;
         if (position >= 0 && position < itemCount) {
-            MediaItem item = adapter.items.get(position);
+            MediaItem item = adapter.media.get(position);
             url = item.getShareUrl();
         }
 
@@ -220,7 +220,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
         int itemCount1 = itemCount;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("  ");
-        int pageIndex = MathUtils.clamp(position + 1, 0, itemCount1);
+        int pageIndex = CompatUtils.clamp(position + 1, 0, itemCount1);
         builder.append(String.valueOf(pageIndex));
         int position1 = builder.length();
         builder.append("/");
@@ -251,7 +251,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
      */
     void markRead(int position) {
         readPositions.add(position);
-        adapter.items.get(position).onResume();
+        adapter.media.get(position).onResume();
     }
 
     final void updateDownloadButton() {
@@ -265,6 +265,6 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     private boolean isCurrentReady() {
         int position = pager.getCurrentItem();
         // An out-of-range position gives false, so an empty gallery keeps both buttons disabled.
-        return position >= 0 && position < itemCount && adapter.items.get(position).ready;
+        return position >= 0 && position < itemCount && adapter.media.get(position).ready;
     }
 }

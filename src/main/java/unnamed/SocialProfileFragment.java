@@ -101,7 +101,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
 
         // The request runs on the IO scheduler. Its result is delivered on the main thread, where
         // views may be touched.
-        socialServiceClient.api.getUserPoint(accountId, socialServiceClient.getCommonParams(), socialServiceClient.getAuthHeaders())
+        socialServiceClient.api.getPoints(accountId, socialServiceClient.getCommonParams(), socialServiceClient.getAuthHeaders())
         .map(new ExtractResultFunc(socialServiceClient))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

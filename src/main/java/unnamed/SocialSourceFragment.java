@@ -48,11 +48,11 @@ public class SocialSourceFragment extends BaseToolbarFragment {
      * fragments.
      */
     public SocialSourceFragment() {
-        EventBus.registerScoped(this.loginReceiver, Scope.Main);
+        EventBus.registerScoped(this.loginReceiver, EventScope.Main);
     }
 
     @Override
-    protected final void onContextAttached(Context context) {
+    public final void onContextAttached(Context context) {
         // dashboardService stays null when the host context does not provide one. The card's
         // follow button uses it.
         if (context instanceof DashboardServiceHolder) {
