@@ -21,7 +21,7 @@ public final class FindInPageEditorListener implements TextView.OnEditorActionLi
             if (FindInPage.getMatchCount(this.page) > 1) {
                 FindInPage.hideKeyboard(this.page);
             } else if (!FindInPage.getQuery(this.page).isEmpty()) {
-                FindInPage.setQuery(this.page, FindInPage.getQuery(this.page), false);
+                FindInPage.search(this.page, FindInPage.getQuery(this.page), false);
             }
         } else {
             FindInPage.hideKeyboard(this.page);

@@ -22,14 +22,14 @@ public final class FindInPageTextWatcher implements TextWatcher {
         String query = text.toString();
         // Empty text stops finding and zeroes the match count instead of searching for "".
         if (query.isEmpty()) {
-            FindInPage.stopFinding(page);
+            FindInPage.clearFinder(page);
             // The return value of setMatchCount becomes the current match, so both are set before
             // refresh.
             FindInPage.setCurrentMatch(page, FindInPage.setMatchCount(page, 0));
             FindInPage.refresh(page);
             return;
         }
-        FindInPage.setQuery(page, query, true);
+        FindInPage.search(page, query, true);
     }
 
     @Override

@@ -65,6 +65,47 @@ public class FindInPage extends LayoutDirectionLinearLayout {
         page.hideKeyboard();
     }
 
+    public static int getMatchCount(FindInPage page) {
+        return page.matchCount;
+    }
+
+    public static int setMatchCount(FindInPage page, int count) {
+        return page.matchCount = count;
+    }
+
+    public static void setCurrentMatch(FindInPage page, int index) {
+        page.currentMatch = index;
+    }
+
+    public static String getQuery(FindInPage page) {
+        return page.query;
+    }
+
+    public static boolean isSearchActive(FindInPage page) {
+        return page.searching;
+    }
+
+    public static void clearSearching(FindInPage page) {
+        page.searching = false;
+    }
+
+    public static void refresh(FindInPage page) {
+        page.updateButtons();
+    }
+
+    public static PrivateLinearLayout getContainer(FindInPage page) {
+        return page.container;
+    }
+
+    public static ObservableEditText getQueryInput(FindInPage page) {
+        return page.queryInput;
+    }
+
+    /** The bar searches in the selected tab. */
+    public static void setPageState(FindInPage page, Tab2 tab) {
+        page.finder = tab.getActionListener();
+    }
+
     public static void clearFinder(FindInPage page) {
         // Unlike close(), this leaves the finder reference and the keyboard untouched.
         page.finder.onClose();
