@@ -50,7 +50,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         // The about layout goes into the base fragment's content area, not directly into rootView.
         inflater.inflate(2130903065, contentContainer);
         this.scrollView = (ScrollView) this.rootView.findViewById(2131493058);
-        ((StatusView) this.rootView.findViewById(2131493059)).setDescription(DeviceUtils.getPackageInfo2(getActivity()).versionName);
+        ((StatusView) this.rootView.findViewById(2131493059)).setDescription(DeviceUtils.getPackageInfo(getActivity()).versionName);
         setUrlClickListener(2131493060, "https://www.browser.example/eula/mobile");
         setUrlClickListener(2131493061, "https://www.browser.example/privacy");
         // The internal about page opens through the same background-tab path as the two web links.

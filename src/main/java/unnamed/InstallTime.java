@@ -51,7 +51,7 @@ public final class InstallTime {
     }
 
     public static long getInstallTime(Context context) {
-        PackageInfo packageInfo = DeviceUtils.getPackageInfo2(context);
+        PackageInfo packageInfo = DeviceUtils.getPackageInfo(context);
         // 0 when the package info cannot be obtained.
         return packageInfo == null ? 0 : packageInfo.firstInstallTime;
     }

@@ -162,7 +162,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
         // The first two dot-separated parts of the version name form the version, the next two the build
         TextUtils.StringSplitter dotSplit = new TextUtils.SimpleStringSplitter('.');
-        dotSplit.setString(DeviceUtils.getPackageInfo2(getActivity()).versionName);
+        dotSplit.setString(DeviceUtils.getPackageInfo(getActivity()).versionName);
         Iterator<String> iter = dotSplit.iterator();
         String v = "&v=" + Uri.encode(iter.next() + "." + iter.next());
         String build = "&build=" + Uri.encode(iter.next() + "." + iter.next());
@@ -206,7 +206,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         showAboutButton.setOnClickListener(new OperaDataClickListener(this));
 
         StatusButton chooseCountry = (StatusButton) rootView.findViewById(R.id.country_choice);
-        List<NewsFeedConfig> newsStreamConfigs = NewsFeedStore.getNewsStreamConfigs();
+        List<LocaleSetting> newsStreamConfigs = NewsFeedStore.getNewsStreamConfigs();
         // With one news config or none there is nothing to choose, so the country picker is
         // hidden.
         if (newsStreamConfigs.size() <= 1) {

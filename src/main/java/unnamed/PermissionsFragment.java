@@ -41,7 +41,7 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.contentView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        layoutInflater.inflate(2130903368, this.container);
+        layoutInflater.inflate(2130903368, this.contentContainer);
         ((StatusView) this.contentView.findViewById(2131493785)).setDescription(this.siteOrigin);
         LayoutDirectionLinearLayout layoutDirectionLinearLayout = (LayoutDirectionLinearLayout) this.contentView.findViewById(2131493786);
         this.adapter = new PermissionListAdapter(this.siteOrigin);
@@ -69,7 +69,7 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
     public final void onClick(View view) {
         // Clear button: removes all stored permissions for the site, then pops this fragment.
         if (view.getId() == 2131493787) {
-            PermissionManager2.getDefaultStore().clearSite(this.siteOrigin);
+            PermissionManager2.getDefaultStore().resetOrigin(this.siteOrigin);
             getFragmentManager().popBackStackImmediate();
             return;
         }
