@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.appboy.Appboy;
 import com.appboy.enums.NotificationSubscriptionType;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.squareup.otto.Subscribe;
 
 public final class AppboyManager implements OnReadyListener, TokenListener2 {
     public Appboy appboy;
@@ -71,7 +72,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
         updateUserId();
     }
 
-    @OnEvent
+    @Subscribe
     public final void onStringEvent(StringEvent event) {
         // Mirrors the setting into the user's push subscription each time that key changes.
         // Nothing happens while appboy is null.

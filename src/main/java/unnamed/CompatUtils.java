@@ -53,7 +53,7 @@ public final class CompatUtils implements ResultListener {
     public final void onResult(AnimationHelper helper) {
         // Each state change forwards the animator's current int value along with the coordinator
         // and app bar stored at construction.
-        behavior.a_(coordinator, appBarLayout, helper.animator.getAnimatedIntValue());
+        behavior.a_(coordinator, appBarLayout, helper.animator.getCurrentInt());
     }
 
 	public static int getLayoutDirection(Drawable drawable) {

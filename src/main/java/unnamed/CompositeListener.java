@@ -17,7 +17,7 @@ public final class CompositeListener implements TrackingListener {
      * the same phase.
      */
     BaseActivity session;
-    int phase = SessionPhase.NONE;
+    int phase = TrackingPhase.NONE;
 
     public CompositeListener(Collection<TrackingListener> one, String two) {
         appKey = two;
@@ -47,13 +47,13 @@ public final class CompositeListener implements TrackingListener {
 
     public final void onSession(BaseActivity one) {
         session = one;
-        phase = SessionPhase.CREATED;
+        phase = TrackingPhase.CREATED;
         group.transition(session, phase);
     }
 
     public final void onSessionStarted(BaseActivity one) {
         session = one;
-        phase = SessionPhase.STARTED;
+        phase = TrackingPhase.STARTED;
         group.transition(session, phase);
     }
 
@@ -61,18 +61,18 @@ public final class CompositeListener implements TrackingListener {
      * Updating and ending keep the stored session; only the phase changes.
      */
     public final void onSessionUpdated(BaseActivity one) {
-        phase = SessionPhase.STARTED;
+        phase = TrackingPhase.STARTED;
         group.transition(session, phase);
     }
 
     public final void onSessionPaused(BaseActivity one) {
         session = one;
-        phase = SessionPhase.RESUMED;
+        phase = TrackingPhase.RESUMED;
         group.transition(session, phase);
     }
 
     public final void onSessionEnded(BaseActivity one) {
-        phase = SessionPhase.CREATED;
+        phase = TrackingPhase.CREATED;
         group.transition(session, phase);
     }
 
@@ -81,7 +81,7 @@ public final class CompositeListener implements TrackingListener {
      * it; it is cleared only afterwards.
      */
     public final void stop() {
-        phase = SessionPhase.NONE;
+        phase = TrackingPhase.NONE;
         group.transition(session, phase);
         session = null;
     }

@@ -22,7 +22,7 @@ final class EventReceiver {
                 listener.group.activate();
                 listener.group.transition(listener.session, listener.phase);
             } else {
-                listener.group.transition(listener.session, SessionPhase.NONE);
+                listener.group.transition(listener.session, TrackingPhase.NONE);
                 ListenerGroup group = listener.group;
                 if (group.active) {
                     group.active = false;

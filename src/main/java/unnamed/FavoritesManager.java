@@ -60,7 +60,7 @@ public final class FavoritesManager extends SavedPagesManager {
         ImageLoadQueue imageLoadQueue = thumbnailCache;
 
         MainThread.init();
-        ImageRequest imageRequest = new ImageRequest(thumbnailPath, url, width, height, inset, (byte) 0);
+        ImageRequest imageRequest = new ImageRequest(thumbnailPath, url, width, height, inset);
 
         if (!force) {
             Object tag = imageView.getTag(R.id.id_thumbnail_request);

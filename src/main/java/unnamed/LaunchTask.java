@@ -17,7 +17,7 @@ final class LaunchTask implements Runnable {
     public final void run() {
         // The restored fields are read when the task runs, not when it is queued. Categories
         // {"A","B"} join as "A|B" in set order, and null categories give a null value.
-        owner.reportEvent(AnalyticsEvent.create("launch")
+        owner.onCustomEvent(AnalyticsEvent.create("launch")
                 .put("action", action)
                 .put("categories", categories != null ? TextJoiner.withSeparator("|").join(categories) : null)
                 .put("restored_tab_type", owner.restoredTabType)

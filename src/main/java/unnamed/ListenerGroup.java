@@ -20,7 +20,7 @@ final class ListenerGroup {
         owner = compositeListener;
         // The given collection is copied, so later changes to it are not seen here.
         listeners = new ArrayList();
-        state = SessionPhase.NONE;
+        state = TrackingPhase.NONE;
         listeners.addAll(one);
     }
 
@@ -41,12 +41,12 @@ final class ListenerGroup {
     public final void transition(BaseActivity session, int state) {
         int oldState = this.state;
         if (active && this.state != state) {
-            if (SessionPhase.orderOf(this.state) < SessionPhase.orderOf(state)) {
+            if (TrackingPhase.orderOf(this.state) < TrackingPhase.orderOf(state)) {
                 // Step forward one phase at a time.
                 while (this.state != state) {
                     int current = this.state;
                     int index = current - 1;
-                    int[] phases = SessionPhase.values();
+                    int[] phases = TrackingPhase.values();
                     PhaseTransition event;
                     if (index + 1 < phases.length) {
                         index++;
@@ -62,7 +62,7 @@ final class ListenerGroup {
                 while (this.state != state) {
                     int current = this.state;
                     int index = current - 1;
-                    int[] phases = SessionPhase.values();
+                    int[] phases = TrackingPhase.values();
                     PhaseTransition event;
                     if (index - 1 >= 0) {
                         index--;
@@ -77,7 +77,7 @@ final class ListenerGroup {
         }
         // Only a forward move can deliver the one-time start() to listeners; a same-phase or
         // backward call does not.
-        if (active && SessionPhase.orderOf(oldState) < SessionPhase.orderOf(state)) {
+        if (active && TrackingPhase.orderOf(oldState) < TrackingPhase.orderOf(state)) {
             notifyStarted();
         }
     }

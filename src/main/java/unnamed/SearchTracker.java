@@ -103,7 +103,7 @@ public final class SearchTracker implements TrackingListener {
     @Override
     public final void start() {
         if (webTab != null && webTab.getTabController() != null) {
-            webTab.getTabController().addTabCountObserver(prefsApplyListener);
+            webTab.getTabController().addObserver(prefsApplyListener);
             webTab.getTabController().addTabObserver(new SearchReferrerListener(this));
         }
         urlVisitListener = new UrlVisitedListener(this);
@@ -197,7 +197,7 @@ public final class SearchTracker implements TrackingListener {
         SharedPreferences.Editor editor = prefs.edit();
         if (webTab != null && webTab.getTabController() != null) {
             int value = webTab.getTabController().getTabCount();
-            int value2 = webTab.getTabController().getTabCountFor(true);
+            int value2 = webTab.getTabController().getTabCountBySide(true);
             if (readIntPref(10) < value) {
                 editor.putInt(AnalyticsKeys.getKey(10), value);
                 // Each value-change id equals the key index of the pref it updates.
@@ -350,7 +350,7 @@ public final class SearchTracker implements TrackingListener {
 
     @Override
     public final void onTimedEvent(String s, Long value) {
-        String name = EventNames.sanitize(s);
+        String name = AppInfo.sanitize(s);
         // Unboxing a null value throws NullPointerException before anything is sent.
         long longValue = value;
         Message message = Message.obtain(null, 8);
@@ -384,7 +384,7 @@ public final class SearchTracker implements TrackingListener {
 
     @Override
     public final void onItemClick(AnalyticsEvent2 event2) {
-        reporter.sendDataName(event2.source.getPrefix() + event2.name);
+        reporter.sendDataName(event2.type.getPrefix() + event2.key);
     }
 
     @Override
@@ -418,7 +418,7 @@ public final class SearchTracker implements TrackingListener {
         Settings2 ss = new Settings2();
         // Records of any other type are ignored.
         if (record instanceof SyncState) {
-            ss.add((SyncState) record);
+            ss.setSearch((SyncState) record);
             try {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 new MetadataCodec(null);

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class TargetMatcher {
-    FullScreenContainer target;
+    VideoPlayerController target;
 
     /**
      * A null container never matches, even when target is null; otherwise identity is compared.
      */
-    public final boolean isTarget(FullScreenContainer ifullscreeneverywherecontainer) {
+    public final boolean isTarget(VideoPlayerController ifullscreeneverywherecontainer) {
         boolean flag;
         if (ifullscreeneverywherecontainer != null)
             flag = ifullscreeneverywherecontainer == target;

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Where AppboyManager's connection to the messaging service stands.
+ */
+public final class AppboyState {
+    public static final int NOT_STARTED = 0;
+    public static final int STARTING = 1;
+    public static final int STARTED = 2;
+    public static final int STOPPED = 3;
+
+    private AppboyState() {
+    }
+}
