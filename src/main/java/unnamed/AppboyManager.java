@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.appboy.Appboy;
 import com.appboy.enums.NotificationSubscriptionType;
+import com.squareup.otto.Subscribe;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.squareup.otto.Subscribe;
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Where AppboyManager's connection to the messaging service stands.
- */
+/** Where AppboyManager is in starting Appboy. */
 public final class AppboyState {
     public static final int NOT_STARTED = 0;
     public static final int STARTING = 1;
