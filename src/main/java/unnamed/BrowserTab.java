@@ -11,7 +11,7 @@ public final class BrowserTab extends ChromiumTab {
      * Initialised during field initialisation, which runs after the ChromiumTab constructor has
      * returned.
      */
-    final FullscreenManager fullscreenManager = getContainer().fullscreenManager;
+    final FullscreenManager fullscreenManager = BrowserActivity2.getInstance(getActivity()).fullscreenManager;
 
     public BrowserTab(WindowAndroid windowAndroid,
             ContentViewContainer container,
@@ -23,10 +23,10 @@ public final class BrowserTab extends ChromiumTab {
     }
 
     @Override
-    public final void setDelegate(Tab tab) {
-        super.setDelegate(tab);
+    public final void setTab(Tab tab) {
+        super.setTab(tab);
         // Stays null until this call. TabWebContentsDelegate2 dereferences it without a check, so
-        // its callbacks require setDelegate to have run first.
+        // its callbacks require setTab to have run first.
         this.tabDelegate = tab;
     }
 
@@ -36,7 +36,7 @@ public final class BrowserTab extends ChromiumTab {
     }
 
     @Override
-    protected final TabWebContentsDelegate createWebContentsDelegate() {
+    public final TabWebContentsDelegate createWebContentsDelegate() {
         return new TabWebContentsDelegate2(this, (byte) 0);
     }
 }

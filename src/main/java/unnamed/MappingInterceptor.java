@@ -1,9 +1,9 @@
 package unnamed;
 
 final class MappingInterceptor implements EntryInterceptor {
-    final BrowserTab tabGroup;
+    final WebTab tabGroup;
 
-    MappingInterceptor(BrowserTab tabGroup) {
+    MappingInterceptor(WebTab tabGroup) {
         this.tabGroup = tabGroup;
     }
 

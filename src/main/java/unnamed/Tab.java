@@ -50,7 +50,7 @@ public final class Tab implements NavigationHistory2 {
         // The snapshot's count is fixed to the number of entries at this moment.
         int size = history.entries.size();
         DescriptorList descriptors = new HistorySnapshot(this, size, history);
-        PersistentTabHelper helper = this.chromiumTab.persistentHelper;
+        PersistentTabHelper helper = this.chromiumTab.persistentTabHelper;
         // With no entries the helper's history is left as it is. Otherwise it is replaced and
         // reset before initialize() runs.
         if (descriptors.count() != 0) {
@@ -127,7 +127,7 @@ public final class Tab implements NavigationHistory2 {
      */
     @Override
     public final TabHistory getEntry(int index) {
-        DescriptorList descriptors = this.chromiumTab.getNavigationHistory();
+        DescriptorList descriptors = this.chromiumTab.getHistory();
         int count = descriptors.count();
         if (count == 0)
             return null;
@@ -136,7 +136,7 @@ public final class Tab implements NavigationHistory2 {
         int selected = descriptors.size();
 
         for (int i = 0; i < count; i++) {
-            ContentDescriptor descriptor = descriptors.get(i);
+            ContentDescriptor descriptor = descriptors.getDescriptor(i);
             if (descriptor.isValid())
                 list.add(new HistoryEntry2(descriptor.getMimeType(), descriptor.getPath(), descriptor.getName(), descriptor.getData()));
             if (selected == i || selected < 0)
@@ -198,7 +198,7 @@ public final class Tab implements NavigationHistory2 {
     }
 
     public final int getHistoryCount() {
-        return chromiumTab.getNavigationHistory().count();
+        return chromiumTab.getHistory().count();
     }
 
     /**

@@ -139,7 +139,7 @@ final class TabEventDispatcher extends TabListener {
             return;
         // The value from size() is used as the index of the current entry. That entry's size and
         // MIME type seed the new history entry.
-        ContentDescriptor descriptor = descriptors.get(descriptors.size());
+        ContentDescriptor descriptor = descriptors.getDescriptor(descriptors.size());
         BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, descriptor.getSize(), descriptor.getMimeType()));
     }
 }

@@ -40,7 +40,7 @@ final public class TabFactory2
 	public final ChromiumTab createTab(boolean isPrivate)
 	{
 		ChromiumTab tab = createTabWithContents(isPrivate, null);
-		tab.addEventListener(tabListener);
+		tab.addListener(tabListener);
 		return tab;
 	}
 
@@ -116,7 +116,7 @@ final public class TabFactory2
 			new YandexPromotionTabHelper(tab.getWebContents(), tab.infoBarContainer, appContext);
 		}
 		// The session manager listener is attached to every tab, web app or not.
-		tab.addEventListener(sessionManager.tabListener);
+		tab.addListener(sessionManager.tabListener);
 
 		return tab;
 	}

@@ -9,11 +9,11 @@ import com.opera.android.browser.chromium.ChromiumTab;
 final class TabFactory3 implements NavigationHistory2 {
     private final TabHistory tabInfo;
     private final TabFactory tabHolder;
-    private final NavigationSource navigationSource;
+    private final TabListener navigationSource;
     private final TabAnimationListener referrerTarget;
     private final JsDialogHost pageSettings;
 
-    TabFactory3(TabHistory tabInfo, TabFactory tabHolder, NavigationSource navigationSource, TabAnimationListener referrerTarget, JsDialogHost pageSettings) {
+    TabFactory3(TabHistory tabInfo, TabFactory tabHolder, TabListener navigationSource, TabAnimationListener referrerTarget, JsDialogHost pageSettings) {
         this.tabInfo = tabInfo;
         this.tabHolder = tabHolder;
         this.navigationSource = navigationSource;
@@ -24,11 +24,11 @@ final class TabFactory3 implements NavigationHistory2 {
     @Override
     public final Tab getActiveTab() {
         // Every call builds a new ChromiumTab and Tab; nothing is cached here.
-        ChromiumTab chromiumTab = tabHolder.tabProvider.createTab(false);
+        ChromiumTab chromiumTab = tabHolder.tabFactory.createTab(false);
         Tab tab = new Tab(chromiumTab, tabInfo);
-        tab.setNavigationSource(navigationSource);
-        tab.animationListener = referrerTarget;
-        tab.dialogHost = pageSettings;
+        tab.addObserver(navigationSource);
+        tab.listener = referrerTarget;
+        tab.navigationHandler = pageSettings;
         return tab;
     }
 

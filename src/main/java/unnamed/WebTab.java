@@ -51,10 +51,10 @@ public final class WebTab implements Tab2 {
             InternalPage previous = tab.delegate;
             // onHide and onShow are called only while the tab is loading; otherwise the page is
             // swapped without them.
-            if (previous != null && tab.delegatingTab.isLoading()) {
+            if (previous != null && tab.delegatingTab.getActiveTab().loading) {
                 previous.onHide();
             }
-            if (page != null && tab.delegatingTab.isLoading()) {
+            if (page != null && tab.delegatingTab.getActiveTab().loading) {
                 page.onShow();
             }
             // Set even when not loading, so hasInternalPage and the getters see the new page at
@@ -63,7 +63,7 @@ public final class WebTab implements Tab2 {
         }
         // The observer hears of a change only while loading, and then even when the page is the
         // same.
-        if (tab.delegatingTab.isLoading()) {
+        if (tab.delegatingTab.getActiveTab().loading) {
             tab.observer.onPageChanged(tab);
         }
     }
@@ -127,7 +127,7 @@ public final class WebTab implements Tab2 {
             boolean isDesktop = AppServices.getSettings().isDesktopUserAgent();
             // Web apps keep their user agent; the desktop flag is applied only through an existing
             // content view and its g member.
-            if (!chromiumTab.nativeIsWebApp(chromiumTab.nativeTab)) {
+            if (!chromiumTab.nativeIsWebApp(chromiumTab.nativePointer)) {
                 ContentViewCore contentViewCore = chromiumTab.contentViewCore;
                 if (contentViewCore != null) {
                     if (contentViewCore.g != null) {
@@ -227,7 +227,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final int getSecurityLevel() {
-        return delegatingTab.getActiveTab().chromiumTab.getSecurityLevel();
+        return delegatingTab.getActiveTab().chromiumTab.getSecurityChoice();
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final DescriptorList getHistoryEntries() {
-        DescriptorList list = delegatingTab.getActiveTab().chromiumTab.getNavigationHistory();
+        DescriptorList list = delegatingTab.getActiveTab().chromiumTab.getHistory();
         MappingInterceptor mapping = new MappingInterceptor(this);
         return new MappedEntries(list, mapping);
     }
@@ -260,7 +260,7 @@ public final class WebTab implements Tab2 {
     public final void requestFrameCallback(Runnable callback) {
         ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
         RunnableCallback runnableCallback = new RunnableCallback(chromiumTab, callback);
-        chromiumTab.nativeRequestFrameCallback(chromiumTab.nativeTab, runnableCallback);
+        chromiumTab.nativeRequestFrameCallback(chromiumTab.nativePointer, runnableCallback);
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isLoading() {
-        boolean loading = delegatingTab.isLoading();
+        boolean loading = delegatingTab.getActiveTab().loading;
         return loading;
     }
 
@@ -338,7 +338,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isPrivate() {
-        boolean result = delegatingTab.isPrivate();
+        boolean result = delegatingTab.isLoading();
         return result;
     }
 
@@ -356,7 +356,7 @@ public final class WebTab implements Tab2 {
         if (delegatingTab.isSecure()) {
             Uri uri = Uri.parse(delegatingTab.getTitle());
 
-            PageProvider pageProvider = observer.getPageProvider(uri);
+            PageProvider pageProvider = observer.getProvider(uri);
             result = pageProvider != null;
         } else {
             result = false;
@@ -374,7 +374,7 @@ public final class WebTab implements Tab2 {
     public final boolean isStartPage() {
         // An exact string match against the label for the current private mode, the URL
         // openStartPage loads.
-        boolean result = delegatingTab.getTitle().equals(titleProvider.getLabel(delegatingTab.isPrivate()));
+        boolean result = delegatingTab.getTitle().equals(titleProvider.getLabel(delegatingTab.isLoading()));
         return result;
     }
 
@@ -442,7 +442,7 @@ public final class WebTab implements Tab2 {
     public final void openStartPage(TabOpenSource newTarget) {
         Tab delegate = delegatingTab.getActiveTab();
         delegate.openUrl(
-                titleProvider.getLabel(delegatingTab.isPrivate()), null, newTarget);
+                titleProvider.getLabel(delegatingTab.isLoading()), null, newTarget);
     }
 
     @Override
@@ -629,14 +629,14 @@ public final class WebTab implements Tab2 {
     private InternalPage findDelegate(String url) {
         Uri uri = Uri.parse(url);
 
-        PageProvider pageProvider = observer.getPageProvider(uri);
+        PageProvider pageProvider = observer.getProvider(uri);
         return (pageProvider != null ? pageProvider.getName(uri) : null);
     }
 
     private void logCreation() {
         // Sent once per construction, with type web or web_private and the origin's enum name.
         AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("tab")
-                .put("type", delegatingTab.isPrivate() ? "web_private" : "web")
+                .put("type", delegatingTab.isLoading() ? "web_private" : "web")
                 .put("action", "create")
                 .put("origin", origin.name())
                 .build());
