@@ -20,7 +20,7 @@ public final class PersistentTabHelper extends NativePersistentTabHelper {
     public PersistentTabHelper(ChromiumTab tab, WebContents webContents) {
         super(webContents);
         PersistentTabListener listener = new PersistentTabListener(this, (byte) 0);
-        tab.addTabListener(listener);
+        tab.addListener(listener);
     }
 
     public final void resetHistory() {

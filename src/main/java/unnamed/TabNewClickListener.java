@@ -12,13 +12,13 @@ final class TabNewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Tab2 tab = this.owner.toolbar.tabs.currentTab;
-        // Away from the start page, this loads and activates the tab. On the start page it
-        // reloads, unless a reload is already running.
+        // Away from the start page, this opens it, with an observer that reloads a failed load. On
+        // the start page it reloads, unless a load is already running.
         if (!tab.isStartPage()) {
-            tab.load(new TaskCallback2());
-            tab.activate(TabOpenSource.TabUI);
-        } else if (!tab.isReloading()) {
-            tab.reload();
+            tab.addObserver(new TaskCallback2());
+            tab.openStartPage(TabOpenSource.TabUI);
+        } else if (!tab.isLoading()) {
+            tab.reloadTab();
         }
     }
 }

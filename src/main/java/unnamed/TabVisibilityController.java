@@ -24,7 +24,7 @@ public final class TabVisibilityController
 		{
 			if (browserHost.currentTab != null)
 			{
-				browserHost.currentTab.onTabShown();
+				browserHost.currentTab.setActive(true);
 			}
 			if (AppServices.getRenderingSettings().isCompositorEnabled())
 			{
@@ -43,7 +43,7 @@ public final class TabVisibilityController
 		{
 			if (browserHost.currentTab != null)
 			{
-				browserHost.currentTab.onTabHidden();
+				browserHost.currentTab.setActive(false);
 			}
 
 			tabContainer.renderView.setVisibility(View.GONE);

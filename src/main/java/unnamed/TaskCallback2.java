@@ -6,7 +6,7 @@ public final class TaskCallback2 extends NoOpTabObserver {
         // Only a failed result reloads the tab and detaches this observer; on success it stays
         // registered.
         if (!result) {
-            tab.reload();
+            tab.reloadTab();
             tab.removeObserver(this);
         }
     }

@@ -151,8 +151,8 @@ public final class WebTab implements Tab2 {
     }
 
     @Override
-    public final void reloadTab() {
-        delegatingTab.reload();
+    public final void stopLoading() {
+        delegatingTab.stop();
     }
 
     @Override
@@ -379,7 +379,7 @@ public final class WebTab implements Tab2 {
     }
 
     @Override
-    public final void stopLoading() {
+    public final void reloadTab() {
         // Three paths: an internal page reloads itself; a URL with an external form from
         // UrlMangler reopens as a Link; otherwise the web content reloads and "reload" is tracked.
         if (delegate != null) {

@@ -184,7 +184,7 @@ public class BrowserFragment extends Fragment  {
         tabs = new TabModel(this, preferences, AppServices.getSettings());
         tabsAdapter = new TabCollection(tabs);
         tabs.addObserver(new BrowserTabObserver(this, (byte) 0));
-        tabs.addListener(new BrowserNavigationListener(this, (byte) 0));
+        tabs.addTabObserver(new BrowserNavigationListener(this, (byte) 0));
 
         pageController = new TabVisibilityController(tabs);
         hostHelper.tabPreferences = preferences;
@@ -283,8 +283,8 @@ public class BrowserFragment extends Fragment  {
         setVisible(true);
 
         // Removing first keeps the listener registered at most once.
-        tab.removeListener(listener);
-        tab.addListener(listener);
+        tab.removeObserver(listener);
+        tab.addObserver(listener);
         // Each highlight cancels the previous hide timer and starts a new 5000 ms one, so repeated
         // highlights extend the time shown.
         this.handler.removeCallbacks(hideRunnable);

@@ -39,7 +39,7 @@ import unnamed.ViewportMetrics;
 public class WebContentsWrapper<NativeInitParams> {
     public final ListenerList<TabWebObserver> certificateErrorListeners = new ListenerList<>();
     public ContentViewCore contentViewCore;
-    private final WindowAndroid windowAndroid;
+    protected final WindowAndroid windowAndroid;
     private long nativePointer;
 
     private WebContentsWrapper(WindowAndroid windowAndroid, WebContents webContents, OptionalValue<NativeInitParams> nativeInitParams) {

@@ -250,14 +250,14 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     public final DescriptorList getHistory() {
         final PersistentTabHelper helper = persistentTabHelper;
         // Rebuild the cached history when missing or outdated
-        if (helper.history == null || helper.dirty) {
-            helper.updateHistory();
+        if (helper.history == null || helper.historyLoaded) {
+            helper.resetHistory();
         }
         return helper.history;
     }
 
     public final WindowAndroid getWindowAndroid() {
-        return containerView.windowProvider.getWindow();
+        return windowAndroid;
     }
 
     public final void openUrl(String url, Referrer referrer, TabOpenSource tabOpenSource) {
