@@ -91,7 +91,7 @@ public class BaseToolbar
         this.urlBarPresenter.urlField.setOnClickListener(this.actionBar);
         this.urlBarPresenter.urlField.setOnLongClickListener(this.actionBar);
         TabBarStateListener tabBarStateListener = new TabBarStateListener(this, omniLayoutListener, (byte)0);
-        this.actionBar.omniLayout.layoutListener = tabBarStateListener;
+        this.actionBar.omniLayout.stateHandler = tabBarStateListener;
         this.slideContainer = viewGroup.findViewById(2131493872);
         Context context = this.root.getContext();
         this.menuButton = (StylingImageView)ViewFinder.find(this.slideContainer, 2131493878);
@@ -290,7 +290,7 @@ public class BaseToolbar
 
     void updateActionBarState() {
         ActionBar actionBar = this.actionBar;
-        actionBar.stateHolder.setState(this.tabManager.currentTab.isPrivate(), false);
+        actionBar.stateHolder.setPressed(this.tabManager.currentTab.isPrivate(), false);
     }
 
     final void reset() {

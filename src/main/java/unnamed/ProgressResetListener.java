@@ -15,7 +15,7 @@ public final class ProgressResetListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         // When the animation ends, the flag is cleared first, then progress resets to zero.
-        this.progressBar.animating = false;
+        this.progressBar.active = false;
         this.progressBar.setProgress(0);
     }
 }

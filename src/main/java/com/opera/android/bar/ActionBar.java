@@ -340,7 +340,7 @@ public class ActionBar extends WindowInsetsHelper implements
     public final void hideOmnibar(boolean keyboard) {
         // Reverses showOmnibar: focus is disabled and the focus state returns to plain.
         commandBar.disableFocus();
-        commandBar.setFocusState(Mode.MODE_PLAIN);
+        commandBar.setFocusState(Mode.MODE_INACTIVE);
         omniLayout.hide(keyboard);
     }
 

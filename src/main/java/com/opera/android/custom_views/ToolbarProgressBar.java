@@ -25,6 +25,7 @@ public class ToolbarProgressBar extends AnimatedProgressBar implements Pressable
 	private final PressedStateHelper stylingHelper = new PressedStateHelper(this);
 	public boolean indeterminate = false;
 	public boolean pendingHide = false;
+	public boolean active;
 	private int visibilityValue;
 	private Animator fadeInAnimator;
 	private Animator fadeOutAnimator;
