@@ -26,8 +26,8 @@ import unnamed.AppServices;
 import unnamed.DirectionHost;
 import unnamed.FindBarViews;
 import unnamed.ImeAction;
-import unnamed.ImeActionAnimationListener;
-import unnamed.LayoutWidthListener;
+import unnamed.CollapseAnimationListener;
+import unnamed.LayoutParamsUpdateListener;
 import unnamed.LoadState;
 import unnamed.Mode;
 import unnamed.ModeIndexMap;
@@ -97,7 +97,7 @@ public class ActionBar extends WindowInsetsHelper implements
         omniLayout.leftView.setVisibility(View.VISIBLE);
         omniLayout.showAnimator.start();
         omniLayout.leftView.findViewById(R.id.bar_button_reload).setEnabled(tab.canReload());
-        omniLayout.state.setTab(tab);
+        omniLayout.switcher.update(tab);
     }
 
     public static UrlBarController commandBarOf(ActionBar bar) {
@@ -229,10 +229,10 @@ public class ActionBar extends WindowInsetsHelper implements
                             bar.finder = bar.pageState.getFinder();
                             bar.queryInput.selectAll();
                             bar.queryInput.requestFocus();
-                            bar.closeButton.setPressedStyle(b);
-                            bar.previousButton.setPressedStyle(b);
-                            bar.nextButton.setPressedStyle(b);
-                            bar.container.applyPressedStyle(b);
+                            bar.closeButton.setPressedState(b, false);
+                            bar.previousButton.setPressedState(b, false);
+                            bar.nextButton.setPressedState(b, false);
+                            bar.container.setPrivate(b);
                             bar.matchCount = 0;
                             bar.currentMatch = 0;
                             bar.searching = false;
@@ -240,7 +240,7 @@ public class ActionBar extends WindowInsetsHelper implements
                             bar.matchCountView.setVisibility(View.GONE);
                             ViewFinder.showKeyboard(bar.queryInput);
                             if (bar.callback != null) {
-                                bar.callback.onShown();
+                                bar.callback.show();
                             }
                         }
                     }
@@ -310,27 +310,27 @@ public class ActionBar extends WindowInsetsHelper implements
         bar.urlField.requestFocus();
         OmniLayout omniLayout = this.omniLayout;
         ImeAction action = ImeAction.GO;
-        omniLayout.commandButton.setImeAction(action);
-        int width = omniLayout.expandedWidth;
+        omniLayout.commandButton.setMode(action);
+        int width = omniLayout.maxLabelWidth;
         // A running width animation is cancelled first, so two animators never drive the same
         // layout params.
-        if (omniLayout.widthAnimator != null) {
-            omniLayout.widthAnimator.cancel();
+        if (omniLayout.pendingAnimator != null) {
+            omniLayout.pendingAnimator.cancel();
         }
-        ViewGroup.LayoutParams layoutParams = omniLayout.urlContainer.getLayoutParams();
-        // Resize the URL container, animating only while the command button is visible.
+        ViewGroup.LayoutParams layoutParams = omniLayout.rightView.getLayoutParams();
+        // Resize the command button container, animating only while the command button is visible.
         if (width == layoutParams.width) {
             if (omniLayout.commandButton.isShown()) {
-                omniLayout.actionIcon.setImeAction(action);
+                omniLayout.stateHandler.onTabChanged(action);
             }
         } else if (!omniLayout.commandButton.isShown()) {
             layoutParams.width = width;
-            omniLayout.urlContainer.setLayoutParams(layoutParams);
+            omniLayout.rightView.setLayoutParams(layoutParams);
         } else {
-            omniLayout.widthAnimator = ValueAnimator.ofInt(layoutParams.width, width);
-            omniLayout.widthAnimator.addUpdateListener(new LayoutWidthListener(omniLayout, layoutParams));
-            omniLayout.widthAnimator.addListener(new ImeActionAnimationListener(omniLayout, action));
-            omniLayout.widthAnimator.start();
+            omniLayout.pendingAnimator = ValueAnimator.ofInt(layoutParams.width, width);
+            omniLayout.pendingAnimator.addUpdateListener(new LayoutParamsUpdateListener(omniLayout, layoutParams));
+            omniLayout.pendingAnimator.addListener(new CollapseAnimationListener(omniLayout, action));
+            omniLayout.pendingAnimator.start();
         }
         omniLayout.show(true);
         commandBar.setFocusState(Mode.MODE_ACTIVE);
