@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ExpandableListView;
 
-final class SearchQueryListener2 implements SearchListener {
+final class SearchQueryListener2 implements android.support.v7.widget.SearchView.OnQueryTextListener {
    final PermissionListFragment owner;
    final ExpandableListView listView;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.opera.android.custom_views.PrivateLinearLayout;
 
-final class ShowPanelOnCloseListener implements SearchCloseListener {
+final class ShowPanelOnCloseListener implements android.support.v7.widget.SearchView.OnCloseListener {
    final PermissionListFragment owner;
 
    ShowPanelOnCloseListener(PermissionListFragment owner) {
@@ -12,7 +12,7 @@ final class ShowPanelOnCloseListener implements SearchCloseListener {
    }
 
    @Override
-   public final boolean onSearchClosed() {
+   public final boolean onClose() {
       View rootView = this.owner.rootView;
       PrivateLinearLayout panel = (PrivateLinearLayout)rootView.findViewById(2131493067);
       panel.setVisibility(0);
