@@ -123,7 +123,7 @@ public final class SignUpFragment extends BaseToolbarFragment
     }
 
     @Override
-    protected final void handleBack(boolean showParent)
+    public final void handleBack(boolean showParent)
     {
         // Logs the cancel with the source passed in the arguments.
         AppInfo.logEvent("sign_up", "cancel", source, null);
