@@ -15,6 +15,6 @@ public final class ArticleCleanupAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        ArticleRepository.markSeen((Article) obj);
+        repository.markSeen((Article) obj);
     }
 }

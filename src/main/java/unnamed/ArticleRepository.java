@@ -49,7 +49,7 @@ public final class ArticleRepository {
      * Built during class initialization, so these three services must already be obtainable when
      * the class is first touched.
      */
-    private static ArticleRepository instance = new ArticleRepository(DashboardService.getInstance(), FeedTracker.flushFeeds(), NewsEventLogger.getInstance());
+    private static ArticleRepository instance = new ArticleRepository(DashboardService.getInstance(), FeedTracker.getInstance(), NewsEventLogger.getInstance());
     private final Random random = new Random();
 
     private ArticleRepository(DashboardService dashboardService, FeedTracker tracker, NewsEventLogger newsFeedEventLogger) {
@@ -375,7 +375,7 @@ public final class ArticleRepository {
     }
 
     public static void scheduleReport(Article article, int initialDelay, int period, TimeUnit timeUnit, boolean isCumulative, TabOpenSource tabOpenSource, String mimeType) {
-        FeedTracker.flushFeeds().recordTimedEvent(article, initialDelay, period, timeUnit, isCumulative, tabOpenSource, mimeType);
+        FeedTracker.getInstance().recordTimedEvent(article, initialDelay, period, timeUnit, isCumulative, tabOpenSource, mimeType);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class ArticleRepository {
             EventBus.post(FragmentNavigation.forFragment(ImageGalleryFragment.newInstance(article, tabOpenSource, ArticleSourceIds.DEFAULT_SOURCE)));
         } else if (article.hasVideo()) {
             EventBus.post(FragmentNavigation.withBackStack(CardPresenter.newInstance(article)));
-            FeedTracker.flushFeeds().recordQueuedExposure(article, tabOpenSource, ArticleSourceIds.DEFAULT_SOURCE);
+            FeedTracker.getInstance().recordQueuedExposure(article, tabOpenSource, ArticleSourceIds.DEFAULT_SOURCE);
         } else {
             EventBus.post(new ArticleViewParams(null, article, tabOpenSource, openType));
         }

@@ -33,6 +33,6 @@ final class CountryClickListener implements View.OnClickListener {
                 }
             }
         }
-        this.fragment.close();
+        this.fragment.close(false);
     }
 }

@@ -37,7 +37,7 @@ public final class FeedLoader2 extends ListenerRegistry {
         int openType = type.code;
 
         repository.api
-                .getNewsFeed(repository.getBaseParams(), CommentRepository.getUserId(), 50, nextCursor,
+                .getMessageList(repository.getBaseParams(), CommentRepository.getUserId(), 50, nextCursor,
                         openType, repository.getHeaders()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -51,7 +51,7 @@ final class FeedResultTransform implements Func1 {
       // returned.
       if (!feed.cache.merge(articles, requestType == FeedLoadType.REFRESH, merger).isEmpty()) {
         FeedTracker tracker =
-            FeedTracker.flushFeeds();
+            FeedTracker.getInstance();
         FeedLoadType loadType = requestType;
         tracker.recordFeedBatch(loadType, articles);
         FeedLoadType requestType = this.requestType;

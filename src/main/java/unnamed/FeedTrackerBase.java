@@ -177,7 +177,7 @@ abstract class FeedTrackerBase {
         // impression has none yet, in seconds: 2,500 ms becomes 2.5.
         for (Event e : events) {
             if (e instanceof ImpressionEvent && TextUtils.equals(a.getNewsEntryId(), ((ImpressionEvent)
-                    e).getEntryId())) {
+                    e).getNewsEntryId())) {
                 ImpressionEvent ie = (ImpressionEvent) e;
                 if (ie.getDuration() == null) {
                     ie.setDuration((double) durationMillis / TimeUnit.SECONDS.toMillis(1));

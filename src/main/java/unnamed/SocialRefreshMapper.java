@@ -19,7 +19,7 @@ final class SocialRefreshMapper implements Func1 {
         ArticlePage page = (ArticlePage) arg;
         // A refresh replaces the whole cache. Other loads add to it.
         if (!this.feed.cache.merge(page.getArticles(), this.request.key == FeedLoadType.REFRESH, this.feed.getLoadPolicy(this.request.key)).isEmpty()) {
-            FeedTracker.flushFeeds().recordFeedBatch(this.request.key, page.getArticles());
+            FeedTracker.getInstance().recordFeedBatch(this.request.key, page.getArticles());
             return new ArticlePage(this.feed.cache.nextPage(SocialFeed.isRefreshable(this.request.key), 20), page.getCursor());
         }
         // When nothing new was merged, an empty page with no cursor is returned, which ends paging
