@@ -20,9 +20,9 @@ public final class TopSiteLayoutListener implements ViewTreeObserver.OnGlobalLay
         gridView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The column count is refreshed before the data is pushed, because setData takes it as an
         // argument.
-        TopSiteGridView.updateColumns(gridView);
+        TopSiteGridView.updateSpanCount(gridView);
         if (TopSiteGridView.getSuggestions(gridView) != null) {
-            TopSiteGridView.getAdapter(gridView).setData(
+            TopSiteGridView.getTopSiteAdapter(gridView).setData(
                     TopSiteGridView.getSuggestions(gridView), TopSiteGridView.getColumnCount(gridView));
         }
     }

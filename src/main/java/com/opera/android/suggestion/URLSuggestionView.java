@@ -34,7 +34,7 @@ public class URLSuggestionView extends SuggestionRowView {
     }
 
     @Override
-    protected final String getTitle() {
+    public final String getTitle() {
         String title = super.getTitle();
         // An empty title falls back to the host taken from the unmodified subtitle, not the masked
         // one.
@@ -42,7 +42,7 @@ public class URLSuggestionView extends SuggestionRowView {
     }
 
     @Override
-    protected final String getSubtitle() {
+    public final String getSubtitle() {
         // The password is masked before the "www" prefix is stripped.
         return UrlUtils.stripWwwPrefix(UrlUtils.maskPassword(super.getSubtitle()));
     }
