@@ -18,7 +18,7 @@ final class FolderMoveHolder extends ViewDropTarget {
    * A drop anywhere outside the list counts as a hit.
    */
   @Override
-  public final boolean containsPoint(DragItem point, int x, int y) {
+  public final boolean containsPoint(SelectablePageHolder point, int x, int y) {
     // Inverts the hit test of the base class.
     return !super.containsPoint(point, x, y);
   }

@@ -14,7 +14,7 @@ final class SearchItemHolder extends ViewDropTarget {
   }
 
   @Override
-  public final boolean containsPoint(DragItem point, int x, int y) {
+  public final boolean containsPoint(SelectablePageHolder point, int x, int y) {
     // Inverts the hit test of the base class.
     return !super.containsPoint(point, x, y);
   }

@@ -35,7 +35,7 @@ public final class WebappDownloadListener implements DownloadCreatedListener {
                     false
             );
             // The entry is added to the application's shared download manager.
-            OperaApplication.getOperaApplication(activity).getScopeManager().downloadManager.addDownload(downloadEntry, true);
+            OperaApplication.getOperaApplication(activity).getScopeManager().downloads.addDownload(downloadEntry, true);
             return true;
         }
         // Returning false leaves downloads from unknown web contents to other listeners.
