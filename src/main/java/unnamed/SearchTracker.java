@@ -103,7 +103,7 @@ public final class SearchTracker implements TrackingListener {
     @Override
     public final void start() {
         if (webTab != null && webTab.getTabController() != null) {
-            webTab.getTabController().addTabCountObserver(prefsApplyListener);
+            webTab.getTabController().addObserver(prefsApplyListener);
             webTab.getTabController().addTabObserver(new SearchReferrerListener(this));
         }
         urlVisitListener = new UrlVisitedListener(this);
@@ -197,7 +197,7 @@ public final class SearchTracker implements TrackingListener {
         SharedPreferences.Editor editor = prefs.edit();
         if (webTab != null && webTab.getTabController() != null) {
             int value = webTab.getTabController().getTabCount();
-            int value2 = webTab.getTabController().getTabCountFor(true);
+            int value2 = webTab.getTabController().getTabCountBySide(true);
             if (readIntPref(10) < value) {
                 editor.putInt(AnalyticsKeys.getKey(10), value);
                 // Each value-change id equals the key index of the pref it updates.
