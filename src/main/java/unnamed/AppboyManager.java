@@ -7,7 +7,6 @@ import com.appboy.Appboy;
 import com.appboy.enums.NotificationSubscriptionType;
 import com.squareup.otto.Subscribe;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
-import com.squareup.otto.Subscribe;
 
 public final class AppboyManager implements OnReadyListener, TokenListener2 {
     public Appboy appboy;
