@@ -142,7 +142,7 @@ public class TabSelector extends GLSurfaceView {
         ThumbnailCaptureFrameTask task = new ThumbnailCaptureFrameTask(selector);
         // Schedule the task for the next frame
         synchronized (queue.lock) {
-            queue.tasks.add(new QueuedTask(queue, queue.currentFrame + 1, task));
+            queue.queue.add(new QueuedTask(queue, queue.counter + 1, task));
         }
         selector.setRenderMode(1);
         selector.queueEvent(new ThumbnailCaptureTask(selector));
