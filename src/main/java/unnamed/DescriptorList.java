@@ -7,7 +7,7 @@ public interface DescriptorList {
 
     int count();
 
-    ContentDescriptor getDescriptor(int index);
+    ContentDescriptor get(int index);
 
     int size();
 }

@@ -57,7 +57,7 @@ implements DescriptorList {
     }
 
     @Override
-    public final ContentDescriptor getEntry(int index) {
+    public final ContentDescriptor get(int index) {
         return this.entries.get(index);
     }
 

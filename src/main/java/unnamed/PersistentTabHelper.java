@@ -39,26 +39,26 @@ public final class PersistentTabHelper extends NativePersistentTabHelper {
             DescriptorList list) {
 
         NavigationHistory history = new NavigationHistory();
-        int count = list.size();
+        int count = list.count();
         for (int i = 0; i < count; i++) {
             NavigationEntry entry = history.AppendNewEntry();
             ContentDescriptor descriptor = list.get(i);
-            entry.SetURL(new GURL(descriptor.getUrl()));
-            entry.SetVirtualURL(new GURL(descriptor.getVirtualUrl()));
+            entry.SetURL(new GURL(descriptor.getMimeType()));
+            entry.SetVirtualURL(new GURL(descriptor.getPath()));
             // A null title is stored as an empty string.
-            entry.SetTitle(descriptor.getTitle() != null ? descriptor.getTitle() : "");
+            entry.SetTitle(descriptor.getName() != null ? descriptor.getName() : "");
             entry.SetPageID(i);
             // The override flag comes from the current settings, not from the descriptor, so every
             // entry gets the same value.
             entry.SetIsOverridingUserAgent(AppServices.getSettings().isDesktopUserAgent());
             // Page state is restored only for descriptors that saved one.
-            if (descriptor.getPageState() != null) {
-                PageState pageState = PageState.PageStateFromEncodedData(descriptor.getPageState());
+            if (descriptor.getData() != null) {
+                PageState pageState = PageState.PageStateFromEncodedData(descriptor.getData());
                 entry.SetPageState(pageState);
             }
         }
         // Set after all entries are appended, using the index exactly as the list reports it.
-        history.set_current_entry(list.getCurrentIndex());
+        history.set_current_entry(list.size());
         return history;
     }
 

@@ -24,12 +24,12 @@ final class SnapshotEntry implements ContentDescriptor {
 
     @Override
     public final String getMimeType() {
-        return entry.mimeType;
+        return entry.url;
     }
 
     @Override
     public final String getName() {
-        return entry.name;
+        return entry.title;
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class Tab implements NavigationHistory2 {
         int selected = descriptors.size();
 
         for (int i = 0; i < count; i++) {
-            ContentDescriptor descriptor = descriptors.getDescriptor(i);
+            ContentDescriptor descriptor = descriptors.get(i);
             if (descriptor.isValid())
                 list.add(new HistoryEntry2(descriptor.getMimeType(), descriptor.getPath(), descriptor.getName(), descriptor.getData()));
             if (selected == i || selected < 0)

@@ -134,12 +134,12 @@ final class TabEventDispatcher extends TabListener {
      * An empty history leaves the tab's history untouched.
      */
     private void updateCurrentEntry() {
-        DescriptorList descriptors = tabGroup.getHistory();
+        DescriptorList descriptors = tabGroup.getHistoryEntries();
         if (descriptors.count() == 0)
             return;
         // The value from size() is used as the index of the current entry. That entry's size and
         // MIME type seed the new history entry.
-        ContentDescriptor descriptor = descriptors.getDescriptor(descriptors.size());
+        ContentDescriptor descriptor = descriptors.get(descriptors.size());
         BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, descriptor.getSize(), descriptor.getMimeType()));
     }
 }

@@ -238,7 +238,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 				// Go back to the newest entry that is not an operaui page.
 				for(int i = count - 1; i >= 0; --i) {
-					if(!UrlUtils.isOperaUiUrl(descriptors.getDescriptor(i).getUrl())) {
+					if(!UrlUtils.isOperaUiUrl(descriptors.get(i).getUrl())) {
 						// Steps back to entry i. For example, with 5 entries and the newest
 						// non-operaui entry at index 2, this goes back 3 steps.
 						super.goBack(count - i);

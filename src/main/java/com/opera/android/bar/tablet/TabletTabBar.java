@@ -232,7 +232,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         List<View> children0 = new LinkedList<View>();
         List<View> children1 = new LinkedList<View>();
         List<View> children2 = new LinkedList<View>();
@@ -277,7 +277,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         boolean didResize = r - l != lastWidth;
         lastWidth = r - l;
         super.onLayout(changed, l, t, r, b);
