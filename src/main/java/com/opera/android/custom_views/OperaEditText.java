@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import unnamed.AppInfo;
-import unnamed.BaseEditText;
+import android.support.v7.widget.AppCompatEditText;
 import unnamed.DirectionHost;
 import unnamed.RtlAware;
 import unnamed.SpanClearingWatcher;
@@ -15,7 +15,7 @@ import com.opera.android.R;
 import unnamed.TextDirectionHelper;
 import unnamed.TextGravityHelper;
 
-public class OperaEditText extends BaseEditText implements DirectionHost, RtlAware {
+public class OperaEditText extends AppCompatEditText implements DirectionHost, RtlAware {
 
     private TextDirectionHelper stylingHelper;
 
