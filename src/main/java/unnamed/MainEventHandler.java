@@ -38,7 +38,7 @@ final class MainEventHandler {
     @Subscribe
     public final void onOpenNewTab(OpenNewTabEvent event) {
         resetUi();
-        // pendingRunnable is only stored here. When run, it clears the bar's custom view and
+        // pendingRunnable is only stored here. When run, it returns the bar to its default mode and
         // collapses the bar.
         pendingRunnable = new ResetBarsRunnable(this);
         NavigationParamsBuilder navigationparamsbuilder =

@@ -9,8 +9,8 @@ final class ResetBarsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Clears the bar's custom view and collapses the bar.
-        handler.activity.barController.setCustomView(null);
+        // Returns the action bar to its default omnibar mode and collapses the bar.
+        handler.activity.barController.setActionBarCount(LoadState.DEFAULT);
         handler.activity.barController.setExpanded(false);
     }
 }
