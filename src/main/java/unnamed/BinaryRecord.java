@@ -211,7 +211,7 @@ public abstract class BinaryRecord {
         out.write(data);
     }
 
-    public void onPrepare() {
+    protected void onPrepare() {
     }
 
     protected final void requireField(int fieldNum) {

@@ -1372,8 +1372,8 @@ public final class MetadataCodec extends StreamUtils {
                                                                                                                 throw new IOException("Invalid data, too many fields");
                                                                                                             }
 
+                                                                                                            record.setStyle(style);
                                                                                                         }
-                                                                                                        record.setStyle(style);
                                                                                                     }
 
 

@@ -141,43 +141,43 @@ public class Settings2 extends BinaryRecord {
         return ((retries != null) ? retries : 0);
     }
 
-    public final void setLayout(Column layout) {
+    public final void setLayout(SyncRequest layout) {
         setField(5, ((layout == null) ? 0 : 1), layout);
     }
 
-    public final Column getLayout() {
-        return (Column) getField(5);
+    public final SyncRequest getLayout() {
+        return (SyncRequest) getField(5);
     }
 
     /**
-     * When no Column is set, creates an empty one and stores it, so callers can edit in place. The
+     * When no SyncRequest is set, creates an empty one and stores it, so callers can edit in place. The
      * value is read back after setField so the caller holds the instance the record keeps. Every
      * mutable accessor below follows this pattern.
      */
-    public final Column mutableLayout() {
-        Column layout = (Column) getField(5);
+    public final SyncRequest mutableLayout() {
+        SyncRequest layout = (SyncRequest) getField(5);
         if (layout == null) {
-            layout = new Column();
+            layout = new SyncRequest();
             setField(5, 1, layout);
-            layout = (Column) getField(5);
+            layout = (SyncRequest) getField(5);
         }
         return layout;
     }
 
-    public final void setOptions(Cursor2 options) {
+    public final void setOptions(StringRecordSix options) {
         setField(6, ((options == null) ? 0 : 1), options);
     }
 
-    public final Cursor2 getOptions() {
-        return (Cursor2) getField(6);
+    public final StringRecordSix getOptions() {
+        return (StringRecordSix) getField(6);
     }
 
-    public final Cursor2 mutableOptions() {
-        Cursor2 options = (Cursor2) getField(6);
+    public final StringRecordSix mutableOptions() {
+        StringRecordSix options = (StringRecordSix) getField(6);
         if (options == null) {
-            options = new Cursor2();
+            options = new StringRecordSix();
             setField(6, 1, options);
-            options = (Cursor2) getField(6);
+            options = (StringRecordSix) getField(6);
         }
         return options;
     }
@@ -557,8 +557,8 @@ public class Settings2 extends BinaryRecord {
         if (retries != null) {
           setInt(4, -1, retries.intValue());
         }
-        Column otherLayout = (Column) other.getField(5);
-        Column layout = (Column) getField(5);
+        SyncRequest otherLayout = (SyncRequest) other.getField(5);
+        SyncRequest layout = (SyncRequest) getField(5);
         if (otherLayout != null) {
             if (layout == null) {
                 layout = otherLayout;
@@ -569,8 +569,8 @@ public class Settings2 extends BinaryRecord {
         if (layout != null) {
           setLayout(layout);
         }
-        Cursor2 otherOptions = (Cursor2) other.getField(6);
-        Cursor2 options = (Cursor2) getField(6);
+        StringRecordSix otherOptions = (StringRecordSix) other.getField(6);
+        StringRecordSix options = (StringRecordSix) getField(6);
         if (otherOptions != null) {
             if (options == null) {
                 options = otherOptions;
@@ -865,10 +865,10 @@ public class Settings2 extends BinaryRecord {
             other.setInt(4, -1, ((Integer)getField(4)).intValue());
         }
         if (getField(5) != null) {
-            other.setLayout(((Column)getField(5)).copyTo(new Column()));
+            other.setLayout(((SyncRequest)getField(5)).copyTo(new SyncRequest()));
         }
         if (getField(6) != null) {
-            other.setOptions(((Cursor2)getField(6)).copyTo(new Cursor2()));
+            other.setOptions(((StringRecordSix)getField(6)).copyTo(new StringRecordSix()));
         }
         if (getField(7) != null) {
             other.setLabel((String)getField(7));
