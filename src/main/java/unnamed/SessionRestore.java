@@ -167,7 +167,7 @@ public final class SessionRestore {
 
             model.notifyCountChanged();
 
-            AppServices.getAnalytics().setActiveTab(model.currentTab);
+            AppServices.getAnalytics().onEventData(model.currentTab);
         } catch (Throwable e) {
             // Drop the partially restored tabs
             model.tabs.clear();

@@ -27,7 +27,7 @@ final class TabSessionState {
             // The kind is stored minus one, so KIND_DEFAULT is written as 0, which is its index in
             // getKinds().
             dataOutput.write(TabSessionType.kindOf(store) - 1);
-            store.writeTo(dataOutput);
+            store.write(dataOutput);
         }
     }
 

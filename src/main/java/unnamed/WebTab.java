@@ -305,11 +305,11 @@ public final class WebTab implements Tab2 {
         if (visible) {
             // Started here and stopped on deactivation, where its duration is tracked with
             // "deactivate".
-            delegate1.timer.start("active_time");
+            delegate1.timer.startSection("active_time");
             delegate1.trackAction("activate", 0);
             ChromiumTab chromiumTab = delegate1.chromiumTab;
             chromiumTab.active = true;
-            chromiumTab.show();
+            chromiumTab.containerView.setShown(true);
             chromiumTab.compositorView.setActive(true);
             if (chromiumTab.overlayView != null) {
                 chromiumTab.overlayView.setVisibility(View.VISIBLE);
@@ -317,15 +317,15 @@ public final class WebTab implements Tab2 {
                 chromiumTab.overlayView.bringToFront();
             }
 
-            for (TabActivationListener observer : delegate1.observers) {
-                observer.onActivated();
+            for (TabListener observer : delegate1.observers) {
+                observer.onTabActivated();
             }
         } else {
-            long duration = delegate1.timer.stop("active_time");
+            long duration = delegate1.timer.endSection("active_time");
             delegate1.trackAction("deactivate", duration);
             ChromiumTab chromiumTab = delegate1.chromiumTab;
             chromiumTab.active = false;
-            chromiumTab.hide();
+            chromiumTab.containerView.setShown(false);
             chromiumTab.compositorView.setActive(false);
             if (chromiumTab.overlayView != null) {
                 // INVISIBLE rather than GONE, so the overlay keeps its layout while hidden.
@@ -614,13 +614,13 @@ public final class WebTab implements Tab2 {
     @Override
     public final void show() {
         ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
-        tab.show();
+        tab.containerView.setShown(true);
     }
 
     @Override
     public final void hide() {
         ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
-        tab.hide();
+        tab.containerView.setShown(false);
     }
 
     /**
