@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.ViewModeMap;
 import unnamed.IndexCallback;
-import unnamed.SocialTab;
+import unnamed.NavigationCategory;
 import unnamed.ViewFinder;
 import unnamed.ListenerList;
 
@@ -31,7 +31,7 @@ public class SocialBottomNavigationBar
   private View tabThird;
   private View tabFourth;
   private View tabFifth;
-  private int selectedTab = SocialTab.FIRST;
+  private int selectedTab = NavigationCategory.NONE;
   private final List<View> tabs = new LinkedList();
   public final ListenerList<IndexCallback> listeners = new ListenerList();
   
@@ -79,27 +79,27 @@ public class SocialBottomNavigationBar
   {
     if (paramView == this.label)
     {
-      select(SocialTab.FIRST);
+      select(NavigationCategory.NONE);
       return;
     }
     if (paramView == this.tabSecond)
     {
-      select(SocialTab.SECOND);
+      select(NavigationCategory.FEED);
       return;
     }
     if (paramView == this.tabThird)
     {
-      select(SocialTab.THIRD);
+      select(NavigationCategory.VIDEO);
       return;
     }
     if (paramView == this.tabFourth)
     {
-      select(SocialTab.FOURTH);
+      select(NavigationCategory.DISCOVER);
       return;
     }
     // Clicks from views other than the five tabs are ignored.
     if (paramView == this.tabFifth) {
-      select(SocialTab.FIFTH);
+      select(NavigationCategory.INBOX);
     }
   }
   
@@ -117,14 +117,14 @@ public class SocialBottomNavigationBar
   }
   
   /**
-   * Changes the views without notifying listeners. paramInt - 1 indexes modeMap, so values below 1
+   * Changes the views without notifying listeners. paramInt - 1 indexes ordinalMap, so values below 1
    * or past its end throw.
    */
   public final void updateSelection(int paramInt)
   {
     this.selectedTab = paramInt;
     View localView;
-    switch (ViewModeMap.modeMap[(paramInt - 1)])
+    switch (ViewModeMap.ordinalMap[(paramInt - 1)])
     {
     // Unmapped values fall back to the label, the same as case 1.
     default: 
