@@ -11,7 +11,7 @@ final class ActivateRendererTabTask implements Runnable {
 
   @Override
   public final void run() {
-    Tab2 tab = TabSelector.getTabModel(renderer.host.selector).findTab(tabIndex);
+    Tab2 tab = TabSelector.getTabModel(renderer.host.selector).getTabById(tabIndex);
     // If the index no longer maps to a tab, fall back to the model's current active tab so a
     // selection still happens.
     if (tab == null) {

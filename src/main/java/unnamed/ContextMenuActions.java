@@ -28,7 +28,7 @@ public class ContextMenuActions {
         action.referrer = referrer;
         action.origin = TabOpenSource.Link;
         action.placement = getSelectedTabIndex();
-        action.incognito = tab.isIncognito();
+        action.incognito = tab.isPrivate();
         action.background = !background;
         action.execute();
     }

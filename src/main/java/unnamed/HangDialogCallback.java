@@ -20,10 +20,10 @@ final class HangDialogCallback implements HangDialogListener {
         // monitoring continues.
         if (choice == HangDialogChoice.KILL) {
             ChromiumTab tab = this.tab;
-            tab.nativeKillProcess(tab.nativeChromiumTab);
+            tab.nativeKillProcess(tab.nativePointer);
             monitor.tabHost.closeTab(monitor.tabManager.findTab(this.tab));
         } else {
-            tab.nativeRestartHangMonitorTimeout(tab.nativeChromiumTab);
+            tab.nativeRestartHangMonitorTimeout(tab.nativePointer);
         }
     }
 }

@@ -123,7 +123,7 @@ final class MainEventHandler {
             activity.tabManager
                     .addTab(anchorTab, newTab, params.incognito);
         } else {
-            tab.loadUrl(url, params.referrer, params.showsUi);
+            tab.openUrl(url, params.referrer, params.showsUi);
         }
     }
 

@@ -11,7 +11,7 @@ final class RemoveRendererTabTask implements Runnable {
 
   @Override
   public final void run() {
-    Tab2 tab = TabSelector.getTabModel(renderer.host.selector).findTab(tabIndex);
+    Tab2 tab = TabSelector.getTabModel(renderer.host.selector).getTabById(tabIndex);
     // The tab may already be gone by the time this runs, in which case nothing is closed.
     if (tab != null) {
       TabSelector.getTabModel(renderer.host.selector).closeTab(tab);

@@ -20,7 +20,7 @@ final class TabOpenListener extends TabEventListener2
 	@Override
 	public final void onPageCommitted(ChromiumTab tab, WebContents newContents)
 	{
-		ChromiumTab newTab = owner.createTabWithContents(tab.isIncognito(), newContents);
+		ChromiumTab newTab = owner.createTabWithContents(tab.isPrivate(), newContents);
 		newTab.addEventListener(owner.tabListener);
 		Tab2 oldTab = owner.tabNavigator.findTab(tab);
 		Tab2 createdTab = owner.tabBuilder.createTab(newTab, TabOpenSource.Link);

@@ -24,7 +24,7 @@ final class WebAppTabDelegate extends ContextMenuActions
 	{
 		final NewTabAction action = new NewTabAction(url);
 		action.referrer = referrer;
-		action.incognito = tab.isIncognito();
+		action.incognito = tab.isPrivate();
 		action.background = true;
 		action.loggingIdentifier = "com.opera.android.logging_identifier.WEB_APP";
 		action.execute();

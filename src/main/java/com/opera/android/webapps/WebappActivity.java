@@ -263,7 +263,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
                         return true;
                     } else if (webappTab.canGoBack()) {
                         if (webappTab.canGoBack()) {
-                            webappTab.goToOffset(-1);
+                            webappTab.goToHistory(-1);
                         }
                         return true;
                     }
