@@ -1,19 +1,8 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
-
-final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final AnimatorWrapper owner;
-    final EventCallback2 callback;
-
-    AnimationUpdateListener(AnimatorWrapper owner, EventCallback2 callback) {
-        this.owner = owner;
-        this.callback = callback;
-    }
-
-    @Override
-    public final void onAnimationUpdate(ValueAnimator animation) {
-        // Every animation frame is forwarded, passing the wrapper, not the animator.
-        this.callback.onUpdate(this.owner);
-    }
+/**
+ * Told on every frame of an Animation2, after its progress has been updated.
+ */
+interface AnimationUpdateListener {
+    void onAnimationUpdate();
 }

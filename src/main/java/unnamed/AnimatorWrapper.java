@@ -43,7 +43,7 @@ final class AnimatorWrapper implements el {
     public final void a(ed updateListener) {
         // Only ValueAnimator has update listeners. For other animators the listener is not added.
         if (this.animator instanceof ValueAnimator) {
-            ((ValueAnimator) this.animator).addUpdateListener(new ek(this, updateListener));
+            ((ValueAnimator) this.animator).addUpdateListener(new AnimatorUpdateRelay(this, updateListener));
         }
     }
 

@@ -7,8 +7,8 @@ final class BookmarkFolderController extends TreeAdapter {
     final BookmarkFragment fragment;
 
     @Override
-    protected final int getItemViewType(SelectableItem selectableItem) {
-        // Every row uses one view type.
+    protected final int getIconRes(SelectableItem selectableItem) {
+        // Bookmark rows show no icon.
         return 0;
     }
 
@@ -20,7 +20,7 @@ final class BookmarkFolderController extends TreeAdapter {
     }
 
     public BookmarkFolderController(BookmarkFragment fragment, BookmarkFolderItem root, boolean showAddFolder) {
-        super(fragment, root, R.layout.bookmark_folder_item, R.layout.bookmark_help_item, showAddFolder, TreeUtils.fromResources(fragment.getResources()));
+        super(fragment, root, R.layout.bookmark_folder_item, R.layout.bookmark_help_item, showAddFolder, EntryStyle.create(fragment.getResources()));
         this.fragment = fragment;
     }
 }

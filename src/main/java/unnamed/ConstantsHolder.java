@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds no state; both constructors do nothing beyond creating the instance.
  */
-final class ConstantsHolder implements ResultCallback2 {
+final class ConstantsHolder implements ApiLevelVariant {
 
     private ConstantsHolder() {
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 final class CreateFolderClickListener implements DialogInterface.OnClickListener {
     final TreeBrowserDialog owner;
     final EditText input;
-    private final Folder folder;
+    private final TreeItem folder;
 
     CreateFolderClickListener(TreeBrowserDialog treeBrowserDialog, EditText editText) {
         this.owner = treeBrowserDialog;
@@ -23,7 +23,7 @@ final class CreateFolderClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int buttonValue) {
         // -1 is the positive button. Every button dismisses the dialog.
         if (buttonValue == -1) {
-            Folder<?> created = owner.createFolder(this.input.getText().toString(), this.folder);
+            TreeItem<?> created = owner.createFolder(this.input.getText().toString(), this.folder);
             if (created != null) {
                 owner.currentFolder = created;
                 owner.refresh();

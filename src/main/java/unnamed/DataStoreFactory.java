@@ -8,7 +8,7 @@ import android.os.Build;
 public final class DataStoreFactory {
 
     static final AnimationConstants constants;
-    private static ResultCallback2 callback;
+    private static ApiLevelVariant callback;
 
     static {
         constants = new AnimationConstants();

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * A file system entry. isFolder is fixed when the entry is built.
  */
-abstract class FileEntry implements TreeEntry {
+abstract class FileEntry implements SelectableItem {
     public final File file;
     public final boolean isFolder;
 
@@ -28,12 +28,12 @@ abstract class FileEntry implements TreeEntry {
     }
 
     @Override
-    public final int getType() {
+    public final int getItemType() {
         return isFolder ? EntryType.FOLDER : EntryType.FILE;
     }
 
     @Override
-    public final String getName(Resources r) {
+    public final String getTitle(Resources r) {
         return file.getName();
     }
 
@@ -43,13 +43,12 @@ abstract class FileEntry implements TreeEntry {
         return "";
     }
 
-    @Override
-    public final boolean exists() {
+    public final boolean isNavigable() {
         return file.exists();
     }
 
     @Override
-    public final String getAbsolutePath() {
+    public final String getSortKey() {
         return file.getAbsolutePath();
     }
 }

@@ -11,23 +11,23 @@ import java.io.File;
  */
 public final class FolderBrowserFragment extends TreeBrowserDialog {
     @Override
-    protected final TreeEntryAdapter createAdapter(TreeFolder folder) {
+    protected final TreeAdapter createAdapter(TreeItem folder) {
         return new FolderListAdapter(this, (FolderEntry) folder);
     }
 
     @Override
-    protected final TreeFolder createFolder(String name, TreeFolder parent) {
+    protected final TreeItem createFolder(String name, TreeItem parent) {
         return createSubfolder(name, (FolderEntry) parent);
     }
 
     @Override
-    protected final TreeFolder findFolder(String path) {
+    protected final TreeItem findFolder(String path) {
         // The path is wrapped as a folder without checking that it exists or is a directory.
         return FileEntry.folderOf(new File(path));
     }
 
     @Override
-    protected final TreeFolder getRoot() {
+    protected final TreeItem getRoot() {
         return FileEntry.folderOf(new File("/"));
     }
 

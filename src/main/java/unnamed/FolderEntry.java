@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-final class FolderEntry extends FileEntry implements TreeFolder<FileEntry> {
+final class FolderEntry extends FileEntry implements TreeItem<FileEntry> {
     @Override
-    public final TreeFolder getParent() {
+    public final TreeItem getParentItem() {
         return folderOf(file.getParentFile());
     }
 
@@ -37,12 +37,12 @@ final class FolderEntry extends FileEntry implements TreeFolder<FileEntry> {
     }
 
     @Override
-    public final boolean isRoot() {
+    public final boolean isSpecial() {
         return file.getParent() == null;
     }
 
     @Override
-    public final boolean isReadable() {
+    public final boolean isSelectable() {
         return file.canRead();
     }
 
@@ -56,7 +56,7 @@ final class FolderEntry extends FileEntry implements TreeFolder<FileEntry> {
     }
 
     @Override
-    public final boolean isWritable() {
+    public final boolean isClickable() {
         // From API 19, canWrite is confirmed by creating and deleting a probe file. Below 19,
         // canWrite alone decides.
         if (!file.canWrite()) {

@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Lists the entries of one folder for FolderBrowserFragment.
  */
-final class FolderListAdapter extends TreeEntryAdapter {
+final class FolderListAdapter extends TreeAdapter {
     final FolderBrowserFragment browser;
 
     @Override
-    protected final int getIconRes(TreeEntry item) {
+    protected final int getIconRes(SelectableItem item) {
         // Only folders get an icon; 0 means none.
-        boolean folder = ((FileEntry) item).getType() == EntryType.FOLDER;
+        boolean folder = ((FileEntry) item).getItemType() == EntryType.FOLDER;
         return folder ? 2130837875 : 0;
     }
 
@@ -21,7 +21,7 @@ final class FolderListAdapter extends TreeEntryAdapter {
     }
 
     @Override
-    protected final TreeEntry createEntry(TreeFolder folder) {
+    protected final SelectableItem createItem(TreeItem folder) {
         folder = (FolderEntry) folder;
         // The child name comes from a string resource. wrap makes it a folder only if that path is
         // already a directory.

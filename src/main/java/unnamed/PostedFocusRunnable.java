@@ -15,7 +15,7 @@ final class PostedFocusRunnable implements Runnable {
 
         // Progress is reset only when the tab can go back.
         if (relay.owner.chromiumTab.canGoBack) {
-            relay.owner.notifyStatus(LoadState.LOADED);
+            relay.owner.notifyStatus(TabLoadStatus.LOADED);
             relay.owner.setProgress(0);
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SizedLruCache extends LruMap<ResultCallback2, CacheEntry> {
+public class SizedLruCache extends LruMap<MemoryCacheKey, CacheEntry> {
     final MemoryCacheManager owner;
     public SizedLruCache(MemoryCacheManager owner) {
         // 1073741824 = 2^30.

@@ -4,7 +4,7 @@ package unnamed;
  * A cache key compared by string content. The string must be non-null, since equals and hashCode
  * call it directly.
  */
-public final class StringKey implements ResultCallback2 {
+public final class StringKey implements MemoryCacheKey {
     private final String resolvedString;
     public StringKey(String result) {
         resolvedString = result;

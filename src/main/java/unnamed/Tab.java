@@ -152,7 +152,7 @@ public final class Tab implements NavigationHistory2 {
         // A thumbnail is captured only when all of these hold. The load must be finished, the URL
         // must not be an internal UI URL per UrlUtils, and lastUrl must be non-empty. The user
         // must not have interacted, and a deferred request must exist for lastUrl.
-        boolean forceCapture = status == LoadState.LOADED
+        boolean forceCapture = status == TabLoadStatus.LOADED
                 && !UrlUtils.isOperaUiUrl(url)
                 && !TextUtils.isEmpty(lastUrl)
                 && !hasUserInteraction
@@ -165,7 +165,7 @@ public final class Tab implements NavigationHistory2 {
         }
 
         // Observers get true only for NAVIGATED; LOADED and STOPPED both give false.
-        boolean isNavigation = status == LoadState.NAVIGATED;
+        boolean isNavigation = status == TabLoadStatus.NAVIGATED;
         for (TabListener tabListener : observers) {
             tabListener.onLoadingChanged(isNavigation);
         }
@@ -244,7 +244,7 @@ public final class Tab implements NavigationHistory2 {
     public final void goBack() {
         chromiumTab.contentViewCore.navigator.goBack();
         // Observers then receive onLoadingChanged(false).
-        notifyStatus(LoadState.STOPPED);
+        notifyStatus(TabLoadStatus.STOPPED);
     }
 
     /**

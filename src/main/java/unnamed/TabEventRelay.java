@@ -68,13 +68,13 @@ final class TabEventRelay extends TabEventListener2 {
         // reads it for the thumbnail decision.
         if (flag) {
             owner.hasUserInteraction = hasUserInteraction;
-            owner.notifyStatus(LoadState.NAVIGATED);
+            owner.notifyStatus(TabLoadStatus.NAVIGATED);
         }
     }
 
     @Override
     public final void onPageLoadFinished(ChromiumTab tab) {
-        owner.notifyStatus(LoadState.LOADED);
+        owner.notifyStatus(TabLoadStatus.LOADED);
     }
 
     @Override
@@ -111,7 +111,7 @@ final class TabEventRelay extends TabEventListener2 {
             tabListener.onStop();
         }
         // Observers get onStop before the STOPPED status sends onLoadingChanged(false).
-        owner.notifyStatus(LoadState.STOPPED);
+        owner.notifyStatus(TabLoadStatus.STOPPED);
     }
 
     @Override
@@ -148,7 +148,7 @@ final class TabEventRelay extends TabEventListener2 {
             tabListener.onUrlChanged(url);
         }
         // URL observers run first, then the NAVIGATED status.
-        owner.notifyStatus(LoadState.NAVIGATED);
+        owner.notifyStatus(TabLoadStatus.NAVIGATED);
     }
 
     @Override

@@ -27,13 +27,13 @@ import android.support.v4.app.FragmentManager;
  * creation and name rules. While its view exists it is registered as a back-stack entry with its
  * activity.
  */
-public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I>> extends BaseDialogFragment implements View.OnClickListener,
+public abstract class TreeBrowserDialog<I extends SelectableItem, F extends TreeItem<I>> extends BaseDialogFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, BackStackEntry, ActionCallback {
     private final ItemViewBuilder viewFactory;
     protected F currentFolder;
     public ItemFilter chooser;
     View rootView;
-    FolderAdapter adapter;
+    TreeAdapter adapter;
     private ListView listView;
     private Button okButton;
     private StylingImageView folderIcon;
@@ -110,7 +110,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         this.transparent = savedState.getBoolean("transparent");
         this.currentFolder = this.findFolder(savedState.getString("folder"));
         // An invalid or unselectable stored folder falls back to the root.
-        if (!this.currentFolder.isValid() || !this.currentFolder.isSelectable()) {
+        if (!this.currentFolder.isNavigable() || !this.currentFolder.isSelectable()) {
             this.currentFolder = this.getRoot();
         }
         this.adapter = this.createAdapter(this.currentFolder);
@@ -141,7 +141,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         super.onDestroyView();
     }
 
-    protected abstract FolderAdapter createAdapter(Folder folder);
+    protected abstract TreeAdapter createAdapter(TreeItem folder);
 
     protected abstract F createFolder(String name, F parent);
 
@@ -175,7 +175,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         super.onSaveInstanceState(state);
         // Only the current folder is saved; see onCreateView for how the other arguments are
         // restored.
-        state.putString("folder", this.currentFolder.serialize());
+        state.putString("folder", this.currentFolder.getSortKey());
     }
 
     @Override
@@ -277,8 +277,8 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
 
     protected final void goUp() {
         // At the root, back does nothing.
-        if (!this.currentFolder.isRoot()) {
-            F parent_folder = (F) this.currentFolder.getParent();
+        if (!this.currentFolder.isSpecial()) {
+            F parent_folder = (F) this.currentFolder.getParentItem();
             this.currentFolder = parent_folder;
             this.refresh();
         }
@@ -287,12 +287,12 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
     protected abstract F getRoot();
 
     protected final void refresh() {
-        boolean is_root = this.currentFolder.isRoot();
+        boolean is_root = this.currentFolder.isSpecial();
         String showing_folder_name;
         if (is_root) {
             showing_folder_name = this.getTitle();
         } else {
-            showing_folder_name = this.currentFolder.getDisplayName(this.getResources());
+            showing_folder_name = this.currentFolder.getTitle(this.getResources());
         }
         this.titleText.setText(showing_folder_name);
         // Gone at the root, visible elsewhere.
@@ -301,7 +301,7 @@ public abstract class TreeBrowserDialog<I extends FolderNode, F extends Folder<I
         this.adapter.setSelectedFolder(this.currentFolder);
         this.listView.setSelectionAfterHeaderView();
         // Creating a subfolder and confirming both require a confirmable folder.
-        boolean is_confirmable = this.currentFolder.isConfirmable();
+        boolean is_confirmable = this.currentFolder.isClickable();
         this.newFolderButton.setEnabled(is_confirmable);
         this.okButton.setEnabled(is_confirmable);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The byte parameter only separates this package-visible constructor from the private one.
  */
-final class Unconstructible implements ResultCallback2 {
+final class Unconstructible implements ApiLevelVariant {
     private Unconstructible() {
 
     }

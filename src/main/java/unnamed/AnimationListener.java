@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once when an Animation2 runs to its end; a stopped animation does not call it.
+ */
+interface AnimationListener {
+    void onAnimationEnd();
+}
