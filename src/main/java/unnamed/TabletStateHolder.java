@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.opera.android.bar.OmniLayout;
 import com.opera.android.bar.tablet.TabletTabBar;
 
 /**
@@ -70,7 +71,7 @@ extends TabBarLayoutHelper {
     protected final int getCurrentSize() {
         // Scales the size by how much of the omni layout is still shown. For example, 48 at
         // collapse fraction 0.25 gives 36; the cast truncates.
-        float visibleFraction = 1.0f - this.toolbar.actionBar2.omniLayout.getCollapseFraction();
+        float visibleFraction = 1.0f - OmniLayout.getHideProgress(this.toolbar.actionBar2.omniLayout);
         return (int)((float)super.getCurrentSize() * visibleFraction);
     }
 }
