@@ -26,6 +26,7 @@ import android.util.Pair;
 import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -35,6 +36,7 @@ import android.view.inputmethod.EditorInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.widget.FrameLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -845,6 +847,26 @@ public final class AppInfo {
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppServices.getContext().startActivity(chooser);
+    }
+
+    /** The tab's back (or forward) history, nearest first, in a menu at the anchor; picking an entry goes there. */
+    public static void showHistoryPopup(Context context, View anchor, final Tab2 tab, boolean back) {
+        DescriptorList history = tab.getHistoryEntries();
+        int current = history.size();
+        PopupMenu menu = new PopupMenu(context, anchor);
+        for (int i = back ? current - 1 : current + 1; i >= 0 && i < history.count(); i += back ? -1 : 1) {
+            ContentDescriptor entry = history.get(i);
+            String title = entry.getName();
+            menu.getMenu().add(0, i - current, 0, title == null || title.isEmpty() ? entry.getMimeType() : title);
+        }
+        menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                tab.goToOffset(item.getItemId());
+                return true;
+            }
+        });
+        menu.show();
     }
 
     // Account statistics
