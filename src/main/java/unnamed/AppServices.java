@@ -90,6 +90,10 @@ public final class AppServices {
         synchronized (lock) {
             if (syncController == null) {
                 syncController = new SyncController();
+                syncController.context = context;
+                // Pushes that arrive while the app runs are read as soon as the file is written.
+                syncController.observer = new PushFileObserver(syncController);
+                syncController.observer.startWatching();
             }
             return syncController;
         }

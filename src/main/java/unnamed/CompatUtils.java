@@ -51,9 +51,8 @@ public final class CompatUtils implements ResultListener {
 
     @Override
     public final void onResult(AnimationHelper helper) {
-        // Each state change forwards the animator's current int value along with the coordinator
-        // and app bar stored at construction.
-        behavior.a_(coordinator, appBarLayout, helper.animator.getCurrentInt());
+        // Each state change moves the app bar to the animator's current int value as its offset.
+        behavior.setTopAndBottomOffset(helper.animator.getCurrentInt());
     }
 
 	public static int getLayoutDirection(Drawable drawable) {

@@ -17,7 +17,7 @@ final class DeleteDropTarget extends ImageDropTarget {
         // Notifies the listener before deleting. Returning false lets the drag callback restore
         // the view.
         super.onDrop(draggedItem);
-        AppServices.getBookmarks().deleteItem(draggedItem.page);
+        AppServices.getSavedPages().onPageAdded(draggedItem.page);
         return false;
     }
 }

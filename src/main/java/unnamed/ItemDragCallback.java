@@ -94,7 +94,7 @@ class ItemDragCallback extends ItemTouchCallback {
     @Override
     public final void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target, int toPosition) {
         FavoriteItem item = ((PageViewHolder) viewHolder).page;
-        AppServices.getBookmarks().moveItem(item, item.parent, toPosition);
+        AppServices.getSavedPages().onPageInserted(item, item.parent, toPosition);
     }
 
     protected void onItemDeselected(SelectablePageHolder item) {

@@ -24,12 +24,12 @@ final class ItemDropTarget implements DropTarget {
     @Override
     public final boolean onDrop(PageViewHolder draggedItem) {
         // A non-folder dropped on a folder is appended at index getChildCount(). Every other pair
-        // goes to dropOnto.
+        // goes to onPageReplaced.
         if ((this.item.page instanceof FavoriteFolder) && !(draggedItem.page instanceof FavoriteFolder)) {
             FavoriteFolder folder = (FavoriteFolder) this.item.page;
-            AppServices.getBookmarks().moveItem(draggedItem.page, folder, folder.getChildCount());
+            AppServices.getSavedPages().onPageInserted(draggedItem.page, folder, folder.getChildCount());
         } else {
-            AppServices.getBookmarks().dropOnto(this.item.page, draggedItem.page);
+            AppServices.getSavedPages().onPageReplaced(this.item.page, draggedItem.page);
         }
         // Returning false makes the drag callback restore the dragged view.
         return false;

@@ -186,7 +186,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void shareToSpeedDial()
     {
-        AppServices.getSpeedDials().add(new UrlEntry(host.tabManager.currentTab));
+        AppServices.getSavedPages().requestThumbnail(new UrlEntry(host.tabManager.currentTab));
     }
 
     /**

@@ -23,7 +23,8 @@ final class PushFileReader {
     /** Adds each payload to out; true when a record without payload asks to invalidate all. */
     static boolean read(Context context, List<String> out) {
         File file = context.getFileStreamPath(".syncpush");
-        if (!file.exists()) {
+        // An empty file is not opened for writing, so reading it causes no new write event.
+        if (!file.exists() || file.length() == 0) {
             return false;
         }
         boolean all = false;

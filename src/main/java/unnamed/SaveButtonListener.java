@@ -34,7 +34,7 @@ final class SaveButtonListener implements View.OnClickListener, ToolbarItemProvi
                 if (!this.fragment.checkUrl(false)) {
                     this.fragment.saveButton.setEnabled(false);
                 } else {
-                    AppServices.getBookmarks().addBookmark(new UrlEntry(this.fragment.titleInput.getText().toString(), this.fragment.getUrl()));
+                    AppServices.getSavedPages().requestThumbnail(new UrlEntry(this.fragment.titleInput.getText().toString(), this.fragment.getUrl()));
                     this.fragment.getFragmentManager().popBackStack();
                 }
                 break;

@@ -99,7 +99,7 @@ public abstract class SimpleBookmark implements Parcelable, BookmarkEntry {
      */
     @Override
     public BookmarkFolder getParent() {
-        BookmarkFolder parent = AppServices.getBookmarks().getRootFolder();
+        BookmarkFolder parent = AppServices.getBookmarkManager().getRoot();
         return equals(parent) ? null : AppInfo.findParentIn(this, parent);
     }
 
