@@ -37,18 +37,18 @@ public final class WebTab implements Tab2 {
     private boolean selected;
     private final TabOpenSource origin;
     final DelegatingTab delegatingTab;
-    InternalPage delegate;
+    Page delegate;
     private final TabEventDispatcher eventDispatcher = new TabEventDispatcher(this, (byte) 0);
     /**
      * Internal pages cached by index; filled by getOrCreateInternalPage and cleared in destroy().
      */
-    HashMap<Integer, InternalPage> delegates = new HashMap<>();
+    HashMap<Integer, Page> delegates = new HashMap<>();
 
     // Switches the shown internal page and notifies the observer while the tab is loading
-    static void setInternalPage(WebTab tab, InternalPage page) {
+    static void setInternalPage(WebTab tab, Page page) {
         // When the page is unchanged, only the notification below can run.
         if (page != tab.delegate) {
-            InternalPage previous = tab.delegate;
+            Page previous = tab.delegate;
             // onHide and onShow are called only while the tab is loading; otherwise the page is
             // swapped without them.
             if (previous != null && tab.delegatingTab.getActiveTab().loading) {
@@ -101,7 +101,7 @@ public final class WebTab implements Tab2 {
         // Entries whose URL maps to an internal page take that page's title before the history
         // reaches the factory.
         for (NavigationEntry2 navigationEntry : tabHistory.entries) {
-            InternalPage delegate = findDelegate(navigationEntry.url);
+            Page delegate = findDelegate(navigationEntry.url);
             if (delegate != null) {
                 navigationEntry.title = delegate.getTitle();
             }
@@ -183,7 +183,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final String getDisplayString() {
         String url = delegatingTab.getTitle();
-        InternalPage delegateTab = findDelegate(url);
+        Page delegateTab = findDelegate(url);
         // Internal pages give their own display string; other URLs are formatted by BrowserUtils.
         String result = delegateTab != null ? delegateTab.getDisplayString()
                 : BrowserUtils.getDisplayString(url);
@@ -193,7 +193,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final String getEditableString() {
         String url = delegatingTab.getTitle();
-        InternalPage delegateTab = findDelegate(url);
+        Page delegateTab = findDelegate(url);
         // For internal pages the editable string is the same as the display string.
         return delegateTab != null ? delegateTab.getDisplayString() : BrowserUtils.getEditableString(url);
     }
@@ -219,7 +219,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final String getTitle() {
         String url = delegatingTab.getTitle();
-        InternalPage delegateTab = findDelegate(url);
+        Page delegateTab = findDelegate(url);
         // Internal pages give their own title; otherwise the title comes from
         // delegatingTab.getUrl().
         return delegateTab != null ? delegateTab.getTitle() : delegatingTab.getUrl();
@@ -626,11 +626,11 @@ public final class WebTab implements Tab2 {
     /**
      * Null when the observer has no provider for the URI.
      */
-    private InternalPage findDelegate(String url) {
+    private Page findDelegate(String url) {
         Uri uri = Uri.parse(url);
 
         PageProvider pageProvider = observer.getProvider(uri);
-        return (pageProvider != null ? pageProvider.getName(uri) : null);
+        return (pageProvider != null ? pageProvider.getPage(uri) : null);
     }
 
     private void logCreation() {
@@ -690,8 +690,8 @@ public final class WebTab implements Tab2 {
     }
 
     // Returns the cached internal page for the given index, looking it up by url on first use
-    static InternalPage getOrCreateInternalPage(WebTab tab, int index, String url) {
-        InternalPage page = tab.delegates.get(index);
+    static Page getOrCreateInternalPage(WebTab tab, int index, String url) {
+        Page page = tab.delegates.get(index);
         // A stored null looks the same as a missing key, so a URL with no internal page is looked
         // up again on each call. A cached page is returned for its index whatever URL is passed.
         if (page == null) {
