@@ -102,7 +102,7 @@ public final class Tab implements NavigationHistory2 {
     @Override
     public final String getOriginalUrl() {
         // A null or empty page title falls back to the host of the current URL.
-        String title = chromiumTab.getPageTitle();
+        String title = chromiumTab.getWebContents().getTitle();
         return TextUtils.isEmpty(title) ? UrlUtils.getHost2(getUrl()) : title;
     }
 

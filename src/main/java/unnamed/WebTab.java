@@ -474,7 +474,7 @@ public final class WebTab implements Tab2 {
         } else {
             // goToTop and scrollToTop differ only for internal pages; web content scrolls to the
             // top either way.
-            delegatingTab.getActiveTab().chromiumTab.scrollToTop();
+            delegatingTab.getActiveTab().chromiumTab.resetScroll();
         }
     }
 
@@ -483,7 +483,7 @@ public final class WebTab implements Tab2 {
         if (delegate != null) {
             delegate.scrollToTop();
         } else {
-            delegatingTab.getActiveTab().chromiumTab.scrollToTop();
+            delegatingTab.getActiveTab().chromiumTab.resetScroll();
         }
     }
 
@@ -492,13 +492,13 @@ public final class WebTab implements Tab2 {
         ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
         // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
         // and 1200 give 3800.
-        chromiumTab.stopScrolling();
+        chromiumTab.updateInputTime();
         chromiumTab.scrollTo(chromiumTab.contentViewCore.w.d() - chromiumTab.compositorView.getHeight());
     }
 
     @Override
     public final void stopScrolling() {
-        delegatingTab.getActiveTab().chromiumTab.stopScrolling();
+        delegatingTab.getActiveTab().chromiumTab.updateInputTime();
     }
 
     @Override
