@@ -21,7 +21,7 @@ final class BookmarkEntryItem extends BookmarkItem implements SelectableItem {
 
     @Override
     public final int getItemType() {
-        return ItemType.ENTRY;
+        return EntryType.ENTRY;
     }
 
 }

@@ -37,7 +37,7 @@ public final class BookmarkFolderItem extends BookmarkItem implements TreeItem<B
 
     @Override
     public final int getItemType() {
-        return ItemType.FOLDER;
+        return EntryType.FOLDER;
     }
 
     @Override

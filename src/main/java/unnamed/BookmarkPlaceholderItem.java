@@ -29,7 +29,7 @@ final class BookmarkPlaceholderItem extends BookmarkItem implements SelectableIt
 
     @Override
     public final int getItemType() {
-        return ItemType.PLACEHOLDER;
+        return EntryType.PLACEHOLDER;
     }
 
 }

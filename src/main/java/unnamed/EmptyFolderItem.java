@@ -31,7 +31,7 @@ public final class EmptyFolderItem extends BookmarkItem implements TreeItem<Book
 
     @Override
     public final int getItemType() {
-        return ItemType.FOLDER;
+        return EntryType.FOLDER;
     }
 
     @Override
