@@ -8,6 +8,7 @@ import com.opera.android.op.FavoritesHelper;
 import com.opera.android.op.HistorySuggestionProvider;
 import com.opera.android.op.OpSuggestionManager;
 import com.opera.android.op.SuggestionManagerFactory;
+import com.opera.android.utilities.DisplayUtil;
 
 /**
  * Controller for the search suggestion UI.
@@ -32,7 +33,7 @@ public final class SearchSuggestionController
     SearchBridge navigator;
 
     /** Current active window, which is used to find dialog parents. */
-    private WindowHost host;
+    private SuggestionHost host;
 
     /** Toolbar containing the search query. */
     public BaseToolbar searchBox;
@@ -52,7 +53,7 @@ public final class SearchSuggestionController
      * @param navigator Bridge object for building and executing searches.
      */
     public SearchSuggestionController(
-            BaseToolbar searchBox, WindowHost host, TabModel tabs,
+            BaseToolbar searchBox, SuggestionHost host, TabModel tabs,
             SearchBridge navigator) {
         // Registers a subscriber whose events toggle or dismiss the dropdowns, so this controller
         // gets them before any suggestion UI exists.
@@ -97,7 +98,7 @@ public final class SearchSuggestionController
                 new SearchSuggestionSource(SearchEngineManager.instance);
         // Each source also follows toolbar state, so its listener is registered on the toolbar
         // before the source is wrapped as a provider.
-        box.addStateListener(searchSource.state);
+        box.setToolbarListener(searchSource.state);
         manager.AddProvider(
                 new OpSuggestionProviderAdapter(searchSource),
                 SuggestionType.SEARCH.toString());
@@ -105,7 +106,7 @@ public final class SearchSuggestionController
         // Top sites
         AbstractSuggestionSource bookmarkSource =
                 new BookmarkSuggestionSource();
-        box.addStateListener(bookmarkSource.state);
+        box.setToolbarListener(bookmarkSource.state);
         // These two keys are plain strings, not SuggestionType names. Any code that looks
         // providers up by key must use the same literals.
         manager.AddProvider(
@@ -113,7 +114,7 @@ public final class SearchSuggestionController
                 "TOP_SITE_SNOW");
 
         AbstractSuggestionSource topSource = new TopSuggestionSource();
-        box.addStateListener(topSource.state);
+        box.setToolbarListener(topSource.state);
         manager.AddProvider(
                 new OpSuggestionProviderAdapter(topSource),
                 "TOP_SITE_HISTORY");
@@ -166,14 +167,14 @@ public final class SearchSuggestionController
                 // Results are cleared, the manager is cancelled and the queued request is removed
                 // before the listener is told. This keeps a result or request from the old query
                 // from landing after the clear.
-                SuggestionAdapter adapter = suggestionView.adapterHolder.adapter;
-                adapter.results.clear();
+                SuggestionQuery adapter = suggestionView.adapterHolder.query;
+                adapter.suggestions.clear();
                 adapter.manager.Cancel();
-                if (adapter.pendingRequest != null) {
-                    adapter.handler.removeCallbacks(adapter.pendingRequest);
-                    adapter.pendingRequest = null;
+                if (adapter.pending != null) {
+                    adapter.handler.removeCallbacks(adapter.pending);
+                    adapter.pending = null;
                 }
-                adapter.listener.onSuggestionsChanged(adapter.query, adapter.results);
+                adapter.listener.setSuggestions(adapter.queryText, adapter.suggestions);
             }
             refreshSuggestions();
         }
@@ -186,7 +187,7 @@ public final class SearchSuggestionController
         if (isPopupShowing() || isDialogShowing()) {
             dismissDropdowns(true);
         } else {
-            if (AppServices.getDisplayConfig().useSearchEngineDialog()) {
+            if (!DisplayUtil.isTablet()) {
                 // The suggestion view is dismissed first so it never shows together with the
                 // dialog. The dialog is always null here, because the outer check failed.
                 dismissSuggestionView();
@@ -262,9 +263,9 @@ public final class SearchSuggestionController
                 boolean isPrivate = tabs.currentTab.isPrivate();
                 // The query carries the private flag of the current tab. The search bar shows the
                 // normalized text, not the raw text.
-                view.adapterHolder.adapter.query(text, isPrivate);
-                view.searchBar.getQueryView().setQuery(
-                        HomescreenUtils.normalizeQuery(text));
+                view.adapterHolder.query.query(text, isPrivate);
+                view.adapterHolder.adapter.state.queryText =
+                        HomescreenUtils.normalizeQuery(text);
             }
         }
     }

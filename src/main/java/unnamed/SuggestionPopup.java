@@ -18,9 +18,9 @@ import com.opera.android.op.OpSuggestionManager;
 public final class SuggestionPopup {
 
     public SuggestionPopup(SuggestionHost host, OpSuggestionManager suggestionManager, BaseToolbar toolbar, boolean privateMode, SuggestionSelectListener2 selectListener, TextSelectListener textSelectListener) {
-        adapterHolder.entryList = new SuggestionQuery(suggestionManager);
+        adapterHolder.query = new SuggestionQuery(suggestionManager);
         // The adapter is registered as the query's listener, so query results reach the list.
-        adapterHolder.entryList.listener = adapterHolder.adapter;
+        adapterHolder.query.listener = adapterHolder.adapter;
         // On API 24 and later a new view is inflated every time. Earlier versions reuse the view
         // cached on the host.
         if((host.suggestionsView == null) || (isNougatOrNewer()))
@@ -38,7 +38,7 @@ public final class SuggestionPopup {
         listView.setEmptyView(host.activity.findViewById(R.id.url_bar_empty_view));
         listView.setAdapter(this.adapterHolder.adapter);
         listView.setOnItemClickListener(new SuggestionItemClickListener(this.adapterHolder, selectListener));
-        this.adapterHolder.adapter.itemDelegate.textSelectListener = textSelectListener;
+        this.adapterHolder.adapter.state.listener = textSelectListener;
         this.popup = new PopupWindow(this.popupContent, -1, -1);
         this.popup.setInputMethodMode(1);
         this.popup.setSoftInputMode(49);

@@ -68,7 +68,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     protected ButtonConfig rightButtons;
 
     static Drawable createSearchEngineIcon(UrlBarController controller) {
-        Drawable drawable = SearchEngineManager.instance.defaultEngine.getIcon(controller.bar.getContext());
+        Drawable drawable = SearchEngineManager.instance.getCurrentEngine().getIcon(controller.bar.getContext());
         int dimensionPixelSize = controller.bar.getResources().getDimensionPixelSize(2131427641);
         return new SizedDrawable(drawable, dimensionPixelSize);
     }
@@ -95,7 +95,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     static void startVoiceSearch(UrlBarController controller) {
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        ((ActivityResultHost) controller.bar.getContext()).startForResult(intent, new VoiceSearchCallback(controller));
+        ((BrowserActivity2) controller.bar.getContext()).startActivityWithCallback(intent, new VoiceSearchCallback(controller));
     }
 
     static boolean isVoiceSearchSupported(UrlBarController controller) {
@@ -130,10 +130,10 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         favicon = (ImageView) ViewFinder.findView(bar, R.id.url_favicon);
         clearButton = (StylingImageButton) ViewFinder.findView(bar, R.id.action_clear);
 
-        focusState = FocusState.UNFOCUSED;
-        focusHandler.showDefault();
+        focusState = Mode.MODE_INACTIVE;
+        focusHandler.reset();
         delegate.applyHidden();
-        contentState = ContentState.DEFAULT;
+        contentState = ChoiceType.FIRST_CHOICE;
         initialized = true;
         textEmpty = true;
         // suggestionRefresher must exist before this call, so it is built first.
@@ -167,9 +167,9 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
      */
     public final void setTab(SearchEngineEntry tab) {
         currentTab = tab;
-        String a = tab.name.getText();
+        String a = tab.name.decode();
         applyUrl(a, a);
-        setContentState(ContentState.DEFAULT);
+        setContentState(ChoiceType.FIRST_CHOICE);
     }
 
     public final void setUrl(String url, String displayUrl) {
@@ -189,7 +189,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
 
     public final void setFocusState(int focusState) {
         // FOCUSED re-sends the current url state even when focus is unchanged.
-        if (focusState == FocusState.FOCUSED) {
+        if (focusState == Mode.MODE_ACTIVE) {
             notifyState(urlState);
         }
         if (this.focusState != focusState) {
@@ -202,7 +202,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     public final void setContentState(int contentState) {
         // While a tab entry is set, any requested state becomes DEFAULT.
         if (currentTab != null) {
-            contentState = ContentState.DEFAULT;
+            contentState = ChoiceType.FIRST_CHOICE;
         }
         if (this.contentState != contentState) {
             this.contentState = contentState;
@@ -254,7 +254,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
 
     private void refreshUrlStyle() {
         Editable text = urlField.getEditableText();
-        bar.getDirectionHelper().setDirection(AppInfo.getTextDirection(text.toString()));
+        bar.getDirectionHelper().setMode(AppInfo.getTextDirection(text.toString()));
         urlField.setGravity((AppInfo.isRtl(bar) ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
     }
 
@@ -292,7 +292,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         } else {
             urlState = UrlInputType.TEXT;
         }
-        if (focusState == FocusState.FOCUSED) {
+        if (focusState == Mode.MODE_ACTIVE) {
             refreshView();
         }
         for (OmniBarCallbacks omniBarCallbacks : listeners) {
@@ -335,9 +335,8 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         // Every case below overwrites this. Only the default case leaves it true.
         suppressFocusChange = true;
         String text = getUrlText();
-        // urlState starts at 1, hence the -1. Case 1 keeps the text. Cases 2 and 3 open it as a
-        // typed URL or search it.
-        switch (ModeIndexMap2.modeMap[urlState - 1]) {
+        // EMPTY (1) keeps the text. URL (2) and TEXT (3) open it as a typed URL or search it.
+        switch (urlState) {
             case 1:
                 setSkipFocus(true);
                 return;
@@ -394,7 +393,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     public final void setActive(boolean z) {
         Activity activity = (Activity) bar.getContext();
         if (z) {
-            SoftInputMode.setMode(activity.getWindow(), KeyboardMode.EDITING);
+            SoftInputMode.setMode(activity.getWindow(), SoftInputModes.NOTHING);
         }
         // Active puts the cursor at the end. Inactive puts it at the start.
         Selection.setSelection(urlField.getText(), z ? urlField.length() : 0);
@@ -415,7 +414,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         if (!z) {
             // The switch back to the default keyboard mode is delayed, while editing mode is
             // applied at once.
-            SoftInputMode.setModeDelayed(activity.getWindow(), KeyboardMode.DEFAULT);
+            SoftInputMode.setModeDelayed(activity.getWindow(), SoftInputModes.RESIZE);
         }
     }
 
@@ -453,7 +452,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         }
         text.removeSpan(spanTag);
         for (OmniBarCallbacks omniBarCallbacks : listeners) {
-            omniBarCallbacks.onCompositionEnd();
+            omniBarCallbacks.onHide();
         }
     }
 
