@@ -35,8 +35,8 @@ final class BrowseClickListener implements View.OnClickListener {
             if (!dir.exists()) {
                 AppInfo.createDirectory(dir);
             }
-            FolderBrowserFragment browserFragment = FolderBrowserFragment.trackAction(path);
-            browserFragment.selectionCallback = new FileSelectionCallback(fragment);
+            FolderBrowserFragment browserFragment = FolderBrowserFragment.create(path);
+            browserFragment.chooser = new FileSelectionCallback(fragment);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
  * Callback for the in-app folder browser: only readable folders can be picked, and the choice is
  * stored as a file URI.
  */
-final class FileSelectionCallback implements SelectionCallback {
+final class FileSelectionCallback implements ItemFilter {
 
     final DownloadConfirmationFragment fragment;
 
@@ -15,7 +15,7 @@ final class FileSelectionCallback implements SelectionCallback {
     }
 
     @Override
-    public final boolean isSelectable(Object object) {
+    public final boolean matches(Object object) {
         FolderEntry entry = (FolderEntry) object;
         return entry.file.canRead();
     }
