@@ -46,7 +46,7 @@ final class ImpressionCheckTask implements Runnable {
       }
       // Nothing is sent when no values were recorded.
       if (data.getValues() != null) {
-        AppServices.getSyncService().send(data);
+        AppServices.getAnalytics().onPageStateChanged(data);
       }
     }
   }

@@ -47,7 +47,7 @@ final class ImpressionScrollListener extends RecyclerView.OnScrollListener {
       }
       // Nothing is sent when no values were recorded.
       if (data.getValues() != null) {
-        AppServices.getSyncService().send(data);
+        AppServices.getAnalytics().onPageStateChanged(data);
       }
     }
   }

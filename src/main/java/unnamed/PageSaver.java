@@ -63,7 +63,8 @@ public final class PageSaver {
 
         if (NativeSavePageHelper.SavePage(webContents, filePath)) {
             saver.insertItem(filePath, title, url);
-            AppServices.getSavedPagesObserver().onPageSaved();
+            // The tracking listeners report this call as a saved page.
+            AppServices.getAnalytics().reset();
             return true;
         }
         return false;
