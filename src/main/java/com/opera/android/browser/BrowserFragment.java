@@ -94,7 +94,7 @@ public class BrowserFragment extends Fragment  {
             int contentHeight, int viewportHeight) {
         // Ignored for background tabs, while the activity has pending tasks, and before
         // onViewCreated has set the button.
-        if (tab.isForeground() && !((BaseActivity) fragment.getActivity()).pendingTasks.hasPending()
+        if (tab.isActive() && !((BaseActivity) fragment.getActivity()).pendingTasks.hasPending()
                 && fragment.fastScrollButton != null) {
             FastScrollButton button = fragment.fastScrollButton;
             // The fourth argument is the largest scroll offset. Example: content 5000 and viewport
@@ -312,7 +312,7 @@ public class BrowserFragment extends Fragment  {
         // Only the first foreground tab found in notifiedTabs gets a notification. It is posted
         // before the receiver is suspended, and onResume cancels it.
         for (Tab2 entry: receiver.notifiedTabs) {
-            if (entry.isForeground()) {
+            if (entry.isActive()) {
                 receiver.postNotification(entry);
                 break;
             }
@@ -331,7 +331,7 @@ public class BrowserFragment extends Fragment  {
 
         MediaNotificationReceiver receiver = mediaReceiver;
         for (Tab2 entry: receiver.notifiedTabs) {
-            if (entry.isForeground()) {
+            if (entry.isActive()) {
                 receiver.cancelNotification(entry);
                 break;
             }
