@@ -23,7 +23,7 @@ final class TabControllerListener extends TabModelObserver {
             TabLoadingController loadingController = manager;
             // External opens, tabs still needing a thumbnail, tablets and a suspended model skip
             // the animation and highlight at once.
-            if (next.getOrigin() != TabOpenSource.External && !next.needsThumbnail() && TabModel.isEnabled() && !loadingController.tabModel.suspended) {
+            if (next.getOrigin() != TabOpenSource.External && !next.hasInternalPage() && TabModel.isEnabled() && !loadingController.tabModel.suspended) {
                 manager.executor.startTransition(TransitionType.TAB_OPEN, TransitionFlag.HIDE, new TabReloadTask(this, next));
             } else {
                 boolean hasSnapshot = TabSnapshots.hasSnapshot(next);

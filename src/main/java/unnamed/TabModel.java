@@ -167,7 +167,7 @@ public final class TabModel {
         // add is false while this tab's close is in flight, so repeated closes do nothing.
         if (loadingController.pendingTabs.add(tab)) {
             // The thumbnail callback removes the tab later; no transition starts here.
-            if (tab.needsThumbnail()) {
+            if (tab.hasInternalPage()) {
                 tab.captureSnapshot(new ThumbnailCallback(loadingController, tab));
                 return;
             }
