@@ -11,7 +11,7 @@ final class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Hands the click to UrlBarController.onExpandClicked for the owner's bar.
-        UrlBarController.onExpandClicked(this.owner.bar);
+        // Hands the click to UrlBarController.startVoiceSearch: the expand button starts voice search.
+        UrlBarController.startVoiceSearch(this.owner.bar);
     }
 }

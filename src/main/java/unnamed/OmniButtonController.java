@@ -29,7 +29,7 @@ public class OmniButtonController {
     protected OmniButtonController(UrlBarController bar) {
         this.bar = bar;
         ButtonConfigBuilder primaryConfigBuilder = new ButtonConfigBuilder();
-        primaryConfigBuilder.icon = UrlBarController.getSecurityIcon(this.bar);
+        primaryConfigBuilder.icon = UrlBarController.createSearchEngineIcon(this.bar);
         primaryConfigBuilder.descriptionRes = 2131296631;
         primaryConfigBuilder.visible = true;
         // This is called from the constructor, so an override must not rely on subclass fields.
@@ -110,20 +110,20 @@ public class OmniButtonController {
 
     /**
      * With a tab, active mode gives primary and otherwise secondary. Without one, active mode
-     * gives primary for PAGE or an unfocused URL. Inactive mode gives primary until initialized,
+     * gives primary for search text or an empty field without keepFocus. Inactive mode gives primary until initialized,
      * then toggle or close depending on keepFocus.
      */
     protected ButtonConfig getCurrentConfig() {
         if (this.bar.currentTab != null) {
             ButtonConfig primaryConfig;
-            if (this.bar.mode == Mode.MODE_ACTIVE) {
+            if (this.bar.focusState == Mode.MODE_ACTIVE) {
                 primaryConfig = this.primaryConfig;
             } else {
                 primaryConfig = this.secondaryConfig;
             }
             return primaryConfig;
-        } else if (this.bar.mode == Mode.MODE_ACTIVE) {
-            return (this.bar.modeIndex == ModeIndex.PAGE || (this.bar.modeIndex == ModeIndex.URL && !this.bar.keepFocus)) ? this.primaryConfig : this.tertiaryConfig;
+        } else if (this.bar.focusState == Mode.MODE_ACTIVE) {
+            return (this.bar.urlState == UrlInputType.TEXT || (this.bar.urlState == UrlInputType.EMPTY && !this.bar.keepFocus)) ? this.primaryConfig : this.tertiaryConfig;
         } else {
             return this.bar.initialized ? this.bar.keepFocus ? this.toggleConfig : this.closeConfig : this.primaryConfig;
         }
@@ -144,7 +144,7 @@ public class OmniButtonController {
      * Always updates the cached icon, but pushes it to the view only while primary is showing.
      */
     final void refreshIcon() {
-        this.primaryConfig.icon = UrlBarController.getSecurityIcon(this.bar);
+        this.primaryConfig.icon = UrlBarController.createSearchEngineIcon(this.bar);
         if (this.bar.leftButtons == this.primaryConfig) {
             this.bar.securityIcon.setImageDrawable(this.bar.leftButtons.icon);
         }

@@ -30,7 +30,7 @@ public final class SuggestionPopup {
 
         this.popupContent = host.suggestionsView;
         this.popupContent.setOnClickListener(new PopupDismissClick(this, toolbar));
-        this.popupContent.setPrivateMode(privateMode, false);
+        this.popupContent.setPressedState(privateMode, false);
         ListView listView = (ListView)ViewFinder.findById(this.popupContent, R.id.omnibar_suggestions_list);
         this.anchorView = host.activity.findViewById(R.id.url_bar);
         listView.setOnScrollListener(new PopupScrollListener(this, host));

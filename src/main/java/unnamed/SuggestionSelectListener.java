@@ -12,11 +12,11 @@ final class SuggestionSelectListener implements SuggestionSelectListener2 {
     @Override
     public void onSelect(SuggestionViewItem suggestion) {
         // A null suggestion only turns the URL state back on. Nothing is opened.
-        if (suggestion.getSuggestion() == null) {
+        if (suggestion.getEntry() == null) {
             owner.searchBox.setUrlEnabled(true);
         } else {
-            SuggestionType type = suggestion.getSuggestion().type;
-            String url = suggestion.getSuggestion().url;
+            SuggestionType type = suggestion.getEntry().type;
+            String url = suggestion.getEntry().url;
             // Search suggestions are counted and sent to the navigator with their url as the
             // search input. Every other type opens as a typed URL.
             if (SuggestionEntry.isSearch(type)) {

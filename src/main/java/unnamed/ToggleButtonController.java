@@ -72,11 +72,11 @@ public class ToggleButtonController {
         boolean clickable = false;
         boolean selected;
         int visible;
-        if (this.bar.textEmpty && UrlBarController.isExpandable(this.bar)) {
+        if (this.bar.textEmpty && UrlBarController.isVoiceSearchSupported(this.bar)) {
             this.bar.rightButtons = this.expandConfig;
             selected = false;
             visible = 0;
-        } else if (!this.bar.textEmpty && this.bar.mode == Mode.MODE_ACTIVE) {
+        } else if (!this.bar.textEmpty && this.bar.focusState == Mode.MODE_ACTIVE) {
             this.bar.rightButtons = this.clearConfig;
             selected = false;
             visible = 0;

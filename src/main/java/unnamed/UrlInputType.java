@@ -7,7 +7,12 @@ public final class UrlInputType {
     public static final int EMPTY = 1;
     public static final int URL = 2;
     public static final int TEXT = 3;
+    private static final int[] VALUES = new int[]{EMPTY, URL, TEXT};
 
     private UrlInputType() {
+    }
+
+    public static int[] values() {
+        return VALUES.clone();
     }
 }

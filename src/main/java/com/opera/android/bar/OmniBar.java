@@ -46,7 +46,7 @@ public class OmniBar
     return this.stateHelper.pressed;
   }
   
-  protected void onAttachedToWindow()
+  public void onAttachedToWindow()
   {
     super.onAttachedToWindow();
     this.stateHelper.syncWithParent();
