@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * This class manages a list of search engines.
  */
-public final class SearchEngineManager implements SearchEngineReceiver, SearchEngineHost {
+public final class SearchEngineManager implements EngineSink, SearchEngineHost {
 
     /**
      * Set outside this class. SearchSuggestionController checks it for null before use.
