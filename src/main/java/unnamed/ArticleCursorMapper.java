@@ -25,7 +25,7 @@ final class ArticleCursorMapper implements Func1 {
     private Article toArticle(Cursor cursor) {
         try {
             Article article = new Article();
-            article.setEntryId(ArticleColumns.getString(cursor, "news_entry_id"));
+            article.setNewsEntryId(ArticleColumns.getString(cursor, "news_entry_id"));
             article.setNewsId(ArticleColumns.getString(cursor, "news_id"));
             article.setOpenType(ArticleColumns.getString(cursor, "open_type"));
             article.setRecommendType(ArticleColumns.getString(cursor, "recommend_type"));
@@ -49,13 +49,13 @@ final class ArticleCursorMapper implements Func1 {
             article.setSocialInfo(ArticleColumns.converter.fromJson(socialInfo, ShareStats.class));
 
             String articles = ArticleColumns.getString(cursor, "articles");
-            article.setArticles(ArticleColumns.converter.fromJson(articles, new ArticleListType(this).getType()));
+            article.setRelatedArticles(ArticleColumns.converter.fromJson(articles, new ArticleListType(this).getType()));
 
             article.setMoreId(ArticleColumns.getString(cursor, "more_id"));
             // Flags are stored as integers, and any non-zero value counts as true.
-            article.setMoreButtonEnabled(ArticleColumns.getInt(cursor, "enable_more_button") != 0);
+            article.setEnableMoreButton(ArticleColumns.getInt(cursor, "enable_more_button") != 0);
             article.setInternalCategory(ArticleColumns.getString(cursor, "internal_category"));
-            article.setPosition(ArticleColumns.getLong(cursor, "position"));
+            article.setPosition((int) ArticleColumns.getLong(cursor, "position"));
             article.setClicked(ArticleColumns.getInt(cursor, "clicked") != 0);
             // Every stored row is marked read whatever its columns say. markSeen only inserts
             // unread articles, so a row loaded here is not written back as new.
@@ -79,14 +79,14 @@ final class ArticleCursorMapper implements Func1 {
             article.setVideoReportMeta(ArticleColumns.getInt(cursor, "video_report_meta"));
 
             String images = ArticleColumns.getString(cursor, "images");
-            article.setImages(ArticleColumns.converter.fromJson(images, new ImageListType(this).getType()));
+            article.setImageList(ArticleColumns.converter.fromJson(images, new ImageListType(this).getType()));
 
-            article.setLogo(ArticleColumns.getString(cursor, "logo"));
+            article.setLogoUrl(ArticleColumns.getString(cursor, "logo"));
 
             String socialActivity = ArticleColumns.getString(cursor, "social_activity_info");
-            article.setSocialActivityInfo(ArticleColumns.converter.fromJson(socialActivity, SocialActivityInfo.class));
+            article.setActivityInfo(ArticleColumns.converter.fromJson(socialActivity, SocialActivityInfo.class));
 
-            article.setCommentCount(ArticleColumns.getInt(cursor, "comment_count"));
+            article.setCommentNum(ArticleColumns.getInt(cursor, "comment_count"));
 
             return article;
         } catch (JsonParseException e) {

@@ -185,11 +185,11 @@ abstract class ArticleItemActions extends BaseFeedProvider {
    * walked further down.
    */
   protected final void tagArticle(Article article) {
-    article.setContentTag(section.id);
+    article.setContentTag(section.key);
     List<Article> related = article.getRelatedArticles();
     if (related != null) {
       for (Article other : related) {
-        other.setContentTag(section.id);
+        other.setContentTag(section.key);
       }
     }
   }
@@ -207,7 +207,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
    */
   protected final void dropCachedArticles(List<Article> articles) {
     LinkedHashMap<String, Article> cache =
-        ArticleCache.getInstance().cacheFor(section.id);
+        ArticleCache.getInstance().cacheFor(section.key);
     Iterator<Article> it = articles.iterator();
     while (it.hasNext()) {
       Article article = it.next();

@@ -100,11 +100,11 @@ public final class ArticleRepository {
         if (firstLoad) {
             ContentValues cv = new ContentValues();
             if (hasRelated) {
-                cv.put("articles", new Gson().toJson(((Article) pair.second).getArticles()));
+                cv.put("articles", new Gson().toJson(((Article) pair.second).getRelatedArticles()));
             } else {
                 cv.put("loaded_state", Integer.valueOf(((Article) pair.second).getLoadedState()));
             }
-            repository.updateArticle(((Article) pair.second).getEntryId(), cv);
+            repository.updateArticle(((Article) pair.second).getNewsEntryId(), cv);
         }
     }
 
@@ -125,10 +125,10 @@ public final class ArticleRepository {
      */
     static void access$3900(Article article) {
         // Aggregate items that come without an entry id get a generated one
-        if (TextUtils.isEmpty(article.getEntryId()) && (TextUtils.equals(article.getType(), "hot_topic")
+        if (TextUtils.isEmpty(article.getNewsEntryId()) && (TextUtils.equals(article.getType(), "hot_topic")
                 || TextUtils.equals(article.getType(), "trending") || TextUtils.equals(article.getType(), "headline")
                 || TextUtils.equals(article.getType(), "top_news_list") || TextUtils.equals(article.getType(), "category_articles"))) {
-            article.setEntryId(UUID.randomUUID().toString());
+            article.setNewsEntryId(UUID.randomUUID().toString());
         }
     }
 
@@ -163,7 +163,7 @@ public final class ArticleRepository {
     private Observable<List<Article>> loadCategory(String category, FeedLoadType loadType, Observable<List<Article>> apiPromise) {
         PagingState state = getCategoryState(category);
         long position = state.lastPosition;
-        switch (PhoenixConversionExample.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
+        switch (FeedSwitchMaps.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
             case 1:
             case 2:
                 position = Integer.MIN_VALUE;
@@ -231,7 +231,7 @@ public final class ArticleRepository {
      */
     public final Observable<List<Article>> loadFeed(final String category, FeedRequest feedRequest, Observable<ArticleListPage> apiPromise) {
         FeedLoadType loadType = feedRequest.loadType;
-        switch (PhoenixConversionExample.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
+        switch (FeedSwitchMaps.$SwitchMap$unnamed$FeedLoadType[loadType.ordinal()]) {
             case 1:
             case 2:
             case 4:
@@ -246,7 +246,7 @@ public final class ArticleRepository {
     }
 
     public static String toRequestName(FeedLoadType feedLoadType) {
-        switch (PhoenixConversionExample.$SwitchMap$unnamed$FeedLoadType[feedLoadType.ordinal()]) {
+        switch (FeedSwitchMaps.$SwitchMap$unnamed$FeedLoadType[feedLoadType.ordinal()]) {
             case 3:
                 return "load_more";
             case 5:
@@ -282,7 +282,7 @@ public final class ArticleRepository {
         Cursor c = null;
         for (Article unmerged : articles) {
             try {
-                c = this.database.query("SELECT * FROM articles WHERE news_entry_id = ? AND internal_category = ?", new String[]{unmerged.getEntryId(), category});
+                c = this.database.query("SELECT * FROM articles WHERE news_entry_id = ? AND internal_category = ?", new String[]{unmerged.getNewsEntryId(), category});
                 if (c.getCount() == 0) {
                     mappedArticles.add(unmerged);
                 } else {
@@ -354,7 +354,7 @@ public final class ArticleRepository {
      * A null on either side never matches. Only entry ids are compared.
      */
     private static boolean sameArticle(Article articleA, Article articleB) {
-        return (articleA == null || articleB == null || !TextUtils.equals(articleA.getEntryId(), articleB.getEntryId())) ? false : true;
+        return (articleA == null || articleB == null || !TextUtils.equals(articleA.getNewsEntryId(), articleB.getNewsEntryId())) ? false : true;
     }
 
     /**
@@ -370,7 +370,7 @@ public final class ArticleRepository {
         article.setVideoReportMeta(newMeta);
         ContentValues cv = new ContentValues();
         cv.put("video_report_meta", Integer.valueOf(newMeta));
-        updateArticle(article.getEntryId(), cv);
+        updateArticle(article.getNewsEntryId(), cv);
         return true;
     }
 
@@ -389,7 +389,7 @@ public final class ArticleRepository {
             if (fullPair) {
                 ContentValues cv = new ContentValues();
                 cv.put("clicked", Integer.valueOf(1));
-                updateArticle(article.getEntryId(), cv);
+                updateArticle(article.getNewsEntryId(), cv);
             }
         }
         if (!article.hasVideo()) {
@@ -421,7 +421,7 @@ public final class ArticleRepository {
         if (foundPair != null) {
             return dbPairValid ? Observable.just((Pair) foundPair) : Observable.just(new Pair(foundPair.first, foundPair.first));
         } else {
-            return this.database.createQuery("articles", "SELECT * FROM articles WHERE news_entry_id = ?", new String[]{dbPairValid ? relatedArticle.getEntryId() : article.getEntryId()}).mapToOneOrDefault(ArticleColumns.ARTICLE_MAPPER, null).first().filter(new NonNullArticleFilter(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ArticlePairMapper(this));
+            return this.database.createQuery("articles", "SELECT * FROM articles WHERE news_entry_id = ?", new String[]{dbPairValid ? relatedArticle.getNewsEntryId() : article.getNewsEntryId()}).mapToOneOrDefault(ArticleColumns.ARTICLE_MAPPER, null).first().filter(new NonNullArticleFilter(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new ArticlePairMapper(this));
         }
     }
 

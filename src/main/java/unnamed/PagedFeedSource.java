@@ -51,13 +51,13 @@ class PagedFeedSource extends ArticleItemActions {
         if (feed.trackLatest) {
           if (requestType == FeedLoadType.REFRESH) {
             if (items.isEmpty()
-                && !article.getDisplayId().equals(NewsFeedStore.getLatestArticleId(feed.section.id))) {
-              NewsFeedStore.setPreviousLatestArticleId(feed.section.id,
-                  NewsFeedStore.getLatestArticleId(feed.section.id));
-              NewsFeedStore.setLatestArticleId(feed.section.id, article.getDisplayId());
+                && !article.getDisplayId().equals(NewsFeedStore.getLatestArticleId(feed.section.key))) {
+              NewsFeedStore.setPreviousLatestArticleId(feed.section.key,
+                  NewsFeedStore.getLatestArticleId(feed.section.key));
+              NewsFeedStore.setLatestArticleId(feed.section.key, article.getDisplayId());
             }
           } else if (article.getDisplayId().equals(
-              NewsFeedStore.getPreviousLatestArticleId(feed.section.id))) {
+              NewsFeedStore.getPreviousLatestArticleId(feed.section.key))) {
             ViewSpec marker = new ViewSpec();
             marker.type = 5;
             marker.layout = ItemType.DIVIDER;
@@ -166,52 +166,51 @@ class PagedFeedSource extends ArticleItemActions {
     } else {
       // The replace flag always comes from the REFRESH policy, whatever the request type.
       FeedRequest request =
-          new FeedRequest(requestType, channelId, section.id, section.descriptor.requestKind,
+          new FeedRequest(requestType, channelId, section.key, section.type,
                           getLoadPolicy(FeedLoadType.REFRESH).replacesExisting());
       ArticleRepository store = this.store;
       Observable<List<Article>> response;
-      // The request kind is 1-based, hence the minus one when indexing byKind.
-      switch (RequestKindCases.byKind[request.kind - 1]) {
-        case 1: {
+      switch (request.kind) {
+        case BUZZWORD: {
           FeedLoadType loadType = request.loadType;
           String keyword = request.feedId;
           // Each buzzword keeps its own page counter, keyed by the keyword.
           String key = "__buzzword_" + keyword;
           int pageIndex = store.nextPageIndex(request, key);
           DashboardService service = store.dashboardService;
-          String action = ArticleRepository.actionName(loadType);
-          response = store.wrapRequest(key, request, service.api.getBuzzwordNews(keyword,
-              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          String action = ArticleRepository.toRequestName(loadType);
+          response = store.wrapRequest(key, request, service.dashboardApi.postHotTopic(keyword,
+              service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
-        case 2: {
+        case MAIN_FEED: {
           FeedLoadType loadType = request.loadType;
           int pageIndex = store.nextPageIndex(request, "__main__");
           DashboardService service = store.dashboardService;
-          String action = ArticleRepository.actionName(loadType);
-          response = store.wrapRequest("__main__", request, service.api.getMainNews(
-              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          String action = ArticleRepository.toRequestName(loadType);
+          response = store.wrapRequest("__main__", request, service.dashboardApi.postMainNews(
+              service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
-        case 3: {
+        case TOPIC: {
           FeedLoadType loadType = request.loadType;
           String topic = request.feedId;
           // Topic requests pass a null page key, unlike the other kinds.
           int pageIndex = store.nextPageIndex(request, null);
           DashboardService service = store.dashboardService;
-          String action = ArticleRepository.actionName(loadType);
-          response = store.wrapRequest(topic, request, service.api.getTopicNews(topic,
-              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          String action = ArticleRepository.toRequestName(loadType);
+          response = store.wrapRequest(topic, request, service.dashboardApi.postCategoryNews(topic,
+              service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
-        case 4: {
+        case FRIENDS_OF_FRIENDS: {
           FeedLoadType loadType = request.loadType;
           int pageIndex = store.nextPageIndex(request, "__fof__");
           // This kind uses the default service, not the store's.
-          DashboardService service = DashboardService.getDefault();
-          String action = ArticleRepository.actionName(loadType);
-          response = store.wrapRequest("__fof__", request, service.api.getFofNews(
-              service.buildQuery(action, pageIndex), DashboardService.commonParams()));
+          DashboardService service = DashboardService.getInstance();
+          String action = ArticleRepository.toRequestName(loadType);
+          response = store.wrapRequest("__fof__", request, service.dashboardApi.postFofNews(
+              service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
         default:

@@ -42,7 +42,7 @@ public final class SocialFeed extends PagedFeedSource {
         DashboardService.getInstance();
         // Circle feeds load only when signed in. Other social feeds load whether signed in or not.
         // Only refresh, reload and load-more are accepted.
-        if ((DashboardService.isSignedIn() || this.feedKey.type != FeedType.CIRCLE) && (loadType == FeedLoadType.REFRESH || loadType == FeedLoadType.RELOAD || loadType == FeedLoadType.LOADING_MORE)) {
+        if ((DashboardService.isSignedIn() || this.section.type != FeedType2.CIRCLE) && (loadType == FeedLoadType.REFRESH || loadType == FeedLoadType.RELOAD || loadType == FeedLoadType.LOADING_MORE)) {
             return true;
         }
         return false;
@@ -62,7 +62,7 @@ public final class SocialFeed extends PagedFeedSource {
                 return actionOn.observeOn(AndroidSchedulers.mainThread()).map(new SocialLoadMapper(this, request));
             }
         }
-        switch (this.feedKey.type) {
+        switch (this.section.type) {
             case CIRCLE:
                 resultCount = SocialSourceType.CIRCLE;
                 break;
@@ -84,13 +84,13 @@ public final class SocialFeed extends PagedFeedSource {
         ArticleRepository repository = this.store;
         switch (SwitchMaps.typeSwitchMap[params.count - 1]) {
             case 1: {
-                NewsBarRepository newsBarRepo = repository.dashboardService.newsBarRepo;
+                SocialRepository newsBarRepo = repository.dashboardService.newsBarRepo;
                 String clientId = ClientInfo.getClientId();
                 map = newsBarRepo.api.fetchFilteredFeed(newsBarRepo.userId(), newsBarRepo.authToken(), clientId, params.path, params.pageSize, true, params.locale).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 2: {
-                NewsBarRepository newsBarRepo = repository.dashboardService.newsBarRepo;
+                SocialRepository newsBarRepo = repository.dashboardService.newsBarRepo;
                 map = newsBarRepo.api.fetchFeed(newsBarRepo.userId(), newsBarRepo.authToken(), params.baseUrl, params.path, params.pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }

@@ -619,4 +619,77 @@ public class Article implements Parcelable {
     public void setCommentNum(int commentNum) {
         this.commentNum = commentNum;
     }
+
+    // Local state kept in the articles table (ArticleCursorMapper reads it back).
+    @SerializedName("V")
+    private String internalCategory;
+
+    @SerializedName("W")
+    private boolean clicked;
+
+    @SerializedName("X")
+    private int loadedState;
+
+    @SerializedName("Y")
+    private boolean stayReported;
+
+    @SerializedName("Z")
+    private boolean favoriteReported;
+
+    @SerializedName("a")
+    private boolean internalViewed;
+
+    @SerializedName("b")
+    private String shareState;
+
+    @SerializedName("c")
+    private int videoReportMeta;
+
+    public String getInternalCategory() {
+        return internalCategory;
+    }
+
+    public void setInternalCategory(String internalCategory) {
+        this.internalCategory = internalCategory;
+    }
+
+    public void setClicked(boolean clicked) {
+        this.clicked = clicked;
+    }
+
+    public int getLoadedState() {
+        return loadedState;
+    }
+
+    public void setLoadedState(int loadedState) {
+        this.loadedState = loadedState;
+    }
+
+    public void setStayReported(boolean stayReported) {
+        this.stayReported = stayReported;
+    }
+
+    public void setFavoriteReported(boolean favoriteReported) {
+        this.favoriteReported = favoriteReported;
+    }
+
+    public boolean isViewed() {
+        return internalViewed;
+    }
+
+    public void setInternalViewed(boolean internalViewed) {
+        this.internalViewed = internalViewed;
+    }
+
+    public void setShareState(String shareState) {
+        this.shareState = shareState;
+    }
+
+    public int getVideoReportMeta() {
+        return videoReportMeta;
+    }
+
+    public void setVideoReportMeta(int videoReportMeta) {
+        this.videoReportMeta = videoReportMeta;
+    }
 }
