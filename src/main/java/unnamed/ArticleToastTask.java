@@ -21,17 +21,17 @@ public final class ArticleToastTask implements Runnable {
     @Override
     public final void run() {
         // Without an autoplay callback, the article is not switched.
-        if (YoutubeFrameLayout.getAutoPlayCallback(layout) == null) {
+        if (YoutubeFrameLayout.getListener(layout) == null) {
             return;
         }
-        YoutubeFrameLayout.prepareArticle(article);
+        YoutubeFrameLayout.resetArticleProgress(article);
         YoutubeFrameLayout.setArticle(layout, article);
-        YoutubeFrameLayout.loadArticle(layout);
+        YoutubeFrameLayout.restartPlayer(layout);
         // Marks the switch so that FullScreenHandler reports it on the next exit from full screen.
         YoutubeFrameLayout.setArticleSwitched(layout, true);
         // Duration 0 is Toast.LENGTH_SHORT; the new title fills the string resource's format
         // argument.
-        Toast.makeText(YoutubeFrameLayout.getContentView(layout).getContext(), YoutubeFrameLayout.getContentView(layout).getResources().getString(2131297045, new Object[] {
+        Toast.makeText(YoutubeFrameLayout.getContainer(layout).getContext(), YoutubeFrameLayout.getContainer(layout).getResources().getString(2131297045, new Object[] {
             YoutubeFrameLayout.getArticle(layout).getTitle()
         }), 0).show();
     }

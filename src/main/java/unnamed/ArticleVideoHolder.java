@@ -22,7 +22,7 @@ public final class ArticleVideoHolder extends ArticleHolder implements PlaybackC
         super(itemView, cardBinder, null);
         videoLayout = (FeedVideoLayout) ViewFinder.findView(itemView, R.id.video_layout);
 
-        videoLayout.controlsListener = this;
+        videoLayout.listener = this;
         videoLayout.autoPlay = true;
         videoLayout.setVideoClickable(true);
     }

@@ -499,6 +499,15 @@ public final class CompatUtils implements ResultListener {
 		return needed;
 	}
 
+	/** A private field of o's own class by reflection, or null when it can't be read. */
+	public static Object getPrivateField(Object o, String name) {
+		try {
+			return getField(o, name);
+		} catch (ReflectiveOperationException | IllegalArgumentException e) {
+			return null;
+		}
+	}
+
 	private static Object getField(Object o, String name) throws NoSuchFieldException, IllegalAccessException,
 			IllegalArgumentException {
 		// getDeclaredField sees only fields declared on the exact runtime class, not inherited

@@ -23,11 +23,11 @@ public final class FullScreenHandler implements FullScreenListener {
         // the article was switched while in full screen.
         if (flag)
         {
-            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getPlayerHolder(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
-            int position = layout.getPlaybackPosition();
-            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoAnalyticsReporter.buildEvent("full_screen", article.getArticleId(), position, source).build());
+            int position = layout.getCurrentPosition();
+            TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
+            reporter.report(VideoAnalyticsReporter.buildEvent("full_screen", article.getNewsId(), position, source).build());
             flag1 = false;
         } else
         {
@@ -35,9 +35,9 @@ public final class FullScreenHandler implements FullScreenListener {
         }
         // Cleared on every change, so a switch is reported by one exit only.
         YoutubeFrameLayout.setArticleSwitched(layout, false);
-        if (YoutubeFrameLayout.getFullScreenCallback(layout) != null)
+        if (YoutubeFrameLayout.getEventListener(layout) != null)
         {
-            YoutubeFrameLayout.getFullScreenCallback(layout).onPlaybackChanged(flag, YoutubeFrameLayout.getArticle(layout), flag1);
+            YoutubeFrameLayout.getEventListener(layout).onPlaybackChanged(flag, YoutubeFrameLayout.getArticle(layout), flag1);
         }
     }
 }

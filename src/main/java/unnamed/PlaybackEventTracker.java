@@ -16,12 +16,12 @@ final class PlaybackEventTracker implements YouTubePlayer.PlaybackEventListener 
     public final void onPlaying() {
         // The player view is revealed only once playback actually begins.
         controller.setViewVisible(true);
-        controller.setState(PlayerEventType.PLAYING, null);
+        controller.setState(PlayerState.PLAYING, null);
     }
 
     @Override
     public final void onPaused() {
-        controller.setState(PlayerEventType.PAUSED, null);
+        controller.setState(PlayerState.PAUSED, null);
         // Pausing and stopping both give the audio back.
         controller.unmuteAudio();
     }

@@ -24,36 +24,36 @@ public final class PlayerEventHandler implements PlayerStateCallback {
         boolean flag = true;
         // The status message is updated only when leaving PLAYING, whatever the new state is.
         if (previousState == PlayerState.PLAYING) {
-            YoutubeFrameLayout.updateStatusMessage(layout, message);
+            YoutubeFrameLayout.reportWatchTime(layout, message);
         }
         if (state == PlayerState.LOADING) {
-            // 8 is View.GONE; the thumbnail and play button stay hidden until the player returns
+            // 8 is View.GONE; the age and duration labels stay hidden until the player returns
             // to IDLE.
-            YoutubeFrameLayout.getThumbnailView(layout).setVisibility(8);
-            YoutubeFrameLayout.getPlayButtonView(layout).setVisibility(8);
+            YoutubeFrameLayout.getAgeView(layout).setVisibility(8);
+            YoutubeFrameLayout.getDurationView(layout).setVisibility(8);
         } else if (state == PlayerState.LOADED) {
-            YoutubeFrameLayout.getStatsReporter(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), true, null, YoutubeFrameLayout.getFeedSource(layout));
+            YoutubeFrameLayout.getPlayerHolder(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), true, null, YoutubeFrameLayout.getStatContext(layout));
         } else if (state == PlayerState.PLAYING) {
             // Set on every entry into PLAYING, so a resume after a pause restarts the play start
             // time.
-            YoutubeFrameLayout.setPlayStartTime(layout, SystemClock.uptimeMillis());
-            if (YoutubeFrameLayout.getPlaybackListener(layout) != null) {
-                YoutubeFrameLayout.getPlaybackListener(layout).onVisibilityChangedWithAnimation(true, false);
+            YoutubeFrameLayout.setStartTime(layout, SystemClock.uptimeMillis());
+            if (YoutubeFrameLayout.getListener(layout) != null) {
+                YoutubeFrameLayout.getListener(layout).onVisibilityChangedWithAnimation(true, false);
             }
-            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getPlayerHolder(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
-            int position = layout.getPlaybackPosition();
-            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getArticleId(), position, source).build());
+            int position = layout.getCurrentPosition();
+            TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
+            reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getNewsId(), position, source).build());
         } else if (state == PlayerState.PAUSED) {
-            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+            VideoAnalyticsReporter reporter = YoutubeFrameLayout.getPlayerHolder(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
-            int position = layout.getPlaybackPosition();
-            FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
-            reporter.report(VideoAnalyticsReporter.buildEvent("pause", article.getArticleId(), position, source).build());
+            int position = layout.getCurrentPosition();
+            TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
+            reporter.report(VideoAnalyticsReporter.buildEvent("pause", article.getNewsId(), position, source).build());
             ArticleTracker tracker = ArticleTracker.getInstance();
             Article currentArticle = YoutubeFrameLayout.getArticle(layout);
-            int currentPosition = layout.getPlaybackPosition();
+            int currentPosition = layout.getCurrentPosition();
             TimeUnit timeunit = TimeUnit.MILLISECONDS;
             // Watch time is recorded only for articles the tracker follows with 2; the position is
             // read as milliseconds.
@@ -64,52 +64,52 @@ public final class PlayerEventHandler implements PlayerStateCallback {
         } else if (state == PlayerState.ENDED) {
             // The autoplay callback is told to hide only when it is set and autoplay is not
             // blocked; ERROR does the same.
-            if (YoutubeFrameLayout.getAutoPlayCallback(layout) != null && !YoutubeFrameLayout.isAutoPlayBlocked(layout))
+            if (YoutubeFrameLayout.getListener(layout) != null && !YoutubeFrameLayout.isAutoPlay(layout))
             {
-                YoutubeFrameLayout.getAutoPlayCallback(layout).onVisibilityChanged(false);
+                YoutubeFrameLayout.getListener(layout).onVisibilityChanged(false);
             }
-            YoutubeFrameLayout.onPlaybackEnded(layout);
+            YoutubeFrameLayout.postArticleUpdate(layout);
         } else if (state == PlayerState.ERROR) {
-            if (YoutubeFrameLayout.getAutoPlayCallback(layout) != null && !YoutubeFrameLayout.isAutoPlayBlocked(layout))
+            if (YoutubeFrameLayout.getListener(layout) != null && !YoutubeFrameLayout.isAutoPlay(layout))
             {
-                YoutubeFrameLayout.getAutoPlayCallback(layout).onVisibilityChanged(false);
+                YoutubeFrameLayout.getListener(layout).onVisibilityChanged(false);
             }
             // An error straight after LOADING counts as a failed load. An error during playback is
             // reported as a play event with fail_info, except when the message is null or
             // "UNAUTHORIZED_OVERLAY".
             if (previousState == PlayerState.LOADING)
             {
-                YoutubeFrameLayout.getStatsReporter(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), false, message, YoutubeFrameLayout.getFeedSource(layout));
+                YoutubeFrameLayout.getPlayerHolder(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), false, message, YoutubeFrameLayout.getStatContext(layout));
             } else
             if (previousState == PlayerState.PLAYING && message != null)
             {
-                VideoAnalyticsReporter reporter = YoutubeFrameLayout.getStatsReporter(layout);
+                VideoAnalyticsReporter reporter = YoutubeFrameLayout.getPlayerHolder(layout);
                 Article article = YoutubeFrameLayout.getArticle(layout);
-                int position = layout.getPlaybackPosition();
-                FeedSource source = YoutubeFrameLayout.getFeedSource(layout);
+                int position = layout.getCurrentPosition();
+                TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
                 if (!message.equals("UNAUTHORIZED_OVERLAY"))
                 {
-                    reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getArticleId(), position, source).put("fail_info", message).build());
+                    reporter.report(VideoAnalyticsReporter.buildEvent("play", article.getNewsId(), position, source).put("fail_info", message).build());
                 }
             }
         } else if (state == PlayerState.IDLE) {
-            // Player and progress are reset before the thumbnail and play button are shown again
+            // Player and progress are reset before the age and duration labels are shown again
             // (0 is View.VISIBLE).
-            YoutubeFrameLayout.resetPlayer(layout);
-            YoutubeFrameLayout.resetProgress(layout);
-            YoutubeFrameLayout.getThumbnailView(layout).setVisibility(0);
-            YoutubeFrameLayout.getPlayButtonView(layout).setVisibility(0);
+            YoutubeFrameLayout.releasePlayer(layout);
+            YoutubeFrameLayout.resetPlaying(layout);
+            YoutubeFrameLayout.getAgeView(layout).setVisibility(0);
+            YoutubeFrameLayout.getDurationView(layout).setVisibility(0);
         }
         // Leaving PLAYING always hides playback through the listener. Since flag is always true,
         // the change is animated only when the new state is ENDED.
-        if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getPlaybackListener(layout) != null) {
+        if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getListener(layout) != null) {
             boolean flag1;
             if (state == PlayerState.ENDED) {
                 flag1 = flag;
             } else {
                 flag1 = false;
             }
-            YoutubeFrameLayout.getPlaybackListener(layout).onVisibilityChangedWithAnimation(false, flag1);
+            YoutubeFrameLayout.getListener(layout).onVisibilityChangedWithAnimation(false, flag1);
         }
     }
 }

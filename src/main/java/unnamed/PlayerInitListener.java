@@ -34,6 +34,6 @@ final class PlayerInitListener implements YouTubePlayer.OnInitializedListener {
     @Override
     public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         // Failure only records ERROR; nothing retries.
-        controller.setState(PlayerEventType.ERROR, null);
+        controller.setState(PlayerState.ERROR, null);
     }
 }

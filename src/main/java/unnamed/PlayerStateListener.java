@@ -14,7 +14,7 @@ final class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListen
 
     @Override
     public final void onError(YouTubePlayer.ErrorReason errorReason) {
-        controller.setState(PlayerEventType.ERROR, errorReason.toString());
+        controller.setState(PlayerState.ERROR, errorReason.toString());
         // A lost service connection reinitializes the player. Other errors only restore audio.
         if (errorReason == YouTubePlayer.ErrorReason.UNEXPECTED_SERVICE_DISCONNECTION) {
             controller.initialize();
@@ -29,7 +29,7 @@ final class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListen
         if (controller.isNotFullscreen()) {
             controller.muteAudio();
         }
-        controller.setState(PlayerEventType.LOADED, null);
+        controller.setState(PlayerState.LOADED, null);
     }
 
     @Override
@@ -41,13 +41,13 @@ final class PlayerStateListener implements YouTubePlayer.PlayerStateChangeListen
 
     @Override
     public final void onVideoEnded() {
-        controller.setState(PlayerEventType.ENDED, null);
+        controller.setState(PlayerState.ENDED, null);
         controller.unmuteAudio();
         boolean hasVideo = controller.article != null
                 && controller.article.hasVideo();
         if (hasVideo) {
             // The next start of this video begins at 0.
-            controller.article.getVideoInfo().setLastPosition(0);
+            controller.article.getVideoInfo().setRank(0);
         }
     }
 

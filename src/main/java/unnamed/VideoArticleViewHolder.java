@@ -79,7 +79,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     }
 
     @Override
-    protected final void bindArticle(Article article) {
+    public final void bindArticle(Article article) {
         // Holders are reused across positions, so the previous article's hide timer, images,
         // player state and fade are cleared first.
         reset();
@@ -89,7 +89,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
         if (actionListener != null) {
             actionListener.bindArticle(article);
         }
-        this.playerLayout.setArticle(article, channelView, timeView, contentType,
+        this.playerLayout.bind(article, channelView, timeView, contentType,
                 fragmentManager, true, new VideoStateListener(this),
                 new VideoEventForwarder(this), nextArticleFinder);
         this.titleView.setText(article.getTitle());
@@ -102,18 +102,18 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     }
 
     @Override
-    protected final void onVisible() {
+    public final void onVisible() {
         // Attaching to the window clears any state left from an earlier bind.
         reset();
     }
 
     @Override
-    protected final void onHidden() {
-        YoutubeFrameLayout.noop();
+    public final void onHidden() {
+        YoutubeFrameLayout.onPause();
     }
 
     @Override
-    protected final void onRecycled() {
+    public final void onRecycled() {
         playerLayout.onHidden();
     }
 

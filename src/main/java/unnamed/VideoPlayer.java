@@ -47,7 +47,7 @@ public class VideoPlayer {
         // is created.
         if (source == null) {
             OkHttpClient client = AppInfo.getHttpClient();
-            Observable download = videoCache.getFile(url) != null ? Observable.empty() : Observable.create(new DownloadTask(videoCache, url, client));
+            Observable download = videoCache.getFile(url) != null ? Observable.empty() : Observable.create(new VideoDownloadTask(videoCache, url, client));
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = Schedulers.computation();
             // The download runs on the IO pool. Results arrive on the main thread, because the

@@ -25,7 +25,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     public View view;
     public Article article;
     public final TargetMatcher manager;
-    public int state = PlayerEventType.IDLE;
+    public int state = PlayerState.IDLE;
     public PlayerStateCallback stateListener;
     public FullScreenListener fullscreenListener;
     public final FragmentManager fragmentManagerRef;
@@ -63,14 +63,14 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     }
 
     public final boolean isStarted() {
-        return state == PlayerEventType.LOADING || state == PlayerEventType.LOADED
-                || state == PlayerEventType.PLAYING;
+        return state == PlayerState.LOADING || state == PlayerState.LOADED
+                || state == PlayerState.PLAYING;
     }
 
     public final void initialize() {
         // State goes to LOADING and the old player is dropped. PlayerInitListener sets the new
         // player on success.
-        setState(PlayerEventType.LOADING, null);
+        setState(PlayerState.LOADING, null);
         youTubePlayer = null;
         fragment.initialize("YOUR_YOUTUBE_API_KEY",
                 new PlayerInitListener(this));
@@ -118,15 +118,15 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
             if (isNotFullscreen()) {
                 muteAudio();
             }
-            setState(PlayerEventType.LOADING, null);
+            setState(PlayerState.LOADING, null);
             int videoStartMs = 0;
             if (article.hasVideo()) {
                 VideoInfo videoInfo = article.getVideoInfo();
                 // Resumes from the saved position only when controls are shown. Chromeless
                 // playback starts at 0 and clears the saved value.
-                videoStartMs = showControls ? videoInfo.getLastPosition() : 0;
+                videoStartMs = showControls ? videoInfo.getRank() : 0;
                 if (!showControls) {
-                    videoInfo.setLastPosition(0);
+                    videoInfo.setRank(0);
                 }
             }
             youTubePlayer.loadVideo(article.getNewsId(), videoStartMs);
@@ -204,10 +204,10 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
 
     final void saveProgress() {
         // Progress is not saved after ENDED, so a finished video keeps the 0 set in onVideoEnded.
-        if (article != null && article.hasVideo() && youTubePlayer != null && state != PlayerEventType.ENDED) {
+        if (article != null && article.hasVideo() && youTubePlayer != null && state != PlayerState.ENDED) {
             VideoInfo videoInfo = article.getVideoInfo();
             int currentTimeMillis = youTubePlayer.getCurrentTimeMillis();
-            videoInfo.setLastPosition(currentTimeMillis);
+            videoInfo.setRank(currentTimeMillis);
         }
     }
 
@@ -224,14 +224,14 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
             youTubePlayer.setFullscreen(false);
         } else {
             saveProgress();
-            setState(PlayerEventType.RELEASED, null);
+            setState(PlayerState.RELEASED, null);
             if (youTubePlayer != null) {
                 youTubePlayer.release();
                 youTubePlayer = null;
             }
             if (fragment != null) {
                 FragmentManager fragmentManager = fragment.getFragmentManager();
-                if (!CompatUtils.isFragmentAlive(fragment) && fragmentManager != null) {
+                if (!AppInfo.isFragmentInactive(fragment) && fragmentManager != null) {
                     Activity activity = fragment.getActivity();
                     // The fragment is removed only while its activity is still running.
                     if (activity != null && !activity.isFinishing()) {
@@ -292,6 +292,19 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     @Override
     public final void onFragmentDestroyed() {
         fragment = null;
+    }
+
+    /**
+     * With controls shown, a loaded player goes back to the article's saved position when it
+     * stands elsewhere, e.g. after the same article played in another card.
+     */
+    public final boolean shouldRestorePosition() {
+        return showControls && youTubePlayer != null && article != null && article.hasVideo()
+                && article.getVideoInfo().getRank() != youTubePlayer.getCurrentTimeMillis();
+    }
+
+    public final void restorePosition() {
+        youTubePlayer.seekToMillis(article.getVideoInfo().getRank());
     }
 
     public final int currentTimeMillis() {

@@ -48,7 +48,7 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
     @Override
     public final void onVisible() {
         super.onVisible();
-        YoutubeFrameLayout.noop();
+        YoutubeFrameLayout.onPause();
     }
 
     @Override

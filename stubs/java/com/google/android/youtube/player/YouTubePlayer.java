@@ -7,7 +7,11 @@ public interface YouTubePlayer {
 
     boolean isPlaying();
 
+    void play();
+
     void pause();
+
+    void seekToMillis(int timeMillis);
 
     int getCurrentTimeMillis();
 

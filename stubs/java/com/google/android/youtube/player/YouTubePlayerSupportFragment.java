@@ -67,6 +67,21 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         }
 
         @Override
+        public void play() {
+            check();
+            if (playing) return;
+            playing = true;
+            if (playbackListener != null) playbackListener.onPlaying();
+        }
+
+        @Override
+        public void seekToMillis(int timeMillis) {
+            check();
+            this.timeMillis = timeMillis;
+            if (playbackListener != null) playbackListener.onSeekTo(timeMillis);
+        }
+
+        @Override
         public void pause() {
             check();
             if (!playing) return;

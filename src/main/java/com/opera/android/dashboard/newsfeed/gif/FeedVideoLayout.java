@@ -18,7 +18,7 @@ import unnamed.PlayerStateSwitchMap;
 import unnamed.StateSwitchMap;
 import unnamed.VideoCache;
 import unnamed.VideoPlayer;
-import unnamed.VideoState;
+import unnamed.PlayerState;
 import unnamed.ViewFinder;
 
 /**
@@ -50,7 +50,7 @@ public class FeedVideoLayout extends unnamed.ImageLayout
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
         // All three views are looked up inside imageContainer, so the inflated layout must contain
         // these ids. Only the play/pause icon gets a click listener here.
@@ -86,13 +86,13 @@ public class FeedVideoLayout extends unnamed.ImageLayout
      */
     public final void prepare() {
         if (player != null) {
-            if (player.state == VideoState.IDLE) {
+            if (player.state == PlayerState.IDLE) {
                 // without a cached copy, loading only starts on its own when the network allows it
-                if (VideoCache.getInstance().get(player.videoUrl) == null && !NetworkStatus.canAutoload()) {
+                if (VideoCache.getInstance().getFile(player.url) == null && !NetworkStatus.canAutoload()) {
                     // Only the state is marked PAUSED. No load is started.
-                    player.setState(VideoState.PAUSED);
+                    player.changeState(PlayerState.PAUSED);
                 } else {
-                    player.load(false);
+                    player.loadVideo(false);
                 }
             }
         }
@@ -104,8 +104,8 @@ public class FeedVideoLayout extends unnamed.ImageLayout
      */
     public final void play() {
         if (player != null) {
-            player.resumed = true;
-            if (player.state == VideoState.PLAYING) {
+            player.autoPlay = true;
+            if (player.state == PlayerState.PLAYING) {
                 player.videoView.start();
             }
         }
@@ -113,8 +113,8 @@ public class FeedVideoLayout extends unnamed.ImageLayout
 
     public final void pause() {
         if (player != null) {
-            player.resumed = false;
-            if (player.state == VideoState.PLAYING) {
+            player.autoPlay = false;
+            if (player.state == PlayerState.PLAYING) {
                 player.videoView.pause();
             }
         }
@@ -131,11 +131,11 @@ public class FeedVideoLayout extends unnamed.ImageLayout
             TextureVideoView playerView = player.videoView;
             // Does nothing unless a media player exists; it also abandons the audio focus.
             playerView.stopPlayback();
-            player.stateListener = null;
+            player.listener = null;
             player.prepared = false;
-            player.resumed = false;
+            player.autoPlay = false;
             // The state is assigned directly, not through setState.
-            player.state = VideoState.IDLE;
+            player.state = PlayerState.IDLE;
             if (player.subscription != null) {
                 player.subscription.unsubscribe();
                 player.subscription = null;
@@ -156,20 +156,20 @@ public class FeedVideoLayout extends unnamed.ImageLayout
                 case 1:
                     // A click before the player is prepared is ignored.
                     if (player.prepared) {
-                        player.setState(VideoState.PAUSED);
+                        player.changeState(PlayerState.PAUSED);
                         player.videoView.pause();
                     }
                     break;
                 case 2:
                     if (player.prepared) {
-                        player.setState(VideoState.PLAYING);
+                        player.changeState(PlayerState.PLAYING);
                         player.videoView.start();
                     } else {
-                        player.load(true);
+                        player.loadVideo(true);
                     }
                     break;
                 case 3:
-                    player.load(true);
+                    player.loadVideo(true);
                     break;
                 default:
                     break;

@@ -12,15 +12,15 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnalyticsContext;
+import unnamed.TabOpenSource;
 import unnamed.AppInfo2;
 import unnamed.AppServices;
 import unnamed.ArticleRepository;
-import unnamed.ImageCardLayout;
+import unnamed.ImageLayout;
 import unnamed.NextArticleFinder;
 import unnamed.PlaybackCallback;
 import unnamed.PlayerEventHandler;
-import unnamed.PlayerEventType;
+import unnamed.PlayerState;
 import unnamed.FullScreenHandler;
 import unnamed.ArticleToastTask;
 import unnamed.VisibilityCallback3;
@@ -35,14 +35,14 @@ import android.support.v4.app.FragmentManager;
  * Video card that shows a thumbnail until a click or autoplay attaches a player controller to the
  * inner container.
  */
-public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickListener {
+public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListener {
     private static final String TAG = YoutubeFrameLayout.class.getSimpleName();
     private final VideoAnalyticsReporter playerHolder;
     private VisibilityCallback3 listener;
     private PlaybackCallback eventListener;
     private NextArticleFinder articleProvider;
     private VideoPlayerController player;
-    private AnalyticsContext statContext;
+    private TabOpenSource statContext;
     private FragmentManager lifecycle;
     private TextView durationView;
     private TextView ageView;
@@ -55,6 +55,8 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
     private boolean visible;
     private boolean autoPlay;
     private boolean playing;
+    private boolean fullScreen;
+    private boolean articleSwitched;
     private long startTime;
 
     public YoutubeFrameLayout(Context context) {
@@ -76,7 +78,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
     }
 
     @Override
-    protected void onFinishInflate() {
+    public void onFinishInflate() {
         super.onFinishInflate();
         this.container = ViewFinder.find(this, 2131493974);
         this.playerContainer = ViewFinder.find(this.container, 2131493064);
@@ -87,27 +89,27 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
 
     // Keeps a 16:9 frame.
     @Override
-    protected final int getMaxWidth(int availableWidth) {
+    public final int getMaxWidth(int availableWidth) {
         // Multiplying before dividing keeps precision, e.g. 1080 gives 607 (9720 / 16, truncated).
         return availableWidth * 9 / 16;
     }
 
     @Override
-    protected final int getTopInset() {
+    public final int getTopInset() {
         return this.cardHeight;
     }
 
     @Override
-    protected final int getBottomInset() {
+    public final int getBottomInset() {
         return this.cardHeight;
     }
 
     @Override
-    protected final int getPlaceholderResId() {
+    public final int getPlaceholderResId() {
         return 2131558486;
     }
 
-    public final void bind(Article article, TextView ageView, TextView durationView, AnalyticsContext statContext, FragmentManager lifecycle, boolean enabled, VisibilityCallback3 listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
+    public final void bind(Article article, TextView ageView, TextView durationView, TabOpenSource statContext, FragmentManager lifecycle, boolean enabled, VisibilityCallback3 listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
         // Reset first, so the previous player is released and the old listener hears about the
         // stop before the new callbacks are stored.
         this.reset();
@@ -245,52 +247,52 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
         VideoPlayerController player = this.player;
         PlayerEventHandler eventHandler = new PlayerEventHandler(this);
         FullScreenHandler fullScreenHandler = new FullScreenHandler(this);
-        player.muted = muted;
-        player.containerView = this.playerContainer;
+        player.fullscreenPreferred = !muted;
+        player.view = this.playerContainer;
         player.article = this.article;
-        player.eventHandler = eventHandler;
-        player.fullScreenHandler = fullScreenHandler;
-        player.autoStart = autoStart;
-        player.setFragmentVisible(false);
-        player.updateState();
-        player.setState(PlayerEventType.IDLE, null);
+        player.stateListener = eventHandler;
+        player.fullscreenListener = fullScreenHandler;
+        player.showControls = !autoStart;
+        player.showFragment(false);
+        player.claim();
+        player.setState(PlayerState.IDLE, null);
     }
 
     private void updatePlayerState() {
         if(this.player != null) {
             VideoPlayerController player = this.player;
-            player.updateState();
+            player.claim();
             // Only a controller accepted by the target matcher may play.
-            if(player.targetMatcher.matches(player) && player.article != null && !player.suspended && !player.hasError()) {
-                player.setState(PlayerEventType.IDLE, null);
-                if(!player.suspended && !player.hasError()) {
+            if(player.manager.isTarget(player) && player.article != null && !player.suspended && player.state != PlayerState.ERROR) {
+                player.setState(PlayerState.IDLE, null);
+                if(!player.suspended && player.state != PlayerState.ERROR) {
                     // With a player ready, an idle state loads the video; otherwise the fragment
                     // is shown, the position restored if needed and playback started.
-                    if(player.youtubePlayer != null) {
-                        if(player.state == PlayerEventType.IDLE) {
-                            player.loadVideo();
+                    if(player.youTubePlayer != null) {
+                        if(player.state == PlayerState.IDLE) {
+                            player.startPlayback();
                         } else if(player.suspended) {
-                            player.playPending = true;
+                            player.loadPending = true;
                         } else {
                             if(player.fragment.isHidden()) {
-                                player.setFragmentVisible(true);
+                                player.showFragment(true);
                             }
                             if(player.shouldRestorePosition()) {
                                 player.restorePosition();
                             }
-                            player.setState(PlayerEventType.PLAYING, null);
-                            player.youtubePlayer.play();
+                            player.setState(PlayerState.PLAYING, null);
+                            player.youTubePlayer.play();
                         }
                     } else if(player.fragment == null) {
                         // The layout's fixed id is replaced by a unique one before the fragment is attached.
-                        if(player.containerView.getId() == 2131493064) {
+                        if(player.view.getId() == 2131493064) {
                             int viewId = ViewFinder.generateViewId();
-                            player.containerView.setId(viewId);
+                            player.view.setId(viewId);
                         }
                         player.fragment = new YoutubeFragment();
-                        player.fragment.controller = player;
-                        player.fragmentManager.beginTransaction().add(player.containerView.getId(), player.fragment).commit();
-                        player.onFragmentAdded();
+                        player.fragment.callback = player;
+                        player.fragmentManagerRef.beginTransaction().add(player.view.getId(), player.fragment).commit();
+                        player.initialize();
                     }
                 }
             }
@@ -300,7 +302,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
 
     public final void updatePlayback(boolean autoStart, boolean muted, boolean forceRestart) {
         // Does nothing while a started player exists, unless a restart is forced.
-        if(forceRestart || this.player == null || !this.player.started) {
+        if(forceRestart || this.player == null || !this.player.isStarted()) {
             // A new controller is configured only when none exists or a restart is forced.
             if(this.player == null || forceRestart) {
                 this.startPlayback(autoStart, muted);
@@ -382,7 +384,7 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
         return layout.article;
     }
 
-    public static AnalyticsContext getStatContext(YoutubeFrameLayout layout) {
+    public static TabOpenSource getStatContext(YoutubeFrameLayout layout) {
         return layout.statContext;
     }
 
@@ -412,5 +414,17 @@ public class YoutubeFrameLayout extends ImageCardLayout implements View.OnClickL
 
     public static View getContainer(YoutubeFrameLayout layout) {
         return layout.container;
+    }
+
+    public static void setFullScreen(YoutubeFrameLayout layout, boolean fullScreen) {
+        layout.fullScreen = fullScreen;
+    }
+
+    public static boolean isArticleSwitched(YoutubeFrameLayout layout) {
+        return layout.articleSwitched;
+    }
+
+    public static void setArticleSwitched(YoutubeFrameLayout layout, boolean switched) {
+        layout.articleSwitched = switched;
     }
 }
