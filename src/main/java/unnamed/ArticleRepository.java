@@ -427,7 +427,7 @@ public final class ArticleRepository {
 
     public final void loadPairAndReport(Article article, Article relatedArticle, TabOpenSource tabOpenSource, int openType, boolean enableReport, boolean fullPair) {
         boolean dbPairValid = relatedArticle != null;
-        findRecentPair(article, relatedArticle).a(new ArticleLoadAction(this, dbPairValid, article, tabOpenSource, openType, enableReport, fullPair), new LoadPairErrorAction(this));
+        findRecentPair(article, relatedArticle).subscribe(new ArticleLoadAction(this, dbPairValid, article, tabOpenSource, openType, enableReport, fullPair), new LoadPairErrorAction(this));
     }
 
     public final void markStatus(Article article) {

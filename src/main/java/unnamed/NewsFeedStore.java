@@ -136,6 +136,22 @@ public final class NewsFeedStore {
       FeedPrefsHolder.feedPrefs.putString2("nfa_id", id);
    }
 
+   public static String getLatestArticleId(String feedId) {
+      return FeedPrefsHolder.feedPrefs.getString2("latest_article_id_" + feedId, (String)null);
+   }
+
+   public static void setLatestArticleId(String feedId, String id) {
+      FeedPrefsHolder.feedPrefs.putString2("latest_article_id_" + feedId, id);
+   }
+
+   public static String getPreviousLatestArticleId(String feedId) {
+      return FeedPrefsHolder.feedPrefs.getString2("previous_latest_article_id_" + feedId, (String)null);
+   }
+
+   public static void setPreviousLatestArticleId(String feedId, String id) {
+      FeedPrefsHolder.feedPrefs.putString2("previous_latest_article_id_" + feedId, id);
+   }
+
    public static String getNfaHash() {
       return FeedPrefsHolder.feedPrefs.getString2("nfa_hash", (String)null);
    }

@@ -114,7 +114,7 @@ class PagedFeedSource extends ArticleItemActions {
   }
 
   @Override
-  public boolean supportsRequest(FeedLoadType requestType) {
+  public boolean accepts(FeedLoadType requestType) {
     return requestType == FeedLoadType.REFRESH
         || requestType == FeedLoadType.RELOAD
         || requestType == FeedLoadType.LOADING_MORE
@@ -176,19 +176,19 @@ class PagedFeedSource extends ArticleItemActions {
           String keyword = request.feedId;
           // Each buzzword keeps its own page counter, keyed by the keyword.
           String key = "__buzzword_" + keyword;
-          int pageIndex = store.nextPageIndex(request, key);
+          int pageIndex = store.getLoadingCount(request, key);
           DashboardService service = store.dashboardService;
           String action = ArticleRepository.toRequestName(loadType);
-          response = store.wrapRequest(key, request, service.dashboardApi.postHotTopic(keyword,
+          response = store.loadFeed(key, request, service.dashboardApi.postHotTopic(keyword,
               service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
         case MAIN_FEED: {
           FeedLoadType loadType = request.loadType;
-          int pageIndex = store.nextPageIndex(request, "__main__");
+          int pageIndex = store.getLoadingCount(request, "__main__");
           DashboardService service = store.dashboardService;
           String action = ArticleRepository.toRequestName(loadType);
-          response = store.wrapRequest("__main__", request, service.dashboardApi.postMainNews(
+          response = store.loadFeed("__main__", request, service.dashboardApi.postMainNews(
               service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
@@ -196,20 +196,20 @@ class PagedFeedSource extends ArticleItemActions {
           FeedLoadType loadType = request.loadType;
           String topic = request.feedId;
           // Topic requests pass a null page key, unlike the other kinds.
-          int pageIndex = store.nextPageIndex(request, null);
+          int pageIndex = store.getLoadingCount(request, null);
           DashboardService service = store.dashboardService;
           String action = ArticleRepository.toRequestName(loadType);
-          response = store.wrapRequest(topic, request, service.dashboardApi.postCategoryNews(topic,
+          response = store.loadFeed(topic, request, service.dashboardApi.postCategoryNews(topic,
               service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
         case FRIENDS_OF_FRIENDS: {
           FeedLoadType loadType = request.loadType;
-          int pageIndex = store.nextPageIndex(request, "__fof__");
+          int pageIndex = store.getLoadingCount(request, "__fof__");
           // This kind uses the default service, not the store's.
           DashboardService service = DashboardService.getInstance();
           String action = ArticleRepository.toRequestName(loadType);
-          response = store.wrapRequest("__fof__", request, service.dashboardApi.postFofNews(
+          response = store.loadFeed("__fof__", request, service.dashboardApi.postFofNews(
               service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
