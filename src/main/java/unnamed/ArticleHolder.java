@@ -48,8 +48,8 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
             binder.socialCountIcon = (StylingImageView) ViewFinder.findView(view, R.id.social_count_icon);
             binder.activityCountIcon = (StylingImageView) ViewFinder.findView(view, R.id.activity_count_icon);
             binder.actionsView = ViewFinder.findView(view, R.id.actions);
-            binder.clickListener = clickListener;
-            binder.actionsView.setOnClickListener(new ActionsClickListener(binder));
+            binder.clickHandler = clickListener;
+            binder.actionsView.setOnClickListener(new ForwardingClickListener(binder));
         }
         titleView = (TextView) ViewFinder.findView(itemView, R.id.title);
         sourceView = (TextView) ViewFinder.findView(itemView, R.id.source);
@@ -107,8 +107,8 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
                 binder.socialCountIcon.setVisibility(View.GONE);
             }
             // Social feeds hide the actions view.
-            if (feedKey.type != FeedType.RECOMMEND && feedKey.type != FeedType.SOCIAL_TOP
-                    && feedKey.type != FeedType.SOCIAL_LATEST) {
+            if (feedKey.type != FeedType2.RECOMMEND && feedKey.type != FeedType2.SOCIAL_TOP
+                    && feedKey.type != FeedType2.SOCIAL_LATEST) {
                 binder.actionsView.setVisibility(View.VISIBLE);
             } else {
                 binder.actionsView.setVisibility(View.GONE);

@@ -11,9 +11,9 @@ import com.opera.android.custom_views.StylingTextView;
 public final class CardViewCache
 {
     View.OnClickListener clickHandler;
-    View footer;
-    StylingImageView leftIcon;
-    StylingImageView rightIcon;
-    StylingTextView subtitleText;
-    StylingTextView titleText;
+    View actionsView;
+    StylingImageView socialCountIcon;
+    StylingImageView activityCountIcon;
+    StylingTextView socialCountText;
+    StylingTextView activityCountText;
 }

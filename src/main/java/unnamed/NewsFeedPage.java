@@ -93,7 +93,7 @@ public class NewsFeedPage implements Page {
             state.indicator.setPosition(state.indicatorState.position);
         }
         state.container.setVisibility(0);
-        state.feedAdapter.showPage(state.pager.getCurrentItem());
+        state.feedAdapter.activatePage(state.pager.getCurrentItem());
     }
 
     @Override
@@ -131,8 +131,8 @@ public class NewsFeedPage implements Page {
     @Override
     public final void onResume() {
         // Clears pending state and deactivates the header before redrawing it.
-        state.dirty = false;
-        state.pending = null;
+        state.needsReload = false;
+        state.pendingFeed = null;
         FeedHeader feedBar = state.feedBar;
         feedBar.active = false;
         feedBar.refresh();
@@ -153,7 +153,7 @@ public class NewsFeedPage implements Page {
         // With no feeds in the source, back does nothing; otherwise it posts a reload for the feed
         // at the pager position.
         if (state.feedAdapter.source.size() != 0) {
-            FeedKey feedKey = state.feedAdapter.getFeedKey(state.pager.getCurrentItem());
+            FeedKey feedKey = state.feedAdapter.getFeedKeyAt(state.pager.getCurrentItem());
             EventBus.post(new FeedActionEvent(feedKey, FeedAction.RELOAD_KEY));
         }
     }

@@ -11,7 +11,7 @@ import unnamed.ArticleInfoCreator;
 import unnamed.ExternalSource;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.LoadType;
+import unnamed.TabOpenSource;
 import unnamed.UriAdapter;
 
 /**
@@ -72,7 +72,7 @@ public class ArticleInfo implements Parcelable {
 	}
 
 	public static ArticleInfo createFromArticle(Article article,
-			Article article2, LoadType loadType, int type) {
+			Article article2, TabOpenSource loadType, int type) {
 		String sourceName = getSourceName(loadType, type);
 		return buildArticleInfo(article, article2, sourceName);
 	}
@@ -97,7 +97,7 @@ public class ArticleInfo implements Parcelable {
 				.authority("article")
 				.appendQueryParameter("news_id", article2.getNewsId())
 				.appendQueryParameter("news_entry_id", article2.getNewsEntryId())
-				.appendQueryParameter("url", article2.getUrl())
+				.appendQueryParameter("url", article2.getOriginalUrl())
 				.appendQueryParameter("request_id", article2.getRequestId())
 				.appendQueryParameter("category", article2.getCategory())
 				.appendQueryParameter("type", article2.getType())
@@ -124,7 +124,7 @@ public class ArticleInfo implements Parcelable {
 		return new ArticleInfo(builder.build());
 	}
 
-	public static String getSourceName(LoadType loadType, int type) {
+	public static String getSourceName(TabOpenSource loadType, int type) {
 		String source;
 		switch (loadType) {
 			case HotTopicArticle:

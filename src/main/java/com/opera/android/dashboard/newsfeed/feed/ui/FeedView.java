@@ -66,7 +66,7 @@ import unnamed.NewItemsBanner;
 import unnamed.FeedEventHandler2;
 import unnamed.ImpressionTracker;
 import unnamed.VisibilityTracker;
-import unnamed.VisibilityCallback;
+import unnamed.VisibilityCallback2;
 import unnamed.LinearVisibilityTracker;
 import unnamed.BaseCardHolder;
 import unnamed.SpacingItemDecoration;
@@ -86,7 +86,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
  * tracker's seen/gone callbacks for each list entry.
  */
-public class FeedView extends OverScrollSwipeRefreshLayout implements VisibilityCallback
+public class FeedView extends OverScrollSwipeRefreshLayout implements VisibilityCallback2<Object>
 {
     private static final String             logTag       = FeedView.class.getSimpleName();
     private              LinearLayoutManager  layoutManager;
@@ -223,7 +223,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      */
     public final void clearFeed() {
         adapter.items.clear();
-        adapter.a_2.b();
+        adapter.notifyDataSetChanged();
     }
 
     public FeedManager2 getController() {
@@ -252,7 +252,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 itemDecoration.callback = adapter;
             }
 
-            adapter.a_2.b();
+            adapter.notifyDataSetChanged();
 
             // unbind has just cleared busListener, so each bind registers exactly one handler, and
             // the next unbind unregisters it.
@@ -264,7 +264,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             recyclerView.addOnScrollListener(scrollListener);
 
             // Subscribed before the request below, so the response to that request has a receiver.
-            subscription = controller.results.a()
+            subscription = controller.results.observe()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .concatMap(new NewItemsBanner(this))
                                     .subscribe(new ItemBindSubscriber(this),
@@ -346,14 +346,14 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     }
 
     private static void startCard(BaseCardHolder card) {
-        if (!card.resumed) {
-            card.onResumedInternal();
+        if (!card.visibleToUser) {
+            card.onVisible();
         }
     }
 
     private static void suspendCard(BaseCardHolder card) {
-        if (card.resumed) {
-            card.onSuspendedInternal();
+        if (card.visibleToUser) {
+            card.onHidden();
         }
     }
 
@@ -399,7 +399,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * uses for the duration. onIdle runs on every call.
      */
     @Override
-    public final void onItemViewed(Object item, int position) {
+    public final void onItemVisible(Object item, int position) {
         ImpressionTracker entry = (ImpressionTracker) item;
         if (!entry.paused) {
             NewsEventLogger logger = NewsEventLogger.getInstance();
@@ -429,7 +429,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * times are closed out on every call.
      */
     @Override
-    public final void onItemGone(Object item) {
+    public final void onItemHidden(Object item) {
         ImpressionTracker entry = (ImpressionTracker) item;
         if (entry.paused && !entry.hidden) {
             // Nanoseconds to milliseconds. For example, seen at 1,000,000,000 ns and gone at
@@ -695,7 +695,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         boolean hasLoadMore = adapter.getItemViewType(index) == 6;
         if (hasLoadMore && recyclerView.getScrollState() == 0) {
             CacheKey loadMoreKey = CacheKey.of(FeedLoadType.LOADING_MORE);
-            if (!controller.isPending(new PendingLoad(controller.loadStates.get(loadMoreKey.loadType), loadMoreKey, (byte) 0))) {
+            if (!controller.isPending(new PendingLoad(controller.loaders.get(loadMoreKey.key), loadMoreKey))) {
                 RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
 
                 Rect rect = new Rect();
