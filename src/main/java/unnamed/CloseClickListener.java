@@ -14,6 +14,6 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UrlBarController.onCloseClicked(this.owner.bar);
+        UrlBarController.dispatchSecondaryAction(this.owner.bar);
     }
 }

@@ -25,8 +25,8 @@ public final class SearchBridge
      */
     public static void openUrl(String url, TabOpenSource origin)
     {
-        NavigationParamsBuilder builder = NavigationParams2.builder(url);
-        builder.origin = origin;
+        NavigationParamsBuilder builder = NavigationParams2.withUrl(url);
+        builder.ownerState = origin;
         builder.open();
     }
 }

@@ -14,6 +14,6 @@ final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UrlBarController.onToggleClicked(this.owner.bar);
+        UrlBarController.dispatchPrimaryAction(this.owner.bar);
     }
 }
