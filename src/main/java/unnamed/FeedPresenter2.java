@@ -174,8 +174,8 @@ class FeedPresenter2 {
             if (index < getItemCount()) {
                 removeItem(index);
             }
-            if (section.hasParent()) {
-                int position = indexOfComment(section.parent);
+            if (section.hasComment()) {
+                int position = indexOfComment(section.comment);
                 if (position >= 0) {
                     ArticleItem item = getItem(position);
                     NestedCommentItem newItem = new NestedCommentItem(repository, reply, article, item);
@@ -193,14 +193,14 @@ class FeedPresenter2 {
         @Override
         public void onSectionAdded(CommentItem2 section) {
             // In the HOT feed new top-level comments are not shown; replies always are.
-            if (feedType != FeedSort.HOT || section.hasParent()) {
+            if (feedType != FeedSort.HOT || section.hasComment()) {
                 CommentRow commentRow = new CommentRow(section, CommentRepository.buildUserInfo());
                 if (items.size() == 1 && items.get(0) instanceof EmptyStateItem) {
                     // the empty state is the only item, replace it
                     appendItem(commentRow);
-                } else if (section.hasParent()) {
+                } else if (section.hasComment()) {
                     // reply to the parent comment needs to be inserted just under it
-                    int position = indexOfComment(section.parent);
+                    int position = indexOfComment(section.comment);
                     if (position >= 0) {
                         ArticleItem item = getItem(position);
                         CommentRow ch = new CommentRow(section, CommentRepository.buildUserInfo(), item);
@@ -224,19 +224,19 @@ class FeedPresenter2 {
         Action1<CommentListResponse> callback1 = new Action1<CommentListResponse>() {
             @Override
             public void call(CommentListResponse response) {
-                total = response.getSummary().getTotal();
+                total = response.getSummary().getTotalNum();
                 List<FeedItem2> items = new ArrayList<>();
                 // Each comment is followed by its reply items, and a loader item is appended when
                 // more pages exist.
-                if (response.getComments() != null && !response.getComments().isEmpty()) {
-                    for (Comment comment: response.getComments()) {
+                if (response.getData() != null && !response.getData().isEmpty()) {
+                    for (Comment comment: response.getData()) {
                         items.add(new ArticleItem(repository, comment, article));
                         if (!comment.getReplies().isEmpty()) {
                             items.addAll(buildReplyItems(comment));
                         }
                     }
-                    if (response.getPageInfo() != null && response.getPageInfo().hasMore()) {
-                        LatestCommentLoader loader = new LatestCommentLoader(response.getPageInfo().getCursor(),
+                    if (response.getPageInfo() != null && response.getPageInfo().isHasMore()) {
+                        LatestCommentLoader loader = new LatestCommentLoader(response.getPageInfo().getNextId(),
                                 repository, article);
                         items.add(loader);
                     }
@@ -287,17 +287,17 @@ class FeedPresenter2 {
                     @Override
                     public List<FeedItem2> call(CommentListResponse response) {
                         List<FeedItem2> items = new ArrayList<>();
-                        if (response.getComments() != null && !response.getComments().isEmpty()) {
-                            for (Comment comment: response.getComments()) {
+                        if (response.getData() != null && !response.getData().isEmpty()) {
+                            for (Comment comment: response.getData()) {
                                 items.add(new ArticleItem(repository, comment, article));
                                 if (!comment.getReplies().isEmpty()) {
                                     List<FeedItem2> feedItems = buildReplyItems(comment);
                                     items.addAll(feedItems);
                                 }
                             }
-                            if (response.getPageInfo() != null && response.getPageInfo().hasMore()) {
+                            if (response.getPageInfo() != null && response.getPageInfo().isHasMore()) {
                                 LatestCommentLoader loader1
-                                        = new LatestCommentLoader(response.getPageInfo().getCursor(),
+                                        = new LatestCommentLoader(response.getPageInfo().getNextId(),
                                                 repository, article);
                                 items.add(loader1);
                             }
