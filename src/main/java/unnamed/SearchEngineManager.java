@@ -160,10 +160,10 @@ public final class SearchEngineManager implements EngineSink, SearchEngineHost {
         // because value is now current.
         currentEngine = value;
         notifyListeners();
-        // Persist the choice when the engine is a default one.
+        // Persist the choice when the engine has a default type or is the stored default.
         boolean toOriginalDefault =
-                value.type.isDefault() || DefaultSearchEngines
-                        .contains(value);
+                value.type.isDefault() || value
+                        .equals(getDefaultEngine());
         if (toOriginalDefault) {
             setDefaultEngine(value);
         }
