@@ -60,11 +60,11 @@ final class SearchEngineReader {
                     boolean isHidden = dataReader.input.readBoolean();
                     boolean isDefault = dataReader.input.readBoolean();
                     boolean hasEngineChoiceRuleset = dataReader.input.readBoolean();
-                    dataReader.skipInt();
+                    dataReader.readInt();
                     // The suggest URL is present only from version 12.
                     String suggestUrl = version >= 12 ? dataReader.readString() : null;
                     if (version >= 15) {
-                        dataReader.skipInt();
+                        dataReader.readInt();
                     }
 
                     SearchEngineBuilder engine;
@@ -101,7 +101,7 @@ final class SearchEngineReader {
     }
 
     private static void skipHeader(BookmarkDataReader dataReader) throws IOException {
-        dataReader.skipInt();
+        dataReader.readInt();
         // count is a signed byte, so values above 127 read as negative and no strings are skipped.
         byte count = dataReader.input.readByte();
         for (int i = 0; i < count; i++) {
