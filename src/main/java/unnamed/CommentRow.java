@@ -6,17 +6,17 @@ package unnamed;
 final class CommentRow implements FeedItem2 {
     final UserInfo user;
     final CommentItem2 comment;
-    final CommentItem commentItem;
+    final ArticleItem commentItem;
     private int viewType;
 
     /**
-     * The CommentItem is null in this form.
+     * The ArticleItem is null in this form.
      */
     CommentRow(CommentItem2 comment, UserInfo user) {
         this(comment, user, null);
     }
 
-    CommentRow(CommentItem2 comment, UserInfo user, CommentItem commentItem) {
+    CommentRow(CommentItem2 comment, UserInfo user, ArticleItem commentItem) {
         this.user = user;
         this.comment = comment;
         this.commentItem = commentItem;

@@ -150,6 +150,7 @@ class FeedPresenter2 {
 
         @Override
         public void onPostStarted(CommentItem2 section) {
+            onSectionAdded(section);
         }
 
         @Override
@@ -190,7 +191,6 @@ class FeedPresenter2 {
             }
         }
 
-        @Override
         public void onSectionAdded(CommentItem2 section) {
             // In the HOT feed new top-level comments are not shown; replies always are.
             if (feedType != FeedSort.HOT || section.hasComment()) {

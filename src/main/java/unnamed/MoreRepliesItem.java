@@ -41,13 +41,13 @@ final class MoreRepliesItem extends BaseCommentLoader {
      * and results arrive on the main thread.
      */
     final Observable<CommentListResponse> loadLatestReplies() {
-        return this.repository.api.getLatestReplies(this.repository.getQueryParams(), CommentRepository.getUserId(), this.article.getNewsEntryId(), this.article.getNewsId(), this.parentComment.getId(), this.startId, Integer.MAX_VALUE, this.repository.getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.repository.api.getLatestReplies(this.repository.getBaseParams(), CommentRepository.getUserId(), this.article.getNewsEntryId(), this.article.getNewsId(), this.parentComment.getId(), this.startId, Integer.MAX_VALUE, this.repository.getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same query and threading as the latest variant, in hot order.
      */
     final Observable<CommentListResponse> loadHotReplies() {
-        return this.repository.api.getHotReplies(this.repository.getQueryParams(), CommentRepository.getUserId(), this.article.getNewsEntryId(), this.article.getNewsId(), this.parentComment.getId(), this.startId, Integer.MAX_VALUE, this.repository.getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.repository.api.getHotReplies(this.repository.getBaseParams(), CommentRepository.getUserId(), this.article.getNewsEntryId(), this.article.getNewsId(), this.parentComment.getId(), this.startId, Integer.MAX_VALUE, this.repository.getHeaders()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 /**
- * CommentItem nested under a parent, differing only in view type 2.
+ * ArticleItem nested under a parent, differing only in view type 2.
  */
-final class NestedCommentItem extends CommentItem {
-    NestedCommentItem(CommentRepository repository, Comment comment, Article article, CommentItem parent) {
+final class NestedCommentItem extends ArticleItem {
+    NestedCommentItem(CommentRepository repository, Comment comment, Article article, ArticleItem parent) {
         super(repository, comment, article, parent);
     }
 

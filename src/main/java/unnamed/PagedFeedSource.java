@@ -68,7 +68,7 @@ class PagedFeedSource extends ArticleItemActions {
         // Top-news-list articles are left out of load-more and history pages.
         boolean skipTopNews = (requestType == FeedLoadType.LOADING_MORE
             || requestType == FeedLoadType.LOAD_MORE_HISTORY)
-            && "top_news_list".equals(article.getListType());
+            && "top_news_list".equals(article.getType());
         if (!skipTopNews) {
           // Only included articles that are fresh and not viewed add to the fresh count.
           if (article.isFresh() && !article.isViewed()) {

@@ -86,7 +86,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
  * tracker's seen/gone callbacks for each list entry.
  */
-public class FeedView extends OverScrollSwipeRefreshLayout implements VisibilityCallback2<Object>
+public class FeedView extends OverScrollSwipeRefreshLayout implements VisibilityCallback2<ImpressionTracker>
 {
     private static final String             logTag       = FeedView.class.getSimpleName();
     private              LinearLayoutManager  layoutManager;
@@ -399,7 +399,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * uses for the duration. onIdle runs on every call.
      */
     @Override
-    public final void onItemVisible(Object item, int position) {
+    public final void onItemVisible(ImpressionTracker item, int position) {
         ImpressionTracker entry = (ImpressionTracker) item;
         if (!entry.paused) {
             NewsEventLogger logger = NewsEventLogger.getInstance();
@@ -429,7 +429,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * times are closed out on every call.
      */
     @Override
-    public final void onItemHidden(Object item) {
+    public final void onItemHidden(ImpressionTracker item) {
         ImpressionTracker entry = (ImpressionTracker) item;
         if (entry.paused && !entry.hidden) {
             // Nanoseconds to milliseconds. For example, seen at 1,000,000,000 ns and gone at
@@ -466,7 +466,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     }
 
     @Override
-    public final Object getItemAt(int index) {
+    public final ImpressionTracker getItemAt(int index) {
         ImpressionTracker entry = adapter.getItem(index);
         // Entries flagged visible, which handleLoadResult sets, are reported to the tracker as
         // null.
