@@ -22,7 +22,7 @@ final class ArticleLoadCallback implements Action1 {
         for (Article loaded : page.getArticles()) {
             if (loaded.isVideoPlayable()) {
                 loaded.setRecommendReason(article.getNewsEntryId());
-                loaded.getVideoInfo().setPlayable(true);
+                loaded.getVideoInfo().setSelected(true);
                 adapter.articles.add(loaded);
                 count++;
             }

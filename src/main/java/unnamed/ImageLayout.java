@@ -86,7 +86,7 @@ public abstract class ImageLayout extends FrameLayout {
             // 400px.
             int i = (this.imageHeight * measuredWidth) / this.imageWidth;
             int topInset;
-            if (DisplayUtil.isWideLayout()) {
+            if (DisplayUtil.isTablet()) {
                 topInset = getTopInset();
             } else {
                 topInset = getBottomInset();
@@ -94,7 +94,7 @@ public abstract class ImageLayout extends FrameLayout {
             // The lower bound is the inset. The upper bound is three quarters of the display
             // height in wide layouts, or the display height when flag is set. Otherwise there is
             // no upper bound. The upper bound is never below the lower.
-            int clamp = CompatUtils.clamp(i, topInset, Math.max(topInset, DisplayUtil.isWideLayout() ? getMaxWidth(measuredWidth) : this.flag ? DisplayUtil.getDisplayHeight() : i));
+            int clamp = CompatUtils.clamp(i, topInset, Math.max(topInset, DisplayUtil.isTablet() ? getMaxWidth(measuredWidth) : this.flag ? DisplayUtil.getHeightPixels() : i));
             if (clamp != i) {
                 // fillWidth keeps the width and changes only the height. Otherwise width follows
                 // the ratio: clamping 1200x800 to 300px tall gives 450px wide.
@@ -114,7 +114,7 @@ public abstract class ImageLayout extends FrameLayout {
      * Example: a 1600px display height gives 1200.
      */
     public int getMaxWidth(int i) {
-        return (DisplayUtil.getDisplayHeight() * 3) / 4;
+        return (DisplayUtil.getHeightPixels() * 3) / 4;
     }
 
     public int getTopInset() {

@@ -85,7 +85,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
         reset();
         this.article = article;
         // Related videos are tagged RelatedArticle; every other video counts as VideoDetail.
-        contentType = article.getVideoInfo().isRelated() ? TabOpenSource.RelatedArticle : TabOpenSource.VideoDetail;
+        contentType = article.getVideoInfo().isSelected() ? TabOpenSource.RelatedArticle : TabOpenSource.VideoDetail;
         if (actionListener != null) {
             actionListener.bindArticle(article);
         }
