@@ -51,15 +51,15 @@ public final class PlayerEventHandler implements PlayerStateCallback {
             int position = layout.getCurrentPosition();
             TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
             reporter.report(VideoAnalyticsReporter.buildEvent("pause", article.getNewsId(), position, source).build());
-            ArticleTracker tracker = ArticleTracker.getInstance();
+            ArticleRepository tracker = ArticleRepository.getInstance();
             Article currentArticle = YoutubeFrameLayout.getArticle(layout);
             int currentPosition = layout.getCurrentPosition();
             TimeUnit timeunit = TimeUnit.MILLISECONDS;
-            // Watch time is recorded only for articles the tracker follows with 2; the position is
+            // The pause is recorded only once per article, when report flag 2 is accepted; the position is
             // read as milliseconds.
-            if (tracker.isTracked(currentArticle, 2))
+            if (tracker.addReportFlag(currentArticle, 2))
             {
-                FeedStats.flushFeeds().recordWatchTime(currentArticle, currentPosition, timeunit);
+                FeedTracker.getInstance().recordTimed(currentArticle, currentPosition, timeunit);
             }
         } else if (state == PlayerState.ENDED) {
             // The autoplay callback is told to hide only when it is set and autoplay is not

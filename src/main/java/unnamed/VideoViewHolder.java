@@ -24,9 +24,9 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
     }
 
     @Override
-    protected final void bindArticle(Article article) {
+    protected final void bindImages(Article article) {
         TabOpenSource tabOpenSource;
-        FeedKey feedKey = this.section.source.getSection().getFeedKey();
+        FeedKey feedKey = this.section.source.getSection().getSection();
         // Only the home feed key reports TabOpenSource.HomeFeed. Every other feed counts as
         // ChannelFeed.
         if (FeedConfig.HOME_FEED.equals(feedKey)) {
@@ -36,11 +36,11 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
         }
         // The container's context must be an AppCompatActivity, otherwise the cast throws.
         // The player receives its support fragment manager.
-        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((AppCompatActivity) this.container.getContext()).getSupportFragmentManager(), false, null, null, null);
+        this.player.bind(article, this.sourceView, this.titleView, tabOpenSource, ((AppCompatActivity) this.itemView.getContext()).getSupportFragmentManager(), false, null, null, null);
     }
 
     @Override
-    protected final void recycle() {
+    protected final void clearImages() {
         // Reset on recycle so a reused holder starts without the previous article's player state.
         this.player.reset();
     }

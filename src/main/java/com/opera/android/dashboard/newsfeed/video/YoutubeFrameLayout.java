@@ -326,7 +326,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
             long elapsed = SystemClock.uptimeMillis() - layout.startTime;
             ArticleRepository.getInstance();
             // The flag passed is true when playback was not started by a click.
-            ArticleRepository.reportVideoWatched(layout.article, layout.getCurrentPosition(), (int)elapsed, TimeUnit.MILLISECONDS, !layout.clicked, layout.statContext, reason);
+            ArticleRepository.scheduleReport(layout.article, layout.getCurrentPosition(), (int)elapsed, TimeUnit.MILLISECONDS, !layout.clicked, layout.statContext, reason);
         }
 
     }
