@@ -79,7 +79,7 @@ public final class ArticleVideoHolder extends ArticleHolder implements PlaybackC
             card.playbackReported = true;
             // Without a section nothing is sent, but the flag stays set, so later changes are not
             // reported either.
-            NewsSection newsSection = card.source.getSection();
+            BaseFeedProvider newsSection = card.source.getSection();
             if (newsSection != null)
             {
                 newsSection.reportPlayback(card.source, muted);
