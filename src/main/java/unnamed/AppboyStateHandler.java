@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class AppboyStateHandler implements MessageHandler {
     @Override
-    public final void handle(final int id, final PushInputStream pushInputStream, final Callback<Boolean> booleanCallback) {
+    public final void handle(final int id, final PushInputStream pushInputStream, final Listener<Boolean> booleanCallback) {
         try {
             // Entries are a type byte and a payload length; a 'B' entry enables Appboy.
             final int n = pushInputStream.readUnsignedByte();

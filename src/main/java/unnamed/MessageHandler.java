@@ -7,5 +7,5 @@ public interface MessageHandler {
     /**
      * AppboyStateHandler reports true on success and false when reading fails.
      */
-    void handle(int i, PushInputStream pushInputStream, Callback<Boolean> booleanCallback);
+    void handle(int i, PushInputStream pushInputStream, Listener<Boolean> booleanCallback);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.PushedContentHandler;
 
-public final class PushedContentToggleCallback implements Callback<Boolean> {
+public final class PushedContentToggleCallback implements Listener<Boolean> {
     final PushedContentHandler handler;
     final int key;
     final int value;
