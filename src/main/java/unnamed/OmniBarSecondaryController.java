@@ -46,14 +46,14 @@ final class OmniBarSecondaryController extends OmniButtonController {
     }
 
     /**
-     * Unlike the base, this ignores the current tab. Active mode gives primary for an unfocused
-     * URL, secondary for PAGE, and tertiary otherwise. Inactive mode gives back when suggestions
+     * Unlike the base, this ignores the current tab. Active mode gives primary for an empty
+     * field without keepFocus, secondary for search text, and tertiary for a URL. Inactive mode gives back when suggestions
      * are hidden, search before initialization, then toggle or close depending on keepFocus.
      */
     @Override
     protected final ButtonConfig getCurrentConfig() {
-        if (this.toolbar.mode == Mode.MODE_ACTIVE) {
-            return (this.toolbar.modeIndex == ModeIndex.URL && !this.toolbar.keepFocus) ? this.primaryConfig : this.toolbar.modeIndex == ModeIndex.PAGE ? this.secondaryConfig : this.tertiaryConfig;
+        if (this.toolbar.focusState == Mode.MODE_ACTIVE) {
+            return (this.toolbar.urlState == UrlInputType.EMPTY && !this.toolbar.keepFocus) ? this.primaryConfig : this.toolbar.urlState == UrlInputType.TEXT ? this.secondaryConfig : this.tertiaryConfig;
         } else {
             return this.toolbar.hideSuggestions ? this.backConfig : this.toolbar.initialized ? this.toolbar.keepFocus ? this.toggleConfig : this.closeConfig : this.searchConfig;
         }

@@ -115,7 +115,7 @@ public abstract class SuggestionRowView extends PrivateFrameLayout implements Su
         if (range.first != -1) {
             final int foreground =
                     getResources().getColor(
-                            ResourceIds.nightMode ? R.color.menu_bg_night
+                            isPressedState() ? R.color.menu_bg_night
                                     : R.color.menu_bg);
             styledText.setSpan(new ForegroundColorSpan(foreground),
                     range.first, range.second, 0);
@@ -124,9 +124,9 @@ public abstract class SuggestionRowView extends PrivateFrameLayout implements Su
     }
 
     @Override
-    public final void refreshState(boolean sizeChanged, boolean topChanged) {
+    public final void setPressedState(boolean sizeChanged, boolean topChanged) {
         // Views are re-highlighted after a state refresh, using the last stored queries.
-        super.refreshState(sizeChanged, topChanged);
+        super.setPressedState(sizeChanged, topChanged);
         // Reapply the highlight spans
         setTitle(title);
         setSubtitle(subtitle);
