@@ -90,9 +90,9 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
             // With an action binder set, the source must have a section.
             FeedKey feedKey = item.source.getSection().getSection();
             // Each count shows only when above zero. Otherwise its text and icon are both hidden.
-            if (article.getActivityInfo() != null && article.getActivityInfo().getCount() > 0) {
+            if (article.getActivityInfo() != null && article.getActivityInfo().getNum() > 0) {
                 binder.activityCountText.setVisibility(View.VISIBLE);
-                binder.activityCountText.setText(String.valueOf(article.getActivityInfo().getCount()));
+                binder.activityCountText.setText(String.valueOf(article.getActivityInfo().getNum()));
                 binder.activityCountIcon.setVisibility(View.VISIBLE);
             } else {
                 binder.activityCountText.setVisibility(View.GONE);

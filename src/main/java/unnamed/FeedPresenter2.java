@@ -166,7 +166,7 @@ class FeedPresenter2 {
             for (FeedItem2 feedItem: items) {
                 if (feedItem instanceof CommentRow) {
                     CommentRow commentRow = (CommentRow) feedItem;
-                    if (commentRow.commentItem == section) {
+                    if (commentRow.comment == section) {
                         break;
                     }
                 }
@@ -282,7 +282,7 @@ class FeedPresenter2 {
         items.indexOf(model);
         final int index = random.nextInt();
 
-        Observable<List<FeedItem2>> observable = model.load()
+        Observable<List<FeedItem2>> observable = model.loadComments()
                 .map(new Func1<CommentListResponse, List<FeedItem2>>() {
                     @Override
                     public List<FeedItem2> call(CommentListResponse response) {
