@@ -165,7 +165,7 @@ public class NewsFeedPage implements Page {
 
     @Override
     public final void onSelect() {
-        DefaultPage defaultPage = settings.getDefaultFeedsPage();
+        FeedsPage defaultPage = settings.getDefaultFeedsPage();
         // Only these two defaults select a page; any other value leaves the selection unchanged.
         switch (defaultPage) {
             case NEWS_FEED:
