@@ -13,4 +13,9 @@ public enum SearchEngineType {
     public boolean isDefault() {
         return this == PUSHED_DEFAULT || this == PREDEFINED_DEFAULT;
     }
+
+    /** Only engines that the user added may be removed. */
+    public boolean isLocked() {
+        return this != USER;
+    }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.DrawableUtils;
-import unnamed.EngineListener;
+import unnamed.SearchEngineListener;
 import unnamed.EngineModel;
 import unnamed.AnalyticsEvent;
 import unnamed.EventBus;
@@ -31,7 +31,7 @@ import unnamed.ResourceDrawables;
 import unnamed.SearchEngine;
 import unnamed.SearchEngineManager;
 
-public class SearchEngineMenu extends FrameLayout implements View.OnClickListener, View.OnTouchListener, EngineListener {
+public class SearchEngineMenu extends FrameLayout implements View.OnClickListener, View.OnTouchListener, SearchEngineListener {
     protected EngineModel engineModel;
     private float downX;
     private View draggedView;
@@ -54,7 +54,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
 
     /**
      * The listener is registered only while attached, so a detached menu is not rebuilt by
-     * onEnginesChanged.
+     * clearSuggestions.
      */
     @Override
     protected void onAttachedToWindow() {
@@ -199,7 +199,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
      * onTouch read back.
      */
     @Override
-    public final void onEnginesChanged() {
+    public final void clearSuggestions() {
         List engines = Collections.unmodifiableList(SearchEngineManager.instance.engines);
         ViewGroup menuEngines = (ViewGroup) findViewById(R.id.menu_engines);
         menuEngines.removeAllViews();
@@ -213,7 +213,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
             int searchPageIconSize = menu.getResources().getDimensionPixelSize(R.dimen.recent_search_engines_view_top_padding);
             if (engine == SearchEngineManager.instance.currentEngine) {
                 menu.setSelected(true);
-                iconSelected = DrawableUtils.tintDrawable(ResourceDrawables.getDrawable(menu.getContext(), R.drawable.ic_check_mark_24dp), ResourceDrawables.getColor(menu.getContext(), R.color.holo_blue_light));
+                iconSelected = DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(menu.getContext(), R.drawable.ic_check_mark_24dp), ResourceDrawables.getColor(menu.getContext(), R.color.holo_blue_light));
                 iconSelected.setBounds(0, 0, searchPageIconSize, searchPageIconSize);
             } else {
                 menu.setSelected(false);
