@@ -42,7 +42,7 @@ public final class Tab implements NavigationHistory2 {
         this.chromiumTab = chromiumTab;
         this.chromiumTab.addListener(new TabEventRelay(this, (byte) 0));
         this.chromiumTab.setTab(this);
-        this.chromiumTab.initialize();
+        this.chromiumTab.initializeView();
     }
 
     Tab(ChromiumTab chromiumTab, TabHistory history) {
@@ -60,7 +60,7 @@ public final class Tab implements NavigationHistory2 {
             helper.resetHistory();
         }
 
-        this.chromiumTab.initialize();
+        this.chromiumTab.initializeView();
         this.chromiumTab.addListener(new TabEventRelay(this, (byte) 0));
         this.chromiumTab.setTab(this);
     }
@@ -81,12 +81,12 @@ public final class Tab implements NavigationHistory2 {
 
     @Override
     public final boolean canGoForward() {
-        return chromiumTab.canGoForward;
+        return chromiumTab.getNavigationController().canGoForward();
     }
 
     @Override
     public final boolean canGoBack() {
-        return chromiumTab.canGoBack;
+        return chromiumTab.getNavigationController().canGoBack();
     }
 
     @Override
@@ -234,9 +234,6 @@ public final class Tab implements NavigationHistory2 {
         trackAction("navigate_history", 0);
     }
 
-    /**
-     * Asks the navigation controller directly; canGoBack() reads the ChromiumTab field instead.
-     */
     public final boolean canGoBack2() {
         return chromiumTab.getNavigationController().canGoBack();
     }
@@ -256,31 +253,8 @@ public final class Tab implements NavigationHistory2 {
         if (!disposed) {
             trackAction("dispose", timer.endSection("active_time"));
             ChromiumTab tab = this.chromiumTab;
-            tab.lifecycleObserver.detach();
-            // The content view is detached from its parent and unbound before it is destroyed
-            // below.
-            if (tab.contentView != null && tab.contentView.getParent() != null) {
-                tab.contentView.detach();
-                tab.contentView.setContentViewCore((ContentViewCore) null);
-            }
-            if (tab.contentView != null) {
-                TabContentView contentView = tab.contentView;
-                contentView.destroyed = true;
-                contentView.container.removeAllViews();
-                contentView.children.clear();
-                tab.contentView = null;
-            }
-            if (tab.nativeHelper != null) {
-                tab.nativeHelper.destroy();
-                tab.nativeHelper = null;
-            }
-            tab.clientCallback = null;
-            tab.destroyNative();
-            // Cleared only after destroyNative() has run with it still set.
+            tab.destroy();
             tab.nativePointer = 0L;
-            tab.tabDelegate = null;
-            tab.webContents = null;
-            tab.containerView.owner = null;
             // Detach the container view from its parent layout
             TabContainerView containerView = tab.containerView;
             // The container may already have no parent; then nothing is removed.

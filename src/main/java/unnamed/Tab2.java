@@ -154,4 +154,8 @@ public interface Tab2 {
     void suspendAudio();
 
     void setSelected(boolean selected);
+
+    void onBackground();
+
+    void onForeground();
 }

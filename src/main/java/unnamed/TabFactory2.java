@@ -25,7 +25,7 @@ final public class TabFactory2
 	public TabCollection tabNavigator;
 	public TabModel tabStateHolder;
 	public ContentViewContainer tabModel;
-	public TabSettings tabSettings;
+	public TopControlsManager tabSettings;
 	final TabEventListener2 tabListener = new TabOpenListener(this);
 
 	public TabFactory2(Context context, boolean webApp, FullscreenManager sessionManager, BrowserProfile profile)

@@ -22,7 +22,7 @@ extends TabWebObserver {
     public final void didStartNavigationToPendingEntry(String url) {
         // Loading is set before listeners see the new URL.
         ChromiumTab.setLoading(this.tab, true);
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onUrlChanged(url);
         }
     }
@@ -30,15 +30,15 @@ extends TabWebObserver {
     @Override
     public final void renderProcessGone(boolean wasOomProtected) {
         // The render view is marked not ready in every case, even when nothing else follows.
-        ChromiumTab.setRenderViewReady(this.tab, false);
+        ChromiumTab.setReady(this.tab, false);
         // If the tab is already crashed or its renderer is already gone, nothing further happens.
-        if (!ChromiumTab.isCrashed(this.tab) && !ChromiumTab.getRenderer(this.tab).isGone()) {
+        if (!ChromiumTab.getContainerView(this.tab).isCrashViewShown() && !ChromiumTab.getRenderer(this.tab).isGone()) {
             // Contents are recreated unless the process was OOM-protected while the tab was
             // visible. Hidden tabs are always recreated.
-            if (!wasOomProtected || this.tab.hidden) {
+            if (!wasOomProtected || !this.tab.active) {
                 ChromiumTab.recreateContents(this.tab);
             }
-            for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onRendererGone(this.tab);
             }
         }
@@ -46,13 +46,13 @@ extends TabWebObserver {
 
     @Override
     public final void renderViewReady() {
-        ChromiumTab.setRenderViewReady(this.tab, true);
+        ChromiumTab.setReady(this.tab, true);
         // The content view is only touched when the tab is not hidden. Listeners are notified
         // either way.
-        if (!this.tab.hidden) {
+        if (this.tab.active) {
             this.tab.contentViewCore.e();
         }
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onRendererRecovered(this.tab);
         }
     }
@@ -64,10 +64,10 @@ extends TabWebObserver {
     @Override
     public final void didAttachInterstitialPage() {
         ChromiumTab.getInterstitialView(this.tab).setVisibility(4);
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onProgressChanged(100);
         }
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onStop();
         }
     }
@@ -75,7 +75,7 @@ extends TabWebObserver {
     @Override
     public final void didDetachInterstitialPage() {
         ChromiumTab.getInterstitialView(this.tab).setVisibility(0);
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabActivated(this.tab);
         }
     }
@@ -87,21 +87,21 @@ extends TabWebObserver {
         if (isMainFrame && !ChromiumTab.isLoading(this.tab)) {
             ChromiumTab.setLoading(this.tab, true);
         }
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onNavigationStateChanged(this.tab, isMainFrame, isErrorPage);
         }
     }
 
     @Override
     public final void didChangeThemeColor(int color) {
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onNavigationError(color);
         }
     }
 
     @Override
     public final void didFirstVisuallyNonEmptyPaint() {
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onStart();
         }
     }
@@ -115,14 +115,14 @@ extends TabWebObserver {
             NavigationController navigationController = this.tab.getNavigationController();
             url = navigationController.c(navigationController.g()).a;
         }
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onSecurityStateChanged(this.tab, first, second, readEntryUrl, url);
         }
     }
 
     @Override
     public final void a() {
-        for (TabEventListener tabEventListener : (ListenerList<TabEventListener>)ChromiumTab.getListeners(this.tab)) {
+        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabDestroyed(this.tab);
         }
     }

@@ -16,4 +16,5 @@ public interface TabObserver {
     void onTabDetached(Tab2 tab);
     void onAnimationStart(Tab2 tab);
     void onAnimationEnd(Tab2 tab);
+    void onPageChanged(Tab2 tab);
 }

@@ -136,7 +136,7 @@ public final class WebTab implements Tab2 {
                 }
             }
         } else {
-            delegate.chromiumTab.applySettings();
+            delegate.chromiumTab.updateWebkitPreferences();
         }
     }
 
@@ -266,7 +266,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final boolean hasContent() {
         // An internal page counts as content even before the web content is ready.
-        return delegate != null || delegatingTab.getActiveTab().chromiumTab.contentReady;
+        return delegate != null || delegatingTab.getActiveTab().chromiumTab.ready;
     }
 
     @Override
@@ -340,6 +340,21 @@ public final class WebTab implements Tab2 {
     public final boolean isPrivate() {
         boolean result = delegatingTab.isLoading();
         return result;
+    }
+
+    @Override
+    public final boolean isPinned() {
+        return isPrivate();
+    }
+
+    @Override
+    public final boolean isCrashed() {
+        return delegatingTab.getActiveTab().chromiumTab.containerView.isCrashViewShown();
+    }
+
+    @Override
+    public final String getOriginalUrl() {
+        return delegatingTab.getOriginalUrl();
     }
 
     @Override
@@ -421,9 +436,9 @@ public final class WebTab implements Tab2 {
         // Builds a "search" URL from the formatted engine name, the engine's URL template and the
         // name as display string.
         String url = new UrlMangler$Builder("search",
-                SearchEngineManager.instance.queryFormatter.format(entry.name.getText()))
+                SearchEngineManager.instance.getCurrentEngine().buildSearchUrl(entry.name.decode()))
                 .searchTemplate(entry.getUrl())
-                .displayString(entry.name.getText())
+                .displayString(entry.name.decode())
                 .build();
         delegatingTab.getActiveTab().openUrl(url, null, TabOpenSource.SearchQuery);
     }
@@ -621,6 +636,16 @@ public final class WebTab implements Tab2 {
     public final void hide() {
         ChromiumTab tab = delegatingTab.getActiveTab().chromiumTab;
         tab.containerView.setShown(false);
+    }
+
+    @Override
+    public final void onBackground() {
+        delegatingTab.getActiveTab().chromiumTab.pause();
+    }
+
+    @Override
+    public final void onForeground() {
+        delegatingTab.getActiveTab().chromiumTab.resume();
     }
 
     /**

@@ -24,7 +24,7 @@ import java.util.Set;
 import unnamed.AppServices;
 import unnamed.ArticleTransitionController;
 import unnamed.BaseActivity;
-import unnamed.BrowserBinder;
+import unnamed.TabFactory2;
 import unnamed.BrowserFragmentTabObserver;
 import unnamed.BrowserNavigationListener;
 import unnamed.Tab2;
@@ -47,7 +47,7 @@ import unnamed.TabAudioObserver;
 import unnamed.TabCollection;
 import unnamed.TabFactory;
 import unnamed.TabModel;
-import unnamed.TabPreferences;
+import unnamed.TabFactory4;
 import unnamed.TabSwitchRunnable;
 import unnamed.TabVisibilityController;
 import unnamed.TitleHolder;
@@ -67,8 +67,8 @@ public class BrowserFragment extends Fragment  {
     public TabFactory windowHelper;
     public FastScrollButton fastScrollButton;
     public ContentViewContainer pageView;
-    public TabPreferences preferences;
-    public BrowserBinder hostHelper;
+    public TabFactory4 preferences;
+    public TabFactory2 hostHelper;
     private ArticleTransitionController shareHelper;
     private Runnable hideRunnable;
     private boolean visible;
@@ -175,7 +175,7 @@ public class BrowserFragment extends Fragment  {
         // Preferences must exist before TabModel is built from them. The binder's fields are set
         // only after tabs, collection and overlay exist.
         preferences =
-            new TabPreferences(
+            new TabFactory4(
                 getActivity().getSharedPreferences("BrowserFragmentPrefs", 0),
                 new BrowserFragmentTabObserver(this, (byte) 0),
                 activity,
@@ -187,10 +187,10 @@ public class BrowserFragment extends Fragment  {
         tabs.addTabObserver(new BrowserNavigationListener(this, (byte) 0));
 
         pageController = new TabVisibilityController(tabs);
-        hostHelper.tabPreferences = preferences;
-        hostHelper.tabCollection = tabsAdapter;
-        hostHelper.tabModel = tabs;
-        hostHelper.topControls = overlay;
+        hostHelper.tabBuilder = preferences;
+        hostHelper.tabNavigator = tabsAdapter;
+        hostHelper.tabStateHolder = tabs;
+        hostHelper.tabSettings = overlay;
 
         shareHelper = new ArticleTransitionController(this, pageController, tabs);
     }
@@ -226,7 +226,7 @@ public class BrowserFragment extends Fragment  {
         FrameLayout view = (FrameLayout) inflater.inflate(2130903119, container, false);
         pageView = new ContentViewContainer(((BaseActivity) getActivity()).windowHelper, view);
         view.addView(pageView, 0, new FrameLayout.LayoutParams(-1, -1));
-        hostHelper.contentView = pageView;
+        hostHelper.tabModel = pageView;
         pageController.contentView = pageView;
 
         return view;
@@ -265,7 +265,7 @@ public class BrowserFragment extends Fragment  {
         // && binds tighter than ||. The themed drawable is used only for a private or speed-dial
         // tab that is not a new tab, inside a BrowserActivity. All other cases get the plain
         // colour.
-        if (!tab.isPrivate() && !tab.isSpeedDial() || tab.isNewTab()
+        if (!tab.isPrivate() && !tab.isStartPage() || tab.isNewTab()
                 || !((BaseActivity) getActivity() instanceof BrowserActivity)) {
             getView().findViewById(2131493233).setBackgroundColor(
                 ResourceDrawables.getColor(getContext(), 2131558529));
