@@ -91,7 +91,7 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onOpenTabRequest(NavigationParams2 params) {
-        Tab tab = activity.tabManager.currentTab;
+        Tab2 tab = activity.tabManager.currentTab;
         // postDataPolicy, evaluated on the active tab, chooses between opening a new tab and
         // loading into the active tab.
         boolean policyResult = params.postDataPolicy.evaluate(tab);
@@ -103,19 +103,19 @@ final class MainEventHandler {
                 !UrlMangler.isMangled(params.url)) && !UrlUtils.isUrlInput(params.url)
                 ? searchengine.buildSearchUrl(params.url)
                 : params.url;
-        Tab newTab;
+        Tab2 newTab;
         if (policyResult) {
-            Tab anchorTab;
+            Tab2 anchorTab;
             // 0x80000000, which is Integer.MIN_VALUE, means no explicit index. The anchor then
             // comes from tabPosition.
             if (params.requestedIndex == 0x80000000)
                 anchorTab = params.tabPosition.resolve(tab);
             else
-                anchorTab = activity.tabManager.getTab(params.requestedIndex);
+                anchorTab = activity.tabManager.tabs.get(params.requestedIndex);
             // policyResult now holds the history policy result, which is passed to openTab.
             policyResult = params.historyPolicy.evaluate(tab);
             newTab = activity.getToolbarController()
-                    .openTab(policyResult, url, params.showsUi, params.referrer);
+                    .createTabForUrl(policyResult, url, params.showsUi, params.referrer);
             // No title toast is shown for incognito tabs.
             if (params.title != null && !params.incognito)
                 Toast.makeText(activity, params.title, 0)
@@ -123,7 +123,7 @@ final class MainEventHandler {
             activity.tabManager
                     .addTab(anchorTab, newTab, params.incognito);
         } else {
-            tab.openUrl(url, params.referrer, params.showsUi);
+            tab.loadUrl(url, params.referrer, params.showsUi);
         }
     }
 
@@ -222,9 +222,9 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onSaveState(SaveStateEvent event) {
-        // The menus close before the active tab saves its state.
+        // The menus close before the active tab is added to the home screen.
         activity.closeMenus();
-        activity.tabManager.currentTab.saveState(activity);
+        activity.tabManager.currentTab.addToHomescreen(activity);
     }
 
     @Subscribe
