@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.opengl.GLSurfaceView;
+import android.graphics.Bitmap;
 import android.os.Handler;
 
 import com.opera.android.op.TabSelectorRenderer;
@@ -62,4 +63,9 @@ public class TabRendererHost implements GLSurfaceView.Renderer {
    * The handler to use when dispatching messages from the GL thread.
    */
   public Handler handler;
+
+  /** Values handed over from the UI thread by the selector's event tasks. */
+  public int touchSlop, bottomOffset;
+  public Bitmap labelBitmap;
+  public boolean privateMode;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface TaskExecutor {
-    void post(Runnable task);
+    void requestHide(Runnable task);
     void flush();
 }

@@ -170,7 +170,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 			tabMenu.atTop = true;
 			View topBar = tabMenu.findViewById(2131493913);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)topBar.getLayoutParams();
-			tabMenu.tabSelector.setSpacing(0.05F, -0.75F);
+			tabMenu.tabSelector.onScroll(0.05F, -0.75F);
 			params.topMargin = AppInfo.getDimensionFromAttr(tabMenu.getContext(), 2130772085);
 			topBar.setLayoutParams(params);
 			tabMenu.secondaryBar.setVisibility(0);

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import unnamed.AnalyticsEvent;
-import unnamed.AnimationOffsets;
+import unnamed.Anchor;
 import unnamed.AppInfo;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
@@ -301,7 +301,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                     // both sides. With a 1080 px short edge and a 100 px gap this gives min(540,
                     // 880) = 540.
                     final int labelWidth = Math.min(height / 2, height - (resources.getDimensionPixelSize(2131427575) << 1));
-                    final int availableSpace = (width - (selector.startInset + selector.endInset)) / 2;
+                    final int availableSpace = (width - (selector.topBarHeight + selector.bottomBarHeight)) / 2;
                     // Text sizes follow the label width with a 10 px floor. For 540 px the title
                     // is (int) 32.4 = 32 and the subtitle is (int) 28.62 = 28.
                     final int titleSize = (int) Math.max(10.0f, 0.06f * labelWidth);
@@ -324,7 +324,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                     final int bitmapHeight = showIcon ? textHeight + iconHeight : textHeight;
                     // The bitmap is twice the label size, and the canvas is scaled by 2, so all
                     // drawing below uses label units.
-                    final Bitmap bitmap = BitmapUtils.createBitmap(Math.round(labelWidth * 2.0f), Math.round(bitmapHeight * 2.0f), Bitmap.Config.ARGB_8888);
+                    final Bitmap bitmap = BitmapUtils.createBitmapSafely(Math.round(labelWidth * 2.0f), Math.round(bitmapHeight * 2.0f), Bitmap.Config.ARGB_8888);
                     if (bitmap != null) {
                         bitmap.eraseColor(0);
                         final Canvas canvas = new Canvas(bitmap);
@@ -578,8 +578,8 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         // Returns an AnimationOffsets corner, not a time. The corner is top when atTop and bottom
         // otherwise, mirrored to the left side in RTL layouts.
         final boolean rtl = AppInfo.isRtl(this.findViewById(R.id.overlay));
-        final int fromX = rtl ? AnimationOffsets.TOP_LEFT : AnimationOffsets.TOP_RIGHT;
-        final int toX = rtl ? AnimationOffsets.BOTTOM_LEFT : AnimationOffsets.BOTTOM_RIGHT;
+        final int fromX = rtl ? Anchor.TOP_LEFT : Anchor.TOP_RIGHT;
+        final int toX = rtl ? Anchor.BOTTOM_LEFT : Anchor.BOTTOM_RIGHT;
         return this.atTop ? fromX : toX;
     }
 

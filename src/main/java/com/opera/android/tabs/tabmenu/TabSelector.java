@@ -72,6 +72,7 @@ public class TabSelector extends GLSurfaceView {
 
     private TabObserver2 tabListener = new SelectorTabObserver(this);
     boolean ready = true;
+    boolean labelBitmapPending = true;
     int state = TabDisplayMode.PHASE_A;
     private OrderedTaskQueue eventQueue = new OrderedTaskQueue(this, (byte) 0);
 
@@ -277,6 +278,11 @@ public class TabSelector extends GLSurfaceView {
 
     public final void onScroll(float deltaX, float deltaY) {
         queueEvent(new TabOffsetTask(this, deltaX, deltaY));
+    }
+
+    /** Asks the tab for a snapshot, delivered into the primary thumbnail cache. */
+    final void requestThumbnail(Tab2 tab) {
+        tab.captureSnapshot(thumbnailFeeder.createBitmapSink(tab.getId()));
     }
 
     final void deliverThumbnail(Tab2 tab) {
