@@ -6,7 +6,7 @@ package unnamed;
 public interface TabMenuListener {
   void setVisible(boolean active);
 
-  void showTab(Tab2 tab);
+  void selectTab(Tab2 tab);
 
   void release();
   

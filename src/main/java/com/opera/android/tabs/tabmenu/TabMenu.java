@@ -443,7 +443,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     }
 
     @Override
-    public final void showTab(final Tab2 tab) {
+    public final void selectTab(final Tab2 tab) {
         this.presenter.selectTab(tab);
     }
 
