@@ -227,14 +227,14 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     }
 
     public final void performAction(boolean openAsPrivate) {
-        List<BookmarkEntry> entries = AppInfo.toEntries(selection.items);
+        List<BookmarkEntry> entries = AppInfo.toEntries(selection.cachedItems);
         List<BookmarkPage> pages = AppInfo.filterPages(entries);
 
         // More than eight pages need confirmation first; eight or fewer open at once. Folders are
         // filtered out and never opened.
         if (pages.size() > 8) {
             DeferredActionRunnable action = new DeferredActionRunnable(this, pages, openAsPrivate);
-            ConfirmDialogFragment2 fragment = ConfirmDialogFragment2.create(action, pages.size());
+            ConfirmDialogFragment2 fragment = ConfirmDialogFragment2.newInstance(action, pages.size());
             EventBus.post(new FragmentHolder(fragment));
         } else {
             runAction(pages, openAsPrivate);
@@ -264,7 +264,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     public final void enterEdit() {
         selection.clear();
 
-        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).items()) {
+        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems()) {
             if (item.isDraggable()) {
                 item.dropTarget = true;
                 selection.add(item);
@@ -300,9 +300,9 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
             if (item.dropTarget)
                 selection.add(item);
             else
-                selection.items.remove(item);
+                selection.cachedItems.remove(item);
             updateSelectionCount();
-            BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findItemView(item), mode);
+            BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
 
             if (!item.dropTarget && selection.isEmpty())
                 setMode(ViewMode.NORMAL);
@@ -319,9 +319,9 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         int totalCount = 0;
         // Only draggable items count toward the total. For example, 3 draggable and 3 selected
         // gives allSelected true, and so does 0 and 0.
-        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).items())
+        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems())
             totalCount = item.isDraggable() ? totalCount + 1 : totalCount;
-        int selectedCount = selection.count();
+        int selectedCount = selection.size();
         boolean allSelected = totalCount == selectedCount;
         listener.onItemChanged(selectedCount, allSelected);
         scrollToHeader();
@@ -341,7 +341,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         }
 
         if (item != null) {
-            FrameLayout childView = ((BookmarksListView) listView).findItemView(item);
+            FrameLayout childView = ((BookmarksListView) listView).findChildFrame(item);
             if (childView != null)
                 BookmarkItem2.bind(item, childView, getTopItem(), mode);
         }
@@ -364,7 +364,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                     if (isParentFolder(info)) {
                         backStack.pop();
                     } else {
-                        ViewState entry = ViewState.forFolder((BookmarkFolder) info);
+                        ViewState entry = new ViewState((BookmarkFolder) info);
                         backStack.push(entry);
                     }
                     refreshFolder();
@@ -395,7 +395,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         BookmarkItem2 item = BookmarkItem2.fromView(view);
 
         if (item.isDraggable()) {
-            int selectedCount = selection.count();
+            int selectedCount = selection.size();
             // A drag starts only when nothing else is selected (this item alone may be), and only
             // for NORMAL items. The item is selected either way.
             if (selectedCount == 0 || selectedCount == 1 && item.dropTarget) {
@@ -427,7 +427,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
             }
 
             if (mode == ViewMode.NORMAL) {
-                for (BookmarkItem2 item : Collections.unmodifiableList(selection.items)) {
+                for (BookmarkItem2 item : Collections.unmodifiableList(selection.cachedItems)) {
                     item.dropTarget = false;
                 }
 
@@ -435,8 +435,8 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                 scrollToHeader();
             }
 
-            for (BookmarkItem2 item : ((BookmarksAdapter) adapter).items()) {
-                BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findItemView(item), mode);
+            for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems()) {
+                BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
             }
             updateSelectionCount();
         }

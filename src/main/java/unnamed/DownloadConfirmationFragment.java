@@ -46,7 +46,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
         downloadItem = entry;
         listener = dialogCallback2;
 
-        ItemView toolbarView = titleBar;
+        ItemView toolbarView = itemView;
         toolbarView.iconResId = 0;
         toolbarView.visible = false;
     }
@@ -61,7 +61,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        storageHelper = OperaApplication.getManager(getActivity()).getDownloads().storageHelper;
+        storageHelper = OperaApplication.getOperaApplication(getActivity()).getScopeManager().downloads;
         // Keeps a folder that has already been chosen; otherwise starts from the saved default
         // location.
         if (folderUri == null) {
@@ -87,30 +87,30 @@ public final class DownloadConfirmationFragment extends BaseFragment {
         inflater.inflate(R.layout.download_details, contentContainer);
 
         storageInfoView = (TextView) contentContainer.findViewById(R.id.storage_warning);
-        storageInfoView.setMovementMethod(new ClickableLinkMovement());
+        storageInfoView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
         errorView = (TextView) contentContainer.findViewById(R.id.download_name_error);
 
         nameEditText = (EditText) contentContainer.findViewById(R.id.download_file_name);
         nameEditText.setText(downloadItem.getDisplayName());
-        nameEditText.addTextChangedListener(new TextChangeWatcher(this));
+        nameEditText.addTextChangedListener(new TextChangeWatcher(this, (byte) 0));
 
         pathView = (TextView) contentContainer.findViewById(R.id.download_file_path);
         pathView.setOnClickListener(new BrowseClickListener(this));
 
         buttonBar.bind(contentContainer.findViewById(R.id.dialog_button_bar));
-        buttonBar.negativeButton.setPositiveButtonRes(
+        buttonBar.negativeButton.setTextRes(
             2131296474, new DismissClickListener3(this));
-        buttonBar.positiveButton.setPositiveButtonRes(
+        buttonBar.positiveButton.setTextRes(
             R.string.download_btn_download, new StoragePermissionClickListener(this));
 
-        if (downloadItem.metadataReady) {
+        if (downloadItem.released) {
             refreshInfo();
         } else {
-            buttonBar.positiveButton.setPositiveEnabled(false);
+            buttonBar.positiveButton.setEnabled(false);
             // Stored so that onDestroyView can detach it from the entry before the views go away.
             pendingRunnable = new PendingUpdateRunnable(this);
-            if (downloadItem.metadataReady) {
+            if (downloadItem.released) {
                 pendingRunnable.run();
             } else {
                 downloadItem.pendingAction = pendingRunnable;
@@ -287,7 +287,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
 
     final void showFileExistsDialog(String fileName) {
         CustomDialog dialog = new CustomDialog(getActivity());
-        ConfirmClickListener3 listener = new ConfirmClickListener3(this);
+        ConfirmClickListener3 listener = new ConfirmClickListener3(this, (byte) 0);
         dialog.setPositiveButtonRes(2131296397, listener);
         dialog.setNegativeButtonRes(2131296474, listener);
         dialog.setTitle(R.string.download_request_file_exists_title);
@@ -310,10 +310,10 @@ public final class DownloadConfirmationFragment extends BaseFragment {
             String text = nameEditText.getText().toString();
             validName = !(text.contains("/") || text.equals(".") || text.equals(".."));
         }
-        boolean enabled = downloadItem.metadataReady && validName && enoughSpace;
+        boolean enabled = downloadItem.released && validName && enoughSpace;
         // The error line refers to the name only; a lack of space is shown by the storage warning.
         errorView.setVisibility(validName ? View.GONE : View.VISIBLE);
-        buttonBar.positiveButton.setPositiveEnabled(enabled);
+        buttonBar.positiveButton.setEnabled(enabled);
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         // Called on every destroy, whether the download was started or the screen was dismissed.
-        listener.onFinished();
+        listener.onDismiss();
         super.onDestroy();
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the download confirmation screen goes away, whether or not the download was started.
+ */
+interface DialogCallback2 {
+    void onDismiss();
+}
