@@ -92,9 +92,9 @@ public class BrowserFragment extends Fragment  {
     // Updates the fast scroll button from a scroll of the foreground tab and replays its animation
     public static void onTabScrolled(BrowserFragment fragment, Tab2 tab, int scrollY, float velocity,
             int contentHeight, int viewportHeight) {
-        // Ignored for background tabs, while the activity has pending tasks, and before
+        // Ignored for background tabs, while the activity is in fullscreen, and before
         // onViewCreated has set the button.
-        if (tab.isActive() && !((BaseActivity) fragment.getActivity()).pendingTasks.hasPending()
+        if (tab.isActive() && !((BaseActivity) fragment.getActivity()).pendingTasks.isInFullscreen()
                 && fragment.fastScrollButton != null) {
             FastScrollButton button = fragment.fastScrollButton;
             // The fourth argument is the largest scroll offset. Example: content 5000 and viewport
@@ -164,10 +164,10 @@ public class BrowserFragment extends Fragment  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered as a pending task. While it is pending, onTabScrolled leaves the fast scroll
+        // Registered with the fullscreen manager. While in fullscreen, onTabScrolled leaves the fast scroll
         // button alone.
         overlay = ((BaseActivity) getActivity()).createPrimaryPresenter();
-        ((BaseActivity) getActivity()).pendingTasks.add(overlay);
+        ((BaseActivity) getActivity()).pendingTasks.addListener(overlay);
 
         TitleProvider activity = (TitleProvider) getActivity();
         hostHelper = ((BaseActivity) getActivity()).createBrowserBinder();
@@ -227,7 +227,7 @@ public class BrowserFragment extends Fragment  {
         pageView = new ContentViewContainer(((BaseActivity) getActivity()).windowHelper, view);
         view.addView(pageView, 0, new FrameLayout.LayoutParams(-1, -1));
         hostHelper.tabModel = pageView;
-        pageController.contentView = pageView;
+        pageController.tabContainer = pageView;
 
         return view;
     }
@@ -296,9 +296,9 @@ public class BrowserFragment extends Fragment  {
         pageView.setVisibility(visibility);
         // Only GONE hides the overlay. INVISIBLE still shows it.
         if (visibility == View.GONE) {
-            overlay.layout.hide();
+            overlay.layout.onHide();
         } else {
-            overlay.layout.show();
+            overlay.layout.onShow();
         }
     }
 
