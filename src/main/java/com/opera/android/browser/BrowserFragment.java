@@ -83,7 +83,7 @@ public class BrowserFragment extends Fragment  {
      * media button is re-checked. That re-check may unregister the button once no tab is playing.
      */
     public static void removePendingTab(BrowserFragment fragment, Tab2 tab) {
-        ((BaseActivity) fragment.getActivity()).menuHelper.onTabRemoved(tab, false);
+        ((BaseActivity) fragment.getActivity()).menuHelper.dismissFor(tab, false);
         fragment.pendingTabs.remove(tab);
         fragment.mediaReceiver.cancelNotification(tab);
         fragment.updateMediaButton();
@@ -206,7 +206,7 @@ public class BrowserFragment extends Fragment  {
             receiver.cancelNotification(tab);
         }
         receiver.activity.unregisterReceiver(receiver);
-        receiver.tabs.removeObserver(receiver.tabObserver);
+        receiver.tabs.removeObserver(receiver.cancelNotification);
         EventBus.unregister(tabs.commandHandler);
     }
 
@@ -313,7 +313,7 @@ public class BrowserFragment extends Fragment  {
         // before the receiver is suspended, and onResume cancels it.
         for (Tab2 entry: receiver.notifiedTabs) {
             if (entry.isActive()) {
-                receiver.postNotification(entry);
+                receiver.showNotification(entry);
                 break;
             }
         }
@@ -364,7 +364,7 @@ public class BrowserFragment extends Fragment  {
         } else {
             receiver.notifiedTabs.add(tab);
         }
-        receiver.updateNotification(tab);
+        receiver.updateTab(tab);
         if (tab.getMediaState() == PlaybackState.IDLE) {
             fragment.updateMediaButton();
         } else {
