@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Page row with a title label. onLongClick returns false, so a long press is reported as unhandled
  * and passes on to other handling.
  */
-abstract class FavoriteTitleHolder extends SelectableViewHolder implements View.OnClickListener, View.OnLongClickListener {
+abstract class FavoriteTitleHolder extends SelectablePageHolder implements View.OnClickListener, View.OnLongClickListener {
     final PagesAdapter adapter;
     public final TextView titleView;
 
@@ -54,16 +54,16 @@ abstract class FavoriteTitleHolder extends SelectableViewHolder implements View.
     }
 
     @Override
-    public final void deselect() {
-        super.deselect();
-        // Selection only fades the title. Its visibility is still decided by adapter.visible in
+    public final void onDragStart() {
+        super.onDragStart();
+        // A drag only fades the title. Its visibility is still decided by adapter.visible in
         // bindPage.
         this.titleView.animate().alpha(0.0f).start();
     }
 
     @Override
-    public final void select() {
-        super.select();
+    public final void onDragEnd() {
+        super.onDragEnd();
         this.titleView.animate().alpha(1.0f).start();
     }
 }

@@ -22,8 +22,8 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         this.sizes = sizes;
         itemView.setId(2131492915);
         this.overlay = itemView.findViewById(2131493501);
-        // edgeMargin comes from the superclass.
-        setOverlayMargin(this.overlay, edgeMargin);
+        // The edge margin is the thumbnail size given to the superclass.
+        setOverlayMargin(this.overlay, thumbnailSize);
     }
 
     public final boolean onLongClick(View view) {
@@ -91,7 +91,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         super.animateSelection(isSelected);
         if (isSelected) {
             // selected
-            Point offset = FolderPreview.computeOffset(this.edgeMargin, (int)(this.edgeMargin * 0.33333334F));
+            Point offset = FolderPreview.computeOffset(this.thumbnailSize, (int)(this.thumbnailSize * 0.33333334F));
             this.overlay.setVisibility(View.VISIBLE);
             this.overlay.setAlpha(0.0F);
             this.thumbnail.setPivotX(offset.x);
