@@ -60,9 +60,9 @@ public final class DownloadListAdapter
         }
         // Entries held in any pending undo group count as not displayed, just like entries whose
         // visible flag is off.
-        Iterator groups = downloadManager.controller.undoStack.pending.entries.iterator();
+        Iterator groups = downloadManager.listAdapter.actions.stack.entries.iterator();
         while (groups.hasNext()) {
-            Iterator items = ((UndoEntry) groups.next()).delta.entries.iterator();
+            Iterator items = ((StackEntry) groups.next()).delta.entries.iterator();
             while (items.hasNext()) {
                 if (((GroupItem) items.next()).item.equals(entry)) {
                     return false;
@@ -213,21 +213,21 @@ public final class DownloadListAdapter
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position == headerPosition) {
-            SectionHeaderHolder holder = (SectionHeaderHolder) viewHolder;
+            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             holder.bind(
                 R.string.downloads_categoy_in_progress,
                 progressItems.size(),
                 showProgressSection,
                 downloadManager);
         } else if (position == dividerPosition) {
-            SectionHeaderHolder holder = (SectionHeaderHolder) viewHolder;
+            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             holder.bind(
                 R.string.downloads_categoy_completed,
                 completedItems.size(),
                 showCompletedSection,
                 downloadManager);
         } else {
-            DownloadItemHolder holder = (DownloadItemHolder) viewHolder;
+            FileViewHolder2 holder = (FileViewHolder2) viewHolder;
             DownloadEntry item = null;
 
             if (position != headerPosition) {
