@@ -18,7 +18,7 @@ import android.support.v7.widget.RecyclerView;
  * any list change must be followed by updatePositions before a position is read.
  */
 public final class DownloadListAdapter
-    extends BaseAdapter2<RecyclerView.ViewHolder>
+    extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     implements LongSetListener,
         DeltaSource<DownloadEntry> {
 
@@ -47,7 +47,7 @@ public final class DownloadListAdapter
     public DownloadListAdapter(ObservableLongSet sizeFormatter) {
         this.sizeFormatter = sizeFormatter;
         // Stable ids depend on getItemId, which gives the two header rows the fixed ids -1 and -2.
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class DownloadListAdapter
         for (DownloadEntry item : items) {
             insertItem(item);
         }
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -204,14 +204,14 @@ public final class DownloadListAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is a DownloadViewType ordinal, as produced by getItemViewType.
         DownloadViewType type = DownloadViewType.values()[viewType];
         return type.createHolder(LayoutInflater.from(parent.getContext()).inflate(type.layoutId, parent, false));
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position == headerPosition) {
             HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             holder.bind(

@@ -55,7 +55,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         // The adapter's downloadManager field receives the click handler, which its view holders
         // pass on when binding.
         items.downloadManager = clickHandler;
-        items.addObserver(new RefreshObserver(this));
+        items.registerAdapterDataObserver(new RefreshObserver(this));
 
         // Swap the panel's adapter and move the panel's observer over to it.
         DownloadsPanel downloadsPanel = panel;
@@ -88,7 +88,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
 
         // Paired with removeListener in onDestroyView, so each view lifetime registers exactly
         // once.
-        manager.addListener(items.downloadListener);
+        manager.addListener(items.listener);
         toolbar.inflateMenu(R.menu.downloads_menu);
         toolbar.setOnMenuItemClickListener(this);
         clearItem = toolbar.getMenu().findItem(R.id.downloads_action_remove_completed);
@@ -100,7 +100,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        manager.removeListener(items.downloadListener);
+        manager.removeListener(items.listener);
         clearItem = null;
     }
 
