@@ -14,7 +14,7 @@ public final class ActionBarMenuListener extends NoOpTabObserver {
     public final void onDialogRequested(Tab2 tab, boolean userAction) {
         // Both overloads behave the same way. Only a non-empty command bar shows the omnibar and
         // takes the new tab; otherwise the selection is ignored.
-        if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
+        if (!ActionBar.commandBarOf(actionBar).textEmpty) {
             actionBar.showOmnibar(true);
             ActionBar.applyTab(actionBar, tab);
         }
@@ -22,7 +22,7 @@ public final class ActionBarMenuListener extends NoOpTabObserver {
 
     @Override
     public final void onTabActivated(Tab2 tab) {
-        if (!ActionBar.commandBarOf(actionBar).isEmpty()) {
+        if (!ActionBar.commandBarOf(actionBar).textEmpty) {
             actionBar.showOmnibar(true);
             ActionBar.applyTab(actionBar, tab);
         }

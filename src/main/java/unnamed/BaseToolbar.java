@@ -57,13 +57,13 @@ public class BaseToolbar
     }
 
     void updateUrlFieldState(Tab2 tab) {
-        this.urlBarPresenter.setButtonsEnabled(!tab.isStartPage());
+        this.urlBarPresenter.setInitialized(!tab.isStartPage());
     }
 
     void updateProgress(Tab2 tab, int progress) {
         // Progress is forced to 0 unless the tab is loading and its progress is not hidden. The
         // bar is active only for non-zero progress.
-        boolean showProgress = !tab.isProgressHidden() && tab.isLoading();
+        boolean showProgress = !tab.isStandalonePage() && tab.isLoading();
         ActionBar actionBar = this.actionBar;
         if (!showProgress) {
             progress = 0;
@@ -166,11 +166,11 @@ public class BaseToolbar
             this.pageHost = null;
             this.pageUrl = null;
             if (tab != null) {
-                if (tab.getTabContent() != null) {
-                    this.urlBarPresenter.setTab(tab.getTabContent());
+                if (tab.getSearchEngine() != null) {
+                    this.urlBarPresenter.setTab(tab.getSearchEngine());
                 } else {
                     this.pageTitle = tab.getTitle();
-                    this.pageHost = tab.getHost();
+                    this.pageHost = tab.getDisplayString();
                     this.pageUrl = tab.getUrl();
                     // Private mode forces the first-choice content state before the URL is shown.
                     if (this.privateMode) {
@@ -247,7 +247,7 @@ public class BaseToolbar
     }
 
     void updateFromTab(Tab2 tab, boolean updateSecurity) {
-        this.setUrlProgress(tab.getContentState());
+        this.setUrlProgress(tab.getSecurityLevel());
         this.toolbarLayout.setPressedState(tab.isPrivate(), false);
         if (updateSecurity) {
             this.updateSecurity(tab);
@@ -259,7 +259,7 @@ public class BaseToolbar
     protected boolean isTabVisible(Tab2 tab) {
         // By default the toolbar is hidden on start and internal pages. PhoneToolbar overrides
         // this to always show it.
-        return !tab.isStartPage() && !tab.isInternalPage();
+        return !tab.isStartPage() && !tab.hasInternalPage();
     }
 
     final void setUrlProgress(int state) {

@@ -30,7 +30,7 @@ extends EmptyOmniListener {
     public final void onVisibilityChanged(boolean visible) {
         if (visible) {
             Tab2 tab = this.toolbar.tabManager.currentTab;
-            boolean internalPage = tab.isInternalPage();
+            boolean internalPage = tab.hasInternalPage();
             boolean idleStartPage = tab.isStartPage() && !tab.isLoading();
             // Highlighted only while the URL field is unfocused, on an internal page or a start
             // page that is not loading. This matches ToolbarFocusListener.updateNavigationState.

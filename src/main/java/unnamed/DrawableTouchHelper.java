@@ -15,7 +15,7 @@ public final class DrawableTouchHelper {
     private static Rect tempRect = new Rect();
     public Drawable drawable;
     public int drawableIndex;
-    public AnimationHost listener;
+    public DrawableClickListener listener;
     public final TextView textView;
 
     private DrawableTouchHelper(TextView textView) {

@@ -30,7 +30,7 @@ public final class InfoBarContainerView extends SwipeDismissView
     {
         super(context);
 
-        tab.addObserver(tabListener);
+        tab.addListener(tabListener);
 
         enabled = false;
         setVerticalScrollBarEnabled(false);

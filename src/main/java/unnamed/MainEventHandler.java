@@ -85,6 +85,11 @@ final class MainEventHandler {
     }
 
     @Subscribe
+    public final void onShowSettings(ShowSettingsEvent event) {
+        activity.showSettings();
+    }
+
+    @Subscribe
     public final void onShowError(ViewHolder viewholder) {
         activity.mainMenu.onMenuButtonClick(viewholder.view);
     }

@@ -160,7 +160,7 @@ public class MainMenuHandler implements OptionsItemListener
 
         case 2131494078:
             logEvent("sync_tabs");
-            SyncedTabs.show();
+            SyncHelper.openSyncScreen();
             break;
 
         default:
@@ -176,7 +176,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void translatePage()
     {
-        NavigationParamsBuilder navigationparamsbuilder = NavigationParams.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
+        NavigationParamsBuilder navigationparamsbuilder = NavigationParams2.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
         navigationparamsbuilder.ownerState = TabOpenSource.Translate;
         navigationparamsbuilder.open();
     }
@@ -196,7 +196,7 @@ public class MainMenuHandler implements OptionsItemListener
     protected final void addToReadingList()
     {
         PageSaver pagesaver = OperaApplication.getOperaApplication(host).getServiceHandle();
-        Tab tab = host.getNavigationController().getCurrentTab();
+        Tab tab = host.getNavigationController().getActiveTab();
         String s1 = tab.getUrl();
         String s2 = tab.getOriginalUrl();
         WebContents webcontents = tab.chromiumTab.getWebContents();
@@ -238,7 +238,7 @@ public class MainMenuHandler implements OptionsItemListener
             BrowserActivity2.refreshContent(host);
             BookmarkViewBuilder bookmarkviewbuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(s, s1));
             bookmarkviewbuilder.showHidden = true;
-            BookmarkFragment bookmarkfragment = bookmarkviewbuilder.build();
+            BookmarkEditFragment bookmarkfragment = bookmarkviewbuilder.build();
             EventBus.post(new FragmentNavigation(bookmarkfragment));
         }
     }
@@ -261,7 +261,7 @@ public class MainMenuHandler implements OptionsItemListener
         if (menuitem != null)
         {
             boolean flag;
-            if (tab2.getFindInPage() != null)
+            if (tab2.getPageActionListener() != null)
             {
                 flag = true;
             } else

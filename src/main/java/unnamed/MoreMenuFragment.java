@@ -15,9 +15,9 @@ public final class MoreMenuFragment extends Fragment
 {
 
     private final NavigationDrawerController controller;
-    private final AppComponent tabs;
+    private final CompressionStats tabs;
 
-    public MoreMenuFragment(NavigationDrawerController navigationdrawercontroller, AppComponent appcomponent)
+    public MoreMenuFragment(NavigationDrawerController navigationdrawercontroller, CompressionStats appcomponent)
     {
         controller = navigationdrawercontroller;
         tabs = appcomponent;

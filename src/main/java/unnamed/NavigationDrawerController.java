@@ -18,7 +18,7 @@ public final class NavigationDrawerController
     implements android.view.View.OnClickListener, Dismissable, AccountObserver
 {
     private AccountPanelMode mode;
-    private final AppComponent tabModel;
+    private final CompressionStats tabModel;
     private FragmentManager fragmentManager;
     DrawerLayout drawer;
     private StylingTextView title;
@@ -26,7 +26,7 @@ public final class NavigationDrawerController
     final DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
     AccountManager accountManager;
 
-    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManager fragmentmanagerbridge, AppComponent appcomponent)
+    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManager fragmentmanagerbridge, CompressionStats appcomponent)
     {
         tabModel = appcomponent;
         fragmentManager = fragmentmanagerbridge;
@@ -157,7 +157,7 @@ label0:
             s = context.getString(2131296927);
         }
         stylingtextview.setText(s);
-        title.setStartEndDrawables(null, DrawableUtils.tint(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
+        title.setStartEndDrawables(null, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
         avatar.load(authprovider);
     }
 }

@@ -63,7 +63,7 @@ extends BaseToolbar {
             tab = this.tabManager.currentTab;
             // Start and internal pages show the profile image. Other pages show the logo instead;
             // 8 is GONE.
-            if (tab.isStartPage() || tab.isInternalPage()) {
+            if (tab.isStartPage() || tab.hasInternalPage()) {
                 this.logoImage.setVisibility(8);
                 this.profileImage.setVisibility(0);
             } else {

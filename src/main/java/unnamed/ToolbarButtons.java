@@ -17,8 +17,8 @@ public final class ToolbarButtons {
 
     public ToolbarButtons(ImageSwitcher imageSwitcher) {
         this.switcher = imageSwitcher;
-        this.primaryView = ViewFinder.findView(imageSwitcher, R.id.action_menu);
-        this.secondaryView = ViewFinder.findView(imageSwitcher, R.id.action_operaimage);
+        this.primaryView = ViewFinder.findView(imageSwitcher, R.id.navigation_forward_button);
+        this.secondaryView = ViewFinder.findView(imageSwitcher, R.id.navigation_reload_button);
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
@@ -27,10 +27,10 @@ public final class ToolbarButtons {
     }
 
     public final void update(Tab2 tab) {
-        this.primaryView.setEnabled(tab.isPrimaryActionEnabled());
+        this.primaryView.setEnabled(tab.canGoForward());
         // The secondary view is shown only when the primary action is disabled and a secondary
         // action exists.
-        if (!tab.isPrimaryActionEnabled() && tab.hasSecondaryAction()) {
+        if (!tab.canGoForward() && tab.hasContent()) {
             swapIfDifferent(this.switcher.getCurrentView(), this.secondaryView);
             boolean isLoading = tab.isLoading();
             ImageView imageView = (ImageView) switcher.getCurrentView();

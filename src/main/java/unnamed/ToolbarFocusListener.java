@@ -20,7 +20,7 @@ implements FocusCallbacks {
     @Override
     public final void updateNavigationState() {
         Tab2 tab = this.toolbar.tabManager.currentTab;
-        boolean internalPage = tab.isInternalPage();
+        boolean internalPage = tab.hasInternalPage();
         boolean idleStartPage = tab.isStartPage() && !tab.isLoading();
         // Same highlight rule as BaseToolbarListener.onVisibilityChanged, so change both together.
         boolean highlighted = !this.toolbar.urlBarPresenter.urlField.isFocused() && (internalPage || idleStartPage);

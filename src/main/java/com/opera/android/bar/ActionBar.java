@@ -96,7 +96,7 @@ public class ActionBar extends WindowInsetsHelper implements
         omniLayout.showAnimator.setFloatValues(progress, 1.0F);
         omniLayout.leftView.setVisibility(View.VISIBLE);
         omniLayout.showAnimator.start();
-        omniLayout.leftView.findViewById(R.id.bar_button_reload).setEnabled(tab.canReload());
+        omniLayout.leftView.findViewById(R.id.bar_button_reload).setEnabled(tab.hasContent());
         omniLayout.switcher.update(tab);
     }
 
@@ -226,7 +226,7 @@ public class ActionBar extends WindowInsetsHelper implements
                             FindInPage bar = (FindInPage) findViewById(R.id.find_in_page);
                             boolean b = stateHolder.pressed;
                             bar.activeColor = b ? R.color.color_blue : R.color.default_highlight_color;
-                            bar.finder = bar.pageState.getFinder();
+                            bar.finder = bar.pageState.getPageActionListener();
                             bar.queryInput.selectAll();
                             bar.queryInput.requestFocus();
                             bar.closeButton.setPressedState(b, false);

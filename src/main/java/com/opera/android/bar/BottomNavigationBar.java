@@ -104,8 +104,8 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
         bar.backView.setEnabled(tab.canGoBack());
         bar.iconSwitcher.update(tab);
         bar.updateVisibility(true);
-        // Translucent tabs draw the bar at 90% opacity.
-        bar.setAlpha(tab.isTranslucent() ? 0.9F : 1.0F);
+        // Fullscreen tabs draw the bar at 90% opacity.
+        bar.setAlpha(tab.isFullscreen() ? 0.9F : 1.0F);
     }
 
     public static boolean isAnimating(BottomNavigationBar bar) {

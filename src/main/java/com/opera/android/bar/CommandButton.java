@@ -116,7 +116,7 @@ public class CommandButton extends StateButton implements View.OnClickListener, 
 			String label = mode.labelId == 0? null: this.getContext().getString(mode.labelId);
 			Drawable drawable = mode.iconId  == 0? null:ResourceDrawables.getDrawable(this.getContext(), mode.iconId);
 			if(drawable != null) {
-				drawable = DrawableUtils.tint(this.getContext(), drawable);
+				drawable = DrawableUtils.applyIconTint(this.getContext(), drawable);
 			}
 
 			setText(label);

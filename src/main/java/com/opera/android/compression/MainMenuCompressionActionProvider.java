@@ -1,6 +1,7 @@
 package com.opera.android.compression;
 
 import android.content.Context;
+import android.support.v4.view.ActionProvider;
 import android.support.v7.widget.SwitchCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -13,12 +14,11 @@ import com.opera.android.R;
 import com.opera.android.widget.CustomMenuItemView;
 
 import unnamed.AnalyticsEvent;
-import unnamed.BaseActionProvider;
-import unnamed.CompressionSettingsPage;
+import unnamed.FragmentNavigation;
+import unnamed.HomescreenUtils;
 import unnamed.DeviceUtils;
 import unnamed.EventBus;
-import unnamed.PageOperation;
-import unnamed.SizeFormatter;
+import unnamed.TurboSettingsFragment;
 import unnamed.AppServices;
 import unnamed.SettingsManager;
 
@@ -26,7 +26,7 @@ import unnamed.SettingsManager;
  * Menu action view with a switch bound to the "compression" setting. Tapping the row itself opens
  * the compression settings page instead.
  */
-public class MainMenuCompressionActionProvider extends BaseActionProvider implements
+public class MainMenuCompressionActionProvider extends ActionProvider implements
 		CompoundButton.OnCheckedChangeListener {
 	private final SettingsManager settings;
 
@@ -44,7 +44,7 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 
 	@Override
 	public final View onCreateActionView(MenuItem menuItem) {
-		Context context = this.context;
+		Context context = getContext();
 		LayoutInflater inflater = LayoutInflater.from(context);
 		CustomMenuItemView input = (CustomMenuItemView) inflater.inflate(
 				R.layout.main_menu_item, null, false);
@@ -68,8 +68,8 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 		if (settings.host.getTurboUncompressedBytes() - settings.host.getTurboCompressedBytes() > 0) {
 			View inflate = inflater.inflate(R.layout.data_savings, input, false);
 			((TextView) inflate.findViewById(R.id.data_savings_text))
-					.setText(SizeFormatter
-							.format(this.context, Math.max(
+					.setText(HomescreenUtils
+							.formatSize(context, Math.max(
 									0L,
 									settings.host.getTurboUncompressedBytes()
 											- settings.host.getTurboCompressedBytes())));
@@ -81,7 +81,7 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 	@Override
 	public final boolean onPerformDefaultAction() {
 		// Returning true marks the default action as handled.
-		EventBus.post(PageOperation.show(new CompressionSettingsPage()));
+		EventBus.post(FragmentNavigation.forFragmentTransit(new TurboSettingsFragment(settings.host), 4099));
 		return true;
 	}
 
@@ -92,7 +92,7 @@ public class MainMenuCompressionActionProvider extends BaseActionProvider implem
 		settings.putBoolean("compression", z);
 		AppServices
 				.getAnalytics()
-				.logEvent(AnalyticsEvent
+				.onCustomEvent(AnalyticsEvent
 						.create("main_menu")
 						.put("event",
 								z ? "data_savings_turned_on"

@@ -30,7 +30,7 @@ public class FadingTextView extends StylingTextView implements unnamed.OnChangeL
     private final float fadeWidth;
 
     /**
-     * While false, the padding follows directionHelper.rtl alone. It is still false during
+     * While false, the padding follows directionHelper.hasText alone. It is still false during
      * construction, because no constructor sets it.
      */
     public boolean paddingMirrored;
@@ -56,14 +56,14 @@ public class FadingTextView extends StylingTextView implements unnamed.OnChangeL
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Joins directionHelper.views only while attached; onDetachedFromWindow removes it again.
-        directionHelper.views.add(this);
+        // Joins directionHelper.listeners only while attached; onDetachedFromWindow removes it again.
+        directionHelper.listeners.add(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        directionHelper.views.remove(this);
+        directionHelper.listeners.remove(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FadingTextView extends StylingTextView implements unnamed.OnChangeL
         // the fade covers x 220..260.
         float shaderTranslateX = actualContentWidth - fadeWidth;
 
-        boolean rtl = directionHelper.rtl;
+        boolean rtl = directionHelper.hasText;
 
         if (layout != null && rtl) {
             layout.getLineBounds(0, lineBounds);
@@ -144,18 +144,18 @@ public class FadingTextView extends StylingTextView implements unnamed.OnChangeL
         int left = 0, right = 0;
 
         // When mirrored, the padding applies only if the view's own direction agrees with
-        // directionHelper.rtl; otherwise both sides are 0.
+        // directionHelper.hasText; otherwise both sides are 0.
         if (paddingMirrored) {
             if (viewRTL) {
-                if (viewRTL == directionHelper.rtl) {
+                if (viewRTL == directionHelper.hasText) {
                     right = fadeZone;
                 }
             } else {
-                if (viewRTL == directionHelper.rtl) {
+                if (viewRTL == directionHelper.hasText) {
                     left = fadeZone;
                 }
             }
-        } else if (directionHelper.rtl) {
+        } else if (directionHelper.hasText) {
             right = fadeZone;
         } else {
             left = fadeZone;

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.HardwareKeyListener;
+import unnamed.BackPressListener;
 
 /**
- * Lets a HardwareKeyListener decide the result of key dispatch for the whole subtree.
+ * Lets a BackPressListener decide the result of key dispatch for the whole subtree.
  */
 public class HardwareKeyDetectRelativeLayout extends RelativeLayout {
-    public HardwareKeyListener keyListener;
+    public BackPressListener keyListener;
 
     public HardwareKeyDetectRelativeLayout(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class HardwareKeyDetectRelativeLayout extends RelativeLayout {
         boolean superEventProcessed = super.dispatchKeyEvent(event);
 
         if (keyListener != null) {
-            return keyListener.onKeyEvent();
+            return keyListener.onBackPressed();
         }
 
         return superEventProcessed;

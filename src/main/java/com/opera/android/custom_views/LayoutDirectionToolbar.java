@@ -39,7 +39,7 @@ public class LayoutDirectionToolbar extends Toolbar {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        Drawable navDrawable = e();
+        Drawable navDrawable = getNavigationIcon();
         // Only drawables that DrawableHelper can mirror are touched. This repeats on every layout
         // pass.
         if (navDrawable != null && DrawableHelper.canMirror(navDrawable)) {

@@ -74,7 +74,7 @@ public class LayoutDirectionViewPager extends unnamed.LockableViewPager
         super.setAdapter(adapter);
 
         if (adapter != null) {
-            int item = currentItem;
+            int item = getCurrentItem();
 
             if (directionHelper.isRtl()) {
                 // Mirrors the page index for RTL. Example: with 5 pages, current item 1 becomes 3.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import unnamed.DrawablePositions;
+import unnamed.DrawablePosition;
 import unnamed.DrawableTouchHelper;
 import unnamed.Pressable;
 import unnamed.PressedStateHelper;
@@ -71,24 +71,24 @@ public class PrivateTextView extends TextView implements Pressable {
         // Without a listener, touches go straight to normal text view handling.
         if (helper.listener != null) {
             // Keep feeding the drawable already being touched
-            if (helper.isTracking()) {
-                helper.handleTouch(event, helper.activeDrawable, helper.activePosition);
+            if (helper.hasTouchedDrawable()) {
+                helper.onTouch(event, helper.drawable, helper.drawableIndex);
             }
             // Otherwise look for a compound drawable under the touch
-            if (!helper.isTracking()) {
+            if (!helper.hasTouchedDrawable()) {
                 Drawable[] compoundDrawables = helper.textView.getCompoundDrawables();
                 for (int i = 0; i < compoundDrawables.length; i++) {
                     Drawable drawable = compoundDrawables[i];
                     // getCompoundDrawables returns left, top, right, bottom; entry i is paired
                     // with all()[i].
-                    int position = DrawablePositions.all()[i];
+                    int position = DrawablePosition.values()[i];
                     // The first drawable that claims the touch wins.
-                    if (drawable != null && helper.handleTouch(event, drawable, position)) {
+                    if (drawable != null && helper.onTouch(event, drawable, position)) {
                         break;
                     }
                 }
             }
-            if (helper.isTracking()) {
+            if (helper.hasTouchedDrawable()) {
                 // While a drawable is tracked, every event is consumed and never reaches the text
                 // view. On ACTION_UP the listener's result decides.
                 handled = event.getAction() == MotionEvent.ACTION_UP ? helper.listener.onDrawableClick() : true;

@@ -104,9 +104,9 @@ public class SiteFallbackIconView extends View implements DirectionHost {
                     // The cached bitmap is made only once. If creation yields null, nothing is
                     // rendered into it here.
                     if (avatar.bitmap == null) {
-                        avatar.bitmap = BitmapUtils.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888);
+                        avatar.bitmap = BitmapUtils.createBitmapSafely(avatar.width, avatar.height, Bitmap.Config.ARGB_8888);
                         if (avatar.bitmap != null) {
-                            avatar.renderTo(new Canvas(avatar.bitmap));
+                            avatar.drawContent(new Canvas(avatar.bitmap));
                         }
                     }
                 }

@@ -9,16 +9,16 @@ import android.view.View;
 
 import unnamed.IconState;
 import unnamed.ViewFinder;
-import unnamed.LayoutDirectionClient;
-import unnamed.LayoutDirectionListener;
-import unnamed.LayoutDirectionResolver;
-import unnamed.TextDirectionUtils;
+import unnamed.AppInfo;
+import unnamed.DirectionHost;
+import unnamed.RtlViewAdjuster;
+import unnamed.TextDirectionHelper;
 
 /**
  * Draws iconState.text in iconState.color, centred in the content bounds. It also takes part in
  * resolving layout direction.
  */
-public class SyncedIconView extends View implements LayoutDirectionClient {
+public class SyncedIconView extends View implements DirectionHost {
 
     /**
      * One Paint is shared by every instance. Each draw must set color and text size before
@@ -80,38 +80,38 @@ public class SyncedIconView extends View implements LayoutDirectionClient {
                 paint);
 	}
 
-    private LayoutDirectionResolver layoutDirectionResolver;
-    private LayoutDirectionListener layoutDirectionListener;
+    private TextDirectionHelper layoutDirectionResolver;
+    private RtlViewAdjuster layoutDirectionListener;
 
     /**
      * Every constructor calls this, so the resolver exists before onAttachedToWindow uses it.
      */
     private void initResolvers(Context context, AttributeSet attrs) {
-        this.layoutDirectionResolver = new LayoutDirectionResolver(context, this, attrs);
-        this.layoutDirectionListener = LayoutDirectionListener.fromAttributes(context, attrs);
+        this.layoutDirectionResolver = new TextDirectionHelper(context, this, attrs);
+        this.layoutDirectionListener = RtlViewAdjuster.fromAttributes(context, attrs);
     }
 
     @Override
-    public LayoutDirectionResolver getLayoutDirectionResolver() {
+    public TextDirectionHelper getDirectionHelper() {
         return this.layoutDirectionResolver;
     }
 
     @Override
-    public LayoutDirectionClient getLayoutDirectionClientParent() {
-        return TextDirectionUtils.findLayoutDirectionClientParent(this);
+    public DirectionHost getParentDirection() {
+        return AppInfo.findDirectionHost(this);
     }
 
     @Override
-    public void onLayoutDirectionChanged(boolean isRtl) {
+    public void onDirectionChanged(boolean isRtl) {
         // With no listener, a direction change is ignored.
         if (this.layoutDirectionListener != null)
-            this.layoutDirectionListener.onLayoutDirectionChanged(this);
+            this.layoutDirectionListener.applyTo(this);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Direction is resolved only once the view is attached, after the super call.
-        this.layoutDirectionResolver.resolve();
+        this.layoutDirectionResolver.refresh();
     }
 }

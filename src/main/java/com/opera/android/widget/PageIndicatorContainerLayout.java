@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import com.opera.android.R;
 import com.opera.android.custom_views.LayoutDirectionRelativeLayout;
-import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.custom_views.StylingImageView;
 
 import unnamed.AppInfo;
 import unnamed.AppServices;
@@ -65,7 +65,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             // selected text uses the full tint.
             int dimmedColor = Color.argb(170, Color.red(tintColor), Color.green(tintColor), Color.blue(tintColor));
 
-            ((StylingImageButton) ViewFinder.findView(this, R.id.button_backgrounds_list)).setIconTint(
+            ((StylingImageView) ViewFinder.findView(this, R.id.button_backgrounds_list)).setIconTint(
                     new ColorStateList(new int[][]{ new int[0] }, new int[] { tintColor }));
             backdrop.setSelectedTabIndicatorColor(tintColor);
             backdrop.setTabTextColors(dimmedColor, tintColor);
