@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.SubMenuBuilder;
 
-public final class AppMenuPopup extends MenuPopupBase {
-    public AppMenuPopup(final Context context, MenuContainer menu, MenuPresenterFactory menuCallback) {
+public final class AppMenuPopup extends SubMenuBuilder {
+    public AppMenuPopup(final Context context, MenuBuilder menu, MenuItemImpl menuCallback) {
         super(context, menu, menuCallback);
     }
 
     @Override
-    public final void refresh(boolean reset) {
-        // The base refresh runs first. The cast requires menuView to be a MenuItemsView.
-        super.refresh(reset);
-        ((MenuItemsView) menuView).refreshItems(reset);
+    public final void onItemsChanged(boolean reset) {
+        // The base hands the change to every presenter of this menu, and each one refreshes the
+        // items of its menu view.
+        super.onItemsChanged(reset);
     }
 }

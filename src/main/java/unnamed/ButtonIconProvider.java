@@ -34,6 +34,6 @@ extends ToggleButtonController {
     @Override
     protected final Drawable createIcon() {
         // Built with the bar view's context so the drawable picks up that view's theme.
-        return ResourceDrawables.getDrawable(this.omniBarController.barView.getContext(), 2130838029);
+        return ResourceDrawables.getDrawable(this.omniBarController.bar.getContext(), 2130838029);
     }
 }

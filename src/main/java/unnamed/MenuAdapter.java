@@ -3,6 +3,9 @@ package unnamed;
 import com.opera.android.R;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.ActionProvider;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,13 +27,13 @@ final class MenuAdapter extends BaseAdapter {
     private static final int TYPE_ACTION = 2;
     private static final int TYPE_SUB_MENU = 3;
 
-    MenuView menu;
+    MenuBuilder menu;
     private final boolean useExpandedList;
     boolean showIcons;
     private int hiddenIndex = -1;
     private final LayoutInflater inflater;
 
-    MenuAdapter(MenuView menu, LayoutInflater inflater) {
+    MenuAdapter(MenuBuilder menu, LayoutInflater inflater) {
         // Fixed to false, so rows always come from getVisibleItems().
         useExpandedList = false;
         this.inflater = inflater;
@@ -46,17 +49,17 @@ final class MenuAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        ArrayList<MenuPresenterFactory> items = useExpandedList ? menu.getExpandedListItems() : menu.getVisibleItems();
+        ArrayList<MenuItemImpl> items = useExpandedList ? menu.getNonActionItems() : menu.getVisibleItems();
         // The left-out item removes one row.
         return hiddenIndex < 0 ? items.size() : items.size() - 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        MenuPresenterFactory item = getItemAt(position);
+        MenuItemImpl item = getItemAt(position);
         // Checked in order: submenu group, then a custom view factory, then an action view.
         if (item.getGroupId() == R.id.menu_group_submenu) return TYPE_SUB_MENU;
-        ItemViewFactory factory = MenuItemViews.findViewFactory(item);
+        ActionProvider factory = item.getSupportActionProvider();
         if (factory != null) return TYPE_CUSTOM;
         if (item.getActionView() != null) return TYPE_ACTION;
         return TYPE_NORMAL;
@@ -67,8 +70,8 @@ final class MenuAdapter extends BaseAdapter {
         return getItemAt(position);
     }
 
-    private MenuPresenterFactory getItemAt(int position) {
-        ArrayList<MenuPresenterFactory> items = useExpandedList ? menu.getExpandedListItems() : menu.getVisibleItems();
+    private MenuItemImpl getItemAt(int position) {
+        ArrayList<MenuItemImpl> items = useExpandedList ? menu.getNonActionItems() : menu.getVisibleItems();
         // Positions at or after the left-out item shift by one: with hiddenIndex 2, position 2
         // reads item 3.
         if (hiddenIndex >= 0 && position >= hiddenIndex) position++;
@@ -86,14 +89,14 @@ final class MenuAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             // Custom and action rows are built fresh on every call, and convertView is not reused.
             case TYPE_CUSTOM:
-                MenuPresenterFactory item = getItemAt(position);
-                ItemViewFactory viewFactory = MenuItemViews.findViewFactory(item);
+                MenuItemImpl item = getItemAt(position);
+                ActionProvider viewFactory = item.getSupportActionProvider();
                 if (viewFactory == null) return null;
-                View view = viewFactory.createView(item);
+                View view = viewFactory.onCreateActionView(item);
                 setLayoutParamsIfNeeded(view, parent);
                 return view;
             case TYPE_ACTION:
-                convertView = MenuItemViews.createActionView(getItemAt(position));
+                convertView = getItemAt(position).getActionView();
                 if (convertView == null) return null;
                 setLayoutParamsIfNeeded(convertView, parent);
                 return convertView;
@@ -143,7 +146,7 @@ final class MenuAdapter extends BaseAdapter {
                 if (icon == null) {
                     viewHolder1.icon.setImageDrawable(null);
                 } else {
-                    icon = ThemeTinting.applyThemeTint(viewHolder1.root.getContext(), icon);
+                    icon = DrawableUtils.applyIconTint(viewHolder1.root.getContext(), icon);
                     // Bounds use the drawable's intrinsic size.
                     icon.setBounds(new Rect(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight()));
                     viewHolder1.icon.setImageDrawable(icon);
@@ -152,7 +155,7 @@ final class MenuAdapter extends BaseAdapter {
                 // Items with a submenu get a tinted down arrow.
                 if (item2.hasSubMenu()) {
                     icon = ResourceDrawables.getDrawable(viewHolder1.root.getContext(), R.drawable.ic_down_arrow);
-                    viewHolder1.subMenuIcon.setImageDrawable(ThemeTinting.applyThemeTint(viewHolder1.root.getContext(), icon));
+                    viewHolder1.subMenuIcon.setImageDrawable(DrawableUtils.applyIconTint(viewHolder1.root.getContext(), icon));
                     viewHolder1.subMenuIcon.setVisibility(View.VISIBLE);
                 }
 
@@ -179,9 +182,9 @@ final class MenuAdapter extends BaseAdapter {
      * is absent.
      */
     private void updateHiddenIndex() {
-        MenuPresenterFactory expandedItem = menu.expandedItem;
+        MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
-            ArrayList<MenuPresenterFactory> items = menu.getExpandedListItems();
+            ArrayList<MenuItemImpl> items = menu.getNonActionItems();
             int count = items.size();
             for (int i = 0; i < count; i++) {
                 if (items.get(i) == expandedItem) {

@@ -157,7 +157,7 @@ label0:
             s = context.getString(2131296927);
         }
         stylingtextview.setText(s);
-        title.setStartEndDrawables(null, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
+        title.setDrawables(null, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
         avatar.load(authprovider);
     }
 }

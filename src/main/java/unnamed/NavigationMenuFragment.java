@@ -28,7 +28,7 @@ public final class NavigationMenuFragment extends Fragment implements View.OnCli
         boolean isPrivate = getArguments().getBoolean("1");
         for (StylingTextView item : menuItems) {
             item.setOnClickListener(this);
-            item.setPrivateMode(isPrivate);
+            item.setPrivateText(isPrivate);
         }
         return frame;
     }

@@ -43,7 +43,7 @@ final class PopupUrlAdapter implements DeltaSource<String>
                     ? owner.anchorView.getResources().getString(R.string.tip_popup_restored_title)
                     : null;
 
-            NavigationRequest request = NavigationParams2.forUrl(item.url).newRequest();
+            NavigationRequest request = NavigationParams2.forUrl(item.item).newRequest();
             request.openSource = TabOpenSource.JavaScript;
             request.position = TabPosition.SAME_AS_LAST_ACTIVE;
             request.title = title;

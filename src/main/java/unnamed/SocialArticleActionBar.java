@@ -21,7 +21,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
     TextView commentCount;
 
     static void openComments(SocialArticleActionBar bar) {
-        ArticleComments.open(bar.article);
+        ArticleCommentsFragment.show(bar.article);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
      */
     static void revertLike(SocialArticleActionBar bar) {
         bar.likeIcon.setSelected(false);
-        setCountText(bar.likeCount, bar.article.getSocialActivityInfo().getLikeCount());
+        setCountText(bar.likeCount, bar.article.getActivityInfo().getNum());
     }
 
     public SocialArticleActionBar(Context context) {
@@ -51,7 +51,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
         super.setArticle(article);
 
         // Articles without social info show 0 likes.
-        setCountText(likeCount, article.getSocialActivityInfo() == null ? 0 : article.getSocialActivityInfo().getLikeCount());
+        setCountText(likeCount, article.getActivityInfo() == null ? 0 : article.getActivityInfo().getNum());
         setCountText(commentCount, article.getCommentNum());
 
         likeIcon.setSelected(false);
@@ -63,13 +63,13 @@ public final class SocialArticleActionBar extends ArticleActionBar {
         if (DashboardService.isSignedIn()) {
             SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
             Article current = this.article;
-            Observable socialRequest = socialRepository.api.fetchSocialInfo(socialRepository.getCommonParams(),
+            Observable socialRequest = socialRepository.api.hasRecommended(socialRepository.getCommonParams(),
                     socialRepository.getAuthHeaders(),
                     NewsFeedStore.getNfaId(), current.getNewsEntryId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             socialRequest.subscribe(new ErrorHandlingSubscriber(new ArticleSocialCallback(this, article)));
 
             CommentRepository commentRepository = DashboardService.getInstance().newsFeedApi;
-            commentRepository.api.fetchCommentCounts(commentRepository.getBaseParams(),
+            commentRepository.api.getCommentNum(commentRepository.getBaseParams(),
                     CommentRepository.getUserId(),
                     commentRepository.getHeaders(),
                     new NewsRefList(article)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new NoOpCallback2(this));
@@ -128,21 +128,21 @@ public final class SocialArticleActionBar extends ArticleActionBar {
         // Signed-out users get the login dialog; an article already liked is left as it is, and
         // there is no unlike.
         if (!DashboardService.isSignedIn()) {
-            LoginDialogs.show("overlay_login-fragment");
+            SignInFragment.show2("overlay_login-fragment");
         } else if (!bar.likeIcon.isSelected()) {
             SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
             Article current = bar.article;
             // Ensures the like count read below has info to read from.
-            if (current.getSocialActivityInfo() == null) {
-                current.setSocialActivityInfo(new SocialActivityInfo());
+            if (current.getActivityInfo() == null) {
+                current.setActivityInfo(new SocialActivityInfo());
             }
-            Observable likeRequest = socialRepository.api.like(NewsFeedStore.getNfaId(), socialRepository.getCommonParams(),
-                    socialRepository.getAuthHeaders(), new LikeRequest(current.getNewsEntryId())).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).map(new LikeResultMapper(socialRepository, current));
-            likeRequest.subscribe(new ErrorHandlingSubscriber(new LikeSuccessCallback(bar), new LikeFailureCallback(bar)));
+            Observable likeRequest = socialRepository.api.ingestActivity(NewsFeedStore.getNfaId(), socialRepository.getCommonParams(),
+                    socialRepository.getAuthHeaders(), new RecommendRequest(current.getNewsEntryId())).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).map(new RecommendArticleFunc(socialRepository, current));
+            likeRequest.subscribe(new ErrorHandlingSubscriber(new ShowDialogCallback(bar), new ShowResultCallback(bar)));
             // The icon and count update at once, before the request completes.
             bar.likeIcon.setSelected(true);
-            setCountText(bar.likeCount, bar.article.getSocialActivityInfo().getLikeCount() + 1);
+            setCountText(bar.likeCount, bar.article.getActivityInfo().getNum() + 1);
         }
     }
 }

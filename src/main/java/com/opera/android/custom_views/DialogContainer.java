@@ -129,7 +129,7 @@ public class DialogContainer extends ViewGroup implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (dialogListener != null) {
-			dialogListener.onContainerClick();
+			dialogListener.onAction();
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class TruncatableTextView extends TextView {
                 config = null;
             } else {
                 // Truncate the marked range at its start if such a marker exists, otherwise at its end.
-                config = new TextEllipsizeConfig();
+                config = new TextEllipsizeConfig((byte) 0);
                 config.maxWidth = spannedText.getSpanStart(EdgePosition.AT_START);
                 // getSpanStart returns -1 when the marker is absent. maxWidth holds the range
                 // start and maxLines the range end.
