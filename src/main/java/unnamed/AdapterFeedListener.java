@@ -11,7 +11,7 @@ final class AdapterFeedListener implements FeedListener2 {
 
     @Override
     public void onReset() {
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

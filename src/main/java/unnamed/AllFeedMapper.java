@@ -20,7 +20,7 @@ final class AllFeedMapper implements Func1 {
     public final Object call(Object arg) {
         int layout;
         PagedResponse response = (PagedResponse) arg;
-        if (((List) response.getItems()).size() == 0) {
+        if (((List) response.getData()).size() == 0) {
             // An empty response still yields one item, with the empty layout.
             layout = ItemType.EMPTY;
         } else {
@@ -31,7 +31,7 @@ final class AllFeedMapper implements Func1 {
         spec.type = 36;
         spec.params = FetchParams.byCount(1);
         // Capped at 10 sources. Longer lists are passed as a view of the first 10.
-        spec.presenter = new UntitledSocialSection(this.source, ((List) response.getItems()).size() <= 10 ? (List) response.getItems() : ((List) response.getItems()).subList(0, 10));
+        spec.presenter = new UntitledSocialSection(this.source, ((List) response.getData()).size() <= 10 ? (List) response.getData() : ((List) response.getData()).subList(0, 10));
         ImpressionTracker tracker = spec.build();
         this.source.cached = new FetchState(this.request.key, Collections.singletonList(tracker), 0);
         return this.source.cached;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -11,6 +13,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.RequestCreator;
 
@@ -153,6 +156,12 @@ public final class AppInfo2 {
             return NetworkType.UNKNOWN;
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkType.WIFI : NetworkType.MOBILE;
+    }
+
+    /** A short toast for a failed news server call: no connection, or a network error. */
+    public static void showError(Context context, ApiException error) {
+        Toast.makeText(context, getNetworkType() == NetworkType.UNKNOWN
+                ? R.string.not_connected_error : R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     /** The optional news features the app asks the servers for: the app defines none. */

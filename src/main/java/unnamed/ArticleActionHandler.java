@@ -29,7 +29,7 @@ final class ArticleActionHandler implements ItemActionListener {
             case R.id.np_thread_more:
                 this.adapter.controller.notifyDataChanged();
                 // Only types 1 and 2 get the popup; other rows ignore the click.
-                if (source.itemViewType == 1 || source.itemViewType == 2) {
+                if (source.getItemViewType() == 1 || source.getItemViewType() == 2) {
                     // The item is looked up by the holder's adapter position at click time.
                     showPopupWindow(adapter, (ArticleItem) adapter.getItem(source.getAdapterPosition()), target);
                     return;

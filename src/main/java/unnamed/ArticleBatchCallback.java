@@ -38,7 +38,7 @@ final class ArticleBatchCallback implements Action1 {
             // A single related article is dropped without a section, though the cache is still
             // updated.
             if (articles.size() > 1) {
-                this.feed.applyChannelToAll(articles);
+                this.feed.tagArticles(articles);
                 ArticleFeed.prefetchImages(articles);
                 // With no alternate article the tag is empty. The opened article's entry id is
                 // then used as both the reason and the anchor id. Otherwise the alternate entry id
@@ -59,7 +59,7 @@ final class ArticleBatchCallback implements Action1 {
                 tracker.listener = new RelatedArticlesFilter((byte) 0);
                 this.feed.items.add(tracker);
                 // The event carries the anchor so the section can be placed relative to it.
-                EventBus.post(new KeyedFeedEntry(this.feed.feedKey, anchor));
+                EventBus.post(new KeyedFeedEntry(this.feed.getSection(), anchor));
             }
         }
         // Cleared on every result, even an empty one, so the feed no longer holds a finished

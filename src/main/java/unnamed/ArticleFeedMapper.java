@@ -19,10 +19,10 @@ public final class ArticleFeedMapper implements Func1 {
     @Override
     public final Object call(Object obj) {
         ArticleResponse response = (ArticleResponse) obj;
-        Iterator<Article> it = response.getArticles().iterator();
+        Iterator<Article> it = response.getData().iterator();
         while (it.hasNext()) {
             it.next().setRequestId(response.getContentTag());
         }
-        return new ArticlePage(response.getArticles(), response.getPageInfo().getCursor());
+        return new ArticlePage(response.getData(), response.getPageInfo().getNextId());
     }
 }

@@ -53,7 +53,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       ArticleRepository store = ArticleRepository.getInstance();
       if (!article.isExpanded()) {
         article.setExpanded(true);
-        ArticleTracker tracker = store.tracker;
+        FeedTracker tracker = store.tracker;
         long durationMs = idleDurationMs;
         tracker.setViewDuration(article, durationMs);
       }
@@ -112,7 +112,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       ArticleRepository store = ArticleRepository.getInstance();
       if (!article.isExpanded()) {
         article.setExpanded(true);
-        ArticleTracker tracker = store.tracker;
+        FeedTracker tracker = store.tracker;
         tracker.setViewDuration(article, durationMs);
       }
     }

@@ -22,7 +22,7 @@ final class ArticleListCallback implements Action1 {
             // Drops the fetched articles from the feed's cache before their items are built.
             this.feed.dropCachedArticles(result);
             for (Article article : result) {
-                this.feed.applyChannel(article);
+                this.feed.tagArticle(article);
                 ViewSpec spec = this.feed.provider.createItem(this.feed, article);
                 if (spec != null) {
                     // Every queued item is placed at offset 1.
@@ -39,7 +39,7 @@ final class ArticleListCallback implements Action1 {
                     }
                     this.feed.items.add(tracker);
                     // Posted once per added item, keyed by this feed.
-                    EventBus.post(new KeyedFeedSpacer(this.feed.feedKey));
+                    EventBus.post(new KeyedFeedSpacer(this.feed.getSection()));
                 }
             }
         }

@@ -7,8 +7,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Applies markSeen and then markStatus to each article in the emitted list. This is the same
- * per-article pair ArticleLoadMapper applies.
+ * Gives each article in the emitted list a generated entry id (aggregates that lack one) and a
+ * timestamp when missing. This is the same per-article pair ArticleLoadMapper applies.
  */
 public final class ArticleListCleanupAction implements Action1 {
     final ArticleRepository repository;
@@ -22,8 +22,8 @@ public final class ArticleListCleanupAction implements Action1 {
         Iterator<Article> it = ((List) obj).iterator();
         while (it.hasNext()) {
             Article article = it.next();
-            ArticleRepository.markSeen(article);
-            ArticleRepository.markStatus(article);
+            ArticleRepository.access$3900(article);
+            ArticleRepository.access$4000(article);
         }
     }
 }

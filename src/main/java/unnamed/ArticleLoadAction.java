@@ -31,6 +31,6 @@ final class ArticleLoadAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        repository.loadPairAndReport(isRefresh, (Pair) obj, article, source, position, flagA, flagB);
+        ArticleRepository.access$3600(repository, isRefresh, (Pair) obj, article, source, position, flagA, flagB);
     }
 }

@@ -66,8 +66,8 @@ final class ArticleLoadMapper implements Func1 {
                 Article article = articles.get(i);
                 article.setSortKey(position + ((long) i));
                 article.setSubtitle(internalCategory);
-                ArticleRepository.markSeen(article);
-                ArticleRepository.markStatus(article);
+                ArticleRepository.access$3900(article);
+                ArticleRepository.access$4000(article);
             }
         }
         // emptyCount grows by one per non-empty load-more page and resets on a non-empty refresh.

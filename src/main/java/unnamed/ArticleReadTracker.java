@@ -73,10 +73,10 @@ public class ArticleReadTracker extends ArticleObserver {
             final boolean hasRelated = relatedArticle != null;
 
             repository.findRecentPair(article, relatedArticle)
-                    .a(
+                    .subscribe(
                             new ArticleReportAction(repository, article, readTimestampSeconds,
                                     readSeconds, progress, hasRelated),
-                            new ArticleReportErrorAction(repository));
+                            new NoopResultAction(repository));
             session.reported = true;
         }
     }

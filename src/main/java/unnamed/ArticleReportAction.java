@@ -34,10 +34,10 @@ final class ArticleReportAction implements Action1 {
     public final void call(Object obj) {
         Pair<Article, Article> articlePair = (Pair) obj;
         if (articlePair.first == null) {
-            repository.tracker.recordRatio(article, start, end, ratio);
+            repository.tracker.recordEngagement(article, start, end, ratio);
         } else if (!((Article) articlePair.first).isDisliked()) {
             ((Article) articlePair.first).setDisliked(true);
-            repository.tracker.recordRatio(article, start, end, ratio);
+            repository.tracker.recordEngagement(article, start, end, ratio);
             ContentValues contentValues = new ContentValues();
             // With reported set, the related articles are stored as JSON in the articles column.
             // Otherwise stay_reported is set to 1.

@@ -74,7 +74,7 @@ public final class ArticleRepository {
 
     static void access$3400(ArticleRepository repository, String category, long position) {
         Scheduler.Worker worker = Schedulers.io().createWorker();
-        worker.schedule(new CategoryPositionAction(repository, position, category, worker));
+        worker.schedule(new ArticlePositionShiftAction(repository, position, category, worker));
     }
 
     /**
@@ -94,8 +94,8 @@ public final class ArticleRepository {
             }
         }
         if (pair.first == null || firstLoad) {
-            repository.tracker.recordImpression(article, tabOpenSource, openType, enableReport, fullPair);
-            NewsStatsReporter.report("impression_infra", article, tabOpenSource, openType, fullPair, !enableReport, null, false);
+            repository.tracker.recordExposure(article, tabOpenSource, openType, enableReport, fullPair);
+            ArticleLogger.logLoadingState("impression_infra", article, tabOpenSource, openType, fullPair, !enableReport, null, false);
         }
         if (firstLoad) {
             ContentValues cv = new ContentValues();
@@ -115,7 +115,7 @@ public final class ArticleRepository {
     static void access$3700(PagingState state, List articles) {
         // Replace the last article by a "more" item and remember where to continue
         state.minPosition = ((Article) articles.remove(articles.size() - 1)).getPosition();
-        articles.add(Article.createMoreItem());
+        articles.add(Article.createFoldingSet());
         state.hasMore = true;
     }
 
@@ -269,7 +269,7 @@ public final class ArticleRepository {
 
     public final Observable<ArticleListPage> requestArticles(String category, String feedLoadType, String appVersion) {
         DashboardService service = this.dashboardService;
-        return service.api.fetchArticles(category, feedLoadType, appVersion, service.buildParams(null, -1), DashboardService.getClientParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ResultSubscriberAction(this));
+        return service.dashboardApi.postRelatedNews(category, feedLoadType, appVersion, service.buildRequestParams(null, -1), DashboardService.createRequestInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ResultSubscriberAction(this));
     }
 
     /**
@@ -427,7 +427,7 @@ public final class ArticleRepository {
 
     public final void loadPairAndReport(Article article, Article relatedArticle, TabOpenSource tabOpenSource, int openType, boolean enableReport, boolean fullPair) {
         boolean dbPairValid = relatedArticle != null;
-        findRecentPair(article, relatedArticle).subscribe(new ArticleLoadAction(this, dbPairValid, article, tabOpenSource, openType, enableReport, fullPair), new LoadPairErrorAction(this));
+        findRecentPair(article, relatedArticle).subscribe(new ArticleLoadAction(this, dbPairValid, article, tabOpenSource, openType, enableReport, fullPair), new NoopResultAction(this));
     }
 
     public final void markStatus(Article article) {
@@ -440,8 +440,8 @@ public final class ArticleRepository {
      * or no match gives 0.
      */
     static int getAgeBucket(String category) {
-        long lastCutoffTime = TimeUnit.MILLISECONDS.toHours(NewsFeedStore.getTimeSinceRefresh(category));
-        List<FreshnessRule> buckets = NewsFeedStore.getFreshnessRules();
+        long lastCutoffTime = TimeUnit.MILLISECONDS.toHours(NewsFeedStore.getNewsRefreshInterval(category));
+        List<FreshnessRule> buckets = NewsFeedStore.getLoadMoreConfigs();
         for (int i = buckets.size() - 1; i >= 0; i--) {
             if (lastCutoffTime >= buckets.get(i).hour) {
                 return buckets.get(i).count;

@@ -1,23 +1,23 @@
 package unnamed;
 
 public final class CallbackRunnable2 implements Runnable {
-    private final Callback callback;
+    private final Callback3 callback;
 
-    private CallbackRunnable2(Callback callback) {
+    private CallbackRunnable2(Callback3 callback) {
         this.callback = callback;
     }
 
     /**
      * A null callback gives null, not a runnable that does nothing.
      */
-    public static CallbackRunnable2 of(Callback callback) {
+    public static CallbackRunnable2 of(Callback3 callback) {
         return callback == null ? null : new CallbackRunnable2(callback);
     }
 
     @Override
     public final void run() {
         if (this.callback != null) {
-            this.callback.execute();
+            this.callback.onComplete();
         }
     }
 

@@ -28,12 +28,12 @@ final class CategoryLoadFilter implements Func1 {
         if (!articles.isEmpty()) {
             if (state.requestCount < state.maxRequests && !viewed) {
                 // For example, a first sort key of 100 requests from 99.
-                repository.loadMore(internalCategory, articles.get(0).getSortKey() - 1);
+                ArticleRepository.access$3400(repository, internalCategory, articles.get(0).getSortKey() - 1);
                 articles.clear();
                 state.hasMore = false;
                 state.requestCount = state.requestCount + 1;
             } else if (state.hasMore) {
-                ArticleRepository.trimToPage(state, articles);
+                ArticleRepository.access$3700(state, articles);
             }
         }
         return articles;

@@ -27,8 +27,8 @@ final class ConsumeStageTask implements Runnable {
         final boolean hasRelated = relatedArticle != null;
 
         repository.findRecentPair(article, relatedArticle)
-                .a(new ViewedAction(repository, hasRelated),
-                        new ViewedErrorAction(repository));
+                .subscribe(new ViewedAction(repository, hasRelated),
+                        new NoopResultAction(repository));
         tracker.session.consumeDone = true;
     }
 }

@@ -16,7 +16,7 @@ final class DashboardCallback implements StartupListener {
         DashboardService service = DashboardService.getInstance();
         // The feed refreshes only for a signed-in user.
         if (DashboardService.isSignedIn())
-            service.newsFeedApi.refresh();
+            service.newsFeedApi.refreshIfStale();
         if (DashboardService.hasApiUrls()) {
             // Whenever API URLs exist, a new token provider replaces any earlier one and requests
             // a token.

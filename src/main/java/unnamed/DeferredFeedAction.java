@@ -15,7 +15,7 @@ final class DeferredFeedAction implements Action1 {
     @Override
     public final void call(Object object) {
         Emitter subscriber = (Emitter) object;
-        // Passes 8 to requestItems; the callback emits exactly one state and then completes.
-        this.provider.app.getTaskScheduler().requestItems(new DeferredFeedCallback(this, subscriber), 8);
+        // Passes 8 to loadItems; the callback emits exactly one state and then completes.
+        this.provider.app.getTaskScheduler().loadItems(new DeferredFeedCallback(this, subscriber), 8);
     }
 }

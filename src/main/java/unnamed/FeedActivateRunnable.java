@@ -5,9 +5,9 @@ import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 final class FeedActivateRunnable
   implements Runnable
 {
-  final FeedActivator owner;
+  final FeedLayoutChangeListener owner;
   
-  FeedActivateRunnable(FeedActivator owner)
+  FeedActivateRunnable(FeedLayoutChangeListener owner)
   {
     this.owner = owner;
   }
@@ -16,8 +16,8 @@ final class FeedActivateRunnable
   public final void run()
   {
     // No request is made while the view has no controller.
-    if (FeedView.getControllerOf(this.owner.feedView) != null) {
-      FeedView.getControllerOf(this.owner.feedView).request(CacheKey.of(FeedLoadType.FEED_VIEW_ACTIVATE));
+    if (this.owner.feedView.getController() != null) {
+      this.owner.feedView.getController().request(CacheKey.of(FeedLoadType.FEED_VIEW_ACTIVATE));
     }
   }
 }

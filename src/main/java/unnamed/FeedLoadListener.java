@@ -9,7 +9,7 @@ final class FeedLoadListener implements MessageStatusListener {
     }
 
     @Override
-    public final void onStatusChanged(NewMessageState newMessageState) {
+    public final void onMessageState(NewMessageState newMessageState) {
         // Null states are ignored; only a state with new messages shows the bar.
         if (newMessageState != null && newMessageState.hasNew()) {
             this.owner.navigationBar.setBarVisible(true);

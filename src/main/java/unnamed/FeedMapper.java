@@ -16,6 +16,6 @@ final class FeedMapper implements Func1 {
     public final Object call(Object object) {
         // Turns the fetched list into a result keyed by the original request's load type.
         List list = (List) object;
-        return this.provider.buildResult(list, this.request.key);
+        return PagedFeedSource.toFetchState(this.provider, list, this.request.key);
     }
 }

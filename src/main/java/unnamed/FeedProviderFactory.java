@@ -56,7 +56,7 @@ public class FeedProviderFactory {
         List<BaseFeedProvider> providers = new ArrayList<BaseFeedProvider>();
         switch (section.type) {
             case MAIN_FEED: {
-                providers.add(new SavedArticlesProvider(this.application.getScopeManager().downloadManager, section));
+                providers.add(new SavedArticlesProvider(this.application.getScopeManager().downloads, section));
                 final OperaApplication application = this.application;
                 providers.add(new DeferredFeedProvider(application, section));
                 providers.add(new TwitterFriendProvider(section));
@@ -71,7 +71,7 @@ public class FeedProviderFactory {
                 // When logged in to Twitter, the section gets the paged feed plus the
                 // friends-of-friends article feed; otherwise it gets a single
                 // FriendsOfFriendsProvider.
-                if (AppServices.getAccountManager().getAccount(AccountType.TWITTER).isLoggedIn()) {
+                if (AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn()) {
                     providers.add(new PagedFeedSource(section, ArticleRepository.getInstance(), FeedPageSize.friendsOfFriends, this.selectFactory(section), false));
                     providers.add(new ArticleFeed(FeedConfig.friendsOfFriends));
                     break;
@@ -100,20 +100,20 @@ public class FeedProviderFactory {
         FeedRegistry registry = this.registry;
         boolean compact = AppServices.getSettings().isClassic();
         registry.context.getApplicationContext();
-        PlacementProvider placementProvider;
-        // No placement provider is added when PlacementManager is unavailable, when the section
+        FeedSectionLoader placementProvider;
+        // No placement provider is added on devices before Android 5.0, when the section
         // type maps to no group, or when the layout is disabled.
-        if (!PlacementManager.isAvailable()) {
+        if (LegacyDeviceCheck.isPreLollipop()) {
             placementProvider = null;
         } else {
-            PlacementGroup group;
+            FeedPageType group;
             switch (section.type) {
                 case MAIN_FEED:
-                    group = PlacementGroup.MainFeeds;
+                    group = FeedPageType.MainFeeds;
                     break;
                 case BUZZWORD:
                 case TOPIC:
-                    group = PlacementGroup.Category;
+                    group = FeedPageType.Category;
                     break;
                 default:
                     group = null;
@@ -123,48 +123,48 @@ public class FeedProviderFactory {
                 placementProvider = null;
             } else {
                 Context context = registry.context;
-                Map<Integer, PlacementSlot> slots = new HashMap<Integer, PlacementSlot>();
+                Map<Integer, FeedType> slots = new HashMap<Integer, FeedType>();
                 Resources resources = context.getResources();
-                PlacementLayout layout;
+                LayoutConfig layout;
                 switch (group) {
                     case MainFeeds: {
                         // Uses at least 4. The big slot sits at position 0 and the small slot at
                         // position max, and the layout gets max and twice max. For example, 5
                         // visible items gives slots at 0 and 5 and arguments 5 and 10.
                         int max = Math.max(4,
-                                PlacementLayout.visibleItemCount(resources,
+                                LayoutConfig.countFittingItems(resources,
                                 SessionId.getSessionId() == 1 ? LayoutInflater.from(context).inflate(2130903091, null)
                                 : LayoutInflater.from(context).inflate(2130903090, null), compact));
-                        slots.put(0, PlacementSlot.MAIN_FEEDS_BIG);
-                        slots.put(max, PlacementSlot.MAIN_FEEDS_SMALL);
-                        layout = new PlacementLayout(max, max << 1, slots);
+                        slots.put(0, FeedType.MAIN_FEEDS_BIG);
+                        slots.put(max, FeedType.MAIN_FEEDS_SMALL);
+                        layout = new LayoutConfig(max, max << 1, slots);
                         break;
                     }
                     case Category: {
                         // Category feeds get one slot at 0, with max, at least 6, passed as both
                         // layout arguments.
-                        int max = Math.max(6, PlacementLayout.visibleItemCount(resources, LayoutInflater.from(context).inflate(2130903455, null), compact));
-                        slots.put(0, PlacementSlot.CATEGORY);
-                        layout = new PlacementLayout(max, max, slots);
+                        int max = Math.max(6, LayoutConfig.countFittingItems(resources, LayoutInflater.from(context).inflate(2130903455, null), compact));
+                        slots.put(0, FeedType.CATEGORY);
+                        layout = new LayoutConfig(max, max, slots);
                         break;
                     }
                     default:
                         // Not reached with the two groups chosen above; it would yield an empty
                         // layout.
-                        layout = new PlacementLayout(0, 0, slots);
+                        layout = new LayoutConfig(0, 0, slots);
                         break;
                 }
-                if (!layout.isEnabled()) {
+                if (!layout.isValid()) {
                     placementProvider = null;
                 } else {
                     // One loader per group, created on first use and shared by every section in
                     // that group.
-                    PlacementLoader loader = registry.loaders.get(group);
+                    FeedManager loader = registry.sourcesByKind.get(group);
                     if (loader == null) {
-                        loader = new PlacementLoader(registry.context, registry.placementManager);
-                        registry.loaders.put(group, loader);
+                        loader = new FeedManager(registry.context, registry.legacyCheck);
+                        registry.sourcesByKind.put(group, loader);
                     }
-                    placementProvider = new PlacementProvider(section, layout, loader);
+                    placementProvider = new FeedSectionLoader(section, layout, loader);
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class FeedSectionLoader extends ArticleItemActions {
   }
 
   @Override
-  public final boolean supportsRequest(FeedLoadType requestType) {
+  public final boolean accepts(FeedLoadType requestType) {
     return requestType == FeedLoadType.REFRESH
         || requestType == FeedLoadType.PRELOAD
         || requestType == FeedLoadType.FEED_VIEW_SCROLL_IDLE;
@@ -51,7 +51,7 @@ public final class FeedSectionLoader extends ArticleItemActions {
             FeedType type = slot.loaded.type;
             FeedPipeline pipeline = manager.feedLoaders.get(type);
             if (pipeline != null) {
-              pipeline.queue.remove(box);
+              pipeline.queue.queue.remove(box);
             }
           }
           slot.loaded = null;
@@ -140,7 +140,7 @@ public final class FeedSectionLoader extends ArticleItemActions {
       FeedManager manager = this.source;
       if (manager.ensureFeed(type)) {
         FeedPipeline pipeline = manager.feedLoaders.get(type);
-        if (pipeline.queue.items.isEmpty()) {
+        if (pipeline.queue.queue.isEmpty()) {
           pipeline.loader.load();
         }
       }

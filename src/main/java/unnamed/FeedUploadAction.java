@@ -30,7 +30,7 @@ final class FeedUploadAction implements Action1 {
         boolean hasQuota = FeedTrackerBase.hasQuota();
         // The timestamp is in seconds. The quota flag is true while fewer than 15 articles have
         // been clicked.
-        service.api.sendEventReport(System.currentTimeMillis() / 1000L, hasQuota, AppInfo2.getClientId(), request)
+        service.dashboardApi.postSessionEvents(System.currentTimeMillis() / 1000L, hasQuota, AppInfo2.getFeatureFlags(), request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedUploadSuccess(this, events, request), new FeedUploadError(this));
     }

@@ -41,8 +41,8 @@ final class FilterSelectionListener implements ReasonSelectListener
 			filters = buffer.substring(0, buffer.length() - 1).toString();
 		}
 
-		// Tracking is reset as the new filters are set, then the label and the feed are refreshed.
-		owner.feedView.resetTracking().filters = filters;
+		// The new filters go to the feed's controller, then the label and the feed are refreshed.
+		owner.feedView.getSocialController().circleFilter = filters;
 
 		owner.filterLabel.setText(owner.buildFilterLabel());
 		owner.onBack();

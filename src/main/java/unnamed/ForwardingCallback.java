@@ -14,6 +14,6 @@ final class ForwardingCallback extends TabModelObserver {
 
     @Override
     public final void onTabSelected(Tab2 tab, Tab2 currentTab) {
-        LoadingState.access$3000(this.outer, currentTab);
+        this.outer.selectTab(currentTab);
     }
 }

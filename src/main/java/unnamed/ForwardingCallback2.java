@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Forwards completion to the wrapped callback.
  */
-final class ForwardingCallback2 implements CompletionHandler {
+final class ForwardingCallback2 implements AnimationListener {
     final AnimationHelper owner;
-    final EmptyCallback callback;
+    final Callback3 callback;
 
-    ForwardingCallback2(AnimationHelper owner, EmptyCallback callback) {
+    ForwardingCallback2(AnimationHelper owner, Callback3 callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ final class ForwardingCallback2 implements CompletionHandler {
      * Calls the wrapped callback directly, on whatever thread completes.
      */
     @Override
-    public final void onComplete() {
+    public final void onAnimationEnd() {
         callback.onComplete();
     }
 }

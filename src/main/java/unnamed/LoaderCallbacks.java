@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
+
 /**
  * Callbacks for creating a loader and receiving its result.
  */
@@ -7,10 +9,10 @@ public interface LoaderCallbacks<D> {
   /**
    * Create a new loader for the given id.
    */
-  DataLoader<D> createLoader(int id);
+  Loader<D> createLoader(int id);
 
   /**
    * Called when a previously created loader has finished its load.
    */
-  void deliverResult(DataLoader<D> loader, D data);
+  void deliverResult(Loader<D> loader, D data);
 }

@@ -21,4 +21,16 @@ final class LoadingState
             currentTab = null;
         }
     }
+
+    /**
+     * Selecting any other tab ends the display with false and stops tracking.
+     */
+    final void selectTab(Tab2 tab)
+    {
+        if (tab != currentTab)
+        {
+            loadingView.finishLoading(false);
+            currentTab = null;
+        }
+    }
 }

@@ -20,8 +20,8 @@ final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List
     @Override
     public List<FeedItem2> call(CommentListResponse response) {
         List<FeedItem2> replies = new ArrayList<>();
-        if (response.getComments() != null && !response.getComments().isEmpty()) {
-            for (Comment c : response.getComments()) {
+        if (response.getData() != null && !response.getData().isEmpty()) {
+            for (Comment c : response.getData()) {
                 NestedCommentItem nested = new NestedCommentItem(
                         presenter.repository, c, presenter.article, new ArticleItem(
                         presenter.repository, moreItem.parentComment, presenter.article));
@@ -29,10 +29,10 @@ final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List
             }
             // A further MoreRepliesItem is added only when more pages exist and the count stays
             // above zero; e.g. count 7 with 5 returned leaves 2.
-            if (response.getPageInfo().hasMore()
-                    && moreItem.count - response.getComments().size() > 0) {
-                String cursor = response.getPageInfo().getCursor();
-                int count = moreItem.count - response.getComments().size();
+            if (response.getPageInfo().isHasMore()
+                    && moreItem.replyCount - response.getData().size() > 0) {
+                String cursor = response.getPageInfo().getNextId();
+                int count = moreItem.replyCount - response.getData().size();
                 MoreRepliesItem loader = new MoreRepliesItem(cursor, count,
                         moreItem.parentComment, presenter.repository, presenter.article);
                 replies.add(loader);

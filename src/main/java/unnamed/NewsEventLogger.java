@@ -114,7 +114,7 @@ public final class NewsEventLogger {
      * types report an empty category_type.
      */
     private AnalyticsEvent buildEvent(ImpressionTracker impressionTracker, int position, String eventName, long duration) {
-        FeedKey feedKey = impressionTracker.source.getSection().getFeedKey();
+        FeedKey feedKey = impressionTracker.source.getSection().getSection();
         if (feedKey == null) {
             return null;
         }

@@ -445,12 +445,20 @@ public final class NewsFeedStore {
       FeedPrefsHolder.feedPrefs.putInt2("main_feed_card_style", style);
    }
 
+   public static int getLoadMoreFreshness() {
+      return FeedPrefsHolder.feedPrefs.getInt2("load_more_freshness", 24);
+   }
+
    public static void setLoadMoreFreshness(int freshness) {
       FeedPrefsHolder.feedPrefs.putInt2("load_more_freshness", freshness);
    }
 
    public static void setLoadMoreCount(int count) {
       FeedPrefsHolder.feedPrefs.putInt2("load_more_count", count);
+   }
+
+   public static int getLoadMoreCount() {
+      return FeedPrefsHolder.feedPrefs.getInt2("load_more_count", 10);
    }
 
    public static int getLoadMoreHistoryCount() {

@@ -13,13 +13,13 @@ final class NewsServerUpdateTask implements Runnable{
     public final void run() {
         SharedPreferences.Editor prefsEditor = owner.prefs.edit();
         String newsServer = NewsFeedStore.getNewsFeedHost();
-        // Saves and reports the host only when it differs from the stored one, so setUserId runs
+        // Saves and reports the host only when it differs from the stored one, so onTextEvent runs
         // once per change.
         if (!owner.prefs.getString("News Server", "")
                 .equals(newsServer)) {
             prefsEditor.putString("News Server", newsServer);
             prefsEditor.apply();
-            owner.setUserId(newsServer);
+            owner.onTextEvent(newsServer);
         }
     }
 }

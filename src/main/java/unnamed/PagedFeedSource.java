@@ -33,8 +33,8 @@ class PagedFeedSource extends ArticleItemActions {
       ViewSpec header = new ViewSpec();
       header.type = 22;
       header.layout = ItemType.HEADER;
-      header.presenter = new LoadHistoryItem(feed);
-      header.params = FetchParams.fromAnchor(ImpressionTracker.anchorOf(feed));
+      header.presenter = new FooterTitleSection(feed);
+      header.params = FetchParams.fromParent(ImpressionTracker.forSource(feed));
       items.add(header.build());
     }
     int freshCount = 0;
@@ -43,7 +43,7 @@ class PagedFeedSource extends ArticleItemActions {
       ViewSpec spec = feed.itemFactory.createItem(feed, article);
       if (spec != null) {
         if (requestType == FeedLoadType.LOAD_MORE_HISTORY) {
-          spec.params = FetchParams.fromAnchor(ImpressionTracker.anchorOf(feed));
+          spec.params = FetchParams.fromParent(ImpressionTracker.forSource(feed));
         }
         ImpressionTracker item = spec.build();
         // On REFRESH only the first article is checked: a new top article moves the old latest id
@@ -71,7 +71,7 @@ class PagedFeedSource extends ArticleItemActions {
             && "top_news_list".equals(article.getType());
         if (!skipTopNews) {
           // Only included articles that are fresh and not viewed add to the fresh count.
-          if (article.isFresh() && !article.isViewed()) {
+          if (article.isFresh(NewsFeedStore.getLoadMoreFreshness(), TimeUnit.HOURS) && !article.isViewed()) {
             freshCount++;
           }
           items.add(item);

@@ -26,7 +26,7 @@ class ProviderLoader extends BaseRequest {
         unsubscribe(provider);
         // Only providers that support PROVIDER are subscribed. Their listener bus is created on
         // first use.
-        if (provider.supports(secondary)) {
+        if (provider.accepts(secondary)) {
             if (provider.listener == null) {
                 provider.listener = new ResultBus();
             }

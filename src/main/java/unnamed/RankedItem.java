@@ -19,8 +19,8 @@ public final class RankedItem extends BinaryRecord {
 
     public final void setWeight(float weight) {
         // Unlike the int setters, weight is stored by building the FieldValue directly with slot
-        // 0's entry from fieldSlots.
-        super.putField(0, new FieldValue((byte)4, -1, Float.valueOf(weight), fieldSlots.get(0)));
+        // 0's entry from defaults.
+        super.putField(0, new FieldValue((byte)4, -1, Float.valueOf(weight), defaults.get(0)));
     }
 
     public final float getWeight() {

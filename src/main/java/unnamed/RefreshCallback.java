@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Passes refresh requests on to the activity's content refresh.
+ * Dimmer clicks drop the popup that dims the activity's page.
  */
 final class RefreshCallback implements DimOwner
 {
@@ -21,7 +21,7 @@ final class RefreshCallback implements DimOwner
     }
 
     @Override
-    public final void onRefresh()
+    public final void onDimmerClick()
     {
         BrowserActivity2.refreshContent(tab);
     }

@@ -38,7 +38,7 @@ class RemoteFeedLoader extends BaseRequest {
             List<Observable<FetchState>> observables = new ArrayList<>();
             List<BaseFeedProvider> sections = Collections.unmodifiableList(primary.sections);
             for (BaseFeedProvider section : sections) {
-                if (section.supports(secondary)) {
+                if (section.accepts(secondary)) {
                     // A section's error becomes a FetchState carrying the failure, so one failing
                     // section does not drop the others' items.
                     Observable<FetchState> observable = section.loadFeed(cache).onErrorReturn(new ErrorToResult(this));

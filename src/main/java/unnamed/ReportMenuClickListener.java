@@ -18,13 +18,13 @@ final class ReportMenuClickListener implements View.OnClickListener {
             case 2131493651:
                 // The report dialog does not receive the source name.
                 Object eventObject = new FragmentHolder(NewsReportDialog.newInstance(this.fragment.entryId, this.fragment.category));
-                AppEvents.post(eventObject);
+                EventBus.post(eventObject);
                 return;
             case 2131493650:
                 // Posting the dialog as an event leaves showing it to whoever handles
                 // FragmentHolder.
                 Object eventObject2 = new FragmentHolder(NegativeFeedbackDialog.newInstance(this.fragment.entryId, this.fragment.sourceName, this.fragment.category));
-                AppEvents.post(eventObject2);
+                EventBus.post(eventObject2);
                 return;
             default:
                 return;

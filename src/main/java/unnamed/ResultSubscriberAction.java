@@ -14,6 +14,6 @@ final class ResultSubscriberAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        repository.tracker.trackPage((ArticleListPage) obj);
+        repository.tracker.applyResponse((ArticleListPage) obj);
     }
 }

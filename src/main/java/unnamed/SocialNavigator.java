@@ -14,25 +14,25 @@ public final class SocialNavigator implements CategoryProvider {
 			String scheme = UrlUtils.getAuthority2(url);
 			switch (scheme) {
 				case "circle":
-					i = SocialCategory.CIRCLE;
+					i = NavigationCategory.DISCOVER;
 
 					break;
 				case "feed":
 					SocialBrowserActivity.getUrlBuilder(activity);
 					switch (ShareUriCodec.fromUri(Uri.parse(url)).type) {
 						case VIDEO:
-							i = SocialCategory.VIDEO;
+							i = NavigationCategory.VIDEO;
 							break;
 						case MAIN_FEED:
-							i = SocialCategory.FEED;
+							i = NavigationCategory.FEED;
 							break;
 					}
 					break;
 				case "dashboard":
-					i = SocialCategory.DASHBOARD;
+					i = NavigationCategory.NONE;
 					break;
 				case "message":
-					i = SocialCategory.MESSAGE;
+					i = NavigationCategory.INBOX;
 					break;
 			}
 		}

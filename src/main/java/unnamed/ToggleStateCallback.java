@@ -25,6 +25,6 @@ final class ToggleStateCallback implements Callback3 {
         if ( owner.sourceHeader != null) {
             ((SourceHeader) owner.sourceHeader.value).allFollowed = followings.isTotalEqual(owner.sourceType);
         }
-         owner.tabAdapter.mObservable.notifyChanged();
+         owner.tabAdapter.notifyDataSetChanged();
     }
 }

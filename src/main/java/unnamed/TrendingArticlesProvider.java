@@ -37,7 +37,7 @@ public final class TrendingArticlesProvider extends BaseFeedProvider {
             if (request.key.isRefresh()) {
                 NewsFeedStore.markRateUsChecked();
             }
-            this.rateUs.trendCounts.clear();
+            this.rateUs.counters.clear();
             ViewSpec rateSection = new ViewSpec();
             rateSection.type = 14;
             rateSection.layout = ItemType.INSERTED;
@@ -47,7 +47,7 @@ public final class TrendingArticlesProvider extends BaseFeedProvider {
         }
         // Every refresh resets the checked flag, whether or not the item was shown.
         if (request.key.isRefresh()) {
-            this.rateUs.checked = false;
+            this.rateUs.allowRefresh = false;
         }
         // pendingTag is used by one load only; params stay null when no event set them.
         this.pendingTag = null;

@@ -15,14 +15,14 @@ final class TrendingEventListener {
     }
 
     @Subscribe
-    public final void onFeedRefreshed(final FeedRefreshedEvent event) {
+    public final void onFeedRefreshed(final SearchPerformedEvent event) {
         FeedLoadType loadType = FeedLoadType.PROVIDER;
-        // Counts refreshes while rate-us is eligible. Reaching the stored threshold inserts the
+        // Counts searches while rate-us is eligible. Reaching the stored threshold inserts the
         // item at offset 1.
         if (this.provider.rateUs.shouldShow(loadType)) {
             RateUsManager recorder = this.provider.rateUs;
-            ++recorder.refreshCount;
-            if (this.provider.rateUs.refreshCount >= NewsFeedStore.getRateUsSearchTime()) {
+            ++recorder.articleCount;
+            if (this.provider.rateUs.articleCount >= NewsFeedStore.getRateUsSearchTime()) {
                 this.provider.pendingTag = FetchParams.byOffset(1);
                 this.provider.reload();
             }
@@ -37,14 +37,14 @@ final class TrendingEventListener {
             if (pair.meta == TabOpenSource.TrendingArticle) {
                 RateUsManager recorder = this.provider.rateUs;
                 final String tag = pair.second.getNewsEntryId();
-                if (recorder.trendCounts.containsKey(tag)) {
-                    recorder.trendCounts.put(tag, recorder.trendCounts.get(tag) + 1);
+                if (recorder.counters.containsKey(tag)) {
+                    recorder.counters.put(tag, recorder.counters.get(tag) + 1);
                 } else {
-                    recorder.trendCounts.put(tag, 1);
+                    recorder.counters.put(tag, 1);
                 }
                 // Opening the same trending entry the stored number of times inserts at index 1
                 // relative to that article; counts restart only when the item is shown.
-                if (recorder.trendCounts.get(tag) >= NewsFeedStore.getRateUsArticleConsumed()) {
+                if (recorder.counters.get(tag) >= NewsFeedStore.getRateUsArticleConsumed()) {
                     this.provider.pendingTag = FetchParams.fromParentWithIndex(ImpressionTracker.forArticle(this.provider, pair.second), 1);
                     this.provider.reload();
                     return;
@@ -53,10 +53,10 @@ final class TrendingEventListener {
             // Friend-recommended opens count only while logged in to Twitter; friendCount is never
             // reset here.
             if (TextUtils.equals(pair.first.getRecommendType(), "friend of friend") || TextUtils.equals(pair.first.getRecommendType(), "friend")) {
-                if (AppServices.getAccountManager().getAccount(AccountType.TWITTER).isLoggedIn()) {
+                if (AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn()) {
                     RateUsManager recorder = this.provider.rateUs;
-                    ++recorder.friendCount;
-                    if (this.provider.rateUs.friendCount >= NewsFeedStore.getRateUsCheckAfterConnectSocial()) {
+                    ++recorder.checkCount;
+                    if (this.provider.rateUs.checkCount >= NewsFeedStore.getRateUsCheckAfterConnectSocial()) {
                         this.provider.pendingTag = FetchParams.fromParentWithIndex(ImpressionTracker.forArticleId(this.provider, pair.first.getNewsEntryId()), 1);
                         this.provider.reload();
                         return;

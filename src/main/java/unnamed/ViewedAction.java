@@ -28,11 +28,11 @@ final class ViewedAction implements Action1 {
             ((Article) articlePair.first).setInternalViewed(true);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getRelatedArticles()));
             } else {
                 articleValues.put("internal_viewed", Integer.valueOf(1));
             }
-            owner.updateArticle(((Article) articlePair.second).getEntryId(), articleValues);
+            owner.updateArticle(((Article) articlePair.second).getNewsEntryId(), articleValues);
         }
     }
 }

@@ -70,7 +70,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		return defaultTag;
 	}
 
-	public static List dispatchPendingIntents() {
+	public static List<String> dispatchPendingIntents() {
 		return socialTabIds;
 	}
 

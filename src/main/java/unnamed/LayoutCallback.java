@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told on a layout pass.
+ */
+interface LayoutCallback {
+    void onLayout();
+}
