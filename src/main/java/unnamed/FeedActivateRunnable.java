@@ -16,8 +16,8 @@ final class FeedActivateRunnable
   public final void run()
   {
     // No request is made while the view has no controller.
-    if (this.owner.feedView.getController() != null) {
-      this.owner.feedView.getController().request(CacheKey.of(FeedLoadType.FEED_VIEW_ACTIVATE));
+    if (this.owner.view.getController() != null) {
+      this.owner.view.getController().request(CacheKey.of(FeedLoadType.FEED_VIEW_ACTIVATE));
     }
   }
 }

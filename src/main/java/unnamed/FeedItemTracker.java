@@ -20,7 +20,7 @@ public final class FeedItemTracker extends FeedAdapter4 {
         // Every holder passed here must be a BaseCardHolder, or the cast throws.
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
         super.onViewAttachedToWindow(holder);
-        FeedView.getItems(view).add(holder);
+        FeedView.cardsOf(view).add(holder);
         // A card added while the view is already activated is resumed at once.
         if (FeedView.isActivated(view)) {
             FeedView.resumeCard(holder);
@@ -32,7 +32,7 @@ public final class FeedItemTracker extends FeedAdapter4 {
         final BaseCardHolder holder = (BaseCardHolder) viewholder;
         super.onViewDetachedFromWindow(holder);
         // Only cards that were still tracked get paused.
-        if (FeedView.getItems(view).remove(holder)) {
+        if (FeedView.cardsOf(view).remove(holder)) {
             FeedView.pauseCard(holder);
         }
     }

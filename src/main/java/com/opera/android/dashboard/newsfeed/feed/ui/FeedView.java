@@ -854,10 +854,6 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         return reason;
     }
 
-    public static List<BaseCardHolder> getItems(FeedView view) {
-        return view.cards;
-    }
-
     public static void resumeCard(BaseCardHolder card) {
         startCard(card);
     }
