@@ -43,7 +43,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
     /**
      * Subscribed to news feed manager
      */
-    final ProgressCallback progressListener = new WaveProgressListener(this);
+    final Callback3 progressListener = new WaveProgressListener(this);
     final StartupListener waveListener = new IntroFlowListener(this);
     final Handler handler = new Handler();
 
