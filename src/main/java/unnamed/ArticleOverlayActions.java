@@ -41,7 +41,7 @@ public final class ArticleOverlayActions implements ArticleActions {
         );
         InstantViewState state = ArticleOverlay.getState(overlay);
         if (state.articleId != null) {
-            state.urlChecker.userClick(Collections.singletonList(state.articleId));
+            state.urlChecker.deleteItems(Collections.singletonList(state.articleId));
         } else {
             state.tabs.savePageForArticle(state.webContents, state.article);
 

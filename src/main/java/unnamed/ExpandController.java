@@ -45,7 +45,7 @@ public final class ExpandController {
       if (tracker.adapter != null) {
         // Rows round up, e.g. 7 items with spanCount 3 gives 3 rows; the result is passed through
         // clamp with bounds 2 and 4.
-        rows = (int) Math.ceil((double) tracker.adapter.getItemCount() / tracker.layout.spanCount);
+        rows = (int) Math.ceil((double) tracker.adapter.getItemCount() / tracker.layout.getSpanCount());
       }
       this.tracker.setHeight(CompatUtils.clamp(rows, 2, 4), smooth);
     } else {

@@ -31,7 +31,7 @@ public final class FastScrollAnimatorListener implements Animator.AnimatorListen
         // A cancelled run leaves the button's state alone. The frame delay is restored in both
         // cases, since onAnimationEnd also follows a cancel.
         if (!cancelled) {
-            FastScrollButton.applyScrollState(button, ScrollButtonState.IDLE);
+            FastScrollButton.applyScrollState(button, FastScrollState.NONE);
         }
 
         ValueAnimator.setFrameDelay(frameDelay);

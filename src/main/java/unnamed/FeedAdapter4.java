@@ -252,7 +252,7 @@ public class FeedAdapter4
     boolean insert = true;
     int position = state.position;
     // A listener can veto the position. A vetoed item is dropped and the state is left unchanged.
-    if ((item.listener == null) || (item.listener.canInsertAt(this, position)))
+    if ((item.listener == null) || (item.listener.onItemEvent(this, position)))
     {
       List<Integer> duplicates = new ArrayList<>();
       // Collected from the end, so indices are in descending order. Removing them in that order
@@ -265,7 +265,7 @@ public class FeedAdapter4
         }
       }
       // item.position is 1-based. Modes: 1 always inserts, 2 skips on any duplicate, 3 replaces in
-      // place, 4 only removes, 5 removes then inserts, 6 keeps the higher section. Mode 0 inserts
+      // place, 4 only removes, 5 removes then inserts, 6 keeps the newer item. Mode 0 inserts
       // nothing.
       switch (InsertModeMap.translate[item.position - 1])
       {
@@ -301,9 +301,9 @@ public class FeedAdapter4
         {
           int duplicateIndex = index;
           ImpressionTracker existing = this.items.get(duplicateIndex);
-          // Only duplicates from a strictly lower section are removed. Any other duplicate blocks
+          // Only strictly older duplicates are removed. Any other duplicate blocks
           // the insert, yet later lower ones are still removed.
-          if ((item.isSameSource(existing)) && (item.source.getSection() > existing.source.getSection()))
+          if ((item.isSameSource(existing)) && (item.source.getTimestamp() > existing.source.getTimestamp()))
           {
             removeTracked(duplicateIndex, state);
             continue;
@@ -385,16 +385,16 @@ public class FeedAdapter4
       holder = new ArticleHolder(inflater.inflate(2130903090, parent, false), new ArticleTextBinder(), null);
       break;
     case 2:
-      holder = new HotTopicHolder(inflater.inflate(2130903303, parent, false));
+      holder = new BuzzwordCardHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 3:
-      holder = new TopicSectionHolder(inflater.inflate(2130903303, parent, false));
+      holder = new FileSectionHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 4:
-      holder = new FooterHolder(inflater.inflate(2130903309, parent, false));
+      holder = new TwitterShareHolder(inflater.inflate(2130903309, parent, false));
       break;
     case 5:
-      holder = new NoticeHolder(inflater.inflate(2130903296, parent, false));
+      holder = new LastSeenHolder(inflater.inflate(2130903296, parent, false));
       break;
     case 6:
       holder = new LoadingHolder(inflater.inflate(2130903308, parent, false));
@@ -406,22 +406,22 @@ public class FeedAdapter4
       holder = new ArticleHolder(inflater.inflate(2130903455, parent, false), new ArticleTextBinder(false, false), null);
       break;
     case 10:
-      holder = new LeadingSectionHolder(inflater.inflate(2130903303, parent, false));
+      holder = new PromotedHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 11:
-      holder = new SecondarySectionHolder(inflater.inflate(2130903303, parent, false));
+      holder = new ReadingListCardHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 12:
-      holder = new TrendingHolder(inflater.inflate(2130903303, parent, false));
+      holder = new TrendingViewHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 13:
       holder = new HeadlineHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 14:
-      holder = new FeedControlHolder(inflater.inflate(2130903231, parent, false), this);
+      holder = new RatePromptHolder(inflater.inflate(2130903231, parent, false), this);
       break;
     case 15:
-      holder = new CategoryHolder(inflater.inflate(2130903303, parent, false));
+      holder = new LinkCardHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 16:
       holder = new ArticleHolder(inflater.inflate(2130903329, parent, false), null, null);
@@ -430,22 +430,22 @@ public class FeedAdapter4
       holder = new ArticleHolder(inflater.inflate(2130903091, parent, false), new ArticleTextBinder(), null);
       break;
     case 18:
-      holder = new GalleryHolder(inflater.inflate(2130903279, parent, false), new ArticleTextBinder());
+      holder = new SourceCountHolder(inflater.inflate(2130903279, parent, false), new ArticleTextBinder());
       break;
     case 19:
-      holder = new AnimatedMediaHolder(inflater.inflate(2130903269, parent, false), new ArticleTextBinder());
+      holder = new ArticleVideoHolder(inflater.inflate(2130903269, parent, false), new ArticleTextBinder());
       break;
     case 20:
-      holder = new GalleryHolder(inflater.inflate(2130903279, parent, false), null);
+      holder = new SourceCountHolder(inflater.inflate(2130903279, parent, false), null);
       break;
     case 21:
-      holder = new AnimatedMediaHolder(inflater.inflate(2130903269, parent, false), null);
+      holder = new ArticleVideoHolder(inflater.inflate(2130903269, parent, false), null);
       break;
     case 22:
       holder = new TextLinkHolder(inflater.inflate(2130903307, parent, false));
       break;
     case 23:
-      holder = new TopNewsHolder(inflater.inflate(2130903451, parent, false));
+      holder = new SingleImageViewHolder(inflater.inflate(2130903451, parent, false));
       break;
     case 24:
       holder = new CarouselViewHolder(inflater.inflate(2130903452, parent, false));
@@ -460,10 +460,10 @@ public class FeedAdapter4
       holder = new ArticleCardViewHolder(inflater.inflate(2130903085, parent, false), viewType);
       break;
     case 28:
-      holder = new VideoHolder(inflater.inflate(2130903474, parent, false), new ArticleTextBinder());
+      holder = new VideoViewHolder(inflater.inflate(2130903474, parent, false), new ArticleTextBinder());
       break;
     case 29:
-      holder = new VideoHolder(inflater.inflate(2130903474, parent, false), null);
+      holder = new VideoViewHolder(inflater.inflate(2130903474, parent, false), null);
       break;
     case 30:
       holder = new ArticleHolder(inflater.inflate(2130903417, parent, false), new SocialActivityTextBinder(), new CardViewCache());
@@ -478,16 +478,16 @@ public class FeedAdapter4
       holder = new ArticleHolder(inflater.inflate(2130903425, parent, false), null, new CardViewCache());
       break;
     case 34:
-      holder = new ListSectionHolder(inflater.inflate(2130903303, parent, false));
+      holder = new SocialSourcesViewHolder(inflater.inflate(2130903303, parent, false));
       break;
     case 35:
-      holder = new BannerHolder(inflater.inflate(2130903297, parent, false));
+      holder = new MoreButtonHolder(inflater.inflate(2130903297, parent, false));
       break;
     case 36:
-      holder = new PromptHolder(inflater.inflate(2130903304, parent, false));
+      holder = new SocialSectionHolder(inflater.inflate(2130903304, parent, false));
       break;
     case 37:
-      holder = new SuggestionHolder(inflater.inflate(2130903305, parent, false));
+      holder = new ActivityFeedViewHolder(inflater.inflate(2130903305, parent, false));
       break;
     case 38:
       holder = new ArticleTitleViewHolder(inflater.inflate(2130903429, parent, false));

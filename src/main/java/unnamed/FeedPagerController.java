@@ -9,7 +9,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     }
 
     protected final FeedAdapter getFeedAdapter() {
-        return (FeedAdapter) super.getPageAdapter();
+        return (FeedAdapter) super.getInnerAdapter();
     }
 
     /**
@@ -17,7 +17,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
      * callers only accept results of 0 or more.
      */
     public final int positionOf(FeedKey key) {
-        FeedAdapter adapter = (FeedAdapter) super.getPageAdapter();
+        FeedAdapter adapter = (FeedAdapter) super.getInnerAdapter();
         int i = 0;
         while(true) {
             if(i >= adapter.pages.size()) {
@@ -33,25 +33,25 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     }
 
     public final void reloadPage(int position) {
-        ((FeedAdapter) super.getPageAdapter()).reloadPage(reversePosition(position));
+        ((FeedAdapter) super.getInnerAdapter()).reloadPage(reversePosition(position));
     }
 
     /**
      * Takes a pager position and calls onSelected on the page it maps to.
      */
     public final void activatePage(int i) {
-        FeedAdapter feedAdapter = (FeedAdapter) super.getPageAdapter();
+        FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
         int reversed = this.reversePosition(i);
         FeedPage2 feedPage = (FeedPage2)feedAdapter.pages.get(reversed);
         feedPage.onSelected();
     }
     
     public final boolean isContentLoaded(int position) {
-        return ((FeedAdapter) super.getPageAdapter()).pages.get(position).hasContent();
+        return ((FeedAdapter) super.getInnerAdapter()).pages.get(position).hasContent();
     }
 
     public final FeedKey getFeedKeyAt(int position) {
-        return ((FeedAdapter) super.getPageAdapter()).getFeedKey(reversePosition(position));
+        return ((FeedAdapter) super.getInnerAdapter()).getFeedKey(reversePosition(position));
     }
 
 }

@@ -89,15 +89,15 @@ public abstract class FeedPresenter implements FeedView2 {
             @Override public final void onTabSelected(Tab2 previous, Tab2 current) {
                 boolean stale = true;
                 boolean requested = false;
-                if (current.isFeedPage()) {
+                if (current.isStartPage()) {
                     requested = suppressed;
-                } else if (previous == null || !previous.isFeedPage()) {
+                } else if (previous == null || !previous.isStartPage()) {
                     stale = false;
                 }
                 boolean present = feedAdapter != null;
                 // remove is true only for a tab still in the set, so the jump happens once per
                 // move.
-                if (present && current.isFeedPage() && dismissedItems.remove(current)) {
+                if (present && current.isStartPage() && dismissedItems.remove(current)) {
                     scrollToFeed(getDefaultFeed(), false);
                     notifyCurrentPage();
                 }
@@ -111,7 +111,7 @@ public abstract class FeedPresenter implements FeedView2 {
         this.model.addTabObserver(new NoOpTabObserver() {
             @Override public final void onDialogRequested(Tab2 tab2, boolean isFeedPage) {
                 boolean present = feedAdapter != null;
-                if (present && tab2.isFeedPage() && dismissedItems.remove(tab2)) {
+                if (present && tab2.isStartPage() && dismissedItems.remove(tab2)) {
                     scrollToFeed(getDefaultFeed(), false);
                     notifyCurrentPage();
                 }
@@ -307,7 +307,7 @@ public abstract class FeedPresenter implements FeedView2 {
      * Only recorded while the current tab is a feed page, and it drops any pending refresh.
      */
     @Override public final void onFeedEvent(FeedKey key, String title) {
-        if (model.currentTab.isFeedPage()) {
+        if (model.currentTab.isStartPage()) {
             pendingFeed = key;
             pendingRefresh = false;
         }

@@ -57,7 +57,7 @@ public final class ImpressionTracker3 {
   /** Clears adapter references on the underlying RecyclerView; the {@link PagesAdapter} should
    * no longer be displayed in the view hierarchy. */
   public final void detach() {
-    this.recyclerView.a((BaseAdapter2) null);
+    this.recyclerView.setAdapter(null);
     this.adapter = null;
     this.recyclerView.setLayoutManager((RecyclerView.LayoutManager) null);
     this.recyclerView.removeItemDecoration(decoration);

@@ -206,8 +206,8 @@ public final class ItemView
         // state set on the container and text.
         if (this.container != null)
         {
-            this.container.setPrivateMode(expanded);
-            getTextView().setPrivateMode(expanded);
+            this.container.setPrivate(expanded);
+            getTextView().setPrivateText(expanded);
         }
         if (helper != null)
         {

@@ -13,11 +13,11 @@ public final class ReadingModeCallback implements Listener<Boolean> {
     public final void onEvent(Boolean enabled) {
         // Read before setSelectedState changes it, so the toast shows only on a false-to-true
         // change. enabled must not be null.
-        boolean wasEnabled = ArticleOverlay.getActionBar(overlay).isButtonActivated();
+        boolean wasEnabled = ArticleOverlay.getArticleView(overlay).isButtonActivated();
 
-        ArticleOverlay.getActionBar(overlay).setSelectedState(enabled.booleanValue());
+        ArticleOverlay.getArticleView(overlay).setSelectedState(enabled.booleanValue());
 
         if (!wasEnabled && enabled)
-            ArticleOverlay.getActionBar(overlay).showToast();
+            ArticleOverlay.getArticleView(overlay).showToast();
     }
 }

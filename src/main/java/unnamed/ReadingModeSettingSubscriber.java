@@ -21,6 +21,6 @@ public final class ReadingModeSettingSubscriber {
 	public final void onReadingModeSettingChanged(StringEvent event) {
 		// Changes to other setting keys are ignored.
 		if (event.key.equals("enable_reading_mode_as_default"))
-			ArticleOverlay.onReadingModeDefaultChanged(overlay);
+			ArticleOverlay.hideDefaultModeTip(overlay);
 	}
 }

@@ -30,7 +30,7 @@ public final class ReadingProgressListener extends ScrollChangeListener {
             // (500+4300)/1000*10 = 40; scrolling back up reports nothing.
             if (progress > this.lastProgress) {
                 this.lastProgress = progress;
-                for (ArticleObserver observer : ArticleOverlay.getObservers(this.overlay))
+                for (ArticleObserver observer : ArticleOverlay.getListeners(this.overlay))
                     observer.onProgress(this.lastProgress);
             }
         }

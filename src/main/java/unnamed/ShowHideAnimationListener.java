@@ -33,7 +33,7 @@ public final class ShowHideAnimationListener extends AnimatorListenerAdapter {
         // Android also calls onAnimationEnd after a cancel, hence the flag. Full right progress
         // means the right view becomes visible.
         if (!this.cancelled) {
-            OmniLayout.applyRightVisibility(bar, OmniLayout.getRightProgress(bar) == 1.0f);
+            OmniLayout.setRightVisibility(bar, OmniLayout.getHideProgress(bar) == 1.0f);
         }
     }
 }

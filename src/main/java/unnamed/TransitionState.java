@@ -7,7 +7,7 @@ final class TransitionState
     public final TabView view;
     
     /**
-     * view is set only in ARTICLE mode, where article is cast to BrowserTab; otherwise it is null.
+     * view is set only in ARTICLE mode, where the tab is its own TabView; otherwise it is null.
      */
     public TransitionState(final Tab2 article) {
         this.article = article;
@@ -16,7 +16,7 @@ final class TransitionState
             this.view = null;
         }
         else if (this.mode == TransitionMode.ARTICLE) {
-            this.view = ((BrowserTab)article).view;
+            this.view = (TabView)article;
         }
         else {
             this.view = null;

@@ -26,7 +26,7 @@ import unnamed.ArticleOverlayActions;
 import unnamed.ArticleSourceIds;
 import unnamed.BaseToolbar;
 import unnamed.CalledByNative;
-import unnamed.ClickForwarder;
+import unnamed.MultiClickListener;
 import unnamed.EventBus;
 import unnamed.HideTipTask;
 import unnamed.InfoBar;
@@ -111,7 +111,7 @@ public class ArticleOverlay {
         overlay.nativeReloadArticle(overlayPtr);
     }
 
-    public static ListenerList getListeners(ArticleOverlay overlay) {
+    public static ListenerList<ArticleObserver> getListeners(ArticleOverlay overlay) {
         return overlay.listeners;
     }
 
@@ -209,7 +209,7 @@ public class ArticleOverlay {
     @CalledByNative
     private void updateReadingModeState(boolean state, boolean animated) {
         BaseToolbar host = this.host;
-        host.urlBarPresenter.updateReadingMode(state, animated);
+        host.urlBarPresenter.setFlags(state, animated);
         host.privateMode = state;
     }
 
@@ -254,7 +254,7 @@ public class ArticleOverlay {
                 // A missing timestamp reads as 0, so the interval check passes the first time.
                 long lastShown = prefs.prefs.getLong("set_default_mode_tip_last_timestamp", 0L);
                 showDefaultModeTip = System.currentTimeMillis() - lastShown
-                        >= ReadingModePrefs.DEFAULT_MODE_TIP_INTERVAL;
+                        >= ReadingModePrefs.threeDaysMillis;
             }
             if (showDefaultModeTip) {
                 ReadingModePrefs p = AppServices.getReadingModePrefs();
@@ -327,7 +327,7 @@ public class ArticleOverlay {
                             .apply();
                     group.postDelayed(
                             new HideTipTask(p),
-                            ReadingModePrefs.TIP_HIDE_DELAY
+                            ReadingModePrefs.threeSecondsMillis
                     );
                 }
             }
@@ -405,7 +405,7 @@ public class ArticleOverlay {
 
         if (active) {
             BaseToolbar host = this.host;
-            ClickForwarder.add(host.urlBarPresenter.state, clickListener);
+            MultiClickListener.addListener(host.urlBarPresenter.state, clickListener);
             // Logs "activate" and starts the active_time timer, which the deactivate branch stops
             // and reports as duration.
             ArticleLogger tracker = this.tracker;
@@ -414,12 +414,12 @@ public class ArticleOverlay {
             tracker.position = ArticleSourceIds.DEFAULT_SOURCE;
             ArticleLogger.logAction(tracker.article, tracker.source, tracker.position,
                     "activate");
-            tracker.logger.startTimer("active_time");
+            tracker.logger.startSection("active_time");
         } else {
             BaseToolbar host = this.host;
-            ClickForwarder.remove(host.urlBarPresenter.state, clickListener);
+            MultiClickListener.removeListener(host.urlBarPresenter.state, clickListener);
             ArticleLogger tracker = this.tracker;
-            long activeTime = tracker.logger.stopTimer("active_time");
+            long activeTime = tracker.logger.endSection("active_time");
             // The event is built before the tracker fields are cleared below, because it reads
             // them.
             AppServices.getAnalytics().onCustomEvent(ArticleLogger.buildEvent(tracker.article, tracker.source,
