@@ -21,11 +21,11 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
    private Rect visibleRect = new Rect();
 
    public final void onItemVisible(Article article, int position) {
-      this.section.onArticleShown(article, position);
+      this.section.onViewed(article, position);
    }
 
    public final void onItemHidden(Article article) {
-      this.section.onArticleHidden(article);
+      this.section.onHidden(article);
    }
 
    public final Article getItemAt(int position) {

@@ -16,6 +16,13 @@ public abstract class BaseCardHolder extends RecyclerView.ViewHolder {
       super(view);
    }
 
+   /**
+    * The card's position in the feed.
+    */
+   public final int getSectionIndex() {
+      return getPosition();
+   }
+
    public void bindSection(ImpressionTracker section) {
       this.section = section;
    }

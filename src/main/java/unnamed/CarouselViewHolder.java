@@ -52,9 +52,9 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
     }
 
     @Override
-    public final void onItemShown(Object obj, int i) {
+    public final void onItemVisible(Object obj, int i) {
         Article article = (Article) obj;
-        this.section.onShown(article, i);
+        this.section.onViewed(article, i);
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class FeedEventHandler2 {
         if (request.feedKey.equals(view.feed)) {
             // Scrolling, reloading and timing happen only when the controller accepts the refresh
             // request.
-            if (FeedView.getControllerOf(view).request(CacheKey.of(FeedLoadType.REFRESH))) {
+            if (FeedView.controllerOf(view).request(CacheKey.of(FeedLoadType.REFRESH))) {
                 view.scrollToTop();
-                FeedView.reloadFeed(view);
-                FeedView.getTimer(view).start("refresh_time");
+                FeedView.startRefresh(view);
+                FeedView.timerOf(view).startSection("refresh_time");
                 FeedView.setLoadReason(view, request.trigger);
             }
         }
@@ -39,7 +39,7 @@ public final class FeedEventHandler2 {
     @Subscribe
     public final void onLoadMoreHistory(KeyedFeedItem item) {
         if (item.feedKey.equals(view.feed)) {
-            FeedView.getControllerOf(view).request(CacheKey.of(FeedLoadType.LOAD_MORE_HISTORY));
+            FeedView.controllerOf(view).request(CacheKey.of(FeedLoadType.LOAD_MORE_HISTORY));
         }
     }
 
@@ -47,7 +47,7 @@ public final class FeedEventHandler2 {
     public final void onTwitterStateChanged(final AuthProviderHolder holder) {
         // Only feeds with Twitter content react. The local flag is toggled only when it disagrees
         // with the provider's sign-in state.
-        if (view.feed != null && view.feed.info.hasTwitter) {
+        if (view.feed != null && view.feed.type.hasTwitter) {
             final AuthProvider twitter = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
             if (holder.provider == twitter) {
                 if (FeedView.isTwitterEnabled(view) != twitter.isSignedIn()) {
@@ -67,7 +67,7 @@ public final class FeedEventHandler2 {
             // -1 means the item was not found, and then no scroll happens.
             final int ind = indexOf(request.item);
             if (ind != -1) {
-                FeedView.getLayoutManager(view).e(ind, 0);
+                FeedView.layoutManagerOf(view).scrollToPositionWithOffset(ind, 0);
             }
         }
     }
@@ -80,15 +80,15 @@ public final class FeedEventHandler2 {
         if (request.feedKey.equals(view.feed)) {
             final int ind = indexOf(request.item);
             if (ind != -1) {
-                FeedView.getLayoutManager(view).e(ind, 0);
+                FeedView.layoutManagerOf(view).scrollToPositionWithOffset(ind, 0);
             }
         }
     }
 
     private int indexOf(ImpressionTracker item) {
-        // Math.max turns a -1 from j() into 0, so the search start is never negative.
+        // Math.max turns a -1 from findFirstVisibleItemPosition() into 0, so the search start is never negative.
         final int startPos =
-                Math.max(FeedView.getLayoutManager(view).j(), 0);
+                Math.max(FeedView.layoutManagerOf(view).findFirstVisibleItemPosition(), 0);
         return FeedAdapter4.indexOf(item, view.adapter.items, startPos);
     }
 }

@@ -22,7 +22,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
         }
         // Before the base add animation, non-card holders cancel the pending check that
         // resetRemovedView may have posted.
-        view.removeCallbacks(FeedView.getPendingCheck(view));
+        view.removeCallbacks(FeedView.pendingCheckOf(view));
         return super.prepareAdd(holder);
     }
 
@@ -37,7 +37,7 @@ public final class FeedItemAnimator extends ListItemAnimator {
         // The pending check is posted only when a feed and an adapter exist and the adapter asks
         // for cleanup. The next non-card add removes it again.
         if (view.feed != null && view.adapter != null && view.adapter.needsCleanup) {
-            view.post(FeedView.getPendingCheck(view));
+            view.post(FeedView.pendingCheckOf(view));
         }
     }
 

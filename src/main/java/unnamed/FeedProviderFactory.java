@@ -176,7 +176,7 @@ public class FeedProviderFactory {
 
     protected final ItemFactory selectFactory(FeedKey section) {
         // Local section types use the extended factory.
-        return section.type.isLocal ? this.extendedItemFactory : this.itemFactory;
+        return section.type.compact ? this.extendedItemFactory : this.itemFactory;
     }
 
     protected ArticleFeed createArticleFeed(FeedKey section) {

@@ -17,14 +17,14 @@ public final class FeedScrollListener2
   @Override
   public final void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    super.a(recyclerView, newState);
+    super.onScrollStateChanged(recyclerView, newState);
     // Load-more and prefetch checks run on every state 0. The FEED_VIEW_SCROLL_IDLE request is
     // skipped while the adapter has pending updates.
     if (newState == 0)
     {
       if (!this.feedView.recyclerView.hasPendingAdapterUpdates())
       {
-        FeedController controller = FeedView.getControllerOf(this.feedView);
+        FeedManager2 controller = FeedView.controllerOf(this.feedView);
         FeedLoadType loadType = FeedLoadType.FEED_VIEW_SCROLL_IDLE;
         CacheKeyBuilder keyBuilder = new CacheKeyBuilder(loadType);
         // The key carries the adapter's current item count.
@@ -32,7 +32,7 @@ public final class FeedScrollListener2
         controller.request(new CacheKey(keyBuilder.key, keyBuilder.index, keyBuilder.extras, (byte)0));
         FeedView.resetTrackingOf(this.feedView);
       }
-      FeedView.loadMoreIfNeeded(this.feedView);
+      FeedView.loadMoreOf(this.feedView);
       FeedView.checkPrefetch(this.feedView, false);
     }
   }
@@ -40,15 +40,15 @@ public final class FeedScrollListener2
   @Override
   public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
-    super.a(recyclerView, dx, dy);
-    // Only a positive dy triggers the load-more check. updateEnabledState runs on every scroll.
+    super.onScrolled(recyclerView, dx, dy);
+    // Only a positive dy triggers the load-more check. refreshEnabledState runs on every scroll.
     if (dy > 0) {
       FeedView.checkLoadMore(this.feedView, true);
     }
-    FeedView.updateEnabledState(this.feedView);
-    if (FeedView.getProgressView(this.feedView) != null) {
+    FeedView.refreshEnabledState(this.feedView);
+    if (FeedView.progressViewOf(this.feedView) != null) {
       // Example: an offset of 50 gives alpha 0.5. Offsets of 100 or more stay at 1.
-      FeedView.getProgressView(this.feedView).setAlpha(Math.min(1.0F, recyclerView.computeVerticalScrollOffset() / 100.0F));
+      FeedView.progressViewOf(this.feedView).setAlpha(Math.min(1.0F, recyclerView.computeVerticalScrollOffset() / 100.0F));
     }
   }
 }

@@ -18,22 +18,22 @@ public enum FeedType2 {
     CIRCLE("circle", "circle", true, false, false),
     VIDEO("video", "video", false, false, false);
 
-    public final boolean isLocal;
+    public final boolean compact;
     public final boolean showsHeader;
-    public final boolean allowsRefresh;
+    public final boolean hasTwitter;
     private final String label;
     private final String queryKey;
 
     /**
-     * Argument order is label, queryKey, allowsRefresh, showsHeader, isLocal, which differs from
+     * Argument order is label, queryKey, hasTwitter, showsHeader, compact, which differs from
      * the field order. Each constant follows this order.
      */
-    FeedType2(String label, String queryKey, boolean allowsRefresh, boolean showsHeader, boolean isLocal) {
+    FeedType2(String label, String queryKey, boolean hasTwitter, boolean showsHeader, boolean compact) {
         this.label = label;
         this.queryKey = queryKey;
-        this.allowsRefresh = allowsRefresh;
+        this.hasTwitter = hasTwitter;
         this.showsHeader = showsHeader;
-        this.isLocal = isLocal;
+        this.compact = compact;
     }
 
     @Override public final String toString() {

@@ -22,10 +22,10 @@ public final class LastSeenHolder extends BaseCardHolder implements View.OnClick
     {
         super.bindSection(item);
         HeaderTitleSection card = (HeaderTitleSection) item.source;
-        titleText.setText(card.getTitle());
+        titleText.setText(card.getLabel());
         // The feed key is kept on the view's tag. onClick reads it back, so both must use the same
         // type.
-        itemView.setTag(card.getFeedKey());
+        itemView.setTag(card.getSource());
         itemView.setOnClickListener(this);
     }
 

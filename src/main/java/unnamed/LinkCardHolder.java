@@ -16,7 +16,7 @@ public final class LinkCardHolder extends ArticleCardHolder {
       // Only highlighted items get a visible, clickable header; others hide it.
       if(item.highlighted) {
          FeedKey key = item.feedKey;
-         String url = item.getUrl();
+         String url = item.getTitle();
          this.headerContainer.setOnClickListener(new LinkClickListener(this, key, url, section));
          this.headerContainer.setVisibility(0);
       } else {

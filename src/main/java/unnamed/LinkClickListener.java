@@ -16,7 +16,7 @@ final class LinkClickListener implements View.OnClickListener {
    }
 
    /**
-    * Posts the feed key with the URL captured at bind time, then logs the click.
+    * Posts the feed key with the title captured at bind time, then logs the click.
     */
    public final void onClick(View view) {
       EventBus.post(new ClickEvent(this.link, this.url));

@@ -4,7 +4,7 @@ import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 import rx.functions.Action1;
 
 /**
- * The result value is ignored, and any emission just triggers refreshIfNeeded.
+ * The result value is ignored, and any emission just triggers stopRefreshing.
  */
 public final class RefreshSubscriber implements Action1 {
     final FeedView view;
@@ -15,6 +15,6 @@ public final class RefreshSubscriber implements Action1 {
 
     @Override
     public final void call(Object result) {
-        FeedView.refreshIfNeeded(view);
+        FeedView.stopRefreshing(view);
     }
 }

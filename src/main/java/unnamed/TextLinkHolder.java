@@ -22,13 +22,13 @@ public final class TextLinkHolder extends BaseCardHolder implements View.OnClick
     public final void bindSection(ImpressionTracker card) {
         super.bindSection(card);
         FooterTitleSection item = (FooterTitleSection) card.source;
-        titleText.setText(item.getTitle());
+        titleText.setText(item.getLabel());
     }
 
     @Override
     public final void onClick(View v) {
         // The bound source must be a FooterTitleSection.
         FooterTitleSection item = (FooterTitleSection) section.source;
-        EventBus.post(new KeyedFeedItem(item.getFeedKey()));
+        EventBus.post(new KeyedFeedItem(item.getSource()));
     }
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import unnamed.CursorException;
+import com.google.gson.JsonParseException;
 import unnamed.AppServices;
 import unnamed.EventBus;
 import unnamed.AccountType;
@@ -502,7 +502,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         // The prefix counts toward the 150-character limit. For example, "http:" plus a
         // 200-character message is cut to 150 characters in total.
         if (cause != null) {
-            if (cause instanceof CursorException) {
+            if (cause instanceof JsonParseException) {
                 message = "json:" + cause.getMessage();
             } else if (cause instanceof SocketTimeoutException) {
                 message = "ste:" + cause.getMessage();
@@ -729,7 +729,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             for(ImpressionTracker entry: adapter.items) {
                 // Entries without a policy, or whose policy does not keep them, are flagged
                 // visible and counted.
-                boolean handled = entry.loadPolicy != null && entry.loadPolicy.keep(key, loadReason);
+                boolean handled = entry.listener != null && entry.listener.onFeedEvent(key, loadReason);
                 if (!handled) {
                     entry.visible = true;
                     items++;
