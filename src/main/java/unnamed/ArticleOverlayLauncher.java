@@ -20,14 +20,14 @@ public final class ArticleOverlayLauncher {
      */
     public final ArticleOverlay getOrCreateOverlay(final Tab2 tab2, final UiFactory uiFactory) {
         final Tab tab = WebTab.getTab(tab2);
-        ArticleOverlay findFor = ArticleOverlay.findFor(tab.chromiumTab.getWebContents());
+        ArticleOverlay findFor = ArticleOverlay.fromWebContents(tab.chromiumTab.getWebContents());
         if (findFor == null) {
             final OperaApplication operaApplication = (OperaApplication)this.activity.getApplication();
-            findFor = ArticleOverlay.create(tab.chromiumTab.getWebContents(), this.toolbar, this.activity, tab.chromiumTab.viewDelegate, operaApplication.getTaskScheduler(), operaApplication.getServiceHandle());
+            findFor = ArticleOverlay.create(tab.chromiumTab.getWebContents(), this.toolbar, this.activity, tab.chromiumTab.infoBarContainer, operaApplication.getTaskScheduler(), operaApplication.getServiceHandle());
             findFor.addListener(uiFactory.createImpressionTracker(this.activity));
-            findFor.actionBar = uiFactory.createActionBar(this.activity);
+            findFor.articleView = uiFactory.createActionBar(this.activity);
             // The action bar must be assigned before its listener can be pointed at the overlay.
-            findFor.actionBar.listener = findFor.actionBarListener;
+            findFor.articleView.listener = findFor.stateObserver;
         }
         return findFor;
     }

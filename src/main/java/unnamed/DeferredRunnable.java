@@ -8,9 +8,9 @@ final class DeferredRunnable implements Runnable{
     }
 
     /**
-     * Holds the animator strongly until run, then passes it to FrameAnimator.doFrame.
+     * Holds the animator strongly until run, then passes it to FrameAnimator.advanceFrame.
      */
     public final void run() {
-        FrameAnimator.doFrame(target);
+        FrameAnimator.advanceFrame(target);
     }
 }

@@ -29,7 +29,7 @@ final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
         // A position of -1, or one at or past the item count, gets no offset and no divider.
         if (position != -1 && position < parent.getAdapter().getItemCount()) {
             // Reserves the thin height below every item, even where onDraw draws the thicker
@@ -45,7 +45,7 @@ final class DividerDecoration extends RecyclerView.ItemDecoration {
 
         for(int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
-            int position = RecyclerView.getChildAdapterPosition(child);
+            int position = parent.getChildAdapterPosition(child);
             if (position != -1 && position < parent.getAdapter().getItemCount()) {
                 int itemType = parent.getAdapter().getItemViewType(position);
                 int nextItemType;

@@ -100,8 +100,8 @@ final class FeedAdapter3 extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         FeedPresenter2 controller = this.controller;
-        controller.active = false;
-        controller.repository.removeListener(controller.repositoryListener);
+        controller.notifyEnabled = false;
+        controller.repository.removeObserver(controller.observer);
         controller.callback = null;
         // Items are released before clearing so each unsubscribes from its comment. onReset fires
         // only if something was removed.
@@ -111,7 +111,7 @@ final class FeedAdapter3 extends RecyclerView.Adapter {
             }
             controller.items.clear();
             // Notified after clear, so the adapter already reports zero items.
-            controller.feedListener.onReset();
+            controller.itemListener.onReset();
         }
         if (controller.subscription != null) {
             controller.subscription.unsubscribe();

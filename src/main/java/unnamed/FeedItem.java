@@ -29,6 +29,12 @@ public abstract class FeedItem {
     }
 
     /**
+     * Undoes attachTo. Does nothing by default.
+     */
+    public void detach() {
+    }
+
+    /**
      * Does nothing by default. Subclasses may reload their content here.
      */
     public void refresh() {

@@ -46,6 +46,14 @@ public final class FeedPagerController extends ReversedPagerAdapter {
         feedPage.onSelected();
     }
     
+    /**
+     * Takes a pager position and calls onDeselected on the page it maps to.
+     */
+    public final void hidePage(int i) {
+        FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
+        feedAdapter.pages.get(this.reversePosition(i)).onDeselected();
+    }
+
     public final boolean isContentLoaded(int position) {
         return ((FeedAdapter) super.getInnerAdapter()).pages.get(position).hasContent();
     }

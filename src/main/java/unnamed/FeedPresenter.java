@@ -167,6 +167,10 @@ public abstract class FeedPresenter implements FeedView2 {
         }
     }
 
+    public final void pause() {
+        resumed = false;
+    }
+
     /**
      * Waits 500 ms and then rechecks, since the pending feed may have been cleared meanwhile. It
      * is cleared whether or not the scroll succeeded.

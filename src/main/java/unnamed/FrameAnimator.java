@@ -100,7 +100,7 @@ final class FrameAnimator extends Animation2 {
     public final int getCurrentInt() {
         // Interpolates between the two range ends by progress, which may lie slightly outside
         // 0..1.
-        return MathUtil.lerpInt(intRange[0], intRange[1], progress);
+        return ViewFinder.interpolate(intRange[0], intRange[1], progress);
     }
 
     @Override

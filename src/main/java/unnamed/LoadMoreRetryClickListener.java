@@ -14,6 +14,6 @@ final class LoadMoreRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.holder.presenter.loadMore((LatestCommentLoader) this.holder.item);
+        this.holder.presenter.loadReplies((LatestCommentLoader) this.holder.item);
     }
 }

@@ -90,7 +90,7 @@ public class NewsFeedPage implements Page {
         // Views are shown before the adapter is told; onHide reverses this order.
         view.setVisibility(0);
         if (state.enabled) {
-            state.indicator.setPosition(state.indicatorState.position);
+            state.indicator.updateNewsfeedVisibility(state.model.currentTab);
         }
         state.container.setVisibility(0);
         state.feedAdapter.activatePage(state.pager.getCurrentItem());
@@ -152,9 +152,9 @@ public class NewsFeedPage implements Page {
     public final void onBack() {
         // With no feeds in the source, back does nothing; otherwise it posts a reload for the feed
         // at the pager position.
-        if (state.feedAdapter.source.size() != 0) {
+        if (state.getAdapter().pages.size() != 0) {
             FeedKey feedKey = state.feedAdapter.getFeedKeyAt(state.pager.getCurrentItem());
-            EventBus.post(new FeedActionEvent(feedKey, FeedAction.RELOAD_KEY));
+            EventBus.post(new FeedRequestParams(feedKey, RefreshTrigger.RELOAD_KEY));
         }
     }
 
@@ -169,10 +169,10 @@ public class NewsFeedPage implements Page {
         // Only these two defaults select a page; any other value leaves the selection unchanged.
         switch (defaultPage) {
             case NEWS_FEED:
-                state.selectPage(FeedPageType.NEWS_FEED);
+                state.selectFeedLater(FeedConfig.MAIN_FEED);
                 break;
             case SPEED_DIAL:
-                state.selectPage(FeedPageType.SPEED_DIAL);
+                state.selectFeedLater(FeedConfig.SPEED_DIALS);
                 break;
             default:
                 break;

@@ -15,8 +15,8 @@ final class OnActivatedShownAction extends RunnableListener {
     public final void run() {
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
-            if (binding.entry != null) {
-                binding.entry.shown = true;
+            if (binding.loaded != null) {
+                binding.loaded.enabled = true;
             }
         }
     }

@@ -15,8 +15,8 @@ final class OnDeactivatedAction extends RunnableListener {
     public final void run() {
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
-            if (binding.entry != null) {
-                binding.entry.item.detach();
+            if (binding.loaded != null) {
+                binding.loaded.item.detach();
             }
         }
     }

@@ -16,8 +16,8 @@ final class OnLoadedShownHandler implements Listener<FeedItem> {
         final FeedItem feedItem = (FeedItem) arg;
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
-            if (binding.entry != null) {
-                binding.entry.item.detach();
+            if (binding.loaded != null) {
+                binding.loaded.item.detach();
             }
         }
         // A null item hides the card and leaves the previous text and images in the views.

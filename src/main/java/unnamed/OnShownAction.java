@@ -18,45 +18,45 @@ final class OnShownAction extends RunnableListener {
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
             final View itemView = holder.itemView;
-            if (binding.entry != null) {
-                binding.entry.item.attach(itemView);
+            if (binding.loaded != null) {
+                binding.loaded.item.attachTo(itemView);
             } else {
                 // Take the next queued item for this slot, if there is one.
-                final ItemProvider provider = binding.provider;
-                final SlotKey key = binding.key;
-                final ItemCache cache = provider.cache;
+                final FeedManagerHolder provider = binding.source;
+                final FeedType key = binding.type;
+                final FeedManager cache = provider.manager;
                 FeedItem feedItem;
                 // A key with no cache entry leaves the slot empty.
-                if (cache.contains(key)) {
-                    final ItemPool pool = cache.entries.get(key).pool;
-                    // poll() returns null on an empty queue. onItemTaken is still called in that
+                if (cache.feedLoaders.containsKey(key)) {
+                    final PendingQueue pool = cache.feedLoaders.get(key).queue;
+                    // poll() returns null on an empty queue. onEnqueued is still called in that
                     // case.
-                    feedItem = pool.items.poll();
+                    feedItem = pool.queue.poll();
                     if (pool.listener != null) {
-                        pool.listener.onItemTaken();
+                        pool.listener.onEnqueued();
                     }
                 } else {
                     feedItem = null;
                 }
-                SlotEntry entry;
+                FeedItemKey entry;
                 if (feedItem == null) {
                     entry = null;
                 } else {
-                    entry = new SlotEntry(feedItem, key);
+                    entry = new FeedItemKey(feedItem, key);
                 }
-                // notifyChanged fires only when the entry object changes, so null replaced by null
+                // publish runs only when the entry object changes, so null replaced by null
                 // does nothing.
-                if (binding.entry != entry) {
-                    binding.entry = entry;
-                    binding.notifyChanged();
+                if (binding.loaded != entry) {
+                    binding.loaded = entry;
+                    binding.publish();
                 }
             }
         }
         // This runs after the take, so a newly taken entry is marked shown as well.
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
-            if (binding.entry != null) {
-                binding.entry.shown = true;
+            if (binding.loaded != null) {
+                binding.loaded.enabled = true;
             }
         }
     }

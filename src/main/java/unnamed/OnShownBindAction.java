@@ -18,35 +18,35 @@ final class OnShownBindAction extends RunnableListener {
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
             final View itemView = holder.itemView;
-            if (binding.entry != null) {
-                binding.entry.item.attach(itemView);
+            if (binding.loaded != null) {
+                binding.loaded.item.attachTo(itemView);
             } else {
                 // Take the next queued item for this slot, if there is one.
-                final ItemProvider provider = binding.provider;
-                final SlotKey key = binding.key;
-                final ItemCache cache = provider.cache;
+                final FeedManagerHolder provider = binding.source;
+                final FeedType key = binding.type;
+                final FeedManager cache = provider.manager;
                 FeedItem feedItem;
-                if (cache.contains(key)) {
-                    final ItemPool pool = cache.entries.get(key).pool;
+                if (cache.feedLoaders.containsKey(key)) {
+                    final PendingQueue pool = cache.feedLoaders.get(key).queue;
                     // poll() returns null on an empty queue, leaving the slot empty. The listener
                     // is still told an item was taken.
-                    feedItem = pool.items.poll();
+                    feedItem = pool.queue.poll();
                     if (pool.listener != null) {
-                        pool.listener.onItemTaken();
+                        pool.listener.onEnqueued();
                     }
                 } else {
                     feedItem = null;
                 }
-                SlotEntry entry;
+                FeedItemKey entry;
                 if (feedItem == null) {
                     entry = null;
                 } else {
-                    entry = new SlotEntry(feedItem, key);
+                    entry = new FeedItemKey(feedItem, key);
                 }
-                // notifyChanged fires only when the entry object actually changes.
-                if (binding.entry != entry) {
-                    binding.entry = entry;
-                    binding.notifyChanged();
+                // publish runs only when the entry object actually changes.
+                if (binding.loaded != entry) {
+                    binding.loaded = entry;
+                    binding.publish();
                 }
             }
         }

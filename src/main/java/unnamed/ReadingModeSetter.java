@@ -12,6 +12,6 @@ public final class ReadingModeSetter implements Listener<Boolean> {
     @Override
     public final void onEvent(Boolean enabled) {
         // Same as ReadingModeCallback, but it never shows the toast.
-        ArticleOverlay.getActionBar(overlay).setSelectedState(enabled.booleanValue());
+        ArticleOverlay.getArticleView(overlay).setSelectedState(enabled.booleanValue());
     }
 }
