@@ -60,7 +60,7 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
                 .addTransition(
                     LifecycleState2.INITIALIZED,
                     LifecycleState2.LOADED,
-                    new DetEventListener(this)
+                    new OnLoadedHandler(this)
                 )
                 .addTransitions(
                         new LifecycleState2[]{

@@ -98,9 +98,9 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
                 binder.activityCountText.setVisibility(View.GONE);
                 binder.activityCountIcon.setVisibility(View.GONE);
             }
-            if (article.getSocialCount() > 0) {
+            if (article.getSocialInfo() != null && article.getSocialInfo().getSharedCount() > 0) {
                 binder.socialCountText.setVisibility(View.VISIBLE);
-                binder.socialCountText.setText(String.valueOf(article.getSocialCount()));
+                binder.socialCountText.setText(String.valueOf(article.getSocialInfo().getSharedCount()));
                 binder.socialCountIcon.setVisibility(View.VISIBLE);
             } else {
                 binder.socialCountText.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class ArticleVideoHolder extends ArticleHolder implements PlaybackC
             BaseFeedProvider newsSection = card.source.getSection();
             if (newsSection != null)
             {
-                newsSection.reportPlayback(card.source, muted);
+                newsSection.onToggle(card.source, muted);
             }
         }
         // Every mute is logged as a click, not only the first.

@@ -14,6 +14,6 @@ final class FeedItemEventListener implements Listener<FeedItem>
 
     public final void onEvent(FeedItem item)
     {
-        presenter.handleFeedItem(item);
+        presenter.onLoaded(item);
     }
 }

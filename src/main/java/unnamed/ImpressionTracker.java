@@ -20,7 +20,7 @@ public final class ImpressionTracker {
     public final Map<Object, Long> viewTimes;
     public long timeStamp;
     public boolean hidden;
-    public boolean ended;
+    public boolean playbackReported;
     boolean attached;
     public FeedListener3 listener;
     public boolean visible;

@@ -31,9 +31,9 @@ public final class InlineRelatedHolder extends BaseCardHolder {
       controller.tracker = new ImpressionTracker3(controller.context, controller.dataSource, (RecyclerView)itemView.findViewById(2131493514), sizes);
       ImpressionTracker3 tracker = controller.tracker;
       // The tracker and, if present, its adapter start disabled.
-      tracker.enabled = false;
+      tracker.impressionsEnabled = false;
       if(tracker.adapter != null) {
-         tracker.adapter.enabled = false;
+         tracker.adapter.visible = false;
          // rebind every item so the flag change is applied
          for(int i = 0; i < tracker.adapter.getItemCount(); i++) {
             tracker.adapter.notifyItemChanged(i);

@@ -23,16 +23,16 @@ public class PromotedHolder extends ArticleCardHolder {
     @Override
     public final void bindSection(final ImpressionTracker card) {
         super.bindSection(card);
-        cardView.reset();
+        resetAlpha();
         RelatedArticleSection relatedSource = (RelatedArticleSection) card.source;
-        // The action view shows only when the source has a name. Its listener is cleared
+        // The header shows only when the source has a name. Its listener is cleared
         // otherwise, so a recycled holder keeps no old target.
         if (relatedSource.hasSourceName) {
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setOnClickListener(new PromotedClickListener(this, relatedSource, card));
+            headerContainer.setVisibility(View.VISIBLE);
+            headerContainer.setOnClickListener(new PromotedClickListener(this, relatedSource, card));
         } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
+            headerContainer.setVisibility(View.GONE);
+            headerContainer.setOnClickListener(null);
         }
         // The subtitle always shows the fallback title.
         subtitleView.setText(relatedSource.fallbackTitle);

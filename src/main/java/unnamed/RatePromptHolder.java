@@ -44,7 +44,7 @@ public final class RatePromptHolder extends BaseCardHolder implements View.OnCli
             case R.id.primary_button: // Dismiss
                 // Both buttons remove the card before doing anything else.
                 adapter.removeItem(section);
-                RateUsManager.dismiss();
+                RateUsManager.showDialog();
                 break;
             case R.id.secondary_button: // Rate app
                 adapter.removeItem(section);
@@ -53,7 +53,7 @@ public final class RatePromptHolder extends BaseCardHolder implements View.OnCli
                 // The follow-up runs one second later on the main thread, and only if the store
                 // listing opened.
                 if (AppInfo.openStoreListing(context, context.getPackageName(), null, 0, null)) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRateFollowUp(manager, context), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RatingToastRunnable(manager, context), 1000L);
                 }
                 // The app is marked as rated even if the store listing did not open.
                 manager.preferences.edit().putBoolean("rated", true).apply();

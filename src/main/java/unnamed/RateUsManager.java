@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class RateUsManager {
     private static final RateUsManager INSTANCE = new RateUsManager();
     public final SharedPreferences preferences;
-    public boolean disabled;
+    public boolean pendingShow;
     public int articleCount;
     public int checkCount;
     public boolean allowRefresh;
@@ -27,12 +27,12 @@ public final class RateUsManager {
     }
 
     /**
-     * Returns true whenever disabled is set, otherwise never once "rated" is stored. PROVIDER
+     * Returns true whenever pendingShow is set, otherwise never once "rated" is stored. PROVIDER
      * loads need the configured days since "lastShown", which counts from 0 if never shown. Other
      * loads need an allowed refresh and a recorded check time at least 14 days old.
      */
     public final boolean shouldShow(FeedLoadType feedLoadType) {
-        return disabled || (!preferences.getBoolean("rated", false) && (feedLoadType == FeedLoadType.PROVIDER ? System.currentTimeMillis()
+        return pendingShow || (!preferences.getBoolean("rated", false) && (feedLoadType == FeedLoadType.PROVIDER ? System.currentTimeMillis()
                 - preferences.getLong("lastShown", 0) >= TimeUnit.DAYS.toMillis(NewsFeedStore.getRateUsDurationDays())
                         : feedLoadType.isRefresh() && allowRefresh && (NewsFeedStore.getRateUsLastCheckTime() != 0 && System.currentTimeMillis()
                                 - NewsFeedStore.getRateUsLastCheckTime() >= TimeUnit.DAYS.toMillis(14))));

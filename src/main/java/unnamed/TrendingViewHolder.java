@@ -12,7 +12,7 @@ public final class TrendingViewHolder extends ArticleCardHolder {
     public final void bindSection(ImpressionTracker sectionBinder) {
         super.bindSection(sectionBinder);
         // The header always gets the placeholder icon. No image URL is passed.
-        this.headerImage.setImage(null, ResourceDrawables.getDrawable(this.container.getContext(), R.drawable.placeholder_icon), true);
+        this.titleView.setDrawables(null, ResourceDrawables.getDrawable(this.itemView.getContext(), R.drawable.placeholder_icon), true);
         TrendingArticleItem trendingArticleItem = (TrendingArticleItem) sectionBinder.source;
         // The source must be a TrendingArticleItem. The click feed key is a trending key built
         // from the article's more id.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import unnamed.ArticleInfoCreator;
-import unnamed.ExternalSource;
+import unnamed.ArticleSourceIds;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import unnamed.TabOpenSource;
@@ -148,7 +148,7 @@ public class ArticleInfo implements Parcelable {
 			case External:
 				// External is split by type into "pushed" or "news_bar". These are the two values
 				// isFromPushOrNewsBar checks.
-				source = type == ExternalSource.PUSH ? "pushed" : "news_bar";
+				source = type == ArticleSourceIds.PUSHED_SOURCE ? "pushed" : "news_bar";
 				break;
 			default:
 				// Any other load type counts as "home_feed".

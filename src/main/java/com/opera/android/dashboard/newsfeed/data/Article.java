@@ -692,4 +692,19 @@ public class Article implements Parcelable {
     public void setVideoReportMeta(int videoReportMeta) {
         this.videoReportMeta = videoReportMeta;
     }
+
+    // Optional server fields that ArticleInfo carries into the article page URI.
+    @SerializedName("related")
+    private String related;
+
+    @SerializedName("real_category")
+    private String realCategory;
+
+    public String getRelated() {
+        return related;
+    }
+
+    public String getRealCategory() {
+        return realCategory;
+    }
 }

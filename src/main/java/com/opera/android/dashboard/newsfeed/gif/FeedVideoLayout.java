@@ -36,6 +36,8 @@ public class FeedVideoLayout extends unnamed.ImageLayout
     private VideoPlayer player;
 
     public PlaybackControls listener;
+    /** Handed to each player that bindVideo builds. */
+    public boolean autoPlay;
 
     public FeedVideoLayout(Context context) {
         super(context);
@@ -78,6 +80,7 @@ public class FeedVideoLayout extends unnamed.ImageLayout
     public final void bindVideo(final String imagePath, final String videoPath, int width, int height) {
         super.setImage(imagePath, width, height);
         player = new VideoPlayer(videoView, videoPath, FeedVideoLayout.this);
+        player.autoPlay = autoPlay;
         imageContainer.addOnLayoutChangeListener(layoutListener);
     }
 

@@ -26,7 +26,7 @@ public class ListFeedRecyclerView extends RecyclerView {
     private int snapMode;
     private int itemsPerPage;
 
-    private final StatePair edgeEffects = new StatePair();
+    private final StatePair edgeEffects = new StatePair((byte) 0);
 
     public ListFeedRecyclerView(Context context) {
         super(context);
@@ -62,9 +62,9 @@ public class ListFeedRecyclerView extends RecyclerView {
         boolean x = true;
         StatePair eff = edgeEffects;
         // A negative direction is gated by first and a positive direction by second.
-        if (!eff.first.pressed && direction < 0) {
+        if (!eff.first.active && direction < 0) {
             x = false;
-        } else if (!eff.second.pressed && direction > 0) {
+        } else if (!eff.second.active && direction > 0) {
             x = false;
         }
         return x && (getLayoutManager().canScrollHorizontally() || super.canScrollHorizontally(direction));
@@ -75,17 +75,17 @@ public class ListFeedRecyclerView extends RecyclerView {
             int dyUnconsumed, int[] offsetInWindow) {
         StatePair eff = edgeEffects;
         // When nothing was consumed, leftover dx marks an edge as reached: negative for first,
-        // positive for second. Any consumed dx calls onScrolled on the opposite side.
+        // positive for second. Any consumed dx unlocks the opposite side.
         if (dxConsumed == 0) {
             if (dxUnconsumed < 0) {
-                eff.first.onEdgeReached();
+                eff.first.toggle();
             } else if (dxUnconsumed > 0) {
-                eff.second.onEdgeReached();
+                eff.second.toggle();
             }
         } else if (dxConsumed > 0) {
-            eff.first.onScrolled();
+            eff.first.unlock();
         } else {
-            eff.second.onScrolled();
+            eff.second.unlock();
         }
         boolean x = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
         return x;
@@ -96,8 +96,8 @@ public class ListFeedRecyclerView extends RecyclerView {
         StatePair eff = edgeEffects;
         // Each new touch (ACTION_DOWN) clears both edge states.
         if (MotionEventCompat.getActionMasked(e) == MotionEvent.ACTION_DOWN) {
-            eff.first.reset();
-            eff.second.reset();
+            eff.first.lock();
+            eff.second.lock();
         }
         boolean x = super.onInterceptTouchEvent(e);
         return x;
