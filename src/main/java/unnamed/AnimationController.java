@@ -20,7 +20,7 @@ public final class AnimationController implements AnimationCallback {
         // at position + 1 shifts the next row into that slot.
         if (!transition.collapsed && !transition.pending) {
             for (int i = 0; i < transition.removeCount; i++) {
-                HistoryAdapterView.adapterOf(view).items.remove(transition.position + 1);
+                HistoryAdapterView.getHistoryAdapter(view).items.remove(transition.position + 1);
             }
         }
         // The layout state is cleared in a later posted step, not inside this callback.

@@ -15,6 +15,6 @@ final class AnimationEndListener2 extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        this.owner.onAnimationFinished();
+        this.owner.hideLoading();
     }
 }

@@ -26,7 +26,7 @@ final class ArticleClickListener implements View.OnClickListener {
             article.setOriginalUrl(holder.message.getOriginUrl());
             article.setTitle(holder.message.getTitle());
             article.setShareUrl(holder.message.getShareUrl());
-            EventBus.post(new ArticleViewParams(null, article, AnalyticsContext.Message, ArticleSourceIds.DEFAULT_SOURCE));
+            EventBus.post(new ArticleViewParams(null, article, TabOpenSource.Message, ArticleSourceIds.DEFAULT_SOURCE));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class DashboardPage extends NewsFeedPage {
     }
 
     @Override
-    protected final ViewGroup createContentView(Context context) {
+    protected final ViewGroup createNewsFeedView(Context context) {
         // Inflated without a parent and then wrapped. The wrapper becomes the page's content view.
         return (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903424, null));
     }

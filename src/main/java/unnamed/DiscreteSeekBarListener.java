@@ -35,9 +35,9 @@ public final class DiscreteSeekBarListener implements SeekBar.OnSeekBarChangeLis
      */
     @Override
     public final void onStopTrackingTouch(SeekBar sb) {
-        DiscreteSeekBar.setCurrentValue(seekBar, DiscreteSeekBar.progressToIndex(seekBar, sb.getProgress()));
+        DiscreteSeekBar.setCurrentValue(seekBar, DiscreteSeekBar.toIndex(seekBar, sb.getProgress()));
         // Progress value of the chosen index, used as the animation target.
-        int progress = DiscreteSeekBar.indexToProgress(seekBar, DiscreteSeekBar.getCurrentValue(seekBar));
+        int progress = DiscreteSeekBar.toProgress(seekBar, DiscreteSeekBar.getCurrentValue(seekBar));
         DiscreteSeekBar.setProgressAnimator(seekBar, ObjectAnimator.ofInt(sb, "progress", sb.getProgress(), progress));
         DiscreteSeekBar.getProgressAnimator(seekBar).setInterpolator(new DecelerateInterpolator());
         DiscreteSeekBar.getProgressAnimator(seekBar).setDuration(100L);//animation duration

@@ -57,7 +57,7 @@ public final class EmptyPlaceholder {
         Drawable drawable = this.iconResId > 0 ? ContextCompat.getDrawable(context, this.iconResId) : null;
         if (this.tintResId != 0) {
             // The tint color is read through the app context's resources, not this view's.
-            drawable = DrawableUtils.tint(drawable, AppServices.getContext().getResources().getColor(this.tintResId));
+            drawable = DrawableUtils.tintDrawableColor(drawable, AppServices.getContext().getResources().getColor(this.tintResId));
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

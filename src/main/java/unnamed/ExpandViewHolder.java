@@ -16,8 +16,8 @@ public final class ExpandViewHolder extends ItemViewHolder {
     private final View heightView;
 
     @Override
-    public final void bind(ListItem listItem) {
-        super.bind(((ExpandItem) listItem));
+    public final void setItem(ListItem listItem) {
+        super.setItem(((ExpandItem) listItem));
         ExpandState expandState = ((ExpandState) ((ExpandItem) this.item).value);
         // The float height is truncated on every bind, for example 120.7 gives 120.
         this.heightView.getLayoutParams().height = (int) expandState.height;

@@ -16,26 +16,26 @@ final class FeedAdapterCallbacks implements ListObserver {
 
     @Override
     public final void onItemInserted(int idx) {
-        fragment.adapter.d(idx);
+        fragment.adapter.notifyItemInserted(idx);
     }
 
     @Override
     public final void onItemChanged(int idx, Object reason) {
-        fragment.adapter.c(idx);
+        fragment.adapter.notifyItemChanged(idx);
     }
 
     @Override
     public final void onItemRemoved(int idx) {
-        fragment.adapter.e(idx);
+        fragment.adapter.notifyItemRemoved(idx);
     }
 
     @Override
     public final void onItemsInserted(int idx, Collection items) {
-        fragment.adapter.a(idx, items.size());
+        fragment.adapter.notifyItemRangeInserted(idx, items.size());
     }
 
     @Override
     public final void onDataReset() {
-        fragment.adapter.a_2.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

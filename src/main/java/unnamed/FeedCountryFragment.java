@@ -15,7 +15,7 @@ public final class FeedCountryFragment extends BaseFragment {
     /**
      * The list is fetched when the fragment is constructed, not on each onCreateView.
      */
-    private final List<LocaleSetting> feeds = NewsFeedStore.newsStreamConfigs();
+    private final List<LocaleSetting> feeds = NewsFeedStore.getNewsStreamConfigs();
     final SettingsManager settings;
 
     public FeedCountryFragment(SettingsManager settingsManager) {
@@ -26,7 +26,7 @@ public final class FeedCountryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        layoutInflater.inflate(2130903337, this.container);
+        layoutInflater.inflate(2130903337, this.contentContainer);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(2131493715);
         viewGroup.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));

@@ -21,7 +21,7 @@ final class FeedEventHandler {
     @Subscribe
     public final void onRefreshEvent(KeyedFeedHeader event) {
         // Events for other feeds are ignored by comparing feed keys.
-        if (TextUtils.equals(this.feed.feedKey.key, event.feedKey.key)) {
+        if (TextUtils.equals(this.feed.getSection().key, event.feedKey.key)) {
             IdleClearFeed feed = this.feed;
             // Old items are dropped before the request, so a failed fetch leaves the feed empty.
             feed.clearItems();
@@ -34,7 +34,7 @@ final class FeedEventHandler {
     @Subscribe
     public final void onClearEvent(KeyedFeedFooter event) {
         // Same key check as the refresh event, but it only clears.
-        if (TextUtils.equals(this.feed.feedKey.key, event.feedKey.key)) {
+        if (TextUtils.equals(this.feed.getSection().key, event.feedKey.key)) {
             this.feed.clearItems();
         }
     }

@@ -30,7 +30,7 @@ public final class FeedPageFactory implements PageProvider {
         // pages.
         SocialFeedPage2 page = this.pages.get(uri);
         if (page == null) {
-            FeedKey keyComposite = ShareUriCodec.buildUri(uri);
+            FeedKey keyComposite = ShareUriCodec.fromUri(uri);
             // A null key throws NullPointerException in this string switch. Only main_feeds pages
             // get the saved-pages handler; others get null.
             switch (keyComposite.key) {

@@ -20,9 +20,9 @@ final class GuideToastRunnable implements Runnable {
         // Duration 0 is Toast.LENGTH_SHORT.
         toast.setDuration(0);
         toast.show();
-        // trackingData may be null, in which case the toast still shows but is not recorded.
-        if (owner.trackingData != null) {
-            owner.trackingData.guideShown = true;
+        // session may be null, in which case the toast still shows but is not recorded.
+        if (owner.session != null) {
+            owner.session.guideDone = true;
         }
     }
 }

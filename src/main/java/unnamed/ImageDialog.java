@@ -27,7 +27,7 @@ public class ImageDialog extends CustomDialog {
     }
 
     public final CircleImageView attachContent() {
-        return (CircleImageView) ViewFinder.findView(this, R.id.image);
+        return (CircleImageView) findViewById(R.id.image);
     }
 
     protected final void applyContentPadding() {

@@ -76,7 +76,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
 
     public ImageGalleryFragment() {
         super(2130903333, 0);
-        binder.add(ToolbarItemBinder.create(new ButtonsProvider(this)));
+        itemView.setBinder(ToolbarItemBinder.create(new ButtonsProvider(this)));
     }
 
     @Override

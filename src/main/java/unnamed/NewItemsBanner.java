@@ -24,14 +24,14 @@ public final class NewItemsBanner implements Func1 {
     @Override
     public final Object call(Object arg) {
         FetchState state = (FetchState) arg;
-        // The banner applies only to refreshes with at least one new item, and only when the
-        // banner is enabled.
-        final boolean delayed = state.newItemCount != 0 && view.newItemsBannerEnabled
-                && state.request.isRefresh();
+        // The banner applies only to refreshes with at least one new item (page counts them), and
+        // only on an activated feed view.
+        final boolean delayed = state.page != 0 && FeedView.isActivated(view)
+                && state.key.isRefresh();
         if (delayed) {
-            final int feedTitleRes = FeedView.getFeedTitleRes(view.feed);
+            final int feedTitleRes = FeedView.getFeedLabelRes(view.feed);
             final OverScrollSwipeRefreshLayout view1 = view;
-            final String text = view.getContext().getString(feedTitleRes, state.newItemCount);
+            final String text = view.getContext().getString(feedTitleRes, state.page);
             // The text is set and faded in over 100 ms only while c is visible (0 is
             // View.VISIBLE).
             if (view1.c.getVisibility() == 0) {

@@ -51,7 +51,7 @@ public final class NewsfeedBarController extends ArticleObserver {
         this.navigationBar = socialBottomNavigationBar;
         this.service = dashboardService;
         this.tabs.addTabObserver(this.tabListener);
-        this.tabs.addModelObserver(this.tabRemovedListener);
+        this.tabs.addObserver(this.tabRemovedListener);
         this.navigationBar.listeners.add(this.categoryListener);
         this.feed.commentListeners.add(this.loadListener);
     }
@@ -85,7 +85,7 @@ public final class NewsfeedBarController extends ArticleObserver {
         // visible. Otherwise a category index of 0 or NONE hides it.
         if (this.suspended) {
             visible = false;
-        } else if (!this.tabs.currentTab.isNewsfeed() || !this.seenArticles.contains(this.tabs.currentTab)) {
+        } else if (!this.tabs.currentTab.isStartPage() || !this.seenArticles.contains(this.tabs.currentTab)) {
             int index = this.categories.getIndex(this.tabs.currentTab.getUrl());
             if (index == 0 || index == NavigationCategory.NONE) {
                 visible = false;

@@ -19,7 +19,7 @@ public final class NewsfeedSettingsFragment extends BaseFragment implements View
      */
     final void refreshNewsfeedState() {
         OperaSwitch operaSwitch = (OperaSwitch) this.contentView.findViewById(2131493607);
-        operaSwitch.setChecked(PermissionSettingsFragment.readSwitch((View) operaSwitch));
+        operaSwitch.setChecked(DialogLayoutFragment.getPreferenceValue((View) operaSwitch));
         // Each refresh installs a new listener, replacing the one from the previous refresh.
         operaSwitch.listener = new SwitchCheckListener();
         SettingsManager settingsManager = AppServices.getSettings();
@@ -52,7 +52,7 @@ public final class NewsfeedSettingsFragment extends BaseFragment implements View
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.contentView = super.onCreateView(layoutInflater, viewGroup, bundle);
-        layoutInflater.inflate(2130903276, this.container);
+        layoutInflater.inflate(2130903276, this.contentContainer);
         refreshNewsfeedState();
         // Registered after the first refresh and unregistered in onDestroyView, so no refresh runs
         // without views.

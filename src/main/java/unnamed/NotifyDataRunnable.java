@@ -14,7 +14,7 @@ final class NotifyDataRunnable implements Runnable {
     }
 
     public final void run() {
-        HistoryAdapterView.adapterOf(owner.view).notifyDataSetChanged();
+        HistoryAdapterView.getHistoryAdapter(owner.view).notifyDataSetChanged();
     }
 
 }

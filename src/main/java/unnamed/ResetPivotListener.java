@@ -16,7 +16,7 @@ final class ResetPivotListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        host.thumbnailView.setPivotX(0.0f);
-        host.thumbnailView.setPivotY(0.0f);
+        host.thumbnail.setPivotX(0.0f);
+        host.thumbnail.setPivotY(0.0f);
     }
 }

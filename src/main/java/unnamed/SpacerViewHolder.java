@@ -11,9 +11,9 @@ public final class SpacerViewHolder extends ItemViewHolder {
     private final FrameLayout spacer;
 
     @Override
-    public final void bind(ListItem aListItem) {
+    public final void setItem(ListItem aListItem) {
         PlaceholderItem placeholderItem = (PlaceholderItem) aListItem;
-        super.bind(placeholderItem);
+        super.setItem(placeholderItem);
         // States other than HIDDEN and SHOWN keep the height and visibility from the previous
         // bind.
         if (placeholderItem.state == ItemStates.HIDDEN) {

@@ -19,7 +19,7 @@ public class SubscribablePageFactory implements PageProvider {
     @Override
     public Page getPage(Uri uri) {
         // Builds a new page on every call, with no cache. Title is null when the query lacks it.
-        return new FeedPage(this.context, uri.toString(), uri.getQueryParameter("title"), this.pageProvider, ShareUriCodec.buildUri(uri));
+        return new FeedPage(this.context, uri.toString(), uri.getQueryParameter("title"), this.pageProvider, ShareUriCodec.fromUri(uri));
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.custom_views.OperaSwitch;
 
 /**
- * Records the switch change, then re-reads the switch; the value read is not used.
+ * Records the switch change, then stores the switch state under its tag key.
  */
 final class SwitchCheckListener implements SwitchListener {
     SwitchCheckListener() {
@@ -12,6 +12,6 @@ final class SwitchCheckListener implements SwitchListener {
     @Override
     public final void onSwitchChanged(OperaSwitch operaSwitch) {
         PermissionSettingsFragment.trackSwitchChange(operaSwitch);
-        PermissionSettingsFragment.readSwitch(operaSwitch);
+        DialogLayoutFragment.savePreference(operaSwitch);
     }
 }
