@@ -18,22 +18,22 @@ final class ArticleOpenHandler {
     }
 
     @Subscribe
-    public final void onArticleOpened(ArticleViewParams event) {
+    public final void onArticleOpened(ArticleOpenEvent event) {
         boolean eligible = false;
         // Only articles whose content tag equals this feed's key are handled.
-        if (TextUtils.equals(this.feed.getSection().key, event.relatedArticle.getContentTag())) {
-            Article article = event.relatedArticle;
+        if (TextUtils.equals(this.feed.getSection().key, event.article.getContentTag())) {
+            Article article = event.article;
             // Needs an entry id. Articles opened from a related or hot-topic card trigger no
             // further related request.
-            if (!(article.getNewsEntryId() == null || event.pageType == TabOpenSource.HotTopicArticle || event.pageType == TabOpenSource.RelatedArticle)) {
+            if (!(article.getNewsEntryId() == null || event.source == TabOpenSource.HotTopicArticle || event.source == TabOpenSource.RelatedArticle)) {
                 eligible = true;
             }
             if (eligible) {
                 ArticleFeed feed = this.feed;
-                Article openedArticle = event.relatedArticle;
-                Article alternateArticle = event.article;
-                TabOpenSource tabSource = event.pageType;
-                int resultCount = event.sourceId;
+                Article openedArticle = event.article;
+                Article alternateArticle = event.alternate;
+                TabOpenSource tabSource = event.source;
+                int resultCount = event.position;
                 String entryId = openedArticle.getNewsEntryId();
                 // Empty when there is no alternate article, which makes the callback fall back to
                 // the opened article.

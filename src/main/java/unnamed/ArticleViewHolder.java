@@ -72,7 +72,7 @@ final class ArticleViewHolder extends BaseFeedHolder {
         Drawable errorDrawable = ResourceDrawables.getDrawable(context, R.drawable.np_author_default_avatar);
         Picasso imageLoader = AppInfo.getImageLoader();
         RequestCreator imageRequestBuilder = imageLoader.load((((ArticleItem) super.item).source.getUser() != null)
-                ? ((ArticleItem) super.item).source.getUser().getAvatarUrl() : null);
+                ? ((ArticleItem) super.item).source.getUser().getPortrait() : null);
         imageRequestBuilder.noFade();
         imageRequestBuilder.fit()
                 .placeholder(errorDrawable)

@@ -27,7 +27,7 @@ final class FeedEventHandler {
             feed.clearItems();
             ArticleRepository repository = ArticleRepository.getInstance();
             DashboardService dashboard = repository.dashboardService;
-            dashboard.dashboardApi.c(dashboard.buildRequestParams(null, -1), DashboardService.createRequestInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(repository.responseMapper).doOnNext(new ArticleListCleanupAction(repository)).subscribe(new ArticleListCallback(feed), new IdleFeedErrorCallback(feed));
+            dashboard.dashboardApi.postHotNews(dashboard.buildRequestParams(null, -1), DashboardService.createRequestInfo()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(repository.responseMapper).doOnNext(new ArticleListCleanupAction(repository)).subscribe(new ArticleListCallback(feed), new IdleFeedErrorCallback(feed));
         }
     }
 
