@@ -9,11 +9,11 @@ public final class AuthResultHandler {
 
     // Constants
 
-    final AccountController dispatcher;
+    final AccountManager dispatcher;
 
     // Init
 
-    public AuthResultHandler(AccountController dispatcher) {
+    public AuthResultHandler(AccountManager dispatcher) {
         this.dispatcher = dispatcher;
     }
 

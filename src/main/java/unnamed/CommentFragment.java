@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Comment list for one article with pull-to-refresh, next-page loading on scroll and a bottom bar
  * for writing and replying.
  */
-public class CommentFragment extends BaseToolbarFragment implements FeedListView, FeedPagingView {
+public class CommentFragment extends BaseToolbarFragment implements PositionCallback, IndexCallback2 {
 	private final CommentRepository repository = DashboardService.getInstance().newsFeedApi;
 
 	private final AccountManager userService = AppServices.getAccountManager();
@@ -77,14 +77,14 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		hideToolbar();
 		// The bottom bar is wired by hand: queue, account, repository and article, then registered
 		// with its host, the repository and the service.
-		navigationBar.queue = new LinkedList<>();
-		navigationBar.accountManager = userService;
-		navigationBar.repository = repository;
+		navigationBar.comments = new LinkedList<>();
+		navigationBar.userSession = userService;
+		navigationBar.commentManager = repository;
 		navigationBar.host.fullscreenManager.addListener(navigationBar);
-		navigationBar.repository.addObserver(navigationBar.commentObserver);
-		DashboardService.getInstance().addListener(navigationBar.serviceListener);
+		navigationBar.commentManager.addObserver(navigationBar.articleListener);
+		DashboardService.getInstance().addAccountListener(navigationBar.dashboardListener);
 		navigationBar.article = article;
-		navigationBar.bindArticle(article);
+		navigationBar.setArticle(article);
 		recyclerView = ViewFinder.find(view, R.id.comment_list);
 		view.getContext();
 		layoutManager = new LinearLayoutManager(view.getContext());
@@ -101,7 +101,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
 		// turn it off.
 		swipeRefresh.a(true);
-		commentAdapter.controller.listView = this;
+		commentAdapter.controller.positionCallback = this;
 		commentAdapter.controller.pagingView = this;
 		commentAdapter.controller.callback = replyListener;
 		// If a load was already running, this only cancels it and stores -2.
@@ -171,7 +171,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 	 * The spinners stop only for the current request, but the toast shows for every failure.
 	 */
 	@Override
-	public final void onLoadFailed(int requestId) {
+	public final void onItemChanged(int requestId) {
 		if (requestId == currentRequestId) {
 			swipeRefresh.a(false);
 			progressBar.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class CommentFragment extends BaseToolbarFragment implements FeedListView
 	}
 
 	@Override
-	public final void onLoadFinished(int requestId) {
+	public final void onIndexSelected(int requestId) {
 		if (requestId == currentRequestId) {
 			swipeRefresh.a(false);
 			progressBar.setVisibility(View.GONE);

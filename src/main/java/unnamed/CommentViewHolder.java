@@ -15,7 +15,7 @@ import com.squareup.picasso.RequestCreator;
 /**
  * Row for a CommentRow showing the user's name and avatar, the title and a time.
  */
-final class CommentViewHolder extends BaseViewHolder2 {
+final class CommentViewHolder extends BaseFeedHolder {
     private final OnChangeListener callback = new CommentViewHolderCallback(this);
     private final CircleImageView avatarView;
     private final ImageView iconView;
@@ -26,7 +26,7 @@ final class CommentViewHolder extends BaseViewHolder2 {
     private final TextView footerView;
 
     @Override
-    public final void setItem(ListItem item) {
+    public final void setItem(FeedItem2 item) {
         super.setItem((CommentRow) item);
         bind();
     }

@@ -52,8 +52,8 @@ public final class ConnectedAccountsFragment extends SignInFragment {
         // Read before super.onCreateView so the flag is ready for the two text views styled below.
         privateMode = getArguments().getBoolean("private_mode");
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((StylingTextView) ViewFinder.find(view, 2131493726)).setPrivateMode(privateMode);
-        ((StylingTextView) ViewFinder.find(view, 2131493727)).setPrivateMode(privateMode);
+        ((StylingTextView) ViewFinder.find(view, 2131493726)).setPrivateText(privateMode);
+        ((StylingTextView) ViewFinder.find(view, 2131493727)).setPrivateText(privateMode);
         return view;
     }
 
@@ -80,11 +80,11 @@ public final class ConnectedAccountsFragment extends SignInFragment {
             }
             case 2131493732:
                 if (listener != null) {
-                    listener.dismiss2();
+                    listener.dismiss();
                 }
                 // Closes this screen through the listener, when one is set, before opening the
                 // account sign-in fragment.
-                OperaSignInFragment.open(AppServices.getAccountManager());
+                EventBus.post(new FragmentNavigation(new AccountsFragment()));
                 break;
             default:
                 super.onClick(view);

@@ -335,4 +335,23 @@ public final class HomescreenUtils {
         }
         return false;
     }
+
+    /**
+     * Shows one round avatar per portrait in the container, each one overlapping the one before it
+     * and shifted by the given step.
+     */
+    public static void bindAvatars(android.view.ViewGroup container, int step, List<String> portraits) {
+        container.removeAllViews();
+        int size = container.getResources().getDimensionPixelSize(com.opera.android.R.dimen.article_feed_user_avatar_message_size);
+        for (int i = 0; i < portraits.size(); i++) {
+            de.hdodenhof.circleimageview.CircleImageView avatar = new de.hdodenhof.circleimageview.CircleImageView(container.getContext());
+            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(size, size);
+            params.setMarginStart(i * (size - step));
+            container.addView(avatar, params);
+            String portrait = portraits.get(i);
+            if (portrait != null && !portrait.isEmpty()) {
+                AppInfo.getImageLoader().load(portrait).into(avatar);
+            }
+        }
+    }
 }

@@ -25,6 +25,12 @@ public final class LoginSession {
         return NativeProtocol.getLatestAvailableProtocolVersionForService(NativeProtocol.PROTOCOL_VERSION_20121101) != -1;
     }
 
+    /** Ends the flow and shows the failure dialog with the given message. */
+    static void showErrorDialog(LoginSession session, int messageRes) {
+        session.host.onSignInCancelled();
+        new ConfirmDialogFragment(session.getActivity()).setMessageRes(messageRes).show();
+    }
+
     LoginSession(OperaAuthProvider operaAuthProvider, AccountType accountType, SignInHost host) {
         this.host = host;
         this.provider = operaAuthProvider;

@@ -6,7 +6,7 @@ import com.opera.android.oauth2.OperaAccessTokenProvider;
  * Uses providerId 1, so its preference keys end in _1.
  */
 public abstract class OperaAuthProvider extends AuthProvider {
-    boolean loginInProgress;
+    protected boolean loginInProgress;
     final OperaAccessTokenProvider tokenProvider;
 
     public OperaAuthProvider(AccountPreferences preferences, OperaAccessTokenProvider tokenProvider) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Row that fetches the remaining replies under a comment; its label follows the item's state.
  */
-final class ReplyLoadMoreViewHolder extends BaseViewHolder2 {
+final class ReplyLoadMoreViewHolder extends BaseFeedHolder {
     final TextView loadMoreView;
     final FeedPresenter2 presenter;
 
     @Override
-    public final void setItem(ListItem item) {
+    public final void setItem(FeedItem2 item) {
         // Registering here makes setState on the item refresh this holder's label.
         super.setItem((MoreRepliesItem) item);
         ((MoreRepliesItem) this.item).setListener(new ReplyLoadMoreCallback(this));

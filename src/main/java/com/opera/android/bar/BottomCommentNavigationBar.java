@@ -203,7 +203,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
                 }
                 // Sending needs an active provider that reports logged in. Otherwise sign-in
                 // opens, and the typed text and editor state are left as they are.
-                if (userSession.getActiveProvider() != null && userSession.getActiveProvider().isLoggedIn()) {
+                if (userSession.getActiveProvider() != null && userSession.getActiveProvider().isSignedIn()) {
                     // A non-null reply target sends a reply instead of a top-level comment; either
                     // way the editor is closed after the send call.
                     if (reply != null) {
@@ -236,7 +236,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     public final void setReply(Comment reply) {
         // if the comment being replied to has changed, clear out the comment bar
         if (this.reply != reply) {
-            reset();
+            resetInput();
         }
         // Null clears the reply target and restores the default hint. A comment opens the editor
         // with its author's name as the hint and raises the keyboard.
@@ -257,7 +257,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     public final void setArticle(Article article) {
         // Clears the input and the count before loading, so the previous article's state is not
         // shown while the new load runs.
-        reset();
+        resetInput();
 
         // The earlier load is cancelled so its result cannot arrive after the newer article's.
         if (loadSubscription != null) {
@@ -287,7 +287,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         commentInput.setHint(hint);
     }
 
-    private void reset() {
+    private void resetInput() {
         commentInput.getText().clear();
         // Send stays disabled after a reset until the text watcher changes it.
         submitButton.setEnabled(false);
@@ -318,7 +318,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        commentManager.addObserver(articleListener);
-        DashboardService.getInstance().removeListener(dashboardListener);
+        commentManager.removeObserver(articleListener);
+        DashboardService.getInstance().removeAccountListener(dashboardListener);
     }
 }
