@@ -11,7 +11,7 @@ final class FragmentRefreshListener implements Callback3 {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onComplete() {
         this.fragment.reloadSources();
     }
 }

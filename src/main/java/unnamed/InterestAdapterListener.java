@@ -32,8 +32,8 @@ final class InterestAdapterListener implements ListObserver {
             FollowCounts followCounts = NewsFeedStore.getFollowings();
             if (followCounts != null) {
                 for (ListItem item2 : this.fragment.dataSource.items.itemsOfType(102)) {
-                    SourceInfo info = (SourceInfo) item2.getPayload();
-                    switch (info.type) {
+                    SourceHeader info = (SourceHeader) item2.getPayload();
+                    switch (info.accountType) {
                         case TWITTER:
                             info.count = followCounts.getTotalCount(InterestSourceType.INTEREST_SOURCE_TWITTER);
                             break;

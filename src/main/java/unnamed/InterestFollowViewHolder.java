@@ -14,9 +14,9 @@ public final class InterestFollowViewHolder extends ItemViewHolder {
     private int textRes;
 
     @Override
-    public final void bind(ListItem listItem) {
+    public final void setItem(ListItem listItem) {
         ValueHolder2 sourceHeaderItem = (SourceItem) listItem;
-        super.bind(sourceHeaderItem);
+        super.setItem(sourceHeaderItem);
         // textRes is a field, so account types other than FACEBOOK and TWITTER reuse the value
         // from the previous bind.
         switch (((SourceHeader) sourceHeaderItem.value).accountType) {

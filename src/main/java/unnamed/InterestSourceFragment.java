@@ -44,17 +44,17 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     static void showExpandItem(InterestSourceFragment fragment, ContentEvent event) {
         // Only completions of this fragment's own requests count, matched by identity. The item is
         // reset to progress -1 and collapsed.
-        if ((event == fragment.currentList || event == fragment.fallbackList) && !fragment.model.items.containsType(101)) {
+        if ((event == fragment.currentList || event == fragment.fallbackList) && !fragment.model.items.hasItemOfType(101)) {
             if (fragment.pendingItem == null) {
                 fragment.pendingItem = new ExpandItem(new ExpandState(-1.0f));
             } else {
-                ((ExpandState) fragment.pendingItem.state).progress = -1.0f;
+                ((ExpandState) fragment.pendingItem.value).height = -1.0f;
             }
-            ((ExpandState) fragment.pendingItem.state).expanded = false;
+            ((ExpandState) fragment.pendingItem.value).expanded = false;
             // The placeholder (type 1) goes first. The expand item is added only if none (type
             // 105) is listed, so at most one exists.
-            fragment.model.items.removeType(1);
-            if (!fragment.model.items.containsType(105)) {
+            fragment.model.items.removeItemsOfType(1);
+            if (!fragment.model.items.hasItemOfType(105)) {
                 fragment.model.items.addItem(fragment.pendingItem);
             }
             fragment.model.items.notifyItemChanged(fragment.pendingItem);
@@ -67,7 +67,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
      */
     static void handleSignIn(InterestSourceFragment fragment) {
         if ((fragment.pendingItem != null) && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
-            ((ExpandState) fragment.pendingItem.state).expanded = true;
+            ((ExpandState) fragment.pendingItem.value).expanded = true;
             fragment.model.items.notifyItemChanged(fragment.pendingItem);
             fragment.model.items.addItem(new PlaceholderItem());
             fragment.loadSourceItems();
@@ -83,7 +83,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     }
 
     @Override
-    protected final void onContextAttached(Context context) {
+    public final void onContextAttached(Context context) {
         super.onContextAttached(context);
         // service stays null when the host does not provide one.
         if (context instanceof DashboardServiceHolder)
@@ -132,7 +132,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         args.putString("source_type", interestSourceType.name());
         fragment.setArguments(args);
 
-        fragment.listener4 = new CompletionCallback(fragment, completionListener);
+        fragment.listener4 = new DelegateCallback(fragment, completionListener);
         fragment.cancelListener = new ToggleStateCallback(fragment, completionListener);
         fragment.onDoneListener = stateListener;
         return fragment;
@@ -200,14 +200,14 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     }
 
     @Override
-    protected final ItemListAdapter createAdapter() {
+    public final ItemListAdapter createAdapter() {
         return tabAdapter;
     }
 
     @Override
-    protected final void onLastItemVisible(int position) {
+    public final void onLastItemVisible(int position) {
         // The next page loads only when the last visible row is a placeholder in READY state.
-        if (tabAdapter.getViewType(position) == 1) {
+        if (tabAdapter.getItemViewType(position) == 1) {
             PlaceholderItem item = (PlaceholderItem) model.items.getItem(position);
             if (item != null && item.state == ItemStates.READY) {
                 loadSourceItems();

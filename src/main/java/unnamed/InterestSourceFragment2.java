@@ -61,7 +61,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
             float currentHeight = this.headerHeight;
             // Goes right after the topic header (view type 103) when there is one, otherwise at
             // the top. Its count is 0 until followings are cached.
-            items.insertItem(items.hasItemOfType(103) ? 1 : 0, new SourceItem(new SourceInfo(AccountType.FACEBOOK, 2130837772, NewsFeedStore.getFollowings() == null ? 0 : NewsFeedStore.getFollowings().getCount(InterestSourceType.INTEREST_SOURCE_FACEBOOK), false)));
+            items.insertItem(items.hasItemOfType(103) ? 1 : 0, new SourceItem(new SourceHeader(AccountType.FACEBOOK, 2130837772, NewsFeedStore.getFollowings() == null ? 0 : NewsFeedStore.getFollowings().getCount(InterestSourceType.INTEREST_SOURCE_FACEBOOK), false)));
             // The account entry adds its own height, so the spacer later covers only the space
             // left below both rows.
             this.headerHeight = currentHeight + (0.0f + getResources().getDimension(2131427869));
@@ -187,17 +187,17 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
     }
 
     @Override
-    protected final ItemListAdapter createAdapter() {
+    public final ItemListAdapter createAdapter() {
         return this.adapter;
     }
 
     @Override
-    protected final void onLastItemVisible(int lastVisible) {
+    public final void onLastItemVisible(int lastVisible) {
         // Type 1 is the trailing PlaceholderItem. Reaching it while it is LOADING requests more
         // sources with the same key.
         if (this.adapter.getItemViewType(lastVisible) == 1) {
             PlaceholderItem item = (PlaceholderItem) this.dataSource.items.getItem(lastVisible);
-            if (item != null && item.state == PlaceholderStates.LOADING) {
+            if (item != null && item.state == ItemStates.LOADING) {
                 this.feedItem = this.dataSource.loadSources(this.sourceKey, false);
             }
         }

@@ -56,7 +56,7 @@ public final class InterestSourceModel extends ListenerRegistry {
             // The direction comes from the state after the change: with 3 cached, a now-followed
             // source stores 4 and a now-unfollowed one stores 2.
             int count = result.getCount(sourceType);
-            if (sourceItem.source.isFollowed()) {
+            if (sourceItem.value.isFollowed()) {
                 result.setCount(sourceType, count + 1);
             } else {
                 result.setCount(sourceType, count - 1);
@@ -69,7 +69,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         }
         // The listener is one-shot: it is detached on both success and failure, so later changes
         // to the same source do not re-enter here.
-        sourceItem.source.removeListener(stateListener);
+        sourceItem.value.removeListener(stateListener);
     }
 
     /**
@@ -78,9 +78,9 @@ public final class InterestSourceModel extends ListenerRegistry {
      */
     public final SourceListPresenter loadSourcesByType(String tabType) {
         SourceListPresenter result = new SourceListPresenter(this);
-        NewsBarRepo repo = dashboardService.newsBarRepo;
+        SocialRepository repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
-        Observable observable = repo.api.getSources(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
+        Observable observable = repo.api.getFollowings(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -119,8 +119,8 @@ public final class InterestSourceModel extends ListenerRegistry {
      */
     public final SourceListPresenter loadSourcesWithoutCount(String type) {
         SourceListPresenter result = new SourceListPresenter(this);
-        NewsBarRepo repo = dashboardService.newsBarRepo;
-        Observable observable = repo.api.submitSources(NewsFeedStore.getNfaId(), type, repo.getLanguage(), repo.getCountry(), new Object())
+        SocialRepository repo = dashboardService.newsBarRepo;
+        Observable observable = repo.api.followAll(NewsFeedStore.getNfaId(), type, repo.getCommonParams(), repo.getAuthHeaders(), new Object())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -144,9 +144,9 @@ public final class InterestSourceModel extends ListenerRegistry {
      */
     public final SourceListPresenter loadMoreSources(String tabType) {
         SourceListPresenter result = new SourceListPresenter(this);
-        NewsBarRepo repo = dashboardService.newsBarRepo;
+        SocialRepository repo = dashboardService.newsBarRepo;
         String cursor = this.nextCursor;
-        Observable observable = repo.api.getSocialSources(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getLanguage(), repo.getCountry())
+        Observable observable = repo.api.getExternalFriends(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -169,8 +169,8 @@ public final class InterestSourceModel extends ListenerRegistry {
         } else if (NewsFeedStore.getFollowings() != null && AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
             updateSourceCount(tabItem, NewsFeedStore.getFollowings(), result);
         } else {
-            NewsBarRepo repo = dashboardService.newsBarRepo;
-            Observable observable = repo.api.getFollowings(NewsFeedStore.getNfaId(), repo.getLanguage(), repo.getCountry())
+            SocialRepository repo = dashboardService.newsBarRepo;
+            Observable observable = repo.api.getFollowingsCount(NewsFeedStore.getNfaId(), repo.getCommonParams(), repo.getAuthHeaders())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -186,14 +186,14 @@ public final class InterestSourceModel extends ListenerRegistry {
      */
     public final void setSourceFollowed(SocialSourceItem sourceItem, InterestSourceType tabType) {
         final SocialSourceListener stateListener = new SourceFollowListener(this, sourceItem, tabType);
-        sourceItem.source.addListener(stateListener);
-        if (!sourceItem.source.isFollowed()) {
-            dashboardService.newsBarRepo.follow(sourceItem.source)
+        sourceItem.value.addListener(stateListener);
+        if (!sourceItem.value.isFollowed()) {
+            dashboardService.newsBarRepo.follow(sourceItem.value)
                     .subscribe(
                             new IgnoreResultCallback(this),
                             new FollowRetryCallback(this,sourceItem, tabType, stateListener));
         } else {
-            dashboardService.newsBarRepo.unfollow(sourceItem.source)
+            dashboardService.newsBarRepo.unfollow(sourceItem.value)
                     .subscribe(
                             new EmptyResultCallback(this),
                             new UnfollowRetryCallback(this, sourceItem, tabType, stateListener));
@@ -213,7 +213,7 @@ public final class InterestSourceModel extends ListenerRegistry {
             onSourcesFailed(contentResult);
         }
         if (tabItem != null) {
-            TopicInterest sourceItem = tabItem.interest;
+            TopicInterest sourceItem = tabItem.value;
             if (result == null) {
                 sourceItem.count = 0;
             } else {
@@ -237,6 +237,16 @@ public final class InterestSourceModel extends ListenerRegistry {
         }
     }
 
+    /** Tells the listeners that the given load finished. */
+    final void onSourcesLoaded(SourceListPresenter result) {
+        notifyItemAdded(result);
+    }
+
+    /** Tells the listeners that the given load failed. */
+    final void onSourcesFailed(SourceListPresenter result) {
+        notifyItemRemoved(result);
+    }
+
     public final void cancelPendingRemoval() {
         if (pendingRemoval != null)
             MainThread.cancel(pendingRemoval);
@@ -247,11 +257,11 @@ public final class InterestSourceModel extends ListenerRegistry {
                                       SourceListPresenter result, boolean refresh) {
         // A null or non-success response counts as failure and leaves the items untouched.
         // Listeners hear onUpdated before the list changes.
-        if (pagedResponse != null && pagedResponse.getStatus().isSuccess()) {
+        if (pagedResponse != null && pagedResponse.getOpenType().isSuccess()) {
             for (ContentListener l : model.listeners)
                 l.onUpdated();
             List<ListItem> adds = new ArrayList<>();
-            for (SocialSource s : pagedResponse.getItems()) {
+            for (SocialSource s : pagedResponse.getData()) {
                 adds.add(new SocialSourceItem(s));
             }
 

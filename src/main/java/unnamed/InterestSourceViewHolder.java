@@ -19,9 +19,9 @@ public final class InterestSourceViewHolder extends ItemViewHolder {
     int labelRes;
 
     @Override
-    public final void bind(ListItem aListItem) {
+    public final void setItem(ListItem aListItem) {
         ValueHolder2<SourceHeader> sourceHeaderItem = (SourceItem) aListItem;
-        super.bind(sourceHeaderItem);
+        super.setItem(sourceHeaderItem);
         boolean isLoggedIn = false;
         Context itemContext = itemView.getContext();
         // Sign-in is checked only when the context is a DashboardServiceHolder. Otherwise the row
@@ -37,7 +37,7 @@ public final class InterestSourceViewHolder extends ItemViewHolder {
                 labelRes = 2131296946;
                 if (isLoggedIn) {
                     AppServices.getAccountManager();
-                    isLoggedIn = FacebookLogin.isLoggedIn();
+                    isLoggedIn = AccountManager.isFacebookTokenValid();
                 }
                 break;
             }

@@ -40,11 +40,11 @@ public final class InterestSourcesFragment extends TabbedFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        titleBar.setTitle(getResources().getString(R.string.title_add_interests));
+        toolbar.setTitle(getResources().getString(R.string.title_add_interests));
     }
 
     @Override
-    protected final TabFragmentAdapter createPagerAdapter() {
+    public final TabFragmentAdapter createPagerAdapter() {
         pagerAdapter = new InterestSourcesPagerAdapter(this, getChildFragmentManager());
         return pagerAdapter;
     }

@@ -23,7 +23,7 @@ final class ReplyLoadMoreClickListener implements View.OnClickListener {
         int nextInt = presenter.random.nextInt();
         Observable<CommentListResponse> latestReplies;
         // Only LATEST and HOT have reply queries; any other sort hides the row, and state stays 1.
-        switch (presenter.feedSort) {
+        switch (presenter.feedType) {
             case LATEST:
                 latestReplies = loadReplies.loadLatestReplies();
                 break;

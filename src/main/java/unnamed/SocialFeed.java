@@ -82,16 +82,15 @@ public final class SocialFeed extends PagedFeedSource {
         // Only load-more sends the cursor. Every other load starts from the first server page.
         ApiRequestParams params = new ApiRequestParams(request.key, resultCount, request.extras.get("social_source"), request.key == FeedLoadType.LOADING_MORE ? this.nextCursor : null, request.extras.get("circle_filter"));
         ArticleRepository repository = this.store;
-        switch (SwitchMaps.typeSwitchMap[params.count - 1]) {
+        switch (params.count) {
             case 1: {
                 SocialRepository newsBarRepo = repository.dashboardService.newsBarRepo;
-                String clientId = ClientInfo.getClientId();
-                map = newsBarRepo.api.fetchFilteredFeed(newsBarRepo.userId(), newsBarRepo.authToken(), clientId, params.path, params.pageSize, true, params.locale).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                map = newsBarRepo.api.getTimeline(newsBarRepo.getCommonParams(), newsBarRepo.getAuthHeaders(), NewsFeedStore.getNfaId(), params.path, params.pageSize, true, params.locale).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 2: {
                 SocialRepository newsBarRepo = repository.dashboardService.newsBarRepo;
-                map = newsBarRepo.api.fetchFeed(newsBarRepo.userId(), newsBarRepo.authToken(), params.baseUrl, params.path, params.pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                map = newsBarRepo.api.getRecommendedPosts(newsBarRepo.getCommonParams(), newsBarRepo.getAuthHeaders(), params.baseUrl, params.path, params.pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 3:

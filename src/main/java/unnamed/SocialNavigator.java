@@ -50,13 +50,13 @@ public final class SocialNavigator implements CategoryProvider {
 				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUrl(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
+				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 			case 4:
 				str = UrlUtils.buildOperaUiUrl("circle");
 				break;
 			case 1:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUrl(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
+				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 		}
 		return str;

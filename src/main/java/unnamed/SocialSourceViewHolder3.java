@@ -21,9 +21,9 @@ public final class SocialSourceViewHolder3 extends ItemViewHolder {
     public final View row;
 
     @Override
-    public final void bind(ListItem aListItem) {
+    public final void setItem(ListItem aListItem) {
         ValueHolder2<SocialSource> socialSourceItem = ((SocialSourceItem) aListItem);
-        super.bind(socialSourceItem);
+        super.setItem(socialSourceItem);
         this.titleView.setText(socialSourceItem.value.getName());
         this.subtitleView.setText(socialSourceItem.value.getDescription());
         AppInfo2.loadImage(this.iconView, socialSourceItem.value.getPortrait(), ImageOptions.PORTRAIT);

@@ -46,8 +46,8 @@ final class SourceClickListener implements ItemClickListener {
                 return;
             case 102:
                 InterestSourceViewHolder holder = (InterestSourceViewHolder) itemViewHolder;
-                SourceInfo payload = (SourceInfo) ((SourceItem) holder.item).value;
-                switch (payload.type) {
+                SourceHeader payload = (SourceHeader) ((SourceItem) holder.item).value;
+                switch (payload.accountType) {
                     case TWITTER:
                         // Twitter opens only when signed in with a linked account. Otherwise the
                         // tap does nothing.
