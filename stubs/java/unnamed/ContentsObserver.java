@@ -6,11 +6,22 @@ package unnamed;
 import org.chromium.content_public.browser.WebContents;
 
 public abstract class ContentsObserver {
+    private WebContents webContents;
+
     public ContentsObserver() {
     }
 
     public ContentsObserver(WebContents webContents) {
+        this.webContents = webContents;
         webContents.addObserver(this);
+    }
+
+    /** Stops observing the WebContents it was made with. */
+    public void destroy() {
+        if (webContents != null) {
+            webContents.removeObserver(this);
+            webContents = null;
+        }
     }
 
     /** statusCode is the HTTP status, 0 when nothing was fetched. */

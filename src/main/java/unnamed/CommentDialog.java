@@ -35,15 +35,12 @@ final class CommentDialog extends CustomDialog {
             Comment comment = item.source;
             // A comment without a user sends a null user id.
             String userId = comment.getUser() != null ? comment.getUser().getId() : null;
-            String deviceId = CommentRepository.getDeviceId();
-            // The request runs on the io scheduler. Results and RequestEndAction run on the main
-            // thread, which the toasts in the callbacks require.
-            repository.service.sendFeedback(repository.getProduct(), userId, deviceId, article.getRequestId(), article.getNewsId(),
-                    comment.getId(), TextJoiner.withSeparator(",").join(categories), repository.getLanguage(), new FeedbackBody(feedback))
-                    .doOnSubscribe(new RequestStartAction(repository))
+            // The request runs on the io scheduler. Results run on the main thread, which the
+            // toasts in the callbacks require.
+            repository.api.reportComment(repository.getBaseParams(), userId, CommentRepository.getUserId(), article.getNewsEntryId(), article.getNewsId(),
+                    comment.getId(), TextJoiner.withSeparator(",").join(categories), repository.getHeaders(), new Remarks(feedback))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doAfterTerminate(new RequestEndAction(repository))
                     .subscribe(new SubmitSuccessCallback(this, dialogInterface), new SubmitErrorCallback(this));
         }
     }

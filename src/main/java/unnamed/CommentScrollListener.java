@@ -11,7 +11,7 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
+		super.onScrolled(recyclerView, dx, dy);
 		// Only scrolling down can start the next page.
 		if (dy > 0) {
 			// scrolling down
@@ -21,7 +21,7 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 				int lastRecyclerViewItemPosition = fragment.layoutManager.findLastVisibleItemPosition();
 				if (lastRecyclerViewItemPosition != -1) {
 					// find out the reply item in this adapter
-					ReplyLoader replyItem = findReplyItem(fragment.commentAdapter.controller);
+					LatestCommentLoader replyItem = findReplyItem(fragment.commentAdapter.controller);
 					if (replyItem != null) {
 						// trigger next-page loading once the item being loaded has reached the bottom position
 						int lowScreenPos = lastRecyclerViewItemPosition + 3;
@@ -35,11 +35,11 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 		}
 	}
 
-	private ReplyLoader findReplyItem(FeedPresenter2 adapter) {
+	private LatestCommentLoader findReplyItem(FeedPresenter2 adapter) {
 		// only the last item of the list is checked
 		FeedItem2 replyItem = adapter.items.isEmpty() ? null : adapter.items.get(adapter.items.size() - 1);
-		if (replyItem != null && replyItem instanceof ReplyLoader) {
-			return (ReplyLoader) replyItem;
+		if (replyItem != null && replyItem instanceof LatestCommentLoader) {
+			return (LatestCommentLoader) replyItem;
 		}
 		return null;
 	}

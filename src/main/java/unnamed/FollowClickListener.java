@@ -24,7 +24,7 @@ final class FollowClickListener implements View.OnClickListener {
       // Set pressed on every click, including when the sign-in prompt is shown.
       this.owner.followCheckBox.setPressed(true);
       // Requires a valid session and signed-in state; otherwise the sign-in fragment is shown.
-      if (AppServices.getSessionManager().getSession() != null && AppServices.getSessionManager().getSession().isValid() && signedIn) {
+      if (AppServices.getAccountManager().getProvider(AccountType.OPERA).isSignedIn() && signedIn) {
          // the follow state is flipped right away and reverted by the error callback
          DashboardService.getInstance().newsBarRepo.follow(this.owner.source).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowSuccessCallback(this), new FollowErrorCallback(this));
          this.owner.source.toggleFollowed();

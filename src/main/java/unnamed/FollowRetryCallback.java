@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Error handler for a follow request. It reports failure, which schedules a delayed re-render,
  * shows a toast and detaches the listener.
  */
-final class FollowRetryCallback implements Action1<Object> {
+final class FollowRetryCallback implements Action1<Throwable> {
     final InterestSourceModel model;
     final SocialSourceItem follow;
     final InterestSourceType sourceType;
@@ -20,7 +20,7 @@ final class FollowRetryCallback implements Action1<Object> {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Throwable obj) {
         InterestSourceModel.handleFollowResult(model, follow, sourceType, listener, false);
     }
 }

@@ -45,12 +45,12 @@ final class InterestActionListener implements ContentListener {
                  owner.sourceHeader = new SourceItem(new SourceHeader(type,  0, count, isAllFollowed));
                 data.insertItem(0,  owner.sourceHeader);
             } else {
-                InterestSourceFragment.handleItem(owner, event);
+                InterestSourceFragment.showExpandItem(owner, event);
             }
         } else if ( owner.interestList != null &&  owner.interestList.equals(event)) {
             // "Follow all" finished: mark every listed source as followed
             if ( owner.sourceType.equals(InterestSourceType.INTEREST_SOURCE_FACEBOOK) ||  owner.sourceType.equals(InterestSourceType.INTEREST_SOURCE_TWITTER)) {
-                List<ListItem> socialSources =  owner.model.items.itemsOfType(101);
+                List<? extends ListItem> socialSources =  owner.model.items.itemsOfType(101);
                 for (int i = 0; i < socialSources.size(); i++) {
                     ((SocialSourceItem) socialSources.get(i)).value.setFollowed(true);
                 }
@@ -60,18 +60,18 @@ final class InterestActionListener implements ContentListener {
                 tempFollowings.setCount( owner.sourceType, tempFollowings.getTotalCount( owner.sourceType));
                 NewsFeedStore.setFollowings(tempFollowings);
                  // notifyChanged rebinds every row so the checkboxes show the new followed state.
-                 owner.tabAdapter.mObservable.notifyChanged();
-                 owner.listener4.run();
+                 owner.tabAdapter.notifyDataSetChanged();
+                 owner.listener4.onComplete();
             }
         } else if ( owner.fallbackList != null &&  owner.fallbackList == event) {
              owner.model.items.removeAll( owner.model.items);
-            InterestSourceFragment.loadFallback( owner);
+            InterestSourceFragment.clearPendingItem( owner);
              owner.loadSourceItems();
         }
     }
 
     @Override
     public final void onItemRemoved(ContentEvent event) {
-        InterestSourceFragment.handleItem(owner, event);
+        InterestSourceFragment.showExpandItem(owner, event);
     }
 }

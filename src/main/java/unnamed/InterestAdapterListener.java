@@ -22,7 +22,7 @@ final class InterestAdapterListener implements ListObserver {
      * Reports a change of the item at position, not an insertion.
      */
     @Override
-    public final void onItemInserted(int position, Object item) {
+    public final void onItemChanged(int position, Object item) {
         ListItem listItem = (ListItem) item;
         this.fragment.adapter.notifyItemChanged(position);
         // When the topic header (103) changes, the account entries (102) take their totals from
@@ -64,6 +64,6 @@ final class InterestAdapterListener implements ListObserver {
      */
     @Override
     public final void onDataReset() {
-        this.fragment.adapter.dataObserver.onChanged();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 }

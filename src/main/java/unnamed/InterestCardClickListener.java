@@ -30,7 +30,7 @@ final class InterestCardClickListener implements ItemClickListener {
                         owner.pendingFollow = (SocialSourceItem) ((SocialSourceViewHolder3) holder).item;
                         SignInFragment.show2("following_list");
                     } else {
-                         owner.model.toggleFollow((SocialSourceItem) ((SocialSourceViewHolder3) holder).item,  owner.sourceType);
+                         owner.model.setSourceFollowed((SocialSourceItem) ((SocialSourceViewHolder3) holder).item,  owner.sourceType);
                     }
                 } else {
                      owner.pendingUnfollow = (SocialSourceItem) ((SocialSourceViewHolder3) holder).item;
@@ -50,7 +50,7 @@ final class InterestCardClickListener implements ItemClickListener {
                 break;
             case 105:
                 // Clicking the expand row reloads the sources.
-                InterestSourceFragment.reloadSources(owner);
+                InterestSourceFragment.handleSignIn(owner);
                 break;
             default:
                 break;

@@ -15,10 +15,10 @@ final class InterestDialogCallback implements DialogButtonCallback {
     public final void onClick(int which) {
         switch (owner.owner.sourceType) {
             case INTEREST_SOURCE_FACEBOOK:
-                owner.owner.interestList = owner.owner.model.followAll("facebook");
+                owner.owner.interestList = owner.owner.model.loadSourcesWithoutCount("facebook");
                 break;
             case INTEREST_SOURCE_TWITTER:
-                owner.owner.interestList = owner.owner.model.followAll("twitter");
+                owner.owner.interestList = owner.owner.model.loadSourcesWithoutCount("twitter");
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ final class InterestListObserver implements ListObserver {
 
     @Override
     public final void onDataReset() {
-        owner.tabAdapter.mObservable.notifyChanged();
+        owner.tabAdapter.notifyDataSetChanged();
 
     }
 }

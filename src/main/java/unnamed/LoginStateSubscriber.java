@@ -14,8 +14,8 @@ final class LoginStateSubscriber {
      * spacer exists and the network is known. Registered on the main scope in onCreate.
      */
     @Subscribe
-    public final void onSignInChanged(SignInChanged event) {
-        if (event.signedIn) {
+    public final void onSignInChanged(BooleanHolder event) {
+        if (event.enabled) {
             InterestSourceFragment2 interestSourceFragment2 = this.fragment;
             if (interestSourceFragment2.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 ((ExpandState) interestSourceFragment2.spacerItem.value).expanded = true;

@@ -20,10 +20,10 @@ final class RecommendResultCallback implements Action1 {
     public final void call(Object arg) {
         PagedResponse response = (PagedResponse) arg;
         // An empty or null response leaves the previous cache unchanged.
-        if (response.getItems() != null && !((List) response.getItems()).isEmpty()) {
+        if (response.getData() != null && !((List) response.getData()).isEmpty()) {
             RecommendFeedSource source = this.source;
             CacheKey request = this.request;
-            List collections = (List) response.getItems();
+            List collections = (List) response.getData();
             ViewSpec spec = new ViewSpec();
             spec.layout = ItemType.HEADER;
             spec.type = 34;

@@ -18,6 +18,6 @@ final class ShareListener implements TwitterPromptListener {
 
     @Override
     public final void onSignIn() {
-        AppServices.getAccountManager().signIn(new SignInHandler(activity, AccountType.TWITTER));
+        AppServices.getAccountManager().signInWithTwitter(new SignInHandler(activity, AccountType.TWITTER));
     }
 }

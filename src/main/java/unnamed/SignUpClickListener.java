@@ -24,6 +24,6 @@ final class SignUpClickListener implements View.OnClickListener
         String sessionToken = signUp.sessionToken;
         String email = signUp.emailField.getText().toString();
         String password = signUp.passwordField.getText().toString();
-        authClient.service.signUp(sessionToken, email, password).enqueue(authClient.callback);
+        authClient.service.socialSignup(sessionToken, email, password).enqueue(authClient.loginCallback);
     }
 }

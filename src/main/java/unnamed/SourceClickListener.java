@@ -52,7 +52,7 @@ final class SourceClickListener implements ItemClickListener {
                         // Twitter opens only when signed in with a linked account. Otherwise the
                         // tap does nothing.
                         if (DashboardService.isSignedIn() && AppServices.getAccountManager().isTwitterSignedIn()) {
-                            EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_TWITTER, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
+                            EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.labelRes, InterestSourceType.INTEREST_SOURCE_TWITTER, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                         }
                         return;
                     case FACEBOOK:
@@ -61,7 +61,7 @@ final class SourceClickListener implements ItemClickListener {
                         if (DashboardService.isSignedIn()) {
                             AppServices.getAccountManager();
                             if (AccountManager.isFacebookTokenValid()) {
-                                EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_FACEBOOK, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
+                                EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.labelRes, InterestSourceType.INTEREST_SOURCE_FACEBOOK, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                                 return;
                             }
                         }

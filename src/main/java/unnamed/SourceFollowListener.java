@@ -19,7 +19,7 @@ final class SourceFollowListener implements SocialSourceListener {
 
     @Override
     public final void onSourceChanged(SocialSource source) {
-        if (source == follow.source) {
+        if (source == follow.value) {
             InterestSourceModel.handleFollowResult(model, follow, sourceType, this, true);
         }
     }

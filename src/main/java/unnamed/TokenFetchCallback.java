@@ -19,7 +19,7 @@ final class TokenFetchCallback implements AccessTokenListener {
         // this is passed twice: as the outer callback and as the token listener to unregister
         // later.
         UriResultCallback uriCallback = new UriResultCallback(this, this);
-        operaAPIClient.service.fetchProfileImage(str).enqueue(new ProfileImageCallback(operaAPIClient, uriCallback));
+        operaAPIClient.service.getMe("Bearer " + str).enqueue(new ProfileImageCallback(operaAPIClient, uriCallback));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class TwitterFriendProvider extends FriendsOfFriendsProvider {
      */
     static boolean isTwitterFeedEnabled() {
         return NewsFeedStore.isSocialSupported() && !AppServices.getAccountManager()
-                .getAccount(AccountType.TWITTER).isLoggedIn() && !cleared;
+                .getProvider(AccountType.TWITTER).isSignedIn() && !cleared;
     }
 
     private List<ImpressionTracker> buildFriendsFeed() {

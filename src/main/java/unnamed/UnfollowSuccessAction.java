@@ -22,7 +22,7 @@ final class UnfollowSuccessAction implements Action1 {
             FollowCounts followings = NewsFeedStore.getFollowings();
             followings.setCount(cardView.source.getKind(), followings.getCount(cardView.source.getKind()) + 1);
             NewsFeedStore.setFollowings(followings);
-            cardView.fragment.listener3.onFollowingsChanged();
+            cardView.fragment.listener3.onComplete();
         }
     }
 }

@@ -36,7 +36,7 @@ public class MessageStatusWidget extends LayoutDirectionLinearLayout implements 
     }
 
     @Override
-    public final void updateStatus(NewMessageState status) {
+    public final void onMessageState(NewMessageState status) {
         // A null state is ignored, so the count view keeps whatever it last showed.
         if (status == null) return;
 

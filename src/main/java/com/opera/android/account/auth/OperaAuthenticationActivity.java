@@ -44,7 +44,7 @@ public class OperaAuthenticationActivity extends FullscreenWebActivity {
         super.onCreate(savedInstanceState);
 
         // Created here so onDestroy can release it; onDestroy assumes it is non-null.
-        authClient = new AuthRedirectObserver(this, webContents.getContents());
+        authClient = new AuthRedirectObserver(this, webContents.getWebContents());
 
         Intent intent = new Intent(Intent.ACTION_VIEW, buildSignupUri());
         intent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.create_account_message));
