@@ -27,7 +27,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
         referrerButton.setSubtitle(InstallReferrer.getReferrer());
         referrerButton.setOnClickListener(new InstallReferrerClickListener(fragment));
         // The user id row is filled and wired only when DeviceInfo2 reports enabled.
-        if (DeviceInfo2.isEnabled()) {
+        if (AppboyManager.isEnabled()) {
             Appboy appboy = AppServices.getAppboyManager().appboy;
             StatusButton userIdButton = (StatusButton) fragment.rootView.findViewById(2131493846);
             userIdButton.setSubtitle(appboy.getCurrentUser().getUserId());

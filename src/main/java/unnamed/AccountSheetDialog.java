@@ -66,7 +66,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
 
     private AccountManager mAccountManager;
 
-    private Updatable mContentSizeListener;
+    private FragmentManager.OnBackStackChangedListener mContentSizeListener;
 
     public AccountSheetDialog(boolean isPrivate) {
         mIsPrivate = isPrivate;
@@ -75,7 +75,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The show listener finishes wiring the sheet behavior once the dialog is on screen.
-        BottomSheetDialog dialog = new BottomSheetDialogImpl(getActivity(), (byte) 0);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setOnShowListener(new SheetShowListener(this, dialog));
         return dialog;
     }
@@ -99,7 +99,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
         mDarkening.setBackgroundResource(mIsPrivate ? R.drawable.account_button_round_selector_incognito : R.drawable.account_button_round_selector_normal);
 
         mTitle = (StylingTextView) ViewFinder.findView(frame, R.id.bottom_sheet_header_text);
-        mTitle.setPrivateMode(mIsPrivate);
+        mTitle.setPrivateText(mIsPrivate);
 
         // In private mode the placeholder and the error image are the same drawable.
         mAvatarTarget = new AvatarLoader(this, (ImageView) ViewFinder.findView(frame, R.id.bottom_sheet_header_user_icon),
@@ -327,7 +327,6 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
         updateHeader();
     }
 
-    @Override
     public final void dismiss2() {
         dismiss();
     }

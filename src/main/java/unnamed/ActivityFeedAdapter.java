@@ -19,7 +19,7 @@ final class ActivityFeedAdapter extends ArticleAdapter {
         // attachToRoot is false because the list attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(2130903426, parent, false);
-        return new ArticleViewHolder2(itemView, section, cardPosition, showImages);
+        return new ArticleViewHolder2(itemView, section, sectionIndex, showImages);
     }
 
     @Override

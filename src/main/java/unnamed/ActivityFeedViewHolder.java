@@ -10,6 +10,6 @@ public final class ActivityFeedViewHolder extends PromotedHolder {
     @Override
     protected final ArticleAdapter createAdapter(ImpressionTracker impressionTracker) {
         // This holder's section index is passed as the adapter's card position.
-        return new ActivityFeedAdapter(impressionTracker, getSectionIndex());
+        return new ActivityFeedAdapter(impressionTracker, getAdapterPosition());
     }
 }

@@ -39,14 +39,14 @@ public final class AppboyStateHandler implements MessageHandler {
             if (b != AppboyManager.isEnabled()) {
                 AppboyManager.prefs.edit().putBoolean("enabled", b).apply();
                 if (b) {
-                    appboyManager.start();
-                } else if (appboyManager.isStarted()) {
+                    appboyManager.initialize();
+                } else if (appboyManager.isInitialized()) {
                     EventBus.unregister(appboyManager);
-                    DashboardService.getInstance().removeObserver(appboyManager);
+                    DashboardService.getInstance().removeNewsListener(appboyManager);
                     Appboy.clearAppboyEndpointProvider();
                     GcmRegistrar registry = AppServices.getGcmRegistrar();
                     // The registry's handler list is changed only on the UI thread.
-                    ThreadUtil.assertOnUiThread();
+                    org.chromium.base.ThreadUtils.a();
                     registry.listeners.remove(appboyManager);
                     appboyManager.appboy.unregisterAppboyPushMessages();
                     appboyManager.appboy = null;

@@ -31,7 +31,7 @@ final class AppboyUserClickListener implements View.OnClickListener {
             String substring = UUID.randomUUID().toString().substring(0, 8);
             appboy.changeUser(substring);
             // The row shows the id read back after the change.
-            button.setStatus(appboy.getCurrentUser().getUserId());
+            button.setSubtitle(appboy.getCurrentUser().getUserId());
         }
     }
 }

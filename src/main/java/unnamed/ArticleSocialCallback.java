@@ -16,19 +16,19 @@ final class ArticleSocialCallback implements Action1 {
 
     @Override
     public final void call(Object _result) {
-        ApiResponse<RecommendStatus> response = (ApiResponse<RecommendStatus>) _result;
+        BaseResponse<RecommendStatus> response = (BaseResponse<RecommendStatus>) _result;
         // A zero recommend count leaves the label, the icon and the cached article unchanged, so a
         // zero result never overwrites an earlier count.
-        if (response.getNewsEntryId().getRecommendCount() != 0) {
+        if (response.getData().getRecommendCount() != 0) {
             SocialArticleActionBar.setCountText(owner.likeCount,
-                    response.getNewsEntryId().getRecommendCount());
-            owner.likeIcon.setSelected(response.getNewsEntryId().isHasRecommended());
+                    response.getData().getRecommendCount());
+            owner.likeIcon.setSelected(response.getData().isHasRecommended());
             // The activity info is created on first use so the count can be cached on the article.
             if (article.getActivityInfo() == null) {
                 article.setActivityInfo(new SocialActivityInfo());
             }
             article.getActivityInfo().setNum(
-                    response.getNewsEntryId().getRecommendCount());
+                    response.getData().getRecommendCount());
         }
     }
 }

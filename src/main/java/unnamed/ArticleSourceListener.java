@@ -10,6 +10,6 @@ final class ArticleSourceListener implements CommentChangeObserver {
     @Override
     public void onCommentChanged(Comment comment) {
         // Expects a holder to have bound the item and set updateListener.
-        this.item.updateListener.onDataChanged();
+        this.item.updateListener.onChanged();
     }
 }

@@ -25,7 +25,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
       FeedKey key = new FeedKey(FeedType2.BUZZWORD, item.article.getHotTopicId());
       // The listener is set even when the header is hidden below.
       this.headerContainer.setOnClickListener(new BuzzwordClickListener(this, key, item, section));
-      List<Article> articles = item.getArticles();
+      List<Article> articles = item.article.getRelatedArticles();
       // the header only leads somewhere when there are at least 8 articles
       boolean visible = true;
       if(articles == null || articles.size() < 8) {

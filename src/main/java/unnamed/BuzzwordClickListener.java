@@ -22,6 +22,6 @@ final class BuzzwordClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Posts the topic key with the item title, then logs the click with the section index.
       EventBus.post(new ClickEvent(this.buzzword, this.section.getTitle()));
-      NewsEventLogger.getInstance().logMoreClick(this.item, this.owner.getSectionIndex());
+      NewsEventLogger.getInstance().logMoreClick(this.item, this.owner.getAdapterPosition());
    }
 }

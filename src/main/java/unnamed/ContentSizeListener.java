@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.R;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
  * Runs after each child back stack change and animates the content frame from its current height
  * to the one wanted by the current mode.
  */
-final class ContentSizeListener implements Updatable {
+final class ContentSizeListener implements FragmentManager.OnBackStackChangedListener {
     final AccountSheetDialog owner;
 
     ContentSizeListener(AccountSheetDialog owner) {
@@ -16,7 +17,7 @@ final class ContentSizeListener implements Updatable {
     }
 
     @Override
-    public final void refresh() {
+    public final void onBackStackChanged() {
         AccountSheetDialog sheetDialog = owner;
         ViewGroup frame = (ViewGroup) ViewFinder.findView(sheetDialog.getView(), R.id.bottom_sheet_content_frame);
         // Assumes the content fragment's view is the frame's first child.

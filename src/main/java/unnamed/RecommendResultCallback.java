@@ -28,7 +28,7 @@ final class RecommendResultCallback implements Action1 {
             spec.layout = ItemType.HEADER;
             spec.type = 34;
             // Placed at position 2.
-            spec.params = FetchParams.byPosition(2);
+            spec.params = FetchParams.byOffset(2);
             spec.presenter = new SocialSourceSection(source, collections);
             ImpressionTracker tracker = spec.build();
             source.cached = new FetchState(request.key, Collections.singletonList(tracker), 0);

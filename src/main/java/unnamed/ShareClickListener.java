@@ -19,7 +19,7 @@ final class ShareClickListener implements View.OnClickListener {
         DimmedFragmentPopup shareDialog =
                 DimmedFragmentPopup.create(v.getContext(), ReportMenuFragment.newInstance(article.getNewsEntryId(), article.getSourceName(), article.getCategory()));
         // The popup is anchored to the view that was clicked.
-        shareDialog.setAnchorRectProvider(new ViewBoundsProvider(this, v));
+        shareDialog.setAnchor(new ViewBoundsProvider(this, v));
         // The popup is shown by whoever handles the posted event.
         EventBus.post(new ProviderHolder(shareDialog));
     }

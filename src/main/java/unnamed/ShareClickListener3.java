@@ -26,8 +26,8 @@ final class ShareClickListener3 implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         ImagePagerAdapter adapter = fragment.adapter;
 
-        if (adapter.items.get(position).ready) {
-            adapter.items.get(position).share(activity);
+        if (adapter.media.get(position).ready) {
+            adapter.media.get(position).share(activity);
         }
     }
 }

@@ -115,13 +115,13 @@ public final class ShareDialogFragment extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Activity activity = getActivity();
-        BaseBottomSheet bottomSheet = new ShareBottomSheet(activity);
+        android.support.design.widget.BottomSheetDialog bottomSheet = new android.support.design.widget.BottomSheetDialog(activity);
         bottomSheet.setContentView(R.layout.m_share_dialog);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(bottomSheet, R.id.targets);
+        RecyclerView recyclerView = (RecyclerView) bottomSheet.findViewById(R.id.targets);
         recyclerView.setAdapter(this.adapter);
         // The column direction comes from a resource integer, so it can differ per configuration.
         int direction = activity.getResources().getInteger(R.integer.column_direction);
-        recyclerView.a(new BaseDirectionSetting(direction));
+        recyclerView.setLayoutManager(new BaseDirectionSetting(direction));
         return bottomSheet;
     }
 

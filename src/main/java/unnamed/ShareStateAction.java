@@ -33,11 +33,11 @@ final class ShareStateAction implements Action1 {
             owner.tracker.recordAction(article);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
-                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getArticles()));
+                articleValues.put("articles", new Gson().toJson(((Article) articlePair.second).getRelatedArticles()));
             } else {
                 articleValues.put("share_state", ((Article) articlePair.second).getLabel());
             }
-            owner.updateArticle(((Article) articlePair.second).getEntryId(), articleValues);
+            owner.updateArticle(((Article) articlePair.second).getNewsEntryId(), articleValues);
         }
     }
 }

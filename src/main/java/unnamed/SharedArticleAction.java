@@ -20,7 +20,7 @@ final class SharedArticleAction implements Action1 {
         // Shown only if the article is "normal" and its id still matches the pending one;
         // pendingArticle is cleared either way.
         if (article.getType().equals("normal") && article.getNewsEntryId().equals(this.provider.pendingArticle.getNewsEntryId())) {
-            this.provider.applyChannel(article);
+            this.provider.tagArticle(article);
             article.setPinned(true);
             article.setRead(true);
             article.setDisliked(true);

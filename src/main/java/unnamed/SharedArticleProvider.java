@@ -50,10 +50,10 @@ public final class SharedArticleProvider extends ArticleItemActions {
             String entryId = this.pendingArticle.getNewsEntryId();
             DashboardService service = repository.dashboardService;
             // Fetches on a background scheduler and delivers on the main thread.
-            service.api.getArticle(entryId, service.createParams(null, -1))
+            service.dashboardApi.postNewsEntry(entryId, service.buildRequestParams(null, -1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(repository.articleMapper)
+                    .map(repository.responseMapper)
                     .map(new ArticleTransform(repository))
                     .doOnNext(new ArticleCallback(repository))
                     .subscribe(new SharedArticleAction(this, loadType), new SharedArticleErrorAction(this));

@@ -29,8 +29,8 @@ final class SocialActionClickListener implements View.OnClickListener {
                     SocialBrowserActivity instance = (SocialBrowserActivity) profile.getActivity();
                     if (instance.feedController != null) {
                         NewsfeedBarController feedBar = instance.feedController;
-                        int i = NewsBarMode.DEFAULT;
-                        feedBar.navigationBar.setMode(i);
+                        int i = NavigationCategory.NONE;
+                        feedBar.navigationBar.updateSelection(i);
                     }
                 }
                 break;

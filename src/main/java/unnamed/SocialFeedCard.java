@@ -58,7 +58,7 @@ public final class SocialFeedCard implements View.OnClickListener, Page
 		View optionsArrow = ViewFinder.findView(container, R.id.options);
 		optionsArrow.setVisibility(View.GONE);
 
-		feedView.setFeedType(FeedConfig.SOCIAL_FEED, true);
+		feedView.setFeed(FeedConfig.SOCIAL_FEED, true);
 
 		// Account start or clear events empty the feed and reload it.
 		DashboardService.getInstance().addAccountListener(new FeedCardListener(this));
@@ -78,7 +78,7 @@ public final class SocialFeedCard implements View.OnClickListener, Page
 			// selectedFilters with the selected set.
 			ReasonDialog dialog = new ReasonDialog(selectedFilters);
 			FragmentManager activity = fragmentManager;
-			dialog.listener = new FilterSelectionListener(this);
+			dialog.mListener = new FilterSelectionListener(this);
 			dialog.show(activity, "filterDialog");
 		}
 	}

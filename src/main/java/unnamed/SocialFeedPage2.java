@@ -34,7 +34,7 @@ public final class SocialFeedPage2 implements Page {
     @Override
     public final void onShow() {
         // The data store is reassigned on every show.
-        this.feedView.dataStore = this.adapter;
+        this.feedView.busStorage = this.adapter;
         // True is passed only on the first show, because loaded stays true afterwards.
         this.feedView.setFeed(source, !loaded);
         this.loaded = true;

@@ -25,7 +25,7 @@ final class SocialLoadMapper implements Func1 {
         // Counts only the articles flagged as not folded, and only if they produced an item.
         int offset = 0;
         for (Article article : page.getArticles()) {
-            this.feed.applyChannel(article);
+            this.feed.tagArticle(article);
             ViewSpec spec = this.feed.itemFactory.createItem(this.feed, article);
             if (spec != null) {
                 ImpressionTracker tracker = spec.build();

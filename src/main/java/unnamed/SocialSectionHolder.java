@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 public final class SocialSectionHolder extends HorizontalListHolder {
    public SocialSectionHolder(View view) {
       super(view);
-      this.initViews();
+      this.detachDecoration();
    }
 
    protected final RecyclerView.LayoutManager createLayoutManager() {

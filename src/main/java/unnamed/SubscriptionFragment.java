@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 public final class SubscriptionFragment extends BaseFragment implements EditModeListener {
   public SubscriptionFragment() {
-    actionBar.setItemBinder(ToolbarItemBinder.create(new SubscriptionToolbarProvider(this)));
+    itemView.setBinder(ToolbarItemBinder.create(new SubscriptionToolbarProvider(this)));
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
    */
   @Override
   public final void onEditModeChanged(boolean editing) {
-    ((TextView) actionBar.view.findViewById(R.id.action_bar_button_text))
+    ((TextView) itemView.itemView.findViewById(R.id.action_bar_button_text))
         .setText(editing ? R.string.subscription_editing_done : R.string.subscription_edit);
   }
 

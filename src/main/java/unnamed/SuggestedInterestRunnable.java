@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.feed.ui.SocialFeedView;
 
 /**
- * Resets tracking on the social feed and asks the returned manager for a suggested-interest card.
+ * Asks the social feed's manager for a suggested-interest card.
  * A null manager means no request is made.
  */
 public final class SuggestedInterestRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class SuggestedInterestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FeedManager2 manager = view.resetTracking();
+        FeedManager2 manager = view.getController();
         if (manager != null) {
             manager.request(CacheKey.of(FeedLoadType.FEED_SUGGESTED_INTEREST_CARD));
         }
