@@ -21,7 +21,7 @@ final class AccessTokenRunnable implements Runnable {
             if (tokenProvider.token.isExpired())
                 tokenProvider.refreshToken();
             else
-                MainThread.postResult(tokenProvider.callback, OperaAccessTokenProvider.toResult(tokenProvider.token));
+                tokenProvider.requestToken(tokenProvider.pendingCallback);
         }
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 /**
  * Empty-state row whose texts depend on the item's type: 0 for no news, 1 for no comments.
  */
-final class EmptyStateViewHolder extends BaseViewHolder2 {
+final class EmptyStateViewHolder extends BaseFeedHolder {
     private final ImageView iconView;
     private final TextView titleView;
     private final TextView subtitleView;
 
     @Override
-    public final void setItem(ListItem item) {
+    public final void setItem(FeedItem2 item) {
         super.setItem((EmptyStateItem) item);
         // equals compares against autoboxed values; a null type throws, and other codes keep the
         // old texts.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Row that loads the next page of latest comments; its label follows the loader's state.
  */
-final class LoadMoreViewHolder extends BaseViewHolder2 {
+final class LoadMoreViewHolder extends BaseFeedHolder {
     private final TextView loadMoreView;
     final FeedPresenter2 presenter;
 
     @Override
-    public final void setItem(ListItem item) {
+    public final void setItem(FeedItem2 item) {
         // Registering here makes setState on the loader refresh this holder's label.
         super.setItem((LatestCommentLoader) item);
         ((LatestCommentLoader) this.item).setListener(new LoadMoreCallback(this));
