@@ -22,7 +22,7 @@ final class InterestAdapterListener implements ListObserver {
      * Reports a change of the item at position, not an insertion.
      */
     @Override
-    public final void onItemInserted(int position, Object item) {
+    public final void onItemChanged(int position, Object item) {
         ListItem listItem = (ListItem) item;
         this.fragment.adapter.notifyItemChanged(position);
         // When the topic header (103) changes, the account entries (102) take their totals from
@@ -32,8 +32,8 @@ final class InterestAdapterListener implements ListObserver {
             FollowCounts followCounts = NewsFeedStore.getFollowings();
             if (followCounts != null) {
                 for (ListItem item2 : this.fragment.dataSource.items.itemsOfType(102)) {
-                    SourceInfo info = (SourceInfo) item2.getPayload();
-                    switch (info.type) {
+                    SourceHeader info = (SourceHeader) item2.getPayload();
+                    switch (info.accountType) {
                         case TWITTER:
                             info.count = followCounts.getTotalCount(InterestSourceType.INTEREST_SOURCE_TWITTER);
                             break;
@@ -64,6 +64,6 @@ final class InterestAdapterListener implements ListObserver {
      */
     @Override
     public final void onDataReset() {
-        this.fragment.adapter.dataObserver.onChanged();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -20,15 +20,15 @@ final class RecommendResultCallback implements Action1 {
     public final void call(Object arg) {
         PagedResponse response = (PagedResponse) arg;
         // An empty or null response leaves the previous cache unchanged.
-        if (response.getItems() != null && !((List) response.getItems()).isEmpty()) {
+        if (response.getData() != null && !((List) response.getData()).isEmpty()) {
             RecommendFeedSource source = this.source;
             CacheKey request = this.request;
-            List collections = (List) response.getItems();
+            List collections = (List) response.getData();
             ViewSpec spec = new ViewSpec();
             spec.layout = ItemType.HEADER;
             spec.type = 34;
             // Placed at position 2.
-            spec.params = FetchParams.byPosition(2);
+            spec.params = FetchParams.byOffset(2);
             spec.presenter = new SocialSourceSection(source, collections);
             ImpressionTracker tracker = spec.build();
             source.cached = new FetchState(request.key, Collections.singletonList(tracker), 0);

@@ -46,13 +46,13 @@ final class SourceClickListener implements ItemClickListener {
                 return;
             case 102:
                 InterestSourceViewHolder holder = (InterestSourceViewHolder) itemViewHolder;
-                SourceInfo payload = (SourceInfo) ((SourceItem) holder.item).value;
-                switch (payload.type) {
+                SourceHeader payload = (SourceHeader) ((SourceItem) holder.item).value;
+                switch (payload.accountType) {
                     case TWITTER:
                         // Twitter opens only when signed in with a linked account. Otherwise the
                         // tap does nothing.
                         if (DashboardService.isSignedIn() && AppServices.getAccountManager().isTwitterSignedIn()) {
-                            EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_TWITTER, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
+                            EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.labelRes, InterestSourceType.INTEREST_SOURCE_TWITTER, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                         }
                         return;
                     case FACEBOOK:
@@ -61,7 +61,7 @@ final class SourceClickListener implements ItemClickListener {
                         if (DashboardService.isSignedIn()) {
                             AppServices.getAccountManager();
                             if (AccountManager.isFacebookTokenValid()) {
-                                EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.titleRes, InterestSourceType.INTEREST_SOURCE_FACEBOOK, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
+                                EventBus.post(FragmentNavigation.forFragment(InterestSourceFragment.newInstance(holder.labelRes, InterestSourceType.INTEREST_SOURCE_FACEBOOK, this.fragment.refreshListener, this.fragment.sourceRefreshListener)));
                                 return;
                             }
                         }
