@@ -4,7 +4,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.api.DashboardService$DeviceId;
 
 /**
- * Records the token-to-device-id pair in the app's device id store. It is posted through InitGate.
+ * Reports the change from the old token to the new device id to the analytics listeners. It is posted through InitGate.
  */
 final class DeviceIdStoreTask implements Runnable {
     final DeviceIdHandler owner;
@@ -19,6 +19,6 @@ final class DeviceIdStoreTask implements Runnable {
 
     @Override
     public final void run() {
-        AppServices.getDeviceIdStore().put(token, deviceId.deviceId);
+        AppServices.getAnalytics().onKeyValue(token, deviceId.deviceId);
     }
 }

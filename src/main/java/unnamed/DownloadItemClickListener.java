@@ -52,7 +52,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     private List<DownloadEntry> getSelectedItems() {
         final ArrayList<DownloadEntry> list = new ArrayList<>(selection.size());
         for (long id : selection) {
-            list.add(items.findItemById(id));
+            list.add(items.findEntry(id));
         }
         return list;
     }
@@ -71,7 +71,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
 
         switch (view.getId()) {
             case 2131493468:
-                logListAction("open", items.getItemPosition(item));
+                logListAction("open", items.getPosition(item));
                 openItem(view.getContext(), item);
                 break;
             case R.id.item_progress_button:
@@ -79,19 +79,19 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                 // resumes, completed opens, and failed retries through the same resume call.
                 switch (DownloadClickCases.STATE_CASES[item.state - 1]) {
                     case 1:
-                        logListAction("pause", items.getItemPosition(item));
+                        logListAction("pause", items.getPosition(item));
                         item.item.Pause();
                         break;
                     case 3:
-                        logListAction("open", items.getItemPosition(item));
+                        logListAction("open", items.getPosition(item));
                         openItem(view.getContext(), item);
                         break;
                     case 2:
-                        logListAction("resume", items.getItemPosition(item));
+                        logListAction("resume", items.getPosition(item));
                         item.resume();
                         break;
                     case 4:
-                        logListAction("retry", items.getItemPosition(item));
+                        logListAction("retry", items.getPosition(item));
                         item.resume();
                         break;
                 }
@@ -111,11 +111,11 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                         if (items.showProgressSection) {
                             items.showProgressSection = false;
                             items.updatePositions();
-                            items.notifyRangeRemoved(first, last);
+                            items.notifyItemRangeRemoved(first, last - first + 1);
                         } else {
                             items.showProgressSection = true;
                             items.updatePositions();
-                            items.notifyRangeInserted(items.firstItemPosition, items.lastProgressPosition);
+                            items.notifyItemRangeInserted(items.firstItemPosition, items.lastProgressPosition - items.firstItemPosition + 1);
                         }
                         items.notifyHeaderChanged();
                         break;
@@ -129,11 +129,11 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                         if (items.showCompletedSection) {
                             items.showCompletedSection = false;
                             items.updatePositions();
-                            items.notifyRangeRemoved(first, last);
+                            items.notifyItemRangeRemoved(first, last - first + 1);
                         } else {
                             items.showCompletedSection = true;
                             items.updatePositions();
-                            items.notifyRangeInserted(items.firstCompletedPosition, items.lastCompletedPosition);
+                            items.notifyItemRangeInserted(items.firstCompletedPosition, items.lastCompletedPosition - items.firstCompletedPosition + 1);
                         }
                         items.notifyDividerChanged();
                         break;
@@ -145,7 +145,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                 // long press.
                 if (item != null && !selection.isEmpty()) {
                     final boolean selected = selection.toggle(item.id);
-                    logSelectionAction(selected, items.getItemPosition(item));
+                    logSelectionAction(selected, items.getPosition(item));
                 }
                 break;
         }
@@ -161,7 +161,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
         boolean result = false;
         if (item != null) {
             final boolean selected = selection.toggle(item.id);
-            logSelectionAction(selected, items.getItemPosition(item));
+            logSelectionAction(selected, items.getPosition(item));
             result = true;
         }
         return result;
@@ -179,7 +179,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
         dialog.setPositiveButtonRes(R.string.dialog_ok_button, l);
         dialog.setNegativeButtonRes(R.string.dialog_cancel_button, l);
         dialog.setCheckBoxChecked(false);
-        dialog.checkBoxCaptionRes = R.string.download_delete_file_checkbox;
+        dialog.checkBoxTextId = R.string.download_delete_file_checkbox;
         dialog.show();
     }
 

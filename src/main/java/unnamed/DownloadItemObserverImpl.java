@@ -80,7 +80,7 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         record.setStartedAt(downloadentry.item.GetStartTime().ToJavaTime());
         record.setFinishedAt(System.currentTimeMillis());
         record.setRetryCount(downloadentry.peakBytes);
-        record.setInterruptReason(downloadentry.item.GetLastInterruptReason());
+        record.setOwner(downloadentry.item.GetLastInterruptReason());
         record.setName(downloadentry.item.GetOriginFromUrl());
 
         Uri uri = downloadentry.directoryUri;
@@ -101,7 +101,7 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         }
 
         SyncState syncState = new SyncState();
-        syncState.tasks().add(record);
+        syncState.getTasksCopy().add(record);
 
         AppServices.getAnalytics().onPageStateChanged(syncState);
     }

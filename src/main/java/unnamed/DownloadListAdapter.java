@@ -51,11 +51,11 @@ public final class DownloadListAdapter
     }
 
     /**
-     * Whether the entry is flagged for the list and not contained in any of the
+     * Whether the entry has started and is not contained in any of the
      * manager's pending groups.
      */
     final boolean shouldDisplay(DownloadEntry entry) {
-        if (!entry.visible) {
+        if (!entry.started) {
             return false;
         }
         // Entries held in any pending undo group count as not displayed, just like entries whose

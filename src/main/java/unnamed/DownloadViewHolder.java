@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * List row with the entry's status text and an open button bound to the shared click listener.
  */
-final class DownloadViewHolder extends DownloadListViewHolder {
+final class DownloadViewHolder extends FileViewHolder2 {
     private final Button actionButton;
     private final TextView titleView;
 
@@ -18,7 +18,7 @@ final class DownloadViewHolder extends DownloadListViewHolder {
     }
 
     @Override
-    public final void bind(DownloadEntry downloadentry, boolean flag, DownloadClickListener ifeedcardselectionclicklistener) {
+    public final void bind(DownloadEntry downloadentry, boolean flag, DownloadItemClickListener ifeedcardselectionclicklistener) {
         super.bind(downloadentry, flag, ifeedcardselectionclicklistener);
         titleView.setText(AppInfo.getStatusText(itemView.getContext(), downloadentry));
         boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), downloadentry);

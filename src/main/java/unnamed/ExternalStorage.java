@@ -26,7 +26,7 @@ public class ExternalStorage {
         this.context = context;
     }
 
-    public static TextStore openTextStore(String file) {
+    public static TextSourceReader openTextStore(String file) {
         return new FileTextStore(new File(getAppDir(), file));
     }
 
@@ -59,7 +59,7 @@ public class ExternalStorage {
         }
     }
 
-    public static SafeReadTextStore wrapSafeRead(TextStore store) {
+    public static SafeReadTextStore wrapSafeRead(TextSourceReader store) {
         return new SafeReadTextStore(store);
     }
 

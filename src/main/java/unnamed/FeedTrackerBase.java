@@ -212,7 +212,7 @@ abstract class FeedTrackerBase {
         primaryFeed.addEvent(new ArticleClickEvent(a, source, position, loaded, justLoaded));
     }
 
-    public void recordSkip(Article a) {
+    public void trackFavorite(Article a) {
         primaryFeed.addEvent(new FavoriteEvent(a));
     }
 

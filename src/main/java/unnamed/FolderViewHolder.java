@@ -38,22 +38,22 @@ final class FolderViewHolder extends FavoriteTitleHolder {
         FavoriteFolder folder = (FavoriteFolder) item;
         LayoutSizes sizes = this.sizes;
         if (folder == null) {
-            preview.a((RecyclerView.Adapter) null);
+            preview.setAdapter((RecyclerView.Adapter) null);
         } else {
             // Each bind gives the preview adapter its own LayoutSizes object.
             LayoutSizes layoutSizes = new LayoutSizes(sizes);
-            preview.a(new TopSiteAdapter(folder, layoutSizes));
-            preview.b(true);
+            preview.setAdapter(new TopSiteAdapter(folder, layoutSizes));
+            preview.setHasFixedSize(true);
             // The previous padding decoration is taken off the field before a new one is made, so
             // the field holds only the current one.
             if (preview.paddingDecoration != null) {
-                preview.b(preview.paddingDecoration);
+                preview.removeItemDecoration(preview.paddingDecoration);
                 preview.paddingDecoration = null;
             }
             int overlayOffset = layoutSizes.edgeMargin;
             Point offset = FolderPreview.computeOffset(sizes.edgeMargin, overlayOffset);
             preview.paddingDecoration = new PaddingItemDecoration(offset);
-            preview.a(preview.paddingDecoration);
+            preview.addItemDecoration(preview.paddingDecoration);
             // Half of the offset on each side. For example, an offset of (20, 10) gives 10 left
             // and right and 5 top and bottom.
             preview.setPadding(offset.x / 2, offset.y / 2, offset.x / 2, offset.y / 2);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Long-press drag for SelectablePageHolder items. It tracks one current item and tells the listener
  * when drag controls should appear or go away.
  */
-class ItemDragCallback extends ItemTouchCallback {
+class ItemDragCallback extends ItemTouchHelper.Callback {
 
     SelectablePageHolder currentItem;
     boolean dragEnabled = true;
@@ -17,7 +18,7 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flagsSwipeHorizontal = viewHolder instanceof PageViewHolder ? 15 : 0;
         // 15 sets four direction bits, and the shift copies them 16 bits up. Example: 15 | (15 <<
         // 16) = 0x000F000F. Other holders get 0.
@@ -25,13 +26,13 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final boolean canDragItem(RecyclerView.ViewHolder viewHolder) {
-        return this.dragEnabled && (viewHolder instanceof SelectablePageHolder);
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return this.dragEnabled && (target instanceof SelectablePageHolder);
     }
 
     @Override
-    public final boolean canSwipeItem(RecyclerView.ViewHolder viewHolder) {
-        return this.dragEnabled && (viewHolder instanceof SelectablePageHolder);
+    public final boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+        return this.dragEnabled && (target instanceof SelectablePageHolder);
     }
 
     @Override
@@ -45,7 +46,7 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onDragStopped() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     /**
@@ -92,7 +93,7 @@ class ItemDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onItemMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target, int toPosition) {
+    public final void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPosition, RecyclerView.ViewHolder target, int toPosition, int x, int y) {
         FavoriteItem item = ((PageViewHolder) viewHolder).page;
         AppServices.getSavedPages().onPageInserted(item, item.parent, toPosition);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemDragHelper;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.OverlayView;
@@ -24,7 +25,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     private final int[] location = new int[2];
     private final int dragWidth;
     private final boolean longPressEnabled;
-    final TouchDragHelper gestureHelper;
+    final ItemDragHelper gestureHelper;
 
     /**
      * Drops the active target when the provider no longer lists it. contains uses equals, which
@@ -48,7 +49,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
         super(dragListener);
         this.dragWidth = dragWidth;
         this.longPressEnabled = longPressEnabled;
-        this.gestureHelper = new TouchDragHelper(this);
+        this.gestureHelper = new ItemDragHelper(this);
     }
 
     /**
@@ -94,7 +95,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final int getMoveThreshold() {
+    public final float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return this.dragWidth / 4;
     }
 
@@ -146,16 +147,16 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final void hideWhileSwiping(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        // State 2 while active hides the real view. onItemReleased makes it visible again.
+    public final void onChildDrawOver(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // State 2 while active hides the real view. clearView makes it visible again.
         if (actionState == 2 && isCurrentlyActive) {
             viewHolder.itemView.setVisibility(8);
         }
     }
 
     @Override
-    public final void drawOverlay(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.drawOverlay(c, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public final void onChildDraw(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // A laid-out view gets the raw offsets. Otherwise the offsets are moved into window
         // coordinates using the parent's window position plus the item's left and top.
         if (ViewCompat.isLaidOut(viewHolder.itemView)) {
@@ -171,8 +172,8 @@ public final class OverlayDragCallback extends ItemDragCallback {
     }
 
     @Override
-    public final void onItemReleased(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.onItemReleased(recyclerView, viewHolder);
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         resetOverlay((SelectablePageHolder) viewHolder, true);
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.opera.android.favorites.FolderPreview;
@@ -24,6 +25,16 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         this.overlay = itemView.findViewById(2131493501);
         // The edge margin is the thumbnail size given to the superclass.
         setOverlayMargin(this.overlay, thumbnailSize);
+    }
+
+    /**
+     * The folder overlay covers the thumbnail, so it gets the thumbnail's size.
+     */
+    private static void setOverlayMargin(View overlay, int size) {
+        ViewGroup.LayoutParams params = overlay.getLayoutParams();
+        params.width = size;
+        params.height = size;
+        overlay.setLayoutParams(params);
     }
 
     public final boolean onLongClick(View view) {

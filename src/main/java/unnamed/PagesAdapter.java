@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.Log;
+import android.support.v7.widget.helper.ItemDragHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +92,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // When the row being dragged is re-attached under a new holder, the drag is restarted on
-        // that holder. The touch point and start offset are saved and restored so the gesture
-        // carries on from where the finger is.
+        // that holder.
         if (this.touchHelper != null)
             if (holder instanceof PageViewHolder) {
                 PageViewHolder pageHolder = (PageViewHolder) holder;
@@ -104,30 +103,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 if (isSelected) {
-                    ItemDragHelper helper = this.touchHelper;
-                    // Example: with initialTouchX 100, dx 20 and selectedStartX 60, currentX is
-                    // 120 and oldX is 40. After the restore, initialTouchX is 120 and
-                    // selectedStartX is 80.
-                    float currentX = helper.dx + helper.initialTouchX;
-                    float currentY = helper.dy + helper.initialTouchY;
-                    float oldX = helper.initialTouchX - helper.selectedStartX;
-                    float oldY = helper.initialTouchY - helper.selectedStartY;
-                    if (!DragHelperCallback.canDrag(helper.callback, helper.recyclerView, holder)) {
-                        Log.e("ItemTouchHelper", "Start drag has been called but swiping is not enabled");
-                    } else if (holder.itemView.getParent() != helper.recyclerView) {
-                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                    } else {
-                        helper.startTracking();
-                        helper.dy = 0.0F;
-                        helper.dx = 0.0F;
-                        helper.select(holder, 2);
-                    }
-
-                    // These values are restored even when the restart was refused and logged.
-                    helper.initialTouchX = currentX;
-                    helper.initialTouchY = currentY;
-                    helper.selectedStartX = helper.initialTouchX - oldX;
-                    helper.selectedStartY = helper.initialTouchY - oldY;
+                    this.touchHelper.restartDrag(holder);
                 }
             }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class SafeReadTextStore implements TextStore {
-    private final TextStore store;
+public final class SafeReadTextStore implements TextSourceReader {
+    private final TextSourceReader store;
     private String errorLabel = "IO";
 
-    SafeReadTextStore(TextStore store) {
+    SafeReadTextStore(TextSourceReader store) {
         this.store = store;
     }
 

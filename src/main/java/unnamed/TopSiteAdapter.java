@@ -4,6 +4,7 @@ import com.opera.android.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemDragHelper;
 
 public final class TopSiteAdapter extends PagesAdapter {
     TopSiteAdapter(FavoriteFolder favoriteFolder, LayoutSizes layoutSizes) {
@@ -24,7 +25,7 @@ public final class TopSiteAdapter extends PagesAdapter {
     }
 
     @Override
-    protected final TouchHelper createTouchHelper(DropTargetProvider dropTargetProvider) {
+    protected final ItemDragHelper createTouchHelper(DropTargetProvider dropTargetProvider) {
         // This adapter gets no touch helper.
         return null;
     }
