@@ -41,6 +41,17 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         this.mainQueue.finish();
     }
 
+    /** The native model is attached: listeners read the tree anew. */
+    static void onSyncReady(BookmarkManager2 manager) {
+        manager.observers.onReset();
+    }
+
+    /** The native model has loaded: the callbacks held until now run, and listeners reload. */
+    static void onModelLoaded(BookmarkManager2 manager) {
+        manager.runPendingCallbacks();
+        manager.observers.onReset();
+    }
+
     @Override
     public final BookmarkFolder getRoot() {
         return getRootFolder();

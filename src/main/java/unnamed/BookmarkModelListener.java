@@ -38,7 +38,8 @@ final class BookmarkModelListener extends BookmarkModelObserver {
         final BookmarkManager2 manager = this.manager;
         // The folder change notice is sent only once the manager is loaded and not syncing.
         if (HomescreenUtils.isLoaded(manager) && !HomescreenUtils.isSyncing(manager)) {
-            manager.observers.onFoldersChanged(manager.getBarFolder(), manager.getRootFolder());
+            manager.observers.onFolderChanged(manager.getBarFolder());
+            manager.observers.onFolderChanged(manager.getRootFolder());
         }
     }
 
@@ -85,7 +86,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             final BookmarkItem3 fromNode = BookmarkItem3.fromNode(bookmarkNode2);
             final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
             if (this.enabled) {
-                this.manager.observers.onItemRemoved(fromNode, wrapFolder);
+                this.manager.observers.onItemUpdated(fromNode, wrapFolder);
             }
         }
     }
@@ -118,7 +119,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
                 this.manager.observers.onItemMoved(fromNode, wrapFolder, wrapFolder2);
             }
             else if (!b2) {
-                this.manager.observers.onChildrenReordered(wrapFolder2);
+                this.manager.observers.onFolderChanged(wrapFolder2);
             }
         }
     }
@@ -131,7 +132,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             // Observers receive the changed node's parent as the folder.
             final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode.parent());
             if (this.enabled) {
-                this.manager.observers.onItemChanged(fromNode, wrapFolder);
+                this.manager.observers.onItemRenamed(fromNode, wrapFolder);
             }
         }
     }
@@ -142,7 +143,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             this.flushPendingChange();
             final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
             if (this.enabled) {
-                this.manager.observers.onChildrenReordered(wrapFolder);
+                this.manager.observers.onFolderChanged(wrapFolder);
             }
         }
     }
@@ -152,7 +153,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
         // This event is not filtered by isRelevant.
         this.flushPendingChange();
         if (this.enabled) {
-            this.manager.observers.onAllUserNodesRemoved();
+            this.manager.observers.onReset();
         }
     }
 

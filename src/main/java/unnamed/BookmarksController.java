@@ -412,7 +412,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
 
     final BookmarkItem2 getTopItem() {
         // Null once onDestroyView has cleared dataSource.
-        return dataSource == null ? null : dataSource.handler.draggedItem;
+        return dataSource == null ? null : dataSource.handler.dragged;
     }
 
     final void setMode(ViewMode newMode) {

@@ -298,6 +298,16 @@ public final class HomescreenUtils {
         return bookmarkPrefs().getBoolean("bookmark_bar_visible", true);
     }
 
+    /** Whether the manager's native model is attached and loaded. */
+    public static boolean isLoaded(BookmarkManager2 manager) {
+        return manager.model != null && manager.model.loaded();
+    }
+
+    /** Whether one of the manager's own batch changes is under way; it notifies at its end. */
+    public static boolean isSyncing(BookmarkManager2 manager) {
+        return !manager.gate.enabled;
+    }
+
     public static void setBookmarkBarVisible(boolean visible) {
         bookmarkPrefs().edit().putBoolean("bookmark_bar_visible", visible).apply();
     }

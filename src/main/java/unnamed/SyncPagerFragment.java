@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import android.support.v7.widget.RecyclerView;
  * Pager of synced item groups of type S; subclasses supply the items, pages, per-page adapters,
  * titles and times.
  */
-public abstract class SyncPagerFragment<S> extends BaseFragment implements Updatable, SyncListener {
+public abstract class SyncPagerFragment<S> extends BaseFragment implements FragmentManager.OnBackStackChangedListener, SyncListener {
     /**
      * Loaded once with the class and also read by UrlColorInfo.
      */
@@ -67,19 +68,14 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
         if (tabStrip != null) {
             // 8 is View.GONE; the strip stays hidden until showItems finds items.
             tabStrip.setVisibility(8);
-            tabStrip.indicatorColor = tabStrip.getContext().getResources().getColor(R.color.tab_selector_line_color);
-            tabStrip.indicatorPaint.setColor(tabStrip.indicatorColor);
+            tabStrip.setTabIndicatorColor(tabStrip.getContext().getResources().getColor(R.color.tab_selector_line_color));
             tabStrip.invalidate();
             // The resource holds a percentage, so 50 becomes 0.5.
             tabStrip.setNonPrimaryAlpha(getResources().getInteger(R.integer.idle_tab_text_alpha) / 100.0f);
             final int textColor = ResourceDrawables.getColor(getActivity(), R.color.actionbar_foreground_color);
-            tabStrip.textColor = textColor;
-            tabStrip.currentText.setTextColor(textColor);
-            // Keeps the text RGB and puts nonPrimaryAlpha in the top byte: alpha 0x80 on
+            // The other titles keep the text RGB with nonPrimaryAlpha in the top byte: alpha 0x80 on
             // 0xFFFFFFFF gives 0x80FFFFFF.
-            final int dimmedColor = (tabStrip.nonPrimaryAlpha << 24) | (tabStrip.textColor & 0xFFFFFF);
-            tabStrip.prevText.setTextColor(dimmedColor);
-            tabStrip.nextText.setTextColor(dimmedColor);
+            tabStrip.setTextColor(textColor);
             tabStrip.setTextSpacing(getResources().getDimensionPixelSize(R.dimen.pager_strip_text_padding));
             tabStrip.setIndicatorHeight(getResources().getDimensionPixelSize(R.dimen.tab_selector_height));
         }
@@ -93,14 +89,14 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
             EmptyPlaceholder.setTextResource(loadingView, R.string.synced_affected_items_login_required);
             SignInFragment.show2("synced-login-fragment");
             // Removed again in onDestroyView.
-            getFragmentManager().addOnBackStackChangedListener((Updatable) this);
+            getFragmentManager().addOnBackStackChangedListener(this);
         }
         AppServices.getSyncController().addListener(this);
         return rootView;
     }
 
     @Override
-    public final void refresh() {
+    public final void onBackStackChanged() {
         // An empty back stack changes nothing. While another entry is on top, a reload is flagged;
         // once "synced-fragment" is on top again with sync not paused, the fragment finishes.
         if (getFragmentManager().getBackStackEntryCount() != 0) {
@@ -116,7 +112,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Updat
                 return;
             }
             pendingReload = false;
-            finish();
+            popFragment();
         }
     }
 

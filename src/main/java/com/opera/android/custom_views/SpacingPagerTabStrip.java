@@ -52,6 +52,20 @@ public class SpacingPagerTabStrip extends PagerTabStrip {
         }
     }
 
+    /**
+     * Sets the height of the line under the current title; the strip has no setter of its own.
+     */
+    public void setIndicatorHeight(int height) {
+        try {
+            Field f = PagerTabStrip.class.getDeclaredField("mIndicatorHeight");
+            f.setAccessible(true);
+            f.setInt(this, height);
+        } catch (NoSuchFieldException e) {
+        } catch (IllegalAccessException e) {
+        }
+        invalidate();
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
