@@ -31,7 +31,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
         super(2131296709);
         // Registers the toolbar Save item. Its view id is the one onCreateView looks up and
         // SaveButtonListener.onClick checks.
-        toolbarBinder.register(ToolbarItemBinder.create(new SaveButtonListener(this, (byte) 0)));
+        itemView.setBinder(ToolbarItemBinder.create(new SaveButtonListener(this, (byte) 0)));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
     @TargetApi(21)
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        inflater.inflate(2130903219, this.rootView);
+        inflater.inflate(2130903219, this.contentContainer);
         // One adapter serves both fields. Picking a suggestion fills the title and the URL.
         SuggestionAdapter adapter = new SuggestionAdapter(this.suggestionManager, new FillFieldsListener(this));
 
@@ -76,9 +76,9 @@ public final class AddSpeedDialFragment extends BaseFragment {
         getActivity();
         suggestionView.setLayoutManager(new LinearLayoutManager(suggestionView.getContext()));
         suggestionView.setNestedScrollingEnabled(false);
-        ToolbarHolder toolbar = this.toolbarBinder.toolbar;
+        ActionButtonHelper toolbar = this.itemView.helper;
         // Stays null when the toolbar has no view yet.
-        this.saveButton = toolbar.view != null ? toolbar.view.findViewById(2131492914) : null;
+        this.saveButton = toolbar.contentContainer != null ? toolbar.contentContainer.findViewById(2131492914) : null;
         // Starts with errors hidden, so an empty form shows a disabled Save and no message.
         updateSaveButton(false);
         return root;

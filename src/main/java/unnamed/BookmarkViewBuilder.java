@@ -29,11 +29,11 @@ public final class BookmarkViewBuilder {
         // isFolder and sorted together pick one of four fragments. folder and showHidden are read
         // here, so set them before calling build().
         return isFolder ? (sorted ?
-                        BookmarkEditFragment.create(node, folder, showHidden, new AddFolderFragment()) :
-                        BookmarkEditFragment.create(node, folder, showHidden, new FolderEditFragment()))
+                        BookmarkEditFragment.withArguments(node, folder, showHidden, new AddFolderFragment()) :
+                        BookmarkEditFragment.withArguments(node, folder, showHidden, new FolderEditFragment()))
                 : (sorted ?
-                        EditBookmarkFragment2.create(node, folder, showHidden, new EditBookmarkFragment()) :
-                        BookmarkEditFragment.create(node, folder, showHidden, new EditBookmarkFragment2()));
+                        BookmarkEditFragment.withArguments(node, folder, showHidden, new EditBookmarkFragment()) :
+                        BookmarkEditFragment.withArguments(node, folder, showHidden, new EditBookmarkFragment2()));
     }
 
 }

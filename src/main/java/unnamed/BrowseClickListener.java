@@ -23,7 +23,7 @@ final class BrowseClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-            WindowAndroid windowAndroid = ((ActivityBase) fragment.getActivity()).windowAndroid;
+            WindowAndroid windowAndroid = ((BaseActivity) fragment.getActivity()).windowHelper;
             ActivityResultListener2 listener = new FolderPickerCallback(fragment);
             windowAndroid.b(intent, listener, null);
         } else {

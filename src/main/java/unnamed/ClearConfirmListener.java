@@ -14,7 +14,7 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
         switch (which) {
             // -1 is DialogInterface.BUTTON_POSITIVE. Every other button only dismisses.
             case -1:
-                EventBus.post(new ClearHistoryAction());
+                EventBus.post(new ClearHistoryEvent());
                 break;
             default:
                 break;

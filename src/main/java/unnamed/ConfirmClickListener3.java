@@ -23,8 +23,9 @@ final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
         switch (which) {
         // Negative and neutral buttons only close the dialog.
         case DialogInterface.BUTTON_POSITIVE:
-            DownloadConfirmationFragment.access$3400(
-                    this.dialog, true);
+            // The dialog is shown from a granted storage permission, so the start is retried at
+            // once, now replacing the existing file.
+            new StoragePermissionCallback(this.dialog, true).onPermissionGranted();
             break;
         }
     }

@@ -20,7 +20,7 @@ final class CopyIdLongClickListener implements View.OnLongClickListener {
             return false;
         }
         // Copies whatever text the row currently shows.
-        String text = ((StatusButton) v).statusText.getText().toString();
+        String text = ((StatusButton) v).subtitle.getText().toString();
         ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("id", text));
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(v.getContext(), "Copied to clipboard", 1).show();

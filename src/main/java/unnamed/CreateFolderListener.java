@@ -23,7 +23,7 @@ final class CreateFolderListener implements DialogInterface.OnClickListener {
             SearchEngineManager manager = SearchEngineManager.instance;
             String title = input.getText().toString();
             new AddSearchEngineTask(manager, (byte) 0).executeOnExecutor(manager.executor,
-                    new SearchEngine[]{new SearchEngine(title, name, null, null, SearchEngineType.USER).bind(manager.store)});
+                    new SearchEngineBuilder[]{new SearchEngineBuilder(title, name, null, null, SearchEngineType.USER).setIconResolver(manager.iconResolver)});
         }
         dialog.dismiss();
     }

@@ -35,7 +35,6 @@ final class DeferredAdapterSetup implements Runnable {
     tracker.recyclerView.setAdapter(tracker.adapter);
     ViewSizeLimiter layout = tracker.layout;
     // Item count is read back from the view's current adapter, 0 if there is none.
-    BaseAdapter2 currentAdapter = layout.recyclerView != null ? layout.recyclerView.e : null;
-    layout.fitSize(currentAdapter != null ? currentAdapter.getItemCount() : 0);
+    layout.fitSize(layout.getItemCount());
   }
 }

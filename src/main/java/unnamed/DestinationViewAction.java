@@ -24,7 +24,7 @@ public final class DestinationViewAction extends BaseIntentHandler {
     }
 
     @Override
-    public final void register() {
+    public final void execute() {
         AppInfo.register(this);
     }
 }

@@ -15,6 +15,6 @@ final class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.close();
+        fragment.close(false);
     }
 }

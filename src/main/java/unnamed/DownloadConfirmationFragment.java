@@ -215,7 +215,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
                 Intent settingsIntent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
                 if (getActivity().getPackageManager()
                         .queryIntentActivities(settingsIntent, 0).size() > 0) {
-                    TaggedValue taggedLink = ViewUtils.createLink(
+                    TaggedValue taggedLink = ViewFinder.createLink(
                         new UnderlinedLinkSpan(this, settingsIntent));
 
                     text = HomescreenUtils.applySpans(getString(

@@ -78,12 +78,12 @@ public final class DownloadDialogController implements DialogFactory {
                 this.manager.deleteDownload(this.download);
             }
 
-            BrowserTab downloadTab = this.download.getOwner();
-            Tab tab = ownerActivity.getNavigationController().findTab(
+            Tab downloadTab = this.download.getOwner();
+            Tab2 tab = ownerActivity.getNavigationController().findTabEntry(
                     downloadTab);
             // The tab is closed only if it is still open and has no history entries.
             if (Collections.unmodifiableList(ownerActivity.getTabController().tabs).contains(tab)
-                    && tab.getNavigationHistory().getEntryCount() == 0) {
+                    && tab.getHistoryEntries().count() == 0) {
                 ownerActivity.getTabController().closeTab(tab);
             }
 

@@ -19,7 +19,7 @@ final class DownloadStartListener implements DownloadCreatedListener {
     public final boolean handleDownloadCreated(DownloadItem item, String fileName,
             DownloadItem.DownloadState state, boolean success) {
 
-        Tab tab = host.getNavigationController().findTab((WebContents) item.GetJavaWebContents());
+        Tab tab = host.getNavigationController().findTabByContents((WebContents) item.GetJavaWebContents());
         if (tab == null) {
             return false;
         }

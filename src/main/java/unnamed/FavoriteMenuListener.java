@@ -26,11 +26,11 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
             case R.id.delete_menu /* 2131494033 */:
                 // Opens the page's name as a URL in the foreground, in the same position as the
                 // last active tab.
-                NavigationBuilder navigation = NavigationRequest.forUrl(holder.page.getName()).newBuilder();
-                navigation.source = TabOpenSource.SyncedTab;
-                navigation.position = TabPosition.SAME_AS_LAST_ACTIVE;
-                navigation.label = this.view.getResources().getString(R.string.from_vanilla_browser);
-                navigation.inBackground = false;
+                NavigationParamsBuilder navigation = NavigationParams2.withUrl(holder.page.getName());
+                navigation.ownerState = TabOpenSource.SyncedTab;
+                navigation.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
+                navigation.title = this.view.getResources().getString(R.string.from_vanilla_browser);
+                navigation.historyPolicy = true;
                 navigation.open();
                 break;
             case R.id.edit_menu /* 2131494034 */:

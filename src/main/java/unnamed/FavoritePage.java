@@ -41,13 +41,13 @@ final class FavoritePage implements Page {
     public final void onShow() {
         // The view is shown before the tab is notified, and hidden first in onHide.
         view.setVisibility(0);
-        savedPages.onShow();
+        savedPages.load();
     }
 
     @Override
     public final void onHide() {
         view.setVisibility(8);
-        savedPages.onHide();
+        savedPages.onSelected();
     }
 
     @Override
@@ -76,17 +76,17 @@ final class FavoritePage implements Page {
     public final boolean isSelected() {
         // Counts as selected only when the list exists and is scrolled to the very top; a null
         // list counts as not selected.
-        return savedPages.pageList != null && savedPages.pageList.scrollView.getScrollY() == 0;
+        return savedPages.pageList != null && savedPages.pageList.recyclerView.computeVerticalScrollOffset() == 0;
     }
 
     @Override
     public final void onSelect() {
         // Scrolling to the top makes isSelected true whenever the list exists.
-        savedPages.scrollToTop();
+        savedPages.onDeselected();
     }
 
     @Override
     public final void onDestroy() {
-        savedPages.scrollToTop();
+        savedPages.onDeselected();
     }
 }

@@ -141,7 +141,7 @@ public final class FavoritesFragment extends Fragment implements
   public final void onDestroyView() {
     // Clears the adapter from the view; onCreateView builds a new one if the view is recreated.
     if (recyclerView != null) {
-      recyclerView.a((BaseAdapter2) null);
+      recyclerView.setAdapter(null);
       recyclerView = null;
     }
     super.onDestroyView();

@@ -21,6 +21,7 @@ import android.transition.Transition;
 import android.transition.TransitionSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.text.SpannableStringBuilder;
 
 import org.chromium.ui.base.WindowAndroid;
 
@@ -289,6 +290,25 @@ public final class HomescreenUtils {
     /** The referrer of an install from the store that no campaign brought. */
     public static String getDefaultReferrer() {
         return "utm_source=google-play&utm_medium=organic";
+    }
+
+    /**
+     * Puts each span over the text between its tags and drops the tags. A span whose tags are
+     * missing is left out.
+     */
+    public static CharSequence applySpans(String text, TaggedValue[] spans) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (TaggedValue value : spans) {
+            int start = builder.toString().indexOf(value.startTag);
+            int end = start < 0 ? -1 : builder.toString().indexOf(value.endTag, start + value.startTag.length());
+            if (end < 0) {
+                continue;
+            }
+            builder.delete(end, end + value.endTag.length());
+            builder.delete(start, start + value.startTag.length());
+            builder.setSpan(value.span, start, end - value.startTag.length(), 0);
+        }
+        return builder;
     }
 
     // Bookmarks

@@ -24,7 +24,7 @@ final class ItemClickListener5 implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         HistoryItem row = this.adapter.getRow(position);
         switch (row.getViewType()) {
-            case GROUP:
+            case HistoryViewType.GROUP:
                 HistoryAdapter localAdapter = this.adapter;
                 HistoryGroup group = (HistoryGroup) row;
                 // While a layout is pending, the toggle is skipped, but the analytics below still
@@ -38,21 +38,21 @@ final class ItemClickListener5 implements AdapterView.OnItemClickListener {
                         HistoryAdapterView listView = localAdapter.view;
                         // The layout is captured before the items change, so the animation can
                         // start from the old positions.
-                        listView.pendingAnimation = new GroupToggleAnimation(listView.captureLayout(), position, group.children.size(), true);
+                        listView.layoutState = new SectionLayout(listView.getSnapshot(), position, group.children.size(), true);
                         HistoryAdapter viewAdapter = listView.adapter;
                         LinkedList<HistoryItem> children = group.children;
                         // Children go directly after the group row. For example, a group at 3 with
                         // 2 children fills positions 4 and 5.
                         viewAdapter.items.addAll(position + 1, children);
                         listView.rebuildSections();
-                        listView.relayout(listView.getWidth());
+                        listView.layoutSections(listView.getWidth());
                     } else {
                         localAdapter.expandedGroupIds.remove(Integer.valueOf(group.getId()));
                         group.expanded = false;
                         HistoryAdapterView listView = localAdapter.view;
                         int size = group.children.size();
-                        listView.pendingAnimation = new GroupToggleAnimation(listView.captureLayout(), position, size, false);
-                        listView.relayout(listView.getWidth());
+                        listView.layoutState = new SectionLayout(listView.getSnapshot(), position, size, false);
+                        listView.layoutSections(listView.getWidth());
                     }
                 }
                 if (((HistoryGroup) row).expanded) {
@@ -62,10 +62,10 @@ final class ItemClickListener5 implements AdapterView.OnItemClickListener {
                     HistoryFragment.reportItemAction(position, "expand");
                     return;
                 }
-            case ENTRY:
+            case HistoryViewType.ENTRY:
                 NavigationParamsBuilder url = NavigationParams2.withUrl(((HistoryEntryItem) row).url);
                 url.showsUi = true;
-                url.origin = TabOpenSource.History;
+                url.ownerState = TabOpenSource.History;
                 url.open();
                 HistoryFragment.reportItemAction(position, "open");
                 // After opening, all fragments are popped, which closes the history screen.

@@ -28,7 +28,7 @@ final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListene
         new MenuInflater(context).inflate(2131886088, menu);
         ((BaseActivity) this.fragment.getActivity()).showDialog(dialog);
         switch (item.getViewType()) {
-            case GROUP:
+            case HistoryViewType.GROUP:
                 HistoryGroup group = (HistoryGroup) item;
                 String domain = group.key;
                 // The header is the group key, a space, then the formatted child count. For
@@ -53,7 +53,7 @@ final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListene
                     menu.getItem(i).setOnMenuItemClickListener(clickListener);
                 }
                 break;
-            case ENTRY:
+            case HistoryViewType.ENTRY:
                 HistoryEntryItem entry = (HistoryEntryItem) item;
                 menu.setHeaderTitle(entry.displayUrl);
                 // Entries use the dialog-level listener instead of per-item listeners.

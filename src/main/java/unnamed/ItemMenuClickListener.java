@@ -34,9 +34,9 @@ final class ItemMenuClickListener implements MenuItem.OnMenuItemClickListener {
             NavigationParamsBuilder params = NavigationParams2.withUrl(this.item.url);
             params.showsUi = true;
             NavigationParamsBuilder windowDisposition = params.forcePost();
-            windowDisposition.origin = TabOpenSource.History;
-            windowDisposition.tabPosition = TabPosition.SAME_AS_LAST_ACTIVE;
-            windowDisposition.foreground = z;
+            windowDisposition.ownerState = TabOpenSource.History;
+            windowDisposition.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
+            windowDisposition.historyPolicy = z;
             windowDisposition.open();
             HistoryFragment.reportDialogAction(item.getItemId(), this.position);
         } else if (item.getItemId() == 2131494027) {

@@ -26,4 +26,14 @@ public class PendingQueue {
         }
         return false;
     }
+
+    /**
+     * Takes the item out of the queue; it stays seen. The listener is told, so that loading may
+     * go on.
+     */
+    public final void remove(FeedItem item) {
+        if (this.queue.remove(item) && this.listener != null) {
+            this.listener.onEnqueued();
+        }
+    }
 }

@@ -31,7 +31,7 @@ final class ReadingListActionModeCallback implements ActionMode.Callback {
         // When every entry is selected the title uses the all-selected string. Otherwise it shows
         // the selected count.
         int selected = fragment.selectionState.size();
-        if (selected == fragment.adapter.getEntryCount()) {
+        if (selected == fragment.adapter.getItemCount()) {
             mode.setTitle(fragment.getActivity().getString(2131296975));
         } else {
             mode.setTitle(fragment.getActivity().getString(2131296974, selected));
@@ -48,8 +48,8 @@ final class ReadingListActionModeCallback implements ActionMode.Callback {
                 ReadingListAdapter adapter = fragment.adapter;
                 // Entries are collected in list order from the adapter, so selected ids that are
                 // no longer listed are left out.
-                List<ReadingListEntry> selectedEntries = new ArrayList<>();
-                for (ReadingListEntry entry : adapter.entries) {
+                List<ReadingItem> selectedEntries = new ArrayList<>();
+                for (ReadingItem entry : adapter.items) {
                     if (adapter.selection.contains(entry.id)) {
                         selectedEntries.add(entry);
                     }
@@ -73,7 +73,7 @@ final class ReadingListActionModeCallback implements ActionMode.Callback {
             case R.id.overlay_menu_item_select:
                 // Opening the select submenu hides Select all when everything is already selected.
                 MenuItem selectAll = item.getSubMenu().findItem(R.id.overlay_menu_item_select_all);
-                selectAll.setVisible(fragment.selectionState.size() != fragment.adapter.getEntryCount());
+                selectAll.setVisible(fragment.selectionState.size() != fragment.adapter.getItemCount());
                 break;
 
             default:

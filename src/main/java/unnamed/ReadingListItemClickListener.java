@@ -21,24 +21,24 @@ final class ReadingListItemClickListener implements View.OnClickListener {
             if(!holder.adapter.selection.isEmpty()) {
                 // While a selection is active, a click toggles the item instead of opening it
                 boolean select = holder.adapter.selection.toggle(item.id);
-                AppServices.getAnalytics().report(AnalyticsEvent.create("reading_list")
+                AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("reading_list")
                         .put("action", select ? "select" : "deselect")
                         .put("item_id", item.id)
                         .build());
             } else {
-                AppServices.getAnalytics().report(AnalyticsEvent.create("reading_list")
+                AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("reading_list")
                         .put("action", "open")
                         .put("item_id", item.id)
                         .build());
                 // Saved or transcoded items open the stored copy through its content path and keep
                 // the original URL as the external URL. Other items open the live URL.
                 if(item.saved || item.transcoded) {
-                    NavigationRequest request = NavigationParams2.withUrl(new UrlMangler$Builder("offline", item.getContentPath()).externalUrl(item.url).build());
-                    request.external = true;
+                    NavigationParamsBuilder request = NavigationParams2.withUrl(new UrlMangler$Builder("offline", item.getContentPath()).externalUrl(item.url).build());
+                    request.showsUi = true;
                     request.ownerState = TabOpenSource.ReadingList;
                     request.open();
                 } else {
-                    NavigationRequest request = NavigationParams2.withUrl(item.url);
+                    NavigationParamsBuilder request = NavigationParams2.withUrl(item.url);
                     request.ownerState = TabOpenSource.ReadingList;
                     request.open();
                 }

@@ -52,12 +52,12 @@ public final class ReadingListItemHolder extends RecyclerView.ViewHolder impleme
         final ReadingItem item = (ReadingItem) v.getTag();
         // Items neither local nor saved open their plain URL; all others open getOpenUrl.
         if (!item.transcoded && !item.saved) {
-            NavigationBuilder navigation = NavigationParams2.withUrl(item.url);
-            navigation.openSource = TabOpenSource.ReadingList;
+            NavigationParamsBuilder navigation = NavigationParams2.withUrl(item.url);
+            navigation.ownerState = TabOpenSource.ReadingList;
             navigation.open();
         } else {
-            NavigationBuilder navigation = NavigationParams2.withUrl(item.getOpenUrl());
-            navigation.openSource = TabOpenSource.ReadingList;
+            NavigationParamsBuilder navigation = NavigationParams2.withUrl(item.getOpenUrl());
+            navigation.ownerState = TabOpenSource.ReadingList;
             navigation.open();
         }
     }

@@ -20,7 +20,7 @@ final class ReadingListItemLongClickListener implements View.OnLongClickListener
             ReadingItem item = (ReadingItem)view.getTag();
             // toggle returns the new state, which names the analytics action.
             boolean select = holder.adapter.selection.toggle(item.id);
-            AppServices.getAnalytics().report(AnalyticsEvent.create("reading_list")
+            AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("reading_list")
                     .put("action", select ? "select" : "deselect")
                     .put("item_id", item.id)
                     .build());

@@ -43,7 +43,7 @@ public final class TopSiteAdapter2 extends RecyclerView.Adapter {
 
     public TopSiteAdapter2() {
         // Stable ids come from keyHash, so two entries with the same key would share one id.
-        enableStableIds();
+        setHasStableIds(true);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class TopSiteAdapter2 extends RecyclerView.Adapter {
     public final void setData(SuggestionSection section, int num) {
         this.data = section;
         maxCount = num;
-        observable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -191,6 +191,11 @@ public final class ViewFinder {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    /** The span for the text between <link> and </link>. */
+    public static TaggedValue createLink(Object span) {
+        return new TaggedValue("<link>", "</link>", span);
+    }
+
     public static int interpolate(int from, int to, float fraction) {
         return Math.round(from + (to - from) * fraction);
     }

@@ -91,16 +91,16 @@ public class OpURLColorTable {
 			return (int) swigCPtr;
 		}
 
-		public static long getBackground_color(OpURLColorTable.ColorResult arg0) {
-			return OpJNI.OpURLColorTable_ColorResult_background_color_get(OpURLColorTable.ColorResult.getCPtr(arg0), arg0);
+		public long getBackground_color() {
+			return OpJNI.OpURLColorTable_ColorResult_background_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
 		public static void setBackground_color(OpURLColorTable.ColorResult arg0, long arg1) {
 			OpJNI.OpURLColorTable_ColorResult_background_color_set(OpURLColorTable.ColorResult.getCPtr(arg0), arg0, arg1);
 		}
 
-		public static long getForeground_color(OpURLColorTable.ColorResult arg0) {
-			return OpJNI.OpURLColorTable_ColorResult_foreground_color_get(OpURLColorTable.ColorResult.getCPtr(arg0), arg0);
+		public long getForeground_color() {
+			return OpJNI.OpURLColorTable_ColorResult_foreground_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
 		public static void setForeground_color(OpURLColorTable.ColorResult arg0, long arg1) {
