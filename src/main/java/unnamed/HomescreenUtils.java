@@ -22,6 +22,7 @@ import android.transition.TransitionSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 
 import org.chromium.ui.base.WindowAndroid;
 
@@ -309,6 +310,11 @@ public final class HomescreenUtils {
             builder.setSpan(value.span, start, end - value.startTag.length(), 0);
         }
         return builder;
+    }
+
+    /** The Opera id held in the mini client's cookie setting; none when the setting is empty. */
+    public static String extractOperaId(String cookiesClient) {
+        return TextUtils.isEmpty(cookiesClient) ? null : cookiesClient;
     }
 
     // Bookmarks

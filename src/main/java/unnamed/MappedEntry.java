@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Name, path, MIME type and validity come from the metadata, while size and data still come from
- * the wrapped descriptor.
+ * History entry of an internal page: the name is the page's title, everything else still comes
+ * from the wrapped descriptor.
  */
 final class MappedEntry implements ContentDescriptor {
     final MappingInterceptor interceptor;
-    final ResourceMeta meta;
+    final Page meta;
     final ContentDescriptor entry;
 
-    MappedEntry(MappingInterceptor interceptor, ResourceMeta meta, ContentDescriptor entry) {
+    MappedEntry(MappingInterceptor interceptor, Page meta, ContentDescriptor entry) {
         this.interceptor = interceptor;
         this.meta = meta;
         this.entry = entry;
@@ -17,17 +17,17 @@ final class MappedEntry implements ContentDescriptor {
 
     @Override
     public final String getName() {
-        return meta.getName();
+        return meta.getTitle();
     }
 
     @Override
     public final String getPath() {
-        return meta.getPath();
+        return entry.getPath();
     }
 
     @Override
     public final String getMimeType() {
-        return meta.getMimeType();
+        return entry.getMimeType();
     }
 
     @Override
@@ -42,6 +42,6 @@ final class MappedEntry implements ContentDescriptor {
 
     @Override
     public final boolean isValid() {
-        return meta.isValid();
+        return entry.isValid();
     }
 }

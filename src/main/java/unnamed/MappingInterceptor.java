@@ -9,9 +9,9 @@ final class MappingInterceptor implements EntryInterceptor {
 
     @Override
     public final ContentDescriptor wrap(ContentDescriptor descriptor) {
-        // Only descriptors whose size has an entry in metaBySize are wrapped; all others are
-        // returned unchanged.
-        ResourceMeta metadata = tabGroup.metaBySize.get(descriptor.getSize());
+        // Only descriptors whose size (the entry's id) has an internal page are wrapped; all
+        // others are returned unchanged.
+        Page metadata = tabGroup.delegates.get(descriptor.getSize());
         return metadata != null ? new MappedEntry(this, metadata, descriptor) : descriptor;
     }
 }

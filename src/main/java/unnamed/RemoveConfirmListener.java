@@ -30,7 +30,7 @@ final class RemoveConfirmListener implements DialogInterface.OnClickListener {
                 ObservableLongSet selection = owner.selection;
                 long id = item.id;
                 // Listeners are notified only for ids that were actually selected.
-                if (selection.ids.remove(id)) {
+                if (selection.values.remove(id)) {
                     selection.notifyListeners(id);
                 }
             }

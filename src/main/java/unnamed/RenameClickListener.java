@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Saves the rename dialog. The URL cast expects a FavoriteLink, since folders never reach the
+ * Saves the rename dialog. The URL cast expects a FavoriteItem2, since folders never reach the
  * rename target.
  */
 final class RenameClickListener implements DialogInterface.OnClickListener {
@@ -25,7 +25,7 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
         // button closes the dialog.
         if (which == -1) {
             this.item.setTitle(this.titleInput.getText().toString());
-            ((FavoriteLink) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), (BookmarkUrl) null).spec());
+            ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), (BookmarkUrl) null).spec());
         }
         dialog.dismiss();
     }

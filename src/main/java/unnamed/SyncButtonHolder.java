@@ -4,8 +4,8 @@ import com.opera.android.R;
 import android.view.View;
 
 /**
- * Sync button with a fixed id. Each click is recorded as an analytics event, then a sync is
- * started.
+ * Sync button with a fixed id. Each click is recorded as an analytics event, then the sync
+ * sign-in opens.
  */
 final class SyncButtonHolder extends ImageButtonViewHolder implements View.OnClickListener {
     public SyncButtonHolder(View view, LayoutSizes layoutSizes) {
@@ -16,6 +16,6 @@ final class SyncButtonHolder extends ImageButtonViewHolder implements View.OnCli
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         AppServices.getAnalytics().onItemClick(new AnalyticsEvent2("sync_button", AnalyticsEventType.CLICK));
-        SyncManager.startSync();
+        SignInFragment.show("settings");
     }
 }

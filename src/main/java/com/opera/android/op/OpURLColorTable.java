@@ -95,16 +95,16 @@ public class OpURLColorTable {
 			return OpJNI.OpURLColorTable_ColorResult_background_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
-		public static void setBackground_color(OpURLColorTable.ColorResult arg0, long arg1) {
-			OpJNI.OpURLColorTable_ColorResult_background_color_set(OpURLColorTable.ColorResult.getCPtr(arg0), arg0, arg1);
+		public void setBackground_color(long arg1) {
+			OpJNI.OpURLColorTable_ColorResult_background_color_set(OpURLColorTable.ColorResult.getCPtr(this), this, arg1);
 		}
 
 		public long getForeground_color() {
 			return OpJNI.OpURLColorTable_ColorResult_foreground_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
-		public static void setForeground_color(OpURLColorTable.ColorResult arg0, long arg1) {
-			OpJNI.OpURLColorTable_ColorResult_foreground_color_set(OpURLColorTable.ColorResult.getCPtr(arg0), arg0, arg1);
+		public void setForeground_color(long arg1) {
+			OpJNI.OpURLColorTable_ColorResult_foreground_color_set(OpURLColorTable.ColorResult.getCPtr(this), this, arg1);
 		}
 
 	}
