@@ -92,19 +92,19 @@ public class OpURLColorTable {
 		}
 
 		public long getBackground_color() {
-			return OpJNI.OpURLColorTable_ColorResult_background_color_get(swigCPtr, this);
+			return OpJNI.OpURLColorTable_ColorResult_background_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
 		public void setBackground_color(long arg1) {
-			OpJNI.OpURLColorTable_ColorResult_background_color_set(swigCPtr, this, arg1);
+			OpJNI.OpURLColorTable_ColorResult_background_color_set(OpURLColorTable.ColorResult.getCPtr(this), this, arg1);
 		}
 
 		public long getForeground_color() {
-			return OpJNI.OpURLColorTable_ColorResult_foreground_color_get(swigCPtr, this);
+			return OpJNI.OpURLColorTable_ColorResult_foreground_color_get(OpURLColorTable.ColorResult.getCPtr(this), this);
 		}
 
 		public void setForeground_color(long arg1) {
-			OpJNI.OpURLColorTable_ColorResult_foreground_color_set(swigCPtr, this, arg1);
+			OpJNI.OpURLColorTable_ColorResult_foreground_color_set(OpURLColorTable.ColorResult.getCPtr(this), this, arg1);
 		}
 
 	}
