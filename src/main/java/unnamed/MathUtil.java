@@ -11,4 +11,9 @@ public final class MathUtil {
     public static float lerpFloat(float from, float to, float fraction) {
         return from + (to - from) * fraction;
     }
+
+    /** Linear interpolation between two ints, rounded to the nearest. */
+    public static int lerpInt(int from, int to, float fraction) {
+        return Math.round(from + (to - from) * fraction);
+    }
 }
