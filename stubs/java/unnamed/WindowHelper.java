@@ -12,10 +12,23 @@ import org.chromium.ui.base.WindowAndroid;
 public class WindowHelper extends WindowAndroid {
     private final WeakReference<Activity> activityRef;
     public final SparseArray<PermissionResultCallback> permissionCallbacks = new SparseArray<>();
+    private int nextRequestCode = 1000;
 
     public WindowHelper(Activity activity) {
         super(activity);
         activityRef = new WeakReference<>(activity);
+    }
+
+    /** Asks the activity for the permissions; its onRequestPermissionsResult hands the result on. */
+    public void requestPermissions(String[] permissions, PermissionResultCallback callback) {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            callback.onPermissionsResult(permissions, new int[0]);
+            return;
+        }
+        int requestCode = nextRequestCode++;
+        permissionCallbacks.put(requestCode, callback);
+        android.support.v4.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     public WeakReference<Activity> getActivityRef() {

@@ -16,8 +16,8 @@ final class DialogEventHandler {
 	}
 
 	@Subscribe
-	public final void onTabClosed(ItemExtraHolder extraHolder) {
-		queue.dismissFor(extraHolder.item, extraHolder.extra);
+	public final void onDialogRequested(ItemExtraHolder extraHolder) {
+		queue.enqueue(extraHolder.item, extraHolder.extra);
 	}
 
 	@Subscribe

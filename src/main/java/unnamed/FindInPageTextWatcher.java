@@ -36,7 +36,7 @@ public final class FindInPageTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Direction follows the query text, and gravity is then set right for RTL and left
         // otherwise.
-        FindInPage.getContainer(page).getDirectionHelper().setDirection(AppInfo.getTextDirection(s.toString()));
+        FindInPage.getContainer(page).getDirectionHelper().setMode(AppInfo.getTextDirection(s.toString()));
         boolean rtl = AppInfo.isRtl(FindInPage.getContainer(page));
         FindInPage.getQueryInput(page).setGravity((rtl ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
     }

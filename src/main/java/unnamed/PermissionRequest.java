@@ -150,7 +150,7 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
 
     private void requestFromSystem() {
         String androidPermission = SystemPermissions.getAndroidPermission(this.types[this.index]);
-        RuntimePermissionRequester.request(this.tab.getWindowAndroid(), androidPermission, this);
+        AppInfo.requestPermission(this.tab.getWindowAndroid(), androidPermission, this);
     }
 
     @Override

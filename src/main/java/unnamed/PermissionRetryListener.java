@@ -24,6 +24,6 @@ public final class PermissionRetryListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        HomescreenUtils.requestPermissions(this.window, this.permissions, this.callback);
+        AppInfo.requestPermissions(this.window, this.permissions, this.callback);
     }
 }

@@ -14,11 +14,11 @@ final class SearchCallback implements EventCallback {
         // Editing stops before the target tab is chosen. With newTab, the new tab is wrapped as a
         // SearchQuery opening and anchored on the active tab.
         activity.barController.setActionBarEnabled(true);
-        Tab tab;
+        Tab2 tab;
         if (newTab) {
             ChromiumTab chromiumTab =
-                    activity.getBrowserFragment().tabCreator.createTab(false);
-            tab = activity.getToolbarController().wrapTab(chromiumTab, TabOpenSource.SearchQuery);
+                    activity.getBrowserFragment().hostHelper.createTab(false);
+            tab = activity.getToolbarController().createTab(chromiumTab, TabOpenSource.SearchQuery);
             activity.tabManager.addTab(activity.tabManager.currentTab, tab, true);
         } else {
             tab = activity.getTabManager().currentTab;
@@ -26,7 +26,7 @@ final class SearchCallback implements EventCallback {
         // The engine is read once, so the search URL and the analytics name come from the same
         // engine.
         SearchEngine engine = SearchEngineManager.instance.currentEngine;
-        tab.performSearch(SearchEngineEntry.create(engine.url, LazyDecodedString.of(query), source));
+        tab.search(SearchEngineEntry.create(engine.url, LazyDecodedString.of(query), source));
         EventBus.post(new SearchPerformedEvent());
         AppServices.getAnalytics().onMessage(engine.name);
     }

@@ -29,7 +29,7 @@ public final class SessionMetadata extends CrashMetadata {
 				
 				result.put(
 						"Latest_URL",
-						CrashExtrasProvider.getLatestMarker()
+						CrashExtrasProvider.getLatestMarkerSanitized()
 				);
 				
 				result.put("Lib_Dir_Free_Space",

@@ -342,6 +342,11 @@ public final class SettingsManager {
 		return result;
 	}
 
+	/** The switch that shows or hides the news feed is offered only to users from before it. */
+	public final boolean isNewsfeedToggleHidden() {
+		return !getBoolean("is_pre_news_user");
+	}
+
 	public final LayoutMode getAppLayout() {
 		LayoutMode layout;
 		// The command-line switch overrides the stored layout. An out-of-range stored ordinal

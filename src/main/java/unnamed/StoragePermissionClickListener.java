@@ -16,7 +16,7 @@ final class StoragePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomescreenUtils.requestPermission(
+        AppInfo.requestPermission(
             ((ActivityBase) fragment.getActivity()).windowAndroid,
             "android.permission.WRITE_EXTERNAL_STORAGE",
             new StoragePermissionCallback(fragment, false));

@@ -22,6 +22,8 @@ import org.chromium.content_public.browser.WebContents;
 public final class Tab implements NavigationHistory2 {
     public final ChromiumTab chromiumTab;
     public JsDialogHost navigationHandler;
+    /** The web app display mode the tab was opened with (WebappActivity). */
+    public int displayMode;
     public TabAnimationListener listener;
     final SparseArray<Object> tags = new SparseArray<>();
     final ListenerList<TabListener> observers = new ListenerList<>();

@@ -21,7 +21,7 @@ public final class WebappDownloadListener implements DownloadCreatedListener {
     @Override
     public final boolean handleDownloadCreated(DownloadItem downloadItem, String lastFilePath,
                                          DownloadItem.DownloadState initialStatus, boolean useExternalManager) {
-        Tab webappTab = activity.getNavigationController().findTab((WebContents) downloadItem.GetJavaWebContents());
+        Tab webappTab = activity.getNavigationController().findTabByContents((WebContents) downloadItem.GetJavaWebContents());
         if (webappTab != null) {
             // Marks the tab's load as finished before the download is handed on.
             webappTab.setProgress(100);

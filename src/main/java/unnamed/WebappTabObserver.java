@@ -32,7 +32,7 @@ public final class WebappTabObserver extends TabObserverAdapter {
 
     @Override
     public final void onLoadError(int errorCode, String description, boolean isMainFrame) {
-        WebappActivity.applyFullscreenFor(activity);
+        WebappActivity.refreshFullscreen(activity);
     }
 
     /**

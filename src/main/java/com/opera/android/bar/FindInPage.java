@@ -103,7 +103,7 @@ public class FindInPage extends LayoutDirectionLinearLayout {
 
     /** The bar searches in the selected tab. */
     public static void setPageState(FindInPage page, Tab2 tab) {
-        page.finder = tab.getActionListener();
+        page.finder = tab.getPageActionListener();
     }
 
     public static void clearFinder(FindInPage page) {

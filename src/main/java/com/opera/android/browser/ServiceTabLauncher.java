@@ -9,10 +9,10 @@ import com.opera.Opera;
 import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.BrowserTab;
-import unnamed.BrowserTabFactory;
 import android.support.annotation.Keep;
 import unnamed.Tab;
+import unnamed.Tab2;
+import unnamed.TabFactory4;
 import unnamed.TabFactory;
 import unnamed.TabModel;
 import unnamed.TabOpenSource;
@@ -48,7 +48,7 @@ public class ServiceTabLauncher {
      * Loads the given URL, either in a new tab or in the current one, and applies all additional
      * options like custom referrer url or the request id that is used to locate the request it maps to.
      */
-    public static void handleServiceTabIntent(Intent intent, TabModel tabModel, BrowserTabFactory tabFactory, TabFactory incognitoTabFactory) {
+    public static void handleServiceTabIntent(Intent intent, TabModel tabModel, TabFactory4 tabFactory, TabFactory incognitoTabFactory) {
         LoadUrlParams loadUrlParams = new LoadUrlParams(intent.getData().toString());
         String referrer = intent.getStringExtra("com.opera.android.referrer");
         int referrerPolicy = intent.getIntExtra("com.opera.android.referrerPolicy", 1);
@@ -93,8 +93,8 @@ public class ServiceTabLauncher {
         } else {
             source = TabOpenSource.Link;
         }
-        BrowserTab browserTab = tabFactory.createTabWithRequest(tab, source);
-        tabModel.addTabAfter(tabModel.currentTab, browserTab, select);
+        Tab2 browserTab = tabFactory.createTabWithRequest(tab, source);
+        tabModel.addTab(tabModel.currentTab, browserTab, select);
         // Tell launch requests of this WebContents
         int launchRequestId = intent.getIntExtra("com.opera.android.launchRequestId", 0);
         nativeOnWebContentsForRequestAvailable(launchRequestId, tab.chromiumTab.getWebContents());

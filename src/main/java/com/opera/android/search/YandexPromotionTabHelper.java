@@ -11,7 +11,7 @@ import unnamed.DeclineListener;
 import unnamed.EventBus;
 import unnamed.InfoBar;
 import unnamed.InfoBarContainerView;
-import unnamed.NativeCallable;
+import unnamed.CalledByNative;
 import unnamed.ReplyRunnable;
 import unnamed.YandexPromotionController;
 
@@ -48,19 +48,19 @@ public class YandexPromotionTabHelper {
      * Called from native code. After this, promotionHelper is null, so no other native callback
      * may run.
      */
-    @NativeCallable
+    @CalledByNative
     private void destroy() {
         EventBus.unregister(observer);
         promotionHelper = null;
         nativePtr = 0;
     }
 
-    @NativeCallable
+    @CalledByNative
     private boolean canAskToSetAsDefault(String hostName) {
         return promotionHelper.canSetAsDefault();
     }
 
-    @NativeCallable
+    @CalledByNative
     public void askToSetAsDefault(String hostName, int requestId) {
         YandexPromotionController promotionController = promotionHelper;
         Runnable replyRunnable = new ReplyRunnable(this, requestId);

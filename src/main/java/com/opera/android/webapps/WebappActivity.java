@@ -250,16 +250,16 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
                     if (event.isCanceled() || !event.isTracking()) {
                         return true;
                     } else if (menuHelper.isShowing()) {
-                        menuHelper.hide(false, null);
+                        menuHelper.resolve(false, null);
                         return true;
                     } else if (currentContent != null) {
                         hideCurrentContent();
                         return true;
-                    } else if (pendingTasks.hasPending()) {
-                        pendingTasks.runPending();
+                    } else if (pendingTasks.isControllerActive()) {
+                        pendingTasks.exitFullscreenUi();
                         return true;
-                    } else if (webappTab.state.fullscreen) {
-                        webappTab.exitFullscreen();
+                    } else if (pendingTasks.isInFullscreen()) {
+                        pendingTasks.setFullscreen(false);
                         return true;
                     } else if (webappTab.canGoBack()) {
                         if (webappTab.canGoBack()) {
@@ -306,13 +306,13 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
             case 4:
                 webappActivity.applyFullscreen();
                 ScreenOrientationProvider.a((byte) webappActivity.webappInfo.orientation, webappActivity);
-                webappActivity.webappTab = frag.windowHelper.openTab(false, webappActivity.webappInfo.url, TabOpenSource.Typed, null);
-                Tab2 p = frag.preferences.wrapTab(webappActivity.webappTab, (TabOpenSource) TabOpenSource.Typed);
+                webappActivity.webappTab = frag.windowHelper.createTabWithUrl(false, webappActivity.webappInfo.url, TabOpenSource.Typed, null);
+                Tab2 p = frag.preferences.createTabWithRequest(webappActivity.webappTab, (TabOpenSource) TabOpenSource.Typed);
                 frag.tabs.addTab(null, p, true);
                 Tab tab = webappActivity.webappTab;
-                tab.addObserver(new WebappTabObserver(webappActivity));
+                tab.addObserver(new WebappTabObserver(webappActivity, (byte) 0));
                 webappActivity.webappTab.navigationHandler = new JsDialogHost(p, webappActivity.menuHelper);
-                webappActivity.webappTab.state.displayMode = webappActivity.webappInfo.displayMode;
+                webappActivity.webappTab.displayMode = webappActivity.webappInfo.displayMode;
                 break;
             case 1:
             case 2:
@@ -337,12 +337,12 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
     }
 
     @Override
-    public final TopControlsManager createTopControlsManager() {
+    public final TopControlsManager createPrimaryPresenter() {
         return new TopControlsManager(true, pendingTasks);
     }
 
     @Override
-    public final TabFactory2 createTabFactory() {
+    public final TabFactory2 createBrowserBinder() {
         return new TabFactory2(this, true, pendingTasks, windowHelper);
     }
 }

@@ -5,7 +5,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
 import unnamed.AppServices;
 import unnamed.HangDialogBase;
 import unnamed.JsDialogHost;
-import unnamed.NativeCallback;
+import unnamed.CalledByNative;
 import unnamed.RememberPasswordListener;
 import unnamed.ReplacePasswordListener;
 
@@ -36,7 +36,7 @@ public class PasswordManagerDialogRequest {
         this.handle = handle;
     }
 
-    @NativeCallback
+    @CalledByNative
     private void showRememberPasswordDialog() {
         this.dialogManager.showDialog(new HangDialogBase(
             2131296499, 2131296500, 2131296501, 2131296502,
@@ -46,7 +46,7 @@ public class PasswordManagerDialogRequest {
         AppServices.get().onPasswordDialogShown();
     }
 
-    @NativeCallback
+    @CalledByNative
     private void showReplacePasswordDialog() {
         this.dialogManager.showDialog(new HangDialogBase(
             2131296499, 2131296503, 2131296476, 2131296477,
@@ -58,7 +58,7 @@ public class PasswordManagerDialogRequest {
      * Called from native code. The dialogs are shown through the dialog host of the given tab's
      * delegate.
      */
-    @NativeCallback
+    @CalledByNative
     private static PasswordManagerDialogRequest create(long handle, ChromiumTab chromiumTab) {
         return new PasswordManagerDialogRequest(handle, chromiumTab.delegate.getDialogHost());
     }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The platform layer's storage: the URL of the page last asked to open, which the native layer
+ * reads back through Platform.getCurrentUrl. PlatformEventHandler keeps it up to date.
+ */
+public final class PlatformStorage {
+    public final Context context;
+    public final AtomicReference<CharSequence> current = new AtomicReference<CharSequence>("");
+
+    public PlatformStorage(Context context) {
+        this.context = context;
+    }
+}
