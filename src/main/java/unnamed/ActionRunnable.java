@@ -12,6 +12,6 @@ final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         // Defers appComponent initialization to whoever runs this runnable.
-        activity.appComponent.initialize();
+        HomescreenUtils.initialize(null, activity.appComponent);
     }
 }

@@ -49,7 +49,7 @@ public abstract class ActivityDialog implements ManagedDialog {
   @Override
   public void dismiss() {
     // dialogHolder is set only by show() and cleared here, so each dismiss needs a prior show().
-    dialogHolder.finish();
+    dialogHolder.close(false);
     dialogHolder = null;
   }
 }

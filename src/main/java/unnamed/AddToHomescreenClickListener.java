@@ -17,7 +17,7 @@ public final class AddToHomescreenClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppServices.getInstance().onAddToHomescreenConfirmed();
+        AppServices.getAnalytics().onNamedEvent("add_to_homescreen_confirmed");
         // Runs before cancel(), because the cancel listener resets the helper only while requested
         // is false.
         helper.requestInstall(input.getText().toString());

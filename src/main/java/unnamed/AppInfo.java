@@ -959,11 +959,6 @@ public final class AppInfo {
         return url != null && (UrlUtils.isMarketUrl(url) || !UrlUtils.isLocalScheme(url) && !UrlUtils.isInternalUrl(url));
     }
 
-    /** The settings read their switches from the command line the activity was started with. */
-    public static void initCommandLine(org.chromium.base.CommandLine commandLine) {
-        AppServices.getSettings().commandLine = commandLine;
-    }
-
     public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionCallback3 callback) {
         requestPermissions(window, new String[] { permission }, callback);
     }

@@ -18,6 +18,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected final ItemView itemView;
     protected final ItemViewBuilder builder;
     public boolean standalone;
+    /** Set when the fragment is shown in place of a dialog (ActivityDialog). */
+    public boolean dialogMode;
     StackListener stackListener;
     protected View rootView;
     protected ViewGroup contentContainer;

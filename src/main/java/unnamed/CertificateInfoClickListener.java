@@ -19,7 +19,7 @@ final class CertificateInfoClickListener implements View.OnClickListener {
         SslCertificate certificate = tab.getCertificate();
         // Only SECOND_CHOICE counts as secure HTTPS. Any other level is passed as insecure.
         boolean isHttpsSecure = tab.getSecurityLevel() == ChoiceType.SECOND_CHOICE;
-        String errorMessage = tab.getErrorMessage();
+        String errorMessage = tab.getConnectionStatusInfo();
         String url = tab.getUrl();
         SecurityInfo securityInfo = new SecurityInfo(url, isHttpsSecure, certificate, errorMessage);
         DimmedFragmentPopup fragment = DimmedFragmentPopup.create(host,

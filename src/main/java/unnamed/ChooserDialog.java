@@ -68,7 +68,7 @@ public final class ChooserDialog implements DialogFactory {
     }
 
     public final void setOkVisible(boolean visible) {
-        this.dialog.buttonContainer.setVisibility(visible ? 0 : 8);
+        this.dialog.setButtonsVisible(visible);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ChooserDialog implements DialogFactory {
         this.dialog.setPositiveButton(this.positiveLabel, new ChooserOkListener(this));
         this.dialog.setNegativeButton(this.negativeLabel, new ChooserCancelListener(this));
         // Enabled only once ChooserItemClickListener sees a tap.
-        this.dialog.setPositiveButtonEnabled(false);
+        this.dialog.setPositiveEnabled(false);
         this.dialog.setContent(content);
         return this.dialog;
     }

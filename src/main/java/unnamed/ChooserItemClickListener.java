@@ -13,6 +13,6 @@ final class ChooserItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Any tap enables OK. The checked position is read later, in ChooserOkListener.
-        this.owner.dialog.setPositiveButtonEnabled(true);
+        this.owner.dialog.setPositiveEnabled(true);
     }
 }

@@ -12,6 +12,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -34,12 +35,12 @@ import java.net.URL;
  * Overlay banner offering to search for or open copied text. It is shown on clipboard changes,
  * auto-hidden on a timer, and dismissed by back or an outside touch.
  */
-public final class ClipboardSearchBanner implements View.OnClickListener, View.OnTouchListener, BackPressListener {
+public final class ClipboardSearchBanner implements View.OnClickListener, View.OnTouchListener, HardwareKeyListener {
 
     final Context context;
     final ClipboardManager clipboard;
     private final SettingsReader settings;
-    private final ThemedContextWrapper themedContext;
+    private final ContextThemeWrapper themedContext;
     private final AnalyticsServiceConnector tracker;
     private final ClipboardManager.OnPrimaryClipChangedListener clipListener =
             new ClipboardChangeListener(this);
@@ -57,7 +58,7 @@ public final class ClipboardSearchBanner implements View.OnClickListener, View.O
 
     public ClipboardSearchBanner(Context context, AnalyticsServiceConnector tracker) {
         this.context = context;
-        themedContext = new ThemedContextWrapper(this.context, R.style.BaseOperaTheme_SearchBarDialog);
+        themedContext = new ContextThemeWrapper(this.context, R.style.BaseOperaTheme_SearchBarDialog);
         settings = new SettingsReader(context);
         // Uses the application context's clipboard. close() removes the listener added here.
         clipboard = (ClipboardManager) (this.context).getApplicationContext().getSystemService(
@@ -175,7 +176,7 @@ public final class ClipboardSearchBanner implements View.OnClickListener, View.O
                 Uri uri = UserSettingsContentProvider.buildUri(settings.context, "enable_search_widget", "int");
                 ContentValues values = new ContentValues(1);
                 values.put("enable_search_widget", Integer.valueOf(value));
-                settings.contentResolver.update(uri, values, null, null);
+                settings.resolver.update(uri, values, null, null);
                 scheduleHide(10000);
                 spacer.setVisibility(!toggle.isChecked() ? View.VISIBLE : View.GONE);
                 if (toggle.isChecked()) {
@@ -218,7 +219,7 @@ public final class ClipboardSearchBanner implements View.OnClickListener, View.O
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onKeyEvent() {
         dismiss(true);
         return true;
     }

@@ -17,7 +17,7 @@ final class ControllerDialog extends ActivityDialog {
     }
 
     @Override
-    protected final BaseSettingsFragment createDialog(
+    public final BaseFragment createDialog(
             final DialogInterface.OnDismissListener listener) {
         // The callback forwards dismissal to the listener, then to the controller.
         return DownloadConfirmationFragment.newInstance(

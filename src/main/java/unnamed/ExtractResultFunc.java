@@ -12,8 +12,8 @@ public final class ExtractResultFunc implements Func1 {
     @Override
     public final Object call(Object obj) {
         BaseResponse response = (BaseResponse) obj;
-        if (response.getNewsEntryId() != null) {
-            return (UserPoint) response.getNewsEntryId();
+        if (response.getData() != null) {
+            return (UserPoint) response.getData();
         }
         throw new RuntimeException("Request failed");
     }

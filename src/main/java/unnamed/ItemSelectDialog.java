@@ -110,7 +110,7 @@ public final class ItemSelectDialog extends BaseDialogFragment implements Dialog
     public final void onShow(DialogInterface dialogInterface) {
         // The button only exists once the dialog is shown. It is captured here and set to match
         // the current selection.
-        positiveButton = ((CustomDialog)dialogInterface).buttonBar.buttons.positiveButton;
+        positiveButton = ((CustomDialog)dialogInterface).buttonBar.positiveButton.button;
         updateButton();
     }
 }

@@ -51,7 +51,7 @@ final class LoadingStateListener extends NoOpTabObserver
             && loadingState.currentTab == tab)
             || !tab.isLoading()
             || !tab.isActive()
-            || tab.isErrorPage()) return;
+            || tab.isCrashed()) return;
         LoadingView loadingView = loadingState.loadingView;
         String title = tab.getTitle();
         loadingView.loadingListener.setTitle(title);

@@ -18,7 +18,7 @@ final class OnLoadSuccess implements Action1 {
     @Override
     public final void call(Object obj) {
         CommentListResponse commentListResponse = (CommentListResponse) obj;
-        this.subscriber.onNext(commentListResponse.getSummary().getCommentCount());
+        this.subscriber.onNext(commentListResponse.getSummary().getTotalNum());
         this.subscriber.onCompleted();
     }
 }

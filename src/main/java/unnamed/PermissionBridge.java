@@ -33,7 +33,7 @@ public final class PermissionBridge extends NativePermissionBridge {
         PermissionRequest request = this.manager.pendingRequests.get(requestId);
         if (request != null) {
             // With no dialog host, only the callback is cleared.
-            JsDialogHost dialogHost = request.tab.dialogController.getDialogHost();
+            JsDialogHost dialogHost = request.tab.containerView.getDialogHost();
             if (dialogHost != null) {
                 dialogHost.cancel();
             }

@@ -22,8 +22,8 @@ final class PermissionCallback2 implements PermissionCallback3 {
         ImagePagerAdapter adapter = owner.adapter;
         int position = this.position;
 
-        if (adapter.items.get(position).ready) {
-            MediaItem item = adapter.items.get(position);
+        if (adapter.media.get(position).ready) {
+            MediaItem item = adapter.media.get(position);
             OkHttpClient httpClient = AppInfo.getHttpClient();
             new DownloadTask(item, httpClient).execute(new Void[0]);
         }

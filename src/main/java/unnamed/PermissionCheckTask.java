@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 /**
  * Reports current grant states without prompting the user. The activity must implement
- * PermissionResultListener, or the cast throws ClassCastException.
+ * ActivityCompat.OnRequestPermissionsResultCallback, or the cast throws ClassCastException.
  */
 final class PermissionCheckTask implements Runnable {
     final String[] permissions;
@@ -29,7 +29,7 @@ final class PermissionCheckTask implements Runnable {
             // PERMISSION_DENIED.
             grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
         }
-        ((PermissionResultListener) activity).onRequestPermissionsResult(requestCode, permissions,
+        ((android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions,
                 grantResults);
     }
 }

@@ -31,7 +31,7 @@ public final class PermissionListFragment extends BaseFragment
 
    public PermissionListFragment(int titleRes, PermissionType permissionType) {
       super(titleRes);
-      this.toolbarItems.add(ToolbarItemBinder.bind(new ToolbarAction()));
+      this.itemView.setBinder(ToolbarItemBinder.create(new SingleItemProvider()));
       this.permissionType = permissionType;
       PermissionType type = this.permissionType;
       // Created in the constructor, so the adapter and its filter outlive view recreation.

@@ -40,7 +40,7 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
     final void processNext() {
         while (this.index < this.types.length) {
             if (this.statuses[this.index] == PermissionStatus.ASK) {
-                this.tab.dialogController.getDialogHost().show(this);
+                this.tab.containerView.getDialogHost().showDialog(this);
                 return;
             } else if (this.statuses[this.index] != PermissionStatus.GRANTED) {
                 this.index++;

@@ -38,16 +38,16 @@ public final class PopupBlockedNotifier extends  NativePopupBlockingHelper
             Activity activity = (Activity)anchorView.getContext();
             banner = UndoController.create(activity, anchorView, new PopupBannerListener(this), new PopupUrlAdapter(this), false);
             banner.mergeEnabled = true;
-            UndoBar bar = banner.bar;
+            SnackbarHelper bar = banner.snackbarHelper;
             bar.actionText = banner.context.getString(R.string.tip_popup_blocked_action);
-            if (bar.actionButton != null)
+            if (bar.snackbar != null)
             {
-                bar.applyActionText(bar.actionButton);
+                bar.configureAction(bar.snackbar);
             }
-            if (banner.messageResId != R.string.tip_popup_blocked)
+            if (banner.messageRes != R.string.tip_popup_blocked)
             {
-                banner.messageResId = R.string.tip_popup_blocked;
-                banner.refresh();
+                banner.messageRes = R.string.tip_popup_blocked;
+                banner.updateMessage();
             }
         }
 

@@ -14,7 +14,7 @@ final class PostedFocusRunnable implements Runnable {
         if (relay.owner.disposed) return;
 
         // Progress is reset only when the tab can go back.
-        if (relay.owner.chromiumTab.canGoBack) {
+        if (relay.owner.canGoBack()) {
             relay.owner.notifyStatus(TabLoadStatus.LOADED);
             relay.owner.setProgress(0);
         }

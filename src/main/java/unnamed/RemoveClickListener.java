@@ -15,6 +15,6 @@ final class RemoveClickListener implements View.OnClickListener {
         // before the adapter is notified.
         int position = this.holder.getAdapterPosition();
         ((ItemSection) this.holder.viewModel.source).getItems().remove(position);
-        this.holder.adapter.removeItemAt(position);
+        this.holder.adapter.notifyItemRemoved(position);
     }
 }

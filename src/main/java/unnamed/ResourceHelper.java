@@ -9,9 +9,9 @@ public final class ResourceHelper {
 
     static {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            impl = new AndroidOpsHelper();
+            impl = new AndroidOpsHelper((byte) 0);
         } else {
-            impl = new OpsHelper();
+            impl = new OpsHelper((byte) 0);
         }
     }
 

@@ -21,7 +21,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 
     public SearchFragment() {
         super(2131296873);
-        toolbar.add(ToolbarItemBinder.bind(new SingleItemProvider()));
+        itemView.setBinder(ToolbarItemBinder.create(new SingleItemProvider()));
     }
 
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
@@ -30,7 +30,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Sites are read once here; later changes arrive through the subscriber.
-        Set<String> sites = PermissionManager2.getDefaultStore().getSites();
+        Set<String> sites = PermissionManager2.getDefaultStore().getOrigins();
         // Built with the application context, so the adapter holds no reference to the activity.
         adapter = new SuggestionAdapter2(getActivity().getApplicationContext(), sites);
         view = super.onCreateView(inflater, container, savedInstanceState);
@@ -46,13 +46,13 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         searchView.setOnCloseListener(new SearchCloseListener2(this));
         listView.setOnItemClickListener(new SearchItemClickListener(this));
         // Registered only after the adapter exists, since the update handler writes to it.
-        EventHub.register(this.subscriber);
+        EventBus.register(this.subscriber);
         return view;
     }
 
     public final void onDestroyView() {
         // Unregistered before the view is torn down, so no update reaches the old adapter.
-        EventHub.unregister(this.subscriber);
+        EventBus.unregister(this.subscriber);
         super.onDestroyView();
     }
 }

@@ -12,7 +12,7 @@ final class SearchReferrerListener extends NoOpTabObserver {
     @Override
     public final void onDialogRequested(Tab2 tab, boolean loadSuccess) {
         if (loadSuccess) {
-            String url = tab.getReferrerUrl();
+            String url = tab.getOriginalUrl();
             // A null referrer never counts as a duplicate, because the check requires a non-null
             // lastReferrer.
             if (owner.lastReferrer != null && owner.lastReferrer.equals(url)) {

@@ -43,7 +43,7 @@ final class ServiceInitAction implements Action1 {
         if (!TextUtils.isEmpty(storedId)) {
             service.userId = storedId;
         } else {
-            service.createUserId();
+            service.requestDeviceId();
         }
         if (DashboardService.isDefaultId(service.userId)) {
             service.addNewsListener(new ServiceUnsubscriber(service));

@@ -16,6 +16,6 @@ final class ShowDialogCallback implements Action1 {
      */
     @Override
     public final void call(Object _result) {
-        ToastWrapper.make(owner.rootView.getContext(), R.string.social_follow_thanks_message).toast.show();
+        ToastWrapper.make(owner.root.getContext(), R.string.social_follow_thanks_message).toast.show();
     }
 }

@@ -103,7 +103,7 @@ final class StoragePermissionCallback implements PermissionCallback3 {
         fragment.downloadItem.onStarted();
         Toast.makeText(fragment.getActivity(),
             R.string.download_request_starting_download, Toast.LENGTH_SHORT).show();
-        fragment.close();
+        fragment.close(false);
     }
 
     @Override

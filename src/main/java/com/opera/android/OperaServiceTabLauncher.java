@@ -11,7 +11,7 @@ import org.chromium.content_public.browser.LoadUrlParams;
 
 import unnamed.WebReferrer;
 import unnamed.TabLoader;
-import unnamed.WebTab;
+import unnamed.Tab;
 
 /**
  * Sends service tab requests through the Opera activity, which opens the tab via loadFromIntent.
@@ -42,11 +42,11 @@ public class OperaServiceTabLauncher extends ServiceTabLauncher {
         // referrer policy 1, disposition 4 and request id 0.
         LoadUrlParams params = new LoadUrlParams(intent.getData().toString());
         params.d = new WebReferrer(intent.getStringExtra("referrer"), intent.getIntExtra("referrerPolicy", 1));
-        params.f = intent.getStringExtra("referrer");
+        params.f = intent.getStringExtra("extraHeaders");
         params.h = intent.getByteArrayExtra("postData");
-        WebTab tab = tabLoader.openUrl(params, intent.getIntExtra("disposition", 4));
+        Tab tab = tabLoader.openUrl(params, intent.getIntExtra("disposition", 4));
         // The native side gets the WebContents only when a tab was actually opened.
         if (tab != null)
-            nativeOnWebContentsForRequestAvailable(intent.getIntExtra("org.chromium.components.service_tab_launcher.ServiceTabLauncher.LAUNCH_REQUEST_ID", 0), tab.getContentHost().getWebContents());
+            nativeOnWebContentsForRequestAvailable(intent.getIntExtra("org.chromium.components.service_tab_launcher.ServiceTabLauncher.LAUNCH_REQUEST_ID", 0), tab.chromiumTab.getWebContents());
     }
 }

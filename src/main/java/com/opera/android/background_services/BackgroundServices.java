@@ -52,7 +52,7 @@ public class BackgroundServices extends Service {
         getApplicationContext().setTheme(R.style.OperaTheme_M2);
 
         boolean searchWidgetEnabled = false;
-        if (AppInfo.canShowBanner(this)) {
+        if (AppInfo.canDrawOverlays(this)) {
             searchWidgetEnabled = new SettingsReader(this).isSearchWidgetEnabled();
         }
         // An existing banner restarts listening instead of being recreated. Turning the setting

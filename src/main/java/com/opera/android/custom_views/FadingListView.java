@@ -45,10 +45,10 @@ public class FadingListView extends ListView {
 				View child = dividers.listView.getChildAt(index);
 				View next = index + 1 < childCount ? dividers.listView.getChildAt(index + 1) : null;
 				// Draw a divider below a child marked with the first id when the next child is marked with the second
-				if (ListViewDividers.isMarked(child, 2131492895) && next != null && ListViewDividers.isMarked(next, 2131492894)) {
+				if (ListViewDividers.readBooleanTag(child, 2131492895) && next != null && ListViewDividers.readBooleanTag(next, 2131492894)) {
 					int bottom = child.getBottom();
 					// Spans between the horizontal paddings, centered on the child's bottom edge.
-					canvas.drawRect(paddingLeft, bottom - above, canvas.getWidth() - paddingRight, bottom + below, dividers.paint);
+					canvas.drawRect(paddingLeft, bottom - above, canvas.getWidth() - paddingRight, bottom + below, dividers.dividerPaint);
 				}
 			}
 		}

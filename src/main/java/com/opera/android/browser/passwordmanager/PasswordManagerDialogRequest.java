@@ -43,7 +43,7 @@ public class PasswordManagerDialogRequest {
             new RememberPasswordListener(this)
         ));
         // Only the remember dialog reports that it was shown. The replace dialog below does not.
-        AppServices.get().onPasswordDialogShown();
+        AppServices.getAnalytics().onNamedEvent("password_dialog_shown");
     }
 
     @CalledByNative
@@ -60,7 +60,7 @@ public class PasswordManagerDialogRequest {
      */
     @CalledByNative
     private static PasswordManagerDialogRequest create(long handle, ChromiumTab chromiumTab) {
-        return new PasswordManagerDialogRequest(handle, chromiumTab.delegate.getDialogHost());
+        return new PasswordManagerDialogRequest(handle, chromiumTab.containerView.getDialogHost());
     }
 
     private native void nativeCancel(long handle);

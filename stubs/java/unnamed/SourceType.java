@@ -1,0 +1,6 @@
+// Stand-in for Audience Network's ad placement type, under the name the app uses.
+package unnamed;
+
+public enum SourceType {
+    NATIVE_UNKNOWN
+}
