@@ -13,16 +13,16 @@ import com.opera.android.op.NativeAppBannerManager;
 import org.chromium.content_public.browser.WebContents;
 
 /**
- * Turns native app banner requests into info bars. The constructor passes this app's package name
- * and version name to the native side.
+ * Turns native app banner requests into info bars. The constructor passes the screen density and
+ * the launcher icon size, which the banner's icon is fetched for, to the native side.
  */
 public final class AppBannerManager extends NativeAppBannerManager {
 
     InfoBarContainerView bannerListener;
 
     public AppBannerManager(WebContents webContents, InfoBarContainerView bannerListener) {
-        super(webContents, AppServices.getContext().getPackageName(),
-                AppInfo.getVersionName(AppServices.getContext()));
+        super(webContents, com.opera.android.utilities.DisplayUtil.getDensityDpi(),
+                ((android.app.ActivityManager) AppServices.getContext().getSystemService(android.content.Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize());
         this.bannerListener = bannerListener;
     }
 

@@ -554,6 +554,50 @@ public final class AppInfo {
         return null;
     }
 
+    /**
+     * Whether a URL is handled by the app rather than loaded as a page: store links, and any
+     * scheme that is neither a network or local one nor one of the app's or the engine's own.
+     */
+    public static boolean isHandledUrl(String url, UrlCheckOptions options) {
+        return url != null && (UrlUtils.isMarketUrl(url) || !UrlUtils.isLocalScheme(url) && !UrlUtils.isInternalUrl(url));
+    }
+
+    public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionCallback3 callback) {
+        requestPermissions(window, new String[] { permission }, callback);
+    }
+
+    /**
+     * Grants at once when every permission is held; otherwise asks Android through the window's
+     * activity, and the callback hears granted only if all of them were granted.
+     */
+    public static void requestPermissions(org.chromium.ui.base.WindowAndroid window, String[] permissions,
+            final PermissionCallback3 callback) {
+        boolean held = true;
+        for (String permission : permissions) {
+            held &= window.hasPermission(permission);
+        }
+        if (held) {
+            callback.onPermissionGranted();
+        } else if (!(window instanceof WindowHelper)) {
+            callback.onPermissionDenied();
+        } else {
+            ((WindowHelper) window).requestPermissions(permissions, new PermissionResultCallback() {
+                @Override
+                public void onPermissionsResult(String[] permissions, int[] grantResults) {
+                    boolean granted = grantResults.length > 0;
+                    for (int result : grantResults) {
+                        granted &= result == PackageManager.PERMISSION_GRANTED;
+                    }
+                    if (granted) {
+                        callback.onPermissionGranted();
+                    } else {
+                        callback.onPermissionDenied();
+                    }
+                }
+            });
+        }
+    }
+
     /** The HTTP client the app's network services share. */
     public static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
@@ -949,49 +993,5 @@ public final class AppInfo {
                 .putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
                 .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
         context.sendBroadcast(install);
-    }
-
-    /**
-     * Whether a URL is handled by the app rather than loaded as a page: store links, and any
-     * scheme that is neither a network or local one nor one of the app's or the engine's own.
-     */
-    public static boolean isHandledUrl(String url, UrlCheckOptions options) {
-        return url != null && (UrlUtils.isMarketUrl(url) || !UrlUtils.isLocalScheme(url) && !UrlUtils.isInternalUrl(url));
-    }
-
-    public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionCallback3 callback) {
-        requestPermissions(window, new String[] { permission }, callback);
-    }
-
-    /**
-     * Grants at once when every permission is held; otherwise asks Android through the window's
-     * activity, and the callback hears granted only if all of them were granted.
-     */
-    public static void requestPermissions(org.chromium.ui.base.WindowAndroid window, String[] permissions,
-            final PermissionCallback3 callback) {
-        boolean held = true;
-        for (String permission : permissions) {
-            held &= window.hasPermission(permission);
-        }
-        if (held) {
-            callback.onPermissionGranted();
-        } else if (!(window instanceof WindowHelper)) {
-            callback.onPermissionDenied();
-        } else {
-            ((WindowHelper) window).requestPermissions(permissions, new PermissionResultCallback() {
-                @Override
-                public void onPermissionsResult(String[] permissions, int[] grantResults) {
-                    boolean granted = grantResults.length > 0;
-                    for (int result : grantResults) {
-                        granted &= result == PackageManager.PERMISSION_GRANTED;
-                    }
-                    if (granted) {
-                        callback.onPermissionGranted();
-                    } else {
-                        callback.onPermissionDenied();
-                    }
-                }
-            });
-        }
     }
 }

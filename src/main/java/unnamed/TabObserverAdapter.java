@@ -2,21 +2,24 @@ package unnamed;
 
 /**
  * A TabListener for observers that want only a few of a tab's events: each event does nothing,
- * and a load start, progress, load error and load end are handed to the hooks below.
+ * and four are handed to the hooks below: a new URL (onLoadStarted), the page's theme color, which
+ * the tab relays through onNavigationError (TabNavigationObserver.didChangeThemeColor), a load
+ * error, and the first visually non-empty paint, relayed as onStart (hideSplash).
  */
 public abstract class TabObserverAdapter extends TabListener {
 
-    /** A load started. */
+    /** A navigation started, to a new URL. */
     public void onLoadStarted() {
     }
 
-    public void onProgress(int progress) {
+    /** The page's theme color. */
+    public void onProgress(int color) {
     }
 
     public void onLoadError(int errorCode, String description, boolean isMainFrame) {
     }
 
-    /** The load ended, so the page can be shown. */
+    /** The page painted something, so it can be shown. */
     public void hideSplash() {
     }
 
@@ -34,12 +37,13 @@ public abstract class TabObserverAdapter extends TabListener {
     }
 
     @Override
-    public void onNavigationError(int errorCode) {
+    public void onNavigationError(int color) {
+        onProgress(color);
     }
 
     @Override
     public void onStart() {
-        onLoadStarted();
+        hideSplash();
     }
 
     @Override
@@ -52,14 +56,10 @@ public abstract class TabObserverAdapter extends TabListener {
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        if (!loading) {
-            hideSplash();
-        }
     }
 
     @Override
     public void onProgressChanged(int progress) {
-        onProgress(progress);
     }
 
     @Override
@@ -68,6 +68,7 @@ public abstract class TabObserverAdapter extends TabListener {
 
     @Override
     public void onUrlChanged(String url) {
+        onLoadStarted();
     }
 
     @Override

@@ -16,7 +16,8 @@ public final class WebappTabObserver extends TabObserverAdapter {
 
 
     /**
-     * The task description is refreshed when a load starts and on every progress update.
+     * The task description is refreshed when a navigation starts and when the page's theme color
+     * changes, which becomes the task color.
      */
     @Override
     public final void onLoadStarted() {
@@ -25,8 +26,8 @@ public final class WebappTabObserver extends TabObserverAdapter {
 
 
     @Override
-    public final void onProgress(int progress) {
-        WebappActivity.setTaskColor(activity, Integer.valueOf(progress));
+    public final void onProgress(int color) {
+        WebappActivity.setTaskColor(activity, Integer.valueOf(color));
         WebappActivity.refreshTaskDescription(activity);
     }
 
