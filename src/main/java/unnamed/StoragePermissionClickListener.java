@@ -17,7 +17,7 @@ final class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppInfo.requestPermission(
-            ((ActivityBase) fragment.getActivity()).windowAndroid,
+            ((BaseActivity) fragment.getActivity()).windowHelper,
             "android.permission.WRITE_EXTERNAL_STORAGE",
             new StoragePermissionCallback(fragment, false));
     }
