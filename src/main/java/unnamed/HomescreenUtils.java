@@ -322,23 +322,6 @@ public final class HomescreenUtils {
         return AppServices.getContext().getSharedPreferences("bookmarks", 0);
     }
 
-    /** The compression delegate handed to the browser context; held so it stays alive. */
-    private static TurboDelegateImpl turboDelegate;
-
-    /**
-     * Called once the browser has started: hands a compression (turbo) delegate that keeps its
-     * counts in the stats to the browser context, the default one when none is given.
-     */
-    public static void initialize(com.opera.android.op.OperaBrowserContext context, CompressionStats stats) {
-        if (turboDelegate == null) {
-            com.opera.android.op.OperaBrowserContext target = context != null ? context
-                    : com.opera.android.op.OperaBrowserContext.GetDefaultBrowserContext();
-            turboDelegate = new TurboDelegateImpl(stats);
-            com.opera.android.op.OpJNI.OperaBrowserContext_SetTurboDelegate(
-                    com.opera.android.op.OperaBrowserContext.getCPtr(target), turboDelegate);
-        }
-    }
-
     /** Whether the activity should explain any of the permissions before asking again. */
     public static boolean shouldShowRationale(WindowAndroid window, String[] permissions) {
         Activity activity = WindowAndroid.activityFromContext(window.a().get());
