@@ -16,8 +16,8 @@ final class StoragePermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomescreenUtils.requestPermission(
-            ((ActivityBase) fragment.getActivity()).windowAndroid,
+        AppInfo.requestPermission(
+            ((BaseActivity) fragment.getActivity()).windowHelper,
             "android.permission.WRITE_EXTERNAL_STORAGE",
             new StoragePermissionCallback(fragment, false));
     }
