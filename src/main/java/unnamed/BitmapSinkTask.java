@@ -14,7 +14,7 @@ public final class BitmapSinkTask implements Runnable {
   public final void run() {
     // Attach the sink before feeding the thumbnail. The sink's completion callback is delivered
     // through the selector's handler.
-    tab.setBitmapSink(TabSelector.getThumbnailFeeder(selector).createBitmapSink(tabIndex,
+    tab.captureSnapshot(TabSelector.getThumbnailFeeder(selector).createBitmapSink(tabIndex,
         new BitmapSinkCallback(this), selector.getHandler()));
     TabSelector.feedThumbnail(selector, tab);
   }

@@ -12,7 +12,7 @@ import org.chromium.content.browser.ContentViewCore;
 public final class ContentViewRefreshController extends RefreshController {
 
     /**
-     * May be null; attachView and detachView then do nothing.
+     * May be null; onDragStarted and onRefreshFinished then do nothing.
      */
     private final ContentViewCore contentViewCore;
 
@@ -22,12 +22,12 @@ public final class ContentViewRefreshController extends RefreshController {
     }
 
     @Override
-    protected final void onRefresh() {
+    public final void performRefresh() {
         contentViewCore.g.a().f();
     }
 
     @Override
-    protected final void attachView(PullRefreshView pullToReload) {
+    public final void onDragStarted(PullRefreshView pullToReload) {
         // Adds the view only while it has no parent, so repeated calls do not add it twice.
         if (contentViewCore != null && pullToReload.getParent() == null) {
             contentViewCore.e.addView(pullToReload);
@@ -41,7 +41,7 @@ public final class ContentViewRefreshController extends RefreshController {
     }
 
     @Override
-    protected final void detachView(PullRefreshView pullToReload) {
+    public final void onRefreshFinished(PullRefreshView pullToReload) {
         // Removes the view only while it is attached.
         if (contentViewCore != null && pullToReload.getParent() != null) {
             contentViewCore.e.removeView(pullToReload);

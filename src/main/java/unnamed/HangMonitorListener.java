@@ -18,7 +18,7 @@ public final class HangMonitorListener extends TabEventListener2 {
         // The dialog no longer applies once the renderer is gone, so the current queued dialog is
         // dismissed and the slot cleared.
         if (monitor.pendingDialog != null) {
-            tab.uiHost.getDialogQueue().dismissCurrent();
+            tab.containerView.getDialogHost().cancel();
             monitor.pendingDialog = null;
         }
     }
@@ -26,14 +26,14 @@ public final class HangMonitorListener extends TabEventListener2 {
     @Override
     public void onTabShown(ChromiumTab tab) {
         // Only visible tabs prompt the user.
-        if (tab.visible) {
+        if (tab.active) {
             HangMonitor hangMonitor = monitor;
             String host = UrlUtils.getUriHost(tab.contentViewCore.g.o());
             // A repeated event while a dialog is pending neither queues a second one nor refreshes
             // the host.
             if (hangMonitor.pendingDialog == null) {
                 hangMonitor.pendingDialog = new HangDialog(hangMonitor, new HangDialogCallback(hangMonitor, tab), host);
-                tab.uiHost.getDialogQueue().show(hangMonitor.pendingDialog);
+                tab.containerView.getDialogHost().showDialog(hangMonitor.pendingDialog);
             }
         }
     }
@@ -42,7 +42,7 @@ public final class HangMonitorListener extends TabEventListener2 {
     public void onTabHidden(ChromiumTab tab) {
         // Hiding the tab dismisses the pending dialog, the same way a lost renderer does.
         if (monitor.pendingDialog != null) {
-            tab.uiHost.getDialogQueue().dismissCurrent();
+            tab.containerView.getDialogHost().cancel();
             monitor.pendingDialog = null;
         }
     }

@@ -59,17 +59,17 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
     }
 
     public final void showNotification(Tab2 tab2) {
-        MediaNotificationState mediaNotificationState = (MediaNotificationState) tab2.getMediaNotificationState();
+        MediaNotificationState mediaNotificationState = (MediaNotificationState) tab2.getUserData();
         // The state is created once per tab, so the notification's timestamp stays fixed across
         // updates.
         if (mediaNotificationState == null) {
             mediaNotificationState = new MediaNotificationState();
-            tab2.setMediaNotificationState(mediaNotificationState);
+            tab2.setUserData(mediaNotificationState);
         }
 
-        boolean muted = tab2.isMuted();
+        boolean muted = tab2.hasActiveMedia();
         boolean playing;
-        playing = tab2.getMediaState() == MediaState.PLAYING;
+        playing = tab2.getAudioState() == AudioState.PLAYING;
 
         // The tab id is both the notification id and the PendingIntent request code, so each tab
         // gets its own intent. 134217728 is FLAG_UPDATE_CURRENT, which refreshes the extras of an
@@ -120,7 +120,7 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
             // tabs during this loop.
             List<Tab2> tabList = Collections.unmodifiableList(tabs.tabs);
             for (Tab2 tab: tabList) {
-                if (tab.getMediaState() == MediaState.PLAYING) {
+                if (tab.getAudioState() == AudioState.PLAYING) {
                     listener.onSuspend(tab);
                 }
             }

@@ -17,10 +17,10 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any mode other than SCROLL_UP or SCROLL_DOWN does nothing.
-        if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_UP) {
+        // Any state other than UP or DOWN does nothing.
+        if (BrowserFragment.getFastScrollButton(fragment).scrollState == FastScrollState.UP) {
             BrowserFragment.getTabs(fragment).currentTab.scrollToTop();
-        } else if (BrowserFragment.getFastScrollButton(fragment).mode == FastScrollMode.SCROLL_DOWN) {
+        } else if (BrowserFragment.getFastScrollButton(fragment).scrollState == FastScrollState.DOWN) {
             BrowserFragment.getTabs(fragment).currentTab.scrollToBottom();
         }
     }

@@ -108,8 +108,8 @@ public final class Tab implements NavigationHistory2 {
 
     @Override
     public final int getCurrentIndex() {
-        // Zero means nothing stored, so a stored value of 0 is reported as TabDefaults.DEFAULT_ID.
-        return pendingState == 0 ? TabDefaults.DEFAULT_ID : pendingState;
+        // Zero means nothing stored, so a stored value of 0 is reported as AudioState.INACTIVE.
+        return pendingState == 0 ? AudioState.INACTIVE : pendingState;
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class Tab implements NavigationHistory2 {
 
     @Override
     public final void stop() {
-        chromiumTab.containerView.controller.stop();
+        chromiumTab.getWebContents().stop();
     }
 
     @Override

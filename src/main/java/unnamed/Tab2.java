@@ -109,7 +109,7 @@ public interface Tab2 {
 
     boolean isLoading();
 
-    boolean isPrivateMode();
+    boolean hasActiveMedia();
 
     boolean isStandalonePage();
 

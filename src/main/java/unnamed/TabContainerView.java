@@ -22,7 +22,7 @@ public final class TabContainerView extends FrameLayout
      * Fixed at construction; setShown attaches this view to it and detaches it again.
      */
     private final ContentViewContainer parentView;
-    public TopControlsLayout browserController;
+    public ContentViewRefreshController browserController;
     public ContentViewCore contentView;
     /**
      * Created in the field initializer, so every container has its listener before the constructor

@@ -26,8 +26,7 @@ final class TabControllerListener extends TabModelObserver {
             if (next.getOrigin() != TabOpenSource.External && !next.hasInternalPage() && TabModel.isEnabled() && !loadingController.tabModel.suspended) {
                 manager.executor.startTransition(TransitionType.TAB_OPEN, TransitionFlag.HIDE, new TabReloadTask(this, next));
             } else {
-                boolean hasSnapshot = TabSnapshots.hasSnapshot(next);
-                manager.fragment.highlightTab(next, hasSnapshot);
+                manager.fragment.highlightTab(next, TransitionMode.modeOf(next));
             }
         }
     }

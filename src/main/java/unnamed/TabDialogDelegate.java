@@ -53,7 +53,7 @@ public final class TabDialogDelegate implements TabDialogHost
     @Override
     public final boolean hasActiveDialog()
     {
-        return this.owner.selectionController.chromiumTab.dialogShowing;
+        return this.owner.selectionController.chromiumTab.active;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.opera.android.search.YandexPromotionTabHelper;
 
 import org.chromium.content.browser.ContentViewCore;
 import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.WindowAndroid;
 
 /**
  * Builds ChromiumTabs and wires their delegates. tabModel, tabSettings and tabStateHolder must be
@@ -20,7 +21,7 @@ final public class TabFactory2
 	private final Context appContext;
 	final boolean webApp;
 	private final FullscreenManager sessionManager;
-	private final BrowserProfile profile;
+	private final WindowAndroid profile;
 	public TabFactory4 tabBuilder;
 	public TabCollection tabNavigator;
 	public TabModel tabStateHolder;
@@ -28,7 +29,7 @@ final public class TabFactory2
 	public TopControlsManager tabSettings;
 	final TabEventListener2 tabListener = new TabOpenListener(this);
 
-	public TabFactory2(Context context, boolean webApp, FullscreenManager sessionManager, BrowserProfile profile)
+	public TabFactory2(Context context, boolean webApp, FullscreenManager sessionManager, WindowAndroid profile)
 	{
 		this.appContext = context.getApplicationContext();
 		this.webApp = webApp;
@@ -54,65 +55,65 @@ final public class TabFactory2
 			contents = WebContentsFactory.createWebContents(isPrivate);
 		}
 
-		final OperaChromiumTab tab = new OperaChromiumTab(profile, tabModel, tabSettings.layout, contents, isPrivate, webApp);
+		final BrowserTab tab = new BrowserTab(profile, tabModel, tabSettings.layout, contents, isPrivate, webApp);
 
-		ContextMenuDelegate contextMenuHandler;
+		ContextMenuCallback contextMenuHandler;
 		NavigationInterceptor webContentsDelegate;
 		// Web-app tabs get the web-app context menu actions and navigation delegate. All other
 		// tabs get the regular ones.
 		if (webApp) {
 			contextMenuHandler = new ContextMenuHandler(new WebAppTabDelegate(this, appContext, tab, tabStateHolder));
-			webContentsDelegate = new WebappNavigationDelegate(tab.getTabHost());
+			webContentsDelegate = new WebappNavigationDelegate(tab.createLoadUrlHandler());
 		} else {
 			contextMenuHandler = new ContextMenuHelper(new ContextMenuActions(appContext, tab, tabStateHolder));
-			webContentsDelegate = new NavigationInterceptor(tab.getTabHost());
+			webContentsDelegate = new NavigationInterceptor(tab.createLoadUrlHandler());
 		}
 
 		WebAppNavigationHandler urlCallback = new WebAppNavigationHandler(this);
 
 		// Runs before the native setters below, which all pass nativePtr.
-		tab.nativeInitialize(tab.nativePtr);
-		tab.interceptNavigationDelegate = webContentsDelegate;
+		tab.nativeInitialize(tab.nativePointer);
+		tab.navigationInterceptor = webContentsDelegate;
 		tab.urlCallback = urlCallback;
-		tab.nativeSetInterceptNavigationDelegate(tab.nativePtr, tab.interceptNavigationDelegate);
-		tab.nativeSetWebContentsDelegate(tab.nativePtr, tab.webContentsDelegate);
-		tab.nativeSetDelegate(tab.nativePtr, NativeChromiumTabDelegate.getCPtr(tab.nativeDelegate));
-		tab.nativeRequestUpdateWebkitPreferences(tab.nativePtr);
+		tab.nativeSetInterceptNavigationDelegate(tab.nativePointer, tab.navigationInterceptor);
+		tab.nativeSetWebContentsDelegate(tab.nativePointer, tab.webContentsDelegate);
+		tab.nativeSetDelegate(tab.nativePointer, NativeChromiumTabDelegate.getCPtr(tab.nativeDelegate));
+		tab.nativeRequestUpdateWebkitPreferences(tab.nativePointer);
 
 		// Must run before getWebContents and contentViewCore are used below.
-		tab.initWebContents();
+		tab.initializeView();
 		WebContents viewContents = tab.getWebContents();
 		new ContextMenuHelper2(viewContents, tab.contentViewCore.e, contextMenuHandler);
 		new PopupBlockedNotifier(viewContents, tab.contentViewCore.e);
-		tab.findInPage = new FindInPageController(tab, viewContents);
-		tab.persistentHelper = new PersistentTabHelper(tab, viewContents);
-		tab.navigationObserver = new TabNavigationObserver(tab, tab);
-		tab.videoEmbedder = new FullscreenVideoEmbedder(tab.container.renderView, tab.getContainerView());
+		tab.findInPageController = new FindInPageController(tab, viewContents);
+		tab.persistentTabHelper = new PersistentTabHelper(tab, viewContents);
+		tab.tabWebObserver = new TabNavigationObserver(tab, tab);
+		tab.fullscreenVideoEmbedder = new FullscreenVideoEmbedder(tab.contentViewContainer.renderView, tab.getActivity());
 
-		tab.infoBarContainer = new InfoBarContainerView(tab.getContainerView(), tab.container, tab);
-		tab.infoBarContainer.attachTo(tab.contentViewCore);
+		tab.infoBarContainer = new InfoBarContainerView(tab.getActivity(), tab.contentViewContainer, tab);
+		tab.infoBarContainer.attachContentView(tab.contentViewCore);
 
-		tab.tabView.contentView = tab.contentViewCore;
-		tab.tabView.setAttached(false);
-		tab.tabView.browserController = new TopControlsLayout(
-				tab.tabView.contentView, tab.tabView.getContext());
-		ContentViewCore contentViewCore = tab.tabView.contentView;
-		TopControlsLayout browserController = tab.tabView.browserController;
+		tab.containerView.contentView = tab.contentViewCore;
+		tab.containerView.setShown(false);
+		tab.containerView.browserController = new ContentViewRefreshController(
+				tab.containerView.contentView, tab.containerView.getContext());
+		ContentViewCore contentViewCore = tab.containerView.contentView;
+		ContentViewRefreshController browserController = tab.containerView.browserController;
 		// browserController was just created and is non-null, so this holds only while p is still
 		// unset.
 		assert contentViewCore.p == null || browserController == null;
 		contentViewCore.p = browserController;
-		tab.tabView.tab.addListener(tab.tabView.tabListener);
-		tab.tabView.gestureDetector = new GestureDetector(tab.tabView.getContext(), new TabFlingListener(tab.tabView));
+		tab.containerView.tab.addListener(tab.containerView.tabListener);
+		tab.containerView.gestureDetector = new GestureDetector(tab.containerView.getContext(), new TabFlingListener(tab.tabView));
 
 		// App banners only for tabs that are neither incognito nor a native web app.
-		if (!tab.isIncognito()
-				&& !tab.nativeIsWebApp(tab.nativePtr)) {
+		if (!tab.isPrivate()
+				&& !tab.nativeIsWebApp(tab.nativePointer)) {
 			new AppBannerManager(tab.getWebContents(), tab.infoBarContainer);
 		}
 		// Tab settings and the promotion helper apply only outside web-app mode.
 		if (!webApp) {
-			tab.applySettings(tabSettings);
+			tab.addListener(tabSettings);
 			new YandexPromotionTabHelper(tab.getWebContents(), tab.infoBarContainer, appContext);
 		}
 		// The session manager listener is attached to every tab, web app or not.

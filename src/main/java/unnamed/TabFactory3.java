@@ -91,6 +91,6 @@ final class TabFactory3 implements NavigationHistory2 {
 
     @Override
     public final int getCurrentIndex() {
-        return TabType.DEFAULT;
+        return AudioState.INACTIVE;
     }
 }

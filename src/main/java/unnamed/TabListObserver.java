@@ -25,7 +25,7 @@ public final class TabListObserver extends TabModelObserver {
     // Renderer work is queued only while the menu state is not NONE. The caches above are updated
     // in every state.
     if (TabSelector.getState(selector) != TabDisplayMode.NONE) {
-      tab.setBitmapSink(TabSelector.getThumbnailFeeder(selector)
+      tab.captureSnapshot(TabSelector.getThumbnailFeeder(selector)
               .createBitmapSink(tabIndex));
       boolean isPrivate = tab.isPrivate();
       // Without a previous tab the new tab is added plainly. Otherwise the add is tied to oldTab's

@@ -32,11 +32,11 @@ extends TabWebObserver {
         // The render view is marked not ready in every case, even when nothing else follows.
         ChromiumTab.setReady(this.tab, false);
         // If the tab is already crashed or its renderer is already gone, nothing further happens.
-        if (!ChromiumTab.getContainerView(this.tab).isCrashViewShown() && !ChromiumTab.getRenderer(this.tab).isGone()) {
+        if (!ChromiumTab.getContainerView(this.tab).isCrashViewShown() && !this.tab.getActivity().isFinishing()) {
             // Contents are recreated unless the process was OOM-protected while the tab was
             // visible. Hidden tabs are always recreated.
             if (!wasOomProtected || !this.tab.active) {
-                ChromiumTab.recreateContents(this.tab);
+                ChromiumTab.markPendingDetach(this.tab);
             }
             for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onRendererGone(this.tab);
@@ -63,7 +63,7 @@ extends TabWebObserver {
      */
     @Override
     public final void didAttachInterstitialPage() {
-        ChromiumTab.getInterstitialView(this.tab).setVisibility(4);
+        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(4);
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onProgressChanged(100);
         }
@@ -74,7 +74,7 @@ extends TabWebObserver {
 
     @Override
     public final void didDetachInterstitialPage() {
-        ChromiumTab.getInterstitialView(this.tab).setVisibility(0);
+        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(0);
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabActivated(this.tab);
         }

@@ -21,7 +21,7 @@ final class TabOpenListener extends TabEventListener2
 	public final void onPageCommitted(ChromiumTab tab, WebContents newContents)
 	{
 		ChromiumTab newTab = owner.createTabWithContents(tab.isPrivate(), newContents);
-		newTab.addEventListener(owner.tabListener);
+		newTab.addListener(owner.tabListener);
 		Tab2 oldTab = owner.tabNavigator.findTab(tab);
 		Tab2 createdTab = owner.tabBuilder.createTab(newTab, TabOpenSource.Link);
 		owner.tabStateHolder.insertTab(oldTab, createdTab, true);

@@ -15,7 +15,6 @@ final class TabReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean hasSnapshot = TabSnapshots.hasSnapshot(tab);
-        controller.manager.fragment.highlightTab(tab, hasSnapshot);
+        controller.manager.fragment.highlightTab(tab, TransitionMode.modeOf(tab));
     }
 }

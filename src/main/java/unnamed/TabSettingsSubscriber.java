@@ -21,7 +21,7 @@ public final class TabSettingsSubscriber {
     @Subscribe
     public final void onPreferenceChanged(StringEvent stringEvent) {
         for (Tab2 tab : Collections.unmodifiableList(tabModel.tabs)) {
-            tab.applySetting(stringEvent.value);
+            tab.onSettingChanged(stringEvent.key);
         }
     }
 }

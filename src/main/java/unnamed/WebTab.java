@@ -176,7 +176,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final String getTag() {
-        String tag = delegatingTab.getTag();
+        String tag = delegatingTab.getUrl();
         return tag;
     }
 
@@ -185,7 +185,7 @@ public final class WebTab implements Tab2 {
         String url = delegatingTab.getTitle();
         Page delegateTab = findDelegate(url);
         // Internal pages give their own display string; other URLs are formatted by BrowserUtils.
-        String result = delegateTab != null ? delegateTab.getDisplayString()
+        String result = delegateTab != null ? delegateTab.getSubtitle()
                 : BrowserUtils.getDisplayString(url);
         return result;
     }
@@ -195,7 +195,7 @@ public final class WebTab implements Tab2 {
         String url = delegatingTab.getTitle();
         Page delegateTab = findDelegate(url);
         // For internal pages the editable string is the same as the display string.
-        return delegateTab != null ? delegateTab.getDisplayString() : BrowserUtils.getEditableString(url);
+        return delegateTab != null ? delegateTab.getSubtitle() : BrowserUtils.getEditableString(url);
     }
 
     @Override
@@ -277,13 +277,13 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean hasImages() {
-        boolean haveImages = delegate != null && delegate.hasImages();
+        boolean haveImages = delegate != null && delegate.isClosable();
         return haveImages;
     }
 
     @Override
     public final boolean isSecure() {
-        return delegatingTab.isSecure();
+        return delegatingTab.getActiveTab().chromiumTab.isSecure();
     }
 
     @Override
@@ -310,11 +310,11 @@ public final class WebTab implements Tab2 {
             ChromiumTab chromiumTab = delegate1.chromiumTab;
             chromiumTab.active = true;
             chromiumTab.containerView.setShown(true);
-            chromiumTab.compositorView.setActive(true);
-            if (chromiumTab.overlayView != null) {
-                chromiumTab.overlayView.setVisibility(View.VISIBLE);
-                chromiumTab.overlayView.hidden = false;
-                chromiumTab.overlayView.bringToFront();
+            chromiumTab.contentViewContainer.renderView.setActive(true);
+            if (chromiumTab.infoBarContainer != null) {
+                chromiumTab.infoBarContainer.setVisibility(View.VISIBLE);
+                chromiumTab.infoBarContainer.hidden = false;
+                chromiumTab.infoBarContainer.bringToFront();
             }
 
             for (TabListener observer : delegate1.observers) {
@@ -326,11 +326,11 @@ public final class WebTab implements Tab2 {
             ChromiumTab chromiumTab = delegate1.chromiumTab;
             chromiumTab.active = false;
             chromiumTab.containerView.setShown(false);
-            chromiumTab.compositorView.setActive(false);
-            if (chromiumTab.overlayView != null) {
+            chromiumTab.contentViewContainer.renderView.setActive(false);
+            if (chromiumTab.infoBarContainer != null) {
                 // INVISIBLE rather than GONE, so the overlay keeps its layout while hidden.
-                chromiumTab.overlayView.setVisibility(View.INVISIBLE);
-                chromiumTab.overlayView.hidden = true;
+                chromiumTab.infoBarContainer.setVisibility(View.INVISIBLE);
+                chromiumTab.infoBarContainer.hidden = true;
             }
 
         }
@@ -366,9 +366,9 @@ public final class WebTab implements Tab2 {
     @Override
     public final boolean isInternalUrl() {
         boolean result;
-        // The page provider is consulted only when delegatingTab.isSecure() is true; otherwise the
+        // The page provider is consulted only when isSecure() is true; otherwise the
         // result is false.
-        if (delegatingTab.isSecure()) {
+        if (isSecure()) {
             Uri uri = Uri.parse(delegatingTab.getTitle());
 
             PageProvider pageProvider = observer.getProvider(uri);
@@ -398,7 +398,7 @@ public final class WebTab implements Tab2 {
         // Three paths: an internal page reloads itself; a URL with an external form from
         // UrlMangler reopens as a Link; otherwise the web content reloads and "reload" is tracked.
         if (delegate != null) {
-            delegate.reload();
+            delegate.onBack();
         } else {
             String url = UrlMangler.getExternalUrl(delegatingTab.getTitle());
             if (url != null) {
@@ -477,7 +477,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isAtTop() {
-        boolean atTop = delegate != null ? delegate.isAtTop()
+        boolean atTop = delegate != null ? delegate.isSelected()
                 : delegatingTab.getActiveTab().chromiumTab.contentViewCore.w.b == 0.0f;
         return atTop;
     }
@@ -485,7 +485,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final void goToTop() {
         if (delegate != null) {
-            delegate.goToTop();
+            delegate.onSelect();
         } else {
             // goToTop and scrollToTop differ only for internal pages; web content scrolls to the
             // top either way.
@@ -496,7 +496,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final void scrollToTop() {
         if (delegate != null) {
-            delegate.scrollToTop();
+            delegate.onDestroy();
         } else {
             delegatingTab.getActiveTab().chromiumTab.resetScroll();
         }
@@ -508,7 +508,7 @@ public final class WebTab implements Tab2 {
         // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
         // and 1200 give 3800.
         chromiumTab.updateInputTime();
-        chromiumTab.scrollTo(chromiumTab.contentViewCore.w.d() - chromiumTab.compositorView.getHeight());
+        chromiumTab.scrollTo(chromiumTab.contentViewCore.w.d() - chromiumTab.contentViewContainer.renderView.getHeight());
     }
 
     @Override
@@ -539,7 +539,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final PageActionListener getPageActionListener() {
-        PageActionListener listener = delegatingTab.getActiveTab().chromiumTab.pageActionListener;
+        PageActionListener listener = delegatingTab.getActiveTab().chromiumTab.findInPageController;
         return listener;
     }
 
@@ -556,14 +556,14 @@ public final class WebTab implements Tab2 {
     }
 
     @Override
-    public final boolean isPrivateMode() {
+    public final boolean hasActiveMedia() {
         boolean result = delegatingTab.getActiveTab().isPrivate;
         return result;
     }
 
     @Override
     public final int getAudioState() {
-        int h = delegatingTab.getAudioState();
+        int h = delegatingTab.getCurrentIndex();
         return h;
     }
 

@@ -18,6 +18,8 @@ public class ContentViewRenderView extends FrameLayout {
     public ContentViewCore contentViewCore;
     public boolean overlayVideoMode;
     public View parentView;
+    /** Whether the shown tab is active; nothing is drawn either way. */
+    public boolean active;
 
     public ContentViewRenderView(Context context) {
         super(context);
@@ -43,6 +45,10 @@ public class ContentViewRenderView extends FrameLayout {
 
     public void setContentViewCore(ContentViewCore core) {
         contentViewCore = core;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     /** Asks the compositor for a frame; nothing is drawn here. */

@@ -72,6 +72,11 @@ public class WebContents {
         topControlsAnimate = animate;
     }
 
+    /** Stops the load under way; nothing is fetched here, so only the state changes. */
+    public void stop() {
+        loading = false;
+    }
+
     /** Leaves fullscreen. */
     public void m() {
         if (delegate != null) delegate.toggleFullscreenModeForTab(false);

@@ -34,13 +34,13 @@ import unnamed.ContentViewContainer;
 import unnamed.EventBus;
 import unnamed.FastScrollAnimatorListener;
 import unnamed.FastScrollState;
-import unnamed.HighlightMode;
+import unnamed.TransitionMode;
 import unnamed.AudioTabsObserver;
 import unnamed.MediaNotificationReceiver;
 import unnamed.NavigationClickListener;
 import unnamed.NoOpTabObserver;
 import unnamed.PageProvider;
-import unnamed.PlaybackState;
+import unnamed.AudioState;
 import unnamed.ResourceDrawables;
 import unnamed.SetVisibilityRunnable;
 import unnamed.TabAudioObserver;
@@ -259,7 +259,7 @@ public class BrowserFragment extends Fragment  {
 
     public final void highlightTab(Tab2 tab, int reason) {
         // No highlight for NONE or for a crashed tab.
-        if (reason == HighlightMode.NONE) return;
+        if (reason == TransitionMode.NONE) return;
         if (tab.isCrashed()) return;
 
         // && binds tighter than ||. The themed drawable is used only for a private or speed-dial
@@ -344,7 +344,7 @@ public class BrowserFragment extends Fragment  {
         // Only unregisters, when every tab is IDLE. Registration happens in onMediaStateChanged.
         boolean found = false;
         for (Tab2 tab : Collections.unmodifiableList(tabs.tabs)) {
-            if (tab.getMediaState() != PlaybackState.IDLE) {
+            if (tab.getAudioState() != AudioState.INACTIVE) {
                 found = true;
                 break;
             }
@@ -359,13 +359,13 @@ public class BrowserFragment extends Fragment  {
     public static void onMediaStateChanged(BrowserFragment fragment, Tab2 tab) {
         MediaNotificationReceiver receiver = fragment.mediaReceiver;
         // A tab stays in notifiedTabs while it is not IDLE or still has active media.
-        if (tab.getMediaState() == PlaybackState.IDLE && !tab.hasActiveMedia()) {
+        if (tab.getAudioState() == AudioState.INACTIVE && !tab.hasActiveMedia()) {
             receiver.notifiedTabs.remove(tab);
         } else {
             receiver.notifiedTabs.add(tab);
         }
         receiver.updateTab(tab);
-        if (tab.getMediaState() == PlaybackState.IDLE) {
+        if (tab.getAudioState() == AudioState.INACTIVE) {
             fragment.updateMediaButton();
         } else {
             MediaButtonReceiver.register(new AudioTabsObserver(fragment, (byte) 0), fragment.getActivity());

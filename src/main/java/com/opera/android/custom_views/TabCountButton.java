@@ -105,9 +105,9 @@ public class TabCountButton extends OrientationButton {
 	}
 
 	@Override
-	public final void setActivatedState(boolean active) {
+	public final void setActivated(boolean active) {
 		// With keepActivated set, the button stays activated whatever is requested.
-		super.setActivatedState(active || keepActivated);
+		super.setActivated(active || keepActivated);
 	}
 
 	private void loadAttributes(Context context, AttributeSet attrs, int defStyle) {
@@ -128,7 +128,7 @@ public class TabCountButton extends OrientationButton {
 		keepActivated = a.getBoolean(4, false);
 		a.recycle();
 		if (keepActivated) {
-			setActivatedState(true);
+			setActivated(true);
 		}
 		applyTextStyle();
 	}

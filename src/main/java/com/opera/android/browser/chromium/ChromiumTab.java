@@ -86,6 +86,9 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     public boolean selected;
     public boolean ready;
     public boolean active;
+    public boolean controlsLocked;
+    public boolean suppressCrashView;
+    public int displayMode;
 
     public static ListenerList getListeners(ChromiumTab tab) {
         return tab.listeners;
@@ -131,6 +134,10 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
 
     public static FullscreenVideoEmbedder getFullscreenVideoEmbedder(ChromiumTab tab) {
         return tab.fullscreenVideoEmbedder;
+    }
+
+    public static int getDisplayMode(ChromiumTab tab) {
+        return tab.displayMode;
     }
 
     public static int getChoice(ChromiumTab tab) {
@@ -194,7 +201,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         containerView = new TabContainerView(cv, toolbarHost);
 
         TabModel tabModel = activity.getTabController();
-        TabCollection tabCollection = activity.getTabCollection();
+        TabCollection tabCollection = activity.getNavigationController();
         hangMonitor = new HangMonitor(tabModel, tabCollection);
         addListener(new HangMonitorListener(hangMonitor, (byte) 0));
 
@@ -230,6 +237,14 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
             default:
                 return ChoiceType.FIRST_CHOICE;
         }
+    }
+
+    public final boolean isSecure() {
+        return getSecurityChoice() == ChoiceType.FIRST_CHOICE;
+    }
+
+    public final boolean isBusy() {
+        return loading;
     }
 
     public final boolean isPrivate() {

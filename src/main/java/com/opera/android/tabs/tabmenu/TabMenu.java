@@ -56,7 +56,7 @@ import unnamed.TabMenuListener;
 import unnamed.TaskExecutor;
 import unnamed.Tab2;
 import unnamed.ToggleListener;
-import unnamed.SyncHelper;
+import unnamed.SyncManager;
 import unnamed.RegularTabsClickListener;
 import unnamed.PrivateTabsClickListener;
 import unnamed.HideRunnable;
@@ -268,7 +268,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         this.transitioning = true;
         AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("screen_enter").put("destination", "tab_manager").build());
         if (this.tabManager.currentTab != null) {
-            this.tabManager.currentTab.onTabSelectorShown();
+            this.tabManager.currentTab.stopScrolling();
         }
         // Cancels a hideRunnable still posted by an earlier release, so it cannot fire after the
         // menu is shown again.
@@ -384,7 +384,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         // and the counter is incremented. The counter is decremented again in release.
         this.setVisibility(0);
         this.requestFocus();
-        final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().tabVisibility;
+        final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().pageController;
         tv.hide();
         ++tv.visibilityCounter;
         this.findViewById(R.id.tab_selector_container).setVisibility(0);
@@ -420,7 +420,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     public final void release() {
         this.setEnabledState(false);
         this.findViewById(R.id.tab_selector_container).setVisibility(4);
-        final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().tabVisibility;
+        final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().pageController;
         --tv.visibilityCounter;
         if (!this.tabManager.currentTab.isFullscreen()) {
             tv.show();
@@ -495,7 +495,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                 this.presenter.openPanel(this);
             }
         } else if (id == R.id.tab_menu_sync_button) {
-            SyncHelper.openSyncScreen();
+            SyncManager.startSync();
         } else if (id == R.id.tab_menu_plus_button) {
             // Blocks repeat taps until AddTabRunnable runs. That happens in release, after the
             // tabs update completes.
