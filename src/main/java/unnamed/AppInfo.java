@@ -950,4 +950,83 @@ public final class AppInfo {
                 .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
         context.sendBroadcast(install);
     }
+
+    /**
+     * True while the soft keyboard covers the bottom of the window that holds the view, so views
+     * laid over the page (such as the info bars) step aside. The keyboard is taken to be showing
+     * when more than 100dp of the window's bottom is not visible.
+     */
+    public static boolean shouldHideView(Context context, View view) {
+        View rootView = view.getRootView();
+        if (rootView == null) {
+            return false;
+        }
+        android.graphics.Rect visible = new android.graphics.Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int hidden = rootView.getHeight() - visible.bottom;
+        return hidden > 100 * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Which apps may take a link: those that handle the scheme, and each attribute added. */
+    public static AppQuery createQuery(String scheme) {
+        return new AppQuery(scheme);
+    }
+
+    /**
+     * Opens the URL in another installed app that the query accepts (any other app when the query
+     * is null). False when there is none.
+     */
+    public static boolean launchExternalApp(String url, AppQuery query) {
+        Context context = AppServices.getContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        List<android.content.pm.ResolveInfo> infos = context.getPackageManager()
+                .queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
+        for (android.content.pm.ResolveInfo info : infos) {
+            if (context.getPackageName().equals(info.activityInfo.packageName)
+                    || (query != null && !query.matches(info.filter))) {
+                continue;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static final class AppQuery {
+        private final String scheme;
+        private String host;
+
+        AppQuery(String scheme) {
+            this.scheme = scheme;
+        }
+
+        /** Only "host" narrows the query. */
+        public AppQuery with(String key, String value) {
+            if ("host".equals(key)) {
+                host = value;
+            }
+            return this;
+        }
+
+        boolean matches(android.content.IntentFilter filter) {
+            if (filter == null || !filter.hasDataScheme(scheme)) {
+                return false;
+            }
+            if (host == null) {
+                return true;
+            }
+            for (int i = 0; i < filter.countDataAuthorities(); i++) {
+                if (host.equals(filter.getDataAuthority(i).getHost())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 }

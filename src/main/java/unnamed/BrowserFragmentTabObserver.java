@@ -20,32 +20,39 @@ public final class BrowserFragmentTabObserver implements TabObserver {
     }
 
     @Override
-    public final void onTabRemoved(Tab2 tab) {
-        BrowserFragment.removeTab(fragment, tab);
+    public final void onAnimationStart(Tab2 tab) {
+        // The page asked to close its tab.
+        BrowserFragment.getTabs(fragment).closeTab(tab);
+    }
+
+    @Override
+    public final void onAnimationEnd(Tab2 tab) {
+        // The page asked to bring its tab to the front.
+        BrowserFragment.getTabs(fragment).setCurrentTab(tab);
     }
 
     @Override
     public final void onPageChanged(Tab2 tab) {
-        BrowserFragment.getShareHelper(fragment).update(tab);
+        BrowserFragment.getShareHelper(fragment).onNavigate(tab);
     }
 
     @Override
-    public final void onContentChanged(Tab2 tab) {
-        BrowserFragment.getTabs(fragment).onContentChanged(tab);
+    public final void onTabAttached(Tab2 tab) {
+        BrowserFragment.getTabs(fragment).setCurrentTab(tab);
     }
 
     @Override
-    public final void onTabUpdated(Tab2 tab) {
-        BrowserFragment.getTabs(fragment).onTabUpdated(tab);
+    public final void onTabDetached(Tab2 tab) {
+        BrowserFragment.removePendingTab(fragment, tab);
     }
 
     @Override
-    public final void onScrollChanged(Tab2 tab, int oldPercent, float shadowOpacity, int oldRange, int newRange) {
-        BrowserFragment.updateFastScroll(fragment, tab, oldPercent, shadowOpacity, oldRange, newRange);
+    public final void onAnimationFrame(Tab2 tab, int scrollY, float velocity, int contentHeight, int viewportHeight) {
+        BrowserFragment.onTabScrolled(fragment, tab, scrollY, velocity, contentHeight, viewportHeight);
     }
 
     @Override
-    public final PageProvider getPageProvider(Uri uri) {
+    public final PageProvider getProvider(Uri uri) {
         return "operaui".equals(uri.getScheme()) ? fragment.entries.get(uri.getHost()) : null;
     }
 

@@ -16,12 +16,12 @@ public final class BrowserNavigationListener extends NoOpTabObserver {
 
     @Override
     public final void onLoadingChanged(Tab2 tab, boolean by) {
-        BrowserFragment.getMediaReceiver(fragment).refresh(tab);
+        BrowserFragment.getMediaReceiver(fragment).updateTab(tab);
     }
 
     @Override
     public final void onResume(Tab2 tab) {
-        // Every navigation in an observed tab calls toggleTab for that tab.
-        BrowserFragment.toggleTab(fragment, tab);
+        // Every navigation in an observed tab calls onMediaStateChanged for that tab.
+        BrowserFragment.onMediaStateChanged(fragment, tab);
     }
 }

@@ -19,11 +19,11 @@ public final class BrowserTabObserver extends TabModelObserver {
         // PrivateTabsClosedEvent is posted only when a private tab leaves and no private tabs
         // remain. The count is read before the fragment's own removeTab below.
         if (tab.isPrivate()) {
-            if (BrowserFragment.getTabs(fragment).countTabs(true) == 0) {
+            if (BrowserFragment.getTabs(fragment).getTabCountBySide(true) == 0) {
                 EventBus.post(new PrivateTabsClosedEvent());
             }
         }
-        BrowserFragment.removeTab(fragment, tab);
+        BrowserFragment.removePendingTab(fragment, tab);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class BrowserTabObserver extends TabModelObserver {
     @Override
     public final void onTabSelected(Tab2 from, Tab2 to) {
         // Switching the active tab dismisses all popups and then refreshes the toolbar.
-        BrowserFragment.getBrowserActivity(fragment).popups.dismissAll();
-        BrowserFragment.getBrowserActivity(fragment).toolbar.update();
+        BrowserActivity2.getInstance(fragment.getActivity()).closeMenus();
+        BrowserActivity2.getInstance(fragment.getActivity()).barController.reloadFromTab();
     }
 }

@@ -34,7 +34,7 @@ public final class ContextMenuHandler implements ContextMenuCallback {
         if (params.isLink) {
             menu.setHeaderTitle(params.linkUrl);
             // The open in new tab entry is hidden when this comparison matches.
-            boolean isLinkBeingLoaded = UrlUtils.urlsEqual(params.linkUrl, contextMenuHost.tab.getHistoryCount());
+            boolean isLinkBeingLoaded = UrlUtils.urlsEqual(params.linkUrl, contextMenuHost.tab.getWebContents().getUrl());
             menu.findItem(R.id.contextmenu_open_in_new_tab).setVisible(!isLinkBeingLoaded);
             // Copy is hidden when the link text is empty or only whitespace.
             menu.findItem(R.id.contextmenu_copy).setVisible(!params.linkText.trim().isEmpty());

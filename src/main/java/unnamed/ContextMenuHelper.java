@@ -54,9 +54,9 @@ implements ContextMenuCallback {
         // A link wins over an image, and an image over a video.
         if (contextMenuParams.isLink) {
             contextMenu.setHeaderTitle(contextMenuParams.linkUrl);
-            boolean sameUrl = UrlUtils.urlsEqual(contextMenuParams.linkUrl, this.host.browser.getHistoryCount());
+            boolean sameUrl = UrlUtils.urlsEqual(contextMenuParams.linkUrl, this.host.tab.getWebContents().getUrl());
             contextMenu.findItem(2131494012).setVisible(sameUrl ^ true);
-            contextMenu.findItem(2131494013).setVisible(!sameUrl && !this.host.browser.getHistoryCount());
+            contextMenu.findItem(2131494013).setVisible(!sameUrl && !this.host.tab.isPrivate());
             // The item that copies the link text (see onMenuItemSelected) is hidden when that text
             // is blank or only whitespace.
             contextMenu.findItem(2131494015).setVisible(contextMenuParams.linkText.trim().isEmpty() ^ true);
@@ -97,10 +97,10 @@ implements ContextMenuCallback {
             // A BACKGROUND disposition opens the new tab behind the current one. The referrer is
             // dropped on purpose, and the active tab becomes the opener.
             boolean background = AppServices.getSettings().getTabDisposition() == TabDisposition.BACKGROUND;
-            NavigationRequest navigationRequest = UrlHandler.newRequest(url);
+            NavigationRequest navigationRequest = NavigationParams2.forUrl(url).newRequest();
             navigationRequest.referrer = null;
             navigationRequest.source = TabOpenSource.Link;
-            navigationRequest.opener = contextMenuActions.getActiveTab();
+            navigationRequest.opener = contextMenuActions.host.currentTab;
             navigationRequest.newTab = true;
             navigationRequest.inForeground = !background;
             navigationRequest.open();
@@ -122,7 +122,7 @@ implements ContextMenuCallback {
             ContextMenuActions contextMenuActions = this.host;
             String url = contextMenuParams.srcUrl;
             Referrer referrer = contextMenuParams.referrer;
-            contextMenuActions.browser.openUrl(url, referrer, TabOpenSource.Link);
+            contextMenuActions.tab.openUrl(url, referrer, TabOpenSource.Link);
             return true;
         }
         // Both media save items store the source URL, not the link.
@@ -131,13 +131,13 @@ implements ContextMenuCallback {
             return true;
         }
         if (itemId == 2131494024) {
-            this.host.browser.canGoBack().paste();
+            this.host.tab.getWebContents().paste();
             return true;
         }
         if (itemId == 2131494023) {
             ContextMenuActions contextMenuActions = this.host;
             String text = contextMenuParams.selectionText;
-            EventBus.post(new StringPair(text, contextMenuActions.browser.goBack()));
+            EventBus.post(new StringPair(text, contextMenuActions.tab.getWebContents().getUrl()));
             return true;
         }
         return false;

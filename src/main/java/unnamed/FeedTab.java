@@ -2,9 +2,9 @@ package unnamed;
 
 public class FeedTab {
     public final int position;
-    public final NewsFeedType feedKind;
+    public final FeedsPage feedKind;
 
-    private FeedTab(NewsFeedType feedKind, int position) {
+    private FeedTab(FeedsPage feedKind, int position) {
         this.position = position;
         this.feedKind = feedKind;
     }
@@ -13,7 +13,7 @@ public class FeedTab {
      * Always the news feed kind; only the position varies.
      */
     public static FeedTab ofPosition(int position) {
-        return new FeedTab(NewsFeedType.NEWS_FEED, position);
+        return new FeedTab(FeedsPage.NEWS_FEED, position);
     }
 
 }

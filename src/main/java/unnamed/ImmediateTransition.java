@@ -10,7 +10,7 @@ final class ImmediateTransition extends Transition2
     ImmediateTransition(final ArticleTransitionController controller, final TransitionState transitionState) {
         super(controller, transitionState);
         this.controller = controller;
-        controller.articleMode.currentTab.addCallback(new ImmediateTransitionRunnable(this));
+        controller.articleMode.currentTab.requestFrameCallback(new ImmediateTransitionRunnable(this));
     }
     
     @Override

@@ -23,11 +23,11 @@ public class NavigationInterceptor implements InterceptNavigationDelegate {
 
     @Override
     public boolean shouldIgnoreNavigation(NavigationParams params) {
-        // In tester mode, debug pages are ignored before the URL tracker sees them.
+        // In tester mode, debug pages are ignored before the analytics see them.
         if (TesterMode.Enabled() && UrlUtils.isHiddenDebugPage(params.a)) {
             return true;
         }
-        Services.getUrlTracker().onNavigation(params.a);
+        AppServices.getAnalytics().onNamedEvent(params.a);
         // The store-app handoff is skipped when the low byte of e equals 8 or bit 0x8000000 is
         // set.
         if ((params.e & 255) != 8 && (params.e & 0x8000000) == 0) {

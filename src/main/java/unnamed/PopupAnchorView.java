@@ -13,7 +13,7 @@ public final class PopupAnchorView extends View {
     /**
      * This point is the anchor used by onDraw.
      */
-    public final Point getBitmapHeight = new Point();
+    public final Point bitmapPosition = new Point();
     private final int offsetY;
     private final Rect padding = new Rect();
     private final PopupWindow popup;
@@ -46,8 +46,8 @@ public final class PopupAnchorView extends View {
             // The bitmap is centred on the anchor x, with its bottom edge at the anchor y, then
             // shifted down by offsetY. For example, with the anchor at (100,200), a 40x30 bitmap
             // and offsetY 10, it is drawn at (80,180).
-            int x = getBitmapHeight.x - bitmapWidth() / 2;
-            int y = getBitmapHeight.y - bitmapHeight() + offsetY;
+            int x = bitmapPosition.x - bitmapWidth() / 2;
+            int y = bitmapPosition.y - bitmapHeight() + offsetY;
             canvas.save();
             canvas.translate(x, y);
             canvas.drawBitmap(bitmap, 0.0F, 0.0F, null);

@@ -14,7 +14,7 @@ extends OperaResourceDispatcherHostDelegate {
 
     @Override
     public final boolean HandleExternalProtocol(String url) {
-        return UrlHandler.handleExternalProtocol(url, null);
+        return AppInfo.launchExternalApp(url, null);
     }
 
     @Override

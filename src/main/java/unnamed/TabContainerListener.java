@@ -23,7 +23,7 @@ final class TabContainerListener extends TabEventListener2
     {
         // browserController must be set before any page finishes loading.
         RefreshController controller = this.owner.browserController;
-        if (controller.refreshLayout.swipeEnabled)
+        if (controller.refreshLayout.refreshing)
         {
             // The pending refresh is cancelled before the new one is posted 500 ms later.
             controller.cancelRefresh();

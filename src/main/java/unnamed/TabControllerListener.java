@@ -18,7 +18,7 @@ final class TabControllerListener extends TabModelObserver {
         // remove is false for a tab that was not freshly inserted, such as an existing tab being
         // reselected. That case only clears the highlight.
         if (!manager.closingTabs.remove(next)) {
-            manager.fragment.setTabHighlighted(false);
+            manager.fragment.setVisible(false);
         } else {
             TabLoadingController loadingController = manager;
             // External opens, tabs still needing a thumbnail, tablets and a suspended model skip

@@ -94,10 +94,10 @@ public final class TabDialogDelegate implements TabDialogHost
         ChoiceDialogCallback callback = new ChoiceDialogCallback(this, delegate);
 
         // Entries keep the order the delegate returns and are copied as id and text only.
-        List<ChoiceEntry> options = new ArrayList<>();
+        List<ChooserItem> options = new ArrayList<>();
 
         for (OpMultipleChoiceEntry e : delegate.values())
-            options.add(new ChoiceEntry(e.getId(), e.getText()));
+            options.add(new ChooserItem(e.getId(), e.getText()));
 
         String title = "";
 

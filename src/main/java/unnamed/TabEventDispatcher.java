@@ -82,7 +82,7 @@ final class TabEventDispatcher extends TabListener {
     public final void onDialogRequested(int state, String title, boolean passive) {
         // The history entry is updated before observers are told, so they already see it. State
         // and title reach only the history; observers get just the passive flag.
-        BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, state, title));
+        WebTab.setInternalPage(tabGroup, WebTab.getOrCreateInternalPage(tabGroup, state, title));
         for (TabObserver2 observer : tabGroup.listeners) {
             observer.onDialogRequested(tabGroup, passive);
         }
@@ -104,9 +104,9 @@ final class TabEventDispatcher extends TabListener {
 
     @Override
     public final void onRendererGone() {
-        // When state is not ready this reports attach, otherwise detach. Only tabGroup.observer is
+        // A tab that is not selected reports attach, otherwise detach. Only tabGroup.observer is
         // told, not tabObservers.
-        if (!tabGroup.state.isReady())
+        if (!tabGroup.isSelected())
             tabGroup.observer.onTabAttached(tabGroup);
         else
             tabGroup.observer.onTabDetached(tabGroup);
@@ -140,6 +140,6 @@ final class TabEventDispatcher extends TabListener {
         // The value from size() is used as the index of the current entry. That entry's size and
         // MIME type seed the new history entry.
         ContentDescriptor descriptor = descriptors.get(descriptors.size());
-        BrowserTab.updateHistory(tabGroup, BrowserTab.createHistoryEntry(tabGroup, descriptor.getSize(), descriptor.getMimeType()));
+        WebTab.setInternalPage(tabGroup, WebTab.getOrCreateInternalPage(tabGroup, descriptor.getSize(), descriptor.getMimeType()));
     }
 }

@@ -42,4 +42,5 @@ public class TabEventListener2
     public void onSecurityStateChanged(ChromiumTab tab, boolean secure, boolean warning, boolean error, String text) {}
     public void onThemeColorChanged(int color) {}
     public void onOverscrollChanged(boolean event_unhandled) {}
+    public void onSslStateChanged(boolean secure) {}
 }

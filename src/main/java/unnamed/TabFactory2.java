@@ -104,7 +104,7 @@ final public class TabFactory2
 		assert contentViewCore.p == null || browserController == null;
 		contentViewCore.p = browserController;
 		tab.containerView.tab.addListener(tab.containerView.tabListener);
-		tab.containerView.gestureDetector = new GestureDetector(tab.containerView.getContext(), new TabFlingListener(tab.tabView));
+		tab.containerView.gestureDetector = new GestureDetector(tab.containerView.getContext(), new TabFlingListener(tab.containerView));
 
 		// App banners only for tabs that are neither incognito nor a native web app.
 		if (!tab.isPrivate()

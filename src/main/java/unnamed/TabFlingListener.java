@@ -27,7 +27,7 @@ public final class TabFlingListener extends GestureDetector.SimpleOnGestureListe
         float velY = velocityY / this.owner.getResources().getDisplayMetrics().density;
         int limX = (int) Math.ceil(contentData.contentHeight);
         int limY = (int) Math.ceil(contentData.viewportHeight);
-        tabContainer.listener.onFling(velX, velY, limX, limY);
+        tabContainer.listener.onFrame(velX, velY, limX, limY);
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

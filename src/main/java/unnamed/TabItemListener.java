@@ -20,7 +20,7 @@ public final class TabItemListener extends NoOpTabObserver {
 
     @Override
     public final void onCrashed(Tab2 tab) {
-        TabletTabBar$Container container = TabletTabBar.getContainer(this.tabBar);
+        TabletTabBar$Container container = this.tabBar.container;
         // Tabs outside the currently shown private or normal set are ignored.
         if (tab.isPrivate() == TabletTabBar.isShowingPrivateTabsOf(container.tabBar)) {
             TabView view = (TabView) container.findTabView(tab);
@@ -43,13 +43,13 @@ public final class TabItemListener extends NoOpTabObserver {
         // the right list.
         if (isPrivate != TabletTabBar.isShowingPrivateTabsOf(this.tabBar)) {
             this.tabBar.setPrivate(isPrivate);
-            TabletTabBar.getContainer(this.tabBar).focusTab(tab);
+            this.tabBar.container.focusTab(tab);
         }
         TabletTabBar.selectTabOf(this.tabBar, tab);
     }
 
     @Override
     public final void onResume(Tab2 tab) {
-        TabletTabBar.getContainer(this.tabBar).refreshTab(tab);
+        this.tabBar.container.updateTabTitle(tab);
     }
 }

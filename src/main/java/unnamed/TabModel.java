@@ -241,7 +241,7 @@ public final class TabModel {
     private void finishRemoval(Tab2 tab) {
         boolean isPinned = tab.isPinned();
         // Only unpinned, restorable tabs with a non-empty URL enter the recently closed list.
-        if (!isPinned && tab.canBeRestored()) {
+        if (!isPinned && tab.hasContent()) {
             RecentlyClosedTabs recentlyClosedTabs = this.recentTabs;
             String url = tab.getUrl();
             if (!TextUtils.isEmpty(url)) {

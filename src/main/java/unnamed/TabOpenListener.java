@@ -24,6 +24,6 @@ final class TabOpenListener extends TabEventListener2
 		newTab.addListener(owner.tabListener);
 		Tab2 oldTab = owner.tabNavigator.findTab(tab);
 		Tab2 createdTab = owner.tabBuilder.createTab(newTab, TabOpenSource.Link);
-		owner.tabStateHolder.insertTab(oldTab, createdTab, true);
+		owner.tabStateHolder.addTab(oldTab, createdTab, true);
 	}
 }

@@ -28,6 +28,6 @@ public final class TabSelectionListener extends TabModelObserver {
         // Disables the left button once the count reaches 99, e.g. 98 leaves it enabled and 99
         // disables it.
         TabletTabBar.getLeftButton(this.tabBar).setEnabled(count < 99);
-        TabletTabBar.refreshTabCount(this.tabBar);
+        TabletTabBar.updateTabCountDescriptionOf(this.tabBar);
     }
 }

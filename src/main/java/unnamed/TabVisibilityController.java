@@ -26,7 +26,7 @@ public final class TabVisibilityController
 			{
 				browserHost.currentTab.setActive(true);
 			}
-			if (AppServices.getRenderingSettings().isCompositorEnabled())
+			if (tabContainer.renderView.a != 0L)
 			{
 				tabContainer.renderView.requestRender();
 			}

@@ -17,7 +17,7 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
     @Override
     public final void closeContents() {
         // Requires tabDelegate to be set.
-        tab2.tabDelegate.listener.close();
+        tab2.tabDelegate.listener.onStart();
     }
 
     @Override

@@ -385,6 +385,31 @@ public final class WebTab implements Tab2 {
         return result;
     }
 
+    /**
+     * A tab that shows an internal page has no web page to offer, so it is kept out of synced tabs.
+     */
+    @Override
+    public final boolean isHidden() {
+        return hasInternalPage();
+    }
+
+    /**
+     * True while this tab's page holds the activity's fullscreen.
+     */
+    @Override
+    public final boolean isFullscreen() {
+        ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
+        return BrowserActivity2.getInstance(chromiumTab.getActivity()).fullscreenManager.state.tab == chromiumTab;
+    }
+
+    /**
+     * A standalone internal page is not the regular new-tab page.
+     */
+    @Override
+    public final boolean isNewTab() {
+        return isStandalonePage();
+    }
+
     @Override
     public final boolean isStartPage() {
         // An exact string match against the label for the current private mode, the URL
@@ -508,7 +533,7 @@ public final class WebTab implements Tab2 {
         // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
         // and 1200 give 3800.
         chromiumTab.updateInputTime();
-        chromiumTab.scrollTo(chromiumTab.contentViewCore.w.d() - chromiumTab.contentViewContainer.renderView.getHeight());
+        chromiumTab.setOffset((int) (chromiumTab.contentViewCore.w.d() - chromiumTab.contentViewContainer.renderView.getHeight()));
     }
 
     @Override

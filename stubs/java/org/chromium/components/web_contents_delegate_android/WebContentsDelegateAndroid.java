@@ -37,6 +37,21 @@ public class WebContentsDelegateAndroid {
     public void navigationStateChanged(int flags) {
     }
 
+    public void closeContents() {
+    }
+
+    public void activateContents() {
+    }
+
+    /** True when the engine is to make the history move by the offset itself. */
+    public boolean onGoToEntryOffset(int offset) {
+        return true;
+    }
+
+    public boolean isFullscreenForTabOrPending() {
+        return false;
+    }
+
     public ContentVideoViewEmbedder getContentVideoViewEmbedder() {
         return null;
     }

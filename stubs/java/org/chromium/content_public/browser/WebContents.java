@@ -72,6 +72,10 @@ public class WebContents {
         topControlsAnimate = animate;
     }
 
+    /** Pastes the clipboard into the focused field; the stand-in holds no page, so nothing changes. */
+    public void paste() {
+    }
+
     /** Stops the load under way; nothing is fetched here, so only the state changes. */
     public void stop() {
         loading = false;

@@ -78,6 +78,18 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
         button.startAnimation(animation);
     }
 
+    public static StylingImageView getLeftButton(TabletTabBar instance) {
+        return instance.leftButton;
+    }
+
+    public static StylingImageView getRightButton(TabletTabBar instance) {
+        return instance.rightButton;
+    }
+
+    public static List<Tab2> getPrivateTabs(TabletTabBar instance) {
+        return instance.privateTabs;
+    }
+
     public static void updateTabCountDescriptionOf(TabletTabBar instance) {
         instance.updateTabCountDescription();
     }

@@ -25,6 +25,7 @@ import unnamed.DescriptorList;
 import unnamed.FindInPageController;
 import unnamed.FullscreenVideoEmbedder;
 import unnamed.HangMonitor;
+import unnamed.HomescreenUtils;
 import unnamed.HangMonitorListener;
 import unnamed.InfoBarContainerView;
 import unnamed.ListenerList;
@@ -291,7 +292,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         }
         if (loadUrlParams.a.startsWith("file://")) {
             final LoadUrlTask loadUrlTask = new LoadUrlTask(this, loadUrlParams);
-            AppInfo.requestPermission(getWindowAndroid(),
+            HomescreenUtils.requestPermission(getWindowAndroid(),
                        "android.permission.READ_EXTERNAL_STORAGE",
                        loadUrlTask);
         } else {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which choice the user made in the renderer-unresponsive dialog (a HangDialogChoice).
+ */
+public interface HangDialogListener {
+    void onHangDialogResult(int choice);
+}
