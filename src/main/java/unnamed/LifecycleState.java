@@ -62,7 +62,7 @@ public final class LifecycleState {
         if (started) {
             if (BrowserActivity2.needsCookieSync())
                 CookieSyncManager.getInstance().stopSync();
-            AppServices.getStorage().flush();
+            Platform.getStorage().flush();
             AppServices.getUsageTimer().stop();
             AppServices.getNetworkManager().paused = true;
             GcmRegistrar gcmregistrar =

@@ -75,9 +75,9 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 BookmarksController controller = fragment.controller;
                 // The selection is copied because setMode(NORMAL) below clears the live selection
                 // list.
-                List<BookmarkItem2> items = Collections.unmodifiableList(controller.selection.items);
+                List<BookmarkItem2> items = Collections.unmodifiableList(controller.selection.cachedItems);
                 ItemAnimation animation = ItemAnimation.createForList(new ArrayList<BookmarkItem2>(items), (BookmarksListView) controller.listView);
-                animation.animateAll(new SelectionCallback(controller));
+                animation.animateAll(new DeleteItemsCallback(controller));
                 controller.setMode(ViewMode.NORMAL);
                 break;
 
@@ -110,15 +110,15 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 // before setMode clears the selection. With one item, that item's edit screen
                 // opens. get(0) needs a non-empty selection, and the action mode ends whenever the
                 // count drops to zero.
-                if (bookmarkController.selection.count() > 1) {
-                    List tmp = Collections.unmodifiableList(bookmarkController.selection.items);
+                if (bookmarkController.selection.size() > 1) {
+                    List tmp = Collections.unmodifiableList(bookmarkController.selection.cachedItems);
                     List<BookmarkItem2> selectedItems = new ArrayList<BookmarkItem2>(tmp);
-                    List<BookmarkEntry> selectedEntries = AppInfo.toEntries(bookmarkController.selection.items);
+                    List<BookmarkEntry> selectedEntries = AppInfo.toEntries(bookmarkController.selection.cachedItems);
                     FolderLoadCallback2 loadCallback = new FolderLoadCallback2(bookmarkController, selectedEntries, selectedItems);
                     BookmarkFragment fragment = BookmarkFragment.create(bookmarkController.currentFolder(), 2131296697, 1);
-                    fragment.callback = loadCallback;
+                    fragment.chooser = loadCallback;
                 } else {
-                    BookmarkEntry tmp2 = bookmarkController.selection.items.get(0).item;
+                    BookmarkEntry tmp2 = bookmarkController.selection.cachedItems.get(0).item;
                     BookmarkViewBuilder builder = new BookmarkViewBuilder(tmp2, tmp2.isFolder(), false);
                     EventBus.post(FragmentNavigation.forFragmentTransit(builder.build(), 4097));
                 }
