@@ -175,6 +175,8 @@ public final class PullRefreshView extends FrameLayout {
 
     /** Puts the spinner back in its start state, hidden above the top. */
     public void reset() {
+        refreshing = false;
+        dragging = false;
         circleView.clearAnimation();
         progress.stop();
         circleView.setVisibility(View.GONE);
