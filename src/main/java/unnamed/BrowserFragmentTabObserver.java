@@ -38,7 +38,8 @@ public final class BrowserFragmentTabObserver implements TabObserver {
 
     @Override
     public final void onTabAttached(Tab2 tab) {
-        BrowserFragment.getTabs(fragment).setCurrentTab(tab);
+        // The tab's renderer is gone: its dialogs and media notification go with it.
+        BrowserFragment.removePendingTab(fragment, tab);
     }
 
     @Override
