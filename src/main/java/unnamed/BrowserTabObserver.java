@@ -35,7 +35,7 @@ public final class BrowserTabObserver extends TabModelObserver {
     @Override
     public final void onTabSelected(Tab2 from, Tab2 to) {
         // Switching the active tab dismisses all popups and then refreshes the toolbar.
-        BrowserActivity2.getInstance(fragment.getActivity()).closeMenus();
+        BrowserFragment.getBaseActivity(fragment).hideCurrentContent();
         BrowserActivity2.getInstance(fragment.getActivity()).barController.reloadFromTab();
     }
 }

@@ -25,7 +25,7 @@ extends WebContentsDelegateAndroid {
     }
 
     /**
-     * Popups blocked by the tab's filter get no new web contents.
+     * Popups that the tab's navigation delegate takes over get no new web contents.
      */
     @Override
     public boolean shouldCreateWebContents(String url) {

@@ -399,7 +399,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final boolean isFullscreen() {
         ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
-        return BrowserActivity2.getInstance(chromiumTab.getActivity()).fullscreenManager.state.tab == chromiumTab;
+        return chromiumTab.getActivity().pendingTasks.state.tab == chromiumTab;
     }
 
     /**
