@@ -12,7 +12,7 @@ public final class ActivityStateSync implements Runnable {
 		// Does nothing while the activity has no feed controller.
 		if (SocialBrowserActivity.getFeedController(activity) != null) {
 			FeedPageFactory source = this.source;
-			RecyclerView.OnScrollListener feedListener = SocialBrowserActivity.getFeedController(activity).feedListener;
+			RecyclerView.OnScrollListener feedListener = SocialBrowserActivity.getFeedController(activity).scrollListener;
 
 			// Pages get the new listener only when the factory had none. Going from one listener
 			// to another only updates the field.

@@ -834,6 +834,21 @@ public final class AppInfo {
         return card;
     }
 
+    /**
+     * The engine takes its switches from the app's command line, read from the command-line file
+     * when the app was made; a line that could not be read then is read again.
+     */
+    public static void initCommandLine(org.chromium.base.CommandLine commandLine) {
+        if (commandLine == null) {
+            org.chromium.base.CommandLine.d("/data/local/tmp/opera-browser-command-line");
+        }
+    }
+
+    /** Clears what web pages stored on the device: local storage, databases and caches. */
+    public static void clearWebStorage() {
+        android.webkit.WebStorage.getInstance().deleteAllData();
+    }
+
     /** The browser's user agent, as the platform's HTTP stack sends it. */
     public static String getUserAgent() {
         return nullToEmpty(System.getProperty("http.agent"));

@@ -19,6 +19,6 @@ final class BrandingTask implements Runnable {
         String powerAggregationSeconds = InstallReferrer.getReferrerParameter("utm_source");
         // Referrer utm_campaign, utm_medium and utm_source are passed in that order, with a fixed
         // network string.
-        statsTracker.trackCampaign(referrerParameter, network, powerAggregationSeconds, "new_opera_beta");
+        statsTracker.onDetailedEvent(referrerParameter, network, powerAggregationSeconds, "new_opera_beta");
     }
 }

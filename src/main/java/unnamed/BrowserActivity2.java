@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.opera.android.OperaApplication;
@@ -17,6 +19,7 @@ import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 import com.opera.android.custom_views.PrivateFrameLayout;
+import com.opera.android.dashboard.newsfeed.article.ArticleInfo;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.tabs.tabmenu.TabMenu;
 
@@ -41,6 +44,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public TabModel tabManager;
     public FeedPresenter contentView;
     public BaseToolbar barController;
+    public ArticleOverlayLauncher navigationController;
     public TabMenu tabMenu;
     public MainMenuHandler mainMenu;
     public PendingTaskRunner menuHost;
@@ -82,6 +86,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.contentView = createContentView(browserContainer);
         this.barController = createBarController();
         this.barController.setToolbarListener(new OmnibarFocusCallback(this));
+        this.navigationController = new ArticleOverlayLauncher(this.barController, this);
         this.tabMenu = createTabMenu();
         getBrowserFragment().entries.putAll(createTabProviders());
         this.mainMenu = createViewHelper();
@@ -277,6 +282,23 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.barController.setToolbarVisible(false);
     }
 
+    public final int getToolbarHeight() {
+        return getToolbar().getToolbarHeight();
+    }
+
+    /** A still picture of the toolbar stands in its place while the bars are hidden, as for a drag. */
+    public final void showSnapshot() {
+        this.handler.removeCallbacks(this.snapshotHider);
+        if (this.snapshotView == null) {
+            ImageView view = new ImageView(this);
+            view.setImageBitmap(getToolbar().getSnapshot());
+            addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            this.snapshotView = view;
+        }
+        this.snapshotView.setAlpha(1f);
+        onSnapshotRequested();
+    }
+
     public final void runAfterFrame(Runnable runnable) {
         this.handler.post(runnable);
     }
@@ -376,6 +398,31 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     public final void refresh() {
         reloadPage();
+    }
+
+    /** Asks for the title of the search engine a page offers; url is its search address. */
+    public final void showAddSearchEngineDialog(String title, String url) {
+        EditText input = new EditText(this);
+        input.setText(title);
+        CreateFolderListener listener = new CreateFolderListener(this, url, input);
+        CustomDialog dialog = new CustomDialog(this);
+        dialog.setTitle(R.string.add_search_engine_title);
+        dialog.setContent(input);
+        dialog.setPositiveButtonRes(R.string.ok_button, listener);
+        dialog.setNegativeButtonRes(R.string.cancel_button, listener);
+        dialog.show();
+    }
+
+    public final void showDownloads() {
+        commitFragment(new FragmentNavigation(new DownloadsFragment(), "DownloadsFragment", true));
+    }
+
+    /** A news article opens as the app's article page, from the source the params name. */
+    public final void openArticle(ArticleViewParams params) {
+        ArticleInfo info = ArticleInfo.createFromArticle(params.article, params.relatedArticle, params.pageType, params.sourceId);
+        NavigationParamsBuilder builder = NavigationParams2.withUrl(info.uri.toString());
+        builder.ownerState = params.pageType;
+        builder.open();
     }
 
     /** Drops the popup that dims the page. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Restores the host's current tab menu when run.
+ * Shows the host's tab menu again when run.
  */
 final class DeferredRestoreTask implements Runnable {
     final BrowserActivity2 host;
@@ -12,6 +12,6 @@ final class DeferredRestoreTask implements Runnable {
 
     @Override
     public final void run() {
-        host.restoreTabMenu(host.tabMenu);
+        host.tabMenu.flush();
     }
 }

@@ -14,16 +14,16 @@ import java.util.List;
  */
 final class DragTargetsController implements DropTargetProvider, DragStateListener {
 
-    final HostActivity host;
+    final BrowserActivity2 host;
     final View container;
     private final View secondaryPanel;
     final List<ImageDropTarget> targets;
 
-    DragTargetsController(HostActivity host, RecyclerView recyclerView) {
+    DragTargetsController(BrowserActivity2 host, RecyclerView recyclerView) {
         this(host, recyclerView, null);
     }
 
-    DragTargetsController(HostActivity host, RecyclerView recyclerView, TargetSelectListener listener) {
+    DragTargetsController(BrowserActivity2 host, RecyclerView recyclerView, TargetSelectListener listener) {
         this.host = host;
         this.container = this.host.findViewById(2131493507);
         this.secondaryPanel = this.container.findViewById(2131493510);

@@ -6,6 +6,8 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
 
+import com.google.gson.JsonParseException;
+
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
 import rx.functions.Action0;
@@ -53,7 +55,7 @@ public final class ErrorHandlingSubscriber<T extends BaseResponse> extends Subsc
         ApiException fault;
         if (e instanceof HttpException) {
             fault = new ApiException(ApiErrorCodes.HTTP_ERROR, e);
-        } else if (e instanceof NetworkException || e instanceof JSONException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException) {
             fault = new ApiException(ApiErrorCodes.PARSE_ERROR, e);
         } else if (e instanceof ConnectException) {
             fault = new ApiException(ApiErrorCodes.CONNECTION_ERROR, e);

@@ -1,25 +1,24 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.op.OperaBrowserContext;
 import com.squareup.otto.Subscribe;
 
 /**
- * Bus subscriber for session reset, private data, password and sync events.
+ * Bus subscriber for the clear-data, private data, password and clear-history events.
  */
 final class EventHandler {
     final BrowserActivity2 activity;
 
     @Subscribe
-    public final void onSessionReset(SessionResetEvent event) {
-        BrowserActivity.access$3000();
+    public final void onClearData(ClearDataEvent event) {
+        OperaBrowserContext.ClearBrowsingData();
     }
 
     @Subscribe
     public final void onClearPrivateData(ClearPrivateDataEvent event) {
         // Clearing private browsing data also empties the in-memory permission store.
         OperaBrowserContext.ClearPrivateBrowsingData();
-        PermissionManager.getMemoryStore().clear();
+        PermissionManager2.getMemoryStore().clear();
     }
 
     @Subscribe
@@ -28,9 +27,9 @@ final class EventHandler {
     }
 
     @Subscribe
-    public final void onRequestSync(SyncRequestEvent event) {
-        // The NoOpCallback discards whatever the sync reports.
-        BrowserActivity.access$3700(activity, new NoOpCallback(this));
+    public final void onClearHistory(ClearHistoryEvent event) {
+        // The NoOpCallback discards whatever the clearing reports.
+        AppServices.getHistoryManager().Clear(new NoOpCallback(this));
     }
 
     private EventHandler(BrowserActivity2 browserActivity) {

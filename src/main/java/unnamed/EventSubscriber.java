@@ -18,11 +18,11 @@ public final class EventSubscriber {
     public final void onSettingsEvent(StringEvent event) {
         DashboardService dashboardService;
         switch (event.key) {
-            // Takes the user id from the session provider and forces a manifest reload, dropping
-            // any pending request.
+            // Takes the chosen server from the session provider and forces a manifest reload,
+            // dropping any pending request.
             case "news_server_configuration_user_choice":
-                DashboardService.setUserId(service,
-                        DashboardService.getSessionProvider(service).getUserId());
+                DashboardService.setAccount(service,
+                        DashboardService.getSessionProvider(service).getServerSelection());
                 CategoryManager.getInstance().loadCategories(true);
                 break;
             case "enable_newsfeed":
@@ -32,11 +32,11 @@ public final class EventSubscriber {
                 if (!enabled) {
                     dashboardService = this.service;
                     dashboardService.dashboardApi = new ServiceShutdownException();
-                    new NewsFeedApiStub();
+                    new CommentApiFactory();
                     dashboardService.newsFeedApi.api = new ApiDownException();
-                    new AuthApiStub();
+                    new AuthApiFactory();
                     dashboardService.accountRepo.authApi = new ApiDownAuthApi();
-                    new NewsBarApiStub();
+                    new SocialApiFactory();
                     dashboardService.newsBarRepo.api = new ServiceDownApi();
                     if (DashboardService.hasApiUrls()) {
                         OperaAccessTokenProvider tokenProvider = dashboardService.tokenProvider;
@@ -89,16 +89,16 @@ public final class EventSubscriber {
     public final void onTwitterEvent(BooleanHolder event) {
         if (event.enabled) {
             boolean connected = AppServices
-                    .getSocialAccounts()
-                    .getAccount(AccountType.TWITTER)
-                    .isConnected();
+                    .getAccountManager()
+                    .getProvider(AccountType.TWITTER)
+                    .isSignedIn();
             CategoryManager.getInstance();
             Category2 category = CategoryManager.findCategory("fof");
             // The social feed is shown only when Twitter is connected, the fof category exists,
             // and the feed is not already shown.
-            boolean showable = category != null && !AppInfo.isShown(FeedConfig.SOCIAL);
+            boolean showable = category != null && !AppInfo.isSubscribed(FeedConfig.SOCIAL);
             if (connected && showable) {
-                AppInfo.show(AppServices.getContext(), FeedConfig.SOCIAL, category.getName(), false);
+                AppInfo.subscribe(AppServices.getContext(), FeedConfig.SOCIAL, category.getName(), false);
             }
         }
     }

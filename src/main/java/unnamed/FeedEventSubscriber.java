@@ -64,7 +64,7 @@ public final class FeedEventSubscriber {
                 presenter.feedBar.showStatus(event.feedKey, FeedStatus.OFFLINE, AppServices.getContext().getString(R.string.feeds_no_web_connections), null, new View.OnClickListener() {
                     @Override public final void onClick(View v) {
                         // Inside the anonymous class, this is the click listener itself.
-                        presenter.feedBar.performAction(new RetryAction(this));
+                        presenter.feedBar.performAction(new RetryAction(presenter));
                     }
                 });
             }
@@ -110,7 +110,7 @@ public final class FeedEventSubscriber {
         if (event.enabled && presenter.needsReload) {
             CategoryManager.getInstance();
             if (CategoryManager.findCategory("fof") != null
-                    && presenter.model.currentTab.isFeedPage()) {
+                    && presenter.model.currentTab.isStartPage()) {
                 if (FeedConfig.FRIENDS_OF_FRIENDS.equals(presenter.currentFeed())) {
                     presenter.postRefreshEvent();
                 } else {

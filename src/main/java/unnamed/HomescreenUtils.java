@@ -86,6 +86,11 @@ public final class HomescreenUtils {
         }
     }
 
+    /** A build that comes with the device accepts the terms for its user once the intro is done. */
+    public static boolean isAutoAcceptEnabled() {
+        return (AppServices.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+    }
+
     /** Whether the intent is there and its extras can be read. */
     public static boolean isValidIntent(Intent intent) {
         if (intent == null) {

@@ -28,7 +28,7 @@ final class InitRunnable implements Runnable {
         lifecyclestate.pauseDeferred = false;
         InitGate.addReadyFlags(32);
         // UI_READY ends here only when the active tab is not an internal page.
-        if (!activity.tabManager.currentTab.isInternalPage())
+        if (!activity.tabManager.currentTab.hasInternalPage())
             StartupTiming.endPhase(StartupPhase.UI_READY);
         StartupTiming.endPhase(StartupPhase.INIT_BROWSER_ACTIVITY);
         StartupTiming.endPhase(StartupPhase.INIT_TOTAL);

@@ -67,11 +67,11 @@ public final class IntentRouter
                         ? intent.getSerializableExtra("org.opera.browser.new_tab_origin") : TabOpenSource.External;
                         NavigationParamsBuilder builder = NavigationParams2.builder();
                         builder.referrer = referrer;
-                        builder.origin = (TabOpenSource)serializable;
-                        builder.placement = position;
-                        // The builder returned by setIncognito is the one used from here on.
-                        NavigationParamsBuilder tabBuilder = builder.setIncognito(incognito);
-                        tabBuilder.foreground = foreground;
+                        builder.ownerState = (TabOpenSource)serializable;
+                        builder.requestedIndex = position;
+                        // The builder returned by incognito is the one used from here on.
+                        NavigationParamsBuilder tabBuilder = builder.incognito(incognito);
+                        tabBuilder.historyPolicy = foreground;
                         url = getUrlFromIntent(intent);
                         intentHandled = openUrlWithOptions(url, tabBuilder);
                         break;
@@ -180,7 +180,7 @@ public final class IntentRouter
                                 break;
                             }
                             case DASHBOARD_MAIN_FEED:
-                                EventBus.post(FeedTab.create(ProviderTarget.MAIN_FEED));
+                                EventBus.post(FeedTab.create(NewsFeedType.MAIN_FEED));
                                 break;
                         }
                         break;
@@ -197,7 +197,7 @@ public final class IntentRouter
                         {
                             int sourceId = ArticleSourceIds.GUIDE_SOURCE;
                             openNewsArticle(article, sourceId);
-                            NewsBarService.showArticle(article);
+                            NewsBarService.onArticleOpened(article);
                         }
                         break;
                     case "com.opera.android.settings.SITE_SETTING":
@@ -216,7 +216,7 @@ public final class IntentRouter
                         Tab2 tab = tabModel.getTabById(tabId);
                         if (tab != null)
                         {
-                            tabModel.activateTab(tab);
+                            tabModel.setCurrentTab(tab);
                         }
                         break;
                     default:
@@ -232,7 +232,7 @@ public final class IntentRouter
             // Categories are joined with "|". An intent without categories reports null.
             if (intent.getCategories() != null)
             {
-                categories = cjg.a("|").a(intent.getCategories());
+                categories = TextUtils.join("|", intent.getCategories());
             }
             else
             {
@@ -276,7 +276,7 @@ public final class IntentRouter
      */
     private static void openNewsArticle(Article article, int articleSourceId)
     {
-        article.setState(ArticleState.NOTIFICATION.value);
+        article.setLoadedState(ArticleState.NOTIFICATION.value);
         ArticleRepository.getInstance().markArticle(article, false);
         ArticleRepository.getInstance().openArticle(article, TabOpenSource.NewsNotification, articleSourceId, false);
         String newsEntryId = article.getNewsEntryId();
@@ -293,7 +293,7 @@ public final class IntentRouter
     private static boolean openUrl(String url)
     {
         NavigationParamsBuilder builder = NavigationParams2.builder();
-        builder.origin = TabOpenSource.External;
+        builder.ownerState = TabOpenSource.External;
         return openUrlWithOptions(url, builder);
     }
 
@@ -306,7 +306,7 @@ public final class IntentRouter
             success = false;
         } else {
             builder.url = (url.startsWith("about:")) ? "opera://about/" : url;
-            builder.browserFlag = BrowserFlag.YES;
+            builder.postDataPolicy = BrowserFlag.YES;
             EventBus.post(new NavigationParams2(builder));
             EventBus.post(new RunnableHolder());
             success = true;

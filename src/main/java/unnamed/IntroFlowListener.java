@@ -12,7 +12,7 @@ final class IntroFlowListener implements StartupListener {
 
     @Override
     public final void onStarted() {
-        HomescreenUtils.startDecompression(this.owner.progressListener, this.owner.settingsStore);
+        NewsFeedManager.getInstance().load(CallbackRunnable2.of(this.owner.progressListener));
     }
 
     @Override

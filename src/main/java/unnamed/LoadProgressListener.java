@@ -29,7 +29,7 @@ final class LoadProgressListener extends NoOpTabObserver
         tab.barController.reloadFromTab();
         if (tab.sessionState != null)
         {
-            tab.sessionState.refresh();
+            tab.sessionState.scheduleSave();
         }
         // The pending runnable is posted rather than run inline, and cleared so it runs only once.
         if (tab.lifecycleListener.pendingRunnable != null)
@@ -37,7 +37,7 @@ final class LoadProgressListener extends NoOpTabObserver
             tab.handler.post(tab.lifecycleListener.pendingRunnable);
             tab.lifecycleListener.pendingRunnable = null;
         }
-        listener.update(tab2.getLoadState(), false);
+        listener.setPressedState(tab2.isLoading(), false);
     }
 
     @Override
@@ -45,15 +45,15 @@ final class LoadProgressListener extends NoOpTabObserver
     {
         if (tab.sessionState != null)
         {
-            tab.sessionState.refresh();
+            tab.sessionState.scheduleSave();
         }
         TrackingListener statsreporter = AppServices.getAnalytics();
         // f is the saved amount (total minus compressed) and f1 the total, both in megabytes.
-        float f = toMegabytes(tab.appComponent.getTotalBytes() - tab.appComponent.getCompressedBytes());
-        float f1 = toMegabytes(tab.appComponent.getTotalBytes());
-        AppComponent appcomponent = tab.appComponent;
-        long total = appcomponent.getTotalBytes();
-        long compressed = appcomponent.getCompressedBytes();
+        float f = toMegabytes(tab.appComponent.getTurboUncompressedBytes() - tab.appComponent.getTurboCompressedBytes());
+        float f1 = toMegabytes(tab.appComponent.getTurboUncompressedBytes());
+        CompressionStats appcomponent = tab.appComponent;
+        long total = appcomponent.getTurboUncompressedBytes();
+        long compressed = appcomponent.getTurboCompressedBytes();
         // Saved share in percent, capped at 99; 0 when the sizes are not usable
         statsreporter.onSwipe(f, f1, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
     }

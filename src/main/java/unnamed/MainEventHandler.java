@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.PushedContentHandler;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
@@ -26,9 +25,9 @@ final class MainEventHandler {
     }
 
     private void resetUi() {
-        // Calls e() on the fragment manager, closes bar popups and editing, then the menus, and
+        // Pops the top fragment screen, closes bar popups and editing, then the menus, and
         // hides the current content.
-        activity.getSupportFragmentManager().e();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         activity.barController.hideFindInPage();
         activity.barController.setActionBarEnabled(true);
         activity.closeMenus();
@@ -63,7 +62,7 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onShowDialog(StringPair stringpair) {
-        BrowserActivity.access$4100(activity, stringpair.first, stringpair.second);
+        activity.showAddSearchEngineDialog(stringpair.first, stringpair.second);
     }
 
     @Subscribe
@@ -130,10 +129,10 @@ final class MainEventHandler {
     @Subscribe
     public final void onNavigationUpdate(ModeChange modechange) {
         LoadingState loadingstate = activity.loadingState;
-        // The loading view is hidden only outside OVERLAY and DIALOG modes, and only while an
-        // animation runs.
-        if (modechange.newMode != ViewMode.OVERLAY && modechange.newMode != ViewMode.DIALOG)
-            if (loadingstate.loadingView.activeAnimation != null)
+        // The loading view is hidden only when a tab's own view replaces the page (not for no tab
+        // or the page view), and only while a load is pending.
+        if (modechange.newMode != TransitionMode.NONE && modechange.newMode != TransitionMode.PAGE)
+            if (loadingstate.loadingView.pending)
                 loadingstate.hideLoading();
     }
 
@@ -163,12 +162,12 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onRefresh(ModelHolder modelholder) {
-        BrowserActivity.access$4600(activity);
+        activity.showDownloads();
     }
 
     @Subscribe
     public final void onTabsChanged(TabsChangedEvent event) {
-        activity.runAfterLoad();
+        activity.sessionState.scheduleSave();
     }
 
     @Subscribe
@@ -217,11 +216,11 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onPermissionRequest(ArticleViewParams articleviewparams) {
-        BrowserActivity.access$3800(activity, articleviewparams);
+        activity.openArticle(articleviewparams);
     }
 
     @Subscribe
-    public final void onSaveState(SaveStateEvent event) {
+    public final void onSaveState(AddToHomeScreenEvent event) {
         // The menus close before the active tab is added to the home screen.
         activity.closeMenus();
         activity.tabManager.currentTab.addToHomescreen(activity);
@@ -236,11 +235,14 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onExternalLink(ClickEvent clickevent) {
-        // Homescreen URLs are never opened externally. They only post a RunnableHolder.
-        if (!HomescreenUtils.isHomescreenUrl(clickevent.url))
-            activity.openExternalLink(activity.externalLinkHandler, clickevent.url, clickevent.source);
-        else
+    public final void onExternalLink(ExternalLinkEvent event) {
+        // The app's own pages are never opened as outside links. They only post a RunnableHolder.
+        if (!UrlUtils.isOperaUiUrl(event.url)) {
+            NavigationParamsBuilder builder = NavigationParams2.withUrl(event.url);
+            builder.ownerState = event.source;
+            builder.postDataPolicy = BrowserFlag.YES;
+            builder.open();
+        } else
             EventBus.post(new RunnableHolder());
     }
 
@@ -251,7 +253,7 @@ final class MainEventHandler {
         if (booleanholder.enabled) {
             boolean twitterSignedIn =
                     AppServices.getAccountManager()
-                            .getAccount(AccountType.TWITTER)
+                            .getProvider(AccountType.TWITTER)
                             .isSignedIn();
             CategoryManager
                     .getInstance();
@@ -260,7 +262,7 @@ final class MainEventHandler {
                 hasFofCategory = true;
             else
                 hasFofCategory = false;
-            if (twitterSignedIn && hasFofCategory && activity.tabManager.currentTab.isFeedShown())
+            if (twitterSignedIn && hasFofCategory && activity.tabManager.currentTab.isStartPage())
                 EventBus.post(new FeedRequestParams(FeedConfig.TWITTER, RefreshTrigger.DEFAULT));
         }
     }

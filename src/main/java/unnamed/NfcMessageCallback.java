@@ -17,11 +17,11 @@ final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
     public final NdefMessage createNdefMessage(NfcEvent event) {
         // TNF_ABSOLUTE_URI: the record carries the page URL
         byte tnf = 3;
-        Tab tab = activity.tabManager.currentTab;
+        Tab2 tab = activity.tabManager.currentTab;
         String url = tab.getUrl();
         NdefMessage ndefmessage;
         // Returning null for a missing URL or an internal page means no NDEF message is pushed.
-        if (url == null || tab.isInternalPage()) {
+        if (url == null || tab.hasInternalPage()) {
             ndefmessage = null;
         } else {
             // The URL is encoded with the platform default charset, and the record has no type or

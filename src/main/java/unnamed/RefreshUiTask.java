@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows the clear-data dialog when run.
+ * Shows the exit dialog, which offers to clear the browsing data, when run.
  */
 final class RefreshUiTask implements Runnable {
     final BrowserActivity2 host;
@@ -12,6 +12,6 @@ final class RefreshUiTask implements Runnable {
 
     @Override
     public final void run() {
-        host.showClearDataDialog();
+        host.exitBrowser();
     }
 }

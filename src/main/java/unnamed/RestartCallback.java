@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.opera.android.BrowserActivity;
+import com.opera.android.op.OperaBrowserContext;
 import com.opera.android.op.OpArguments;
 import com.opera.android.op.OpCallback;
 
 /**
- * Runs the restart sequence: access$3000, a permission flush and a shortcut refresh, then
- * access$4300 with true.
+ * Runs the restart sequence: the browsing data is cleared, permissions flushed and the web
+ * storage cleared, then the browser restarts without its session.
  */
 final class RestartCallback extends OpCallback {
     final BrowserActivity activity;
@@ -17,9 +18,9 @@ final class RestartCallback extends OpCallback {
 
     @Override
     public final void Run(OpArguments arguments) {
-        BrowserActivity.access$3000();
-        PermissionManager.flush();
-        HomescreenUtils.refreshShortcuts();
-        BrowserActivity.access$4300(activity, true);
+        OperaBrowserContext.ClearBrowsingData();
+        PermissionManager2.flush();
+        AppInfo.clearWebStorage();
+        activity.restartBrowser(true);
     }
 }

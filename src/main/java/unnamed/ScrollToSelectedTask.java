@@ -14,8 +14,8 @@ public final class ScrollToSelectedTask implements Runnable {
 
     @Override
     public final void run() {
-        TabletTabBar$Container container = TabletTabBar.getContainer(this.tabBar);
-        View current = container.findTabView(TabletTabBar.getCurrentTab(this.tabBar));
+        TabletTabBar$Container container = TabletTabBar.getContainerOf(this.tabBar);
+        View current = container.findTabView(TabletTabBar.getCurrentTabOf(this.tabBar));
         // findTabView can return null when the current tab has no view; scrolling is then skipped.
         if (current != null) {
             container.scrollViewIntoView(current);

@@ -90,7 +90,7 @@ public final class TurboDelegateImpl extends TurboDelegate implements PlatformLi
         // New counts are added to the stored totals rather than replacing them.
         stats.saveByteCounts(stats.getTurboCompressedBytes() + saved, stats.getTurboUncompressedBytes() + total);
         // count is narrowed to int, so values above Integer.MAX_VALUE wrap.
-        AppServices.getTurboCounter().add((int) count);
+        AppServices.getAnalytics().onIndexChanged((int) count);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.op.TurboImageQuality;
 
 /**
- * Saves the chosen image quality before calling onQualityChanged, so the setting already holds it
+ * Saves the chosen image quality before tracking it, so the setting already holds it
  * when that runs.
  */
 final class TurboQualityListener implements ValueCallback2 {
@@ -15,8 +15,8 @@ final class TurboQualityListener implements ValueCallback2 {
 
     @Override
     public final void onValueChanged(int i) {
-        TurboImageQuality imageQuality = TurboSettingsFragment.toImageQuality(i);
+        TurboImageQuality imageQuality = TurboSettingsFragment.imageQualityForIndex(i);
         AppServices.getSettings().setImageQuality(imageQuality);
-        TurboSettingsFragment.onQualityChanged(imageQuality);
+        TurboSettingsFragment.trackImageQuality(imageQuality);
     }
 }

@@ -111,7 +111,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		// which is why later uses check it.
 		if(!AppServices.getSettings().isTablet()) {
 			this.findViewById(2131493679).setVisibility(0);
-			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.find(this, 2131493680);
+			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.findActivityView(this, 2131493680);
 			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.tabManager, DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
 			InitGate.post(new SocialBrowserRefreshTask(this), 32);
 		}
@@ -153,7 +153,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 	@Override
 	protected final BaseToolbar createBarController() {
-		ViewGroup ov = (ViewGroup)ViewFinder.find(this, 2131493673);
+		ViewGroup ov = (ViewGroup)ViewFinder.findActivityView(this, 2131493673);
 		OmniLayoutListener layoutListener = this.menuHost.createCallback();
 		AccountManager accountManager = AppServices.getAccountManager();
 		PhoneToolbar barController = new PhoneToolbar(ov, this.tabManager, this.getToolbar(), this.tabDispatcher, layoutListener, accountManager);
@@ -195,7 +195,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 	@Override
 	protected final ArticleOverlay getArticleOverlay() {
-		ArticleOverlay articleOverlay = this.navigationController.createArticleOverlay(this.tabManager.overlayParent, new TabletUiFactory((byte)0));
+		ArticleOverlay articleOverlay = this.navigationController.getOrCreateOverlay(this.tabManager.currentTab, new TabletUiFactory((byte)0));
 		articleOverlay.addListener(this.feedController);
 		return articleOverlay;
 	}
@@ -228,7 +228,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		boolean tabSwitched = true;
 		// Non-social tabs use the base behaviour. A social tab not showing the feed URI opens the
 		// tab UI and returns true.
-		if(!tab.isSocialTab()) {
+		if(!tab.isInternalUrl()) {
 			tabSwitched = super.tryGoBack(tab);
 		} else {
 			Uri dialogUri = Uri.parse(tab.getUrl());
@@ -238,7 +238,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 				// Go back to the newest entry that is not an operaui page.
 				for(int i = count - 1; i >= 0; --i) {
-					if(!UrlUtils.isOperaUiUrl(descriptors.get(i).getUrl())) {
+					if(!UrlUtils.isOperaUiUrl(descriptors.get(i).getMimeType())) {
 						// Steps back to entry i. For example, with 5 entries and the newest
 						// non-operaui entry at index 2, this goes back 3 steps.
 						super.goBack(count - i);

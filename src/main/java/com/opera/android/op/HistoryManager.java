@@ -45,6 +45,10 @@ public class HistoryManager {
 		this(OpJNI.new_HistoryManager(), true);
 	}
 
+	public void Clear(OpCallback callback) {
+		OpJNI.HistoryManager_Clear(swigCPtr, this, callback);
+	}
+
 	public void ForceUpdate() {
 		OpJNI.HistoryManager_ForceUpdate(swigCPtr, this);
 	}

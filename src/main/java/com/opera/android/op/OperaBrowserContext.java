@@ -41,6 +41,10 @@ public class OperaBrowserContext {
 		return (int) swigCPtr;
 	}
 
+	public static void ClearBrowsingData() {
+		OpJNI.OperaBrowserContext_ClearBrowsingData();
+	}
+
 	public static void ClearPrivateBrowsingData() {
 		OpJNI.OperaBrowserContext_ClearPrivateBrowsingData();
 	}

@@ -11,7 +11,7 @@ import com.opera.android.OperaApplication;
 
 import unnamed.AppServices;
 import unnamed.BrowserStartupManager;
-import unnamed.HomescreenUtils;
+import unnamed.AppInfo;
 import unnamed.UpdateCompletionCallback;
 
 public class UpdateLibraryService extends Service {
@@ -55,7 +55,7 @@ public class UpdateLibraryService extends Service {
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     "UpdateLibraryWakelockTag");
             wakeLock.acquire();
-            HomescreenUtils.updateLibraries(((OperaApplication) AppServices.getContext()).libraries);
+            AppInfo.initCommandLine(((OperaApplication) AppServices.getContext()).commandLine);
             BrowserStartupManager.requestStartup(
                     new UpdateCompletionCallback(this, startId, wakeLock, pendingIntent));
             // If the process dies before finishing, the request intent, including the

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when a startup flag reports false. */
+public final class FlagClearedEvent {
+}
