@@ -425,6 +425,25 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         builder.open();
     }
 
+    /** A message the browser can't start past: OK leaves the browser. */
+    public final void showStartupError(String message) {
+        new android.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .show();
+    }
+
+    /** The page load statistics are kept in their own preferences. */
+    public final void openPageLoadStats() {
+        PageLoadStats.getInstance().editor = getSharedPreferences(PageLoadStats.statsPrefsName, MODE_PRIVATE).edit();
+    }
+
     /** Drops the popup that dims the page. */
     public static void refreshContent(BrowserActivity2 activity) {
         activity.hideCurrentContent();

@@ -193,7 +193,8 @@ public final class BrowserStartupManager {
     }
 
     /**
-     * Ends the timing phase begun in requestStartup, then notifies and drops the queued listeners.
+     * Ends the timing phase begun in requestStartup, then notifies and drops the queued listeners
+     * and tells the bus that the browser has started.
      */
     public static void notifyLoaded() {
         synchronized (lock) {
@@ -205,5 +206,6 @@ public final class BrowserStartupManager {
             }
             listeners = null;
         }
+        EventBus.post(new StartupEvent());
     }
 }

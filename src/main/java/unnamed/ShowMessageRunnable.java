@@ -14,7 +14,7 @@ final class ShowMessageRunnable implements Runnable {
     public final void run() {
         Resources resources = activity.getResources();
         // The second string resource is formatted into the first as its only argument.
-        BrowserActivity.access$4000(activity, resources
+        activity.showStartupError(resources
                 .getString(0x7f09008c, new Object[]{resources.getString(0x7f090412)}));
     }
 }

@@ -11,8 +11,8 @@ final class UpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Calls access$5500, then attaches a PageLoadListener that feeds the shared PageLoadStats.
-        BrowserActivity.access$5500(activity);
+        // Opens the stats' preferences, then attaches a PageLoadListener that feeds the shared PageLoadStats.
+        activity.openPageLoadStats();
         PageLoadStats stats = PageLoadStats.getInstance();
         activity.tabManager
                 .addListener(new PageLoadListener(stats));
