@@ -327,6 +327,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public void onConfigurationChanged(android.content.res.Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         updateOrientation();
+        EventBus.post(new ThemeChangedEvent());
     }
 
     @Override

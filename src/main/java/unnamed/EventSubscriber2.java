@@ -13,8 +13,8 @@ final class EventSubscriber2 {
      * Only sign-in events are handled. Sign-out is ignored.
      */
     @Subscribe
-    public final void onAccountChanged(final AccountEvent event) {
-        if (event.signedIn) {
+    public final void onAccountChanged(final AuthProviderHolder event) {
+        if (event.provider.isSignedIn()) {
             InterestSourceFragment.handleSignIn(fragment);
         }
     }

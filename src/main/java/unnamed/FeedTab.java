@@ -16,8 +16,4 @@ public class FeedTab {
         return new FeedTab(NewsFeedType.NEWS_FEED, position);
     }
 
-    /** A feed of the given kind, at no particular tab position. */
-    public static FeedTab create(NewsFeedType feedKind) {
-        return new FeedTab(feedKind, -1);
-    }
 }

@@ -180,7 +180,7 @@ public final class IntentRouter
                                 break;
                             }
                             case DASHBOARD_MAIN_FEED:
-                                EventBus.post(FeedTab.create(NewsFeedType.MAIN_FEED));
+                                EventBus.post(FeedTab.ofPosition(0));
                                 break;
                         }
                         break;

@@ -27,7 +27,7 @@ final class MainEventHandler {
     private void resetUi() {
         // Pops the top fragment screen, closes bar popups and editing, then the menus, and
         // hides the current content.
-        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.getSupportFragmentManager().popBackStack();
         activity.barController.hideFindInPage();
         activity.barController.setActionBarEnabled(true);
         activity.closeMenus();

@@ -23,7 +23,8 @@ public final class BluetoothChooserDialog {
 
     public static boolean isLocationAvailable(BluetoothChooserDialog dialog) {
         LocationManager manager = (LocationManager) dialog.context.getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled();
+        return manager != null
+                && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
     public static ChooserDialog getChooserDialog(BluetoothChooserDialog dialog) {
