@@ -63,18 +63,6 @@ public class OperaBrowserContext {
 		return (cPtr == 0) ? null : new DownloadManager(cPtr, false);
 	}
 
-	public boolean IsHandledUrl(GURL url) {
-		return OpJNI.OperaBrowserContext_IsHandledUrl(swigCPtr, this, GURL.getCPtr(url), url);
-	}
-
-	public static void SetResourceDispatcherHostDelegate(OperaResourceDispatcherHostDelegate arg0) {
-		OpJNI.OperaBrowserContext_SetResourceDispatcherHostDelegate(OperaResourceDispatcherHostDelegate.getCPtr(arg0), arg0);
-	}
-
-	public static void SetTurboDelegate(TurboDelegate arg0) {
-		OpJNI.OperaBrowserContext_SetTurboDelegate(TurboDelegate.getCPtr(arg0), arg0);
-	}
-
 	public static OperaBrowserContext GetPrivateBrowserContext() {
 		long cPtr = OpJNI.OperaBrowserContext_GetPrivateBrowserContext();
 		return (cPtr == 0) ? null : new OperaBrowserContext(cPtr, false);
