@@ -86,6 +86,11 @@ public final class HomescreenUtils {
         }
     }
 
+    /** The home button: the tab shows the start page again. */
+    public static void showTabs(Tab2 tab) {
+        tab.openStartPage(TabOpenSource.TabUI);
+    }
+
     /** A build that comes with the device accepts the terms for its user once the intro is done. */
     public static boolean isAutoAcceptEnabled() {
         return (AppServices.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
