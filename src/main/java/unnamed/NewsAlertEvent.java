@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Posted on the event bus when pushed content failed to load on a run that was not the first. */
+/**
+ * Posted on the event bus when a requested check of pushed content failed before any content was
+ * ever stored.
+ */
 public final class NewsAlertEvent {
 }
