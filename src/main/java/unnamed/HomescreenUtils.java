@@ -88,6 +88,16 @@ public final class HomescreenUtils {
         }
     }
 
+    /** The home button: the tab shows the start page again. */
+    public static void showTabs(Tab2 tab) {
+        tab.openStartPage(TabOpenSource.TabUI);
+    }
+
+    /** A build that comes with the device accepts the terms for its user once the intro is done. */
+    public static boolean isAutoAcceptEnabled() {
+        return (AppServices.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0;
+    }
+
     /** Whether the intent is there and its extras can be read. */
     public static boolean isValidIntent(Intent intent) {
         if (intent == null) {

@@ -29,7 +29,7 @@ final class LoadProgressListener extends NoOpTabObserver
         tab.barController.reloadFromTab();
         if (tab.sessionState != null)
         {
-            tab.sessionState.refresh();
+            tab.sessionState.scheduleSave();
         }
         // The pending runnable is posted rather than run inline, and cleared so it runs only once.
         if (tab.lifecycleListener.pendingRunnable != null)
@@ -37,7 +37,7 @@ final class LoadProgressListener extends NoOpTabObserver
             tab.handler.post(tab.lifecycleListener.pendingRunnable);
             tab.lifecycleListener.pendingRunnable = null;
         }
-        listener.update(tab2.getLoadState(), false);
+        listener.setPressedState(tab2.isLoading(), false);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class LoadProgressListener extends NoOpTabObserver
     {
         if (tab.sessionState != null)
         {
-            tab.sessionState.refresh();
+            tab.sessionState.scheduleSave();
         }
         TrackingListener statsreporter = AppServices.getAnalytics();
         // f is the saved amount (total minus compressed) and f1 the total, both in megabytes.
