@@ -61,7 +61,7 @@ public final class ArticleCommentsFragment extends BaseToolbarFragment {
         // titles.
         this.viewPager.setAdapter(new CommentsPagerAdapter(this, getChildFragmentManager()));
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.b();
+        this.tabLayout.removeAllTabs();
     }
 
     /**

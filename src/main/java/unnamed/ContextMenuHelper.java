@@ -97,12 +97,12 @@ implements ContextMenuCallback {
             // A BACKGROUND disposition opens the new tab behind the current one. The referrer is
             // dropped on purpose, and the active tab becomes the opener.
             boolean background = AppServices.getSettings().getTabDisposition() == TabDisposition.BACKGROUND;
-            NavigationRequest navigationRequest = NavigationParams2.forUrl(url).newRequest();
+            NavigationParamsBuilder navigationRequest = NavigationParams2.withUrl(url).forcePost();
             navigationRequest.referrer = null;
-            navigationRequest.source = TabOpenSource.Link;
-            navigationRequest.opener = contextMenuActions.host.currentTab;
-            navigationRequest.newTab = true;
-            navigationRequest.inForeground = !background;
+            navigationRequest.ownerState = TabOpenSource.Link;
+            navigationRequest.tabPosition = TabPlacement.AFTER_ACTIVE_TAB;
+            navigationRequest.showsUi = true;
+            navigationRequest.historyPolicy = !background;
             navigationRequest.open();
             return true;
         }

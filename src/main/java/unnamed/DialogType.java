@@ -8,6 +8,7 @@ public final class DialogType {
     public static final int ONE = 1;
     public static final int TWO = 2;
     public static final int OFFLINE = 3;
+    public static final int DELETE = 4;
 
     private DialogType() {
     }

@@ -55,7 +55,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     }
 
     public final boolean isContentLoaded(int position) {
-        return ((FeedAdapter) super.getInnerAdapter()).pages.get(position).hasContent();
+        return ((FeedAdapter) super.getInnerAdapter()).pages.get(reversePosition(position)).hasContent();
     }
 
     public final FeedKey getFeedKeyAt(int position) {

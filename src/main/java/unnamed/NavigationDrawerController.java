@@ -151,7 +151,7 @@ label0:
         String s;
         if (authprovider != null)
         {
-            s = authprovider.getDisplayName();
+            s = authprovider.getAccountName();
         } else
         {
             s = context.getString(2131296927);

@@ -145,7 +145,7 @@ public class NewsFeedPage implements Page {
 
     @Override
     public final boolean canGoBack() {
-        return state.feedAdapter.canGoBack(state.pager.getCurrentItem());
+        return state.feedAdapter.isContentLoaded(state.pager.getCurrentItem());
     }
 
     @Override

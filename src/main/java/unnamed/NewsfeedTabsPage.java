@@ -50,7 +50,7 @@ public final class NewsfeedTabsPage implements FeedPage2 {
         // list.
         viewPager.setAdapter(new NewsfeedTabAdapter(this, fragmentManager));
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.b();
+        tabLayout.removeAllTabs();
 
         return view;
     }

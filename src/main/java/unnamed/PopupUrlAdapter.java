@@ -43,11 +43,11 @@ final class PopupUrlAdapter implements DeltaSource<String>
                     ? owner.anchorView.getResources().getString(R.string.tip_popup_restored_title)
                     : null;
 
-            NavigationRequest request = NavigationParams2.forUrl(item.item).newRequest();
-            request.openSource = TabOpenSource.JavaScript;
-            request.position = TabPosition.SAME_AS_LAST_ACTIVE;
+            NavigationParamsBuilder request = NavigationParams2.withUrl(item.item).forcePost();
+            request.ownerState = TabOpenSource.JavaScript;
+            request.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
             request.title = title;
-            request.activate = singleItem;
+            request.historyPolicy = singleItem;
             request.open();
         }
     }

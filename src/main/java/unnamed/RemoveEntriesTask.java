@@ -5,7 +5,7 @@ import com.opera.android.history.HistoryAdapterView;
 import java.util.Collection;
 
 /**
- * Passes the given items to AppServices.removeEntries when run.
+ * Passes the given item ids to the analytics listener's onSelectionChanged when run.
  */
 public final class RemoveEntriesTask implements Runnable {
 
@@ -18,7 +18,7 @@ public final class RemoveEntriesTask implements Runnable {
     }
 
     public final void run() {
-        AppServices.getInstance().removeEntries(items);
+        AppServices.getAnalytics().onSelectionChanged(items);
     }
 
 }

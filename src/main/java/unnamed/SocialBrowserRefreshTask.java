@@ -14,7 +14,7 @@ public final class SocialBrowserRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        final FeedPagerAdapter adapter = this.activity.feedPager.getFeedAdapter();
+        final FeedPagerAdapter adapter = this.activity.contentView.getAdapter();
         final RecyclerView.OnScrollListener listener = SocialBrowserActivity.getFeedController(this.activity).scrollListener;
         // Registers the feed listener on the adapter, then on every page it already holds.
         adapter.listeners.add(listener);

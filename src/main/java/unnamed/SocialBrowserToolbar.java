@@ -25,7 +25,7 @@ public final class SocialBrowserToolbar extends FeedPresenter {
     @Override
     protected final FeedKey getDefaultFeed() {
         // The default feed is whatever the pager adapter holds at position 0.
-        return this.activity.feedPager.getFeedAdapter().getFeedKey(0);
+        return this.activity.contentView.getAdapter().getFeedKey(0);
     }
 
     @Override

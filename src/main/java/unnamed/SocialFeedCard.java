@@ -140,7 +140,7 @@ public final class SocialFeedCard implements View.OnClickListener, Page
 	@Override
 	public final boolean canGoBack()
 	{
-		return feedView.expanded;
+		return feedView.refreshPending;
 	}
 
 	@Override

@@ -29,11 +29,11 @@ public final class SocialMenuController extends MainMenuHandler {
 			this.showMenu.inflate(R.menu.social_action_menu);
 		}
 		// On special pages both extra groups are hidden. Elsewhere they are shown.
-		boolean specialPage = this.activity.tabManager.currentTab.isSpecialPage();
+		boolean specialPage = this.activity.tabManager.currentTab.hasInternalPage();
 		this.showMenu.menu.setGroupVisible(R.id.extraActionGroup, (specialPage ? false : true));
 		this.showMenu.menu.setGroupVisible(R.id.extraSocialActionGroup, (specialPage ? false : true));
 
-		this.showMenu.menu.findItem(R.id.social_menu_find_in_page).setEnabled(this.activity.tabManager.currentTab.canFindInPage());
+		this.showMenu.menu.findItem(R.id.social_menu_find_in_page).setEnabled(this.activity.tabManager.currentTab.getPageActionListener() != null);
 		// The listener must be set before show so that selections reach onMenuItemClick.
 		this.showMenu.listener = this;
 		this.showMenu.prepare();
@@ -94,8 +94,8 @@ public final class SocialMenuController extends MainMenuHandler {
 			case R.id.social_menu_find_in_page:
 				// The tab is checked again when the item is picked. If it cannot find in page, the
 				// selection is consumed and nothing happens.
-				if (this.activity.tabManager.currentTab.canFindInPage()) {
-					this.activity.handlePageAction(1);
+				if (this.activity.tabManager.currentTab.getPageActionListener() != null) {
+					this.activity.showFindInPage();
 				}
 				break;
 			case R.id.social_menu_find:

@@ -31,8 +31,8 @@ final class VideoItem extends MediaItem implements PlaybackControls {
         // This item is registered as the layout's listener: its pause() marks the item ready, and
         // play() only refreshes buttons.
         layout.listener = this;
-        layout.looping = true;
-        layout.started = false;
+        layout.flag = true;
+        layout.loadOnLayout = false;
         layout.setVideoClickable(false);
         // bindContent uses videoLayout, so it must stay after the assignment above.
         bindContent();

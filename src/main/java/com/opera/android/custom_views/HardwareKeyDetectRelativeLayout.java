@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.BackPressListener;
+import unnamed.HardwareKeyListener;
 
 /**
- * Lets a BackPressListener decide the result of key dispatch for the whole subtree.
+ * Lets a HardwareKeyListener decide the result of key dispatch for the whole subtree.
  */
 public class HardwareKeyDetectRelativeLayout extends RelativeLayout {
-    public BackPressListener keyListener;
+    public HardwareKeyListener keyListener;
 
     public HardwareKeyDetectRelativeLayout(Context context) {
         super(context);
@@ -32,7 +32,7 @@ public class HardwareKeyDetectRelativeLayout extends RelativeLayout {
         boolean superEventProcessed = super.dispatchKeyEvent(event);
 
         if (keyListener != null) {
-            return keyListener.onBackPressed();
+            return keyListener.onKeyEvent();
         }
 
         return superEventProcessed;
