@@ -15,7 +15,7 @@ implements FindInPageCallbacks {
 
     @Override
     public final void show() {
-        AppServices.getPopupManager().dismiss();
+        ((BaseActivity) this.toolbar.root.getContext()).hideCurrentContent();
         // Sizes are recomputed as collapsed before reading getCurrentSize for the new margin.
         this.toolbar.stateHolder.computeSizes(this.toolbar.root.getContext(), true);
         boolean rtl = AppInfo.isRtl(this.toolbar.root);

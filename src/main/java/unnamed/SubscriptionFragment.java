@@ -21,10 +21,10 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = super.onCreateView(inflater, container, savedInstanceState);
 
-    // Content is inflated before onContentInflated runs and before the recycler view is looked up.
+    // Content is inflated before setDefaultText runs and before the recycler view is looked up.
     inflater.inflate(2130903432, contentContainer);
 
-    onContentInflated();
+    setDefaultText();
 
     recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
     adapter = new SubscriptionAdapter(recyclerView);
