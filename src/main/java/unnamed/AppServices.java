@@ -36,6 +36,7 @@ public final class AppServices {
     private static TrackingListener trackingListener;
     private static GcmRegistrar gcmRegistrar;
     private static TargetMatcher targetMatcher;
+    private static NetworkManager networkManager;
 
     /**
      * Guards the lazily created fields so each getter builds its object at most once; release
@@ -133,6 +134,24 @@ public final class AppServices {
                 gcmRegistrar = new GcmRegistrar(context);
             }
             return gcmRegistrar;
+        }
+    }
+
+    /** The settings as the settings provider serves them: each key with its Uri (an int value). */
+    public static java.util.Map<String, Uri> getSettingDefinitions() {
+        java.util.Map<String, Uri> definitions = new java.util.HashMap<>();
+        for (String key : SettingsManager.createDefaults(context).keySet()) {
+            definitions.put(key, com.opera.android.settings.UserSettingsContentProvider.buildUri(context, key, "int"));
+        }
+        return definitions;
+    }
+
+    public static NetworkManager getNetworkManager() {
+        synchronized (lock) {
+            if (networkManager == null) {
+                networkManager = new NetworkManager(context);
+            }
+            return networkManager;
         }
     }
 

@@ -48,6 +48,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public TabMenu tabMenu;
     public MainMenuHandler mainMenu;
     public PendingTaskRunner menuHost;
+    public HomeController homeController;
     public SearchBridge tabDispatcher;
     private SearchCallback searchCallback;
     private IntentQueue intentQueue;
@@ -81,6 +82,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.sessionState = new SessionRestore(this.tabManager);
         this.loadingState.tabManager = this.tabManager;
         this.menuHost = new PendingTaskRunner(this);
+        this.homeController = new HomeController(findViewById(R.id.root_dimmer));
         this.searchCallback = new SearchCallback(this);
         this.tabDispatcher = new SearchBridge(this.searchCallback);
         this.contentView = createContentView(browserContainer);
@@ -524,6 +526,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /** Before API 21 the cookie store is synced by CookieSyncManager. */
     public static boolean needsCookieSync() {
         return android.os.Build.VERSION.SDK_INT < 21;
+    }
+
+    /** The tablet toolbar's profile button: the profile when signed in, else the sign-in. */
+    public final void openNavigationDrawer() {
+        AccountManager accounts = AppServices.getAccountManager();
+        new ProfileButtonClickListener(null, accounts.getProvider(AccountType.OPERA), accounts).onClick(null);
     }
 
     /** Closes the tab menu and the bar's popups. */

@@ -49,7 +49,7 @@ public final class LifecycleState {
                 else if (feedpresenter.delayed)
                     feedpresenter.scheduleUpdate(0L);
                 feedpresenter.delayed = false;
-                feedpresenter.feedAdapter.onShown(feedpresenter.pager.getCurrentItem());
+                feedpresenter.feedAdapter.activatePage(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onResume();
         } else {
@@ -63,7 +63,7 @@ public final class LifecycleState {
             if (BrowserActivity2.needsCookieSync())
                 CookieSyncManager.getInstance().stopSync();
             Platform.getStorage().flush();
-            AppServices.getUsageTimer().stop();
+            AppServices.getAnalytics().stop();
             AppServices.getNetworkManager().paused = true;
             GcmRegistrar gcmregistrar =
                     AppServices.getGcmRegistrar();
@@ -87,7 +87,7 @@ public final class LifecycleState {
             feedpresenter.visible = false;
             if (flag) {
                 feedpresenter.scheduleNextUpdate();
-                feedpresenter.feedAdapter.onHidden(feedpresenter.pager.getCurrentItem());
+                feedpresenter.feedAdapter.hidePage(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onPause();
         } else {

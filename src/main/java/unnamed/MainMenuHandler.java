@@ -160,7 +160,7 @@ public class MainMenuHandler implements OptionsItemListener
 
         case 2131494078:
             logEvent("sync_tabs");
-            SyncHelper.openSyncScreen();
+            SignInFragment.show("settings");
             break;
 
         default:

@@ -15,4 +15,11 @@ public final class PlatformStorage {
     public PlatformStorage(Context context) {
         this.context = context;
     }
+
+    /**
+     * Called when the browser is paused. current is read back directly by the native layer, so
+     * nothing is held back to be written.
+     */
+    public final void flush() {
+    }
 }

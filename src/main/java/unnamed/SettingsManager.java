@@ -142,6 +142,14 @@ public final class SettingsManager {
 	}
 
 	/**
+	 * Tells whoever watches a setting through the settings provider (other processes) that it
+	 * changed; the Uri is the setting's definition from AppServices.getSettingDefinitions.
+	 */
+	public final void update(Uri setting) {
+		AppServices.getContext().getContentResolver().notifyChange(setting, null);
+	}
+
+	/**
 	 * Booleans are stored as ints. Any nonzero value reads as true, and putBoolean writes only 1
 	 * or 0.
 	 */

@@ -292,7 +292,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         }
         if (loadUrlParams.a.startsWith("file://")) {
             final LoadUrlTask loadUrlTask = new LoadUrlTask(this, loadUrlParams);
-            HomescreenUtils.requestPermission(getWindowAndroid(),
+            AppInfo.requestPermission(getWindowAndroid(),
                        "android.permission.READ_EXTERNAL_STORAGE",
                        loadUrlTask);
         } else {

@@ -56,7 +56,7 @@ import unnamed.TabMenuListener;
 import unnamed.TaskExecutor;
 import unnamed.Tab2;
 import unnamed.ToggleListener;
-import unnamed.SyncManager;
+import unnamed.SignInFragment;
 import unnamed.RegularTabsClickListener;
 import unnamed.PrivateTabsClickListener;
 import unnamed.HideRunnable;
@@ -495,7 +495,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                 this.presenter.openPanel(this);
             }
         } else if (id == R.id.tab_menu_sync_button) {
-            SyncManager.startSync();
+            SignInFragment.show("settings");
         } else if (id == R.id.tab_menu_plus_button) {
             // Blocks repeat taps until AddTabRunnable runs. That happens in release, after the
             // tabs update completes.

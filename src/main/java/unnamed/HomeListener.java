@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when HomeController hides its panel. */
+public interface HomeListener {
+    void onPanelHidden();
+}
