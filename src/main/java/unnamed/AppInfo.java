@@ -835,8 +835,9 @@ public final class AppInfo {
     }
 
     /**
-     * The engine takes its switches from the app's command line, read from the command-line file
-     * when the app was made; a line that could not be read then is read again.
+     * Makes sure the engine has its command line before it starts outside the main screen: the
+     * app reads it from the command-line file when it is made, and a line that could not be read
+     * then is read now.
      */
     public static void initCommandLine(org.chromium.base.CommandLine commandLine) {
         if (commandLine == null) {
