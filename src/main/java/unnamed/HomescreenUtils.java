@@ -50,6 +50,7 @@ public final class HomescreenUtils {
     public static int nativeCrashCount;
     /** A random id made once per installation and kept in the crash preferences. */
     public static String installationId;
+    private static TurboDelegateImpl turboDelegate;
 
     private HomescreenUtils() {
     }
@@ -89,6 +90,21 @@ public final class HomescreenUtils {
     /** The home button: the tab shows the start page again. */
     public static void showTabs(Tab2 tab) {
         tab.openStartPage(TabOpenSource.TabUI);
+    }
+
+    /**
+     * Hands the started engine the app's delegates: the one that sees its resource requests (none
+     * is given where the app has no own handling) and the data savings (turbo) delegate, which
+     * adds the savings to the given stats.
+     */
+    public static void initialize(com.opera.android.op.OperaResourceDispatcherHostDelegate resourceDelegate, CompressionStats stats) {
+        // The engine starts once per process; a later start-up callback finds it set up.
+        if (turboDelegate != null) {
+            return;
+        }
+        turboDelegate = new TurboDelegateImpl(stats);
+        com.opera.android.op.OperaBrowserContext.SetResourceDispatcherHostDelegate(resourceDelegate);
+        com.opera.android.op.OperaBrowserContext.SetTurboDelegate(turboDelegate);
     }
 
     /** A build that comes with the device accepts the terms for its user once the intro is done. */

@@ -63,6 +63,14 @@ public class OperaBrowserContext {
 		return (cPtr == 0) ? null : new DownloadManager(cPtr, false);
 	}
 
+	public static void SetResourceDispatcherHostDelegate(OperaResourceDispatcherHostDelegate arg0) {
+		OpJNI.OperaBrowserContext_SetResourceDispatcherHostDelegate(OperaResourceDispatcherHostDelegate.getCPtr(arg0), arg0);
+	}
+
+	public static void SetTurboDelegate(TurboDelegate arg0) {
+		OpJNI.OperaBrowserContext_SetTurboDelegate(TurboDelegate.getCPtr(arg0), arg0);
+	}
+
 	public static OperaBrowserContext GetPrivateBrowserContext() {
 		long cPtr = OpJNI.OperaBrowserContext_GetPrivateBrowserContext();
 		return (cPtr == 0) ? null : new OperaBrowserContext(cPtr, false);
