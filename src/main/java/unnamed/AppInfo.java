@@ -554,6 +554,50 @@ public final class AppInfo {
         return null;
     }
 
+    /**
+     * Whether a URL is handled by the app rather than loaded as a page: store links, and any
+     * scheme that is neither a network or local one nor one of the app's or the engine's own.
+     */
+    public static boolean isHandledUrl(String url, UrlCheckOptions options) {
+        return url != null && (UrlUtils.isMarketUrl(url) || !UrlUtils.isLocalScheme(url) && !UrlUtils.isInternalUrl(url));
+    }
+
+    public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionCallback3 callback) {
+        requestPermissions(window, new String[] { permission }, callback);
+    }
+
+    /**
+     * Grants at once when every permission is held; otherwise asks Android through the window's
+     * activity, and the callback hears granted only if all of them were granted.
+     */
+    public static void requestPermissions(org.chromium.ui.base.WindowAndroid window, String[] permissions,
+            final PermissionCallback3 callback) {
+        boolean held = true;
+        for (String permission : permissions) {
+            held &= window.hasPermission(permission);
+        }
+        if (held) {
+            callback.onPermissionGranted();
+        } else if (!(window instanceof WindowHelper)) {
+            callback.onPermissionDenied();
+        } else {
+            ((WindowHelper) window).requestPermissions(permissions, new PermissionResultCallback() {
+                @Override
+                public void onPermissionsResult(String[] permissions, int[] grantResults) {
+                    boolean granted = grantResults.length > 0;
+                    for (int result : grantResults) {
+                        granted &= result == PackageManager.PERMISSION_GRANTED;
+                    }
+                    if (granted) {
+                        callback.onPermissionGranted();
+                    } else {
+                        callback.onPermissionDenied();
+                    }
+                }
+            });
+        }
+    }
+
     /** The HTTP client the app's network services share. */
     public static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
@@ -965,5 +1009,84 @@ public final class AppInfo {
                 .putExtra(Intent.EXTRA_SHORTCUT_NAME, title)
                 .putExtra(Intent.EXTRA_SHORTCUT_ICON, icon);
         context.sendBroadcast(install);
+    }
+
+    /**
+     * True while the soft keyboard covers the bottom of the window that holds the view, so views
+     * laid over the page (such as the info bars) step aside. The keyboard is taken to be showing
+     * when more than 100dp of the window's bottom is not visible.
+     */
+    public static boolean shouldHideView(Context context, View view) {
+        View rootView = view.getRootView();
+        if (rootView == null) {
+            return false;
+        }
+        android.graphics.Rect visible = new android.graphics.Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int hidden = rootView.getHeight() - visible.bottom;
+        return hidden > 100 * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Which apps may take a link: those that handle the scheme, and each attribute added. */
+    public static AppQuery createQuery(String scheme) {
+        return new AppQuery(scheme);
+    }
+
+    /**
+     * Opens the URL in another installed app that the query accepts (any other app when the query
+     * is null). False when there is none.
+     */
+    public static boolean launchExternalApp(String url, AppQuery query) {
+        Context context = AppServices.getContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        List<android.content.pm.ResolveInfo> infos = context.getPackageManager()
+                .queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
+        for (android.content.pm.ResolveInfo info : infos) {
+            if (context.getPackageName().equals(info.activityInfo.packageName)
+                    || (query != null && !query.matches(info.filter))) {
+                continue;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static final class AppQuery {
+        private final String scheme;
+        private String host;
+
+        AppQuery(String scheme) {
+            this.scheme = scheme;
+        }
+
+        /** Only "host" narrows the query. */
+        public AppQuery with(String key, String value) {
+            if ("host".equals(key)) {
+                host = value;
+            }
+            return this;
+        }
+
+        boolean matches(android.content.IntentFilter filter) {
+            if (filter == null || !filter.hasDataScheme(scheme)) {
+                return false;
+            }
+            if (host == null) {
+                return true;
+            }
+            for (int i = 0; i < filter.countDataAuthorities(); i++) {
+                if (host.equals(filter.getDataAuthority(i).getHost())) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }

@@ -21,7 +21,7 @@ final class ArticleOpenHandler {
     public final void onArticleOpened(ArticleOpenEvent event) {
         boolean eligible = false;
         // Only articles whose content tag equals this feed's key are handled.
-        if (TextUtils.equals(this.feed.feedKey.key, event.article.getContentTag())) {
+        if (TextUtils.equals(this.feed.getSection().key, event.article.getContentTag())) {
             Article article = event.article;
             // Needs an entry id. Articles opened from a related or hot-topic card trigger no
             // further related request.

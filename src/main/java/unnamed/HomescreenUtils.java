@@ -21,6 +21,8 @@ import android.transition.Transition;
 import android.transition.TransitionSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 
 import org.chromium.ui.base.WindowAndroid;
 
@@ -317,11 +319,45 @@ public final class HomescreenUtils {
         return "utm_source=google-play&utm_medium=organic";
     }
 
+    /**
+     * Puts each span over the text between its tags and drops the tags. A span whose tags are
+     * missing is left out.
+     */
+    public static CharSequence applySpans(String text, TaggedValue[] spans) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        for (TaggedValue value : spans) {
+            int start = builder.toString().indexOf(value.startTag);
+            int end = start < 0 ? -1 : builder.toString().indexOf(value.endTag, start + value.startTag.length());
+            if (end < 0) {
+                continue;
+            }
+            builder.delete(end, end + value.endTag.length());
+            builder.delete(start, start + value.startTag.length());
+            builder.setSpan(value.span, start, end - value.startTag.length(), 0);
+        }
+        return builder;
+    }
+
+    /** The Opera id held in the mini client's cookie setting; none when the setting is empty. */
+    public static String extractOperaId(String cookiesClient) {
+        return TextUtils.isEmpty(cookiesClient) ? null : cookiesClient;
+    }
+
     // Bookmarks
 
     /** Whether the bookmark bar folder is listed; removing it only hides it. */
     public static boolean hasBookmarksBar(BookmarkManager2 manager) {
         return bookmarkPrefs().getBoolean("bookmark_bar_visible", true);
+    }
+
+    /** Whether the manager's native model is attached and loaded. */
+    public static boolean isLoaded(BookmarkManager2 manager) {
+        return manager.model != null && manager.model.loaded();
+    }
+
+    /** Whether one of the manager's own batch changes is under way; it notifies at its end. */
+    public static boolean isSyncing(BookmarkManager2 manager) {
+        return !manager.gate.enabled;
     }
 
     public static void setBookmarkBarVisible(boolean visible) {
@@ -360,5 +396,24 @@ public final class HomescreenUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Shows one round avatar per portrait in the container, each one overlapping the one before it
+     * and shifted by the given step.
+     */
+    public static void bindAvatars(android.view.ViewGroup container, int step, List<String> portraits) {
+        container.removeAllViews();
+        int size = container.getResources().getDimensionPixelSize(com.opera.android.R.dimen.article_feed_user_avatar_message_size);
+        for (int i = 0; i < portraits.size(); i++) {
+            de.hdodenhof.circleimageview.CircleImageView avatar = new de.hdodenhof.circleimageview.CircleImageView(container.getContext());
+            android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(size, size);
+            params.setMarginStart(i * (size - step));
+            container.addView(avatar, params);
+            String portrait = portraits.get(i);
+            if (portrait != null && !portrait.isEmpty()) {
+                AppInfo.getImageLoader().load(portrait).into(avatar);
+            }
+        }
     }
 }

@@ -14,25 +14,25 @@ public final class SocialNavigator implements CategoryProvider {
 			String scheme = UrlUtils.getAuthority2(url);
 			switch (scheme) {
 				case "circle":
-					i = SocialCategory.CIRCLE;
+					i = NavigationCategory.DISCOVER;
 
 					break;
 				case "feed":
 					SocialBrowserActivity.getUrlBuilder(activity);
 					switch (ShareUriCodec.fromUri(Uri.parse(url)).type) {
 						case VIDEO:
-							i = SocialCategory.VIDEO;
+							i = NavigationCategory.VIDEO;
 							break;
 						case MAIN_FEED:
-							i = SocialCategory.FEED;
+							i = NavigationCategory.FEED;
 							break;
 					}
 					break;
 				case "dashboard":
-					i = SocialCategory.DASHBOARD;
+					i = NavigationCategory.NONE;
 					break;
 				case "message":
-					i = SocialCategory.MESSAGE;
+					i = NavigationCategory.INBOX;
 					break;
 			}
 		}
@@ -50,13 +50,13 @@ public final class SocialNavigator implements CategoryProvider {
 				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUrl(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
+				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 			case 4:
 				str = UrlUtils.buildOperaUiUrl("circle");
 				break;
 			case 1:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUrl(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
+				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 		}
 		return str;

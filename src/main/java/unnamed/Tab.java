@@ -22,6 +22,8 @@ import org.chromium.content_public.browser.WebContents;
 public final class Tab implements NavigationHistory2 {
     public final ChromiumTab chromiumTab;
     public JsDialogHost navigationHandler;
+    /** The web app display mode the tab was opened with (WebappActivity). */
+    public int displayMode;
     public TabAnimationListener listener;
     final SparseArray<Object> tags = new SparseArray<>();
     final ListenerList<TabListener> observers = new ListenerList<>();
@@ -108,8 +110,8 @@ public final class Tab implements NavigationHistory2 {
 
     @Override
     public final int getCurrentIndex() {
-        // Zero means nothing stored, so a stored value of 0 is reported as TabDefaults.DEFAULT_ID.
-        return pendingState == 0 ? TabDefaults.DEFAULT_ID : pendingState;
+        // Zero means nothing stored, so a stored value of 0 is reported as AudioState.INACTIVE.
+        return pendingState == 0 ? AudioState.INACTIVE : pendingState;
     }
 
     @Override
@@ -269,7 +271,7 @@ public final class Tab implements NavigationHistory2 {
 
     @Override
     public final void stop() {
-        chromiumTab.containerView.controller.stop();
+        chromiumTab.getWebContents().stop();
     }
 
     @Override

@@ -18,7 +18,7 @@ final class TabControllerListener extends TabModelObserver {
         // remove is false for a tab that was not freshly inserted, such as an existing tab being
         // reselected. That case only clears the highlight.
         if (!manager.closingTabs.remove(next)) {
-            manager.fragment.setTabHighlighted(false);
+            manager.fragment.setVisible(false);
         } else {
             TabLoadingController loadingController = manager;
             // External opens, tabs still needing a thumbnail, tablets and a suspended model skip
@@ -26,8 +26,7 @@ final class TabControllerListener extends TabModelObserver {
             if (next.getOrigin() != TabOpenSource.External && !next.hasInternalPage() && TabModel.isEnabled() && !loadingController.tabModel.suspended) {
                 manager.executor.startTransition(TransitionType.TAB_OPEN, TransitionFlag.HIDE, new TabReloadTask(this, next));
             } else {
-                boolean hasSnapshot = TabSnapshots.hasSnapshot(next);
-                manager.fragment.highlightTab(next, hasSnapshot);
+                manager.fragment.highlightTab(next, TransitionMode.modeOf(next));
             }
         }
     }

@@ -25,6 +25,7 @@ import unnamed.DescriptorList;
 import unnamed.FindInPageController;
 import unnamed.FullscreenVideoEmbedder;
 import unnamed.HangMonitor;
+import unnamed.HomescreenUtils;
 import unnamed.HangMonitorListener;
 import unnamed.InfoBarContainerView;
 import unnamed.ListenerList;
@@ -86,6 +87,9 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     public boolean selected;
     public boolean ready;
     public boolean active;
+    public boolean controlsLocked;
+    public boolean suppressCrashView;
+    public int displayMode;
 
     public static ListenerList getListeners(ChromiumTab tab) {
         return tab.listeners;
@@ -131,6 +135,10 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
 
     public static FullscreenVideoEmbedder getFullscreenVideoEmbedder(ChromiumTab tab) {
         return tab.fullscreenVideoEmbedder;
+    }
+
+    public static int getDisplayMode(ChromiumTab tab) {
+        return tab.displayMode;
     }
 
     public static int getChoice(ChromiumTab tab) {
@@ -194,7 +202,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         containerView = new TabContainerView(cv, toolbarHost);
 
         TabModel tabModel = activity.getTabController();
-        TabCollection tabCollection = activity.getTabCollection();
+        TabCollection tabCollection = activity.getNavigationController();
         hangMonitor = new HangMonitor(tabModel, tabCollection);
         addListener(new HangMonitorListener(hangMonitor, (byte) 0));
 
@@ -230,6 +238,14 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
             default:
                 return ChoiceType.FIRST_CHOICE;
         }
+    }
+
+    public final boolean isSecure() {
+        return getSecurityChoice() == ChoiceType.FIRST_CHOICE;
+    }
+
+    public final boolean isBusy() {
+        return loading;
     }
 
     public final boolean isPrivate() {
@@ -276,7 +292,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         }
         if (loadUrlParams.a.startsWith("file://")) {
             final LoadUrlTask loadUrlTask = new LoadUrlTask(this, loadUrlParams);
-            AppInfo.requestPermission(getWindowAndroid(),
+            HomescreenUtils.requestPermission(getWindowAndroid(),
                        "android.permission.READ_EXTERNAL_STORAGE",
                        loadUrlTask);
         } else {

@@ -5,7 +5,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
 import unnamed.AppServices;
 import unnamed.HangDialogBase;
 import unnamed.JsDialogHost;
-import unnamed.NativeCallback;
+import unnamed.CalledByNative;
 import unnamed.RememberPasswordListener;
 import unnamed.ReplacePasswordListener;
 
@@ -36,17 +36,17 @@ public class PasswordManagerDialogRequest {
         this.handle = handle;
     }
 
-    @NativeCallback
+    @CalledByNative
     private void showRememberPasswordDialog() {
         this.dialogManager.showDialog(new HangDialogBase(
             2131296499, 2131296500, 2131296501, 2131296502,
             new RememberPasswordListener(this)
         ));
         // Only the remember dialog reports that it was shown. The replace dialog below does not.
-        AppServices.get().onPasswordDialogShown();
+        AppServices.getAnalytics().onNamedEvent("password_dialog_shown");
     }
 
-    @NativeCallback
+    @CalledByNative
     private void showReplacePasswordDialog() {
         this.dialogManager.showDialog(new HangDialogBase(
             2131296499, 2131296503, 2131296476, 2131296477,
@@ -58,9 +58,9 @@ public class PasswordManagerDialogRequest {
      * Called from native code. The dialogs are shown through the dialog host of the given tab's
      * delegate.
      */
-    @NativeCallback
+    @CalledByNative
     private static PasswordManagerDialogRequest create(long handle, ChromiumTab chromiumTab) {
-        return new PasswordManagerDialogRequest(handle, chromiumTab.delegate.getDialogHost());
+        return new PasswordManagerDialogRequest(handle, chromiumTab.containerView.getDialogHost());
     }
 
     private native void nativeCancel(long handle);
