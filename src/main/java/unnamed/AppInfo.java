@@ -95,6 +95,12 @@ public final class AppInfo {
         return null;
     }
 
+    /** A grid column as wide as the screen's shorter side: one column in portrait, more in a wider list. */
+    public static int getColumnWidth(View view) {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        return Math.min(metrics.widthPixels, metrics.heightPixels);
+    }
+
     /**
      * Right-to-left by the view's own direction helper, else by its nearest host, else by the
      * configuration.

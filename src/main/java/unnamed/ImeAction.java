@@ -11,7 +11,8 @@ public enum ImeAction {
     public final int labelId;
 
     /**
-     * All three constants pass a non-zero id, so each one gets the first icon.
+     * All three constants pass a non-zero id, so each one gets the text width (iconId is the
+     * width resource that OmniLayout reads).
      */
     ImeAction(int stringId) {
         this.enabled = true;

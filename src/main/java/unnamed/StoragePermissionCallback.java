@@ -65,8 +65,13 @@ final class StoragePermissionCallback implements PermissionCallback3 {
                 if (overwrite) {
                     Uri newDoc = DocumentsContract.buildDocumentUriUsingTree(
                         fragment.folderUri, children.get(displayName));
-                    boolean deleted = DocumentsContract.deleteDocument(
-                        fragment.getContext().getContentResolver(), newDoc);
+                    boolean deleted;
+                    try {
+                        deleted = DocumentsContract.deleteDocument(
+                            fragment.getContext().getContentResolver(), newDoc);
+                    } catch (java.io.FileNotFoundException e) {
+                        deleted = false;
+                    }
                     if (!deleted) {
                         Log.e("DownloadConfirmationFragment",
                                 "Failed to delete file: " + newDoc.toString());

@@ -71,10 +71,7 @@ public class ResourcesTest {
         }
         main.findViewById(2131493679).setVisibility(View.VISIBLE); // SocialBrowserActivity.setupLayout
         assertNotNull(main.findViewById(2131493680));
-        View classic = inflate(themed(0x7f0a0250), 0x7f03004e); // browser_activity_main
-        classic.findViewById(2131493677).setVisibility(View.VISIBLE); // BrowserActivity.setupLayout
-        assertNotNull(classic.findViewById(R.id.bottom_navigation_bar).findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
-        assertNotNull(classic.findViewById(R.id.ex_popup_background));
+        // browser_activity_main's bars need the BrowserActivity itself: StartTest inflates it there.
     }
 
     @Test

@@ -1,16 +1,13 @@
 package com.opera.android.bar;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.AppServices;
 import unnamed.AnalyticsEvent;
-import unnamed.DrawableUtils;
 import unnamed.ImeAction;
 import unnamed.ImeActionSwitchMap;
-import unnamed.ResourceDrawables;
 import unnamed.SearchBridge;
 import unnamed.StateButton;
 import unnamed.TabOpenSource;
@@ -18,7 +15,7 @@ import unnamed.UrlBarController;
 import unnamed.ValueCallback;
 
 /**
- * Address-bar button whose label, icon and click action follow the current ImeAction. It starts as
+ * Address-bar button whose label and click action follow the current ImeAction. It starts as
  * CANCEL.
  */
 public class CommandButton extends StateButton implements View.OnClickListener, ValueCallback {
@@ -111,16 +108,11 @@ public class CommandButton extends StateButton implements View.OnClickListener, 
 	final void updateAppearance() {
 		// With labels off nothing is updated, so the button keeps whatever it last showed.
 		if(showLabel) {
-			// A zero resource id means no label or no icon. The label doubles as the content
-			// description.
+			// A zero resource id means no label. The label doubles as the content description.
+			// The mode's iconId is the button's width, which OmniLayout lays out.
 			String label = mode.labelId == 0? null: this.getContext().getString(mode.labelId);
-			Drawable drawable = mode.iconId  == 0? null:ResourceDrawables.getDrawable(this.getContext(), mode.iconId);
-			if(drawable != null) {
-				drawable = DrawableUtils.applyIconTint(this.getContext(), drawable);
-			}
 
 			setText(label);
-			setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 			setContentDescription(label);
 		}
 	}
