@@ -33,7 +33,9 @@ extends ToggleButtonController {
 
     @Override
     protected final Drawable createIcon() {
-        // Built with the bar view's context so the drawable picks up that view's theme.
-        return ResourceDrawables.getDrawable(this.omniBarController.bar.getContext(), 2130838029);
+        // Built with the bar view's context so the drawable picks up that view's theme. The
+        // superclass constructor calls this before omniBarController is set, so it reads the
+        // same controller through bar.
+        return ResourceDrawables.getDrawable(this.bar.bar.getContext(), 2130838029);
     }
 }

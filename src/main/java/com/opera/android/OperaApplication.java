@@ -39,6 +39,7 @@ import unnamed.PageSaveSink;
 import unnamed.PageSaver;
 import unnamed.ReadingListRepository;
 import unnamed.ReleaseChannel;
+import unnamed.SearchEngineManager;
 import unnamed.SessionStatsTask;
 import unnamed.ShareTargetComponents;
 import unnamed.StartupPhase;
@@ -137,6 +138,7 @@ public class OperaApplication extends ChromiumApplication {
         PathUtils.a("opera", this);
         if (ProcessInfo.isMainProcess()) {
             CountryLookup.getInstance().startLookup(this);
+            SearchEngineManager.instance = new SearchEngineManager(this);
             NewsFeedManager.getInstance().load(new SessionStatsTask(this));
         } else if (HomescreenUtils.isProcessNamed(":sandboxed_process") || HomescreenUtils.isProcessNamed(":privileged_process")) {
             LibraryManager.initInChildProcess();

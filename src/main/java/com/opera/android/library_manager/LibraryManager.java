@@ -18,7 +18,9 @@ public final class LibraryManager {
     }
 
     public static synchronized void init(Context context) {
-        libraryDir = new File(context.getApplicationInfo().nativeLibraryDir);
+        // A host that names no native library folder (none installed) leaves it unset.
+        String dir = context.getApplicationInfo().nativeLibraryDir;
+        libraryDir = dir == null ? null : new File(dir);
     }
 
     /** The engine's child processes load the library as they start. */

@@ -54,7 +54,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
 
         Resources res = getResources();
 
-        TabLayout backdrop = (TabLayout) ViewFinder.findView(this, R.id.background_content_navigation);
+        TabLayout backdrop = (TabLayout) ViewFinder.findView(this, R.id.feed_page_tab_layout);
         if (useInverseTint) {
             TypedArray styledAttrs = getContext().obtainStyledAttributes(null, new int[] { android.R.attr.textColorPrimaryInverse });
             // Falls back to transparent when the theme defines no textColorPrimaryInverse.
@@ -65,7 +65,7 @@ public class PageIndicatorContainerLayout extends LayoutDirectionRelativeLayout 
             // selected text uses the full tint.
             int dimmedColor = Color.argb(170, Color.red(tintColor), Color.green(tintColor), Color.blue(tintColor));
 
-            ((StylingImageView) ViewFinder.findView(this, R.id.button_backgrounds_list)).setIconTint(
+            ((StylingImageView) ViewFinder.findView(this, R.id.subscribe_more)).setIconTint(
                     new ColorStateList(new int[][]{ new int[0] }, new int[] { tintColor }));
             backdrop.setSelectedTabIndicatorColor(tintColor);
             backdrop.setTabTextColors(dimmedColor, tintColor);
