@@ -121,11 +121,17 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     /**
      * Starts the engine once; the browser is set up when it has started (InitGate flag 1), and a
-     * failure sets the fatal error flag.
+     * failure sets the fatal error flag. Asked after the first frame, so that the browser
+     * fragment has its view even where the engine has already started (the intro starts it).
      */
     public void scheduleStartupTask() {
         InitGate.post(new InitRunnable(this), 1);
-        BrowserStartupManager.requestStartup(new DashboardCallback(this));
+        runAfterFrame(new Runnable() {
+            @Override
+            public void run() {
+                BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
+            }
+        });
     }
 
     protected abstract FeedPresenter createContentView(PrivateFrameLayout layout);

@@ -33,7 +33,8 @@ import stubs.server.Services;
  * the manifest's Application as a device would, follows the activities it starts, lets the main
  * looper run until the screen settles, prints the visible views of the screen and saves a
  * screenshot. -Dstart.url=URL hands the launcher a VIEW intent for that URL, -Dstart.png=FILE names
- * the screenshot (default target/start.png). The stand-in servers run on loopback for the app, which
+ * the screenshot (default target/start.png), -Dstart.tap=ID the view the user taps where a screen
+ * shows it (default continue_button, the intro's accept button). The stand-in servers run on loopback for the app, which
  * reaches them through the app.server setting. Run it with: mvn -B test -Dtest=StartLauncher
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +55,10 @@ public class StartLauncher {
         Intent intent = url == null ? launch : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setComponent(launcher);
         Activity top = run(intent);
-        // Follow each activity that the one on top starts, as the system would.
-        for (Intent next; (next = Shadows.shadowOf(top).getNextStartedActivity()) != null
-                && next.getComponent() != null; ) {
+        // Follow each activity that the one on top starts, as the system would. Where the screen
+        // shows the view named by start.tap (the intro's accept button), the user taps it once.
+        String tap = System.getProperty("start.tap", "continue_button");
+        for (Intent next; (next = nextStarted(top, tap)) != null && next.getComponent() != null; ) {
             System.out.println("started: " + next.getComponent().getClassName());
             Activity a = run(next);
             if (!a.isFinishing() || top.isFinishing()) {
@@ -76,6 +78,21 @@ public class StartLauncher {
         System.out.println("screenshot: " + png);
         System.out.println("server requests: " + services.server.log);
         services.server.stop();
+    }
+
+    private static Intent nextStarted(Activity top, String tap) {
+        Intent next = Shadows.shadowOf(top).getNextStartedActivity();
+        int id = top.getResources().getIdentifier(tap, "id", top.getPackageName());
+        View view = next != null || id == 0 ? null : top.findViewById(id);
+        if (view != null && view.isShown()) {
+            System.out.println("tap: " + tap);
+            view.performClick();
+            for (int i = 0; i < 10; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            next = Shadows.shadowOf(top).getNextStartedActivity();
+        }
+        return next;
     }
 
     @SuppressWarnings("unchecked")
