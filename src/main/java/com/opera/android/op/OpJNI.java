@@ -1406,5 +1406,11 @@ public class OpJNI {
   public final static native long new_TldValidity();
   public final static native long new_TurboDelegate();
 
+  public final static native void delete_BitmapSink(long arg0);
+  public final static native long new_BitmapSink__SWIG_0(long jarg1, ThumbnailFeeder jarg1_, int jarg2);
+  public final static native long new_BitmapSink__SWIG_1(long jarg1, ThumbnailFeeder jarg1_, int jarg2, Runnable runnable, Handler handler);
+  public final static native void BitmapSink_fail(long jarg1, BitmapSink jarg1_);
+  public final static native void BitmapSink_accept(long jarg1, BitmapSink jarg1_, Bitmap jarg2);
+
   private final static native void swig_module_init();
 }
