@@ -96,7 +96,7 @@ public class BaseToolbar
         Context context = this.root.getContext();
         this.menuButton = (StylingImageView)ViewFinder.find(this.slideContainer, 2131493878);
         this.menuButton.setOnClickListener(new ToolbarLogoClickListener(this));
-        this.tabManager.addTabObserver(new TabBarListener(this, (byte)0));
+        this.tabManager.addSelectionListener(new TabBarListener(this, (byte)0));
         // Needs actionBar and its progress bar, which are both set above.
         this.updateCompression();
         this.toolbarLayout = (ToolbarLinearLayout)viewGroup.findViewById(2131493673);

@@ -108,7 +108,7 @@ public abstract class FeedPresenter implements FeedView2 {
                 }
             }
         });
-        this.model.addTabObserver(new NoOpTabObserver() {
+        this.model.addSelectionListener(new NoOpTabObserver() {
             @Override public final void onDialogRequested(Tab2 tab2, boolean isFeedPage) {
                 boolean present = feedAdapter != null;
                 if (present && tab2.isStartPage() && dismissedItems.remove(tab2)) {

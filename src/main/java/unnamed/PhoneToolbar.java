@@ -37,7 +37,7 @@ extends BaseToolbar {
         this.logoImage = (StylingImageView)ViewFinder.find(viewGroup, 2131493876);
         this.logoImage.setOnClickListener(new ProfileClickListener(this, tabModel));
         tabModel.addObserver(new TabCountUpdater(this, tabCountButton));
-        tabModel.addTabObserver(new PhoneToolbarObserver(this));
+        tabModel.addSelectionListener(new PhoneToolbarObserver(this));
         this.profileImage = (CircleImageView)ViewFinder.find(viewGroup, 2131493875);
         AuthProvider authProvider = accountManager.getProvider(AccountType.OPERA);
         // Uses the signed-out icon when there is no provider or it is not signed in.

@@ -24,7 +24,7 @@ extends BaseToolbar {
     public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 browserActivity2) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
         this.actionBar2 = (ActionBar)viewGroup.findViewById(2131493042);
-        tabModel.addTabObserver(new TabletToolbarObserver(this));
+        tabModel.addSelectionListener(new TabletToolbarObserver(this));
         StylingImageView stylingImageView = (StylingImageView)ViewFinder.find(this.root, 2131493239);
         stylingImageView.setOnClickListener(new TabletButtonClickListener(this, stylingImageView));
         // The tint is applied to the drawable, then the drawable state is refreshed so it shows.
