@@ -122,13 +122,14 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /**
      * Starts the engine once; the browser is set up when it has started (InitGate flag 1), and a
      * failure sets the fatal error flag. Asked after the first frame, so that the browser
-     * fragment has its view even where the engine has already started (the intro starts it).
+     * fragment has its view even where the engine has already started (the intro starts it, or
+     * an earlier browser screen of the same process did).
      */
     public void scheduleStartupTask() {
-        InitGate.post(new InitRunnable(this), 1);
         runAfterFrame(new Runnable() {
             @Override
             public void run() {
+                InitGate.post(new InitRunnable(BrowserActivity2.this), 1);
                 BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
             }
         });
@@ -184,7 +185,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public void initBrowser() {
         View splash = findViewById(2131493231);
         ((ViewGroup) splash.getParent()).removeView(splash);
-        this.sessionState.restore();
+        this.sessionState.restore(getBrowserFragment().entries.keySet());
         if (this.tabManager.currentTab == null) {
             this.tabManager.openNewTab();
         }

@@ -85,10 +85,15 @@ public final class SessionRestore {
         return phase == SessionPhase.NOT_RUNNING;
     }
 
-    public final void restore() {
+    /** pages: the hosts of the internal pages whose entries come back (other operaui entries go). */
+    public final void restore(Set<String> pages) {
+        // The saved session comes back unless it was marked to be discarded; the mark holds once.
+        boolean discard = isDiscardAtStartup();
+        setDiscardAtStartup(false);
+        SessionState state = discard ? SessionState.emptyState() : readState(pages);
         setPhase(SessionPhase.RESTORE_STATE);
         // An empty state adds no tabs. A default tab is selected only if the model holds none.
-        applyState(SessionState.emptyState());
+        applyState(state);
     }
 
     /**

@@ -54,7 +54,9 @@ final class TabSessionState {
             TabStateSerializer tabStore = null;
             switch (version > 1 ? TabSessionType.getKinds()[stream.read()] : TabSessionType.KIND_DEFAULT) {
                 case TabSessionType.KIND_DEFAULT: {
-                    tabStore = new TabSerializer(TabHistory.read(stream, set));
+                    // A history left with no entry (only dropped pages) restores no tab.
+                    TabHistory history = TabHistory.read(stream, set);
+                    tabStore = history == null ? null : new TabSerializer(history);
                     break;
                 }
                 // Read only to advance the stream; this entry is dropped.

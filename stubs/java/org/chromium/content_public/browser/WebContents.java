@@ -86,6 +86,8 @@ public class WebContents {
         if (delegate != null) delegate.toggleFullscreenModeForTab(false);
     }
 
+    private boolean renderViewMade;
+
     void load(final String url) {
         loading = true;
         for (ContentsObserver o : new ArrayList<>(observers)) {
@@ -96,7 +98,12 @@ public class WebContents {
             @Override
             public void run() {
                 loading = false;
+                // The first load makes the page's render view, which the engine reports ready.
+                boolean madeView = !renderViewMade;
+                renderViewMade = true;
                 for (ContentsObserver o : new ArrayList<>(observers)) {
+                    if (madeView)
+                        o.renderViewReady();
                     // No page is fetched, so there is no HTTP status (0).
                     o.didNavigateMainFrame(url, url, true, false, 0);
                     o.didFinishNavigation(true, false, true);

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.opera.Opera;
+import com.opera.android.BrowserActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Tabs in the running browser: opening, closing, reopening and the saved session. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private BrowserActivity browser;
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Before
+    public void startBrowser() {
+        browser = start();
+    }
+
+    private static BrowserActivity start() {
+        Opera eula = Robolectric.buildActivity(Opera.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
+        settle();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+        settle();
+        return browser;
+    }
+
+    private List<String> urls() {
+        List<String> urls = new ArrayList<>();
+        for (Tab2 tab : browser.tabManager.tabs) {
+            urls.add(tab.getUrl());
+        }
+        return urls;
+    }
+
+    private static void open(String url) {
+        NavigationParamsBuilder params = NavigationParams2.withUrl(url);
+        params.showsUi = true;
+        params.ownerState = TabOpenSource.Link;
+        params.forcePost().open();
+        settle();
+    }
+
+    @Test
+    public void openedTabsCloseAndReopenFromRecentlyClosed() {
+        open("http://a.example/");
+        open("http://b.example/");
+        open("http://c.example/");
+        assertEquals(4, browser.tabManager.getTabCount());
+
+        browser.tabManager.closeTab(browser.tabManager.tabs.get(2));
+        settle();
+        assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+    }
+
+    @Test
+    public void savedSessionComesBackWithTheSameTabs() throws Exception {
+        open("http://a.example/");
+        open("http://b.example/");
+        List<String> before = urls();
+        browser.exitBrowser(true);
+        java.io.File saved = browser.getFileStreamPath("appstate.bin");
+        for (int i = 0; i < 100 && !saved.exists(); i++) {
+            Thread.sleep(20);
+        }
+        settle();
+        browser = start();
+        // The engine hands the internal page's address back in its normal form (a trailing slash).
+        assertEquals(before.subList(1, 3), urls().subList(1, 3));
+        assertEquals(3, urls().size());
+    }
+}
