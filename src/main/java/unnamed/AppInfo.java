@@ -103,11 +103,11 @@ public final class AppInfo {
 
     /**
      * Right-to-left by the view's own direction helper, else by its nearest host, else by the
-     * configuration.
+     * configuration (also while a view's helper is not yet made: TextView's constructor asks).
      */
     public static boolean isRtl(View view) {
         DirectionHost host = view instanceof DirectionHost ? (DirectionHost) view : findDirectionHost(view);
-        if (host != null) {
+        if (host != null && host.getDirectionHelper() != null) {
             return host.getDirectionHelper().isRtl();
         }
         return TextDirectionHelper.resolveDirection(view.getContext()) == 1;

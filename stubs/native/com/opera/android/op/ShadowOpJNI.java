@@ -1570,6 +1570,14 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
+	protected static void HistoryManager_Clear(long p, HistoryManager h, OpCallback callback) {
+		history.clear();
+		historyChanged();
+		if (callback != null)
+			OpJNI.SwigDirector_OpCallback_Run(callback, new OpArguments(newStruct(), false));
+	}
+
+	@Implementation
 	protected static void HistoryManager_GetFirstVisitTime(long p, HistoryManager h, long url, GURL u, OpCallback callback) {
 		String s = spec(url);
 		int count = 0;

@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.opera.android.R;
+import com.opera.android.op.ShadowOpJNI;
+
+/** Speed dial (jobs 9.1-9.3): the add screen, the favorites manager and the grid's drop target. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedDialTest {
+    private FavoritesManager manager;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        ShadowOpJNI.reset();
+        manager = (FavoritesManager) AppServices.getSavedPages();
+        manager.onAttach(org.robolectric.RuntimeEnvironment.getApplication());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        activity = controller.setup().get();
+    }
+
+    private AddSpeedDialFragment add(String title, String url) {
+        AddSpeedDialFragment fragment = new AddSpeedDialFragment();
+        fragment.standalone = true; // no BrowserActivity stack here (its start still blocks under test)
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((EditText) fragment.getView().findViewById(2131493496)).setText(title);
+        ((EditText) fragment.getView().findViewById(2131493498)).setText(url);
+        fragment.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void speedDialsAddedByHandAreGroupedIntoAFolder() {
+        add("Example", "example.com");
+        add("Other", "http://other.example/");
+        FavoriteFolder root = manager.getRootFolder();
+        assertEquals(2, root.getChildCount());
+        assertEquals("http://example.com/", root.getChild(0).getName());
+
+        // Dropping one favorite on another (ItemDropTarget) makes a folder of the two.
+        manager.onPageReplaced(root.getChild(0), root.getChild(1));
+        assertEquals(1, root.getChildCount());
+        FavoriteItem folder = root.getChild(0);
+        assertTrue(folder.isFolder());
+        assertEquals("Other", ((FavoriteFolder) folder).getChild(1).getTitle());
+    }
+
+    @Test
+    public void speedDialWithAnEmptyUrlIsRefused() {
+        AddSpeedDialFragment fragment = add("Nothing", "");
+        assertFalse(fragment.saveButton.isEnabled());
+        assertEquals(0, manager.getRootFolder().getChildCount());
+    }
+}
