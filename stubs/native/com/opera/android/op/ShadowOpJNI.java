@@ -2220,9 +2220,10 @@ public class ShadowOpJNI {
 		}
 	}
 
+	/** The app's observer reads the three values as received bytes, total bytes and current bytes. */
 	static void updated(Download d) {
 		for (DownloadItemObserver o : new ArrayList<>(d.observers))
-			OpJNI.SwigDirector_DownloadItemObserver_OnUpdated(o, d.ptr, 0, d.received);
+			OpJNI.SwigDirector_DownloadItemObserver_OnUpdated(o, d.received, d.size, d.received);
 	}
 
 	static void setState(Download d, DownloadItem.DownloadState state, boolean cancel) {

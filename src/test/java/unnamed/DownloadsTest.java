@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.op.DownloadItem;
+import com.opera.android.op.ShadowOpJNI;
+
+/** Downloads (jobs 11.2, 11.4): a download the engine starts is tracked, paused, resumed and notified. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    @Test
+    public void engineDownloadIsTrackedPausedResumedAndNotified() {
+        ShadowOpJNI.reset();
+        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        // BaseActivity.queueIntent makes this observer for the activities.
+        new DownloadCreationObserver(app);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String target = app.getFilesDir() + "/file.bin";
+        DownloadItem item = ShadowOpJNI.startDownload(target, "file.bin", "application/octet-stream", 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager2 downloads = app.getScopeManager().downloads;
+        assertEquals(1, downloads.downloads.size());
+        DownloadEntry entry = downloads.downloads.get(0);
+        ShadowOpJNI.progress(item, 4);
+        assertEquals(40, entry.getProgressPercent());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
+
+        downloads.onConnectionTypeChanged(6); // the connection became metered: running downloads pause
+        assertFalse(entry.isInProgress());
+        entry.resume();
+        assertTrue(entry.isInProgress());
+        ShadowOpJNI.progress(item, 6);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entry.isComplete());
+        // A finished file download (not a content URI) drops its progress notification.
+        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+    }
+}
