@@ -11,11 +11,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.opera.android.R;
 
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
@@ -62,6 +70,37 @@ public class BookmarksTest {
         manager.removeEntries(new ArrayList<BookmarkEntry>(Collections.singletonList(edited)));
         assertNull(find(root, "Other site"));
         assertNull(manager.getEntry(edited.getId()));
+    }
+
+    @Test
+    public void bookmarkDeletedFromTheScreenComesBackOnUndo() {
+        BookmarkManager2 shared = (BookmarkManager2) AppServices.getBookmarkManager();
+        shared.copyEntry(SimpleBookmarkItem.createNew("Kept", "http://kept.example/"), shared.getRoot());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        BookmarksFragment fragment = new BookmarksFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BookmarkListAdapter adapter = fragment.controller.adapter;
+        int shown = adapter.getCount();
+        BookmarkItem2 row = null;
+        for (int i = 0; i < shown; i++) {
+            if ("Kept".equals(adapter.getItemAt(i).getTitle(activity.getResources()))) {
+                row = adapter.getItemAt(i);
+            }
+        }
+
+        // The selection's delete hands the rows to the undo controller (DeleteItemsCallback).
+        fragment.controller.loader.deleteItems(Collections.singletonList(row));
+        assertEquals(shown - 1, adapter.getCount());
+        fragment.controller.loader.actions.onUndo();
+        assertEquals(shown, adapter.getCount());
+        assertEquals("Kept", find(shared.getRoot(), "Kept").getTitle());
+
+        fragment.controller.loader.deleteItems(Collections.singletonList(row));
+        fragment.controller.loader.actions.onDismissed();
+        assertNull(find(shared.getRoot(), "Kept"));
     }
 
     @Test

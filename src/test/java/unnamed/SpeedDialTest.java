@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
+import com.squareup.otto.Subscribe;
 
 /** Speed dial (jobs 9.1-9.3): the add screen, the favorites manager and the grid's drop target. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +66,27 @@ public class SpeedDialTest {
         FavoriteItem folder = root.getChild(0);
         assertTrue(folder.isFolder());
         assertEquals("Other", ((FavoriteFolder) folder).getChild(1).getTitle());
+
+        // The folder's grid (PagesAdapter, as its screen builds it) opens a tapped favorite in a new tab.
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new LinearLayoutManager(activity));
+        grid.setAdapter(new PagesAdapter((FavoriteFolder) folder, new LayoutSizes(activity), false, null));
+        activity.setContentView(grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        EventBus.register(this);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EventBus.unregister(this);
+        assertEquals(1, opened.size());
+        assertEquals("http://example.com/", opened.get(0).url);
+        assertEquals(TabPlacement.AFTER_ACTIVE_TAB, opened.get(0).tabPosition);
+    }
+
+    final List<NavigationParams2> opened = new ArrayList<>();
+
+    @Subscribe
+    public void onOpen(NavigationParams2 params) {
+        opened.add(params);
     }
 
     @Test
