@@ -7,18 +7,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Downloads (jobs 11.2, 11.4): a download the engine starts is tracked, paused, resumed and notified. */
+/** Downloads (jobs 11.2-11.4): a download the engine starts is tracked, paused, resumed and notified. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @Test
@@ -49,5 +55,17 @@ public class DownloadsTest {
         assertTrue(entry.isComplete());
         // A finished file download (not a content URI) drops its progress notification.
         assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+
+        // The downloads screen lists it; deleting it there removes it once the undo bar is gone.
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        DownloadsFragment screen = new DownloadsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        assertEquals(1, screen.items.getDownloadCount());
+        screen.clickHandler.listAdapter.deleteItems(Collections.singletonList(entry));
+        screen.clickHandler.listAdapter.actions.onDismissed();
+        assertEquals(0, screen.items.getDownloadCount());
+        assertTrue(downloads.downloads.isEmpty());
     }
 }

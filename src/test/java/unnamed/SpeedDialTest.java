@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.browser.WebContents;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 import com.squareup.otto.Subscribe;
 
-/** Speed dial (jobs 9.1-9.3): the add screen, the favorites manager and the grid's drop target. */
+/** Speed dial (jobs 9.1-9.4): the add screen, the favorites manager and the grid's drop target. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDialTest {
     private FavoritesManager manager;
@@ -87,6 +90,24 @@ public class SpeedDialTest {
     @Subscribe
     public void onOpen(NavigationParams2 params) {
         opened.add(params);
+    }
+
+    @Test
+    public void speedDialIconFallsBackToALetterWhenThePageGivesNone() throws InterruptedException {
+        WebContents page = new WebContents();
+        page.getNavigationController().a(new LoadUrlParams("http://icon.example/"));
+        final Bitmap[] icon = new Bitmap[1];
+        SpeedDialIconFetcher.fetch(page, "http://icon.example/", true, new IconCallback() {
+            @Override
+            public void onIconReady(Bitmap bitmap) {
+                icon[0] = bitmap;
+            }
+        });
+        for (int i = 0; i < 100 && icon[0] == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(manager.thumbnailSize, icon[0].getWidth());
     }
 
     @Test
