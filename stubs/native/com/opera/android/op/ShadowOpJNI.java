@@ -1570,6 +1570,14 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
+	protected static void HistoryManager_Clear(long p, HistoryManager h, OpCallback callback) {
+		history.clear();
+		historyChanged();
+		if (callback != null)
+			OpJNI.SwigDirector_OpCallback_Run(callback, new OpArguments(newStruct(), false));
+	}
+
+	@Implementation
 	protected static void HistoryManager_GetFirstVisitTime(long p, HistoryManager h, long url, GURL u, OpCallback callback) {
 		String s = spec(url);
 		int count = 0;
@@ -2212,9 +2220,10 @@ public class ShadowOpJNI {
 		}
 	}
 
+	/** The app's observer reads the three values as received bytes, total bytes and current bytes. */
 	static void updated(Download d) {
 		for (DownloadItemObserver o : new ArrayList<>(d.observers))
-			OpJNI.SwigDirector_DownloadItemObserver_OnUpdated(o, d.ptr, 0, d.received);
+			OpJNI.SwigDirector_DownloadItemObserver_OnUpdated(o, d.received, d.size, d.received);
 	}
 
 	static void setState(Download d, DownloadItem.DownloadState state, boolean cancel) {

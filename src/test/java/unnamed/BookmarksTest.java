@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.opera.android.R;
+
+import com.opera.android.bookmarks.SimpleBookmarkFolder;
+import com.opera.android.bookmarks.SimpleBookmarkItem;
+import com.opera.android.op.ShadowOpJNI;
+
+/** Bookmarks (jobs 8.1-8.5) through the app's bookmark manager over the native stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksTest {
+    private BookmarkManager2 manager;
+
+    @Before
+    public void setUp() {
+        ShadowOpJNI.reset();
+        manager = new OldBookmarkMigrationManager();
+    }
+
+    private static BookmarkEntry find(BookmarkFolder folder, String title) {
+        for (BookmarkEntry e : folder.getChildren()) {
+            if (title.equals(e.getTitle())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pagesAreBookmarkedFiledEditedAndDeleted() {
+        BookmarkFolder root = manager.getRoot();
+        // The menu's "add bookmark" dialog stores new pages with copyEntry (PositiveClickListener).
+        manager.copyEntry(SimpleBookmarkItem.createNew("Example", "http://example.com/"), root);
+        manager.copyEntry(SimpleBookmarkItem.createNew("Other", "http://other.example/"), root);
+        assertNull(manager.copyEntry(SimpleBookmarkItem.createNew("Other", "http://other.example/"), root));
+        BookmarkFolder news = manager.createFolder(SimpleBookmarkFolder.createNamed("News"), root);
+
+        manager.moveEntries(Collections.singletonList(find(root, "Example")), news);
+        BookmarkPage other = (BookmarkPage) find(root, "Other");
+        manager.addEntry(SimpleBookmarkItem.createFrom(other, "Other site", "http://other.example/b"), root);
+
+        news = (BookmarkFolder) manager.getEntry(news.getId());
+        assertEquals("http://example.com/", ((BookmarkPage) find(news, "Example")).getContent().spec);
+        BookmarkPage edited = (BookmarkPage) find(root, "Other site");
+        assertEquals("http://other.example/b", edited.getContent().spec);
+
+        manager.removeEntries(new ArrayList<BookmarkEntry>(Collections.singletonList(edited)));
+        assertNull(find(root, "Other site"));
+        assertNull(manager.getEntry(edited.getId()));
+    }
+
+    @Test
+    public void bookmarkDeletedFromTheScreenComesBackOnUndo() {
+        BookmarkManager2 shared = (BookmarkManager2) AppServices.getBookmarkManager();
+        shared.copyEntry(SimpleBookmarkItem.createNew("Kept", "http://kept.example/"), shared.getRoot());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        BookmarksFragment fragment = new BookmarksFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BookmarkListAdapter adapter = fragment.controller.adapter;
+        int shown = adapter.getCount();
+        BookmarkItem2 row = null;
+        for (int i = 0; i < shown; i++) {
+            if ("Kept".equals(adapter.getItemAt(i).getTitle(activity.getResources()))) {
+                row = adapter.getItemAt(i);
+            }
+        }
+
+        // The selection's delete hands the rows to the undo controller (DeleteItemsCallback).
+        fragment.controller.loader.deleteItems(Collections.singletonList(row));
+        assertEquals(shown - 1, adapter.getCount());
+        fragment.controller.loader.actions.onUndo();
+        assertEquals(shown, adapter.getCount());
+        assertEquals("Kept", find(shared.getRoot(), "Kept").getTitle());
+
+        fragment.controller.loader.deleteItems(Collections.singletonList(row));
+        fragment.controller.loader.actions.onDismissed();
+        assertNull(find(shared.getRoot(), "Kept"));
+    }
+
+    @Test
+    public void legacyBookmarkFileIsImportedOnStart() throws IOException {
+        AppServices.getSettings().putBoolean("bream_bookmarks_migrated", false);
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(
+                HomescreenUtils.getFile(BookmarkFileSource.BOOKMARKS_TYPE, "all")))) {
+            out.writeByte(48);
+            header(out, "root", "");
+            out.writeShort(1); // one folder
+            header(out, "f1", "Imported");
+            out.writeShort(0);
+            out.writeShort(1); // one bookmark in it
+            out.writeInt(0);
+            out.writeByte(0);
+            out.writeUTF("b1");
+            out.writeUTF("Old site");
+            out.writeBoolean(false);
+            out.writeUTF("http://old.example/");
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeShort(0); // no bookmarks at the top
+            out.writeShort(0);
+            out.writeUTF(""); // no trailer
+        }
+        manager.initialize(RuntimeEnvironment.getApplication());
+
+        BookmarkFolder folder = (BookmarkFolder) find(manager.getRoot(), "Imported");
+        assertEquals("http://old.example/", ((BookmarkPage) find(folder, "Old site")).getContent().spec);
+        assertTrue(AppServices.getSettings().getBoolean("bream_bookmarks_migrated"));
+    }
+
+    private static void header(DataOutputStream out, String id, String title) throws IOException {
+        out.writeInt(0);
+        out.writeByte(0);
+        out.writeUTF(id);
+        out.writeUTF(title);
+        out.writeBoolean(false);
+        out.writeBoolean(false);
+    }
+}

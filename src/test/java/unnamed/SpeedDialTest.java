@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.browser.WebContents;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.opera.android.R;
+import com.opera.android.op.ShadowOpJNI;
+import com.squareup.otto.Subscribe;
+
+/** Speed dial (jobs 9.1-9.4): the add screen, the favorites manager and the grid's drop target. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedDialTest {
+    private FavoritesManager manager;
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        ShadowOpJNI.reset();
+        manager = (FavoritesManager) AppServices.getSavedPages();
+        manager.onAttach(org.robolectric.RuntimeEnvironment.getApplication());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        activity = controller.setup().get();
+    }
+
+    private AddSpeedDialFragment add(String title, String url) {
+        AddSpeedDialFragment fragment = new AddSpeedDialFragment();
+        fragment.standalone = true; // no BrowserActivity stack here (its start still blocks under test)
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((EditText) fragment.getView().findViewById(2131493496)).setText(title);
+        ((EditText) fragment.getView().findViewById(2131493498)).setText(url);
+        fragment.saveButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void speedDialsAddedByHandAreGroupedIntoAFolder() {
+        add("Example", "example.com");
+        add("Other", "http://other.example/");
+        FavoriteFolder root = manager.getRootFolder();
+        assertEquals(2, root.getChildCount());
+        assertEquals("http://example.com/", root.getChild(0).getName());
+
+        // Dropping one favorite on another (ItemDropTarget) makes a folder of the two.
+        manager.onPageReplaced(root.getChild(0), root.getChild(1));
+        assertEquals(1, root.getChildCount());
+        FavoriteItem folder = root.getChild(0);
+        assertTrue(folder.isFolder());
+        assertEquals("Other", ((FavoriteFolder) folder).getChild(1).getTitle());
+
+        // The folder's grid (PagesAdapter, as its screen builds it) opens a tapped favorite in a new tab.
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new LinearLayoutManager(activity));
+        grid.setAdapter(new PagesAdapter((FavoriteFolder) folder, new LayoutSizes(activity), false, null));
+        activity.setContentView(grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        EventBus.register(this);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EventBus.unregister(this);
+        assertEquals(1, opened.size());
+        assertEquals("http://example.com/", opened.get(0).url);
+        assertEquals(TabPlacement.AFTER_ACTIVE_TAB, opened.get(0).tabPosition);
+    }
+
+    final List<NavigationParams2> opened = new ArrayList<>();
+
+    @Subscribe
+    public void onOpen(NavigationParams2 params) {
+        opened.add(params);
+    }
+
+    @Test
+    public void speedDialIconFallsBackToALetterWhenThePageGivesNone() throws InterruptedException {
+        WebContents page = new WebContents();
+        page.getNavigationController().a(new LoadUrlParams("http://icon.example/"));
+        final Bitmap[] icon = new Bitmap[1];
+        SpeedDialIconFetcher.fetch(page, "http://icon.example/", true, new IconCallback() {
+            @Override
+            public void onIconReady(Bitmap bitmap) {
+                icon[0] = bitmap;
+            }
+        });
+        for (int i = 0; i < 100 && icon[0] == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(manager.thumbnailSize, icon[0].getWidth());
+    }
+
+    @Test
+    public void speedDialWithAnEmptyUrlIsRefused() {
+        AddSpeedDialFragment fragment = add("Nothing", "");
+        assertFalse(fragment.saveButton.isEnabled());
+        assertEquals(0, manager.getRootFolder().getChildCount());
+    }
+}
