@@ -34,7 +34,7 @@ import org.chromium.base.CommandLine;
  * start and the browser's lifecycle. BrowserActivity and SocialBrowserActivity give it their
  * layout, toolbar and menus.
  */
-public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener {
+public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener, OptionSelectionCallback {
     public final Handler handler = new Handler();
     public final FullscreenManager fullscreenManager = this.pendingTasks;
     public CommandLine commandLine;
@@ -122,13 +122,14 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /**
      * Starts the engine once; the browser is set up when it has started (InitGate flag 1), and a
      * failure sets the fatal error flag. Asked after the first frame, so that the browser
-     * fragment has its view even where the engine has already started (the intro starts it).
+     * fragment has its view even where the engine has already started (the intro starts it, or an
+     * earlier activity of the same process did).
      */
     public void scheduleStartupTask() {
-        InitGate.post(new InitRunnable(this), 1);
         runAfterFrame(new Runnable() {
             @Override
             public void run() {
+                InitGate.post(new InitRunnable(BrowserActivity2.this), 1);
                 BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
             }
         });
@@ -305,6 +306,16 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         }
         this.snapshotView.setAlpha(1f);
         onSnapshotRequested();
+    }
+
+    /** A pick in a settings option dialog stores the option's index under the dialog's key. */
+    @Override
+    public void onIndexSelected(String key, int index) {
+        AppServices.getSettings().putInt(key, index);
+    }
+
+    @Override
+    public void onKeySelected(String key) {
     }
 
     public final void runAfterFrame(Runnable runnable) {

@@ -36,16 +36,18 @@ public class ShadowOpJNI {
 		return (T) heap.get(p);
 	}
 
+	/**
+	 * Clears the data between tests. The library's registrations (the native interface and the
+	 * Java peers connected to it) stay, as the app's static state that made them stays in the
+	 * sandbox; handles are never reused, so an old peer can't answer for a new one.
+	 */
 	@Resetter
 	public static void reset() {
 		heap.clear();
-		nextPtr = 0x1000;
 		model = null;
 		favorites = null;
 		history.clear();
 		historyManagers.clear();
-		directors.clear();
-		nativeInterface = null;
 		downloadObservers.clear();
 		downloads.clear();
 		thumbnailInterceptor = 0;
@@ -139,11 +141,16 @@ public class ShadowOpJNI {
 	 * that come back through PermissionCallback_Run fill the returned list.
 	 */
 	public static List<PermissionStatus> requestPermissions(String url, PermissionType... types) {
+		return requestPermissions(null, url, types);
+	}
+
+	/** The same, for a page in the given tab (the Java tab of the page's web contents). */
+	public static List<PermissionStatus> requestPermissions(Object tab, String url, PermissionType... types) {
 		List<PermissionStatus> answer = new ArrayList<>();
 		long typeVector = newList(0, 0);
 		for (PermissionType t : types)
 			list(typeVector).add(t.swigValue());
-		OpJNI.SwigDirector_NativePermissionBridge_RequestPermissions(permissionBridge(), null, typeVector, url, url, put(answer));
+		OpJNI.SwigDirector_NativePermissionBridge_RequestPermissions(permissionBridge(), tab, typeVector, url, url, put(answer));
 		return answer;
 	}
 
@@ -1560,6 +1567,14 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static void HistoryManager_ForceUpdate(long p, HistoryManager h) {
 		sendHistory(at(p));
+	}
+
+	@Implementation
+	protected static void HistoryManager_Clear(long p, HistoryManager h, OpCallback callback) {
+		history.clear();
+		historyChanged();
+		if (callback != null)
+			OpJNI.SwigDirector_OpCallback_Run(callback, null);
 	}
 
 	@Implementation

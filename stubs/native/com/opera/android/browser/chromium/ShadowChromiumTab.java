@@ -35,9 +35,12 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 	static final Map<Long, NativeTab> tabs = new HashMap<>();
 	static long nextPtr = 0x100000;
 
+	/**
+	 * The native peers stay between tests, as the tabs of the app's static state that own them
+	 * stay in the sandbox (and still hear settings changes); pointers are never reused.
+	 */
 	@Resetter
 	public static void reset() {
-		tabs.clear();
 	}
 
 	/**

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.browser.CompressionReceiversTest;
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
+import com.opera.android.op.ShadowOpJNI;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A page's permission request answered in its prompt and remembered for the site (20.6). */
+@RunWith(RobolectricTestRunner.class)
+public class PagePermissionTest {
+    @Test
+    public void locationRequestIsAnsweredInThePromptAndRemembered() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<PermissionStatus> answer = ShadowOpJNI.requestPermissions(
+                ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab,
+                "https://maps.example.com", PermissionType.GEOLOCATION);
+        CompressionReceiversTest.settle();
+        assertTrue(answer.isEmpty());
+
+        CustomDialog prompt = (CustomDialog) ShadowDialog.getLatestDialog();
+        prompt.buttonBar.positiveButton.button.performClick();
+        CompressionReceiversTest.settle();
+        assertEquals(Collections.singletonList(PermissionStatus.GRANTED), answer);
+        assertEquals(PermissionStatus.GRANTED,
+                ShadowOpJNI.permissionStatus(PermissionType.GEOLOCATION, "https://maps.example.com"));
+    }
+}
