@@ -34,7 +34,7 @@ import org.chromium.base.CommandLine;
  * start and the browser's lifecycle. BrowserActivity and SocialBrowserActivity give it their
  * layout, toolbar and menus.
  */
-public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener {
+public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener, OptionSelectionCallback {
     public final Handler handler = new Handler();
     public final FullscreenManager fullscreenManager = this.pendingTasks;
     public CommandLine commandLine;
@@ -306,6 +306,16 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         }
         this.snapshotView.setAlpha(1f);
         onSnapshotRequested();
+    }
+
+    /** A pick in a settings option dialog stores the option's index under the dialog's key. */
+    @Override
+    public void onIndexSelected(String key, int index) {
+        AppServices.getSettings().putInt(key, index);
+    }
+
+    @Override
+    public void onKeySelected(String key) {
     }
 
     public final void runAfterFrame(Runnable runnable) {
