@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Runs a crash report task on a thread of its own and waits for it, so that an upload started
  * while the process is going down ends before the process does.
@@ -10,6 +12,9 @@ final class CrashTaskRunner {
 
     static void run(Runnable task) {
         Thread thread = new Thread(task, "CrashHandler");
+        // A report that fails is logged, not handed to the crash handler, which would report the
+        // failure on a new thread of its own again and again.
+        thread.setUncaughtExceptionHandler((t, e) -> Log.e("CrashHandler", "Crash report failed", e));
         thread.start();
         try {
             thread.join();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Runs tasks only once every flag bit they require has been marked ready.
  */
 public final class InitGate {
-	private final Handler handler = new Handler();
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	private static InitGate INSTANCE = new InitGate();
 	private static final Object LOCK = new Object();
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.zip.GZIPOutputStream;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * One gzip-compressed multipart/form-data POST: open, write parts, then close, which adds the
@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 public final class MultipartUpload {
 	private String boundary = "";
 	private String delimiter = "--\r\n";
-	private HttpsURLConnection connection = null;
+	private HttpURLConnection connection = null;
 	GZIPOutputStream gzipStream = null;
 	
 	public final void open(final URL target) throws IOException {
@@ -28,8 +28,8 @@ public final class MultipartUpload {
 		}
 		
 		// Static setting; it applies to every HttpURLConnection in the process.
-		HttpsURLConnection.setFollowRedirects(true);
-		connection = (HttpsURLConnection) target.openConnection();
+		HttpURLConnection.setFollowRedirects(true);
+		connection = (HttpURLConnection) target.openConnection();
 		connection.setConnectTimeout(1500);
 		connection.setDoInput(false);
 		connection.setDoOutput(true);

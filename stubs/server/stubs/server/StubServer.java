@@ -140,7 +140,8 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
         Request request = new Request(method, path, parseQuery(exchange.getRequestURI().getRawQuery()),
-                read(exchange.getRequestBody()));
+                read("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                        ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()));
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
         Response response = new Response(404, error(404, "no route for " + method + " " + path));
         synchronized (routes) {

@@ -1,0 +1,96 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.FileObserver;
+
+import com.opera.android.crashhandler.CrashExtrasProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.Services;
+
+/** Crashes of the running app reach the crash collector stand-in with their metadata. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportingTest {
+    private static Services services;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        services = Services.start();
+        System.setProperty("app.server", services.server.url());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        services.server.stop();
+    }
+
+    /** Waits for the collector to store a report holding the text (other reports may come too). */
+    private static String reportWith(int before, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (services.uploads) {
+                for (String report : services.uploads.crashReports.subList(before, services.uploads.crashReports.size())) {
+                    if (report.contains(text)) {
+                        return report;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no report with " + text);
+    }
+
+    @Test
+    public void uncaughtExceptionIsReportedWithItsMetadata() throws Exception {
+        int before = services.uploads.crashReports.size();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash in a worker");
+        });
+        crashing.start();
+        crashing.join();
+        String report = reportWith(before, "IllegalStateException: crash in a worker");
+        assertTrue(report, report.contains("IsJavaCrash"));
+    }
+
+    @Test
+    public void minidumpMovedIntoTheDumpFolderIsUploadedAndRemoved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CrashHandler handler = CrashHandler.getInstance();
+        String name = "chromium-renderer-minidump-0123456789abcdef.dmp1";
+        File dump = new File(CrashHandler.getDumpDirectory(app), name);
+        String boundary = "------------------------0123456789abcdef01";
+        try (FileOutputStream out = new FileOutputStream(dump)) {
+            out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"upload_file_minidump\"\r\n\r\nMDMP")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        int before = services.uploads.crashReports.size();
+        // The system's inotify event, which Robolectric's FileObserver doesn't give for MOVED_TO.
+        handler.observer.onEvent(FileObserver.MOVED_TO, name);
+        reportWith(before, "MDMP");
+        assertFalse(dump.exists());
+        assertTrue(app.getSharedPreferences("crashhandler", 0).getInt("nativecrashcount", 0) > 0);
+    }
+
+    @Test
+    public void otherProcessesReadTheCrashContextFromTheProvider() {
+        CrashExtrasProvider.addBreadcrumb(this, "Tab opened");
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.opera.android.crashhandler/3"), null, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertTrue(cursor.getString(0), cursor.getString(0).contains("Tab opened"));
+    }
+}
