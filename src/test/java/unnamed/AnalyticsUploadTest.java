@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.opera.android.analytics.AnalyticsService;
 import com.opera.android.phantom.receiver.AlarmReceiver;
 
@@ -71,7 +73,9 @@ public class AnalyticsUploadTest {
     public void installReferrerBroadcastIsStoredDecoded() {
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source%3Dstore%26utm_campaign%3Dspring"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The start's referrer load, a second later, keeps the stored referrer and opens its gate.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(InitGate.isReady(2));
         assertEquals("utm_source=store&utm_campaign=spring", InstallReferrer.getReferrer());
         assertEquals("spring", InstallReferrer.getReferrerParameter("utm_campaign"));
     }

@@ -33,6 +33,7 @@ import unnamed.ExternalStorage;
 import unnamed.AppInfo;
 import unnamed.HomescreenUtils;
 import unnamed.InitGate;
+import unnamed.InstallReferrer;
 import unnamed.LinkOpenTask;
 import unnamed.NewsFeedManager;
 import unnamed.PageSaveSink;
@@ -136,6 +137,7 @@ public class OperaApplication extends ChromiumApplication {
         markStarted(StartupPhase.INIT_APP_REST);
         PathUtils.a("opera", this);
         if (ProcessInfo.isMainProcess()) {
+            InstallReferrer.initReferrer();
             CountryLookup.getInstance().startLookup(this);
             NewsFeedManager.getInstance().load(new SessionStatsTask(this));
         } else if (HomescreenUtils.isProcessNamed(":sandboxed_process") || HomescreenUtils.isProcessNamed(":privileged_process")) {
