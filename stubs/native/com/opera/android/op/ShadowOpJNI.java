@@ -1570,14 +1570,6 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static void HistoryManager_Clear(long p, HistoryManager h, OpCallback callback) {
-		history.clear();
-		historyChanged();
-		if (callback != null)
-			OpJNI.SwigDirector_OpCallback_Run(callback, null);
-	}
-
-	@Implementation
 	protected static void HistoryManager_Remove(long p, HistoryManager h, long url, GURL u) {
 		String s = spec(url);
 		history.removeIf(v -> v.url.equals(s));
