@@ -133,6 +133,20 @@ public class BookmarksTest {
         assertTrue(AppServices.getSettings().getBoolean("bream_bookmarks_migrated"));
     }
 
+    @Test
+    public void oldBookmarkCollectionIsImportedOnStartAndEmptied() {
+        AppServices.getSettings().putBoolean("old_bookmarks_migrated", false);
+        ShadowOpJNI.addOldBookmark(null, "Top", "http://top.example/");
+        ShadowOpJNI.addOldBookmark("Work", "Wiki", "http://wiki.example/");
+        manager.initialize(RuntimeEnvironment.getApplication());
+
+        BookmarkFolder work = (BookmarkFolder) find(manager.getRoot(), "Work");
+        assertEquals("http://wiki.example/", ((BookmarkPage) find(work, "Wiki")).getContent().spec);
+        assertEquals("http://top.example/", ((BookmarkPage) find(manager.getRoot(), "Top")).getContent().spec);
+        assertTrue(AppServices.getSettings().getBoolean("old_bookmarks_migrated"));
+        assertEquals(0, com.opera.android.op.Op.OpenOldBookmarkCollection().GetCollection().GetRootFolder().GetChildCount());
+    }
+
     private static void header(DataOutputStream out, String id, String title) throws IOException {
         out.writeInt(0);
         out.writeByte(0);

@@ -48,6 +48,7 @@ public class ShadowOpJNI {
 		nativeInterface = null;
 		downloadObservers.clear();
 		downloads.clear();
+		oldBookmarks = null;
 		thumbnailInterceptor = 0;
 		testerMode = false;
 		com.opera.android.browser.chromium.ShadowChromiumTab.reset();
@@ -2120,6 +2121,102 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static void OpURLColorTable_ColorResult_foreground_color_set(long p, OpURLColorTable.ColorResult r, long v) {
 		struct(p).put("foreground", v);
+	}
+
+	// ---- Old bookmarks: the collection that earlier versions of the browser kept, until imported
+
+	static final class OldNode {
+		final String title;
+		final String url;
+		final List<OldNode> children = new ArrayList<>();
+
+		OldNode(String title, String url) {
+			this.title = title;
+			this.url = url;
+		}
+	}
+
+	static OldNode oldBookmarks;
+
+	/**
+	 * Adds a bookmark to the old collection, in the named top-level folder (made when missing) or at
+	 * the top when folder is null; a null url adds just the folder.
+	 */
+	public static void addOldBookmark(String folder, String title, String url) {
+		if (oldBookmarks == null)
+			oldBookmarks = new OldNode("", null);
+		OldNode parent = oldBookmarks;
+		if (folder != null) {
+			parent = null;
+			for (OldNode n : oldBookmarks.children)
+				if (n.url == null && n.title.equals(folder))
+					parent = n;
+			if (parent == null)
+				oldBookmarks.children.add(parent = new OldNode(folder, null));
+		}
+		if (url != null)
+			parent.children.add(new OldNode(title, url));
+	}
+
+	@Implementation
+	protected static long OpenOldBookmarkCollection() {
+		return oldBookmarks == null ? 0 : put(oldBookmarks);
+	}
+
+	@Implementation
+	protected static long OldBookmarkCollectionContainer_GetCollection(long p, OldBookmarkCollectionContainer c) {
+		return p;
+	}
+
+	@Implementation
+	protected static boolean OldBookmarkCollection_IsLoaded(long p, OldBookmarkCollection c) {
+		return true;
+	}
+
+	@Implementation
+	protected static long OldBookmarkCollection_GetRootFolder(long p, OldBookmarkCollection c) {
+		return p;
+	}
+
+	@Implementation
+	protected static void OldBookmarkCollection_RemoveBookmark(long p, OldBookmarkCollection c, long b, OldBookmark bj, int reason) {
+		OldNode root = at(p);
+		root.children.remove((OldNode) at(b));
+	}
+
+	@Implementation
+	protected static int OldBookmarkFolder_GetChildCount(long p, OldBookmarkFolder f) {
+		return ((OldNode) at(p)).children.size();
+	}
+
+	@Implementation
+	protected static long OldBookmarkFolder_GetChildByIndex(long p, OldBookmarkFolder f, int i) {
+		return put(((OldNode) at(p)).children.get(i));
+	}
+
+	@Implementation
+	protected static long OldBookmarkFolder_SWIGUpcast(long p) {
+		return p;
+	}
+
+	@Implementation
+	protected static long OldBookmarkSite_SWIGUpcast(long p) {
+		return p;
+	}
+
+	@Implementation
+	protected static boolean OldBookmark_CPtrIsFolder(long p) {
+		return ((OldNode) at(p)).url == null;
+	}
+
+	@Implementation
+	protected static String OldBookmark_title(long p, OldBookmark b) {
+		return ((OldNode) at(p)).title;
+	}
+
+	@Implementation
+	protected static String OldBookmarkSite_url(long p, OldBookmarkSite b) {
+		return ((OldNode) at(p)).url;
 	}
 
 	// ---- Downloads: items of the default and private contexts, their observers and states
