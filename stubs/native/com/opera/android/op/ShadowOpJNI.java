@@ -44,6 +44,7 @@ public class ShadowOpJNI {
 	@Resetter
 	public static void reset() {
 		heap.clear();
+		nextPtr = 0x1000;
 		model = null;
 		favorites = null;
 		history.clear();
