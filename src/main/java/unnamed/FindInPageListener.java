@@ -11,8 +11,10 @@ final class FindInPageListener extends TabEventListener2 {
     public void onSurfaceChanged(int requestId, int width, int height) {
         // Events carrying an older request id are dropped, so only the latest search posts
         // dimensions.
+        // The reply carries the match count, then the active match; the event takes the active
+        // match as its width and the count as its height.
         if (requestId == tab.requestId) {
-            EventBus.post(new Dimensions2(width, height));
+            EventBus.post(new Dimensions2(height, width));
         }
     }
 }

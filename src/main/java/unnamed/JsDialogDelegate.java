@@ -26,14 +26,14 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
     }
 
     @Override
-    public void RunAlertDialog(String message, String origin, OperaDialogClosedCallback callback) {
+    public void RunAlertDialog(String origin, String message, OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         host.dialogManager.enqueue(new JsAlertDialog(helper, message, origin), host.owner);
     }
 
     @Override
-    public void RunConfirmDialog(String message, String origin, OperaDialogClosedCallback callback) {
+    public void RunConfirmDialog(String origin, String message, OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         host.dialogManager.enqueue(new JsConfirmDialog(helper, message, origin), host.owner);
@@ -49,9 +49,9 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
     }
 
     @Override
-    public void RunPromptDialog(String message,
+    public void RunPromptDialog(String origin,
+            String message,
             String defaultValue,
-            String origin,
             OperaDialogClosedCallback callback) {
         JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);

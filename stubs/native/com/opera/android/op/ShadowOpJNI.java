@@ -1757,6 +1757,23 @@ public class ShadowOpJNI {
 		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, 0));
 	}
 
+	// ---- JavaScript dialogs: the page's dialog-closed callback, which keeps the answer it gets
+
+	/** The callback a page's dialog request carries; its answer is read with dialogAnswer. */
+	public static long newDialogClosedCallback() {
+		return put(new String[1]);
+	}
+
+	/** "true:text" or "false:" once the dialog is answered, else null. */
+	public static String dialogAnswer(long p) {
+		return ((String[]) at(p))[0];
+	}
+
+	@Implementation
+	protected static void OperaDialogClosedCallback_Run(long p, OperaDialogClosedCallback c, boolean success, String input) {
+		((String[]) at(p))[0] = success + ":" + input;
+	}
+
 	// ---- Find in page: over the text the web-engine stand-in holds for a page, its title
 
 	static final class Find {

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.opera.Opera;
+import com.opera.android.BrowserActivity;
+import com.opera.android.browser.chromium.ShadowChromiumTab;
+import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.ShadowOpJNI;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Web page interaction in the running browser: the page's JavaScript dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class PageInteractionTest {
+    private BrowserActivity browser;
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Before
+    public void startBrowser() {
+        Opera eula = Robolectric.buildActivity(Opera.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
+        settle();
+        browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+        settle();
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/").forcePost();
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        settle();
+    }
+
+    /** The dialog the page's tab shows; OK is pressed after the test's changes. */
+    private static CustomDialog shown() {
+        settle();
+        return (CustomDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void alertAndPromptAnswerThePage() {
+        // The engine asks the tab's delegate for its dialog manager, then sends the page's requests.
+        NativeJavaScriptDialogManagerDelegate dialogs = ShadowChromiumTab.delegateOf(
+                ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents())
+                .GetJavaScriptDialogManagerDelegate();
+
+        long alert = ShadowOpJNI.newDialogClosedCallback();
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunAlertDialog(dialogs, "http://example.com/", "Hello", alert);
+        CustomDialog dialog = shown();
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("true:", ShadowOpJNI.dialogAnswer(alert));
+
+        long prompt = ShadowOpJNI.newDialogClosedCallback();
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunPromptDialog(dialogs, "http://example.com/", "Name?", "Ann", prompt);
+        dialog = shown();
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
+    }
+}

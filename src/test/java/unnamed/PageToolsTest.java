@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.opera.Opera;
+import com.opera.android.BrowserActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import com.opera.android.bar.FindInPage;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Page tools in the running browser: find in page. */
+@RunWith(RobolectricTestRunner.class)
+public class PageToolsTest {
+    private BrowserActivity browser;
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Before
+    public void startBrowser() {
+        Opera eula = Robolectric.buildActivity(Opera.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
+        settle();
+        browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+        settle();
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/example").forcePost();
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        settle();
+    }
+
+    @Test
+    public void findInPageCountsTheMatchesOfThePageText() {
+        browser.showFindInPage();
+        settle();
+        FindInPage find = find(browser.getWindow().getDecorView());
+        TextView count = (TextView) find.findViewById(2131493534);
+        FindInPage.getQueryInput(find).setText("exam");
+        settle();
+        // The engine stand-in's page text is the page's title, here its address.
+        assertEquals("1/2", count.getText().toString());
+        FindInPage.getQueryInput(find).setText("");
+        settle();
+        assertEquals("0/0", count.getText().toString());
+    }
+
+    private static FindInPage find(View view) {
+        if (view instanceof FindInPage) {
+            return (FindInPage) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            FindInPage found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
