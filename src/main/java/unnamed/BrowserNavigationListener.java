@@ -20,8 +20,9 @@ public final class BrowserNavigationListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onResume(Tab2 tab) {
-        // Every navigation in an observed tab calls onMediaStateChanged for that tab.
+    public final void onAppearanceChanged(Tab2 tab) {
+        // A change of the tab's audio state or active media (TabEventRelay) re-checks its
+        // notification and the media button.
         BrowserFragment.onMediaStateChanged(fragment, tab);
     }
 }

@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import unnamed.SearchEngineManager;
-
 /** The alarm-driven and foreground-service tasks, as the system's broadcasts start them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
@@ -65,10 +63,6 @@ public class BackgroundWorkTest {
 
     @Test
     public void packageReplacedUpdatesTheLibraryAndThenReschedules() throws Exception {
-        if (SearchEngineManager.instance == null) {
-            // Made by the application on the start helper's branch; not yet on this one.
-            SearchEngineManager.instance = new SearchEngineManager(app);
-        }
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(app).getNextStartedService();

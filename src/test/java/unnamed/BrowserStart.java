@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.opera.android.BrowserActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part for the area tests: starts the browser screen the way StartLauncher reaches it.
+ * The news config load that the app starts is finished first with the main looper running (as the
+ * EULA screen lets it finish on a device), since BrowserActivity waits for it on the main thread.
+ */
+final class BrowserStart {
+    private BrowserStart() {
+    }
+
+    static ActivityController<BrowserActivity> start() throws InterruptedException {
+        NewsFeedManager.getInstance().load(null);
+        for (int i = 0; i < 100 && !NewsFeedManager.getInstance().loaded; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+}
