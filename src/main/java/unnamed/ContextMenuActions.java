@@ -69,7 +69,7 @@ public class ContextMenuActions {
      * Gets the index of the selected tab.
      */
     public final int getSelectedTabIndex() {
-        // Requires host.currentTab to be non-null.
-        return host.currentTab.getIndex();
+        // The selected tab's place in the model (a tab's getIndex is its load progress).
+        return host.tabs.indexOf(host.currentTab);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,17 +15,21 @@ import com.opera.android.bar.FindInPage;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
-/** Page tools in the running browser: find in page. */
+/** Page tools in the running browser: find in page, translate. */
 @RunWith(RobolectricTestRunner.class)
 public class PageToolsTest {
     private BrowserActivity browser;
+    private ActivityController<BrowserActivity> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -37,8 +42,9 @@ public class PageToolsTest {
         Opera eula = Robolectric.buildActivity(Opera.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
-        browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+        browser = controller.get();
         settle();
         NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/example").forcePost();
         params.ownerState = TabOpenSource.Typed;
@@ -46,9 +52,14 @@ public class PageToolsTest {
         settle();
     }
 
+    @After
+    public void endBrowser() {
+        controller.destroy();
+    }
+
     @Test
     public void findInPageCountsTheMatchesOfThePageText() {
-        browser.showFindInPage();
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494005));
         settle();
         FindInPage find = find(browser.getWindow().getDecorView());
         TextView count = (TextView) find.findViewById(2131493534);
@@ -59,6 +70,15 @@ public class PageToolsTest {
         FindInPage.getQueryInput(find).setText("");
         settle();
         assertEquals("0/0", count.getText().toString());
+    }
+
+    @Test
+    public void translateLoadsTheTranslatorWithThePageAddress() {
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494004));
+        settle();
+        Uri translator = Uri.parse(browser.tabManager.currentTab.getUrl());
+        assertEquals("translate.google.com", translator.getHost());
+        assertEquals("http://example.com/example", translator.getQueryParameter("u"));
     }
 
     private static FindInPage find(View view) {

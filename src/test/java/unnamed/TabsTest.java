@@ -12,17 +12,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tabs in the running browser: opening, closing, reopening and the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private BrowserActivity browser;
+    private static ActivityController<BrowserActivity> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -39,10 +42,10 @@ public class TabsTest {
         Opera eula = Robolectric.buildActivity(Opera.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
         settle();
-        return browser;
+        return controller.get();
     }
 
     private List<String> urls() {
@@ -54,11 +57,19 @@ public class TabsTest {
     }
 
     private static void open(String url) {
-        NavigationParamsBuilder params = NavigationParams2.withUrl(url);
+        load(NavigationParams2.withUrl(url).forcePost());
+    }
+
+    private static void load(NavigationParamsBuilder params) {
         params.showsUi = true;
         params.ownerState = TabOpenSource.Link;
-        params.forcePost().open();
+        params.open();
         settle();
+    }
+
+    @After
+    public void endBrowser() {
+        controller.destroy();
     }
 
     @Test
@@ -71,6 +82,27 @@ public class TabsTest {
         browser.tabManager.closeTab(browser.tabManager.tabs.get(2));
         settle();
         assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+
+        // A media or download notification brings a tab back to the front by its id.
+        Tab2 first = browser.tabManager.tabs.get(1);
+        controller.newIntent(new Intent("com.opera.android.action.ACTIVATE_TAB").putExtra("tabId", first.getId()));
+        settle();
+        assertEquals(first, browser.tabManager.currentTab);
+    }
+
+    @Test
+    public void backAndForwardWithinATab() {
+        open("http://a.example/");
+        load(NavigationParams2.withUrl("http://a.example/next"));
+        browser.goBack(1);
+        settle();
+        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
+        browser.goForward(1);
+        settle();
+        assertEquals("http://a.example/next", browser.tabManager.currentTab.getUrl());
+        browser.reloadPage();
+        settle();
+        assertEquals("http://a.example/next", browser.tabManager.currentTab.getUrl());
     }
 
     @Test
@@ -84,6 +116,7 @@ public class TabsTest {
             Thread.sleep(20);
         }
         settle();
+        controller.destroy();
         browser = start();
         // The engine hands the internal page's address back in its normal form (a trailing slash).
         assertEquals(before.subList(1, 3), urls().subList(1, 3));

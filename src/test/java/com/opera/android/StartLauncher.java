@@ -78,6 +78,10 @@ public class StartLauncher {
         System.out.println("screenshot: " + png);
         System.out.println("server requests: " + services.server.log);
         services.server.stop();
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
     }
 
     private static Intent nextStarted(Activity top, String tap) {
@@ -95,10 +99,14 @@ public class StartLauncher {
         return next;
     }
 
+    /** The activities started, ended after the run so that none stays registered for later tests. */
+    private static final List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
+
     @SuppressWarnings("unchecked")
     private static Activity run(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         for (int i = 0; i < 50; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

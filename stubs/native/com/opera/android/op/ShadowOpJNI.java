@@ -321,9 +321,32 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	/** A page's context menu helper: the engine sends it the page's long-press requests. */
+	static final class ContextMenu {
+		final Object webContents;
+		NativeContextMenuHelper helper;
+
+		ContextMenu(Object webContents) {
+			this.webContents = webContents;
+		}
+	}
+
 	@Implementation
 	protected static long new_NativeContextMenuHelper(Object self) {
-		return put(new Object());
+		return put(new ContextMenu(self));
+	}
+
+	@Implementation
+	protected static void NativeContextMenuHelper_director_connect(NativeContextMenuHelper obj, long p, boolean own, boolean weak) {
+		((ContextMenu) at(p)).helper = obj;
+	}
+
+	/** The helper the engine would send a long-press on the page of webContents to. */
+	public static NativeContextMenuHelper contextMenuHelperOf(Object webContents) {
+		for (Object o : heap.values())
+			if (o instanceof ContextMenu && ((ContextMenu) o).webContents == webContents)
+				return ((ContextMenu) o).helper;
+		return null;
 	}
 
 	@Implementation
