@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Page tools in the running browser: find in page, translate. */
+/** Page tools in the running browser: find in page, translate, the desktop site flag. */
 @RunWith(RobolectricTestRunner.class)
 public class PageToolsTest {
     private BrowserActivity browser;
@@ -79,6 +79,15 @@ public class PageToolsTest {
         Uri translator = Uri.parse(browser.tabManager.currentTab.getUrl());
         assertEquals("translate.google.com", translator.getHost());
         assertEquals("http://example.com/example", translator.getQueryParameter("u"));
+    }
+
+    @Test
+    public void desktopSiteIsHandedToTheEngine() {
+        // The options dialog's choice for the "user_agent" setting.
+        AppServices.getSettings().putInt("user_agent", UserAgentMode.DESKTOP.ordinal());
+        settle();
+        WebTab tab = (WebTab) browser.tabManager.currentTab;
+        assertEquals(true, tab.delegatingTab.getActiveTab().chromiumTab.getWebContents().a().useDesktopUserAgent);
     }
 
     private static FindInPage find(View view) {

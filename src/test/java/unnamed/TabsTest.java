@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
+import com.opera.android.browser.chromium.ChromiumTab;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +91,12 @@ public class TabsTest {
         controller.newIntent(new Intent("com.opera.android.action.ACTIVATE_TAB").putExtra("tabId", first.getId()));
         settle();
         assertEquals(first, browser.tabManager.currentTab);
+
+        // "Close others" keeps the selected tab; the closed ones can be reopened.
+        browser.tabManager.closeOthers(first);
+        settle();
+        assertEquals(1, browser.tabManager.getTabCount());
+        assertEquals("http://c.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
     }
 
     @Test
@@ -103,6 +112,18 @@ public class TabsTest {
         browser.reloadPage();
         settle();
         assertEquals("http://a.example/next", browser.tabManager.currentTab.getUrl());
+    }
+
+    @Test
+    public void crashedPageShowsTheCrashViewUntilReloaded() {
+        open("http://a.example/");
+        ChromiumTab tab = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
+        tab.getWebContents().rendererGone();
+        settle();
+        assertTrue(tab.containerView.isCrashViewShown());
+        browser.reloadPage();
+        settle();
+        assertFalse(tab.containerView.isCrashViewShown());
     }
 
     @Test

@@ -88,6 +88,14 @@ public class WebContents {
 
     private boolean renderViewMade;
 
+    /** The page's renderer process ends (a crash, or the system took it): observers hear it, and the
+     *  next load makes a new render view. */
+    public void rendererGone() {
+        renderViewMade = false;
+        for (ContentsObserver o : new ArrayList<>(observers))
+            o.renderProcessGone(false);
+    }
+
     void load(final String url) {
         loading = true;
         for (ContentsObserver o : new ArrayList<>(observers)) {
