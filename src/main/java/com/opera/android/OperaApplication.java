@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.facebook.FacebookSdk;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.library_manager.LibraryManager;
@@ -84,6 +85,8 @@ public class OperaApplication extends ChromiumApplication {
     public void onCreate() {
         // AppServices is initialised before anything else in onCreate uses it.
         AppServices.init(this);
+        // The Facebook SDK (sign-in, and the log-out that every sign-out does) is set up first.
+        FacebookSdk.sdkInitialize(this);
         if (ProcessInfo.isMainProcess()) {
             // Crash counters and the installation id are loaded only in the main process. A
             // missing or empty id is generated.

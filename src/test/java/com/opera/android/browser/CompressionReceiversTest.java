@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
@@ -56,6 +57,9 @@ public class CompressionReceiversTest {
 
     /** Starts the app as the launcher does (intro dismissed) and the browser it hands over to. */
     public static ActivityController<BrowserActivity> startBrowserController() {
+        // A device has an Android id (the platform layer reads it); the sandbox has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a18test0device01");
         Opera eula = Robolectric.buildActivity(Opera.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
