@@ -14,6 +14,8 @@ import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.settings.StatusButton;
 
+import com.squareup.otto.Subscribe;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
@@ -40,14 +42,15 @@ public class SettingsScreenTest {
         ActivityController<BrowserActivity> controller = CompressionReceiversTest.startBrowserController();
         BrowserActivity browser = controller.get();
         OperaSwitch textWrap = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_textwrap_enable);
-        assertTrue(textWrap.isChecked());
+        boolean wasOn = AppServices.getSettings().getBoolean("text_wrap");
+        assertEquals(wasOn, textWrap.isChecked());
         textWrap.performClick();
-        assertFalse(AppServices.getSettings().getBoolean("text_wrap"));
-        assertEquals(false, ShadowOpJNI.webPreferences().get("text_wrap"));
+        assertEquals(!wasOn, AppServices.getSettings().getBoolean("text_wrap"));
+        assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("text_wrap"));
         controller.pause().stop().destroy();
 
         BrowserActivity again = CompressionReceiversTest.startBrowser();
-        assertFalse(((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
+        assertEquals(!wasOn, ((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
     }
 
     @Test
@@ -82,5 +85,27 @@ public class SettingsScreenTest {
         dialog.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
         assertEquals(0, openHistory().adapter.getCount());
+    }
+
+    @Test
+    public void dataSavingsSwitchTurnsCompressionForTheEngine() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        final Fragment[] opened = new Fragment[1];
+        Object navigations = new Object() {
+            @Subscribe
+            public void onNavigation(FragmentNavigation navigation) {
+                opened[0] = navigation.fragment;
+            }
+        };
+        EventBus.register(navigations);
+        openSettings(browser).findViewById(R.id.sync).performClick();
+        CompressionReceiversTest.settle();
+        EventBus.unregister(navigations);
+        View savings = ((TurboSettingsFragment) opened[0]).getView();
+        // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
+        boolean wasOn = AppServices.getSettings().getBoolean("compression");
+        savings.findViewById(R.id.settings_data_savings_enabled).performClick();
+        assertEquals(!wasOn, AppServices.getSettings().getBoolean("compression"));
+        assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("compression"));
     }
 }
