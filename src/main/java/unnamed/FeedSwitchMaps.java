@@ -69,20 +69,21 @@ public final class FeedSwitchMaps
     }
     catch (NoSuchFieldError e) {}
     // Assigned here rather than at the declaration, so it is filled after every category entry.
+    // ArticleRepository's cases: 3 is the "load_more" request (LOADING_MORE), 5 the "refresh" one.
     $SwitchMap$unnamed$FeedLoadType = new int[FeedLoadType.values().length];
     try
     {
-      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.REFRESH.ordinal()] = 1;
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.REFRESH.ordinal()] = 5;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOADING_MORE.ordinal()] = 2;
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOADING_MORE.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOAD_MORE_HISTORY.ordinal()] = 3;
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.LOAD_MORE_HISTORY.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {}
     try
@@ -92,7 +93,7 @@ public final class FeedSwitchMaps
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.RELOAD.ordinal()] = 5;
+      $SwitchMap$unnamed$FeedLoadType[FeedLoadType.RELOAD.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {}
   }

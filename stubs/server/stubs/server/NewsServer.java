@@ -22,6 +22,8 @@ import java.util.function.Predicate;
 
 public final class NewsServer {
     static final int PAGE_SIZE = 5;
+    /** The app's first feed page: the articles picked for the reader, here every category's. */
+    static final String RECOMMENDED = "recommended";
 
     final List<JsonObject> articles = new ArrayList<>();
     final JsonArray categories;
@@ -53,7 +55,7 @@ public final class NewsServer {
         server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
         server.route("POST", "/v1/news/fof", r -> feed(r, a -> sharedCount(a) > 0, byTime()));
-        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "category")), byTime()));
+        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category")), byTime()));
         server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "hot_topic_id")), byTime()));
         server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime(), new HashSet<>())));

@@ -1,0 +1,146 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.R;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import stubs.server.Services;
+
+/**
+ * The news feed as the browser's dashboard shows it, fed by the news server stand-in: the
+ * recommended feed (the first page) and the category feeds from the category manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class NewsFeedTest {
+    private static Services services;
+    private NewsFeedPage page;
+
+    /** Before the application starts: it resolves the news hosts as it is created. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        services = Services.start();
+        System.setProperty("app.server", services.server.url());
+    }
+
+    /**
+     * As EulaActivity does on a first run, the browser starts once the news hosts are loaded (the
+     * host config is reloaded when an earlier test left the manager loaded from another server).
+     * The dashboard page's view is put on the screen here: nothing in the code found so far
+     * attaches it to the screen.
+     */
+    @Before
+    public void start() throws Exception {
+        AppServices.getSettings().putBoolean("eula_accepted", true);
+        boolean[] loaded = {false};
+        NewsFeedManager manager = NewsFeedManager.getInstance();
+        if (!services.server.url().equals(DashboardService.getInstance().accountId)) {
+            // Loaded, or left loading, for an earlier test's application: loaded once more here.
+            try {
+                EventBus.unregister(DashboardService.getInstance().observer);
+            } catch (IllegalArgumentException notRegistered) {
+            }
+            manager.loaded = false;
+            manager.configSubject = null;
+        }
+        manager.load(() -> loaded[0] = true);
+        for (int i = 0; i < 100 && !loaded[0]; i++) {
+            idle();
+        }
+        clearEngineStarted();
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        idle();
+        page = (NewsFeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(page.getView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
+        page.onShow();
+        idle();
+    }
+
+    @Test
+    public void recommendedFeedShowsCards() throws Exception {
+        View feed = feed("recommended");
+        List<String> titles = texts(feed);
+        assertTrue(titles.toString(), titles.contains("City opens new river park"));
+        assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
+        assertFalse(titles.toString(), titles.contains("Phone makers agree on one charger"));
+    }
+
+    @Test
+    public void categoryFeedShowsOnlyItsCategory() throws Exception {
+        assertTrue(page.state.scrollToFeed(new FeedKey("sports"), false));
+        idle();
+        List<String> titles = texts(feed("sports"));
+        assertTrue(titles.toString(), titles.contains("Home side wins the cup final"));
+        assertTrue(titles.toString(), titles.contains("Marathon record falls in warm weather"));
+        assertFalse(titles.toString(), titles.contains("City opens new river park"));
+    }
+
+    /**
+     * The engine's started state outlives the test's activity in this process; a new activity
+     * would then set its browser up in onCreate, before its fragment's views exist.
+     */
+    private static void clearEngineStarted() throws Exception {
+        java.lang.reflect.Field state = BrowserStartupManager.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.setInt(null, StartupState.IDLE);
+        java.lang.reflect.Field instance = InitGate.class.getDeclaredField("INSTANCE");
+        java.lang.reflect.Field flags = InitGate.class.getDeclaredField("readyFlags");
+        instance.setAccessible(true);
+        flags.setAccessible(true);
+        Object gate = instance.get(null);
+        flags.setInt(gate, flags.getInt(gate) & ~1);
+    }
+
+    /** The pager's page of the feed with this key. */
+    private View feed(String key) {
+        ViewGroup pager = page.state.pager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
+            if (feed != null && key.equals(feed.getFeedKey().key)) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + key);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
