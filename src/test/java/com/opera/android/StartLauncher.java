@@ -16,6 +16,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +42,17 @@ import stubs.server.Services;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class StartLauncher {
+    private static Services services;
+
+    /** The servers run, and the setting points at them, before the application is made. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        services = Services.start();
+        System.setProperty("app.server", services.server.url());
+    }
+
     @Test
     public void start() throws Exception {
-        Services services = Services.start();
-        System.setProperty("app.server", services.server.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String url = System.getProperty("start.url");
