@@ -125,10 +125,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
      * fragment has its view even where the engine has already started (the intro starts it).
      */
     public void scheduleStartupTask() {
-        InitGate.post(new InitRunnable(this), 1);
         runAfterFrame(new Runnable() {
             @Override
             public void run() {
+                InitGate.post(new InitRunnable(BrowserActivity2.this), 1);
                 BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
             }
         });

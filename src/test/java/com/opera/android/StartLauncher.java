@@ -121,6 +121,7 @@ public class StartLauncher {
                 line.append(" #0x").append(Integer.toHexString(view.getId()));
             }
         }
+        line.append(" ").append(view.getWidth()).append('x').append(view.getHeight());
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
