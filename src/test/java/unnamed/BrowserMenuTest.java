@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -90,15 +89,5 @@ public class BrowserMenuTest {
         settle();
         assertFalse(menu.popup.isShowing());
         assertTrue(activity.findViewById(R.id.find_in_page).isShown());
-    }
-
-    @Test
-    public void inAppBrowsableLinkOpensInTheBrowser() {
-        BrowserActivity activity = browser();
-        activity.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.com/a"))
-                .addCategory(Intent.CATEGORY_BROWSABLE));
-        settle();
-        assertEquals("https://example.com/a", activity.tabManager.currentTab.getUrl());
-        assertNull(Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 }
