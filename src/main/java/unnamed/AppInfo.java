@@ -905,14 +905,10 @@ public final class AppInfo {
         return nullToEmpty(System.getProperty("http.agent"));
     }
 
-    /** Offers the page's address to the apps that take shared text. */
+    /** Offers the page's address in the app's share dialog, its targets ranked by use. */
     public static void shareTab(Tab2 tab) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, tab.getTitle())
-                .putExtra(Intent.EXTRA_TEXT, tab.getUrl());
-        Intent chooser = Intent.createChooser(send, null);
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppServices.getContext().startActivity(chooser);
+        Intent send = ShareDialogFragment.createShareIntent(tab.getUrl(), tab.getTitle());
+        EventBus.post(new FragmentHolder(ShareDialogFragment.newInstance(send, "menu")));
     }
 
     /** The tab's back (or forward) history, nearest first, in a menu at the anchor; picking an entry goes there. */

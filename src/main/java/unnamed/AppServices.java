@@ -341,9 +341,10 @@ public final class AppServices {
         return focused != null && focused.getId() == R.id.url_field;
     }
 
-    /** Whether the window hides the status bar, as ViewFinder.enterFullscreen makes it. */
+    /** The toolbar's name for isSearchViewFocused: the omnibar is being edited (suggestions show,
+     *  the typed text is not replaced by the tab's address). */
     public static boolean isFullscreen(Window window) {
-        return (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+        return isSearchViewFocused(window);
     }
 
     public static ReadingModePrefs getReadingModePrefs() {

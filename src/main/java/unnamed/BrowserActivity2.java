@@ -50,6 +50,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public PendingTaskRunner menuHost;
     public HomeController homeController;
     public SearchBridge tabDispatcher;
+    public SearchSuggestionController suggestionController;
     private SearchCallback searchCallback;
     private IntentQueue intentQueue;
     public MainEventHandler lifecycleListener;
@@ -125,10 +126,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
      * fragment has its view even where the engine has already started (the intro starts it).
      */
     public void scheduleStartupTask() {
-        InitGate.post(new InitRunnable(this), 1);
         runAfterFrame(new Runnable() {
             @Override
             public void run() {
+                // After the frame too: where the engine runs already (an activity made again), the
+                // browser is set up at once and needs the fragment's view.
+                InitGate.post(new InitRunnable(BrowserActivity2.this), 1);
                 BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
             }
         });
@@ -192,6 +195,9 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
             handleIntent(intent);
         }
         this.intentQueue.pendingIntents.clear();
+        // The suggestions and the engine choice follow the omnibar; their providers need the engine.
+        this.suggestionController = new SearchSuggestionController(this.barController, new SuggestionHost(this), this.tabManager, this.tabDispatcher);
+        this.barController.urlBarPresenter.addListener(this.suggestionController);
         unlockBar();
         updateOrientation();
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.browser.obml.Platform;
 import com.opera.android.op.JavaBridge;
 
 import java.util.Iterator;
@@ -133,6 +134,9 @@ public final class BrowserStartupManager {
         }
         PermissionManager2.load();
         JavaBridge.SetNativeInterface(new BrowserNativeInterface(app.getScopeManager().downloads));
+        // The platform layer (sync, feed, stats) needs the loaded library; its start task waits
+        // for the browser to have started.
+        Platform.init(appContext);
         NetworkChangeNotifier.init(appContext);
         NetworkChangeNotifier.a(true);
         try {

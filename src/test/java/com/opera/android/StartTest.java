@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import com.opera.Opera;
 
@@ -35,11 +36,14 @@ public class StartTest {
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(eula.isFinishing());
 
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, next).setup();
+        BrowserActivity browser = controller.get();
         settle();
         assertTrue(browser.activityState.started);
         assertEquals(1, browser.tabManager.getTabCount());
         assertNotNull(browser.tabManager.currentTab);
         assertNotNull(browser.findViewById(R.id.bottom_navigation_bar).findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
+        // Ended, so that its event handlers leave the bus before the next test's browser starts.
+        controller.pause().stop().destroy();
     }
 }

@@ -16,8 +16,12 @@ public class NavigationController {
         this.webContents = webContents;
     }
 
-    /** loadUrl: drops the forward entries and adds one. */
+    /** loadUrl: drops the forward entries and adds one. Like the engine's URL fixer, an address
+     *  typed without a scheme ("example.com", "host:8080/x") is loaded as http. */
     public void a(LoadUrlParams params) {
+        if (!params.a.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*:.*") || params.a.matches("(?s)[^:/]+:\\d+([/?#].*)?")) {
+            params.a = "http://" + params.a;
+        }
         while (entries.size() > index + 1) entries.remove(entries.size() - 1);
         entries.add(new NavigationEntry(params.a, params.a));
         index++;

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import com.opera.Opera;
+import com.opera.android.BrowserActivity;
+import com.opera.android.browser.BrowserUtils;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The omnibox: what is typed and entered goes to a URL or to the current engine's search. */
+@RunWith(RobolectricTestRunner.class)
+public class OmniBarSearchTest {
+    private BrowserActivity browser;
+
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Starts the app as the launcher does, with the intro dismissed, and follows it to the browser. */
+    static BrowserActivity startBrowser(Intent intent) {
+        Opera eula = Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get();
+        settle();
+        started.add(Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup());
+        settle();
+        return started.get(started.size() - 1).get();
+    }
+
+    private static final List<ActivityController<BrowserActivity>> started = new ArrayList<>();
+
+    /** Ends the started browsers, so that their event handlers leave the bus as the app's would. */
+    @After
+    public void finish() {
+        finishAll();
+    }
+
+    static void finishAll() {
+        for (ActivityController<BrowserActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    @Before
+    public void start() throws Exception {
+        browser = startBrowser(new Intent(Intent.ACTION_MAIN));
+        pushEngines();
+    }
+
+    /** Hands the manager two pushed engines, the first the default, as the pushed-content channel does. */
+    static void pushEngines() throws Exception {
+        final SearchEngineManager manager = SearchEngineManager.instance;
+        FutureTask<Boolean> push = new FutureTask<>(() -> manager.addEngines(Arrays.asList(
+                new SearchEngineBuilder("Find", "https://find.example/search?q=%s", null, null, SearchEngineType.PUSHED_DEFAULT),
+                new SearchEngineBuilder("Seek", "https://seek.example/?query=%s", null, null, SearchEngineType.PUSHED))));
+        manager.executor.execute(push);
+        push.get();
+        settle();
+    }
+
+    private String enter(String text) {
+        UrlBarController bar = browser.barController.urlBarPresenter;
+        bar.urlField.requestFocus();
+        bar.urlField.setText(text);
+        bar.urlField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        bar.urlField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+        return browser.tabManager.currentTab.getUrl();
+    }
+
+    @Test
+    public void typedAddressOpensWordsAreSearchedAndEmptyStays() {
+        assertEquals("http://example.com", enter("example.com"));
+        String search = enter("two words");
+        assertEquals("https://find.example/search?q=two+words", BrowserUtils.getRendererUrl(search));
+        assertEquals(search, enter("  "));
+    }
+
+    @Test
+    public void chosenEngineTakesTheNextSearch() {
+        EventBus.post(new IntHolder2());
+        settle();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        settle();
+        assertEquals("https://seek.example/?query=more+words", BrowserUtils.getRendererUrl(enter("more words")));
+    }
+}
