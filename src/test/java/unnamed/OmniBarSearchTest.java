@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class OmniBarSearchTest {
     private BrowserActivity browser;
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
