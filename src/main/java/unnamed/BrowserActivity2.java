@@ -50,6 +50,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     public PendingTaskRunner menuHost;
     public HomeController homeController;
     public SearchBridge tabDispatcher;
+    public SearchSuggestionController suggestionController;
     private SearchCallback searchCallback;
     private IntentQueue intentQueue;
     public MainEventHandler lifecycleListener;
@@ -193,6 +194,9 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
             handleIntent(intent);
         }
         this.intentQueue.pendingIntents.clear();
+        // The suggestions and the engine choice follow the omnibar; their providers need the engine.
+        this.suggestionController = new SearchSuggestionController(this.barController, new SuggestionHost(this), this.tabManager, this.tabDispatcher);
+        this.barController.urlBarPresenter.addListener(this.suggestionController);
         unlockBar();
         updateOrientation();
     }
