@@ -26,7 +26,10 @@ final class BrowserStart {
             Thread.sleep(50);
         }
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The browser is set up after the first frame, once the engine has started.
+        for (int i = 0; i < 100 && controller.get().tabManager.currentTab == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         return controller;
     }
 }

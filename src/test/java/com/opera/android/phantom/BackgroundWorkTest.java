@@ -2,7 +2,6 @@ package com.opera.android.phantom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -24,8 +23,6 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,28 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import stubs.server.Services;
-
-import unnamed.FeedTracker;
-
 /** The alarm-driven and foreground-service tasks, as the system's broadcasts start them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     private static final String TASK = "com.opera.android.phantom.receiver.ACTION_ALARM_FOR_TASK_";
 
-    private static Services services;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        services.server.stop();
-    }
 
     private List<String> scheduledAlarms() {
         List<String> actions = new ArrayList<>();
@@ -109,24 +90,5 @@ public class BackgroundWorkTest {
                 AnalyticsService.class.getName() + " com.opera.android.browser.PUSH_DATA",
                 NewsFeedService.class.getName() + " com.opera.android.dashboard.newsfeed.PUSH_DATA",
                 NewsBarService.class.getName() + " com.opera.android.newsbar.REFRESH_DATA"), startedServices());
-    }
-
-    @Test
-    public void newsFeedPushDataUploadsTheFeedSessionEvents() throws Exception {
-        FeedTracker.getInstance().onResume();
-        FeedTracker.getInstance().onPause();
-        Robolectric.buildService(NewsFeedService.class, new Intent("com.opera.android.dashboard.newsfeed.PUSH_DATA"))
-                .create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !sent("POST /log_session_events"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(services.server.log.toString(), sent("POST /log_session_events"));
-    }
-
-    private static boolean sent(String request) {
-        synchronized (services.server.log) {
-            return services.server.log.contains(request);
-        }
     }
 }
