@@ -10,6 +10,13 @@ final class CrashTaskRunner {
 
     static void run(Runnable task) {
         Thread thread = new Thread(task, "CrashHandler");
+        // A failing report task is logged, not reported again: that would start a report thread per failure, without end.
+        thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread t, Throwable e) {
+                android.util.Log.e("CrashHandler", "crash report failed", e);
+            }
+        });
         thread.start();
         try {
             thread.join();

@@ -231,7 +231,9 @@ public final class NewsFeedStore {
    }
 
    public static void setAppboyNotifications(List<Intent> notifications) {
-      FeedPrefsHolder.feedPrefs.putString2("appboy_notifications", (new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().toJson(notifications));
+      FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
+      // Written as the list type it is read back as, whatever list class the caller hands in.
+      prefs.putString2("appboy_notifications", (new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().toJson(notifications, new AppboyIntentsType(prefs).getType()));
    }
 
    public static void setMainLoginDefaultPosition(int position) {

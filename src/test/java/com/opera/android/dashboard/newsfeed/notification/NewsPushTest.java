@@ -1,0 +1,82 @@
+package com.opera.android.dashboard.newsfeed.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.appboy.push.AppboyPushReceiver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import unnamed.AppStart;
+
+/** News pushes handed on by Appboy: shown at once, or kept while the screen is locked; a tap reaches the push receiver with the article's uri. */
+// A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
+@Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.newspush"})
+@RunWith(RobolectricTestRunner.class)
+public class NewsPushTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+
+    private static Intent push(String id, String uri) {
+        Bundle extra = new Bundle();
+        extra.putString("id", id);
+        extra.putString("title", "Headline " + id);
+        return new Intent("com.opera.android.intent.APPBOY_PUSH_RECEIVED").putExtra("extra", extra).putExtra("uri", uri);
+    }
+
+    /** Delivers the broadcast and runs the services it starts, as the system would. */
+    private void deliver(Intent broadcast) {
+        app.sendBroadcast(broadcast);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Intent started; (started = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            if (NewsNotificationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(NewsNotificationService.class, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void pushShowsANotificationThatOpensTheArticle() {
+        AppStart.started();
+        deliver(push("p1", "https://news.example/article?id=1"));
+        AppStart.idleUntil(() -> notifications.size() == 1);
+        Notification shown = notifications.getNotification("p1".hashCode());
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(AppboyPushReceiver.class.getName(), tap.getComponent().getClassName());
+        assertEquals("https://news.example/article?id=1", tap.getStringExtra("uri"));
+    }
+
+    @Test
+    public void pushWhileLockedWaitsForTheUnlock() {
+        AppStart.started();
+        Shadows.shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        deliver(push("p2", "https://news.example/article?id=2"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, notifications.size());
+        Shadows.shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(false);
+        deliver(new Intent(Intent.ACTION_USER_PRESENT));
+        AppStart.idleUntil(() -> notifications.size() == 1);
+        assertTrue(notifications.getNotification("p2".hashCode()) != null);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Looper;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Shadows;
+
+import stubs.server.Services;
+
+/**
+ * The app's start for the area tests: one set of server stand-ins for the run, named through app.server before the
+ * application is created (call servers() from @BeforeClass); the news hosts are loaded on the main thread, which
+ * the tests run (BaseActivity.onCreate waits for them there).
+ */
+public final class AppStart {
+    private static Services services;
+
+    public static synchronized Services servers() throws IOException {
+        if (services == null) {
+            services = Services.start();
+        }
+        System.setProperty("app.server", services.server.url());
+        return services;
+    }
+
+    /** Runs the main looper, giving the io threads time, until done or twenty seconds passed. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Lets the application's start finish its news part: the hosts loaded and the device id registered.
+     * (BrowserActivity can't be set up here yet: its toolbar reads SearchEngineManager before anything makes it.)
+     */
+    public static void started() {
+        NewsFeedManager news = NewsFeedManager.getInstance();
+        idleUntil(() -> news.loaded);
+        // The singletons outlive an earlier test's application (and its server setting): wire them again.
+        loadNews();
+        DashboardService dashboard = DashboardService.getInstance();
+        idleUntil(() -> !DashboardService.isDefaultId(dashboard.userId));
+        if (DashboardService.getNdid(AppServices.getContext()).isEmpty()) { // its store holds the first application
+            new PreferenceTextStore(AppServices.getContext(), ExternalStorage.getInstance(AppServices.getContext()), "ndid",
+                    PrefKeys.create("id_pref", "ndid", "ndid_checksum", "ndid_from_storage")).write(dashboard.userId);
+        }
+    }
+
+    /** The news part of a start: the hosts asked of the config server again and the news services wired to them. */
+    public static void loadNews() {
+        NewsFeedManager news = NewsFeedManager.getInstance();
+        news.loaded = false;
+        news.configSubject = null;
+        news.load(null);
+        idleUntil(() -> news.loaded);
+    }
+
+    /** An account made on the account stand-in (the accounts issue's part), then the news account's sign-in as the app does it. */
+    public static boolean signIn(String name) throws IOException {
+        AuthService auth = new retrofit2.Retrofit.Builder().baseUrl(services.server.url())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(AuthService.class);
+        String token = auth.socialSignup(auth.socialLogin("facebook", name).execute().body().token, name,
+                name + "@mail.example").execute().body().token;
+        return signInWith(token);
+    }
+
+    public static boolean signInWith(String token) {
+        DashboardService.signIn(DashboardService.getInstance(), new com.opera.android.oauth2.OperaAccessToken(token, new java.util.Date(System.currentTimeMillis() + 3600000L)));
+        return idleUntil(NewsFeedAuthManager::isLoggedIn);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.social.SocialSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Following through the app's social repository (what the follow buttons call), signed in to the news account. */
+// A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
+@Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.social"})
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The circle's first page, asked as the timeline feed asks it. */
+    private static List<Article> timeline(SocialRepository social) {
+        return social.api.getTimeline(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), null, 20, true, null)
+                .toBlocking().single().getData();
+    }
+
+    private static int followedSources(SocialRepository social) {
+        return social.api.getFollowingsCount(NewsFeedStore.getNfaId(), social.getCommonParams(), social.getAuthHeaders())
+                .toBlocking().single().getData().getSourceCount();
+    }
+
+    @Test
+    public void followingASourceFillsTheTimelineAndUnfollowingEmptiesIt() throws Exception {
+        AppStart.started();
+        assertTrue(AppStart.signIn("Lee"));
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        List<SocialSource> found = new ArrayList<>();
+        social.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
+        AppStart.idleUntil(() -> !found.isEmpty());
+        SocialSource source = found.get(0);
+        List<Object> done = new ArrayList<>();
+        social.toggleFollow(source).subscribe(done::add);
+        AppStart.idleUntil(() -> done.size() == 1);
+        assertTrue(source.isFollowed());
+        assertEquals(1, followedSources(social));
+        assertFalse(timeline(social).isEmpty());
+
+        social.toggleFollow(source).subscribe(done::add);
+        AppStart.idleUntil(() -> done.size() == 2);
+        assertFalse(source.isFollowed());
+        assertEquals(0, followedSources(social));
+        assertTrue(timeline(social).isEmpty());
+    }
+}
