@@ -6,7 +6,7 @@ import com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest;
  * The remember password dialog's answer: Save remembers the password, Never doesn't; cancelling
  * the dialog cancels the native request.
  */
-public final class RememberPasswordListener implements HangDialogListener {
+public class RememberPasswordListener implements HangDialogListener {
     private final PasswordManagerDialogRequest request;
 
     public RememberPasswordListener(PasswordManagerDialogRequest request) {
@@ -14,7 +14,7 @@ public final class RememberPasswordListener implements HangDialogListener {
     }
 
     @Override
-    public final void onHangDialogResult(int choice) {
+    public void onHangDialogResult(int choice) {
         long handle = PasswordManagerDialogRequest.getHandle(request);
         if (choice == HangDialogBase.NO_CHOICE) {
             PasswordManagerDialogRequest.cancel(request, handle);
