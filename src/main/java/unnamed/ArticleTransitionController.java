@@ -40,10 +40,16 @@ public final class ArticleTransitionController {
             this.activeTransition = null;
         }
         if (this.currentState.mode == state.mode) {
-            // Within one mode, views are swapped only between two different article tabs.
+            // Within one mode, views are swapped between two different article tabs, and the
+            // active tab between two page tabs.
             if (state.mode == TransitionMode.ARTICLE && state.view != this.currentState.view) {
                 this.hideView(this.currentState.view);
                 this.showView(state.view);
+            } else if (state.mode == TransitionMode.PAGE && this.currentState.article.isActive()) {
+                // Between two page tabs while the tab views are shown, the shown tab changes
+                // (while they are hidden, TabVisibilityController.show activates the new one).
+                this.currentState.article.setActive(false);
+                state.article.setActive(true);
             }
             this.setState(state);
             return;

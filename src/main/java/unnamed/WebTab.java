@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -49,15 +50,15 @@ public final class WebTab implements Tab2 {
         // When the page is unchanged, only the notification below can run.
         if (page != tab.delegate) {
             Page previous = tab.delegate;
-            // onHide and onShow are called only while the tab is loading; otherwise the page is
-            // swapped without them.
-            if (previous != null && tab.delegatingTab.getActiveTab().loading) {
+            // onHide and onShow are called only while the tab is shown (setActive tells the page
+            // when that changes); otherwise the page is swapped without them.
+            if (previous != null && tab.isActive()) {
                 previous.onHide();
             }
-            if (page != null && tab.delegatingTab.getActiveTab().loading) {
-                page.onShow();
+            if (page != null && tab.isActive()) {
+                tab.showPage(page);
             }
-            // Set even when not loading, so hasInternalPage and the getters see the new page at
+            // Set even when not shown, so hasInternalPage and the getters see the new page at
             // once.
             tab.delegate = page;
         }
@@ -296,7 +297,7 @@ public final class WebTab implements Tab2 {
         // The internal page is told first, then the web tab is activated or deactivated.
         if (delegate != null) {
             if (visible) {
-                delegate.onShow();
+                showPage(delegate);
             } else {
                 delegate.onHide();
             }
@@ -671,6 +672,18 @@ public final class WebTab implements Tab2 {
     @Override
     public final void onForeground() {
         delegatingTab.getActiveTab().chromiumTab.resume();
+    }
+
+    /**
+     * The page's view is put over the page view, in the layout that holds the tab's content
+     * container (as a tab's own view is, ArticleTransitionController.showView), then shown.
+     */
+    private void showPage(Page page) {
+        View view = page.getView();
+        if (view.getParent() == null) {
+            ((ViewGroup) delegatingTab.getActiveTab().chromiumTab.contentViewContainer.getParent()).addView(view);
+        }
+        page.onShow();
     }
 
     /**

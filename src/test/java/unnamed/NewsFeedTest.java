@@ -48,8 +48,6 @@ public class NewsFeedTest {
     /**
      * As EulaActivity does on a first run, the browser starts once the news hosts are loaded (the
      * host config is reloaded when an earlier test left the manager loaded from another server).
-     * The dashboard page's view is put on the screen here: nothing in the code found so far
-     * attaches it to the screen.
      */
     @Before
     public void start() throws Exception {
@@ -73,9 +71,6 @@ public class NewsFeedTest {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
         idle();
         page = (NewsFeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(page.getView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
-        page.onShow();
-        idle();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class BrowserActivity extends BrowserActivity2 {
             findViewById(2131493677).setVisibility(0);
             this.bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
             BottomNavigationBar bar = this.bottomNavigationBar;
-            StylingImageButton button = (StylingImageButton) findViewById(R.id.bottom_navigation_bar_bottom_menu_button);
+            StylingImageButton button = (StylingImageButton) findViewById(R.id.exit_fullscreen_button);
             // Detach the previous menu button first, so it no longer forwards clicks to the bar
             // after the swap.
             if (bar.menuButton != null) {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.opera.Opera;
 
-/** The start job: the launcher activity with DISMISS_INTRO hands over to the browser, which shows a tab. */
+/** The start job: the launcher activity with DISMISS_INTRO hands over to the browser, which shows a tab with the start page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static void settle() {
@@ -42,7 +42,9 @@ public class StartTest {
         assertTrue(browser.activityState.started);
         assertEquals(1, browser.tabManager.getTabCount());
         assertNotNull(browser.tabManager.currentTab);
-        assertNotNull(browser.findViewById(R.id.bottom_navigation_bar).findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
+        // The start page shows its news feed; the bottom bar shows its menu button.
+        assertTrue(browser.findViewById(R.id.view_pager).isShown());
+        assertTrue(browser.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).isShown());
         controller.destroy();
     }
 }

@@ -304,8 +304,10 @@ public class BrowserFragment extends Fragment  {
 
     @Override
     public void onPause() {
+        // Loads under way stop while the browser is paused (reloading every tab here started a
+        // load in each, and they went on after the browser was gone).
         for (Tab2 tab : Collections.unmodifiableList(tabs.tabs)) {
-            tab.reloadTab();
+            tab.stopLoading();
         }
 
         MediaNotificationReceiver receiver = mediaReceiver;
