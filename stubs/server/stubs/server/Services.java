@@ -21,6 +21,7 @@ public final class Services {
     public final NewsServer news;
     public final SocialServer social;
     public final SuggestServer suggest;
+    public final PushedContentServer pushed;
     public final UploadServer uploads = new UploadServer();
 
     private Services(StubServer server, JsonObject data) {
@@ -28,11 +29,13 @@ public final class Services {
         news = new NewsServer(data, comments);
         social = new SocialServer(data, news);
         suggest = new SuggestServer(data);
+        pushed = new PushedContentServer(data);
         accounts.install(server);
         comments.install(server);
         news.install(server);
         social.install(server);
         suggest.install(server);
+        pushed.install(server);
         uploads.install(server);
     }
 

@@ -348,7 +348,7 @@ public class ActionBar extends WindowInsetsHelper implements
     public void onClick(View v) {
         final int id = v.getId();
         switch (id) {
-            case R.id.urlField:
+            case R.id.url_field:
                 showOmnibar(true);
                 return;
         }
@@ -356,7 +356,7 @@ public class ActionBar extends WindowInsetsHelper implements
 
     @Override
     public boolean onLongClick(View v) {
-        if (v.getId() == R.id.urlField) {
+        if (v.getId() == R.id.url_field) {
             showOmnibar(true);
         }
         // Returning false leaves the long click unconsumed, so default long-click handling still
@@ -369,7 +369,7 @@ public class ActionBar extends WindowInsetsHelper implements
         // Below API 23, wrap the callback for the URL and search fields.
         if (Build.VERSION.SDK_INT < 23) {
             int viewId = originalView.getId();
-            if (viewId == R.id.urlField || viewId == R.id.search_edit_text) {
+            if (viewId == R.id.url_field || viewId == R.id.search_edit_text) {
                 // An already wrapped callback is passed through unchanged, so it is never wrapped
                 // twice.
                 if (!(callback instanceof ActionModeTopMarginCallback)) {
