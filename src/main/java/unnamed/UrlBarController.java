@@ -138,7 +138,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         textEmpty = true;
         // suggestionRefresher must exist before this call, so it is built first.
         refreshSuggestions();
-        urlField.controller = this;
+        urlField.imeListener = this;
         urlField.setOnEditorActionListener(this);
         urlField.addTextChangedListener(this);
         leftButton.setOnClickListener(this);

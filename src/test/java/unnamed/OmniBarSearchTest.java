@@ -2,8 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 
 import java.time.Duration;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -64,6 +69,13 @@ public class OmniBarSearchTest {
 
     @Before
     public void start() throws Exception {
+        // The device has a speech recognizer.
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "speech.example";
+        recognizer.activityInfo.name = "speech.example.Recognizer";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
         browser = startBrowser(new Intent(Intent.ACTION_MAIN));
         pushEngines();
     }
@@ -104,5 +116,20 @@ public class OmniBarSearchTest {
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle();
         assertEquals("https://seek.example/?query=more+words", BrowserUtils.getRendererUrl(enter("more words")));
+    }
+
+    @Test
+    public void spokenWordsAreSearched() {
+        UrlBarController bar = browser.barController.urlBarPresenter;
+        bar.urlField.performClick();
+        settle();
+        // The empty field offers voice search on its right button.
+        bar.clearButton.performClick();
+        Intent asked = Shadows.shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        Shadows.shadowOf(browser).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("red fox", "read fox"))));
+        settle();
+        assertEquals("https://find.example/search?q=red+fox", BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.opera.android.BrowserActivity;
+import com.opera.android.ShadowPushedContentHandler;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.widget.UrlFieldEditText;
 
-/** The omnibox's suggestions while typing, from the engine, the app's data and the suggestion server. */
+/** The omnibox from the app's start with the server stand-ins: the engine lists, the top-site grid, suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarSuggestionTest {
     @BeforeClass
@@ -29,13 +35,60 @@ public class OmniBarSuggestionTest {
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
+        // The library and the pushed-content handler outlive this test's application: their data goes with that install.
+        ShadowOpJNI.reset();
+        ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
     /** Starts the browser and waits for the engine lists that the pushed-content check brings. */
-    static BrowserActivity start() {
+    private static BrowserActivity start() {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.engines.size() == 2);
         return browser;
+    }
+
+    @Test
+    public void pushedEngineListsAreAppliedAndTheirVersionsKept() {
+        start();
+        SearchEngineManager manager = SearchEngineManager.instance;
+        assertEquals("Find", manager.getCurrentEngine().name);
+        assertEquals("Seek", manager.engines.get(1).name);
+        // The versions taken are stored, and given to the library for its next request.
+        assertEquals(1, ShadowPushedContentHandler.handler.prefs.getInt("18", 0));
+        assertEquals(Integer.valueOf(1), ShadowPushedContentHandler.versions.get(2));
+    }
+
+    @Test
+    public void userEnginesOfTheLegacyFileAreMigrated() throws IOException {
+        File legacy = HomescreenUtils.getFile(SyncDataType.SEARCH_ENGINES, "all");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(legacy))) {
+            out.writeByte(12);
+            out.writeInt(2);
+            legacyEngine(out, "Mine", false);
+            legacyEngine(out, "Preset", true);
+        }
+        start();
+        AppStart.idleUntil(() -> SearchEngineManager.instance.engines.size() == 3);
+        SearchEngine mine = SearchEngineManager.instance.engines.get(2);
+        assertEquals("Mine", mine.name);
+        assertEquals(SearchEngineType.USER, mine.type);
+        assertFalse(legacy.exists());
+    }
+
+    private static void legacyEngine(DataOutputStream out, String name, boolean preset) throws IOException {
+        out.writeInt(0);
+        out.writeByte(0); // no header strings
+        out.writeUTF("id");
+        out.writeUTF(name);
+        out.writeUTF("https://mine.example/?q=%s");
+        out.writeUTF(""); // the string added in version 11
+        out.writeShort(0); // no icon
+        out.writeBoolean(preset);
+        for (int i = 0; i < 4; i++) {
+            out.writeBoolean(false); // deleted, hidden, default, engine-choice rules
+        }
+        out.writeInt(0);
+        out.writeUTF(""); // the suggest address (version 12)
     }
 
     @Test
@@ -58,5 +111,19 @@ public class OmniBarSuggestionTest {
         shown.add(popup.adapterHolder.adapter.getRow(1).getEntry().title);
         shown.add(popup.adapterHolder.adapter.getRow(2).getEntry().title);
         assertEquals("[weather today, weather tomorrow, webmail login, Webcomic, Weather radar]", shown.toString());
+    }
+
+    @Test
+    public void focusedOmnibarShowsTheTopSiteGrid() {
+        BrowserActivity browser = start();
+        UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
+        field.performClick();
+        // The start page's field is left empty for typing, and the top sites of the server fill the grid.
+        assertEquals("", field.getText().toString());
+        AppStart.idleUntil(() -> browser.suggestionController.suggestionView.adapterHolder.adapter.getCount() > 0);
+        SuggestionSection grid = (SuggestionSection) browser.suggestionController.suggestionView.adapterHolder.adapter.getRow(0);
+        assertEquals(SuggestionViewType.TOP_SITES, grid.getViewType());
+        assertEquals("wikipedia.example", grid.get(0).title);
+        assertEquals(6, grid.size());
     }
 }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import com.opera.android.UrlField;
 
 import unnamed.HintColorListener;
-import unnamed.UrlBarController;
 import unnamed.UrlFieldHintAnimator;
 import unnamed.UrlFieldTextWatcher;
 
@@ -17,7 +16,6 @@ import unnamed.UrlFieldTextWatcher;
  * to the centre while it is empty and unfocused.
  */
 public class UrlFieldEditText extends UrlField {
-    public UrlBarController controller;
     public String url;
     private final UrlFieldHintAnimator hintAnimator;
 
@@ -43,9 +41,9 @@ public class UrlFieldEditText extends UrlField {
         fade.start();
     }
 
-    public void setUrl(String url, String displayUrl) {
+    public void setUrl(String text, String url) {
         this.url = url;
-        setText(displayUrl);
+        setText(text);
     }
 
     public void setHintText(CharSequence hint) {
