@@ -197,6 +197,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         // The suggestions and the engine choice follow the omnibar; their providers need the engine.
         this.suggestionController = new SearchSuggestionController(this.barController, new SuggestionHost(this), this.tabManager, this.tabDispatcher);
         this.barController.urlBarPresenter.addListener(this.suggestionController);
+        // The downloads the tabs' pages start are confirmed in their tab.
+        queueIntent(new DownloadStartListener(this));
         unlockBar();
         updateOrientation();
     }
@@ -267,9 +269,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         } else {
             transaction.add(2131493113, navigation.fragment, navigation.tag);
         }
-        if (navigation.addToBackStack) {
-            transaction.addToBackStack(navigation.tag);
-        }
+        // The screens close by popping the back stack.
+        transaction.addToBackStack(navigation.tag);
         if (navigation.allowStateLoss) {
             transaction.commitAllowingStateLoss();
         } else {

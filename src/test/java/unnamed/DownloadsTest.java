@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,22 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Downloads (jobs 11.2-11.4): a download the engine starts is tracked, paused, resumed and notified. */
+/** Downloads (jobs 11.2-11.4, 11.6): a download the engine starts is tracked, paused, resumed and notified; finished images are scanned and mirrored. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @Test
     public void engineDownloadIsTrackedPausedResumedAndNotified() {
         ShadowOpJNI.reset();
         OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-        // BaseActivity.queueIntent makes this observer for the activities.
+        // BaseActivity.queueIntent makes this observer for the activities; until the stored downloads are read, it
+        // takes each new download itself.
         new DownloadCreationObserver(app);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         String target = app.getFilesDir() + "/file.bin";
         DownloadItem item = ShadowOpJNI.startDownload(target, "file.bin", "application/octet-stream", 10);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -67,5 +72,22 @@ public class DownloadsTest {
         screen.clickHandler.listAdapter.actions.onDismissed();
         assertEquals(0, screen.items.getDownloadCount());
         assertTrue(downloads.downloads.isEmpty());
+    }
+
+    @Test
+    public void finishedImageIsMediaScannedAndMirroredInTheSystemDownloads() {
+        ShadowOpJNI.reset();
+        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
+        new DownloadCreationObserver(app);
+        File target = new File(app.getFilesDir(), "photo.jpg");
+        DownloadItem item = ShadowOpJNI.startDownload(target.getPath(), "photo.jpg", "image/jpeg", 3);
+        ShadowOpJNI.progress(item, 3);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        List<Intent> broadcasts = Shadows.shadowOf(app).getBroadcastIntents();
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", broadcasts.get(broadcasts.size() - 1).getAction());
+        assertEquals(Uri.fromFile(target), broadcasts.get(broadcasts.size() - 1).getData());
+        ShadowDownloadManager system = Shadows.shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, system.getCompletedDownloadsCount());
     }
 }

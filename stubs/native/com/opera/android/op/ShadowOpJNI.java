@@ -215,6 +215,16 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	@Implementation
+	protected static void NativeURLVisitListener_director_connect(NativeURLVisitListener obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	@Implementation
+	protected static void delete_NativeURLVisitListener(long p) {
+		directors.remove(p);
+	}
+
 	// ---- Upcasts: a derived object and its base share one handle here
 
 	@Implementation
@@ -292,6 +302,12 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long new_DownloadReadFromDiskObserver() {
 		return put(new Object());
+	}
+
+	/** The stored downloads are read (this stand-in keeps none on disk), then the observer hears it on the UI thread. */
+	@Implementation
+	protected static void DownloadHelper_ReadDownloadsFromDisk(long p, DownloadManager m, long o, DownloadReadFromDiskObserver observer) {
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> OpJNI.SwigDirector_DownloadReadFromDiskObserver_Ready(observer));
 	}
 
 	@Implementation
@@ -1522,11 +1538,15 @@ public class ShadowOpJNI {
 
 	/**
 	 * Records a visit, as the library does for each committed navigation, and tells the observing
-	 * history managers.
+	 * history managers and the connected URL visit listeners.
 	 */
 	public static void addVisit(String url, String title, long time) {
 		history.add(new Visit(new Url(url).spec, title, time));
 		historyChanged();
+		// The engine fetches no page, so none of them comes from its cache.
+		for (Object d : new ArrayList<>(directors.values()))
+			if (d instanceof NativeURLVisitListener)
+				OpJNI.SwigDirector_NativeURLVisitListener_onURLVisited((NativeURLVisitListener) d, url, false);
 	}
 
 	static void historyChanged() {
@@ -1793,7 +1813,7 @@ public class ShadowOpJNI {
 	protected static void NativeSavePageHelper_SaveFrame(Object webContents, long url, GURL u, long referrer, GURL r, int policy) {
 		String spec = spec(url);
 		String name = spec.replaceFirst("[?#].*", "").replaceFirst(".*/", "");
-		final DownloadItem item = startDownload(spec, name.isEmpty() ? "download" : name, null, 0);
+		final DownloadItem item = startDownload(webContents, spec, name.isEmpty() ? "download" : name, null, 0);
 		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, 0));
 	}
 
@@ -2280,6 +2300,7 @@ public class ShadowOpJNI {
 		DownloadItem.DownloadState state = DownloadItem.DownloadState.IN_PROGRESS;
 		String interruptReason = "";
 		String target;
+		Object webContents;
 		final List<DownloadItemObserver> observers = new ArrayList<>();
 		long ptr;
 
@@ -2298,7 +2319,13 @@ public class ShadowOpJNI {
 	 * download manager's observers.
 	 */
 	public static DownloadItem startDownload(String url, String name, String mime, int size) {
+		return startDownload(null, url, name, mime, size);
+	}
+
+	/** A download of the page shown in webContents (the tab's), or of none. */
+	public static DownloadItem startDownload(Object webContents, String url, String name, String mime, int size) {
 		final Download d = new Download(++nextDownloadId, url);
+		d.webContents = webContents;
 		d.name = name;
 		d.mime = mime;
 		d.size = size;
@@ -2430,6 +2457,11 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long DownloadItem_GetId(long p, DownloadItem d) {
 		return download(p).id;
+	}
+
+	@Implementation
+	protected static Object DownloadItem_GetJavaWebContents(long p, DownloadItem d) {
+		return download(p).webContents;
 	}
 
 	@Implementation

@@ -2,7 +2,6 @@ package com.opera.android.history;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.opera.android.R;
@@ -15,12 +14,15 @@ import unnamed.HistoryAdapter;
  */
 public class HistoryView extends FrameLayout {
     public HistoryAdapter adapter;
-    public final HistoryAdapterView listView;
+    public HistoryAdapterView listView;
 
     public HistoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        listView = new HistoryAdapterView(context);
-        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        listView = (HistoryAdapterView) findViewById(R.id.history_adapter_view);
     }
 }
