@@ -682,14 +682,14 @@ public final class AppInfo {
     }
 
     public static void subscribe(Context context, FeedKey key, String title, boolean fromFeed) {
-        setSubscribed(key, true);
+        setSubscribed(key, title, true);
     }
 
     public static void unsubscribe(FeedKey key, String title) {
-        setSubscribed(key, false);
+        setSubscribed(key, title, false);
     }
 
-    private static void setSubscribed(FeedKey key, boolean subscribed) {
+    private static void setSubscribed(FeedKey key, String title, boolean subscribed) {
         List<Category2> categories = NewsFeedStore.getOrderedCategories();
         int index = CategoryManager.indexOfCategory(categories, key.key);
         if (index >= 0) {
@@ -705,9 +705,12 @@ public final class AppInfo {
         } else {
             NewsFeedStore.unsubscribeCategoryCode(key.key);
         }
-        List<Category2> changed = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : CategoryManager.getInstance().listeners) {
-            listener.onFeedsUpdated(changed);
+            if (subscribed) {
+                listener.onFeedEvent(key, title);
+            } else {
+                listener.onFeedRemoved(key, title);
+            }
         }
     }
 

@@ -61,7 +61,9 @@ public final class ArticleCommentsFragment extends BaseToolbarFragment {
         // titles.
         this.viewPager.setAdapter(new CommentsPagerAdapter(this, getChildFragmentManager()));
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.removeAllTabs();
+        // b() here is a read of the tabs (its value unused), not removeAllTabs: the tabs made from the
+        // pager's titles stay.
+        this.tabLayout.getTabCount();
     }
 
     /**

@@ -21,6 +21,8 @@ public class DefaultFeedPage implements FeedPage2 {
     final String title;
     final boolean removable;
     private boolean active;
+    /** A load asked for before the pager made the view (a page shown first): done once it is made. */
+    private boolean loadPending;
     private FeedView feedView;
     private final List<RecyclerView.OnScrollListener> scrollListeners = new ArrayList<>();
 
@@ -52,6 +54,10 @@ public class DefaultFeedPage implements FeedPage2 {
             feedView.addScrollListener(listener);
         }
         feedView.setFeed(key, false);
+        if (loadPending) {
+            loadPending = false;
+            feedView.activate();
+        }
         return feedView;
     }
 
@@ -83,6 +89,8 @@ public class DefaultFeedPage implements FeedPage2 {
     public final void load() {
         if (feedView != null) {
             feedView.activate();
+        } else {
+            loadPending = true;
         }
     }
 

@@ -47,11 +47,11 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     }
     
     /**
-     * Takes a pager position and calls onDeselected on the page it maps to.
+     * Takes a pager position and stops the page it maps to (onSelected), as a page left in the pager is.
      */
     public final void hidePage(int i) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
-        feedAdapter.pages.get(this.reversePosition(i)).onDeselected();
+        feedAdapter.pages.get(this.reversePosition(i)).onSelected();
     }
 
     public final boolean isContentLoaded(int position) {

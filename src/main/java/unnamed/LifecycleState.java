@@ -49,7 +49,7 @@ public final class LifecycleState {
                 else if (feedpresenter.delayed)
                     feedpresenter.scheduleUpdate(0L);
                 feedpresenter.delayed = false;
-                feedpresenter.feedAdapter.activatePage(feedpresenter.pager.getCurrentItem());
+                feedpresenter.feedAdapter.reloadPage(feedpresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onResume();
         } else {

@@ -93,7 +93,7 @@ public class NewsFeedPage implements Page {
             state.indicator.updateNewsfeedVisibility(state.model.currentTab);
         }
         state.container.setVisibility(0);
-        state.feedAdapter.activatePage(state.pager.getCurrentItem());
+        state.feedAdapter.reloadPage(state.pager.getCurrentItem());
     }
 
     @Override

@@ -50,7 +50,9 @@ public final class NewsfeedTabsPage implements FeedPage2 {
         // list.
         viewPager.setAdapter(new NewsfeedTabAdapter(this, fragmentManager));
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.removeAllTabs();
+        // b() here is a read of the tabs (its value unused), not removeAllTabs: the tabs made from the
+        // pager's titles stay.
+        tabLayout.getTabCount();
 
         return view;
     }

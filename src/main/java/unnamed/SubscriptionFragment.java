@@ -71,7 +71,7 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
    */
   @Override
   public final void onEditModeChanged(boolean editing) {
-    ((TextView) itemView.itemView.findViewById(R.id.action_bar_button_text))
+    ((TextView) itemView.itemView.findViewById(R.id.subscription_list_edit_action_item))
         .setText(editing ? R.string.subscription_editing_done : R.string.subscription_edit);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,14 @@ import android.widget.TextView;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.Services;
@@ -37,6 +41,8 @@ import stubs.server.Services;
 public class NewsFeedTest {
     private static Services services;
     private NewsFeedPage page;
+    private BrowserActivity activity;
+    private ActivityController<BrowserActivity> controller;
 
     /** Before the application starts: it resolves the news hosts as it is created. */
     @BeforeClass
@@ -70,12 +76,19 @@ public class NewsFeedTest {
             idle();
         }
         clearEngineStarted();
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        activity = controller.get();
         idle();
         page = (NewsFeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(page.getView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
         page.onShow();
         idle();
+    }
+
+    /** The activity ends, so that its event handlers leave the bus as the app's would. */
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -84,7 +97,18 @@ public class NewsFeedTest {
         List<String> titles = texts(feed);
         assertTrue(titles.toString(), titles.contains("City opens new river park"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
-        assertFalse(titles.toString(), titles.contains("Phone makers agree on one charger"));
+        assertFalse(titles.toString(), titles.contains("How the new park was planned"));
+    }
+
+    /** The shown page asks for the next one when the list's end comes into view (a "load more"). */
+    @Test
+    public void feedPagesOnAtItsEnd() throws Exception {
+        FeedView feed = (FeedView) feed("recommended");
+        for (int i = 0; i < 2; i++) { // to the end, and to the new end once the next page is in
+            feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
+            idle();
+        }
+        assertTrue(texts(feed).toString(), texts(feed).contains("How the new park was planned"));
     }
 
     @Test
@@ -95,6 +119,39 @@ public class NewsFeedTest {
         assertTrue(titles.toString(), titles.contains("Home side wins the cup final"));
         assertTrue(titles.toString(), titles.contains("Marathon record falls in warm weather"));
         assertFalse(titles.toString(), titles.contains("City opens new river park"));
+    }
+
+    /** The pager's "+" opens the category list; in its edit mode a tap on a subscribed category unsubscribes it. */
+    @Test
+    public void unsubscribingACategoryRemovesItsFeed() throws Exception {
+        page.state.indicator.findViewById(R.id.subscribe_more).performClick();
+        idle();
+        RecyclerView list = shown(SubscriptionFragment.class).recyclerView;
+        View sports = row(list, "Sports");
+        sports.performLongClick();
+        row(list, "Sports").performClick();
+        idle();
+        assertFalse(AppInfo.isSubscribed(new FeedKey("sports")));
+        assertTrue(page.state.feedAdapter.positionOf(new FeedKey("sports")) < 0);
+        assertTrue(page.state.feedAdapter.positionOf(new FeedKey("tech")) >= 0);
+    }
+
+    private <T> T shown(Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts(list));
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host, the region list
  * and the country lookup): articles and categories come from a data file and are kept in memory; feeds are paged
- * and filtered by category and topic, articles already reported read are left out, feedback and
+ * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
+ * and filtered by category and topic, articles reported read from the same feed are left out, feedback and
  * session reports are recorded and counted, and related articles come from the same category.
  */
 package stubs.server;
@@ -31,8 +32,16 @@ public final class NewsServer {
     final String country;
     final JsonArray regions;
     /** "entry id/type" (like, dislike, share, ...) to count. */
-    final Map<String, Integer> feedback = new HashMap<>();
+    public final Map<String, Integer> feedback = new HashMap<>();
     final Map<String, String> deviceIds = new HashMap<>();
+    /** The entry ids that the feed requests' read reports named. */
+    public final Set<String> read = new HashSet<>();
+    /** The entry ids of the impression events in the session reports. */
+    public final Set<String> impressions = new HashSet<>();
+    /** Per reader and feed ("uid path"): the entry ids served since the feed's last refresh. */
+    private final Map<String, Set<String>> served = new HashMap<>();
+    /** The feed (path) that each answered request id came from. */
+    private final Map<String, String> requestFeeds = new HashMap<>();
     int sessionEvents;
     int sessionInfos;
     private final CommentServer comments;
@@ -58,12 +67,12 @@ public final class NewsServer {
         server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category")), byTime()));
         server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "hot_topic_id")), byTime()));
         server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> true, byTime()));
-        server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime(), new HashSet<>())));
+        server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime())));
         server.route("POST", "/v1/related/([^/]+)", r -> related(r.group(1)));
         server.route("POST", "/v1/news/feedback", this::feedback);
         server.route("GET", "/v1/category/manifestv2", r -> StubServer.Response.ok(manifest()));
         server.route("GET", "/v1/config/feed", r -> StubServer.Response.ok(feedConfig));
-        server.route("POST", "/log_session_events", r -> { synchronized (this) { sessionEvents++; } return StubServer.Response.ok(""); });
+        server.route("POST", "/log_session_events", this::sessionEvents);
         server.route("POST", "/log_session_info", r -> { synchronized (this) { sessionInfos++; } return StubServer.Response.ok(""); });
         server.route("POST", "/device_id", this::deviceId);
     }
@@ -81,16 +90,30 @@ public final class NewsServer {
     }
 
     private StubServer.Response feed(StubServer.Request r, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
-        List<JsonObject> all = select(filter, order, readIds(r.json()));
-        int page = Math.max(r.intParam("load_more_count", 0), 0);
-        int from = Math.min(page * PAGE_SIZE, all.size());
-        return page(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+        List<JsonObject> out = new ArrayList<>();
+        String requestId = UUID.randomUUID().toString();
+        synchronized (this) {
+            read.addAll(readIds(r.json(), null));
+            Set<String> readHere = readIds(r.json(), r.path);
+            Set<String> sent = served.computeIfAbsent(r.param("uid") + " " + r.path, k -> new HashSet<>());
+            if (!"load_more".equals(r.param("action"))) {
+                sent.clear();
+            }
+            for (JsonObject a : select(filter, order)) {
+                String id = str(a, "news_entry_id");
+                if (out.size() < PAGE_SIZE && !readHere.contains(id) && sent.add(id)) {
+                    out.add(a);
+                }
+            }
+            requestFeeds.put(requestId, r.path);
+        }
+        return page(out, requestId);
     }
 
-    private synchronized List<JsonObject> select(Predicate<JsonObject> filter, Comparator<JsonObject> order, Set<String> read) {
+    private synchronized List<JsonObject> select(Predicate<JsonObject> filter, Comparator<JsonObject> order) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : articles) {
-            if (filter.test(a) && !read.contains(str(a, "news_entry_id"))) {
+            if (filter.test(a)) {
                 JsonObject copy = a.deepCopy();
                 copy.addProperty("comment_num", comments.count(str(a, "news_entry_id")));
                 out.add(copy);
@@ -111,7 +134,7 @@ public final class NewsServer {
             return new StubServer.Response(404, StubServer.error(404, "no such article"));
         }
         String c = category;
-        List<JsonObject> all = select(a -> c.equals(str(a, "category")) && !entryId.equals(str(a, "news_entry_id")), byTime(), new HashSet<>());
+        List<JsonObject> all = select(a -> c.equals(str(a, "category")) && !entryId.equals(str(a, "news_entry_id")), byTime());
         return page(all.subList(0, Math.min(PAGE_SIZE, all.size())));
     }
 
@@ -125,6 +148,19 @@ public final class NewsServer {
             feedback.merge(entry + "/" + type, 1, Integer::sum);
         }
         return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    private synchronized StubServer.Response sessionEvents(StubServer.Request r) {
+        sessionEvents++;
+        JsonObject body = r.json();
+        if (body.has("events")) {
+            for (JsonElement e : body.getAsJsonArray("events")) {
+                if ("impression".equals(str(e.getAsJsonObject(), "runtimeType"))) {
+                    impressions.add(str(e.getAsJsonObject(), "news_entry_id"));
+                }
+            }
+        }
+        return StubServer.Response.ok("");
     }
 
     private StubServer.Response deviceId(StubServer.Request r) {
@@ -152,20 +188,31 @@ public final class NewsServer {
     }
 
     private static StubServer.Response page(List<JsonObject> list) {
+        return page(list, UUID.randomUUID().toString());
+    }
+
+    private static StubServer.Response page(List<JsonObject> list, String requestId) {
         JsonObject page = new JsonObject();
         JsonArray array = new JsonArray();
         list.forEach(array::add);
         page.add("articles", array);
         page.add("experiments", new JsonObject());
-        page.addProperty("request_id", UUID.randomUUID().toString());
+        page.addProperty("request_id", requestId);
         return StubServer.Response.ok(page);
     }
 
-    /** The news ids of a read report: {"news_id_list": {feed: {category: [ids]}}}. */
-    private static Set<String> readIds(JsonObject report) {
+    /**
+     * The news ids of a read report, {"news_id_list": {request id: {type: [ids]}}}: those read from the given
+     * feed's answers (or from a request this server did not answer), or all of them for a null feed.
+     */
+    private Set<String> readIds(JsonObject report, String feedPath) {
         Set<String> ids = new HashSet<>();
         if (report.has("news_id_list") && report.get("news_id_list").isJsonObject()) {
             for (Map.Entry<String, JsonElement> feed : report.getAsJsonObject("news_id_list").entrySet()) {
+                String from = requestFeeds.get(feed.getKey());
+                if (feedPath != null && from != null && !from.equals(feedPath)) {
+                    continue;
+                }
                 for (Map.Entry<String, JsonElement> list : feed.getValue().getAsJsonObject().entrySet()) {
                     list.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
                 }
