@@ -19,6 +19,7 @@ import rx.android.schedulers.AndroidSchedulers;
 final class ServiceInitAction implements Action1 {
 
     final NewsFeedManager manager;
+    private boolean registered;
 
     ServiceInitAction(NewsFeedManager manager) {
         this.manager = manager;
@@ -32,7 +33,11 @@ final class ServiceInitAction implements Action1 {
         DashboardService service = DashboardService.getInstance();
 
         service.accountId = accountHost;
-        EventBus.register(service.observer);
+        // The stored host and then the fetched one both come through here: the observer is registered once.
+        if (!registered) {
+            EventBus.register(service.observer);
+            registered = true;
+        }
 
         service.initApis(accountHost);
 

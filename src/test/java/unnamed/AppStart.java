@@ -63,6 +63,7 @@ public final class AppStart {
         NewsFeedManager news = NewsFeedManager.getInstance();
         news.loaded = false;
         news.configSubject = null;
+        EventBus.unregister(DashboardService.getInstance().observer); // a new process's bus: the news service registers again
         news.load(null);
         idleUntil(() -> news.loaded);
     }

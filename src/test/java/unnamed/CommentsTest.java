@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
@@ -74,5 +75,68 @@ public class CommentsTest {
         repository.refreshIfStale();
         AppStart.idleUntil(() -> !badge.isEmpty());
         assertEquals(Collections.singletonList(true), badge);
+    }
+
+    /** A comment posted by the signed-in user on a new article, as the comment bar sends it. */
+    private static Comment post(CommentRepository repository, Article article, String text) {
+        List<Comment> posted = new ArrayList<>();
+        repository.addObserver(new CommentObserver() {
+            public void onPostStarted(CommentItem2 item) { }
+            public void onPostSucceeded(CommentItem2 item, Comment comment) { posted.add(comment); }
+            public void onPostFailed(CommentItem2 item) { }
+        });
+        repository.sendComment(article, text);
+        AppStart.idleUntil(() -> !posted.isEmpty());
+        return posted.get(0);
+    }
+
+    private static Article article(String id) {
+        Article article = new Article();
+        article.setNewsEntryId(id);
+        article.setNewsId(id + "-n");
+        return article;
+    }
+
+    private static Comment listed(CommentRepository repository, Article article) {
+        List<CommentListResponse> listed = new ArrayList<>();
+        repository.fetchComments(article, null, 10, 0).subscribe(listed::add);
+        AppStart.idleUntil(() -> listed.size() == 1);
+        return listed.get(0).getData().get(0);
+    }
+
+    @Test
+    public void commentIsLikedUnlikedAndReported() throws Exception {
+        AppStart.started();
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Cat"));
+        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
+        Article article = article("c-e2");
+        Comment comment = post(repository, article, "Nice");
+        FeedPresenter2 comments = new FeedPresenter2(FeedSort.HOT, repository, article, null);
+        comments.toggleLike(comment);
+        AppStart.idleUntil(comment::isLiked);
+        assertEquals(1, listed(repository, article).getLikeNum());
+        comments.toggleLike(comment);
+        AppStart.idleUntil(() -> !comment.isLiked());
+        assertEquals(0, listed(repository, article).getLikeNum());
+
+        CommentDialog report = new CommentDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                new ArticleItem(repository, comment, article));
+        report.adapter.items.get(0).selected = true;
+        report.input.setText("spam");
+        report.submitFeedback(report); // what the dialog's Submit sends once the account is signed in
+        AppStart.idleUntil(() -> !services.comments.reports.isEmpty());
+        assertEquals(Collections.singletonList(comment.getUser().getId() + "/" + comment.getId()), services.comments.reports);
+    }
+
+    @Test
+    public void articleBarShowsTheCommentCount() throws Exception {
+        AppStart.started();
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Dan"));
+        Article article = article("c-e3");
+        post(DashboardService.getInstance().newsFeedApi, article, "One");
+        SocialArticleActionBar bar = new SocialArticleActionBar(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        bar.setArticle(article);
+        AppStart.idleUntil(() -> article.getCommentNum() == 1);
+        assertEquals("1", bar.commentCount.getText().toString());
     }
 }

@@ -57,4 +57,11 @@ public class NewsConfigTest {
         assertFalse(AppStart.signInWith("forged"));
         assertNotEquals(fid, NewsFeedStore.getNfaId());
     }
+
+    @Test
+    public void countryIsLookedUpByIpOnce() {
+        AppStart.started();
+        assertEquals(services.news.country, CountryLookup.getInstance().getCountry(AppServices.getContext(), java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(1, Collections.frequency(services.server.log, "GET /geolocation/"));
+    }
 }

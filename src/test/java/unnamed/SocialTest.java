@@ -60,4 +60,37 @@ public class SocialTest {
         assertEquals(0, followedSources(social));
         assertTrue(timeline(social).isEmpty());
     }
+
+    @Test
+    public void sourceProfileShowsTheSourceAndItsPosts() throws Exception {
+        BrowserStart.start();
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Lee"));
+        List<SocialSource> found = new ArrayList<>();
+        DashboardService.getInstance().newsBarRepo.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
+        AppStart.idleUntil(() -> !found.isEmpty());
+        SocialSourceFragment profile = SocialSourceFragment.newInstance(found.get(0), null);
+        EventBus.post(new FragmentNavigation(profile));
+        AppStart.idleUntil(() -> profile.getView() != null && profile.pagerAdapter.getCount() == 2);
+        assertEquals(found.get(0).getName(), ((android.widget.TextView) profile.getView().findViewById(com.opera.android.R.id.social_source_name)).getText().toString());
+    }
+
+    @Test
+    public void ownProfileShowsTheFollowingCount() throws Exception {
+        BrowserStart.start();
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Lee"));
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        List<SocialSource> found = new ArrayList<>();
+        social.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
+        AppStart.idleUntil(() -> !found.isEmpty());
+        SocialSource source = found.get(found.size() - 1);
+        List<Object> done = new ArrayList<>();
+        social.toggleFollow(source).subscribe(done::add);
+        AppStart.idleUntil(() -> !done.isEmpty());
+        int following = followedSources(social);
+        SocialProfileFragment profile = SocialProfileFragment.newInstance(AppServices.getAccountManager());
+        EventBus.post(FragmentNavigationBuilder.create(profile).build());
+        AppStart.idleUntil(() -> profile.followingCount != null && profile.followingCount.getText().toString().equals(String.valueOf(following)));
+        assertEquals(String.valueOf(following), profile.followingCount.getText().toString());
+        assertTrue(following > 0);
+    }
 }

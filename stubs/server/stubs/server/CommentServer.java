@@ -123,7 +123,7 @@ public final class CommentServer {
         if (c == null || empty(user)) {
             return StubServer.Response.ok(StubServer.error(404, "no such comment"));
         }
-        if ("unlike".equals(r.param("act"))) {
+        if ("dislike".equals(r.param("act"))) {
             c.likedBy.remove(user);
         } else if (c.likedBy.add(user) && !user.equals(c.userId)) {
             message(c.userId, 2, c, user, c.content);

@@ -28,7 +28,7 @@ public final class NewsServer {
     final List<JsonObject> articles = new ArrayList<>();
     final JsonArray categories;
     final JsonObject feedConfig;
-    final String country;
+    public final String country;
     final JsonArray regions;
     /** "entry id/type" (like, dislike, share, ...) to count. */
     final Map<String, Integer> feedback = new HashMap<>();

@@ -54,6 +54,7 @@ public class ShadowOpJNI {
 		oldBookmarks = null;
 		thumbnailInterceptor = 0;
 		testerMode = false;
+		notificationEvents.clear();
 		com.opera.android.browser.chromium.ShadowChromiumTab.reset();
 	}
 
@@ -130,6 +131,31 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static void NativePermissionBridge_director_connect(NativePermissionBridge obj, long p, boolean own, boolean weak) {
 		directors.put(p, obj);
+	}
+
+	@Implementation
+	protected static void NativeNotificationBridge_director_connect(NativeNotificationBridge obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	/**
+	 * Web notifications' clicks and closes as the engine dispatches them to the page's service
+	 * worker (which is not rebuilt): {"click", origin, id, action index, private} or {"close",
+	 * origin, id, by user, private}. When dispatched the library tells the notification bridge
+	 * it is done, with the caller's callback.
+	 */
+	public static final List<Object[]> notificationEvents = new ArrayList<>();
+
+	@Implementation
+	protected static void NotificationDispatcher_OnClick(boolean incognito, String id, String origin, int actionIndex, Object callback) {
+		notificationEvents.add(new Object[] {"click", origin, id, actionIndex, incognito});
+		OpJNI.SwigDirector_NativeNotificationBridge_DispatchDone((NativeNotificationBridge) directors.get(OpJNI.SwigDirector_NativeInterface_GetNotificationBridge((NativeInterface) nativeInterface)), callback);
+	}
+
+	@Implementation
+	protected static void NotificationDispatcher_OnClose(boolean incognito, String id, String origin, boolean byUser, Object callback) {
+		notificationEvents.add(new Object[] {"close", origin, id, byUser, incognito});
+		OpJNI.SwigDirector_NativeNotificationBridge_DispatchDone((NativeNotificationBridge) directors.get(OpJNI.SwigDirector_NativeInterface_GetNotificationBridge((NativeInterface) nativeInterface)), callback);
 	}
 
 	static NativePermissionBridge permissionBridge() {

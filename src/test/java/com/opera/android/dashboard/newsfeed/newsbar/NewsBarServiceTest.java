@@ -66,4 +66,19 @@ public class NewsBarServiceTest {
         AppStart.idleUntil(() -> !shown.getTitle().equals(shownTitle(notifications.getNotification(NewsBarService.getNotificationTag(), 1))));
         assertNotEquals(shown.getTitle(), shownTitle(notifications.getNotification(NewsBarService.getNotificationTag(), 1)));
     }
+
+    private static android.database.Cursor query(String key, String type) {
+        Context app = RuntimeEnvironment.getApplication();
+        android.database.Cursor cursor = app.getContentResolver().query(NewsBarContentProvider.buildUri(app, key, type), null, null, null, null);
+        cursor.moveToFirst();
+        return cursor;
+    }
+
+    @Test
+    public void providerServesTheNewsValuesToOtherProcesses() {
+        AppStart.started();
+        assertEquals(com.opera.android.dashboard.newsfeed.api.DashboardService.getInstance().userId, query("news_device_id", "string").getString(0));
+        assertEquals(Integer.MIN_VALUE, query("no_such_key", "int").getInt(0));
+        assertEquals(0, query("news_device_id", "blob").getCount());
+    }
 }
