@@ -549,10 +549,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         return android.os.Build.VERSION.SDK_INT < 21;
     }
 
-    /** The tablet toolbar's profile button: the profile when signed in, else the sign-in. */
+    /**
+     * The tablet toolbar's profile button opens the account panel: no layout holds a drawer, so the
+     * panel is the account sheet (menu, profile and sign-in entry).
+     */
     public final void openNavigationDrawer() {
-        AccountManager accounts = AppServices.getAccountManager();
-        new ProfileButtonClickListener(null, accounts.getProvider(AccountType.OPERA), accounts).onClick(null);
+        showDialog(new AccountSheetDialog(this.tabManager.currentTab.isPrivate()));
     }
 
     /** Closes the tab menu and the bar's popups. */

@@ -160,7 +160,7 @@ public class MainMenuHandler implements OptionsItemListener
 
         case 2131494078:
             logEvent("sync_tabs");
-            SignInFragment.show("settings");
+            SyncedTabs.show();
             break;
 
         default:

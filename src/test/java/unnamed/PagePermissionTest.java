@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.view.View;
 
 import com.opera.android.BrowserActivity;
+import com.opera.android.R;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.op.PermissionStatus;
 import com.opera.android.op.PermissionType;
@@ -40,5 +43,20 @@ public class PagePermissionTest {
         assertEquals(Collections.singletonList(PermissionStatus.GRANTED), answer);
         assertEquals(PermissionStatus.GRANTED,
                 ShadowOpJNI.permissionStatus(PermissionType.GEOLOCATION, "https://maps.example.com"));
+    }
+
+    @Test
+    public void sitePermissionListsUnderItsTypeAndIsReset() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
+        PermissionListFragment camera = (PermissionListFragment) SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera));
+        assertEquals(1, camera.adapter.getGroupCount());
+        assertEquals("https://cam.example.com", camera.adapter.getChildText(0, 0));
+
+        camera.getView().findViewById(R.id.clear_and_reset).performClick();
+        CompressionReceiversTest.settle();
+        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
+        assertEquals(0, camera.adapter.getGroupCount());
     }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.CompressionReceiversTest;
@@ -20,12 +23,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** The main settings screen (20.1) and its single-choice options (20.2), opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    private static View openSettings(BrowserActivity browser) {
+    static View openSettings(BrowserActivity browser) {
         // No search engine list reaches a fresh install here yet (search area); the settings
         // screen names the default engine, so the start-up engine stands in as the only one.
         if (SearchEngineManager.instance.engines.isEmpty()) {
@@ -35,6 +40,22 @@ public class SettingsScreenTest {
         CompressionReceiversTest.settle();
         Fragment settings = browser.getSupportFragmentManager().findFragmentByTag("settings");
         return settings.getView();
+    }
+
+    /** Clicks a settings row and answers the fragment that it navigated to. */
+    static Fragment opened(View row) {
+        final Fragment[] opened = new Fragment[1];
+        Object navigations = new Object() {
+            @Subscribe
+            public void onNavigation(FragmentNavigation navigation) {
+                opened[0] = navigation.fragment;
+            }
+        };
+        EventBus.register(navigations);
+        row.performClick();
+        CompressionReceiversTest.settle();
+        EventBus.unregister(navigations);
+        return opened[0];
     }
 
     @Test
@@ -90,22 +111,58 @@ public class SettingsScreenTest {
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
         BrowserActivity browser = CompressionReceiversTest.startBrowser();
-        final Fragment[] opened = new Fragment[1];
-        Object navigations = new Object() {
-            @Subscribe
-            public void onNavigation(FragmentNavigation navigation) {
-                opened[0] = navigation.fragment;
-            }
-        };
-        EventBus.register(navigations);
-        openSettings(browser).findViewById(R.id.sync).performClick();
-        CompressionReceiversTest.settle();
-        EventBus.unregister(navigations);
-        View savings = ((TurboSettingsFragment) opened[0]).getView();
+        View savings = opened(openSettings(browser).findViewById(R.id.sync)).getView();
         // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
         boolean wasOn = AppServices.getSettings().getBoolean("compression");
         savings.findViewById(R.id.settings_data_savings_enabled).performClick();
         assertEquals(!wasOn, AppServices.getSettings().getBoolean("compression"));
         assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("compression"));
+    }
+
+    /** Hands the browser the intent that a settings link started, as Android would, and answers the URLs of the tabs. */
+    private static List<String> deliverStartedTab(BrowserActivity browser) {
+        browser.onNewIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CompressionReceiversTest.settle();
+        List<String> urls = new ArrayList<>();
+        for (Tab2 tab : browser.tabManager.tabs) {
+            urls.add(tab.getUrl());
+        }
+        return urls;
+    }
+
+    @Test
+    public void aboutScreenOpensTheEulaInATab() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
+        about.findViewById(R.id.settings_eula).performClick();
+        assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
+    }
+
+    @Test
+    public void seventhTapOnTheAboutScreenTurnsTesterModeOnAndShowsTheDeveloperInfo() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
+        View installation = about.findViewById(R.id.settings_installation_id);
+        for (int i = 0; i < 6; i++) {
+            installation.performClick();
+        }
+        assertFalse(com.opera.android.op.TesterMode.Enabled());
+        installation.performClick();
+        assertTrue(com.opera.android.op.TesterMode.Enabled());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.settings_developer_info).getVisibility());
+        StatusButton userId = (StatusButton) about.findViewById(R.id.settings_appboy_id);
+        assertEquals(AppServices.getAppboyManager().appboy.getCurrentUser().getUserId(), userId.subtitle.getText().toString());
+    }
+
+    @Test
+    public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        View settings = openSettings(browser);
+        settings.findViewById(R.id.contact_us).performClick();
+        assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
+                Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.report_problem).performClick();
+        String wizard = "https://bugs.vendor.example/wizard/mobile?pl=Android&v=";
+        assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
     }
 }

@@ -6,12 +6,14 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class Appboy {
     private static Appboy instance;
     private static IAppboyEndpointProvider endpointProvider;
 
-    private AppboyUser currentUser = new AppboyUser(null);
+    // Until the app names its user, the user is anonymous under an id made on this device.
+    private AppboyUser currentUser = new AppboyUser(UUID.randomUUID().toString());
     private String pushToken;
     public final List<String> customEvents = new ArrayList<>();
     public int inAppMessageRefreshes;

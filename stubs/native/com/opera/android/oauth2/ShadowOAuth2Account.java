@@ -4,6 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.opera.android.sync.ShadowNativeSyncManager;
+
 import org.chromium.base.Callback;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -11,7 +22,8 @@ import org.robolectric.annotation.Implements;
 /**
  * Stand-in for the native account service behind OAuth2Account (a Robolectric shadow, registered
  * in robolectric.properties): a login with a token from the account service succeeds, one without
- * a token is refused; the answer comes later on the main thread, as the native side posts it.
+ * a token is refused, and the library's sync runs while it is signed in; the answer comes later
+ * on the main thread, as the native side posts it.
  */
 @Implements(className = "com.opera.android.oauth2.OAuth2Account")
 public class ShadowOAuth2Account {
@@ -22,9 +34,35 @@ public class ShadowOAuth2Account {
 		return nextHandle++;
 	}
 
+	/**
+	 * The native service learns whose token it is from the account service ("me", at the
+	 * app.server setting); the user's e-mail is the credentials it answers.
+	 */
 	@Implementation
-	protected void nativeLogin(long handle, String scope, String token, Callback<LoginResult> callback) {
-		answer(token, null, callback);
+	protected void nativeLogin(long handle, String scope, final String token, final Callback<LoginResult> callback) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				// A token that the account service doesn't know is refused.
+				String email = TextUtils.isEmpty(token) ? null : email(token);
+				answer(email == null ? null : token, email, callback);
+			}
+		}).start();
+	}
+
+	private static String email(String token) {
+		try {
+			HttpURLConnection me = (HttpURLConnection) new URL(System.getProperty("app.server", "https://auth.service.example/") + "api/v1/me").openConnection();
+			me.setRequestProperty("Authorization", "Bearer " + token);
+			if (me.getResponseCode() != 200) {
+				return null;
+			}
+			try (InputStream in = me.getInputStream()) {
+				return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("email").getAsString();
+			}
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	@Implementation
@@ -40,7 +78,16 @@ public class ShadowOAuth2Account {
 			@Override
 			public void run() {
 				callback.onResult(result);
+				// The library's sync runs while its account is signed in.
+				if (result.status == LoginResult.STATUS_OK) {
+					ShadowNativeSyncManager.setSignedIn(true);
+				}
 			}
 		});
+	}
+
+	@Implementation
+	protected void nativeLogout(long handle) {
+		ShadowNativeSyncManager.setSignedIn(false);
 	}
 }

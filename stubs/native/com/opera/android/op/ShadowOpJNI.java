@@ -76,6 +76,18 @@ public class ShadowOpJNI {
 		nativeInterface = ni;
 	}
 
+	/** The compression client's delegate, given to the browser context; the client reports to it. */
+	static TurboDelegate turboDelegate;
+
+	@Implementation
+	protected static void OperaBrowserContext_SetTurboDelegate(long p, TurboDelegate d) {
+		turboDelegate = d;
+	}
+
+	public static TurboDelegate turboDelegate() {
+		return turboDelegate;
+	}
+
 	@Implementation
 	protected static long new_SettingsManagerDelegate() {
 		return put(new Object());

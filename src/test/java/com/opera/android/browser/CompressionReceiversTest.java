@@ -17,9 +17,15 @@ import android.provider.Settings;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.ShadowOpJNI;
+import com.opera.android.op.StringList;
+import com.opera.android.op.TurboDelegate;
 import com.opera.android.settings.UserSettingsContentProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +104,20 @@ public class CompressionReceiversTest {
         Cursor cursor = app.getContentResolver().query(textWrap, null, null, null, null);
         assertTrue(cursor.moveToFirst());
         assertEquals(0, cursor.getInt(0));
+    }
+
+    @Test
+    public void compressionClientIdIsStoredAndItsHelloHeadersLeaveTheCookieOut() {
+        startBrowser();
+        TurboDelegate client = ShadowOpJNI.turboDelegate();
+        OpJNI.SwigDirector_TurboDelegate_OnTurboClientId(client, "client-7");
+        assertEquals("client-7", AppServices.getSettings().getString("turbo_client_id"));
+        StringList headers = client.GetHelloHeaders(false);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < headers.size(); i += 2) {
+            names.add(headers.get(i));
+        }
+        assertTrue(names.contains("phone_ua"));
+        assertFalse(names.contains("cookie"));
     }
 }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.R;
+import com.opera.android.browser.CompressionReceiversTest;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.ShadowOpJNI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The data savings screen (20.3): savings counters and their reset, video compression. A class of its
+ * own: the engine takes the app's savings delegate once a process, with the first start's stats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataSavingsTest {
+    @Test
+    public void savingsReportedByTheCompressionClientAreResetAndVideoCompressionIsStored() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        OpJNI.SwigDirector_TurboDelegate_OnTurboStatistics(ShadowOpJNI.turboDelegate(), 1000, 5000, 1);
+        View savings = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.sync)).getView();
+        if (!AppServices.getSettings().getBoolean("compression")) {
+            savings.findViewById(R.id.settings_data_savings_enabled).performClick();
+        }
+        CompressionStats stats = browser.appComponent;
+        assertEquals(5000, stats.getTurboUncompressedBytes());
+        savings.findViewById(R.id.settings_reset_data_counter).performClick();
+        assertEquals(0, stats.getTurboUncompressedBytes());
+        assertFalse(savings.findViewById(R.id.settings_reset_data_counter).isEnabled());
+
+        boolean videoWasOn = AppServices.getSettings().getBoolean("video_compression");
+        savings.findViewById(R.id.settings_video_compression).performClick();
+        assertEquals(!videoWasOn, AppServices.getSettings().getBoolean("video_compression"));
+        assertEquals(browser.getString(videoWasOn ? R.string.settings_video_compression_image_quality
+                : R.string.settings_video_compression_quality),
+                ((TextView) savings.findViewById(R.id.image_quality_title)).getText().toString());
+    }
+}
