@@ -11,7 +11,7 @@ public final class BrowserTab extends ChromiumTab {
      * Initialised during field initialisation, which runs after the ChromiumTab constructor has
      * returned.
      */
-    final FullscreenManager fullscreenManager = BrowserActivity2.getInstance(getActivity()).fullscreenManager;
+    final FullscreenManager fullscreenManager = getActivity().pendingTasks;
 
     public BrowserTab(WindowAndroid windowAndroid,
             ContentViewContainer container,

@@ -297,7 +297,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
         }
         View emptyScreen = webappActivity.findViewById(R.id.empty_browser_mainframe_screen_placeholder);
         emptyScreen.setVisibility(View.VISIBLE);
-        BrowserFragment frag = (BrowserFragment) webappActivity.getSupportFragmentManager().findFragmentById(R.id.browser_mainframe_placeholder);
+        BrowserFragment frag = (BrowserFragment) webappActivity.getSupportFragmentManager().findFragmentById(R.id.browser_fragment);
         // Modes 0, 3 and 4 open the url in a tab inside this activity. Modes 1 and 2 open it as a
         // background new tab and finish this activity. Any other mode opens nothing.
         switch (webappActivity.webappInfo.displayMode) {

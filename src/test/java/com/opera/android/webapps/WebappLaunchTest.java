@@ -1,10 +1,19 @@
 package com.opera.android.webapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.opera.android.R;
+import com.opera.android.analytics.AnalyticsService;
 
 import java.util.List;
 
@@ -16,22 +25,43 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import unnamed.AppInfo;
+import unnamed.AppStart;
 
 /** A web app's home-screen shortcut starts it through the launcher in its own activity, with its address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebappLaunchTest {
-    @Test
-    public void shortcutLaunchesTheWebappStandalone() {
+    private static Intent launch(int displayMode) {
         AppInfo.addShortcut("Notes", Uri.parse("http://example.com/notes"), true,
-                Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), 3, 0, 0xff336699L, 0xffffffffL, "Notes", "Notes");
+                Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), displayMode, 0, 0xff0000ffL, 0xff203040L, "Notes", "Notes");
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent shortcut = sent.get(sent.size() - 1).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
 
         WebappLauncherActivity launcher = Robolectric.buildActivity(WebappLauncherActivity.class, shortcut).setup().get();
-        Intent launch = Shadows.shadowOf(launcher).getNextStartedActivity();
+        return Shadows.shadowOf(launcher).getNextStartedActivity();
+    }
+
+    @Test
+    public void shortcutLaunchesTheWebappStandalone() {
+        Intent launch = launch(3);
         assertEquals(WebappActivity.class.getName(), launch.getComponent().getClassName());
 
         assertEquals("http://example.com/notes", launch.getStringExtra("org.opera.browser.webapp_url"));
         assertEquals(3, launch.getIntExtra("org.opera.browser.webapp_display_mode", -1));
+    }
+
+    /** Display mode 4: the splash in the app's background colour, the status bar in its theme colour, fullscreen, the page in its own tab. */
+    @Test
+    public void webappRunsStandaloneWithItsColoursAndFullscreen() {
+        // The host binds the analytics service that the web app's session reports to (Robolectric binds none itself).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AnalyticsService.class),
+                Robolectric.setupService(AnalyticsService.class).onBind(new Intent()));
+        WebappActivity webapp = Robolectric.buildActivity(WebappActivity.class, launch(4)).setup().get();
+        View splash = webapp.findViewById(R.id.webapp_splash_screen_title);
+        assertEquals(0xff203040, ((ColorDrawable) ((View) splash.getParent()).getBackground()).getColor());
+        assertEquals(0xff000099, webapp.getWindow().getStatusBarColor()); // the theme colour, darker
+        AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
+        assertEquals("http://example.com/notes", webapp.getTabController().currentTab.getUrl());
+        assertTrue((webapp.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 }
