@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -102,6 +103,11 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         router.dataSavingsProvider = this.appComponent;
         this.intentQueue = new IntentQueue(router);
         this.intentQueue.pendingIntents.add(getIntent());
+        // Android Beam pushes the current page's address (a device without NFC has no adapter).
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
+        if (nfc != null) {
+            nfc.setNdefPushMessageCallback(new NfcMessageCallback(this), this);
+        }
         setupLayout();
         scheduleStartupTask();
     }

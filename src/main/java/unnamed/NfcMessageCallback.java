@@ -4,12 +4,11 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.NfcEvent;
-import com.opera.android.BrowserActivity;
 
 final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    NfcMessageCallback(BrowserActivity browserActivity) {
+    NfcMessageCallback(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 

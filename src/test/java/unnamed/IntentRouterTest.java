@@ -66,5 +66,48 @@ public class IntentRouterTest {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         deliver(browser, new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.SYNC));
         assertTrue(shown(browser) instanceof ConnectedAccountsFragment);
+        deliver(browser, destination(DestinationView.HISTORY));
+        assertTrue(shown(browser) instanceof HistoryFragment);
+        deliver(browser, destination(DestinationView.BOOKMARKS));
+        assertTrue(shown(browser) instanceof BookmarksFragment);
+        deliver(browser, destination(DestinationView.DATASAVINGS));
+        assertTrue(shown(browser) instanceof TurboSettingsFragment);
+        int tabs = browser.tabManager.getTabCount();
+        deliver(browser, destination(DestinationView.DASHBOARD_ARTICLE).putExtra("EXTRA_INFO",
+                "x://a?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));
+        assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains("e1"));
+    }
+
+    private static Intent destination(DestinationView view) {
+        return new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", view);
+    }
+
+    /** The assist gesture is handed to the app's event bus with whether the browser was in front; no page opens. */
+    @Test
+    public void assistIntentPostsTheAssistEvent() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        int tabs = browser.tabManager.getTabCount();
+        java.util.List<AssistEvent> heard = new java.util.ArrayList<>();
+        Object listener = new Object() {
+            @com.squareup.otto.Subscribe
+            public void on(AssistEvent event) {
+                heard.add(event);
+            }
+        };
+        EventBus.register(listener);
+        deliver(browser, new Intent(Intent.ACTION_ASSIST).putExtra("com.opera.android.extra.ACTIVITY_IN_FOREGROUND", true));
+        EventBus.unregister(listener);
+        assertEquals(1, heard.size());
+        assertTrue(heard.get(0).activityInForeground);
+        assertEquals(tabs, browser.tabManager.getTabCount());
+    }
+
+    /** A site-settings intent opens the permissions screen of the site in its data. */
+    @Test
+    public void siteSettingIntentOpensTheSitePermissions() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        deliver(browser, new Intent("com.opera.android.settings.SITE_SETTING", Uri.parse("http://example.com")));
+        PermissionsFragment screen = (PermissionsFragment) shown(browser);
+        assertEquals("http://example.com", screen.siteOrigin);
     }
 }

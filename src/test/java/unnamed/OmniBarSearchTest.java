@@ -41,8 +41,11 @@ public class OmniBarSearchTest {
     static BrowserActivity startBrowser(Intent intent) {
         Opera eula = Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
-        started.add(Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup());
+        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
+                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+        started.add(browser);
+        // The browser is set up once the engine has started, which takes longer on a loaded machine.
+        AppStart.idleUntil(() -> browser.get().tabManager.currentTab != null);
         settle();
         return started.get(started.size() - 1).get();
     }

@@ -1,12 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.os.Looper;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
+import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.OpJNI;
@@ -16,6 +23,7 @@ import com.opera.android.op.ShadowOpJNI;
 
 import java.time.Duration;
 
+import org.chromium.content.browser.ContentVideoView;
 import org.chromium.content_public.browser.WebContents;
 
 import org.junit.After;
@@ -107,5 +115,24 @@ public class PageInteractionTest {
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
+    }
+
+    /** The page goes fullscreen and shows its video fullscreen over the browser; leaving the browser ends both. */
+    @Test
+    public void pageAndVideoFullscreenEndWhenTheBrowserStops() {
+        ChromiumTab tab = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
+        // The engine's part: the page asks for fullscreen, then its video goes fullscreen in the tab's embedder.
+        tab.webContentsDelegate.toggleFullscreenModeForTab(true);
+        View video = new View(browser);
+        ContentVideoView.enterFullscreen(tab.webContentsDelegate.getContentVideoViewEmbedder(), video);
+        settle();
+        assertTrue(browser.pendingTasks.isControllerActive());
+        assertSame(browser.getWindow().getDecorView(), video.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, browser.getRequestedOrientation());
+
+        controller.pause().stop();
+        assertFalse(browser.pendingTasks.isControllerActive());
+        assertNull(video.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, browser.getRequestedOrientation());
     }
 }

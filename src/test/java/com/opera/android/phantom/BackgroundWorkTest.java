@@ -2,6 +2,7 @@ package com.opera.android.phantom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -23,6 +24,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +32,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import stubs.server.StubServer;
+
+import unnamed.AppStart;
+import unnamed.FeedTracker;
+
 /** The alarm-driven and foreground-service tasks, as the system's broadcasts start them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
     private static final String TASK = "com.opera.android.phantom.receiver.ACTION_ALARM_FOR_TASK_";
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
 
     private List<String> scheduledAlarms() {
         List<String> actions = new ArrayList<>();
@@ -90,5 +102,17 @@ public class BackgroundWorkTest {
                 AnalyticsService.class.getName() + " com.opera.android.browser.PUSH_DATA",
                 NewsFeedService.class.getName() + " com.opera.android.dashboard.newsfeed.PUSH_DATA",
                 NewsBarService.class.getName() + " com.opera.android.newsbar.REFRESH_DATA"), startedServices());
+    }
+
+    /** The news feed's PUSH_DATA loads the feed config and uploads the feed session's events to the news server. */
+    @Test
+    public void newsFeedPushDataUploadsTheFeedSessionEvents() throws Exception {
+        StubServer server = AppStart.servers().server;
+        FeedTracker.getInstance().onResume();
+        FeedTracker.getInstance().onPause();
+        Robolectric.buildService(NewsFeedService.class, new Intent("com.opera.android.dashboard.newsfeed.PUSH_DATA"))
+                .create().startCommand(0, 1);
+        // Waits for the request itself (config, then upload, over the io threads and the main loop).
+        assertTrue(server.log.toString(), AppStart.idleUntil(() -> server.log.contains("POST /log_session_events")));
     }
 }
