@@ -41,6 +41,8 @@ public class OmniBarSearchTest {
     static BrowserActivity startBrowser(Intent intent) {
         Opera eula = Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
+        // The browser waits on the main thread for the news hosts that the start loads (the EULA screen lets it finish).
+        AppStart.idleUntil(() -> NewsFeedManager.getInstance().loaded);
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
                 Shadows.shadowOf(eula).getNextStartedActivity()).setup();
         started.add(browser);

@@ -5,23 +5,36 @@ import static org.junit.Assert.assertEquals;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NfcAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.dashboard.newsfeed.data.Article;
 
-/** Sharing a page: the share dialog lists the apps that take text and sends them the address. */
+import stubs.server.StubServer;
+
+/** Sharing a page, a gallery image and the page's address over Android Beam. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
@@ -40,18 +53,70 @@ public class ShareDialogTest {
 
         browser.sharePage();
         OmniBarSearchTest.settle();
-        ShareDialogFragment dialog = null;
-        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShareDialogFragment) {
-                dialog = (ShareDialogFragment) fragment;
-            }
-        }
-        RecyclerView targets = (RecyclerView) dialog.getDialog().findViewById(R.id.targets);
-        assertEquals(1, targets.getAdapter().getItemCount());
-        targets.getChildAt(0).performClick();
-
-        Intent sent = Shadows.shadowOf(browser).getNextStartedActivity();
+        Intent sent = pickTarget(browser);
         assertEquals(target, sent.getComponent());
         assertEquals("http://example.com/shared", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Picks the only target the share dialog lists and returns what it was sent. */
+    private static Intent pickTarget(BrowserActivity browser) {
+        RecyclerView targets = (RecyclerView) shown(browser, ShareDialogFragment.class).getDialog().findViewById(R.id.targets);
+        assertEquals(1, targets.getAdapter().getItemCount());
+        targets.getChildAt(0).performClick();
+        return Shadows.shadowOf(browser).getNextStartedActivity();
+    }
+
+    private static <T extends Fragment> T shown(BrowserActivity browser, Class<T> type) {
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** An image of an article's gallery is downloaded into the app's files first, then shared as a content URI. */
+    @Test
+    public void galleryImageIsDownloadedThenShared() throws Exception {
+        StubServer server = AppStart.servers().server;
+        server.route("GET", "/images/rings.jpg", request -> StubServer.Response.ok("rings"));
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        ComponentName target = new ComponentName("org.example.photos", "org.example.photos.Share");
+        ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
+        packages.addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("image/*");
+        packages.addIntentFilterForActivity(target, filter);
+
+        MediaInfo image = new MediaInfo();
+        image.setType("normal");
+        image.setUrl(server.url() + "images/rings.jpg");
+        Article article = new Article();
+        article.setType("image_gallery");
+        article.setNewsEntryId("g1");
+        article.setImageList(java.util.Collections.singletonList(image));
+        ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
+        OmniBarSearchTest.settle();
+        ImageGalleryFragment gallery = shown(browser, ImageGalleryFragment.class);
+        AppStart.idleUntil(() -> gallery.adapter.media.get(0).ready);
+        gallery.getView().findViewById(R.id.share_button).performClick();
+        AppStart.idleUntil(() -> shown(browser, ShareDialogFragment.class) != null);
+
+        Intent sent = pickTarget(browser);
+        assertEquals(target, sent.getComponent());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        java.io.File file = new java.io.File(browser.getFilesDir(), "images/.imageviewer/rings.jpg");
+        assertEquals("rings", new String(java.nio.file.Files.readAllBytes(file.toPath())));
+    }
+
+    /** Android Beam: the browser hands the NFC adapter the current page's address to push. */
+    @Test
+    public void beamPushesThePageUrl() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/beamed")));
+        NdefMessage pushed = Shadows.shadowOf(NfcAdapter.getDefaultAdapter(browser)).getNdefPushMessageCallback().createNdefMessage(null);
+        assertEquals("http://example.com/beamed", pushed.getRecords()[0].toUri().toString());
     }
 }
