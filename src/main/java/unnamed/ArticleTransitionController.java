@@ -40,10 +40,17 @@ public final class ArticleTransitionController {
             this.activeTransition = null;
         }
         if (this.currentState.mode == state.mode) {
-            // Within one mode, views are swapped only between two different article tabs.
+            // Within one mode, views are swapped between two different article tabs, pages between
+            // two page tabs.
             if (state.mode == TransitionMode.ARTICLE && state.view != this.currentState.view) {
                 this.hideView(this.currentState.view);
                 this.showView(state.view);
+            } else if (state.mode == TransitionMode.PAGE && state.article != this.currentState.article
+                    && this.toolbar.visibilityCounter <= 0) {
+                // Between two page tabs the page left is deactivated and the selected one shown,
+                // unless the tab menu holds the pages hidden (it shows the selected one on release).
+                this.currentState.article.setActive(false);
+                this.toolbar.show();
             }
             this.setState(state);
             return;

@@ -152,6 +152,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         if (this.tabMenu == null) {
             this.tabMenu = (TabMenu) ((ViewStub) findViewById(2131493676)).inflate();
             this.tabMenu.tabManager = this.tabManager;
+            // The switcher shows the model's tabs and follows its changes; picks go to the presenter.
+            this.tabMenu.tabSelector.tabModel = this.tabManager;
+            this.tabManager.addObserver(new TabListObserver(this.tabMenu.tabSelector, (byte) 0));
+            this.tabMenu.presenter = new TabMenuPresenter(this.tabManager, this.tabMenu);
         }
         return this.tabMenu;
     }

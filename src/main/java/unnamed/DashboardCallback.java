@@ -12,7 +12,8 @@ final class DashboardCallback implements StartupListener {
 
     @Override
     public final void onStarted() {
-        HomescreenUtils.initialize(null, activity.appComponent);
+        // The engine asks the browser's resource delegate for a page's authentication dialogs.
+        HomescreenUtils.initialize(new ResourceDispatcherDelegate(), activity.appComponent);
         DashboardService service = DashboardService.getInstance();
         // The feed refreshes only for a signed-in user.
         if (DashboardService.isSignedIn())

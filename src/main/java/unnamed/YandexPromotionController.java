@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,8 +28,10 @@ public final class YandexPromotionController {
                 && !engine.equals(SearchEngineManager.instance.getDefaultEngine());
     }
 
+    /** The main button (yes) is the listener's NORMAL action, the other (no) its COMPACT one. */
     public final InfoBar createInfoBar(InfoBarActionListener listener, int messageId) {
-        return new InfoBar(0, null, context.getString(messageId), null, null, listener);
+        return new InfoBar(0, null, context.getString(messageId), context.getString(R.string.yes_button),
+                context.getString(R.string.no_button), listener);
     }
 
     /**

@@ -5,9 +5,24 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.opera.Opera;
 import com.opera.android.BrowserActivity;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
+import com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest;
+import com.opera.android.browser.passwordmanager.ShadowPasswordManagerDialogRequest;
+import com.opera.android.op.AuthenticationDialogDelegate;
+import com.opera.android.search.ShadowYandexPromotionTabHelper;
+import com.opera.android.R;
+import com.opera.android.op.GURL;
+import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.WebContextMenuData;
@@ -16,13 +31,13 @@ import com.opera.android.op.ShadowOpJNI;
 
 import java.time.Duration;
 
+import org.chromium.components.navigation_interception.NavigationParams;
 import org.chromium.content_public.browser.WebContents;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -43,12 +58,8 @@ public class PageInteractionTest {
     }
 
     @Before
-    public void startBrowser() {
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
-        controller = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+    public void startBrowser() throws InterruptedException {
+        controller = BrowserStart.start();
         browser = controller.get();
         settle();
         NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
@@ -65,6 +76,10 @@ public class PageInteractionTest {
 
     private WebContents page() {
         return ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+    }
+
+    private ChromiumTab tab() {
+        return ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
     }
 
     @After
@@ -107,5 +122,118 @@ public class PageInteractionTest {
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
+    }
+
+    @Test
+    public void httpAuthenticationDialogAnswersWithTheCredentials() {
+        // The engine asks the browser's resource delegate for the dialog, then shows it for the tab.
+        long request = OpJNI.SwigDirector_OperaResourceDispatcherHostDelegate_CreateAuthenticationDialog(
+                ShadowOpJNI.resourceDispatcherHostDelegate(), "example.com", "Members", "", "", 0);
+        AuthenticationDialogDelegate delegate = (AuthenticationDialogDelegate) ShadowOpJNI.director(request);
+        OpJNI.SwigDirector_AuthenticationDialogDelegate_SetOwner(delegate, tab());
+        OpJNI.SwigDirector_AuthenticationDialogDelegate_OnShow(delegate);
+        CustomDialog dialog = shown();
+        ((EditText) dialog.findViewById(2131493157)).setText("ann");
+        ((EditText) dialog.findViewById(2131493158)).setText("secret");
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("ann:secret", ShadowOpJNI.authAnswer(request));
+    }
+
+    @Test
+    public void savePasswordPromptAnswersThePasswordManager() throws Exception {
+        // The native password manager makes the request for the tab and asks for the remember prompt.
+        java.lang.reflect.Method create = PasswordManagerDialogRequest.class.getDeclaredMethod("create", long.class, ChromiumTab.class);
+        java.lang.reflect.Method show = PasswordManagerDialogRequest.class.getDeclaredMethod("showRememberPasswordDialog");
+        create.setAccessible(true);
+        show.setAccessible(true);
+        show.invoke(create.invoke(null, 7L, tab()));
+        shown().buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals(Boolean.TRUE, ShadowPasswordManagerDialogRequest.answer(7L));
+    }
+
+    @Test
+    public void multipleChoicePopupAnswersWithTheChosenEntry() {
+        long popup = ShadowOpJNI.newMultipleChoiceRequest("mic1", "Front microphone", "mic2", "Headset");
+        OpJNI.SwigDirector_NativeChromiumTabDelegate_RequestMultipleChoiceDialog(ShadowChromiumTab.delegateOf(page()),
+                NativeChromiumTabDelegate.MultipleChoiceDialogType.AudioSource.swigValue(), "http://example.com/", popup);
+        CustomDialog dialog = shown();
+        ((ListView) dialog.findViewById(2131493623)).performItemClick(null, 1, 1);
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("mic2", ShadowOpJNI.multipleChoiceAnswer(popup));
+    }
+
+    @Test
+    public void blockedPopupOpensFromItsBanner() {
+        OpJNI.SwigDirector_NativePopupBlockingHelper_onPopupBlocked(ShadowOpJNI.popupBlockingHelperOf(page()),
+                GURL.getCPtr(new GURL("http://example.com/popup")));
+        // Its banner's action, tapped while the banner shows.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        browser.getWindow().getDecorView().findViewById(R.id.snackbar_action).performClick();
+        settle();
+        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals("http://example.com/popup", browser.tabManager.currentTab.getUrl());
+    }
+
+    @Test
+    public void appBannerAddsTheWebAppToTheHomeScreen() {
+        OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(page()),
+                Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), "Ex", "Example app",
+                GURL.getCPtr(new GURL("http://example.com/app")), 48, 96, 0L, 0L, false);
+        settle();
+        tab().infoBarContainer.findViewById(2131493620).performClick();
+        settle();
+        java.util.List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent install = sent.get(sent.size() - 1);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
+        assertEquals("Ex", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    }
+
+    @Test
+    public void storeLinkIsHandedToTheInstalledStoreApp() {
+        String url = "https://play.google.com/store/apps/details?id=com.example";
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+        store.filter = new IntentFilter(Intent.ACTION_VIEW);
+        store.filter.addDataScheme("https");
+        store.filter.addDataAuthority("play.google.com", null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), store);
+        // The engine asks the tab's navigation delegate before it follows a link.
+        assertEquals(true, tab().navigationInterceptor.shouldIgnoreNavigation(
+                new NavigationParams(url, "", false, true, 0, false, false, true, false)));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.vending", started.getComponent().getPackageName());
+        assertEquals(url, started.getDataString());
+    }
+
+    @Test
+    public void textSelectionHandleShowsItsMagnifierUntilTheSelectionEnds() {
+        // The engine reports a selection handle taken up, the preview it renders, and the end.
+        ContentViewDelegate selection = tab().containerView.contentView.i;
+        selection.onSelectionEvent(0, new android.graphics.Rect(10, 10, 30, 30));
+        Bitmap preview = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        selection.onSelectionPreview(preview, new android.graphics.Rect(5, 6, 25, 26));
+        assertEquals(preview, tab().containerView.selectionPreview.bitmap);
+        selection.onSelectionEvent(3, new android.graphics.Rect(10, 10, 30, 30));
+        assertEquals(null, tab().containerView.selectionPreview);
+    }
+
+    @Test
+    public void partnerEngineBecomesTheDefaultFromItsInfobar() {
+        // The partner engine is listed (as pushed search engine content lists it).
+        SearchEngineManager.instance.addEngine(new SearchEngineBuilder("Yandex", "https://yandex.ru/search/?text=%s", null, null, SearchEngineType.PUSHED));
+        settle();
+        // Its page asks, through the native side, to become the default engine.
+        ShadowYandexPromotionTabHelper.helperOf(page()).askToSetAsDefault("yandex.ru", 5);
+        settle();
+        tab().infoBarContainer.findViewById(2131493620).performClick();
+        settle();
+        assertEquals("Yandex", SearchEngineManager.instance.getDefaultEngine().name);
+        assertEquals(true, ShadowYandexPromotionTabHelper.replied(5));
     }
 }

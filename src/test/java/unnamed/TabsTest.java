@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
+import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.TabSelectorRenderer;
+import com.opera.android.tabs.tabmenu.TabMenu;
+import com.opera.android.tabs.tabmenu.TabSelector;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +86,9 @@ public class TabsTest {
         open("http://b.example/");
         open("http://c.example/");
         assertEquals(4, browser.tabManager.getTabCount());
+        // The page of the new foreground tab is the one shown.
+        assertTrue(browser.tabManager.currentTab.isActive());
+        assertFalse(browser.tabManager.tabs.get(2).isActive());
 
         browser.tabManager.closeTab(browser.tabManager.tabs.get(2));
         settle();
@@ -91,12 +99,39 @@ public class TabsTest {
         controller.newIntent(new Intent("com.opera.android.action.ACTIVATE_TAB").putExtra("tabId", first.getId()));
         settle();
         assertEquals(first, browser.tabManager.currentTab);
+        assertTrue(first.isActive());
 
         // "Close others" keeps the selected tab; the closed ones can be reopened.
         browser.tabManager.closeOthers(first);
         settle();
         assertEquals(1, browser.tabManager.getTabCount());
         assertEquals("http://c.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+    }
+
+    @Test
+    public void tabSwitcherClosesASwipedTabSelectsATappedOneAndShowsPrivateTabs() {
+        open("http://a.example/");
+        open("http://b.example/");
+        TabMenu menu = browser.tabMenu;
+        menu.flush();
+        settle();
+        // The switcher's renderer (a GL renderer, not rebuilt) reports the current tab swiped away.
+        TabSelectorRenderer renderer = TabSelector.getRenderer(menu.tabSelector).renderer;
+        OpJNI.SwigDirector_TabSelectorRenderer_doRemoveTab(renderer, browser.tabManager.currentTab.getId());
+        settle();
+        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
+        // A tab tapped in the switcher becomes the current one.
+        Tab2 first = browser.tabManager.tabs.get(0);
+        OpJNI.SwigDirector_TabSelectorRenderer_doSetActiveTab(renderer, first.getId());
+        settle();
+        assertEquals(first, browser.tabManager.currentTab);
+        // It reports the private tabs scrolled into view; the mode buttons follow, and back.
+        OpJNI.SwigDirector_TabSelectorRenderer_doSetPrivateMode(renderer, true);
+        assertTrue(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
+        menu.findViewById(R.id.tab_menu_regular_tabs_button).performClick();
+        assertFalse(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
     }
 
     @Test

@@ -279,9 +279,44 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	/** A request's delegate keeps the dialog it answers for (its auth info). */
 	@Implementation
 	protected static long new_AuthenticationDialogDelegate(long request, URLRequest r, Object authInfo) {
-		return put(new Object());
+		return put(authInfo);
+	}
+
+	@Implementation
+	protected static void AuthenticationDialogDelegate_director_connect(AuthenticationDialogDelegate obj, long p, boolean own, boolean weak) {
+		directors.put(p, obj);
+	}
+
+	/** The answer to an authentication request: the credentials given, or a cancel. */
+	@Implementation
+	protected static void AuthenticationDialog_Accept(long p, AuthenticationDialog d, String username, String password, boolean remember) {
+		heap.put(p, username + ":" + password);
+	}
+
+	@Implementation
+	protected static void AuthenticationDialog_Cancel(long p, AuthenticationDialog d) {
+		heap.put(p, "cancelled");
+	}
+
+	/** The answer the request made through the delegate under handle p got, or null. */
+	public static String authAnswer(long p) {
+		Object answer = heap.get(AuthenticationDialog.getCPtr((AuthenticationDialog) heap.get(p)));
+		return answer instanceof String ? (String) answer : null;
+	}
+
+	static OperaResourceDispatcherHostDelegate resourceDelegate;
+
+	@Implementation
+	protected static void OperaBrowserContext_SetResourceDispatcherHostDelegate(long p, OperaResourceDispatcherHostDelegate d) {
+		resourceDelegate = d;
+	}
+
+	/** The delegate the library asks for a page's resource requests (authentication, external protocols). */
+	public static OperaResourceDispatcherHostDelegate resourceDispatcherHostDelegate() {
+		return resourceDelegate;
 	}
 
 	@Implementation
@@ -321,8 +356,18 @@ public class ShadowOpJNI {
 	}
 
 	@Implementation
-	protected static long new_NativeAppBannerManager(Object self, int dpi, int iconSize) {
-		return put(new Object());
+	protected static long new_NativeAppBannerManager(Object webContents, int dpi, int iconSize) {
+		return put(new PagePeer(webContents));
+	}
+
+	@Implementation
+	protected static void NativeAppBannerManager_director_connect(NativeAppBannerManager obj, long p, boolean own, boolean weak) {
+		((PagePeer) at(p)).helper = obj;
+	}
+
+	/** The banner manager the engine would ask to show an app's install banner on the page of webContents. */
+	public static NativeAppBannerManager appBannerManagerOf(Object webContents) {
+		return pagePeerOf(NativeAppBannerManager.class, webContents);
 	}
 
 	@Implementation
@@ -358,9 +403,36 @@ public class ShadowOpJNI {
 		return null;
 	}
 
+	/** A page's helper peer (popup blocking, app banners): the engine tells it of events on that page. */
+	static final class PagePeer {
+		final Object webContents;
+		Object helper;
+
+		PagePeer(Object webContents) {
+			this.webContents = webContents;
+		}
+	}
+
+	static <T> T pagePeerOf(Class<T> type, Object webContents) {
+		for (Object o : heap.values())
+			if (o instanceof PagePeer && ((PagePeer) o).webContents == webContents && type.isInstance(((PagePeer) o).helper))
+				return type.cast(((PagePeer) o).helper);
+		return null;
+	}
+
 	@Implementation
-	protected static long new_NativePopupBlockingHelper(Object self) {
-		return put(new Object());
+	protected static long new_NativePopupBlockingHelper(Object webContents) {
+		return put(new PagePeer(webContents));
+	}
+
+	@Implementation
+	protected static void NativePopupBlockingHelper_director_connect(NativePopupBlockingHelper obj, long p, boolean own, boolean weak) {
+		((PagePeer) at(p)).helper = obj;
+	}
+
+	/** The helper the engine would report a popup blocked on the page of webContents to. */
+	public static NativePopupBlockingHelper popupBlockingHelperOf(Object webContents) {
+		return pagePeerOf(NativePopupBlockingHelper.class, webContents);
 	}
 
 	@Implementation
@@ -753,6 +825,42 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long OpMultipleChoiceVector_size(long p, OpMultipleChoiceVector v) {
 		return list(p).size();
+	}
+
+	// ---- A page's select or multiple-choice popup: its entries and the answer it gets
+
+	/** A popup's native delegate with the given entries, as the engine makes it for a page: id, text, id, text... */
+	public static long newMultipleChoiceRequest(String... idsAndTexts) {
+		long entries = newList(0, null);
+		for (int i = 0; i + 1 < idsAndTexts.length; i += 2) {
+			long e = newStruct();
+			struct(e).put("id", idsAndTexts[i]);
+			struct(e).put("text", idsAndTexts[i + 1]);
+			list(entries).add(e);
+		}
+		long p = newStruct();
+		struct(p).put("values", entries);
+		return p;
+	}
+
+	@Implementation
+	protected static long MultipleChoiceDialogDelegate_values(long p, MultipleChoiceDialogDelegate d) {
+		return (Long) field(p, "values", 0L);
+	}
+
+	@Implementation
+	protected static void MultipleChoiceDialogDelegate_Selected(long p, MultipleChoiceDialogDelegate d, String id) {
+		struct(p).put("answer", id);
+	}
+
+	@Implementation
+	protected static void MultipleChoiceDialogDelegate_Cancel(long p, MultipleChoiceDialogDelegate d) {
+		struct(p).put("answer", "cancelled");
+	}
+
+	/** The id the popup under handle p was answered with, "cancelled", or null while open. */
+	public static String multipleChoiceAnswer(long p) {
+		return (String) field(p, "answer", null);
 	}
 
 	// ---- Structs: named fields behind each handle

@@ -304,8 +304,10 @@ public class BrowserFragment extends Fragment  {
 
     @Override
     public void onPause() {
+        // Loads stop while the browser is paused (this call ran the body WebTab now names
+        // stopLoading; reloading here reloaded every page each time the browser was left).
         for (Tab2 tab : Collections.unmodifiableList(tabs.tabs)) {
-            tab.reloadTab();
+            tab.stopLoading();
         }
 
         MediaNotificationReceiver receiver = mediaReceiver;
