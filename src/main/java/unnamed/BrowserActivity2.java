@@ -88,6 +88,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.tabDispatcher = new SearchBridge(this.searchCallback);
         this.contentView = createContentView(browserContainer);
         this.barController = createBarController();
+        // Closing the last tab of the history hides the toolbar during the close transition.
+        this.tabManager.tabLoader.tabStore = this.barController;
         this.barController.setToolbarListener(new OmnibarFocusCallback(this));
         this.navigationController = new ArticleOverlayLauncher(this.barController, this);
         this.tabMenu = createTabMenu();

@@ -231,9 +231,21 @@ public class PageInteractionTest {
         // Its page asks, through the native side, to become the default engine.
         ShadowYandexPromotionTabHelper.helperOf(page()).askToSetAsDefault("yandex.ru", 5);
         settle();
-        tab().infoBarContainer.findViewById(2131493620).performClick();
+        android.view.View yes = tab().infoBarContainer.findViewById(2131493620);
+        assertEquals(android.view.View.VISIBLE, yes.getVisibility());
+        yes.performClick();
         settle();
         assertEquals("Yandex", SearchEngineManager.instance.getDefaultEngine().name);
         assertEquals(true, ShadowYandexPromotionTabHelper.replied(5));
+    }
+
+    @Test
+    public void pageThatClosesItselfLeavesAStartPageTab() {
+        // window.close(): the engine asks the page's delegate to close it; no other tab was shown before.
+        page().delegate.closeContents();
+        settle();
+        assertEquals(1, browser.tabManager.getTabCount());
+        assertEquals(true, browser.tabManager.currentTab.isStartPage());
+        assertEquals(android.view.View.VISIBLE, browser.findViewById(2131493673).getVisibility());
     }
 }
