@@ -40,16 +40,17 @@ public final class ArticleTransitionController {
             this.activeTransition = null;
         }
         if (this.currentState.mode == state.mode) {
-            // Within one mode, views are swapped between two different article tabs, and the
-            // active tab between two page tabs.
+            // Within one mode, views are swapped between two different article tabs, pages between
+            // two page tabs.
             if (state.mode == TransitionMode.ARTICLE && state.view != this.currentState.view) {
                 this.hideView(this.currentState.view);
                 this.showView(state.view);
-            } else if (state.mode == TransitionMode.PAGE && this.currentState.article.isActive()) {
-                // Between two page tabs while the tab views are shown, the shown tab changes
-                // (while they are hidden, TabVisibilityController.show activates the new one).
+            } else if (state.mode == TransitionMode.PAGE && state.article != this.currentState.article
+                    && this.toolbar.visibilityCounter <= 0) {
+                // Between two page tabs the page left is deactivated and the selected one shown,
+                // unless the tab menu holds the pages hidden (it shows the selected one on release).
                 this.currentState.article.setActive(false);
-                state.article.setActive(true);
+                this.toolbar.show();
             }
             this.setState(state);
             return;

@@ -89,6 +89,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.tabDispatcher = new SearchBridge(this.searchCallback);
         this.contentView = createContentView(browserContainer);
         this.barController = createBarController();
+        // Closing the last tab of the history hides the toolbar during the close transition.
+        this.tabManager.tabLoader.tabStore = this.barController;
         this.barController.setToolbarListener(new OmnibarFocusCallback(this));
         this.navigationController = new ArticleOverlayLauncher(this.barController, this);
         this.tabMenu = createTabMenu();
@@ -158,6 +160,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         if (this.tabMenu == null) {
             this.tabMenu = (TabMenu) ((ViewStub) findViewById(2131493676)).inflate();
             this.tabMenu.tabManager = this.tabManager;
+            // The switcher shows the model's tabs and follows its changes; picks go to the presenter.
+            this.tabMenu.tabSelector.tabModel = this.tabManager;
+            this.tabManager.addObserver(new TabListObserver(this.tabMenu.tabSelector, (byte) 0));
+            this.tabMenu.presenter = new TabMenuPresenter(this.tabManager, this.tabMenu);
         }
         return this.tabMenu;
     }
