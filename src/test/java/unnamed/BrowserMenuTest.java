@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,12 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.browser.chromium.ShadowChromiumTab;
+import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
+import com.opera.android.op.OpJNI;
+import com.opera.android.op.ShadowOpJNI;
 
-/** The launcher's fatal-error dialog, the bottom bar and the overflow menu of the browser screen. */
+/** The launcher's fatal-error dialog, the bottom bar and the overflow menu of the browser screen, its dialogs one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserMenuTest {
     private static void settle() {
@@ -89,5 +96,29 @@ public class BrowserMenuTest {
         settle();
         assertFalse(menu.popup.isShowing());
         assertTrue(activity.findViewById(R.id.find_in_page).isShown());
+    }
+
+    @Test
+    public void pageDialogsWaitTheirTurn() {
+        BrowserActivity activity = browser();
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        settle();
+        NativeJavaScriptDialogManagerDelegate dialogs = ShadowChromiumTab.delegateOf(((WebTab) activity.tabManager.currentTab)
+                .delegatingTab.getActiveTab().chromiumTab.getWebContents()).GetJavaScriptDialogManagerDelegate();
+        long first = ShadowOpJNI.newDialogClosedCallback();
+        long second = ShadowOpJNI.newDialogClosedCallback();
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunAlertDialog(dialogs, "http://example.com/", "First", first);
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunAlertDialog(dialogs, "http://example.com/", "Second", second);
+        settle();
+        CustomDialog shown = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("First", ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
+        shown.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("true:", ShadowOpJNI.dialogAnswer(first));
+        shown = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Second", ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
+        assertTrue(shown.isShowing());
     }
 }

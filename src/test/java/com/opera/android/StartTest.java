@@ -1,11 +1,16 @@
 package com.opera.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -18,13 +23,28 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.opera.Opera;
 
-/** The start job: the launcher activity with DISMISS_INTRO hands over to the browser, which shows a tab with the start page. */
+import unnamed.AppServices;
+import unnamed.BrowserStartupManager;
+import unnamed.StartupListener;
+
+/**
+ * The start job: the launcher activity with DISMISS_INTRO hands over to the browser, which shows a tab with the
+ * start page; the first run's intro, the browser's splash, and in-app links opened in a tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static void settle() {
         for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The launcher's hand-over to the browser, the intro dismissed. */
+    private static Intent launch() {
+        Opera eula = Robolectric.buildActivity(Opera.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
+        settle();
+        return Shadows.shadowOf(eula).getNextStartedActivity();
     }
 
     @Test
@@ -45,6 +65,62 @@ public class StartTest {
         // The start page shows its news feed; the bottom bar shows its menu button.
         assertTrue(browser.findViewById(R.id.view_pager).isShown());
         assertTrue(browser.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).isShown());
+        controller.destroy();
+    }
+
+    @Test
+    public void firstRunIntroShowsTheProgressUntilTheEngineHasStarted() {
+        AppServices.getSettings().putBoolean("eula_accepted", false); // the settings outlive an earlier test's start
+        Opera eula = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        View welcome = eula.findViewById(R.id.welcome_container);
+        for (int i = 0; i < 100 && !welcome.isShown(); i++) {
+            settle();
+        }
+        // The progress ends in the welcome message (not the start failure's), once the engine has started.
+        assertFalse(eula.findViewById(R.id.boosting_container).isShown());
+        assertEquals(eula.getString(R.string.generic_welcome, eula.getString(R.string.app_name_title)),
+                ((TextView) eula.findViewById(R.id.welcome_text)).getText().toString());
+        boolean[] started = {false};
+        BrowserStartupManager.requestStartup(new StartupListener() {
+            @Override
+            public void onStarted() {
+                started[0] = true;
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        assertTrue(started[0]);
+    }
+
+    @Test
+    public void splashCoversTheBrowserUntilItsFirstTabIsReady() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, launch()).create();
+        BrowserActivity browser = controller.get();
+        assertNotNull(browser.findViewById(R.id.splash_ui));
+        assertNull(browser.tabManager.currentTab);
+        controller.start().postCreate(null).resume().visible();
+        settle();
+        assertNull(browser.findViewById(R.id.splash_ui));
+        assertNotNull(browser.tabManager.currentTab);
+        controller.destroy();
+    }
+
+    @Test
+    public void browsableViewStartedInTheAppOpensInTheBrowser() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, launch()).setup();
+        BrowserActivity browser = controller.get();
+        settle();
+        browser.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/news"))
+                .addCategory(Intent.CATEGORY_BROWSABLE));
+        settle();
+        assertNull(Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        assertEquals(1, browser.tabManager.getTabCount());
+        assertEquals("http://example.com/news", browser.tabManager.currentTab.getUrl());
+        // The start page steps back: its feed is hidden, and the bottom bar offers home.
+        assertFalse(browser.findViewById(R.id.view_pager).isShown());
+        assertTrue(browser.findViewById(R.id.bottom_navigation_bar_home_button).isShown());
         controller.destroy();
     }
 }
