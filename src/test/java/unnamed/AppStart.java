@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.opera.Opera;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
@@ -8,7 +11,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.Services;
 
@@ -39,6 +44,21 @@ public final class AppStart {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * The launcher with the intro dismissed, run until it hands on the browser's intent. On a first run it waits
+     * for the news hosts first (which BrowserActivity then finds loaded); a loaded machine may need a minute.
+     */
+    public static Intent launch(Intent intent) {
+        ShadowActivity eula = Shadows.shadowOf(Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get());
+        for (int i = 0; i < 3 && eula.peekNextStartedActivity() == null; i++) {
+            idleUntil(() -> eula.peekNextStartedActivity() != null);
+        }
+        if (eula.peekNextStartedActivity() == null) {
+            throw new AssertionError("the launcher handed on no browser intent");
+        }
+        return eula.getNextStartedActivity();
     }
 
     /**

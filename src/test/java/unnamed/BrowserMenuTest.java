@@ -42,11 +42,8 @@ public class BrowserMenuTest {
     }
 
     private static BrowserActivity browser() {
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup().get();
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
         settle();
         return activity;
     }

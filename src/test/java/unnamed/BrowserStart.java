@@ -21,9 +21,11 @@ final class BrowserStart {
 
     static ActivityController<BrowserActivity> start() throws InterruptedException {
         NewsFeedManager.getInstance().load(null);
-        for (int i = 0; i < 100 && !NewsFeedManager.getInstance().loaded; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+        for (int i = 0; i < 3 && !NewsFeedManager.getInstance().loaded; i++) {
+            AppStart.idleUntil(() -> NewsFeedManager.getInstance().loaded);
+        }
+        if (!NewsFeedManager.getInstance().loaded) {
+            throw new AssertionError("the news hosts did not load");
         }
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         // The browser is set up after the first frame, once the engine has started.

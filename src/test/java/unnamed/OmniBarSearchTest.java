@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.browser.BrowserUtils;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,12 +43,9 @@ public class OmniBarSearchTest {
 
     /** Starts the app as the launcher does, with the intro dismissed, and follows it to the browser. */
     static BrowserActivity startBrowser(Intent intent) {
-        Opera eula = Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
         // The browser waits on the main thread for the news hosts that the start loads (the EULA screen lets it finish).
-        AppStart.idleUntil(() -> NewsFeedManager.getInstance().loaded);
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+                AppStart.launch(intent)).setup();
         started.add(browser);
         // The browser is set up once the engine has started, which takes longer on a loaded machine.
         AppStart.idleUntil(() -> browser.get().tabManager.currentTab != null);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +38,8 @@ public class PageToolsTest {
 
     @Before
     public void startBrowser() {
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
         controller = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
         browser = controller.get();
         settle();
         NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/example").forcePost();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
@@ -47,11 +46,8 @@ public class TabsTest {
     }
 
     private static BrowserActivity start() {
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
         controller = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
         settle();
         return controller.get();
     }

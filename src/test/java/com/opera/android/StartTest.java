@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.opera.Opera;
 
 import unnamed.AppServices;
+import unnamed.AppStart;
 import unnamed.BrowserStartupManager;
 import unnamed.StartupListener;
 
@@ -41,17 +42,14 @@ public class StartTest {
 
     /** The launcher's hand-over to the browser, the intro dismissed. */
     private static Intent launch() {
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
-        return Shadows.shadowOf(eula).getNextStartedActivity();
+        return AppStart.launch(new Intent(Intent.ACTION_MAIN));
     }
 
     @Test
     public void dismissedIntroStartsTheBrowserWithATab() {
         Opera eula = Robolectric.buildActivity(Opera.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
+        AppStart.idleUntil(() -> Shadows.shadowOf(eula).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(eula).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(eula.isFinishing());
