@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.account.auth.EditOperaAccountActivity;
+import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.browser.CompressionReceiversTest;
+import com.opera.android.sync.ShadowNativeSyncManager;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -22,17 +30,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Services;
 
-/** Sign-in with e-mail and password (21.2) and sign-out (21.7) on the accounts screen, against the account server stand-in. */
+/**
+ * Accounts and sync against the account server stand-in: sign-in with e-mail and password (21.2),
+ * sign-out (21.7), the account sheet (21.1), sign-up (21.3), Google sign-in (21.5), editing the account
+ * (21.4), sync (21.8) and the tabs of other devices (21.9).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Services services;
     private AccountsFragment login;
+    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity browser;
 
     @Before
     public void start() throws Exception {
@@ -42,7 +60,8 @@ public class LoginTest {
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
                 .post(new FormBody.Builder().add("email", "ann@mail.example").add("password", "secret1")
                         .add("fullname", "Ann").build()).build()).execute().close();
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        controller = CompressionReceiversTest.startBrowserController();
+        browser = controller.get();
         login = new AccountsFragment();
         EventBus.post(new FragmentNavigation(login));
         CompressionReceiversTest.settle();
@@ -50,6 +69,12 @@ public class LoginTest {
 
     @After
     public void stop() {
+        // The account manager and the library's sync outlive a test in this sandbox.
+        login.primaryAccount.logOut(new AuthListener() { });
+        CompressionReceiversTest.settle();
+        ShadowNativeSyncManager.reset();
+        // The browser stops taking the app's events, as when it closes.
+        controller.pause().stop().destroy();
         services.server.stop();
         System.clearProperty("app.server");
     }
@@ -90,5 +115,118 @@ public class LoginTest {
                 ((TextView) login.errorText).getText());
         submit("", "secret1");
         assertFalse(login.submitButton.isEnabled());
+    }
+
+    @Test
+    public void accountSheetShowsTheSignInEntryThenTheSignedInProfile() throws Exception {
+        // The profile button of the toolbar opens the account sheet on its menu.
+        browser.openNavigationDrawer();
+        CompressionReceiversTest.settle();
+        AccountSheetDialog sheet = (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof NavigationMenuFragment);
+        TextView title = (TextView) sheet.getView().findViewById(R.id.bottom_sheet_header_text);
+        assertEquals(browser.getString(R.string.login_maxi_title), title.getText().toString());
+        sheet.getView().findViewById(R.id.bottom_sheet_header_darkening_view).performClick();
+        CompressionReceiversTest.settle();
+        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof ConnectedAccountsFragment);
+
+        submit("ann@mail.example", "secret1");
+        CompressionReceiversTest.settle();
+        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof AccountsFragment);
+        assertEquals(login.primaryAccount.getAccountName(), title.getText().toString());
+    }
+
+    @Test
+    public void syncRunsWhileSignedInAndHidesTheBookmarksSyncEntry() throws Exception {
+        BookmarksFragment bookmarks = new BookmarksFragment();
+        EventBus.post(new FragmentNavigation(bookmarks));
+        CompressionReceiversTest.settle();
+        MenuItem syncEntry = bookmarks.toolbar.getMenu().findItem(R.id.bookmarks_menu_synchronization);
+        assertTrue(syncEntry.isVisible());
+        assertFalse(SyncController.isSyncEnabled());
+
+        login.primaryAccount.signIn("secret1", "ann@mail.example", new AuthListener() { });
+        for (int i = 0; i < 100 && !SyncController.isSyncEnabled(); i++) {
+            Thread.sleep(50);
+            CompressionReceiversTest.settle();
+        }
+        assertTrue(SyncController.isSyncEnabled());
+        assertFalse(syncEntry.isVisible());
+        login.primaryAccount.logOut(new AuthListener() { });
+        CompressionReceiversTest.settle();
+        assertFalse(SyncController.isSyncEnabled());
+    }
+
+    @Test
+    public void tabsOfAnotherDeviceListInTheSyncedTabsScreenAndOpen() throws Exception {
+        ShadowNativeSyncManager.addForeignTab("Laptop", "https://example.org/read", "Reading");
+        submit("ann@mail.example", "secret1");
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_sync_tabs));
+        CompressionReceiversTest.settle();
+        SyncedTabs synced = (SyncedTabs) browser.getSupportFragmentManager().findFragmentByTag("synced-fragment");
+        assertEquals("Laptop", synced.pager.getAdapter().getPageTitle(0));
+        // The device's page and its rows are made in a layout pass, as on a screen.
+        View screen = synced.getView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        RecyclerView tabs = (RecyclerView) synced.pager.findViewById(R.id.list);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 480, 800);
+        View row = tabs.getLayoutManager().findViewByPosition(0);
+        assertEquals("Reading", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        row.performClick();
+        CompressionReceiversTest.settle();
+        assertEquals("https://example.org/read", browser.tabManager.currentTab.getUrl());
+    }
+
+    @Test
+    public void editAccountOpensTheAccountServicePageFromTheProfile() throws Exception {
+        submit("ann@mail.example", "secret1");
+        Fragment profile = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
+        profile.getView().findViewById(R.id.edit_button).performClick();
+        Activity edit = Robolectric.buildActivity(EditOperaAccountActivity.class,
+                Shadows.shadowOf(browser).getNextStartedActivity()).setup().get();
+        assertEquals(edit.getString(R.string.edit_account_message), edit.getTitle().toString());
+        WebContentsWrapper<?> page = ReflectionHelpers.getField(edit, "webContents");
+        assertEquals(services.server.url() + "account/login?service=ofa", page.getWebContents().getUrl());
+    }
+
+    /** The sign-in screen's Google button, answered by the account chooser with the device's account. */
+    private void signInWithGoogle(android.accounts.Account account) throws InterruptedException {
+        Fragment signIn = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
+        signIn.getView().findViewById(R.id.google_method_button).performClick();
+        Shadows.shadowOf(browser).receiveResult(Shadows.shadowOf(browser).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("authAccount", account.name).putExtra("accountType", account.type));
+        Fragment form = browser.getSupportFragmentManager().findFragmentByTag("confirm");
+        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn()
+                && browser.getSupportFragmentManager().findFragmentByTag("confirm") == form; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void newGoogleUserSignsUpInTheFormThenSignsInDirectly() throws Exception {
+        android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
+        Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
+        signInWithGoogle(google);
+        // The account service doesn't know this Google user: the sign-up form asks for name and e-mail.
+        SignUpFragment form = (SignUpFragment) browser.getSupportFragmentManager().findFragmentByTag("confirm");
+        form.emailField.setText("Bob");
+        form.passwordField.setText("bob@mail.example");
+        form.submitButton.performClick();
+        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(login.primaryAccount.isSignedIn());
+
+        // Signed out, the same Google account now signs in without the form (21.5).
+        login.primaryAccount.logOut(new AuthListener() { });
+        CompressionReceiversTest.settle();
+        signInWithGoogle(google);
+        assertTrue(login.primaryAccount.isSignedIn());
     }
 }
