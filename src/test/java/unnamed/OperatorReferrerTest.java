@@ -19,13 +19,14 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class OperatorReferrerTest {
     @Test
-    public void operatorInstallReferrerTurnsCompressionOn() {
+    public void operatorInstallReferrerTurnsCompressionOn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .setComponent(new ComponentName(app, InstallReferrerReceiver.class))
                 .putExtra("referrer", "utm_source%3Doperator_example%26utm_medium%3Dpreload"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        CompressionReceiversTest.startBrowser();
+        BrowserStart.start();
+        CompressionReceiversTest.settle();
         assertTrue(AppServices.getSettings().getBoolean("compression"));
     }
 }

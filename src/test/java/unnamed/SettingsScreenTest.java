@@ -155,7 +155,7 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
+    public void contactUsOpensTheHelpScreenReportAProblemTheBugWizardAndHelpTheFeedbackScreen() {
         BrowserActivity browser = CompressionReceiversTest.startBrowser();
         View settings = openSettings(browser);
         settings.findViewById(R.id.contact_us).performClick();
@@ -164,5 +164,6 @@ public class SettingsScreenTest {
         settings.findViewById(R.id.report_problem).performClick();
         String wizard = "https://bugs.vendor.example/wizard/mobile?pl=Android&v=";
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
+        assertTrue(opened(settings.findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
     }
 }
