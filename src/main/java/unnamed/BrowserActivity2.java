@@ -199,6 +199,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.barController.urlBarPresenter.addListener(this.suggestionController);
         // The downloads the tabs' pages start are confirmed in their tab.
         queueIntent(new DownloadStartListener(this));
+        // The favorites and the saved pages live in the engine's store, which can be read now.
+        AppServices.getSavedPages().onAttach(this);
         unlockBar();
         updateOrientation();
     }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.squareup.otto.Subscribe;
@@ -76,5 +80,19 @@ public class ReadingListTest {
         fragment.onChanged();
         settle(fragment, 0);
         assertEquals(0, fragment.adapter.items.size());
+    }
+
+    @Test
+    public void pageSavedFromTheBrowserMenuIsInTheReadingList() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://page.example/b")));
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
+        List<ReadingItem> saved = new ArrayList<>();
+        ((OperaApplication) browser.getApplication()).getTaskScheduler().loadItems(saved::addAll, 8);
+        for (int i = 0; i < 100 && saved.isEmpty(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://page.example/b", saved.get(0).url);
+        OmniBarSearchTest.finishAll();
     }
 }
