@@ -18,11 +18,11 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.action_comment: {
+            case R.id.comment_button: {
                 SocialArticleActionBar.openComments(owner);
                 break;
             }
-            case R.id.action_like: {
+            case R.id.like_button: {
                 SocialArticleActionBar.like(owner);
                 break;
             }

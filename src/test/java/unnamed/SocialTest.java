@@ -27,6 +27,11 @@ public class SocialTest {
         AppStart.servers();
     }
 
+    /** Signed in to the news account (the sandbox keeps an earlier test's sign-in). */
+    private static boolean signedIn(String name) throws Exception {
+        return NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name);
+    }
+
     /** The circle's first page, asked as the timeline feed asks it. */
     private static List<Article> timeline(SocialRepository social) {
         return social.api.getTimeline(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), null, 20, true, null)
@@ -41,7 +46,7 @@ public class SocialTest {
     @Test
     public void followingASourceFillsTheTimelineAndUnfollowingEmptiesIt() throws Exception {
         AppStart.started();
-        assertTrue(AppStart.signIn("Lee"));
+        assertTrue(signedIn("Lee"));
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
         List<SocialSource> found = new ArrayList<>();
         social.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
@@ -64,7 +69,7 @@ public class SocialTest {
     @Test
     public void sourceProfileShowsTheSourceAndItsPosts() throws Exception {
         BrowserStart.start();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Lee"));
+        assertTrue(signedIn("Sam"));
         List<SocialSource> found = new ArrayList<>();
         DashboardService.getInstance().newsBarRepo.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
         AppStart.idleUntil(() -> !found.isEmpty());
@@ -77,7 +82,7 @@ public class SocialTest {
     @Test
     public void ownProfileShowsTheFollowingCount() throws Exception {
         BrowserStart.start();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Lee"));
+        assertTrue(signedIn("Pat"));
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
         List<SocialSource> found = new ArrayList<>();
         social.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
@@ -92,5 +97,36 @@ public class SocialTest {
         AppStart.idleUntil(() -> profile.followingCount != null && profile.followingCount.getText().toString().equals(String.valueOf(following)));
         assertEquals(String.valueOf(following), profile.followingCount.getText().toString());
         assertTrue(following > 0);
+        social.toggleFollow(source).subscribe(done::add);
+        AppStart.idleUntil(() -> done.size() == 2);
+    }
+
+    @Test
+    public void recommendedArticleShowsOnTheOwnProfile() throws Exception {
+        AppStart.started();
+        assertTrue(signedIn("Max"));
+        Article article = new Article();
+        article.setNewsEntryId("e2");
+        SocialArticleActionBar bar = new SocialArticleActionBar(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        bar.setArticle(article);
+        bar.root.findViewById(com.opera.android.R.id.like_button).performClick();
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        List<Article> posts = new ArrayList<>();
+        AppStart.idleUntil(() -> {
+            posts.clear();
+            posts.addAll(social.api.getUserPosts(social.getCommonParams(), NewsFeedStore.getNfaId(), null, 10, null).toBlocking().single().getData());
+            return !posts.isEmpty();
+        });
+        assertEquals("e2", posts.get(0).getNewsEntryId());
+    }
+
+    @Test
+    public void friendsOfFriendsFeedOffersToConnectTwitterUntilConnected() {
+        // Connecting Twitter needs its sign-in, a plain stand-in that is never available: the section offers the connection.
+        List<BaseFeedProvider> providers = FeedProviderFactory.getInstance((com.opera.android.OperaApplication) AppServices.getContext())
+                .createProviders(new FeedKey(FeedType2.FRIENDS_OF_FRIENDS, ""));
+        FetchState shown = providers.get(0).loadFeed(new CacheKey(FeedLoadType.REFRESH, 0, null, (byte) 0)).toBlocking().single();
+        assertEquals(1, shown.items.size());
+        assertEquals(TwitterFeedKind.TWITTER_FRIEND, ((KeyedFilterItem) shown.items.get(0).source).filter);
     }
 }

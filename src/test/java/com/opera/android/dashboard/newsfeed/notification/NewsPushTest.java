@@ -79,4 +79,13 @@ public class NewsPushTest {
         AppStart.idleUntil(() -> notifications.size() == 1);
         assertTrue(notifications.getNotification("p2".hashCode()) != null);
     }
+
+    @Test
+    public void appboyTracksTheNewsUser() {
+        AppStart.started();
+        unnamed.AppboyManager appboy = unnamed.AppServices.getAppboyManager();
+        String user = com.opera.android.dashboard.newsfeed.api.DashboardService.getInstance().userId;
+        AppStart.idleUntil(() -> user.equals(appboy.appboy.getCurrentUser().getUserId()));
+        assertEquals(user, appboy.appboy.getCurrentUser().getUserId());
+    }
 }
