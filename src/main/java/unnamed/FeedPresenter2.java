@@ -56,7 +56,7 @@ class FeedPresenter2 {
         this.repository = repository;
         this.article = article;
         this.itemListener = listener;
-        this.repository.removeObserver(observer);
+        this.repository.addObserver(observer);
     }
 
 

@@ -110,8 +110,13 @@ public class CommentsTest {
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Cat"));
         CommentRepository repository = DashboardService.getInstance().newsFeedApi;
         Article article = article("c-e2");
+        FeedPresenter2 comments = new FeedPresenter2(FeedSort.HOT, repository, article, new FeedListener2() { // the open comment list
+            public void onReset() { }
+            public void onItemRemoved(int position) { }
+            public void onItemsAdded(int start, java.util.Collection<? extends FeedItem2> items) { }
+        });
         Comment comment = post(repository, article, "Nice");
-        FeedPresenter2 comments = new FeedPresenter2(FeedSort.HOT, repository, article, null);
+        assertEquals("Nice", ((ArticleItem) comments.getItem(0)).source.getContent());
         comments.toggleLike(comment);
         AppStart.idleUntil(comment::isLiked);
         assertEquals(1, listed(repository, article).getLikeNum());
