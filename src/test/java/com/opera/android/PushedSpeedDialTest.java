@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
@@ -56,14 +57,15 @@ public class PushedSpeedDialTest {
     }
 
     @Test
-    public void dailyContentCheckStartsWithTheBrowserAndRetriesSoonWhenUnanswered() {
+    public void dailyContentCheckStartsWithTheBrowserAndWaitsUntilTomorrowWhenAnswered() {
         unnamed.AppStart.started(); // the news hosts loaded first: the browser screen waits for them on the main thread
         com.opera.android.browser.CompressionReceiversTest.startBrowser();
-        assertTrue(PushedContentHandler$Request.isActive()); // the library sends the request; no pushed-content server answers
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(91)); // three tries time out
-        assertFalse(PushedContentHandler$Request.isActive());
-        long timer = PushedContentHandler.getInstance(RuntimeEnvironment.getApplication()).prefs.getLong("timer", 0);
+        // The library sends the request to the pushed-content server stand-in, which answers.
+        SharedPreferences prefs = PushedContentHandler.getInstance(RuntimeEnvironment.getApplication()).prefs;
         long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis(); // the app's clock
-        assertTrue(timer > now && timer < now + java.util.concurrent.TimeUnit.HOURS.toMillis(1)); // minutes, not the next day
+        long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+        // Answered, the next check is at the next UTC midnight (unanswered, five minutes on).
+        assertTrue(unnamed.AppStart.idleUntil(() -> prefs.getLong("timer", 0) >= (now / day + 1) * day));
+        assertFalse(PushedContentHandler$Request.isActive());
     }
 }
