@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.ShadowOpJNI;
@@ -66,11 +65,8 @@ public class CompressionReceiversTest {
         // A device has an Android id (the platform layer reads it); the sandbox has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a18test0device01");
-        Opera eula = Robolectric.buildActivity(Opera.class,
-                new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
-        settle();
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
-                Shadows.shadowOf(eula).getNextStartedActivity()).setup();
+                unnamed.AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
         settle();
         return browser;
     }
