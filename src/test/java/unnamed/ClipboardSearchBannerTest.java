@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ClipData;
@@ -10,10 +13,12 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import java.util.Collections;
 
 import com.opera.android.settings.UserSettingsContentProvider;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +29,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import com.opera.android.BrowserActivity;
+import com.opera.android.R;
 import com.opera.android.background_services.BackgroundServices;
+import com.opera.android.custom_views.OperaSwitch;
 
 /** The clipboard search banner: copied text is offered while the setting is on, and not when off. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +69,34 @@ public class ClipboardSearchBannerTest {
     @Test
     public void copiedTextIsNotOfferedWhenOff() {
         assertEquals(0, bannersAfterCopy(false, "red fox"));
+    }
+
+    @Test
+    public void settingsSwitchAsksForTheOverlayPermissionThenTurnsTheBannerOnAndOff() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        OmniBarSearchTest.pushEngines(); // the settings screen names the default engine
+        EventBus.post(new ShowSettingsEvent());
+        OmniBarSearchTest.settle();
+        OperaSwitch banner = (OperaSwitch) browser.getSupportFragmentManager().findFragmentByTag("settings").getView()
+                .findViewById(R.id.pref_key_global_search_enable);
+        Shadows.shadowOf(browser.getApplication()).clearStartedServices();
+        banner.performClick();
+        Intent asked = Shadows.shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
+        assertFalse(AppServices.getSettings().getBoolean("enable_search_widget"));
+        // The user lets the app draw over others and comes back: the banner is on, and its service started.
+        ShadowSettings.setCanDrawOverlays(true);
+        Shadows.shadowOf(browser).receiveResult(asked, Activity.RESULT_OK, null);
+        assertTrue(AppServices.getSettings().getBoolean("enable_search_widget"));
+        assertEquals(BackgroundServices.class.getName(),
+                Shadows.shadowOf(browser.getApplication()).getNextStartedService().getComponent().getClassName());
+        banner.performClick();
+        assertFalse(AppServices.getSettings().getBoolean("enable_search_widget"));
+    }
+
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
     }
 }
