@@ -98,5 +98,7 @@ public class ClipboardSearchBannerTest {
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
+        // The news config load that each application starts ends in it, so that none is left waiting for the next.
+        AppStart.idleUntil(() -> NewsFeedManager.getInstance().loaded);
     }
 }

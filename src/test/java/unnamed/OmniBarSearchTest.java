@@ -46,6 +46,8 @@ public class OmniBarSearchTest {
     static BrowserActivity startBrowser(Intent intent) {
         Opera eula = Robolectric.buildActivity(Opera.class, intent.putExtra("cmd", "DISMISS_INTRO")).setup().get();
         settle();
+        // The browser waits on the main thread for the news config load that the app started (BrowserStart).
+        AppStart.idleUntil(() -> NewsFeedManager.getInstance().loaded);
         started.add(Robolectric.buildActivity(BrowserActivity.class,
                 Shadows.shadowOf(eula).getNextStartedActivity()).setup());
         settle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.opera.android.BrowserActivity;
+import com.opera.android.R;
 import com.opera.android.ShadowPushedContentHandler;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.op.ShadowOpJNI;
@@ -92,7 +94,7 @@ public class OmniBarSuggestionTest {
     }
 
     @Test
-    public void typedPrefixListsSearchHistoryAndBookmarkSuggestions() {
+    public void typedPrefixListsSearchHistoryAndBookmarkSuggestionsToChooseFrom() {
         ShadowOpJNI.addVisit("https://radar.example/", "Weather radar", System.currentTimeMillis());
         BrowserActivity browser = start();
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
@@ -111,6 +113,10 @@ public class OmniBarSuggestionTest {
         shown.add(popup.adapterHolder.adapter.getRow(1).getEntry().title);
         shown.add(popup.adapterHolder.adapter.getRow(2).getEntry().title);
         assertEquals("[weather today, weather tomorrow, webmail login, Webcomic, Weather radar]", shown.toString());
+        // Choosing the bookmark's row opens its page.
+        ((ListView) popup.popupContent.findViewById(R.id.omnibar_suggestions_list)).performItemClick(null, 1, 1);
+        OmniBarSearchTest.settle();
+        assertEquals("http://webcomic.example/", browser.tabManager.currentTab.getUrl());
     }
 
     @Test
