@@ -101,13 +101,15 @@ public class ReversedPagerAdapter extends PagerAdapter {
 
     @Override
     public final void registerDataSetObserver(DataSetObserver dataSetObserver) {
-        // Observers register on the wrapped adapter itself, so they hear its changes directly.
-        this.adapter.registerDataSetObserver(dataSetObserver);
+        // Observers (a linked TabLayout) register on this adapter, so they hear a change relayed by
+        // notifyOwnObservers after the pager has taken the new count; on the wrapped adapter they
+        // heard it first and moved the pager before it knew of the change.
+        super.registerDataSetObserver(dataSetObserver);
     }
 
     @Override
     public final void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
-        this.adapter.unregisterDataSetObserver(dataSetObserver);
+        super.unregisterDataSetObserver(dataSetObserver);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class NewsFeedTest {
         List<String> titles = texts(feed);
         assertTrue(titles.toString(), titles.contains("City opens new river park"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
-        assertFalse(titles.toString(), titles.contains("How the new park was planned"));
+        assertFalse(titles.toString(), titles.contains("Harbour festival in pictures"));
     }
 
     /** The shown page asks for the next one when the list's end comes into view (a "load more"). */
@@ -108,7 +108,7 @@ public class NewsFeedTest {
             feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
             idle();
         }
-        assertTrue(texts(feed).toString(), texts(feed).contains("How the new park was planned"));
+        assertTrue(texts(feed).toString(), texts(feed).contains("Harbour festival in pictures"));
     }
 
     @Test
@@ -134,6 +134,81 @@ public class NewsFeedTest {
         assertFalse(AppInfo.isSubscribed(new FeedKey("sports")));
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("sports")) < 0);
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("tech")) >= 0);
+    }
+
+    /** The seen cards are reported: their impressions go up with the session events. */
+    @Test
+    public void seenCardsAreReported() throws Exception {
+        feed("recommended");
+        for (int i = 0; i < 20 && !services.news.impressions.contains("e1"); i++) {
+            idle();
+        }
+        assertTrue(services.news.impressions.toString(), services.news.impressions.contains("e1"));
+    }
+
+    /** A card's menu: "not interested", a reason and OK send the negative feedback, which the server records. */
+    @Test
+    public void notInterestedIsSentAsFeedback() throws Exception {
+        FeedView feed = (FeedView) feed("recommended");
+        row(feed.recyclerView, "City opens new river park").findViewById(R.id.actions).performClick();
+        idle();
+        activity.findViewById(2131493650).performClick();
+        idle();
+        NegativeFeedbackDialog dialog = shown(NegativeFeedbackDialog.class);
+        dialog.reasonContainer.getChildAt(0).performClick();
+        dialog.submitButton.performClick();
+        idle();
+        assertEquals(Integer.valueOf(1), services.news.feedback.get("e1/negative"));
+    }
+
+    /** A gallery card opens the article's image gallery, which pages through its images. */
+    @Test
+    public void galleryPagesThroughTheImages() throws Exception {
+        assertTrue(page.state.scrollToFeed(new FeedKey("world"), false));
+        idle();
+        row(((FeedView) feed("world")).recyclerView, "Harbour festival in pictures").performClick();
+        idle();
+        ImageGalleryFragment gallery = shown(ImageGalleryFragment.class);
+        assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("1/3  Tall ships in the harbour"));
+        gallery.pager.setCurrentItem(1);
+        idle();
+        assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("2/3  Fireworks over the water"));
+    }
+
+    /** A hot topic's feed opens as a page of its own and shows the topic's articles. */
+    @Test
+    public void hotTopicFeedShowsItsArticles() throws Exception {
+        activity.onNewIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("operaui://subscribable?type=buzzword&code=space&title=Space")));
+        idle();
+        // As with the dashboard page (start()), the tab's page is put on the screen here.
+        FeedPage topic = (FeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(topic.getView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
+        topic.onShow();
+        idle();
+        List<String> titles = texts(topic.getView());
+        assertTrue(titles.toString(), titles.contains("Probe sends first images from orbit"));
+        assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
+        assertFalse(titles.toString(), titles.contains("City opens new river park"));
+    }
+
+    /** The news settings' "show feed" switch turned off takes the feeds off the pager. */
+    @Test
+    public void newsSettingsTurnTheFeedOff() throws Exception {
+        EventBus.post(FragmentNavigation.forFragmentTransit(new NewsfeedSettingsFragment(), 4099));
+        idle();
+        shown(NewsfeedSettingsFragment.class).getView().findViewById(R.id.settings_show_newsfeed).performClick();
+        idle();
+        assertFalse(AppServices.getSettings().getBoolean("enable_newsfeed"));
+        assertEquals(0, page.state.getAdapter().getCount());
+        AppServices.getSettings().putBoolean("enable_newsfeed", true); // the settings outlive the test
+    }
+
+    /** The feed card settings come from the server's feed config as the app starts. */
+    @Test
+    public void feedConfigComesFromTheServer() {
+        assertEquals(7, NewsFeedStore.getRateUsDurationDays());
+        assertEquals(20, NewsFeedStore.getRateUsArticleConsumed());
     }
 
     private <T> T shown(Class<T> type) {

@@ -155,7 +155,7 @@ public final class NewsServer {
         JsonObject body = r.json();
         if (body.has("events")) {
             for (JsonElement e : body.getAsJsonArray("events")) {
-                if ("impression".equals(str(e.getAsJsonObject(), "runtimeType"))) {
+                if ("impression".equals(str(e.getAsJsonObject(), "event_type"))) {
                     impressions.add(str(e.getAsJsonObject(), "news_entry_id"));
                 }
             }
