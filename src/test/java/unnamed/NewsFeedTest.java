@@ -211,6 +211,16 @@ public class NewsFeedTest {
         assertEquals(20, NewsFeedStore.getRateUsArticleConsumed());
     }
 
+    /** A category whose feed answer is empty shows the feed's empty state. */
+    @Test
+    public void emptyFeedShowsTheEmptyState() throws Exception {
+        assertTrue(page.state.scrollToFeed(new FeedKey("science"), false));
+        idle();
+        View feed = feed("science");
+        assertTrue(feed.findViewById(R.id.opera_news_stub).isShown());
+        assertFalse(((FeedView) feed).recyclerView.isShown());
+    }
+
     private <T> T shown(Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
