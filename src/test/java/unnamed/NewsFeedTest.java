@@ -176,11 +176,8 @@ public class NewsFeedTest {
         activity.onNewIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("operaui://subscribable?type=buzzword&code=space&title=Space")));
         idle();
-        // As with the dashboard page (start()), the tab's page is put on the screen here.
+        // The tab shows its page (WebTab.showPage).
         FeedPage topic = (FeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(topic.getView(), new android.widget.FrameLayout.LayoutParams(-1, -1));
-        topic.onShow();
-        idle();
         List<String> titles = texts(topic.getView());
         assertTrue(titles.toString(), titles.contains("Probe sends first images from orbit"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
