@@ -2449,6 +2449,8 @@ public class ShadowOpJNI {
 		Object webContents;
 		final List<DownloadItemObserver> observers = new ArrayList<>();
 		long ptr;
+		/** Set once the creation has been told: a pause while the observers are told it has no request to pause yet. */
+		boolean started;
 
 		Download(long id, String url) {
 			this.id = id;
@@ -2479,6 +2481,7 @@ public class ShadowOpJNI {
 		downloads.add(d);
 		for (DownloadManagerObserver o : new ArrayList<>(downloadObservers))
 			OpJNI.SwigDirector_DownloadManagerObserver_OnDownloadCreated(o, d.ptr, url, d.state.swigValue(), false, 0);
+		d.started = true;
 		OperaDownloadManagerDelegate delegate = nativeInterface instanceof NativeInterface ? (OperaDownloadManagerDelegate) directors.get(
 				OpJNI.SwigDirector_NativeInterface_GetDownloadManagerDelegate((NativeInterface) nativeInterface, false)) : null;
 		if (delegate != null)
@@ -2660,7 +2663,7 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static void DownloadItem_Pause(long p, DownloadItem d) {
 		Download dl = download(p);
-		if (dl.state == DownloadItem.DownloadState.IN_PROGRESS) {
+		if (dl.started && dl.state == DownloadItem.DownloadState.IN_PROGRESS) {
 			dl.interruptReason = "USER_PAUSED";
 			setState(dl, DownloadItem.DownloadState.INTERRUPTED, false);
 		}

@@ -12,9 +12,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.opera.android.OperaApplication;
 import com.opera.android.R;
+import com.opera.android.op.DownloadItem;
+import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.analytics.AnalyticsService;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.robolectric.Shadows;
 
 import unnamed.AppInfo;
 import unnamed.AppStart;
+import unnamed.DownloadEntry;
+import unnamed.Tab;
 
 /** A web app's home-screen shortcut starts it through the launcher in its own activity, with its address. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,14 @@ public class WebappLaunchTest {
         return Shadows.shadowOf(launcher).getNextStartedActivity();
     }
 
+    private static WebappActivity start(int displayMode) {
+        // The host binds the analytics service that the web app's session reports to (Robolectric binds none itself).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AnalyticsService.class),
+                Robolectric.setupService(AnalyticsService.class).onBind(new Intent()));
+        return Robolectric.buildActivity(WebappActivity.class, launch(displayMode)).setup().get();
+    }
+
     @Test
     public void shortcutLaunchesTheWebappStandalone() {
         Intent launch = launch(3);
@@ -52,16 +66,30 @@ public class WebappLaunchTest {
     /** Display mode 4: the splash in the app's background colour, the status bar in its theme colour, fullscreen, the page in its own tab. */
     @Test
     public void webappRunsStandaloneWithItsColoursAndFullscreen() {
-        // The host binds the analytics service that the web app's session reports to (Robolectric binds none itself).
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), AnalyticsService.class),
-                Robolectric.setupService(AnalyticsService.class).onBind(new Intent()));
-        WebappActivity webapp = Robolectric.buildActivity(WebappActivity.class, launch(4)).setup().get();
+        WebappActivity webapp = start(4);
         View splash = webapp.findViewById(R.id.webapp_splash_screen_title);
         assertEquals(0xff203040, ((ColorDrawable) ((View) splash.getParent()).getBackground()).getColor());
         assertEquals(0xff000099, webapp.getWindow().getStatusBarColor()); // the theme colour, darker
         AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
         assertEquals("http://example.com/notes", webapp.getTabController().currentTab.getUrl());
         assertTrue((webapp.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+    }
+
+    /** A download that the web app's page starts is the web app's own: it starts at once, with no question, and completes. */
+    @Test
+    public void webappTabDownloadStartsAtOnceAndCompletes() throws Exception {
+        WebappActivity webapp = start(3);
+        AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
+        java.lang.reflect.Field tab = WebappActivity.class.getDeclaredField("webappTab");
+        tab.setAccessible(true);
+        DownloadItem item = ShadowOpJNI.startDownload(((Tab) tab.get(webapp)).chromiumTab.getWebContents(),
+                "http://example.com/notes.txt", "notes.txt", "text/plain", 4);
+        ShadowOpJNI.progress(item, 4);
+        List<DownloadEntry> downloads = ((OperaApplication) webapp.getApplication()).getScopeManager().downloads.downloads;
+        AppStart.idleUntil(() -> !downloads.isEmpty() && downloads.get(0).isComplete());
+        assertEquals(1, downloads.size());
+        assertTrue(downloads.get(0).isComplete());
+        assertTrue(new File(downloads.get(0).getUri().getPath()).exists()); // in the downloads folder, with no confirmation
+        assertEquals(100, webapp.getTabController().currentTab.getProgress());
     }
 }
