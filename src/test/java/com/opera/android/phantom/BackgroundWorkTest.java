@@ -108,6 +108,7 @@ public class BackgroundWorkTest {
     @Test
     public void newsFeedPushDataUploadsTheFeedSessionEvents() throws Exception {
         StubServer server = AppStart.servers().server;
+        AppStart.started(); // the news hosts and device id of this test's application, as its start leaves them
         FeedTracker.getInstance().onResume();
         FeedTracker.getInstance().onPause();
         Robolectric.buildService(NewsFeedService.class, new Intent("com.opera.android.dashboard.newsfeed.PUSH_DATA"))
