@@ -94,9 +94,10 @@ public final class OverlayDragCallback extends ItemDragCallback {
         }
     }
 
+    /** A quarter of dragWidth in pixels, as the fraction of the item's height that the helper takes. */
     @Override
     public final float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
-        return this.dragWidth / 4;
+        return (float) (this.dragWidth / 4) / Math.max(1, viewHolder.itemView.getHeight());
     }
 
     @Override

@@ -252,7 +252,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void setFooterShown(boolean showFooter) {
         this.footerShown = showFooter;
         if (this.isFooterEnabled()) {
-            if (this.footerShown) {
+            if (!this.footerShown) {
                 this.notifyItemRangeInserted(this.folder.getChildCount(), 2);
             } else {
                 this.notifyItemRangeRemoved(this.folder.getChildCount(), 2);

@@ -85,6 +85,56 @@ public class SpeedDialTest {
         assertEquals(TabPlacement.AFTER_ACTIVE_TAB, opened.get(0).tabPosition);
     }
 
+    @Test
+    public void draggingASpeedDialOntoAnotherInTheGridMakesAFolder() {
+        add("Example", "example.com");
+        add("Other", "http://other.example/");
+        // The start page's editable grid with its drag overlay; the toolbar's delete/rename targets stay empty here.
+        RecyclerView grid = new RecyclerView(activity);
+        LayoutSizes sizes = new LayoutSizes(activity);
+        grid.setLayoutManager(new ViewSizeLimiter(sizes.getStride(), (byte) 0)); // as ImpressionTracker3 sets it up
+        grid.addItemDecoration(sizes.getCellSize());
+        grid.setAdapter(new PagesAdapter(manager.getRootFolder(), sizes, true, new DropTargetProvider() {
+            public List<DropTarget> getTargets() {
+                return new ArrayList<>();
+            }
+
+            public void setListener(OnChangeListener listener) {
+            }
+        }));
+        android.widget.FrameLayout host = new android.widget.FrameLayout(activity);
+        host.addView(grid, new android.widget.FrameLayout.LayoutParams(sizes.getStride(), -1)); // one column: the drag stays clear of the edges
+        com.opera.android.custom_views.OverlayView overlay = new com.opera.android.custom_views.OverlayView(activity);
+        overlay.setId(2131493232); // the window's favorite_drag_overlay, which the drag callback looks up
+        host.addView(overlay);
+        activity.setContentView(host);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // Long press on the first dial, hold it over the second one for half a second, release.
+        android.view.View first = grid.getChildAt(0), second = grid.getChildAt(1);
+        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        android.graphics.Rect thumbnail = ((ItemHolder) grid.getChildViewHolder(second)).bounds;
+        float dx = thumbnail.centerX() - x, dy = thumbnail.centerY() - y; // the dragged dial's centre over the other's thumbnail
+        touch(grid, android.view.MotionEvent.ACTION_DOWN, x, y);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(grid, android.view.MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2);
+        touch(grid, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        touch(grid, android.view.MotionEvent.ACTION_UP, x + dx, y + dy);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        FavoriteFolder root = manager.getRootFolder();
+        assertEquals(1, root.getChildCount());
+        assertTrue(root.getChild(0).isFolder());
+        assertEquals(2, ((FavoriteFolder) root.getChild(0)).getChildCount());
+    }
+
+    private static void touch(android.view.View view, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     final List<NavigationParams2> opened = new ArrayList<>();
 
     @Subscribe
