@@ -34,8 +34,7 @@ public class AnalyticsUploadTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
+        services = AppStart.servers();
     }
 
     @AfterClass

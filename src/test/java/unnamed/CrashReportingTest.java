@@ -30,8 +30,7 @@ public class CrashReportingTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
+        services = AppStart.servers();
     }
 
     @AfterClass

@@ -40,8 +40,7 @@ public class MediaPlaybackTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
+        services = AppStart.servers();
     }
 
     @AfterClass

@@ -47,8 +47,7 @@ public class NewsFeedTest {
     /** Before the application starts: it resolves the news hosts as it is created. */
     @BeforeClass
     public static void servers() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
+        services = AppStart.servers();
     }
 
     /**
