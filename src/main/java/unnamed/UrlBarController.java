@@ -141,6 +141,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         urlField.imeListener = this;
         urlField.setOnEditorActionListener(this);
         urlField.addTextChangedListener(this);
+        TextSelectionCallback.install(urlField);
         leftButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         SearchEngineManager.instance.addListener(this);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import com.opera.android.browser.BrowserUtils;
 /** Intents from outside: addresses, searches and destinations reach the running browser. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentRouterTest {
+    /** The news server stand-in, which the feed destinations show. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
@@ -109,5 +116,34 @@ public class IntentRouterTest {
         deliver(browser, new Intent("com.opera.android.settings.SITE_SETTING", Uri.parse("http://example.com")));
         PermissionsFragment screen = (PermissionsFragment) shown(browser);
         assertEquals("http://example.com", screen.siteOrigin);
+    }
+
+    /** The main-feed destination brings a page's tab back to the start page, on the news feed's first page. */
+    @Test
+    public void mainFeedDestinationShowsTheNewsFeed() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a")));
+        assertFalse(browser.tabManager.currentTab.isStartPage());
+        deliver(browser, destination(DestinationView.DASHBOARD_MAIN_FEED));
+        assertTrue(browser.tabManager.currentTab.isStartPage());
+        assertEquals(FeedConfig.RECOMMENDED, browser.contentView.currentFeed());
+    }
+
+    /** The hot-topic destination asks the news feed for the topic's feed, by its id and title. */
+    @Test
+    public void hotTopicDestinationAsksForTheTopicFeed() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        java.util.List<ClickEvent> heard = new java.util.ArrayList<>();
+        Object listener = new Object() {
+            @com.squareup.otto.Subscribe
+            public void on(ClickEvent event) {
+                heard.add(event);
+            }
+        };
+        EventBus.register(listener);
+        deliver(browser, destination(DestinationView.DASHBOARD_HOT_TOPIC).putExtra("EXTRA_INFO", "x://t?hot_topic_id=space&title=Space"));
+        EventBus.unregister(listener);
+        assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), heard.get(0).feedKey);
+        assertEquals("Space", heard.get(0).title);
     }
 }

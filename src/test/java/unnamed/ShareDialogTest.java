@@ -44,18 +44,24 @@ public class ShareDialogTest {
     public void sharedPageGoesToTheChosenTarget() throws Exception {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/shared")));
-        ComponentName target = new ComponentName("org.example.notes", "org.example.notes.Share");
-        ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
-        packages.addActivityIfNotPresent(target);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("text/plain");
-        packages.addIntentFilterForActivity(target, filter);
+        ComponentName target = addTarget(browser, "org.example.notes", "text/plain");
 
         browser.sharePage();
         OmniBarSearchTest.settle();
         Intent sent = pickTarget(browser);
         assertEquals(target, sent.getComponent());
         assertEquals("http://example.com/shared", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A sharing app on the device that takes the given type. */
+    private static ComponentName addTarget(BrowserActivity browser, String app, String type) throws Exception {
+        ComponentName target = new ComponentName(app, app + ".Share");
+        ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
+        packages.addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType(type);
+        packages.addIntentFilterForActivity(target, filter);
+        return target;
     }
 
     /** Picks the only target the share dialog lists and returns what it was sent. */
@@ -81,12 +87,7 @@ public class ShareDialogTest {
         StubServer server = AppStart.servers().server;
         server.route("GET", "/images/rings.jpg", request -> StubServer.Response.ok("rings"));
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        ComponentName target = new ComponentName("org.example.photos", "org.example.photos.Share");
-        ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
-        packages.addActivityIfNotPresent(target);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("image/*");
-        packages.addIntentFilterForActivity(target, filter);
+        ComponentName target = addTarget(browser, "org.example.photos", "image/*");
 
         MediaInfo image = new MediaInfo();
         image.setType("normal");
@@ -118,5 +119,21 @@ public class ShareDialogTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/beamed")));
         NdefMessage pushed = Shadows.shadowOf(NfcAdapter.getDefaultAdapter(browser)).getNdefPushMessageCallback().createNdefMessage(null);
         assertEquals("http://example.com/beamed", pushed.getRecords()[0].toUri().toString());
+    }
+
+    /** Text selected in the address field is shared through the app's share dialog: its Share sends the selection. */
+    @Test
+    public void selectedTextIsShared() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/selected")));
+        addTarget(browser, "org.example.notes", "text/plain");
+
+        android.widget.EditText field = browser.barController.urlBarPresenter.urlField;
+        field.setText("http://example.com/selected");
+        field.setSelection(7, 18);
+        assertEquals(true, field.getCustomSelectionActionModeCallback().onActionItemClicked(null,
+                new org.robolectric.fakes.RoboMenuItem(android.R.id.shareText)));
+        OmniBarSearchTest.settle();
+        assertEquals("example.com", pickTarget(browser).getStringExtra(Intent.EXTRA_TEXT));
     }
 }
