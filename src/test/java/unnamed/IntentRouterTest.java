@@ -129,9 +129,9 @@ public class IntentRouterTest {
         assertEquals(FeedConfig.RECOMMENDED, browser.contentView.currentFeed());
     }
 
-    /** The hot-topic destination asks the news feed for the topic's feed, by its id and title. */
+    /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which asks the news feed for the topic's feed. */
     @Test
-    public void hotTopicDestinationAsksForTheTopicFeed() {
+    public void hotTopicLinkAsksForTheTopicFeed() {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         java.util.List<ClickEvent> heard = new java.util.ArrayList<>();
         Object listener = new Object() {
@@ -140,8 +140,10 @@ public class IntentRouterTest {
                 heard.add(event);
             }
         };
+        DeepLinkRouter.route("opera://dashboard/hot_topic?hot_topic_id=space&title=Space");
+        Intent started = org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
         EventBus.register(listener);
-        deliver(browser, destination(DestinationView.DASHBOARD_HOT_TOPIC).putExtra("EXTRA_INFO", "x://t?hot_topic_id=space&title=Space"));
+        deliver(browser, started);
         EventBus.unregister(listener);
         assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), heard.get(0).feedKey);
         assertEquals("Space", heard.get(0).title);
