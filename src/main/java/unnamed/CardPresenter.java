@@ -4,23 +4,29 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
 
 /**
- * Screen of one video article opened from the feed: its title above the video frame. A click on
- * the screen starts the video with controls in a YouTube player; leaving the screen releases the
- * player, unless another card has taken it over in the meantime.
+ * Screen of one video article opened from the feed: the video's card on top of its related videos
+ * (VideoFeedAdapter). The first card wholly in view is played when the list comes to rest on an
+ * unmetered network, or on a click on the screen; leaving fullscreen after the card switched to the
+ * next video brings that video's card into view; leaving the screen releases its cards' players,
+ * unless another card has taken one over in the meantime.
  */
-public final class CardPresenter extends Fragment {
+public final class CardPresenter extends Fragment implements ViewCallback, PlaybackCallback {
     private Article article;
-    private View playerContainer;
-    private VideoPlayerController player;
+    private RecyclerView list;
+    private VideoFeedAdapter adapter;
+    private VisibleItemTracker current;
 
     public static CardPresenter newInstance(Article article) {
         Bundle arguments = new Bundle();
@@ -38,38 +44,69 @@ public final class CardPresenter extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.video_card, container, false);
-        ((TextView) view.findViewById(R.id.title)).setText(this.article.getTitle());
-        this.playerContainer = view.findViewById(R.id.video_player);
+        View view = inflater.inflate(R.layout.more_videos_fragment_container, container, false);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.more_videos_action_bar_title);
+        this.list = (RecyclerView) view.findViewById(R.id.videos);
+        this.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.adapter = new VideoFeedAdapter(this.article, toolbar, getChildFragmentManager(), this, this);
+        this.list.setAdapter(this.adapter);
+        this.current = new VisibleItemTracker(this.list);
+        this.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    autoPlay();
+                }
+            }
+        });
+        this.list.post(new Runnable() {
+            @Override
+            public void run() {
+                autoPlay();
+            }
+        });
         view.setOnClickListener(new CardClickListener(this));
         return view;
     }
 
-    /** Claims the shared player and, once it is this screen's, attaches the YouTube fragment. */
-    final void handleClick() {
-        if (this.player == null) {
-            this.player = new VideoPlayerController(AppServices.getTargetMatcher(), getChildFragmentManager());
-            this.player.view = this.playerContainer;
-            this.player.article = this.article;
-            this.player.showControls = true;
-            this.player.fullscreenPreferred = true;
+    /** Plays the first card wholly in view when it changed and the network allows it. */
+    final void autoPlay() {
+        if (this.list != null && this.current.updateCurrent() && AppInfo2.isPrefetchAllowed()) {
+            this.current.notifyHidden();
         }
-        this.player.claim();
-        if (this.player.manager.isTarget(this.player) && this.player.fragment == null) {
-            this.player.fragment = new YoutubeFragment();
-            this.player.fragment.callback = this.player;
-            getChildFragmentManager().beginTransaction().add(this.playerContainer.getId(), this.player.fragment).commit();
-            this.player.initialize();
+    }
+
+    /** Plays the first card wholly in view. */
+    final void handleClick() {
+        this.current.updateCurrent();
+        this.current.notifyHidden();
+    }
+
+    @Override
+    public final void onViewReady(View card) {
+        this.list.smoothScrollBy(0, card.getTop());
+    }
+
+    @Override
+    public final void onPlaybackChanged(boolean fullscreen, Article shown, boolean switched) {
+        int position = this.adapter.indexOf(shown);
+        if (!fullscreen && switched && position >= 0) {
+            this.list.scrollToPosition(position);
         }
     }
 
     @Override
     public final void onDestroyView() {
-        if (this.player != null) {
-            new Handler(Looper.getMainLooper()).post(new ReleasePlayerRunnable(this, this.player));
-            this.player = null;
+        for (int i = 0; i < this.list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = this.list.getChildViewHolder(this.list.getChildAt(i));
+            VideoPlayerController player = holder instanceof VideoArticleViewHolder
+                    ? YoutubeFrameLayout.getPlayer(((VideoArticleViewHolder) holder).playerLayout) : null;
+            if (player != null) {
+                new Handler(Looper.getMainLooper()).post(new ReleasePlayerRunnable(this, player));
+            }
         }
-        this.playerContainer = null;
+        this.list = null;
         super.onDestroyView();
     }
 }

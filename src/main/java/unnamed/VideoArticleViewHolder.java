@@ -103,18 +103,18 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
 
     @Override
     public final void onVisible() {
-        // Attaching to the window clears any state left from an earlier bind.
-        reset();
-    }
-
-    @Override
-    public final void onHidden() {
         YoutubeFrameLayout.onPause();
     }
 
     @Override
-    public final void onRecycled() {
+    public final void onHidden() {
         playerLayout.onHidden();
+    }
+
+    @Override
+    public final void onRecycled() {
+        // Recycling clears the state left from the bind, as VideoViewHolder's clearImages does.
+        reset();
     }
 
     /**

@@ -115,8 +115,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter implements NextArticl
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder2) {
         NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
-        // Each hook first calls the superclass. Attach resets the card, detach goes to onHidden,
-        // and recycle hides the player.
+        // Each hook first calls the superclass. Detach hides the player, and recycle resets the card.
         super.onViewAttachedToWindow(holder);
         holder.onVisible();
     }

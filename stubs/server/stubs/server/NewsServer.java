@@ -3,7 +3,9 @@
  * and the country lookup): articles and categories come from a data file and are kept in memory; feeds are paged
  * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
  * and filtered by category and topic, articles reported read from the same feed are left out, feedback and
- * session reports are recorded and counted, and related articles come from the same category.
+ * session reports are recorded and counted, and related articles come from the same category. The animated
+ * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
+ * no media is decoded on this machine.
  */
 package stubs.server;
 
@@ -45,6 +47,7 @@ public final class NewsServer {
     int sessionEvents;
     int sessionInfos;
     private final CommentServer comments;
+    private String base = "";
 
     NewsServer(JsonObject data, CommentServer comments) {
         for (JsonElement e : data.getAsJsonArray("articles")) {
@@ -58,6 +61,8 @@ public final class NewsServer {
     }
 
     void install(StubServer server) {
+        base = server.url();
+        server.route("GET", "/media/([^/]+)", this::media);
         server.route("GET", "/v1/host", r -> StubServer.Response.ok(hosts(server.url())));
         server.route("GET", "/v1/regions/", r -> StubServer.Response.ok(regions()));
         server.route("GET", "/geolocation/?", r -> StubServer.Response.ok("{\"country\":\"" + country + "\"}\n"));
@@ -116,6 +121,14 @@ public final class NewsServer {
             if (filter.test(a)) {
                 JsonObject copy = a.deepCopy();
                 copy.addProperty("comment_num", comments.count(str(a, "news_entry_id")));
+                if (copy.has("images")) {
+                    for (JsonElement m : copy.getAsJsonArray("images")) {
+                        JsonObject media = m.getAsJsonObject();
+                        if (media.has("mp4_url")) {
+                            media.addProperty("mp4_url", str(media, "mp4_url").replace("{base}", base));
+                        }
+                    }
+                }
                 out.add(copy);
             }
         }
@@ -136,6 +149,16 @@ public final class NewsServer {
         String c = category;
         List<JsonObject> all = select(a -> c.equals(str(a, "category")) && !entryId.equals(str(a, "news_entry_id")), byTime());
         return page(all.subList(0, Math.min(PAGE_SIZE, all.size())));
+    }
+
+    /** An animated card's media file, when an article names it. */
+    private synchronized StubServer.Response media(StubServer.Request r) {
+        for (JsonObject a : articles) {
+            if (a.has("images") && a.get("images").toString().contains("{base}media/" + r.group(1) + "\"")) {
+                return StubServer.Response.ok("media file " + r.group(1) + "\n");
+            }
+        }
+        return new StubServer.Response(404, StubServer.error(404, "no such media"));
     }
 
     private StubServer.Response feedback(StubServer.Request r) {
