@@ -72,7 +72,10 @@ public class NewsVideoTest {
         controller.pause().stop().destroy();
     }
 
-    /** On an unmetered network the YouTube card in view plays; the player's fullscreen hides the bars, back leaves it. */
+    /**
+     * On an unmetered network the YouTube card in view plays through the player (the bottom bar hidden meanwhile);
+     * in the player's fullscreen the back key leaves fullscreen and the video plays on.
+     */
     @Test
     public void youtubeCardPlaysAndGoesFullscreenAndBack() throws Exception {
         onWifi();
