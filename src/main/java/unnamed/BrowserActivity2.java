@@ -171,7 +171,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     /** The app's own pages, by name: the home page, the favorites and the tab provider. */
     protected Map<String, PageProvider> createTabProviders() {
         Map<String, PageProvider> providers = new HashMap<>();
-        for (PageProvider provider : new PageProvider[]{createHomepage(), new FavoritePageProvider(this), createTabProvider(this.barController)}) {
+        SubscribablePageFactory subscribable = createTabProvider(this.barController);
+        // Its pages' addresses, operaui://subscribable?type=&code=&title= (MainEventHandler.onFeedRequested).
+        subscribable.setCategoryListener(new ShareUriCodec("operaui", subscribable.getName()));
+        for (PageProvider provider : new PageProvider[]{createHomepage(), new FavoritePageProvider(this), subscribable}) {
             providers.put(provider.getName(), provider);
         }
         return providers;

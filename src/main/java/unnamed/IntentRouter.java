@@ -84,7 +84,7 @@ public final class IntentRouter
                         intentHandled = handleWebSearch(eventCallback, intent, EngineSource.EXTERNAL);
                         break;
                     case "android.intent.action.ASSIST":
-                        EventBus.post(new AssistEvent(intent.getBooleanExtra("com.opera.android.extra.ACTIVITY_IN_FOREGROUND", false)));
+                        EventBus.post(new OpenNewTabEvent(intent.getBooleanExtra("com.opera.android.extra.ACTIVITY_IN_FOREGROUND", false)));
                         break;
                     case "android.intent.action.INSERT":
                         intentHandled = false;

@@ -239,6 +239,18 @@ final class MainEventHandler {
         activity.openTabUi();
     }
 
+    /** A feed that the news pager doesn't hold (a hot topic, trending, a source) opens as a subscribable page. */
+    @Subscribe
+    public final void onFeedRequested(ClickEvent event) {
+        FeedPagerController pager = activity.contentView.feedAdapter;
+        if (pager == null || pager.positionOf(event.feedKey) < 0) {
+            ShareUriCodec pages = ((SubscribablePageFactory) activity.getBrowserFragment().entries.get("subscribable")).category;
+            NavigationParamsBuilder builder = NavigationParams2.withUrl(pages.buildUri(event.feedKey, event.title).toString());
+            builder.ownerState = TabOpenSource.Dashboard;
+            builder.open();
+        }
+    }
+
     @Subscribe
     public final void onExternalLink(ExternalLinkEvent event) {
         // The app's own pages are never opened as outside links. They only post a RunnableHolder.

@@ -89,24 +89,21 @@ public class IntentRouterTest {
         return new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", view);
     }
 
-    /** The assist gesture is handed to the app's event bus with whether the browser was in front; no page opens. */
+    /** The assist gesture opens a new tab on the default engine's search (no query yet), private like the current tab when the browser was in front. */
     @Test
-    public void assistIntentPostsTheAssistEvent() {
+    public void assistIntentOpensANewTab() {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         int tabs = browser.tabManager.getTabCount();
-        java.util.List<AssistEvent> heard = new java.util.ArrayList<>();
-        Object listener = new Object() {
-            @com.squareup.otto.Subscribe
-            public void on(AssistEvent event) {
-                heard.add(event);
-            }
-        };
-        EventBus.register(listener);
+        deliver(browser, new Intent(Intent.ACTION_MAIN, Uri.parse("http://example.com/p"))
+                .putExtra("org.opera.browser.new_tab_incognito", true));
         deliver(browser, new Intent(Intent.ACTION_ASSIST).putExtra("com.opera.android.extra.ACTIVITY_IN_FOREGROUND", true));
-        EventBus.unregister(listener);
-        assertEquals(1, heard.size());
-        assertTrue(heard.get(0).activityInForeground);
-        assertEquals(tabs, browser.tabManager.getTabCount());
+        assertEquals(tabs + 2, browser.tabManager.getTabCount());
+        assertTrue(browser.tabManager.currentTab.isPrivate());
+        assertEquals(SearchEngineManager.instance.currentEngine.buildSearchUrl(""),
+                BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
+        deliver(browser, new Intent(Intent.ACTION_ASSIST));
+        assertEquals(tabs + 3, browser.tabManager.getTabCount());
+        assertFalse(browser.tabManager.currentTab.isPrivate());
     }
 
     /** A site-settings intent opens the permissions screen of the site in its data. */
@@ -129,23 +126,18 @@ public class IntentRouterTest {
         assertEquals(FeedConfig.RECOMMENDED, browser.contentView.currentFeed());
     }
 
-    /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which asks the news feed for the topic's feed. */
+    /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which opens the topic's feed page. */
     @Test
-    public void hotTopicLinkAsksForTheTopicFeed() {
+    public void hotTopicLinkOpensTheTopicFeed() {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        java.util.List<ClickEvent> heard = new java.util.ArrayList<>();
-        Object listener = new Object() {
-            @com.squareup.otto.Subscribe
-            public void on(ClickEvent event) {
-                heard.add(event);
-            }
-        };
         DeepLinkRouter.route("opera://dashboard/hot_topic?hot_topic_id=space&title=Space");
-        Intent started = org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
-        EventBus.register(listener);
-        deliver(browser, started);
-        EventBus.unregister(listener);
-        assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), heard.get(0).feedKey);
-        assertEquals("Space", heard.get(0).title);
+        deliver(browser, org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        FeedPage topic = (FeedPage) ((WebTab) browser.tabManager.currentTab).delegate;
+        assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), topic.category);
+        assertEquals("Space", topic.getTitle());
+        AppStart.idleUntil(() -> NewsFeedTest.texts(topic.getView()).contains("Probe sends first images from orbit"));
+        java.util.List<String> titles = NewsFeedTest.texts(topic.getView());
+        assertTrue(titles.toString(), titles.contains("Probe sends first images from orbit") && titles.contains("Small rocket reaches orbit on second try"));
+        assertFalse(titles.toString(), titles.contains("City opens new river park"));
     }
 }

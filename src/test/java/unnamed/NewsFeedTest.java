@@ -169,20 +169,6 @@ public class NewsFeedTest {
         assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("2/3  Fireworks over the water"));
     }
 
-    /** A hot topic's feed opens as a page of its own and shows the topic's articles. */
-    @Test
-    public void hotTopicFeedShowsItsArticles() throws Exception {
-        activity.onNewIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("operaui://subscribable?type=buzzword&code=space&title=Space")));
-        idle();
-        // The tab shows its page (WebTab.showPage).
-        FeedPage topic = (FeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
-        List<String> titles = texts(topic.getView());
-        assertTrue(titles.toString(), titles.contains("Probe sends first images from orbit"));
-        assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
-        assertFalse(titles.toString(), titles.contains("City opens new river park"));
-    }
-
     /** The news settings' "show feed" switch turned off takes the feeds off the pager. */
     @Test
     public void newsSettingsTurnTheFeedOff() throws Exception {
@@ -258,7 +244,7 @@ public class NewsFeedTest {
         throw new AssertionError("no page " + key);
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             out.add(((TextView) view).getText().toString());
