@@ -20,7 +20,6 @@ import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 import com.opera.android.custom_views.PrivateFrameLayout;
-import com.opera.android.dashboard.newsfeed.article.ArticleInfo;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.tabs.tabmenu.TabMenu;
 
@@ -218,7 +217,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     }
 
     protected ArticleOverlay getArticleOverlay() {
-        return null;
+        return this.navigationController.getOrCreateOverlay(this.tabManager.currentTab, new PhoneUiFactory((byte) 0));
     }
 
     /** Opens the settings screen; the activities put it in place. */
@@ -456,12 +455,16 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         commitFragment(new FragmentNavigation(new DownloadsFragment(), "DownloadsFragment", true));
     }
 
-    /** A news article opens as the app's article page, from the source the params name. */
+    /**
+     * A news article opens in the current tab's article overlay: its observers (the read tracker) hear of
+     * the opened article (relatedArticle) and the card it came from (article), then the overlay loads it.
+     */
     public final void openArticle(ArticleViewParams params) {
-        ArticleInfo info = ArticleInfo.createFromArticle(params.article, params.relatedArticle, params.pageType, params.sourceId);
-        NavigationParamsBuilder builder = NavigationParams2.withUrl(info.uri.toString());
-        builder.ownerState = params.pageType;
-        builder.open();
+        ArticleOverlay overlay = getArticleOverlay();
+        for (ArticleObserver observer : overlay.listeners) {
+            observer.onArticleChanged(params.relatedArticle, params.article, params.pageType, params.sourceId);
+        }
+        overlay.nativeOpenArticle(overlay.nativeOverlay, params.relatedArticle, false);
     }
 
     /** A message the browser can't start past: OK leaves the browser. */

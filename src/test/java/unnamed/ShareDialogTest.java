@@ -58,6 +58,22 @@ public class ShareDialogTest {
         assertEquals("http://example.com/shared", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The article overlay's bar shares the opened news article's address. */
+    @Test
+    public void articleBarSharesTheArticleUrl() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        ComponentName target = new ComponentName("org.example.notes", "org.example.notes.Share");
+        ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
+        packages.addActivityIfNotPresent(target);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("text/plain");
+        packages.addIntentFilterForActivity(target, filter);
+
+        ArticleOverlayTest.open(browser).articleView.getViewGroup().findViewById(R.id.action_bar_share).performClick();
+        OmniBarSearchTest.settle();
+        assertEquals("https://news.example/s/1", pickTarget(browser).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** Picks the only target the share dialog lists and returns what it was sent. */
     private static Intent pickTarget(BrowserActivity browser) {
         RecyclerView targets = (RecyclerView) shown(browser, ShareDialogFragment.class).getDialog().findViewById(R.id.targets);

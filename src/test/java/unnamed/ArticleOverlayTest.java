@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
+import com.opera.android.articles.ArticleOverlay;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
+import com.opera.android.dashboard.newsfeed.data.Article;
+
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A news article opened in its tab's article overlay: its related articles, reading mode and the overlay's action bar. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleOverlayTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
+    }
+
+    /** An article opened as a feed card opens it: the native stand-in loads its readable page in the current tab. */
+    static ArticleOverlay open(BrowserActivity2 browser) {
+        Article article = new Article();
+        article.setNewsEntryId("e1");
+        article.setTitle("City opens new river park");
+        article.setShareUrl("https://news.example/s/1");
+        ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
+        OmniBarSearchTest.settle();
+        return ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents());
+    }
+
+    /** The start page's recommended feed. */
+    private static FeedView recommended(BrowserActivity browser) {
+        android.view.ViewGroup pager = ((NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate).state.pager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
+            if (feed != null && "recommended".equals(feed.getFeedKey().key)) {
+                return (FeedView) pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no recommended feed");
+    }
+
+    /**
+     * A card opens its article in the tab's overlay; once it has been read a while (the read tracker's five
+     * seconds), the feed it came from shows the category's related articles that it didn't hold yet, under the card.
+     */
+    @Test
+    public void openedArticleBringsRelatedArticles() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        List<KeyedFeedEntry> queued = new ArrayList<>(); // the feed's news that it holds a related section
+        Object listener = new Object() {
+            @Subscribe
+            public void on(KeyedFeedEntry entry) {
+                queued.add(entry);
+            }
+        };
+        EventBus.register(listener);
+        NewsFeedTest.row(recommended(browser).recyclerView, "City opens new river park").performClick();
+        OmniBarSearchTest.settle();
+        assertEquals("e1", ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
+                .getVisibleArticle().getNewsEntryId());
+        assertTrue(AppStart.idleUntil(() -> !queued.isEmpty()));
+        EventBus.unregister(listener);
+        browser.onBackPressed();
+        OmniBarSearchTest.settle();
+        List<String> titles = NewsFeedTest.texts(recommended(browser));
+        assertTrue(titles.toString(), titles.indexOf("How the new park was planned") > titles.indexOf("City opens new river park"));
+    }
+
+    /**
+     * The omnibar offers reading mode for the readable page; the second switch into it asks to make it the default
+     * (the tab's infobar), and yes stores the setting.
+     */
+    @Test
+    public void readingModeOffersToBecomeTheDefault() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        android.os.SystemClock.setCurrentTimeMillis(1765700000000L); // a device's clock: the tip waits three days from 0 between showings
+        ArticleOverlay overlay = open(browser);
+        View button = browser.barController.urlBarPresenter.clearButton;
+        for (int i = 0; i < 3; i++) { // on, off and on again
+            button.performClick();
+            OmniBarSearchTest.settle();
+        }
+        assertTrue(ArticleOverlay.isReadingMode(overlay));
+        WebTab.getTab(browser.tabManager.currentTab).chromiumTab.infoBarContainer.findViewById(2131493620).performClick();
+        assertTrue(AppServices.getSettings().getBoolean("enable_reading_mode_as_default"));
+    }
+
+    /** The social layout's article bar: a like, signed in to the news account, is counted by the server. */
+    @Test
+    public void likeFromTheArticleBarIsCounted() throws Exception {
+        // The launcher's browser intent, shown by the social layout's activity.
+        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        AppStart.started();
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("reader"));
+        ArticleOverlay overlay = open(browser);
+        overlay.articleView.getViewGroup().findViewById(R.id.like_button).performClick();
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        assertTrue(AppStart.idleUntil(() -> social.api.hasRecommended(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), "e1")
+                .toBlocking().single().getData().getRecommendCount() == 1));
+    }
+}
