@@ -40,7 +40,7 @@ public class ArticleOverlayTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** An article opened as a feed card opens it: the native stand-in loads its readable page in the current tab. */
+    /** Opens an article as a feed card's click does; the overlay's native stand-in loads its readable page in the current tab. */
     static ArticleOverlay open(BrowserActivity2 browser) {
         Article article = new Article();
         article.setNewsEntryId("e1");
