@@ -53,6 +53,17 @@ public class ShareDialogTest {
         assertEquals("http://example.com/shared", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The article overlay's bar shares the opened news article's address. */
+    @Test
+    public void articleBarSharesTheArticleUrl() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        addTarget(browser, "org.example.notes", "text/plain");
+
+        ArticleOverlayTest.open(browser).articleView.getViewGroup().findViewById(R.id.action_bar_share).performClick();
+        OmniBarSearchTest.settle();
+        assertEquals("https://news.example/s/1", pickTarget(browser).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** A sharing app on the device that takes the given type. */
     private static ComponentName addTarget(BrowserActivity browser, String app, String type) throws Exception {
         ComponentName target = new ComponentName(app, app + ".Share");
