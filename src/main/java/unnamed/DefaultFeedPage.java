@@ -61,12 +61,17 @@ public class DefaultFeedPage implements FeedPage2 {
         return feedView;
     }
 
-    /** An inactive page keeps its view but stops its cards. */
+    /**
+     * A page is made inactive when its view leaves the pager: the view stops its cards and lets its feed go (it
+     * leaves the bus with the feed's providers); the pager makes a new view when the page shows again.
+     */
     @Override
     public final void setActive(boolean active) {
         this.active = active;
         if (!active && feedView != null) {
             feedView.deactivate();
+            feedView.unbind();
+            feedView = null;
         }
     }
 

@@ -101,9 +101,9 @@ public class FeedProviderFactory {
         boolean compact = AppServices.getSettings().isClassic();
         registry.context.getApplicationContext();
         FeedSectionLoader placementProvider;
-        // No placement provider is added from Android 5.0 on, when the section type maps to no
-        // group, or when the layout is disabled.
-        if (!LegacyDeviceCheck.isPreLollipop()) {
+        // No placement provider is added on devices before Android 5.0, when the section type maps
+        // to no group, or when the layout is disabled.
+        if (LegacyDeviceCheck.isPreLollipop()) {
             placementProvider = null;
         } else {
             FeedPageType group;

@@ -61,7 +61,7 @@ class PagedFeedSource extends ArticleItemActions {
             ViewSpec marker = new ViewSpec();
             marker.type = 5;
             marker.layout = ItemType.DIVIDER;
-            marker.presenter = new LastReadMarkerItem(feed);
+            marker.presenter = new HeaderTitleSection(feed);
             items.add(marker.build());
           }
         }

@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.browser.WebContents;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,16 +77,25 @@ public class NewsFeedTest {
             idle();
         }
         clearEngineStarted();
+        java.lang.reflect.Field factory = FeedProviderFactory.class.getDeclaredField("instance"); // it keeps the application that made it
+        factory.setAccessible(true);
+        factory.set(null, null);
         controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         activity = controller.get();
         idle();
         page = (NewsFeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
     }
 
-    /** The activity ends, so that its event handlers leave the bus as the app's would. */
+    /**
+     * The activity ends, so that its event handlers leave the bus as the app's would; its feed pages let their
+     * views go (the app has one activity a process), as a new process would find the bus.
+     */
     @After
     public void finish() {
         controller.pause().stop().destroy();
+        for (FeedPage2 feed : page.state.getAdapter().pages) {
+            feed.setActive(false);
+        }
     }
 
     @Test
@@ -212,6 +225,59 @@ public class NewsFeedTest {
         assertFalse(((FeedView) feed).recyclerView.isShown());
     }
 
+    /**
+     * A page saved to the reading list over two hours ago is shown once in the main feed's reading-list card
+     * (jobs 12.3, 13.1: the server's manifest lists the main feed).
+     */
+    @Test
+    public void mainFeedShowsTheReadingListCard() throws Exception {
+        WebContents saved = new WebContents();
+        saved.getNavigationController().a(new LoadUrlParams("http://page.example/saved"));
+        PageSaver saver = ((com.opera.android.OperaApplication) activity.getApplication()).getServiceHandle();
+        assertTrue(saver.savePageToFile(saved, "http://page.example/saved", "Saved for later"));
+        FeedPrefsHolder.feedPrefs.putLong2("reading_list_last_update_time", System.currentTimeMillis() - 3 * 3600000L);
+        EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
+        idle();
+        FeedView main = (FeedView) feed("main_feeds");
+        int card = 0;
+        while (main.adapter.items.get(card).kind != 11) { // where the refresh merged it in
+            card++;
+        }
+        main.recyclerView.scrollToPosition(card);
+        idle();
+        assertTrue(texts(main).toString(), texts(main).contains("Saved for later"));
+        assertEquals(0, NewsFeedStore.getReadingListLastUpdateTime());
+    }
+
+    /**
+     * The rate-us card comes into the main feed after as many searches as the server's feed config names (3);
+     * "not now" removes it and asks why; seven days on (the config's days) it comes again, and "rate" opens the
+     * app's store page and marks the app rated (job 13.12).
+     */
+    @Test
+    public void rateUsCardShowsAfterSearchesAndItsButtonsAct() throws Exception {
+        RecyclerView list = ((FeedView) feed("main_feeds")).recyclerView;
+        for (int i = 0; i < 3; i++) {
+            assertNull(shownView(list, R.id.primary_button));
+            EventBus.post(new SearchPerformedEvent());
+            idle();
+        }
+        shownView(list, R.id.primary_button).performClick();
+        idle();
+        shown(ItemSelectDialog.class);
+        assertNull(shownView(list, R.id.primary_button));
+        SharedPreferences rateUs = RateUsManager.getInstance().preferences;
+        rateUs.edit().putLong("lastShown", System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(7)).apply();
+        EventBus.post(new SearchPerformedEvent());
+        idle();
+        shownView(list, R.id.secondary_button).performClick();
+        idle();
+        assertTrue(rateUs.getBoolean("rated", false));
+        assertEquals("market://details?id=" + activity.getPackageName(),
+                Shadows.shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertNull(shownView(list, R.id.secondary_button));
+    }
+
     private <T> T shown(Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -219,6 +285,16 @@ public class NewsFeedTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
+    }
+
+    private static View shownView(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, String title) {
@@ -246,9 +322,13 @@ public class NewsFeedTest {
         flags.setInt(gate, flags.getInt(gate) & ~1);
     }
 
-    /** The pager's page of the feed with this key. */
-    private View feed(String key) {
+    /** The pager's page of the feed with this key, brought in front. */
+    private View feed(String key) throws InterruptedException {
         ViewGroup pager = page.state.pager;
+        if (!new FeedKey(key).equals(page.state.getAdapter().getFeedKey(page.state.pager.getCurrentItem()))) {
+            assertTrue(page.state.scrollToFeed(new FeedKey(key), false));
+            idle();
+        }
         for (int i = 0; i < pager.getChildCount(); i++) {
             FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
             if (feed != null && key.equals(feed.getFeedKey().key)) {
