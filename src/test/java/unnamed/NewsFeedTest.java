@@ -278,6 +278,27 @@ public class NewsFeedTest {
         assertNull(shownView(list, R.id.secondary_button));
     }
 
+    /**
+     * A refreshed main feed holds its ad slots (job 13.11); the ad stand-in fills none, so they stay hidden among
+     * the articles.
+     */
+    @Test
+    public void adSlotsStayHiddenWithoutAds() throws Exception {
+        FeedView main = (FeedView) feed("main_feeds");
+        EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
+        idle();
+        int slot = 0;
+        while (main.adapter.getItemViewType(slot) != 25) { // the big slot
+            slot++;
+        }
+        assertFalse(main.recyclerView.findViewHolderForAdapterPosition(slot).itemView.isShown());
+        boolean articleShown = false;
+        for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
+            articleShown |= main.recyclerView.getChildViewHolder(main.recyclerView.getChildAt(i)).getItemViewType() == 1;
+        }
+        assertTrue(articleShown);
+    }
+
     private <T> T shown(Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
