@@ -100,6 +100,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.eventHandler = new EventHandler(this, (byte) 0);
         EventBus.register(this.lifecycleListener);
         EventBus.register(this.eventHandler);
+        AppServices.getAccountManager().activity = this;
         this.portrait = getResources().getConfiguration().orientation != 2;
         IntentRouter router = new IntentRouter();
         router.dataSavingsProvider = this.appComponent;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 /**
- * A Twitter sign-in in progress. Signing in needs the Twitter app or web sign-in, which the app
- * does not carry, so a flow ends at once with a sign-in failure.
+ * A Twitter sign-in in progress. The Twitter app signs the user in (single sign-on) and answers
+ * with the session's token and secret; without the Twitter app (the app carries no web sign-in)
+ * a flow ends at once with a sign-in failure.
  */
-public final class TwitterAuthFlow {
+public final class TwitterAuthFlow implements ActivityResultCallback {
     final AuthFlowCallback callback;
     boolean finished;
 
@@ -16,8 +18,25 @@ public final class TwitterAuthFlow {
 
     public static TwitterAuthFlow start(Activity activity, AuthFlowCallback callback) {
         TwitterAuthFlow flow = new TwitterAuthFlow(callback);
-        flow.finish(null, new TwitterLoginException("Twitter sign-in is not available", "sso", null, 0));
+        if (activity instanceof BrowserActivity2 && PackageUtils.isInstalled("com.twitter.android")) {
+            Intent intent = new Intent().setClassName("com.twitter.android", "com.twitter.android.SingleSignOnActivity")
+                    .putExtra("ck", callback.controller.consumerKey).putExtra("cs", callback.controller.consumerSecret);
+            ((BrowserActivity2) activity).startActivityWithCallback(intent, flow);
+        } else {
+            flow.finish(null, new TwitterLoginException("Twitter sign-in is not available", "sso", null, 0));
+        }
         return flow;
+    }
+
+    /** The Twitter app's answer: the signed-in user's id, name, token and secret, or nothing when cancelled. */
+    @Override
+    public void onActivityResult(int requestCode, Intent data) {
+        if (data != null && data.getStringExtra("tk") != null) {
+            finish(new StoredSession(Long.parseLong(data.getStringExtra("user_id")), data.getStringExtra("screen_name"),
+                    data.getStringExtra("tk"), data.getStringExtra("ts")), null);
+        } else {
+            finish(null, new TwitterLoginException("Twitter sign-in was cancelled", "sso", null, 0));
+        }
     }
 
     void finish(StoredSession session, TwitterLoginException error) {

@@ -1,19 +1,33 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
+
+import com.opera.android.R;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's Twitter connection: the sessions, the sign-in in progress and the API calls made for
- * the signed-in user. It exists only once a Twitter client is set up; the app carries no Twitter
- * client key, so instance stays null and every Twitter entry point reports that Twitter is not
- * available.
+ * the signed-in user, signed with the app's client key. It exists once the application sets the
+ * Twitter client up; until then every Twitter entry point reports that Twitter is not available.
  */
 public final class TwitterController {
     static TwitterController instance;
     final Client client = new Client();
+    final String consumerKey;
+    final String consumerSecret;
+
+    TwitterController(String consumerKey, String consumerSecret) {
+        this.consumerKey = consumerKey;
+        this.consumerSecret = consumerSecret;
+    }
+
+    /** Sets the Twitter client up with the app's client key and secret (settings in the resources). */
+    public static void setUp(Context context) {
+        instance = new TwitterController(context.getString(R.string.twitter_consumer_key), context.getString(R.string.twitter_consumer_secret));
+    }
 
     /** The Twitter client's state: its sessions and the sign-in in progress. */
     static final class Client {
@@ -64,9 +78,9 @@ public final class TwitterController {
     }
 
     Retrofit getApiClient() {
-        return new Retrofit.Builder().baseUrl("https://api.twitter.com/")
+        return new Retrofit.Builder().baseUrl(System.getProperty("app.server", "https://api.twitter.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(AppInfo.getHttpClient()).build();
+                .client(AppInfo.getHttpClient().newBuilder().addInterceptor(new OAuthSigner(this)).build()).build();
     }
 
     /** The signed-in user's profile; without a session the callback fails at once. */

@@ -80,6 +80,7 @@ public abstract class UploadTask extends AsyncTask<Void, Void, Boolean>
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 connection.setRequestMethod("POST");
+                connection.connection.setDoOutput(true);
                 connection.connection.setUseCaches(false);
                 // Fixes the body size, so exactly length bytes must be written; upload passes the
                 // payload's own length.

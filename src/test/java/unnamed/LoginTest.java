@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +63,8 @@ public class LoginTest {
                         .add("fullname", "Ann").build()).build()).execute().close();
         controller = CompressionReceiversTest.startBrowserController();
         browser = controller.get();
+        // A device without Play services: the Facebook SDK finds no advertising id service to bind.
+        Shadows.shadowOf(browser.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         login = new AccountsFragment();
         EventBus.post(new FragmentNavigation(login));
         CompressionReceiversTest.settle();
@@ -191,6 +194,39 @@ public class LoginTest {
         assertEquals(edit.getString(R.string.edit_account_message), edit.getTitle().toString());
         WebContentsWrapper<?> page = ReflectionHelpers.getField(edit, "webContents");
         assertEquals(services.server.url() + "account/login?service=ofa", page.getWebContents().getUrl());
+    }
+
+    /** The Facebook SDK's login screen's answer for a user of the given token, as its FacebookActivity hands it back. */
+    private static Intent facebookAnswer(Intent request, String token) throws Exception {
+        android.os.Parcelable asked = request.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        com.facebook.AccessToken granted = new com.facebook.AccessToken(token, com.facebook.FacebookSdk.getApplicationId(), "1001",
+                java.util.Arrays.asList("email", "public_profile", "user_friends"), null, com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_NATIVE, null, null);
+        Object result = ReflectionHelpers.callStaticMethod(Class.forName("com.facebook.login.LoginClient$Result"), "createTokenResult",
+                ReflectionHelpers.ClassParameter.from(asked.getClass(), asked), ReflectionHelpers.ClassParameter.from(com.facebook.AccessToken.class, granted));
+        return new Intent().putExtra("com.facebook.LoginFragment:Result", (android.os.Parcelable) result);
+    }
+
+    @Test
+    public void facebookSignInFromTheAccountSheetShowsTheProfile() throws Exception {
+        // A Facebook user the account service knows.
+        new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/social/signup")
+                .post(new FormBody.Builder().add("token", "facebook:fb-cy").add("fullname", "Cy").add("email", "cy@mail.example").build())
+                .build()).execute().close();
+        browser.openNavigationDrawer();
+        CompressionReceiversTest.settle();
+        AccountSheetDialog sheet = (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
+        sheet.getView().findViewById(R.id.bottom_sheet_header_darkening_view).performClick();
+        CompressionReceiversTest.settle();
+        sheet.getChildFragmentManager().findFragmentByTag("fnord").getView().findViewById(R.id.facebook_method_button).performClick();
+        ShadowActivity.IntentForResult facebook = Shadows.shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(com.facebook.FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
+        Shadows.shadowOf(browser).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-cy"));
+        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn(); i++) {
+            Thread.sleep(50);
+            CompressionReceiversTest.settle();
+        }
+        assertTrue(login.primaryAccount.isSignedIn());
+        assertEquals(login.primaryAccount.getAccountName(), ((TextView) sheet.getView().findViewById(R.id.bottom_sheet_header_text)).getText().toString());
     }
 
     /** The sign-in screen's Google button, answered by the account chooser with the device's account. */

@@ -122,11 +122,52 @@ public class SocialTest {
 
     @Test
     public void friendsOfFriendsFeedOffersToConnectTwitterUntilConnected() {
-        // Connecting Twitter needs its sign-in, a plain stand-in that is never available: the section offers the connection.
+        // Twitter not connected: the section offers the connection.
         List<BaseFeedProvider> providers = FeedProviderFactory.getInstance((com.opera.android.OperaApplication) AppServices.getContext())
                 .createProviders(new FeedKey(FeedType2.FRIENDS_OF_FRIENDS, ""));
         FetchState shown = providers.get(0).loadFeed(new CacheKey(FeedLoadType.REFRESH, 0, null, (byte) 0)).toBlocking().single();
         assertEquals(1, shown.items.size());
         assertEquals(TwitterFeedKind.TWITTER_FRIEND, ((KeyedFilterItem) shown.items.get(0).source).filter);
+    }
+
+    @Test
+    public void connectingTwitterSignsInAndListsFriendsFromIt() throws Exception {
+        stubs.server.Services services = AppStart.servers();
+        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        assertTrue(signedIn("Dee"));
+        long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
+        services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
+        // The device has the Twitter app, whose sign-in answers with the session Twitter gives for the user's password.
+        android.content.pm.PackageInfo twitterApp = new android.content.pm.PackageInfo();
+        twitterApp.packageName = "com.twitter.android";
+        org.robolectric.Shadows.shadowOf(browser.getPackageManager()).installPackage(twitterApp);
+        ConnectedAccountsFragment connect = ConnectedAccountsFragment.newInstance(false);
+        EventBus.post(new FragmentNavigation(connect));
+        AppStart.idleUntil(() -> connect.getView() != null);
+        connect.getView().findViewById(com.opera.android.R.id.twitter_sign_in_button).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult sso = org.robolectric.Shadows.shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals("com.twitter.android", sso.intent.getComponent().getPackageName());
+        okhttp3.Request signIn = new okhttp3.Request.Builder().url(services.server.url() + "oauth/access_token").post(new okhttp3.FormBody.Builder()
+                .add("x_auth_mode", "client_auth").add("x_auth_username", "dee").add("x_auth_password", "tw-pass").build()).build();
+        android.content.Intent answer = new android.content.Intent();
+        try (okhttp3.Response session = new okhttp3.OkHttpClient().newCall(signIn).execute()) {
+            for (String pair : session.body().string().split("&")) {
+                String[] kv = pair.split("=");
+                answer.putExtra(kv[0].equals("oauth_token") ? "tk" : kv[0].equals("oauth_token_secret") ? "ts" : kv[0], kv[1]);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(browser).receiveResult(sso.intent, android.app.Activity.RESULT_OK, answer);
+        AuthProvider twitter = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
+        // Signed in (21.6), its profile and friends sent to the social service.
+        assertTrue(AppStart.idleUntil(twitter::isReady));
+        assertTrue(twitter.isSignedIn());
+
+        // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        List<SocialSource> friends = social.api.getExternalFriends(NewsFeedStore.getNfaId(), "twitter", null, 20,
+                social.getCommonParams(), social.getAuthHeaders()).toBlocking().single().getData();
+        assertEquals(1, friends.size());
+        assertEquals("Eve", friends.get(0).getName());
+        AppServices.getAccountManager().logOutProvider(twitter, new AuthListener() { });
     }
 }

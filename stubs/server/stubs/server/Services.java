@@ -23,11 +23,12 @@ public final class Services {
     public final SuggestServer suggest;
     public final PushedContentServer pushed;
     public final UploadServer uploads = new UploadServer();
+    public final TwitterServer twitter = new TwitterServer();
 
     private Services(StubServer server, JsonObject data) {
         this.server = server;
         news = new NewsServer(data, comments);
-        social = new SocialServer(data, news);
+        social = new SocialServer(data, news, twitter);
         suggest = new SuggestServer(data);
         pushed = new PushedContentServer(data);
         accounts.install(server);
@@ -37,6 +38,7 @@ public final class Services {
         suggest.install(server);
         pushed.install(server);
         uploads.install(server);
+        twitter.install(server);
     }
 
     public static Services install(StubServer server, String dataFile) throws IOException {

@@ -2,7 +2,8 @@
  * Stand-in for the social service (SocialApi): sources and topics come from the data file, users
  * are the ids the app sends; it keeps who follows whom, the articles each user recommends (their
  * posts), a timeline of the followed users' posts and followed sources' articles, suggestions of
- * what a user does not follow yet, follow counts, and one point per recommendation.
+ * what a user does not follow yet, follow counts, and one point per recommendation; a device's
+ * connected networks (social_user_binding) give its external friends, named as the network names them.
  */
 package stubs.server;
 
@@ -26,9 +27,13 @@ public final class SocialServer {
     final Map<String, Set<String>> followings = new HashMap<>();
     /** User id to the entry ids of the articles they recommended, oldest first. */
     final Map<String, List<String>> posts = new HashMap<>();
+    /** Device id to network ("twitter") to the ids of the friends there, as the app's binding sent them. */
+    final Map<String, Map<String, List<String>>> external = new HashMap<>();
     private final NewsServer news;
+    private final TwitterServer twitter;
 
-    SocialServer(JsonObject data, NewsServer news) {
+    SocialServer(JsonObject data, NewsServer news, TwitterServer twitter) {
+        this.twitter = twitter;
         for (JsonElement e : data.getAsJsonArray("sources")) {
             profiles.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
@@ -42,7 +47,8 @@ public final class SocialServer {
         server.route("GET", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)", r -> people(r, suggestions(r.group(1), r.group(2)), r.group(1)));
         server.route("GET", "/v1/socialnet/suggest/([^/]+)", r -> people(r, suggestions(null, r.group(1)), null));
         server.route("GET", "/v1/socialnet/users/([^/]+)/followings", r -> people(r, followed(r.group(1), r.param("kind")), r.group(1)));
-        server.route("GET", "/v1/socialnet/users/([^/]+)/external_friends/([^/]+)", r -> people(r, new ArrayList<>(), r.group(1)));
+        server.route("GET", "/v1/socialnet/users/([^/]+)/external_friends/([^/]+)", r -> people(r, externalFriends(r.headers.get("device-id"), r.group(2)), r.group(1)));
+        server.route("POST", "/social_user_binding", r -> bind(r.json().getAsJsonObject("payload")));
         server.route("GET", "/v1/socialnet/users/([^/]+)/followings_count", r -> counts(r.group(1)));
         server.route("GET", "/v1/socialnet/users/([^/]+)", r -> StubServer.Response.ok(StubServer.result(profile(r.group(1), r.group(1)))));
         server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.json()));
@@ -75,6 +81,34 @@ public final class SocialServer {
             follow(user, id, true);
         }
         return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    /** A network connected (its friends kept) or, with log_out, disconnected for the device. */
+    private synchronized StubServer.Response bind(JsonObject payload) {
+        String device = payload.get("news_device_id").getAsString();
+        String network = payload.get("platform").getAsString();
+        if (payload.has("log_out") && payload.get("log_out").getAsBoolean()) {
+            external.getOrDefault(device, new HashMap<>()).remove(network);
+            return StubServer.Response.ok(StubServer.error(0, "ok"));
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonElement friend : payload.getAsJsonArray("friends")) {
+            ids.add(friend.getAsJsonObject().get("openid").getAsString());
+        }
+        external.computeIfAbsent(device, k -> new HashMap<>()).put(network, ids);
+        return StubServer.Response.ok(StubServer.error(0, "ok"));
+    }
+
+    /** The device's friends on the network, each a user profile with the name the network gives. */
+    private synchronized List<String> externalFriends(String device, String network) {
+        List<String> out = new ArrayList<>();
+        for (String openId : external.getOrDefault(device, Map.of()).getOrDefault(network, List.of())) {
+            String id = network + "_" + openId;
+            String name = "twitter".equals(network) ? twitter.name(openId) : null;
+            user(id).addProperty("name", name == null ? id : name);
+            out.add(id);
+        }
+        return out;
     }
 
     /** The profiles of a kind that the user does not follow yet (all of the kind without a user). */

@@ -34,6 +34,7 @@ import unnamed.ExternalStorage;
 import unnamed.AppInfo;
 import unnamed.HomescreenUtils;
 import unnamed.InitGate;
+import unnamed.TwitterController;
 import unnamed.InstallReferrer;
 import unnamed.LinkOpenTask;
 import unnamed.NewsFeedManager;
@@ -88,6 +89,7 @@ public class OperaApplication extends ChromiumApplication {
         AppServices.init(this);
         // The Facebook SDK (sign-in, and the log-out that every sign-out does) is set up first.
         FacebookSdk.sdkInitialize(this);
+        TwitterController.setUp(this);
         if (ProcessInfo.isMainProcess()) {
             // Crash counters and the installation id are loaded only in the main process. A
             // missing or empty id is generated.
