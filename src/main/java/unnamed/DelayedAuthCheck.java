@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Ends a sign-in still pending after the Twitter app was left without an answer. */
+/** Ends a sign-in still pending while the browser stays in front: the Twitter app did not open. */
 final class DelayedAuthCheck implements Runnable {
     final TwitterController controller;
 
@@ -11,7 +11,7 @@ final class DelayedAuthCheck implements Runnable {
     @Override
     public final void run() {
         TwitterAuthFlow flow = controller.client.pendingAuth;
-        if (flow != null) {
+        if (flow != null && flow.activity.hasWindowFocus()) {
             flow.finish(null, new TwitterLoginException("Twitter sign-in was not completed", "sso", null, 0));
         }
     }

@@ -10,14 +10,16 @@ import android.content.Intent;
  */
 public final class TwitterAuthFlow implements ActivityResultCallback {
     final AuthFlowCallback callback;
+    final Activity activity;
     boolean finished;
 
-    private TwitterAuthFlow(AuthFlowCallback callback) {
+    private TwitterAuthFlow(Activity activity, AuthFlowCallback callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 
     public static TwitterAuthFlow start(Activity activity, AuthFlowCallback callback) {
-        TwitterAuthFlow flow = new TwitterAuthFlow(callback);
+        TwitterAuthFlow flow = new TwitterAuthFlow(activity, callback);
         if (activity instanceof BrowserActivity2 && PackageUtils.isInstalled("com.twitter.android")) {
             Intent intent = new Intent().setClassName("com.twitter.android", "com.twitter.android.SingleSignOnActivity")
                     .putExtra("ck", callback.controller.consumerKey).putExtra("cs", callback.controller.consumerSecret);
