@@ -135,6 +135,8 @@ public class SocialTest {
         stubs.server.Services services = AppStart.servers();
         com.opera.android.BrowserActivity browser = BrowserStart.start().get();
         assertTrue(signedIn("Dee"));
+        services.twitter.addApp(browser.getString(com.opera.android.R.string.twitter_consumer_key),
+                browser.getString(com.opera.android.R.string.twitter_consumer_secret)); // the app's client key, registered with Twitter
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
         // The device has the Twitter app, whose sign-in answers with the session Twitter gives for the user's password.

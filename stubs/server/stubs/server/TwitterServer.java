@@ -2,20 +2,30 @@
  * Stand-in for Twitter's sign-in service and the part of its API the app calls (a sign-in service,
  * not rebuilt): users are made by the test (addUser, follow); the Twitter app's sign-in (xAuth,
  * oauth/access_token) hands out a token and secret for a user's name and password; the API
- * (1.1/account/verify_credentials.json, 1.1/friends/list.json) answers for the OAuth-signed
- * session's token and refuses an unsigned or unknown one.
+ * (1.1/account/verify_credentials.json, 1.1/friends/list.json) answers for a session's token
+ * signed (OAuth 1.0a, HMAC-SHA1) with the secret of an app the test registered (addApp), and
+ * refuses any other request.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class TwitterServer {
     /** Id to user: id, screen_name, name, password. */
@@ -23,6 +33,8 @@ public final class TwitterServer {
     final Map<Long, List<Long>> friends = new HashMap<>();
     /** Access token to its user id and secret. */
     private final Map<String, String[]> tokens = new HashMap<>();
+    /** Registered apps: client key to client secret. */
+    private final Map<String, String> apps = new HashMap<>();
 
     void install(StubServer server) {
         server.route("POST", "/oauth/access_token", r -> signIn(r.form()));
@@ -40,6 +52,10 @@ public final class TwitterServer {
         user.addProperty("password", password);
         users.put(id, user);
         return id;
+    }
+
+    public synchronized void addApp(String key, String secret) {
+        apps.put(key, secret);
     }
 
     public synchronized void follow(long user, long friend) {
@@ -65,15 +81,38 @@ public final class TwitterServer {
         return new StubServer.Response(401, "Invalid user name or password");
     }
 
-    /** The signed session's user id, or null: the Authorization header must carry a signature and a known token. */
+    /** The signed session's user id, or null: the Authorization header must carry a known token signed with a registered app's secret. */
     private synchronized Long session(StubServer.Request r) {
         String auth = r.headers.getOrDefault("authorization", "");
-        java.util.regex.Matcher token = java.util.regex.Pattern.compile("oauth_token=\"([^\"]*)\"").matcher(auth);
-        if (!auth.startsWith("OAuth ") || !auth.contains("oauth_signature=\"") || !auth.contains("oauth_consumer_key=\"") || !token.find()) {
+        Map<String, String> oauth = new TreeMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([a-z_]+)=\"([^\"]*)\"").matcher(auth);
+        while (m.find()) {
+            oauth.put(m.group(1), URLDecoder.decode(m.group(2), StandardCharsets.UTF_8));
+        }
+        String[] session = tokens.get(oauth.get("oauth_token"));
+        String appSecret = apps.get(oauth.get("oauth_consumer_key"));
+        if (!auth.startsWith("OAuth ") || session == null || appSecret == null) {
             return null;
         }
-        String[] session = tokens.get(java.net.URLDecoder.decode(token.group(1), java.nio.charset.StandardCharsets.UTF_8));
-        return session == null ? null : Long.parseLong(session[0]);
+        List<String> params = new ArrayList<>();
+        Map<String, String> signed = new TreeMap<>(oauth);
+        signed.remove("oauth_signature");
+        signed.forEach((k, v) -> params.add(encode(k) + "=" + encode(v)));
+        r.query.forEach((k, v) -> params.add(encode(k) + "=" + encode(v)));
+        Collections.sort(params);
+        String base = r.method + "&" + encode("http://" + r.headers.get("host") + r.path) + "&" + encode(String.join("&", params));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec((encode(appSecret) + "&" + encode(session[1])).getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String expected = Base64.getEncoder().encodeToString(mac.doFinal(base.getBytes(StandardCharsets.UTF_8)));
+            return expected.equals(oauth.get("oauth_signature")) ? Long.parseLong(session[0]) : null;
+        } catch (java.security.GeneralSecurityException e) {
+            return null;
+        }
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
     }
 
     private synchronized StubServer.Response me(StubServer.Request r) {
