@@ -21,8 +21,8 @@ public final class TwitterAuthFlow implements ActivityResultCallback {
     public static TwitterAuthFlow start(Activity activity, AuthFlowCallback callback) {
         TwitterAuthFlow flow = new TwitterAuthFlow(activity, callback);
         if (activity instanceof BrowserActivity2 && PackageUtils.isInstalled("com.twitter.android")) {
-            Intent intent = new Intent().setClassName("com.twitter.android", "com.twitter.android.SingleSignOnActivity")
-                    .putExtra("ck", callback.controller.consumerKey).putExtra("cs", callback.controller.consumerSecret);
+            Intent intent = new Intent().setClassName("com.twitter.android", "com.twitter.android.SignInActivity")
+                    .putExtra("consumer_key", callback.controller.consumerKey).putExtra("consumer_secret", callback.controller.consumerSecret);
             ((BrowserActivity2) activity).startActivityWithCallback(intent, flow);
         } else {
             flow.finish(null, new TwitterLoginException("Twitter sign-in is not available", "sso", null, 0));
@@ -33,9 +33,9 @@ public final class TwitterAuthFlow implements ActivityResultCallback {
     /** The Twitter app's answer: the signed-in user's id, name, token and secret, or nothing when cancelled. */
     @Override
     public void onActivityResult(int requestCode, Intent data) {
-        if (data != null && data.getStringExtra("tk") != null) {
+        if (data != null && data.getStringExtra("oauth_token") != null) {
             finish(new StoredSession(Long.parseLong(data.getStringExtra("user_id")), data.getStringExtra("screen_name"),
-                    data.getStringExtra("tk"), data.getStringExtra("ts")), null);
+                    data.getStringExtra("oauth_token"), data.getStringExtra("oauth_token_secret")), null);
         } else {
             finish(null, new TwitterLoginException("Twitter sign-in was cancelled", "sso", null, 0));
         }

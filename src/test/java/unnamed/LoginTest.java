@@ -28,6 +28,7 @@ import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +54,14 @@ public class LoginTest {
     private ActivityController<BrowserActivity> controller;
     private BrowserActivity browser;
 
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
     @Before
     public void start() throws Exception {
-        services = Services.start();
-        System.setProperty("app.server", services.server.url());
+        services = AppStart.servers();
         // The user signs up on the account service's web page, which posts this form.
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
                 .post(new FormBody.Builder().add("email", "ann@mail.example").add("password", "secret1")
@@ -78,8 +83,6 @@ public class LoginTest {
         ShadowNativeSyncManager.reset();
         // The browser stops taking the app's events, as when it closes.
         controller.pause().stop().destroy();
-        services.server.stop();
-        System.clearProperty("app.server");
     }
 
     private void submit(String email, String password) throws InterruptedException {

@@ -155,7 +155,7 @@ public class SocialTest {
         try (okhttp3.Response session = new okhttp3.OkHttpClient().newCall(signIn).execute()) {
             for (String pair : session.body().string().split("&")) {
                 String[] kv = pair.split("=");
-                answer.putExtra(kv[0].equals("oauth_token") ? "tk" : kv[0].equals("oauth_token_secret") ? "ts" : kv[0], kv[1]);
+                answer.putExtra(kv[0], kv[1]);
             }
         }
         org.robolectric.Shadows.shadowOf(browser).receiveResult(sso.intent, android.app.Activity.RESULT_OK, answer);
