@@ -92,6 +92,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         // Closing the last tab of the history hides the toolbar during the close transition.
         this.tabManager.tabLoader.tabStore = this.barController;
         this.barController.setToolbarListener(new OmnibarFocusCallback(this));
+        // The lock shown for a secure page opens the site info.
+        this.barController.urlBarPresenter.clickListener = new CertificateInfoClickListener(this);
         this.navigationController = new ArticleOverlayLauncher(this.barController, this);
         this.tabMenu = createTabMenu();
         getBrowserFragment().entries.putAll(createTabProviders());

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import com.opera.android.bar.ActionBar;
+import com.opera.android.bar.tablet.TabletTabBar;
 import com.opera.android.custom_views.StylingImageView;
 
 /**
@@ -32,6 +33,13 @@ extends BaseToolbar {
         stylingImageView.refreshDrawableState();
         this.root.findViewById(2131493236).setOnClickListener(new TabletMenuClickListener(this, browserActivity2));
         this.root.findViewById(2131493243).setOnClickListener(new TabletTabsClickListener(this, browserActivity2));
+        // The tab strip shows the model's tabs and follows its changes; its clicks act on the model.
+        TabletTabBar tabBar = (TabletTabBar)ViewFinder.find(this.root, 2131493935);
+        tabModel.tabBar = tabBar;
+        tabBar.container.tabModel = tabModel;
+        tabBar.tabController = new TabletTabController(browserActivity2, tabModel);
+        tabModel.addObserver(new TabSelectionListener(tabBar, (byte)0));
+        tabModel.addSelectionListener(new TabItemListener(tabBar, (byte)0));
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
+import com.opera.android.browser.dialog.ShadowBluetoothChooserDialog;
 import com.opera.android.browser.passwordmanager.PasswordManagerDialogRequest;
 import com.opera.android.browser.passwordmanager.ShadowPasswordManagerDialogRequest;
 import com.opera.android.op.AuthenticationDialogDelegate;
@@ -271,5 +272,36 @@ public class PageInteractionTest {
         assertEquals(1, browser.tabManager.getTabCount());
         assertEquals(true, browser.tabManager.currentTab.isStartPage());
         assertEquals(android.view.View.VISIBLE, browser.findViewById(2131493673).getVisibility());
+    }
+
+    @Test
+    public void bluetoothRequestListsTheFoundDevicesAndAnswersThePickedOne() {
+        ShadowBluetoothChooserDialog.request(tab(), "http://example.com", 9L, "d1", "Heart monitor", "d2", "Speaker");
+        CustomDialog dialog = shown();
+        ListView devices = (ListView) dialog.findViewById(2131493623);
+        assertEquals(View.VISIBLE, devices.getVisibility());
+        assertEquals(2, devices.getAdapter().getCount());
+        assertEquals("Speaker", devices.getAdapter().getItem(1).toString());
+        devices.performItemClick(null, 1, 1);
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("d2", ShadowBluetoothChooserDialog.answer(9L));
+    }
+
+    @Test
+    public void lockOfASecurePageShowsItsSiteInfo() {
+        NavigationParamsBuilder params = NavigationParams2.withUrl("https://secure.example.com/");
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        settle();
+        // The engine stand-in reports its pages secure; their URL field shows the lock.
+        View lock = browser.findViewById(R.id.action_clear);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        lock.performClick();
+        settle();
+        View info = browser.getSupportFragmentManager().findFragmentById(0x7f0c039c).getView();
+        assertEquals("https://secure.example.com/", ((android.widget.TextView) info.findViewById(R.id.url)).getText().toString());
+        assertEquals(browser.getString(R.string.site_caption_secure), ((android.widget.TextView) info.findViewById(R.id.security)).getText().toString());
+        assertEquals(browser.getString(R.string.visited_first_time), ((android.widget.TextView) info.findViewById(R.id.first_visit)).getText().toString());
     }
 }

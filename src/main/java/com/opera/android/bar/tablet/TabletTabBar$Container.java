@@ -97,8 +97,8 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         TabView tabView = (TabView) findTabView(tab);
         if (tabView != null) {
             tabView.setSelected(selected);
-            tabView.findViewById(R.id.tab_icon).setSelected(selected);
-            FadingTextView title = (FadingTextView) tabView.findViewById(R.id.tab_title);
+            tabView.findViewById(R.id.tab_bar_tab_close).setSelected(selected);
+            FadingTextView title = (FadingTextView) tabView.findViewById(R.id.tab_bar_tab_title);
             title.setSelected(selected);
             title.paddingMirrored = selected;
             title.updateDirectionalDrawables();
@@ -254,8 +254,8 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tab_icon) {
-            // Icon clicks are ignored while any width animation runs.
+        if (id == R.id.tab_bar_tab_close) {
+            // A tab's close button: clicks are ignored while any width animation runs.
             if (animatingViews.isEmpty()) {
                 View parent = (View) view.getParent();
                 Tab2 tab = getTabOf(parent);
@@ -273,9 +273,9 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
                     tabBar.switching = false;
                 }
             }
-        } else if (id == R.id.tab_close) {
+        } else if (id == R.id.tab_bar_tab) {
             long clickTime = AnimationUtils.currentAnimationTimeMillis();
-            // Close clicks less than 200 ms apart on the animation clock are dropped.
+            // Clicks on a tab (which select it) less than 200 ms apart on the animation clock are dropped.
             // lastClickTime starts at 0, so the first click always passes.
             if (clickTime >= lastClickTime + 200L) {
                 lastClickTime = clickTime;
@@ -291,7 +291,7 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         View view = LayoutInflater.from(getContext()).inflate(2130903441, this, false);
         view.setTag(2131492880, tab);
         view.setOnClickListener(this);
-        ImageView image = (ImageView) ViewFinder.findView(view, R.id.tab_icon);
+        ImageView image = (ImageView) ViewFinder.findView(view, R.id.tab_bar_tab_close);
         image.setOnClickListener(this);
         image.setImageDrawable(DrawableUtils.tintDrawable(image.getDrawable(), ResourceDrawables.getColorStateList(image.getContext(), 2131558961)));
         PrivateLinearLayout privateLinearLayout = (PrivateLinearLayout) view;

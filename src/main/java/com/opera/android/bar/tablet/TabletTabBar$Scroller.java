@@ -48,7 +48,7 @@ public class TabletTabBar$Scroller extends HorizontalScrollView {
         int fadeOffset = this.fadeWidthLeft;
         int tabLeft = view.getLeft();
         int overrun = view.getRight() - otherScroll;
-        int tabWidth = view.findViewById(R.id.tab_icon).getWidth();
+        int tabWidth = view.findViewById(R.id.tab_bar_tab_close).getWidth();
         int fadeLeft = otherScroll - tabLeft;
         int alpha;
         if (left) {

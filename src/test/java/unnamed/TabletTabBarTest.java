@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.R;
+import com.opera.android.bar.tablet.TabView;
+import com.opera.android.bar.tablet.TabletTabBar$Container;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The tablet layout's tab strip: a large screen gets the tablet toolbar, whose strip follows the tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class TabletTabBarTest {
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void open(String url) {
+        NavigationParamsBuilder params = NavigationParams2.withUrl(url).forcePost();
+        params.showsUi = true;
+        params.ownerState = TabOpenSource.Link;
+        params.open();
+        settle();
+    }
+
+    private static String title(View tab) {
+        return ((TabView) tab).<android.widget.TextView>findViewById(R.id.tab_bar_tab_title).getText().toString();
+    }
+
+    @Test
+    public void openedTabsShowInTheStripAndItsCloseButtonClosesOne() {
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+        settle();
+        BrowserActivity browser = controller.get();
+        open("http://a.example/");
+        open("http://b.example/");
+        TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);
+        assertEquals(3, strip.getChildCount());
+        assertEquals(browser.tabManager.tabs.get(1).getTitle(), title(strip.findTabView(browser.tabManager.tabs.get(1))));
+
+        Tab2 closed = browser.tabManager.tabs.get(1);
+        strip.findTabView(closed).findViewById(R.id.tab_bar_tab_close).performClick();
+        settle();
+        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals(2, strip.getChildCount());
+        assertEquals(null, strip.findTabView(closed));
+        controller.destroy();
+    }
+}
