@@ -53,7 +53,10 @@ public class ArticleOverlayTest {
 
     /** The start page's recommended feed. */
     private static FeedView recommended(BrowserActivity browser) {
-        android.view.ViewGroup pager = ((NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate).state.pager;
+        NewsFeedPage page = (NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate;
+        page.state.scrollToFeed(FeedConfig.RECOMMENDED, false);
+        OmniBarSearchTest.settle();
+        android.view.ViewGroup pager = page.state.pager;
         for (int i = 0; i < pager.getChildCount(); i++) {
             FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
             if (feed != null && "recommended".equals(feed.getFeedKey().key)) {

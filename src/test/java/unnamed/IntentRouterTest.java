@@ -123,7 +123,7 @@ public class IntentRouterTest {
         assertFalse(browser.tabManager.currentTab.isStartPage());
         deliver(browser, destination(DestinationView.DASHBOARD_MAIN_FEED));
         assertTrue(browser.tabManager.currentTab.isStartPage());
-        assertEquals(FeedConfig.RECOMMENDED, browser.contentView.currentFeed());
+        assertEquals(FeedConfig.MAIN_FEED, browser.contentView.currentFeed());
     }
 
     /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which opens the topic's feed page. */
