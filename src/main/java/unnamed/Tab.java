@@ -44,7 +44,7 @@ public final class Tab implements NavigationHistory2 {
         this.chromiumTab = chromiumTab;
         this.chromiumTab.addListener(new TabEventRelay(this, (byte) 0));
         this.chromiumTab.setTab(this);
-        this.chromiumTab.initializeView();
+        this.chromiumTab.initialize();
     }
 
     Tab(ChromiumTab chromiumTab, TabHistory history) {
@@ -62,7 +62,7 @@ public final class Tab implements NavigationHistory2 {
             helper.resetHistory();
         }
 
-        this.chromiumTab.initializeView();
+        this.chromiumTab.initialize();
         this.chromiumTab.addListener(new TabEventRelay(this, (byte) 0));
         this.chromiumTab.setTab(this);
     }

@@ -119,6 +119,7 @@ public class ArticleOverlayTest {
         AppStart.started();
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("reader"));
         ArticleOverlay overlay = open(browser);
+        assertTrue(overlay.articleView.getViewGroup().isShown()); // on the tab's shown page
         overlay.articleView.getViewGroup().findViewById(R.id.like_button).performClick();
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
         assertTrue(AppStart.idleUntil(() -> social.api.hasRecommended(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), "e1")

@@ -161,6 +161,7 @@ public class TabsTest {
     public void savedSessionComesBackWithTheSameTabs() throws Exception {
         open("http://a.example/");
         open("http://b.example/");
+        load(NavigationParams2.withUrl("http://b.example/next"));
         List<String> before = urls();
         browser.exitBrowser(true);
         java.io.File saved = browser.getFileStreamPath("appstate.bin");
@@ -173,5 +174,10 @@ public class TabsTest {
         // The engine hands the internal page's address back in its normal form (a trailing slash).
         assertEquals(before.subList(1, 3), urls().subList(1, 3));
         assertEquals(3, urls().size());
+        // The restored tab loads its page again, and keeps its history: back leads to the page before.
+        assertTrue(browser.tabManager.currentTab.hasContent());
+        browser.goBack(1);
+        settle();
+        assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
     }
 }

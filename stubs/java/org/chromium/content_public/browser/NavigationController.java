@@ -91,6 +91,11 @@ public class NavigationController {
         useDesktopUserAgent = desktop;
     }
 
+    /** loadIfNecessary: a history put in place without a load (a restored one) loads its current entry. */
+    public void loadIfNecessary() {
+        if (index >= 0 && !webContents.loadStarted) webContents.load(entries.get(index).a);
+    }
+
     /** d() and e(): the engine's pending reload handling; nothing is ever pending here. */
     public void d() {
     }

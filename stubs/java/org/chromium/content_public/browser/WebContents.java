@@ -20,6 +20,7 @@ public class WebContents {
     private final Handler handler = new Handler(Looper.getMainLooper());
     public WebContentsDelegateAndroid delegate;
     private boolean loading;
+    boolean loadStarted;
     /** Top controls: whether they may hide or show, and whether changes animate. */
     public boolean topControlsHidingEnabled;
     public boolean topControlsShowingEnabled = true;
@@ -97,7 +98,7 @@ public class WebContents {
     }
 
     void load(final String url) {
-        loading = true;
+        loading = loadStarted = true;
         for (ContentsObserver o : new ArrayList<>(observers)) {
             o.didStartNavigationToPendingEntry(url);
             o.didStartProvisionalLoadForFrame(0, -1, true, url, false, false);

@@ -215,6 +215,14 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         containerView.tab = this;
     }
 
+    /**
+     * Runs once the Tab is built round this tab, after initializeView() and after a restoring Tab
+     * has put the saved history in place: the engine then loads the restored current entry.
+     */
+    public final void initialize() {
+        getNavigationController().loadIfNecessary();
+    }
+
     public void setTab(Tab tab) {
         containerView.selectionController = tab;
     }
