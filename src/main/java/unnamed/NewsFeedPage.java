@@ -124,14 +124,14 @@ public class NewsFeedPage implements Page {
     }
 
     @Override
-    public final void onPause() {
-        state.pause();
+    public final void onResume() {
+        state.show();
     }
 
     @Override
-    public final void onResume() {
-        // Clears pending state and deactivates the header before redrawing it.
-        state.needsReload = false;
+    public final void onPause() {
+        // Clears the resumed state and the pending feed and deactivates the header before redrawing it.
+        state.pause();
         state.pendingFeed = null;
         FeedHeader feedBar = state.feedBar;
         feedBar.active = false;

@@ -50,9 +50,10 @@ public final class WebTab implements Tab2 {
         // When the page is unchanged, only the notification below can run.
         if (page != tab.delegate) {
             Page previous = tab.delegate;
-            // onHide and onShow are called only while the tab is shown (setActive tells the page
-            // when that changes); otherwise the page is swapped without them.
+            // The page is paused and hidden, or shown and resumed, only while the tab is shown
+            // (setActive tells the page when that changes); otherwise the page is swapped without them.
             if (previous != null && tab.isActive()) {
+                previous.onPause();
                 previous.onHide();
             }
             if (page != null && tab.isActive()) {
@@ -299,6 +300,7 @@ public final class WebTab implements Tab2 {
             if (visible) {
                 showPage(delegate);
             } else {
+                delegate.onPause();
                 delegate.onHide();
             }
         }
@@ -676,7 +678,7 @@ public final class WebTab implements Tab2 {
 
     /**
      * The page's view is put over the page view, in the layout that holds the tab's content
-     * container (as a tab's own view is, ArticleTransitionController.showView), then shown.
+     * container (as a tab's own view is, ArticleTransitionController.showView), then shown and resumed.
      */
     private void showPage(Page page) {
         View view = page.getView();
@@ -684,6 +686,7 @@ public final class WebTab implements Tab2 {
             ((ViewGroup) delegatingTab.getActiveTab().chromiumTab.contentViewContainer.getParent()).addView(view);
         }
         page.onShow();
+        page.onResume();
     }
 
     /**

@@ -130,6 +130,16 @@ public class NewsFeedTest {
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("tech")) >= 0);
     }
 
+    /** A tap on a subscribed category in the category list turns the news pager to that category's feed. */
+    @Test
+    public void tappingACategoryShowsItsFeed() throws Exception {
+        page.state.indicator.findViewById(R.id.subscribe_more).performClick();
+        idle();
+        row(shown(SubscriptionFragment.class).recyclerView, "Sports").performClick();
+        idle();
+        assertEquals(new FeedKey("sports"), page.state.currentFeed());
+    }
+
     /** The seen cards are reported: their impressions go up with the session events. */
     @Test
     public void seenCardsAreReported() throws Exception {
