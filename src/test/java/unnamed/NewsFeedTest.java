@@ -140,6 +140,17 @@ public class NewsFeedTest {
         assertEquals(new FeedKey("sports"), page.state.currentFeed());
     }
 
+    /** Pausing the browser stops the shown feed: its cards are no longer seen (their impressions stop). */
+    @Test
+    public void pausingTheBrowserStopsTheShownFeed() throws Exception {
+        RecyclerView cards = ((FeedView) feed("recommended")).recyclerView;
+        BaseCardHolder card = (BaseCardHolder) cards.getChildViewHolder(row(cards, "City opens new river park"));
+        assertTrue(card.visibleToUser);
+        controller.pause();
+        assertFalse(card.visibleToUser);
+        controller.resume();
+    }
+
     /** The seen cards are reported: their impressions go up with the session events. */
     @Test
     public void seenCardsAreReported() throws Exception {
