@@ -143,6 +143,27 @@ public class NewsFeedTest {
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("tech")) >= 0);
     }
 
+    /** A tap on a subscribed category in the category list turns the news pager to that category's feed. */
+    @Test
+    public void tappingACategoryShowsItsFeed() throws Exception {
+        page.state.indicator.findViewById(R.id.subscribe_more).performClick();
+        idle();
+        row(shown(SubscriptionFragment.class).recyclerView, "Sports").performClick();
+        idle();
+        assertEquals(new FeedKey("sports"), page.state.currentFeed());
+    }
+
+    /** Pausing the browser stops the shown feed: its cards are no longer seen (their impressions stop). */
+    @Test
+    public void pausingTheBrowserStopsTheShownFeed() throws Exception {
+        RecyclerView cards = ((FeedView) feed("recommended")).recyclerView;
+        BaseCardHolder card = (BaseCardHolder) cards.getChildViewHolder(row(cards, "City opens new river park"));
+        assertTrue(card.visibleToUser);
+        controller.pause();
+        assertFalse(card.visibleToUser);
+        controller.resume();
+    }
+
     /** The seen cards are reported: their impressions go up with the session events. */
     @Test
     public void seenCardsAreReported() throws Exception {
