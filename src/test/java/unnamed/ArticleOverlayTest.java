@@ -81,7 +81,9 @@ public class ArticleOverlayTest {
             }
         };
         EventBus.register(listener);
-        NewsFeedTest.row(recommended(browser).recyclerView, "City opens new river park").performClick();
+        FeedView feed = recommended(browser);
+        AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park"));
+        NewsFeedTest.row(feed.recyclerView, "City opens new river park").performClick();
         OmniBarSearchTest.settle();
         assertEquals("e1", ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
                 .getVisibleArticle().getNewsEntryId());
