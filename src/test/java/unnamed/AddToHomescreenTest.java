@@ -2,15 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.ListAdapter;
 
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -18,8 +21,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.analytics.AnalyticsService;
+import com.opera.android.op.ShadowOpJNI;
+import com.opera.android.webapps.WebappActivity;
+import com.opera.android.webapps.WebappLauncherActivity;
 
-/** Adding the current page to the home screen: the menu's event asks for a title and sends the shortcut. */
+/** Adding the current page to the home screen from the menu sends its shortcut, which starts the page as a web app. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToHomescreenTest {
     @After
@@ -28,22 +35,34 @@ public class AddToHomescreenTest {
     }
 
     @Test
-    public void addedPageSendsItsShortcut() throws Exception {
+    public void menuAddsThePageWhoseShortcutLaunchesItAsAWebapp() throws Exception {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/home")));
-        EventBus.post(new AddToHomeScreenEvent());
-        OmniBarSearchTest.settle();
-        Thread.sleep(500);
-        OmniBarSearchTest.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.positive_button).performClick();
-        Thread.sleep(500);
-        OmniBarSearchTest.settle();
-
+        ShadowOpJNI.manifests.put("http://example.com/home", new long[] { 3, 0, 0xff0000ffL, 0xff203040L });
+        browser.mainMenu.expand(true);
+        PopupMenu menu = browser.mainMenu.showMenu;
+        ListAdapter items = menu.popup.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItem(i)).getItemId() == R.id.main_menu_share_to_home_screen) {
+                menu.popup.performItemClick(i);
+            }
+        }
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent install = sent.get(sent.size() - 1);
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
-        Intent shortcut = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        assertEquals("http://example.com/home", shortcut.getDataString());
+        AppStart.idleUntil(() -> !sent.isEmpty() && "com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.get(sent.size() - 1).getAction()));
+        Intent shortcut = sent.get(sent.size() - 1).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+
+        Intent launch = Shadows.shadowOf(Robolectric.buildActivity(WebappLauncherActivity.class, shortcut).setup().get())
+                .getNextStartedActivity();
+        assertEquals(WebappActivity.class.getName(), launch.getComponent().getClassName()); // API 21+: one class, a document each
+        // The host binds the analytics service that the web app's session reports to (Robolectric binds none itself).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AnalyticsService.class),
+                Robolectric.setupService(AnalyticsService.class).onBind(new Intent()));
+        WebappActivity webapp = Robolectric.buildActivity(WebappActivity.class, launch).setup().get();
+        AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
+        assertEquals("http://example.com/home", webapp.getTabController().currentTab.getUrl());
+        assertEquals(3, launch.getIntExtra("org.opera.browser.webapp_display_mode", -1));
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.support.v4.app.Fragment;
 
 import org.junit.After;
@@ -50,22 +52,37 @@ public class IntentRouterTest {
         assertEquals("http://example.com/a", browser.tabManager.currentTab.getUrl());
         assertFalse(browser.tabManager.currentTab.isPrivate());
 
-        deliver(browser, new Intent(Intent.ACTION_MAIN, Uri.parse("http://example.com/p"))
-                .putExtra("org.opera.browser.new_tab_incognito", true));
+        // The launcher hands each later intent on to the running browser; MAIN reads the private and placement extras.
+        deliver(browser, AppStart.launch(new Intent(Intent.ACTION_MAIN, Uri.parse("http://example.com/p"))
+                .putExtra("org.opera.browser.new_tab_incognito", true).putExtra("org.opera.browser.new_tab_placement", 0)));
         assertEquals("http://example.com/p", browser.tabManager.currentTab.getUrl());
         assertTrue(browser.tabManager.currentTab.isPrivate());
+        assertEquals(1, browser.tabManager.tabs.indexOf(browser.tabManager.currentTab)); // right after the first tab
+
+        deliver(browser, AppStart.launch(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED, Uri.parse("http://example.com/n"))));
+        assertEquals("http://example.com/n", browser.tabManager.currentTab.getUrl());
+        assertFalse(browser.tabManager.currentTab.isPrivate());
 
         deliver(browser, new Intent(Intent.ACTION_VIEW));
-        assertEquals(3, browser.tabManager.getTabCount());
+        assertEquals(4, browser.tabManager.getTabCount());
     }
 
     @Test
     public void webSearchIntentSearchesWithTheDefaultEngine() throws Exception {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
-        deliver(browser, new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", "red fox"));
+        deliver(browser, AppStart.launch(new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", "red fox")));
         assertEquals("https://find.example/search?q=red+fox",
                 BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
+        // The app's own search intent (as the clipboard banner sends it) searches in the current tab.
+        int tabs = browser.tabManager.getTabCount();
+        WebSearchIntent internal = new WebSearchIntent("blue fox");
+        internal.searchOrigin = EngineSource.INTERNAL;
+        internal.execute();
+        deliver(browser, org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        assertEquals("https://find.example/search?q=blue+fox",
+                BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
+        assertEquals(tabs, browser.tabManager.getTabCount());
     }
 
     @Test
@@ -79,6 +96,8 @@ public class IntentRouterTest {
         assertTrue(shown(browser) instanceof BookmarksFragment);
         deliver(browser, destination(DestinationView.DATASAVINGS));
         assertTrue(shown(browser) instanceof TurboSettingsFragment);
+        deliver(browser, destination(DestinationView.SPEEDDIAL)); // no branch of its own: the shown screen closes, the browser shows
+        assertNull(shown(browser));
         int tabs = browser.tabManager.getTabCount();
         deliver(browser, destination(DestinationView.DASHBOARD_ARTICLE).putExtra("EXTRA_INFO",
                 "x://a?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));

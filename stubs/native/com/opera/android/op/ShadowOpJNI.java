@@ -48,6 +48,7 @@ public class ShadowOpJNI {
 		model = null;
 		favorites = null;
 		history.clear();
+		manifests.clear();
 		historyManagers.clear();
 		downloadObservers.clear();
 		downloads.clear();
@@ -391,8 +392,12 @@ public class ShadowOpJNI {
 	/**
 	 * Add to home screen: the page's title and address, with the icon sizes the fetcher asked
 	 * for, on the next turn of the main loop; the web-engine stand-in holds no icons or manifest,
-	 * so no icon follows and the page shows in the browser (display mode 0).
+	 * so no icon follows; a page with no manifest in {@link #manifests} shows in the browser, one with a manifest is
+	 * reported standalone with its display mode, orientation and colours, as the engine reads them from the page.
 	 */
+	/** The web app manifests that pages declare, by page address: display mode, orientation, theme and background colour. */
+	public static final Map<String, long[]> manifests = new HashMap<>();
+
 	@Implementation
 	protected static long new_NativeAddToHomescreenDataFetcher(Object webContents, int iconSize, int minimumIconSize) {
 		return put(new Object[] { webContents, iconSize, minimumIconSize });
@@ -403,8 +408,10 @@ public class ShadowOpJNI {
 		final Object[] fetch = at(p);
 		final org.chromium.content_public.browser.WebContents wc = (org.chromium.content_public.browser.WebContents) fetch[0];
 		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+			long[] m = manifests.get(wc.getUrl());
 			OpJNI.SwigDirector_NativeAddToHomescreenDataFetcher_onInitialized(f, wc.getTitle(), wc.getTitle(), wc.getUrl(),
-					gurl(wc.getUrl()), (Integer) fetch[1], (Integer) fetch[2], false, 0, 0);
+					gurl(wc.getUrl()), m == null ? (Integer) fetch[1] : (int) m[1], m == null ? (Integer) fetch[2] : (int) m[0],
+					m != null, m == null ? 0 : m[2], m == null ? 0 : m[3]);
 			OpJNI.SwigDirector_NativeAddToHomescreenDataFetcher_finalizeAndSetIcon(f, null);
 		});
 	}

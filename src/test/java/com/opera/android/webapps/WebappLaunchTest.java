@@ -54,15 +54,6 @@ public class WebappLaunchTest {
         return Robolectric.buildActivity(WebappActivity.class, launch(displayMode)).setup().get();
     }
 
-    @Test
-    public void shortcutLaunchesTheWebappStandalone() {
-        Intent launch = launch(3);
-        assertEquals(WebappActivity.class.getName(), launch.getComponent().getClassName());
-
-        assertEquals("http://example.com/notes", launch.getStringExtra("org.opera.browser.webapp_url"));
-        assertEquals(3, launch.getIntExtra("org.opera.browser.webapp_display_mode", -1));
-    }
-
     /** Display mode 4: the splash in the app's background colour, the status bar in its theme colour, fullscreen, the page in its own tab. */
     @Test
     public void webappRunsStandaloneWithItsColoursAndFullscreen() {
