@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.os.Looper;
-
 import com.opera.android.BrowserActivity;
 
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -29,9 +24,7 @@ final class BrowserStart {
         }
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         // The browser is set up after the first frame, once the engine has started.
-        for (int i = 0; i < 100 && controller.get().tabManager.currentTab == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppStart.idleUntil(() -> controller.get().tabManager.currentTab != null);
         return controller;
     }
 }
