@@ -22,8 +22,8 @@ final class SignUpClickListener implements View.OnClickListener
         AuthListener2 listener = new SignUpResponseListener(signUp);
         AuthClient authClient = new AuthClient(listener);
         String sessionToken = signUp.sessionToken;
+        String fullName = signUp.nameField.getText().toString();
         String email = signUp.emailField.getText().toString();
-        String password = signUp.passwordField.getText().toString();
-        authClient.service.socialSignup(sessionToken, email, password).enqueue(authClient.loginCallback);
+        authClient.service.socialSignup(sessionToken, fullName, email).enqueue(authClient.loginCallback);
     }
 }

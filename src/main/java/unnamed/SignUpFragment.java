@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.opera.android.custom_views.Spinner;
 
 /**
- * Email and password sign-up screen. Arguments: source under "3", session token "0", email "1",
- * password "2".
+ * Sign-up form of a new social user, who confirms name and e-mail. Arguments: source under "3",
+ * session token "0", full name "1", e-mail "2".
  */
 public final class SignUpFragment extends BaseToolbarFragment
 {
@@ -28,9 +28,9 @@ public final class SignUpFragment extends BaseToolbarFragment
 
     private Spinner progressSpinner;
 
-    EditText emailField;
+    EditText nameField;
 
-    EditText passwordField;
+    EditText emailField;
 
     public SignUpFragment()
     {
@@ -41,14 +41,14 @@ public final class SignUpFragment extends BaseToolbarFragment
      * Builds the fragment and posts a navigation event to add it; nothing is returned.
      */
     public static void newInstance(String tag, String source, String sessionToken,
-                                   String email, String password)
+                                   String fullName, String email)
     {
         SignUpFragment fragment = new SignUpFragment();
         Bundle args = new Bundle();
         args.putString("3", source);
         args.putString("0", sessionToken);
-        args.putCharSequence("1", email);
-        args.putCharSequence("2", password);
+        args.putCharSequence("1", fullName);
+        args.putCharSequence("2", email);
         fragment.setArguments(args);
         EventBus.post(new FragmentNavigation(
                 fragment, FragmentMode.ADD, -1, tag, false, false));
@@ -63,24 +63,24 @@ public final class SignUpFragment extends BaseToolbarFragment
 
         errorText = (TextView) ViewFinder.findView(contentContainer, R.id.sign_up_error);
 
+        nameField = (EditText) content.findViewById(R.id.sign_up_name);
         emailField = (EditText) content.findViewById(R.id.sign_up_email);
-        passwordField = (EditText) content.findViewById(R.id.sign_up_password);
         submitButton = (Button) content.findViewById(R.id.sign_up_button);
         progressSpinner = (Spinner) content.findViewById(R.id.sign_up_spinner);
 
         // The watcher is attached before the prefilled text is set. setText then runs it, so the
-        // submit button's state matches the prefilled email.
+        // submit button's state matches the prefilled name.
         SimpleTextWatcher textWatcher = new SignUpTextWatcher(this);
+        nameField.addTextChangedListener(textWatcher);
         emailField.addTextChangedListener(textWatcher);
-        passwordField.addTextChangedListener(textWatcher);
 
         submitButton.setOnClickListener(new SignUpClickListener(this));
 
         Bundle args = getArguments();
-        CharSequence email = args.getCharSequence("1");
+        CharSequence fullName = args.getCharSequence("1");
+        nameField.setText(fullName);
+        CharSequence email = args.getCharSequence("2");
         emailField.setText(email);
-        CharSequence password = args.getCharSequence("2");
-        passwordField.setText(password);
         sessionToken = args.getString("0");
         source = args.getString("3");
 
@@ -138,8 +138,8 @@ public final class SignUpFragment extends BaseToolbarFragment
     {
         submitButton.setVisibility(loading ? 8 : 0);
         progressSpinner.setVisibility(loading ? 0 : 8);
-        passwordField.setEnabled(!loading);
         emailField.setEnabled(!loading);
+        nameField.setEnabled(!loading);
         if (loading) {
             hideError();
         }

@@ -12,13 +12,13 @@ final class SignUpTextWatcher extends SimpleTextWatcher
     }
 
     /**
-     * Any edit hides the error. Submit is enabled once the email is non-empty, whatever the
-     * password.
+     * Any edit hides the error. Submit is enabled once the name is non-empty, whatever the
+     * e-mail.
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        boolean notEmpty = !TextUtils.isEmpty(fragment.emailField.getText());
+        boolean notEmpty = !TextUtils.isEmpty(fragment.nameField.getText());
         fragment.submitButton.setEnabled(notEmpty);
         fragment.hideError();
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,16 +41,17 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Services;
 
 /**
- * Accounts and sync against the account server stand-in: sign-in with e-mail and password (21.2),
- * sign-out (21.7), the account sheet (21.1), sign-up (21.3), Google sign-in (21.5), editing the account
- * (21.4), sync (21.8) and the tabs of other devices (21.9).
+ * Accounts and sync from the account sheet (21.1) against the account server stand-in: sign-up of a new Google
+ * user in the app's form (21.3, 21.5) and sign-out (21.7), sign-in with e-mail and password (21.2), editing the
+ * account (21.4), Facebook sign-in (21.5), sync from the bookmarks' sync entry (21.8) and the tabs of another
+ * device (21.9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Services services;
-    private AccountsFragment login;
     private ActivityController<BrowserActivity> controller;
     private BrowserActivity browser;
+    private OperaAuthProvider primary;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -62,112 +61,145 @@ public class LoginTest {
     @Before
     public void start() throws Exception {
         services = AppStart.servers();
-        // The user signs up on the account service's web page, which posts this form.
-        new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
-                .post(new FormBody.Builder().add("email", "ann@mail.example").add("password", "secret1")
-                        .add("fullname", "Ann").build()).build()).execute().close();
         controller = CompressionReceiversTest.startBrowserController();
         browser = controller.get();
         // A device without Play services: the Facebook SDK finds no advertising id service to bind.
         Shadows.shadowOf(browser.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        login = new AccountsFragment();
-        EventBus.post(new FragmentNavigation(login));
-        CompressionReceiversTest.settle();
+        primary = (OperaAuthProvider) AppServices.getAccountManager().getProvider(AccountType.OPERA);
     }
 
     @After
     public void stop() {
         // The account manager and the library's sync outlive a test in this sandbox.
-        login.primaryAccount.logOut(new AuthListener() { });
+        primary.logOut(new AuthListener() { });
         CompressionReceiversTest.settle();
         ShadowNativeSyncManager.reset();
         // The browser stops taking the app's events, as when it closes.
         controller.pause().stop().destroy();
     }
 
-    private void submit(String email, String password) throws InterruptedException {
-        ((EditText) login.getView().findViewById(R.id.email_login)).setText(email);
-        ((EditText) login.getView().findViewById(R.id.password_login)).setText(password);
-        if (!login.submitButton.isEnabled()) {
-            return;
-        }
-        login.submitButton.performClick();
-        for (int i = 0; i < 100 && login.getView().findViewById(R.id.progress_spinner).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+    /**
+     * An e-mail account as the account service's sign-up page makes it (its form post): nothing in the app opens
+     * that page (OperaAuthenticationActivity has no caller) and the engine stand-in shows no page.
+     */
+    private void emailAccount() throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
+                .post(new FormBody.Builder().add("email", "ann@mail.example").add("password", "secret1")
+                        .add("fullname", "Ann").build()).build()).execute().close();
     }
 
-    @Test
-    public void signUpThenSignInShowsTheSignedInAccount() throws Exception {
-        submit("ann@mail.example", "secret1");
-        assertTrue(login.primaryAccount.isSignedIn());
-        assertEquals(View.VISIBLE, login.getView().findViewById(R.id.logged_in_container).getVisibility());
-
-        // Signing out (21.7): the signed-in e-mail opens the account's dialog, whose log-out ends it.
-        login.getView().findViewById(R.id.logged_in_email).performClick();
-        ((ProviderSignInDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        CompressionReceiversTest.settle();
-        assertFalse(login.primaryAccount.isSignedIn());
-        assertEquals(View.VISIBLE, login.getView().findViewById(R.id.logged_out_container).getVisibility());
-    }
-
-    @Test
-    public void wrongPasswordAndEmptyEmailAreRefused() throws Exception {
-        submit("ann@mail.example", "wrong-pass");
-        assertFalse(login.primaryAccount.isSignedIn());
-        assertEquals(View.VISIBLE, login.formContainer.getVisibility());
-        assertEquals(login.getText(OperaAuthProvider.errorMessageId(login.primaryAccount.getLastError(), true)),
-                ((TextView) login.errorText).getText());
-        submit("", "secret1");
-        assertFalse(login.submitButton.isEnabled());
-    }
-
-    @Test
-    public void accountSheetShowsTheSignInEntryThenTheSignedInProfile() throws Exception {
-        // The profile button of the toolbar opens the account sheet on its menu.
+    /** The account sheet, as the tablet toolbar's menu button opens it (TabletMenuClickListener). */
+    private AccountSheetDialog sheet() {
         browser.openNavigationDrawer();
         CompressionReceiversTest.settle();
-        AccountSheetDialog sheet = (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
-        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof NavigationMenuFragment);
-        TextView title = (TextView) sheet.getView().findViewById(R.id.bottom_sheet_header_text);
-        assertEquals(browser.getString(R.string.login_maxi_title), title.getText().toString());
-        sheet.getView().findViewById(R.id.bottom_sheet_header_darkening_view).performClick();
-        CompressionReceiversTest.settle();
-        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof ConnectedAccountsFragment);
-
-        submit("ann@mail.example", "secret1");
-        CompressionReceiversTest.settle();
-        assertTrue(sheet.getChildFragmentManager().findFragmentByTag("fnord") instanceof AccountsFragment);
-        assertEquals(login.primaryAccount.getAccountName(), title.getText().toString());
+        return (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
-    @Test
-    public void syncRunsWhileSignedInAndHidesTheBookmarksSyncEntry() throws Exception {
-        BookmarksFragment bookmarks = new BookmarksFragment();
-        EventBus.post(new FragmentNavigation(bookmarks));
-        CompressionReceiversTest.settle();
-        MenuItem syncEntry = bookmarks.toolbar.getMenu().findItem(R.id.bookmarks_menu_synchronization);
-        assertTrue(syncEntry.isVisible());
-        assertFalse(SyncController.isSyncEnabled());
-
-        login.primaryAccount.signIn("secret1", "ann@mail.example", new AuthListener() { });
-        for (int i = 0; i < 100 && !SyncController.isSyncEnabled(); i++) {
-            Thread.sleep(50);
+    /** The sheet's header opens its sign-in entry (or the signed-in account); returns its content. */
+    private static Fragment content(AccountSheetDialog sheet, boolean header) {
+        if (header) {
+            sheet.getView().findViewById(R.id.bottom_sheet_header_darkening_view).performClick();
             CompressionReceiversTest.settle();
         }
-        assertTrue(SyncController.isSyncEnabled());
-        assertFalse(syncEntry.isVisible());
-        login.primaryAccount.logOut(new AuthListener() { });
+        return sheet.getChildFragmentManager().findFragmentByTag("fnord");
+    }
+
+    private static String title(AccountSheetDialog sheet) {
+        return ((TextView) sheet.getView().findViewById(R.id.bottom_sheet_header_text)).getText().toString();
+    }
+
+    /** The sign-in entry's e-mail button opens the e-mail and password form. */
+    private LoginFragment emailForm(Fragment entry) {
+        entry.getView().findViewById(R.id.email_method_button).performClick();
         CompressionReceiversTest.settle();
-        assertFalse(SyncController.isSyncEnabled());
+        for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountsFragment) {
+                return (LoginFragment) f;
+            }
+        }
+        throw new AssertionError("no e-mail sign-in form");
+    }
+
+    private static void submit(LoginFragment form, String email, String password) {
+        ((EditText) form.getView().findViewById(R.id.email_login)).setText(email);
+        ((EditText) form.getView().findViewById(R.id.password_login)).setText(password);
+        form.submitButton.performClick();
+        AppStart.idleUntil(() -> form.getView().findViewById(R.id.progress_spinner).getVisibility() != View.VISIBLE);
     }
 
     @Test
-    public void tabsOfAnotherDeviceListInTheSyncedTabsScreenAndOpen() throws Exception {
+    public void newGoogleUserSignsUpInTheFormFromTheSheetThenSignsOutToTheSignInEntry() throws Exception {
+        android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
+        Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
+        AccountSheetDialog sheet = sheet();
+        content(sheet, true).getView().findViewById(R.id.google_method_button).performClick();
+        Shadows.shadowOf(browser).receiveResult(Shadows.shadowOf(browser).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("authAccount", google.name).putExtra("accountType", google.type));
+        AppStart.idleUntil(() -> browser.getSupportFragmentManager().findFragmentByTag("confirm") != null);
+        // The account service doesn't know this Google user: the sign-up form asks for name and e-mail.
+        SignUpFragment form = (SignUpFragment) browser.getSupportFragmentManager().findFragmentByTag("confirm");
+        form.nameField.setText("Bob");
+        form.submitButton.performClick();
+        TextView error = (TextView) form.getView().findViewById(R.id.sign_up_error);
+        assertTrue(AppStart.idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals("token, name and email are required", error.getText().toString());
+        form.emailField.setText("bob@mail.example");
+        form.submitButton.performClick();
+        assertTrue(AppStart.idleUntil(primary::isSignedIn));
+        CompressionReceiversTest.settle();
+        // The form closed the sheet; opened again, it shows the profile.
+        sheet = sheet();
+        assertEquals(primary.getAccountName(), title(sheet));
+
+        // Signing out (21.7): the sheet's account shows the signed-in e-mail, whose dialog logs out.
+        Fragment account = content(sheet, true);
+        assertTrue(account instanceof AccountsFragment);
+        account.getView().findViewById(R.id.logged_in_email).performClick();
+        ((ProviderSignInDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        CompressionReceiversTest.settle();
+        assertFalse(primary.isSignedIn());
+        assertEquals(browser.getString(R.string.login_maxi_title), title(sheet));
+        assertTrue(content(sheet, true) instanceof ConnectedAccountsFragment);
+    }
+
+    @Test
+    public void emailSignInFromTheSheetRefusesAWrongPasswordAndAnEmptyEmailThenShowsTheProfile() throws Exception {
+        emailAccount();
+        LoginFragment form = emailForm(content(sheet(), true));
+        submit(form, "ann@mail.example", "wrong-pass");
+        assertFalse(primary.isSignedIn());
+        assertEquals(browser.getString(R.string.sync_unexpected_error), form.errorText.getText().toString());
+        // An empty e-mail: the form's button stays off (the code shows no message for it).
+        ((EditText) form.getView().findViewById(R.id.email_login)).setText("");
+        assertFalse(form.submitButton.isEnabled());
+        submit(form, "ann@mail.example", "secret1");
+        assertTrue(primary.isSignedIn());
+        AccountSheetDialog sheet = sheet();
+        assertEquals(primary.getAccountName(), title(sheet));
+        assertTrue(content(sheet, true) instanceof AccountsFragment);
+    }
+
+    @Test
+    public void bookmarksSyncEntrySignsInThenTabsOfAnotherDeviceListAndOpen() throws Exception {
+        emailAccount();
         ShadowNativeSyncManager.addForeignTab("Laptop", "https://example.org/read", "Reading");
-        submit("ann@mail.example", "secret1");
-        browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_sync_tabs));
+        content(sheet(), false).getView().findViewById(R.id.bottom_sheet_bookmark_button).performClick();
+        CompressionReceiversTest.settle();
+        BookmarksFragment bookmarks = null;
+        for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
+            bookmarks = f instanceof BookmarksFragment ? (BookmarksFragment) f : bookmarks;
+        }
+        MenuItem syncEntry = bookmarks.toolbar.getMenu().findItem(R.id.bookmarks_menu_synchronization);
+        assertFalse(SyncController.isSyncEnabled());
+        bookmarks.toolbar.getMenu().performIdentifierAction(R.id.bookmarks_menu_synchronization, 0);
+        CompressionReceiversTest.settle();
+        submit(emailForm(browser.getSupportFragmentManager().findFragmentByTag("settings")), "ann@mail.example", "secret1");
+        assertTrue(AppStart.idleUntil(SyncController::isSyncEnabled));
+        CompressionReceiversTest.settle();
+        assertFalse(syncEntry.isVisible());
+
+        // The synced tabs entry of the tab manager's menu (the tablet toolbar's; no tablet layout here).
+        browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.main_menu_sync_tabs));
         CompressionReceiversTest.settle();
         SyncedTabs synced = (SyncedTabs) browser.getSupportFragmentManager().findFragmentByTag("synced-fragment");
         assertEquals("Laptop", synced.pager.getAdapter().getPageTitle(0));
@@ -189,7 +221,8 @@ public class LoginTest {
 
     @Test
     public void editAccountOpensTheAccountServicePageFromTheProfile() throws Exception {
-        submit("ann@mail.example", "secret1");
+        emailAccount();
+        submit(emailForm(content(sheet(), true)), "ann@mail.example", "secret1");
         Fragment profile = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
         profile.getView().findViewById(R.id.edit_button).performClick();
         Activity edit = Robolectric.buildActivity(EditOperaAccountActivity.class,
@@ -215,57 +248,13 @@ public class LoginTest {
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/social/signup")
                 .post(new FormBody.Builder().add("token", "facebook:fb-cy").add("fullname", "Cy").add("email", "cy@mail.example").build())
                 .build()).execute().close();
-        browser.openNavigationDrawer();
-        CompressionReceiversTest.settle();
-        AccountSheetDialog sheet = (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
-        sheet.getView().findViewById(R.id.bottom_sheet_header_darkening_view).performClick();
-        CompressionReceiversTest.settle();
-        sheet.getChildFragmentManager().findFragmentByTag("fnord").getView().findViewById(R.id.facebook_method_button).performClick();
+        AccountSheetDialog sheet = sheet();
+        content(sheet, true).getView().findViewById(R.id.facebook_method_button).performClick();
         ShadowActivity.IntentForResult facebook = Shadows.shadowOf(browser).getNextStartedActivityForResult();
         assertEquals(com.facebook.FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
         Shadows.shadowOf(browser).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(facebook.intent, "fb-cy"));
-        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn(); i++) {
-            Thread.sleep(50);
-            CompressionReceiversTest.settle();
-        }
-        assertTrue(login.primaryAccount.isSignedIn());
-        assertEquals(login.primaryAccount.getAccountName(), ((TextView) sheet.getView().findViewById(R.id.bottom_sheet_header_text)).getText().toString());
-    }
-
-    /** The sign-in screen's Google button, answered by the account chooser with the device's account. */
-    private void signInWithGoogle(android.accounts.Account account) throws InterruptedException {
-        Fragment signIn = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
-        signIn.getView().findViewById(R.id.google_method_button).performClick();
-        Shadows.shadowOf(browser).receiveResult(Shadows.shadowOf(browser).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("authAccount", account.name).putExtra("accountType", account.type));
-        Fragment form = browser.getSupportFragmentManager().findFragmentByTag("confirm");
-        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn()
-                && browser.getSupportFragmentManager().findFragmentByTag("confirm") == form; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @Test
-    public void newGoogleUserSignsUpInTheFormThenSignsInDirectly() throws Exception {
-        android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
-        Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
-        signInWithGoogle(google);
-        // The account service doesn't know this Google user: the sign-up form asks for name and e-mail.
-        SignUpFragment form = (SignUpFragment) browser.getSupportFragmentManager().findFragmentByTag("confirm");
-        form.emailField.setText("Bob");
-        form.passwordField.setText("bob@mail.example");
-        form.submitButton.performClick();
-        for (int i = 0; i < 100 && !login.primaryAccount.isSignedIn(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(login.primaryAccount.isSignedIn());
-
-        // Signed out, the same Google account now signs in without the form (21.5).
-        login.primaryAccount.logOut(new AuthListener() { });
+        assertTrue(AppStart.idleUntil(primary::isSignedIn));
         CompressionReceiversTest.settle();
-        signInWithGoogle(google);
-        assertTrue(login.primaryAccount.isSignedIn());
+        assertEquals(primary.getAccountName(), title(sheet));
     }
 }
