@@ -110,7 +110,7 @@ public class PageInteractionTest {
     }
 
     @Test
-    public void alertAndPromptAnswerThePage() {
+    public void alertPromptConfirmAndBeforeUnloadAnswerThePage() {
         // The engine asks the tab's delegate for its dialog manager, then sends the page's requests.
         NativeJavaScriptDialogManagerDelegate dialogs = ShadowChromiumTab.delegateOf(page())
                 .GetJavaScriptDialogManagerDelegate();
@@ -128,6 +128,34 @@ public class PageInteractionTest {
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
+
+        long confirm = ShadowOpJNI.newDialogClosedCallback();
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunConfirmDialog(dialogs, "http://example.com/", "Sure?", confirm);
+        shown().buttonBar.negativeButton.button.performClick();
+        settle();
+        assertEquals("false:", ShadowOpJNI.dialogAnswer(confirm));
+
+        long leave = ShadowOpJNI.newDialogClosedCallback();
+        OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunBeforeUnloadDialog(dialogs, false, leave);
+        shown().buttonBar.positiveButton.button.performClick();
+        settle();
+        assertEquals("true:", ShadowOpJNI.dialogAnswer(leave));
+    }
+
+    @Test
+    public void unresponsivePageAsksToWaitOrClose() {
+        // The engine reports the page's renderer hung; "wait" keeps the page, "close" ends its tab.
+        Tab2 hung = browser.tabManager.currentTab;
+        page().rendererHung();
+        CustomDialog dialog = shown();
+        dialog.buttonBar.positiveButton.button.performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertSame(hung, browser.tabManager.currentTab);
+        page().rendererHung();
+        shown().buttonBar.negativeButton.button.performClick();
+        settle();
+        assertFalse(browser.tabManager.tabs.contains(hung));
     }
 
     /** The page goes fullscreen and shows its video fullscreen over the browser; leaving the browser ends both. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** Tabs in the running browser: opening, closing, reopening and the saved session. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,12 @@ public class TabsTest {
         // The page of the new foreground tab is the one shown.
         assertTrue(browser.tabManager.currentTab.isActive());
         assertFalse(browser.tabManager.tabs.get(2).isActive());
+        // The switcher, opened as the toolbar does, is fed a picture of each page opened.
+        browser.toggleTabMenu();
+        settle();
+        for (Tab2 tab : browser.tabManager.tabs.subList(1, 4)) {
+            assertTrue(TabSelector.getThumbnailCache(browser.tabMenu.tabSelector).hasBitmap(tab.getId()));
+        }
 
         browser.tabManager.closeTab(browser.tabManager.tabs.get(2));
         settle();
@@ -102,6 +110,15 @@ public class TabsTest {
         settle();
         assertEquals(1, browser.tabManager.getTabCount());
         assertEquals("http://c.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+        // The main menu's list of recently closed tabs reopens the one tapped.
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_recently_closed_tabs));
+        settle();
+        RecyclerView list = (RecyclerView) browser.getSupportFragmentManager().findFragmentByTag("dialog")
+                .getView().findViewById(R.id.recently_closed_tabs);
+        list.getChildAt(0).performClick();
+        settle();
+        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals("http://c.example/", browser.tabManager.tabs.get(1).getUrl());
     }
 
     @Test

@@ -97,6 +97,11 @@ public class WebContents {
             o.renderProcessGone(false);
     }
 
+    /** The page's renderer stops answering (a script loops): the engine tells the tab's delegate. */
+    public void rendererHung() {
+        if (delegate != null) delegate.rendererUnresponsive();
+    }
+
     void load(final String url) {
         loading = loadStarted = true;
         for (ContentsObserver o : new ArrayList<>(observers)) {

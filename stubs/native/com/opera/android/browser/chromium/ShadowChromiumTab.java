@@ -125,4 +125,11 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 	protected String nativeGetOriginalRequestURL(long ptr) {
 		return tabs.get(ptr).webContents.o();
 	}
+
+	/** The page's picture for the tab switcher: the stand-in draws no pixels, so a blank one, on the next turn. */
+	@Implementation
+	protected void nativeRequestBitmap(long ptr, final long sink) {
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> OpJNI.NativeBitmapSink_accept(sink, null,
+				android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+	}
 }
