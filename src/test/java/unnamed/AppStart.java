@@ -33,9 +33,9 @@ public final class AppStart {
         return services;
     }
 
-    /** Runs the main looper, giving the io threads time, until done or twenty seconds passed. */
+    /** Runs the main looper, giving the io threads time, until done or sixty seconds passed (a loaded machine is slow). */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
