@@ -32,6 +32,8 @@ public final class LifecycleState {
             if (activity.sessionState != null)
                 activity.sessionState.setPhase(SessionPhase.RUNNING);
             AdvertisingInfo.startFetch();
+            // The trackers' session, which onPause's stop ends (WebappActivity's resume does the same).
+            AppServices.getAnalytics().onSessionPaused(activity);
             Platform.onResume();
             AppServices.getNetworkManager().resume();
             GcmRegistrar gcmregistrar =

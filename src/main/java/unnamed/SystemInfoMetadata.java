@@ -30,7 +30,9 @@ public final class SystemInfoMetadata extends CrashMetadata {
 	public final Map<String, String> getAnnotations(final int gzippedSize) {
 		// Each optional key is added the first time its source is ready and then left unchanged;
 		// User_Agent is rewritten on every call. The provider's lock keeps the values consistent
-		// with it.
+		// with it. The referrer's gate is asked first: InitGate runs its tasks (which take the
+		// provider's lock) under its own lock, so asking it under the provider's lock deadlocks.
+		final boolean referrerReady = InitGate.isReady(2);
 		synchronized (CrashExtrasProvider.getLock()) {
 			
             // adapter ids, added once either one is known
@@ -70,7 +72,7 @@ public final class SystemInfoMetadata extends CrashMetadata {
 					AppInfo.getUserAgent()
 			);
 			
-			if (!referrerAdded && InitGate.isReady(2)) {
+			if (!referrerAdded && referrerReady) {
 				annotations.put(
 						"Install_Referrer",
 						InstallReferrer.getReferrer()

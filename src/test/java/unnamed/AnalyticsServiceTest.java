@@ -5,60 +5,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.opera.android.BrowserActivity;
+import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.analytics.AnalyticsService;
+import com.opera.android.phantom.receiver.AlarmReceiver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Services;
 
-/** Events and counters sent through the connector reach the service and the stats upload. */
+/** What the browser logs reaches the analytics service through the trackers' binding, and the stats alarm uploads it; the advertising id. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceTest {
-    private Services services;
-
-    @Before
-    public void start() throws Exception {
-        services = Services.start();
-        Endpoint2.BASE_URL = services.server.url();
-    }
-
-    @After
-    public void stop() {
-        services.server.stop();
-    }
-
     @Test
-    public void loggedEventsAndCountersAreUploadedOnPushData() throws Exception {
+    public void browsingIsLoggedToTheServiceAndUploadedByTheStatsAlarmAndTheAdvertisingIdIsStored() throws Exception {
+        Services services = AppStart.servers();
+        Endpoint2.BASE_URL = services.server.url();
         Application app = RuntimeEnvironment.getApplication();
-        AnalyticsService service = Robolectric.setupService(AnalyticsService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AnalyticsService.class), service.onBind(new Intent()));
-        AnalyticsServiceConnector connector = new AnalyticsServiceConnector();
-        connector.sendIntPair(6, 2);
-        connector.start(app);
-        connector.sendCustomEvent(AnalyticsEvent.create("tab").put("action", "open").build());
-        connector.sendIntPair(6, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdIdClient.deviceInfo = new AdIdInfo("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        // The browser's resume (as it starts its trackers' session) has fetched the advertising id and stored it.
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", app.getSharedPreferences("advertising_pref_store", 0).getString("advertising_id", null));
+        browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://visited.example/page")));
+        OmniBarSearchTest.settle();
 
-        service.onStartCommand(new Intent("com.opera.android.browser.PUSH_DATA"), 0, 1);
-        for (int i = 0; i < 100 && services.uploads.stats.isEmpty(); i++) {
-            Thread.sleep(50);
+        String prefix = "com.opera.android.phantom.receiver.";
+        app.sendBroadcast(new Intent(prefix + "ACTION_ALARM_FOR_TASK_STATS").setClass(app, AlarmReceiver.class));
+        app.sendBroadcast(new Intent(prefix + "ACTION_CONNECTION_AVAILABLE_FOR_TASK_STATS").setClass(app, AlarmReceiver.class));
+        OmniBarSearchTest.settle();
+        Intent push = shadowOf(app).getNextStartedService();
+        while (!"com.opera.android.browser.PUSH_DATA".equals(push.getAction())) { // after the trackers' bindings
+            push = shadowOf(app).getNextStartedService();
         }
-        assertEquals(1, services.uploads.stats.size());
-        String report = services.uploads.stats.get(0);
-        assertTrue(report, report.startsWith("full:"));
-        assertTrue(report, report.contains("\"TotalPageViews\":\"3\""));
-        assertTrue(report, report.contains("\"name\":\"tab\""));
+        // The service as the trackers' binding made it (ShadowBoundServiceContext, the system's part).
+        ShadowBoundServiceContext.services.get(AnalyticsService.class.getName()).onStartCommand(push, 0, 1);
+        assertTrue(services.uploads.stats.toString(), AppStart.idleUntil(() -> uploaded(services, "\"TotalPageViews\":\"1\"")
+                && uploaded(services, "\"name\":\"intent_in\"")));
+        OmniBarSearchTest.finishAll();
+    }
+
+    private static boolean uploaded(Services services, String text) {
+        synchronized (services.uploads) {
+            return services.uploads.stats.stream().anyMatch(report -> report.startsWith("full:") && report.contains(text));
+        }
     }
 }

@@ -1,20 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
 
 import com.opera.android.analytics.AnalyticsService;
-import com.opera.android.phantom.receiver.AlarmReceiver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Services;
 
-/** The periodic stats upload, the install referrer and the advertising id. */
+/** The periodic stats upload's logged events and the install referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsUploadTest {
     private static Services services;
@@ -42,24 +38,15 @@ public class AnalyticsUploadTest {
         services.server.stop();
     }
 
+    /** An event handed over by LOG_EVENT (as the news push notifications log theirs) goes with the next upload. */
     @Test
-    public void statsAlarmUploadsTheLoggedEventsOnceConnected() throws Exception {
+    public void loggedEventIntentIsUploadedWithTheNextReport() throws Exception {
         Endpoint2.BASE_URL = services.server.url();
         AnalyticsService service = Robolectric.setupService(AnalyticsService.class);
         service.onStartCommand(new Intent("com.opera.android.browser.LOG_EVENT").putExtra(
                 "com.opera.android.browser.DATA_VALUE", AnalyticsEvent.create("news_push").put("action", "open").build()), 0, 1);
-
-        String prefix = "com.opera.android.phantom.receiver.";
-        new AlarmReceiver().onReceive(app, new Intent(prefix + "ACTION_ALARM_FOR_TASK_STATS"));
-        // The system fires the connectivity PendingIntent once a network is up.
-        new AlarmReceiver().onReceive(app, new Intent(prefix + "ACTION_CONNECTION_AVAILABLE_FOR_TASK_STATS"));
-        Intent push = shadowOf(app).getNextStartedService();
-        assertEquals(new ComponentName(app, AnalyticsService.class), push.getComponent());
-        service.onStartCommand(push, 0, 2);
-        for (int i = 0; i < 100 && !uploaded("\"name\":\"news_push\""); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(services.uploads.stats.toString(), uploaded("\"name\":\"news_push\""));
+        service.onStartCommand(new Intent("com.opera.android.browser.PUSH_DATA"), 0, 2);
+        assertTrue(services.uploads.stats.toString(), AppStart.idleUntil(() -> uploaded("\"name\":\"news_push\"")));
     }
 
     private static boolean uploaded(String text) {
@@ -77,17 +64,5 @@ public class AnalyticsUploadTest {
         assertTrue(InitGate.isReady(2));
         assertEquals("utm_source=store&utm_campaign=spring", InstallReferrer.getReferrer());
         assertEquals("spring", InstallReferrer.getReferrerParameter("utm_campaign"));
-    }
-
-    @Test
-    public void advertisingIdFetchStoresTheAnswerOfADeviceWithoutPlayServices() throws Exception {
-        AdvertisingInfo.startFetch();
-        for (int i = 0; i < 100 && AdvertisingInfo.fetching; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNull(AdvertisingInfo.getAdvertisingId());
-        assertFalse(AdvertisingInfo.fetching);
-        assertTrue(app.getSharedPreferences("advertising_pref_store", 0).contains("limit_ad_tracking"));
     }
 }
