@@ -38,7 +38,7 @@ import stubs.server.Services;
 
 /**
  * The news feed as the browser's dashboard shows it, fed by the news server stand-in: the
- * recommended feed (the first page) and the category feeds from the category manifest.
+ * main feed and the category feeds from the category manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -98,24 +98,24 @@ public class NewsFeedTest {
         }
     }
 
+    /** The main feed shows the newest articles of all categories, one page of them. */
     @Test
-    public void recommendedFeedShowsCards() throws Exception {
-        View feed = feed("recommended");
-        List<String> titles = texts(feed);
+    public void mainFeedShowsCards() throws Exception {
+        List<String> titles = texts(feed("main_feeds"));
         assertTrue(titles.toString(), titles.contains("City opens new river park"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
-        assertFalse(titles.toString(), titles.contains("Harbour festival in pictures"));
+        assertFalse(titles.toString(), titles.contains("Rocket lift-off in slow motion"));
     }
 
-    /** The shown page asks for the next one when the list's end comes into view (a "load more"). */
+    /** The main feed asks for its next page when the list's end comes into view (a "load more"). */
     @Test
-    public void feedPagesOnAtItsEnd() throws Exception {
-        FeedView feed = (FeedView) feed("recommended");
-        for (int i = 0; i < 2; i++) { // to the end, and to the new end once the next page is in
+    public void mainFeedPagesOnAtItsEnd() throws Exception {
+        FeedView feed = (FeedView) feed("main_feeds");
+        for (int i = 0; i < 5 && !texts(feed).contains("Rocket lift-off in slow motion"); i++) { // to each new end
             feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
             idle();
         }
-        assertTrue(texts(feed).toString(), texts(feed).contains("Harbour festival in pictures"));
+        assertTrue(texts(feed).toString(), texts(feed).contains("Rocket lift-off in slow motion")); // on the last page
     }
 
     @Test
@@ -174,19 +174,35 @@ public class NewsFeedTest {
         assertTrue(services.news.impressions.toString(), services.news.impressions.contains("e1"));
     }
 
-    /** A card's menu: "not interested", a reason and OK send the negative feedback, which the server records. */
+    /** A card's menu: "not interested", a reason and OK send the negative feedback, which the server records; a refresh leaves the card out. */
     @Test
     public void notInterestedIsSentAsFeedback() throws Exception {
-        FeedView feed = (FeedView) feed("recommended");
-        row(feed.recyclerView, "City opens new river park").findViewById(R.id.actions).performClick();
+        FeedView feed = (FeedView) submitFromCardMenu("Rail line to reopen next spring", 2131493650, NegativeFeedbackDialog.class);
+        assertEquals(Integer.valueOf(1), services.news.feedback.get("e2/negative"));
+        EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
         idle();
-        activity.findViewById(2131493650).performClick();
+        assertFalse(texts(feed).toString(), texts(feed).contains("Rail line to reopen next spring"));
+    }
+
+    /** A card's menu: "report", a reason and OK send the report to the server (job 13.6). */
+    @Test
+    public void reportIsSentToTheServer() throws Exception {
+        submitFromCardMenu("City opens new river park", 2131493651, NewsReportDialog.class);
+        assertEquals(Integer.valueOf(1), services.news.feedback.get("e1/report"));
+    }
+
+    /** The main feed card's menu item, then the dialog's first reason and OK. */
+    private View submitFromCardMenu(String title, int item, Class<? extends ReportDialogFragment> type) throws Exception {
+        FeedView feed = (FeedView) feed("main_feeds");
+        row(feed.recyclerView, title).findViewById(R.id.actions).performClick();
         idle();
-        NegativeFeedbackDialog dialog = shown(NegativeFeedbackDialog.class);
+        activity.findViewById(item).performClick();
+        idle();
+        ReportDialogFragment dialog = shown(type);
         dialog.reasonContainer.getChildAt(0).performClick();
         dialog.submitButton.performClick();
         idle();
-        assertEquals(Integer.valueOf(1), services.news.feedback.get("e1/negative"));
+        return feed;
     }
 
     /** A gallery card opens the article's image gallery, which pages through its images. */

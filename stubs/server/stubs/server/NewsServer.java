@@ -2,7 +2,8 @@
  * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host, the region list
  * and the country lookup): articles and categories come from a data file and are kept in memory; feeds are paged
  * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
- * and filtered by category and topic, articles reported read from the same feed are left out, feedback and
+ * and filtered by category and topic, articles reported read from the same feed or marked "not interested" are
+ * left out, feedback and
  * session reports are recorded and counted, and related articles come from the same category. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
  * no media is decoded on this machine.
@@ -106,7 +107,7 @@ public final class NewsServer {
             }
             for (JsonObject a : select(filter, order)) {
                 String id = str(a, "news_entry_id");
-                if (out.size() < PAGE_SIZE && !readHere.contains(id) && sent.add(id)) {
+                if (out.size() < PAGE_SIZE && !readHere.contains(id) && !feedback.containsKey(id + "/negative") && sent.add(id)) {
                     out.add(a);
                 }
             }
