@@ -56,11 +56,16 @@ public class CommentsTest {
     static SocialBrowserActivity socialBrowser(String name) throws Exception {
         Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
         SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
-        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        // The first tab comes once the engine has started; the clock stands meanwhile, as the social bar's slide-in
+        // (300 ms) ends on a device after it.
+        for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         AppStart.started();
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name));
         // The browser's account too, which the comment bar asks for (signed up on the account service's web page).
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(services.server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
                 .add("email", name + "@browser.example").add("password", "secret1").add("fullname", name).build()).build()).execute().close();
         AccountManager accounts = AppServices.getAccountManager();
         accounts.signInWithOpera("secret1", name + "@browser.example", new AuthListener() { });
