@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Posted on the event bus for the assist gesture, with whether the browser was in front. */
+/** The assist gesture with whether the browser was in front: the same event as OpenNewTabEvent, which IntentRouter posts. */
 public final class AssistEvent {
     public final boolean activityInForeground;
 
