@@ -322,6 +322,54 @@ public class NewsFeedTest {
         assertTrue(articleShown);
     }
 
+    /** The main feed holds a hot topic's card, listing the topic's articles, and the trending card (job 13.1). */
+    @Test
+    public void mainFeedShowsHotTopicAndTrendingCards() throws Exception {
+        FeedView main = (FeedView) feed("main_feeds");
+        int card = 0;
+        while (main.adapter.items.get(card).kind != 2) { // the hot topic's
+            card++;
+        }
+        main.recyclerView.scrollToPosition(card);
+        idle();
+        List<String> topic = texts(main.recyclerView.findViewHolderForAdapterPosition(card).itemView);
+        assertTrue(topic.toString(), topic.contains("Probe sends first images from orbit")); // the topic's newest
+        assertTrue(texts(main).toString(), texts(main).contains("Trending now"));
+    }
+
+    /**
+     * The feed config's articles lab names the card style: with style 1 the next start shows the main feed's
+     * articles in the layout without description; the experiments that the feed answers name go back with the
+     * session reports (job 13.8).
+     */
+    @Test
+    public void feedConfigChoosesTheCardLayoutAndExperimentsAreReported() throws Exception {
+        com.google.gson.JsonObject lab = new com.google.gson.JsonObject();
+        lab.addProperty("main_article_card_style", 1);
+        services.news.feedConfig.add("articles_lab", lab);
+        try {
+            AppStart.loadNews(); // the next start fetches the config
+            AppStart.idleUntil(() -> SessionId.getSessionId() == 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the tab's highlight ends while the browser runs
+            finish();
+            start();
+            RecyclerView cards = ((FeedView) feed("main_feeds")).recyclerView;
+            List<Integer> types = new ArrayList<>();
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                types.add(cards.getChildViewHolder(cards.getChildAt(i)).getItemViewType());
+            }
+            assertTrue(types.toString(), types.contains(17) && !types.contains(1)); // article_feed_no_desc, not article_feed
+        } finally {
+            services.news.feedConfig.remove("articles_lab");
+            AppStart.loadNews();
+            AppStart.idleUntil(() -> SessionId.getSessionId() == -1);
+        }
+        for (int i = 0; i < 20 && !services.news.reportedExperiments.contains("feed_ranking=recent"); i++) {
+            idle();
+        }
+        assertTrue(services.news.reportedExperiments.toString(), services.news.reportedExperiments.contains("feed_ranking=recent"));
+    }
+
     private <T> T shown(Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

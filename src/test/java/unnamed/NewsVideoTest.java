@@ -154,6 +154,29 @@ public class NewsVideoTest {
         assertEquals(PlayerState.RELEASED, player.state);
     }
 
+    /**
+     * On a metered network a GIF card waits with its play button and downloads nothing; a tap downloads the GIF's
+     * video form from the media host and plays it (job 14.2).
+     */
+    @Test
+    public void gifCardPlaysOnATapOnAMeteredNetwork() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device decodes it
+        VideoCache.getInstance().fileFor(services.server.url() + "media/g2.mp4").delete(); // as an earlier Wi-Fi test may have cached it
+        RecyclerView list = feed("videos");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        View row = row(list, "Cat leaps into a box");
+        TextureVideoView video = (TextureVideoView) row.findViewById(R.id.grid_item_text_texture_video_view);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 240);
+        idle();
+        assertFalse(video.isPlaying());
+        int downloads = java.util.Collections.frequency(services.server.log, "GET /media/g2.mp4");
+        assertTrue(row.findViewById(R.id.grid_item_text_video_play_pause).performClick());
+        idle();
+        assertEquals(downloads + 1, java.util.Collections.frequency(services.server.log, "GET /media/g2.mp4"));
+        assertTrue(video.isPlaying());
+    }
+
     /** The feed plays its videos on its own only on an unmetered network. */
     private static void onWifi() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -4,7 +4,9 @@
  * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
  * and filtered by category and topic, articles reported read from the same feed or marked "not interested" are
  * left out, feedback and
- * session reports are recorded and counted, and related articles come from the same category. The animated
+ * session reports are recorded and counted, and related articles come from the same category. The main feed's
+ * first page ends with the cards that gather articles: a hot topic's card lists the topic's articles, the trending
+ * card the most popular ones. Each feed answer names the data's experiments; those the session reports send back are kept. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
  * no media is decoded on this machine.
  */
@@ -31,7 +33,11 @@ public final class NewsServer {
 
     final List<JsonObject> articles = new ArrayList<>();
     final JsonArray categories;
-    final JsonObject feedConfig;
+    /** The feed config (v1/config/feed): the card settings and experiments the app applies. */
+    public final JsonObject feedConfig;
+    /** The experiments that each feed answer names, and those that the session reports send back. */
+    final JsonObject experiments;
+    public final Set<String> reportedExperiments = new HashSet<>();
     public final String country;
     final JsonArray regions;
     /** "entry id/type" (like, dislike, share, ...) to count. */
@@ -56,6 +62,7 @@ public final class NewsServer {
         }
         categories = data.getAsJsonArray("categories");
         feedConfig = data.getAsJsonObject("feed_config");
+        experiments = data.getAsJsonObject("experiments");
         country = data.get("country").getAsString();
         regions = data.getAsJsonArray("regions");
         this.comments = comments;
@@ -70,9 +77,9 @@ public final class NewsServer {
         server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
         server.route("POST", "/v1/news/fof", r -> feed(r, a -> sharedCount(a) > 0, byTime()));
-        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category")), byTime()));
-        server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> r.group(1).equals(str(a, "hot_topic_id")), byTime()));
-        server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> true, byTime()));
+        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> !card(a) && (RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category"))), byTime()));
+        server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> !card(a) && r.group(1).equals(str(a, "hot_topic_id")), byTime()));
+        server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> !card(a), byTime()));
         server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime())));
         server.route("POST", "/v1/related/([^/]+)", r -> related(r.group(1)));
         server.route("POST", "/v1/news/feedback", this::feedback);
@@ -105,12 +112,18 @@ public final class NewsServer {
             if (!"load_more".equals(r.param("action"))) {
                 sent.clear();
             }
+            List<JsonObject> cards = new ArrayList<>();
             for (JsonObject a : select(filter, order)) {
                 String id = str(a, "news_entry_id");
-                if (out.size() < PAGE_SIZE && !readHere.contains(id) && !feedback.containsKey(id + "/negative") && sent.add(id)) {
+                if (card(a)) {
+                    if (!"load_more".equals(r.param("action"))) {
+                        cards.add(a);
+                    }
+                } else if (out.size() < PAGE_SIZE && !readHere.contains(id) && !feedback.containsKey(id + "/negative") && sent.add(id)) {
                     out.add(a);
                 }
             }
+            out.addAll(cards);
             requestFeeds.put(requestId, r.path);
         }
         return page(out, requestId);
@@ -129,6 +142,12 @@ public final class NewsServer {
                             media.addProperty("mp4_url", str(media, "mp4_url").replace("{base}", base));
                         }
                     }
+                }
+                if ("hot_topic".equals(str(a, "type"))) { // a hot topic's card lists the topic's articles
+                    copy.add("articles", array(select(t -> !card(t) && str(a, "hot_topic_id").equals(str(t, "hot_topic_id")), byTime())));
+                } else if ("trending".equals(str(a, "type"))) { // the trending card the most popular ones
+                    List<JsonObject> popular = select(t -> !card(t), byPopularity());
+                    copy.add("articles", array(popular.subList(0, Math.min(PAGE_SIZE, popular.size()))));
                 }
                 out.add(copy);
             }
@@ -177,6 +196,9 @@ public final class NewsServer {
     private synchronized StubServer.Response sessionEvents(StubServer.Request r) {
         sessionEvents++;
         JsonObject body = r.json();
+        if (body.has("experiments") && body.get("experiments").isJsonObject()) {
+            body.getAsJsonObject("experiments").entrySet().forEach(e -> reportedExperiments.add(e.getKey() + "=" + e.getValue().getAsString()));
+        }
         if (body.has("events")) {
             for (JsonElement e : body.getAsJsonArray("events")) {
                 if ("impression".equals(str(e.getAsJsonObject(), "event_type"))) {
@@ -211,16 +233,14 @@ public final class NewsServer {
         return config;
     }
 
-    private static StubServer.Response page(List<JsonObject> list) {
+    private StubServer.Response page(List<JsonObject> list) {
         return page(list, UUID.randomUUID().toString());
     }
 
-    private static StubServer.Response page(List<JsonObject> list, String requestId) {
+    private StubServer.Response page(List<JsonObject> list, String requestId) {
         JsonObject page = new JsonObject();
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        page.add("articles", array);
-        page.add("experiments", new JsonObject());
+        page.add("articles", array(list));
+        page.add("experiments", experiments);
         page.addProperty("request_id", requestId);
         return StubServer.Response.ok(page);
     }
@@ -243,6 +263,17 @@ public final class NewsServer {
             }
         }
         return ids;
+    }
+
+    private static JsonArray array(List<JsonObject> list) {
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        return array;
+    }
+
+    /** A card that gathers other articles (hot topic, trending): the main feed's alone. */
+    private static boolean card(JsonObject a) {
+        return "hot_topic".equals(str(a, "type")) || "trending".equals(str(a, "type"));
     }
 
     private Comparator<JsonObject> byTime() {

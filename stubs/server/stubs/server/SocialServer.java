@@ -189,7 +189,7 @@ public final class SocialServer {
     /** Posts of the users followed, newest first, then articles of the sources followed. */
     private synchronized List<String> timeline(String user) {
         Set<String> out = new LinkedHashSet<>();
-        Set<String> mine = followings.getOrDefault(user, Set.of());
+        Set<String> mine = followings.getOrDefault(user, java.util.Collections.emptySet()); // asked about cards without a source too
         for (String id : mine) {
             List<String> theirs = posts.getOrDefault(id, List.of());
             for (int i = theirs.size() - 1; i >= 0; i--) {
