@@ -339,7 +339,7 @@ public class NewsFeedTest {
 
     /**
      * The feed config's articles lab names the card style: with style 1 the next start shows the main feed's
-     * articles in the layout without description; the experiments that the feed answers name go back with the
+     * articles in the layout without description (their summaries); the experiments that the feed answers name go back with the
      * session reports (job 13.8).
      */
     @Test
@@ -353,12 +353,9 @@ public class NewsFeedTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the tab's highlight ends while the browser runs
             finish();
             start();
-            RecyclerView cards = ((FeedView) feed("main_feeds")).recyclerView;
-            List<Integer> types = new ArrayList<>();
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                types.add(cards.getChildViewHolder(cards.getChildAt(i)).getItemViewType());
-            }
-            assertTrue(types.toString(), types.contains(17) && !types.contains(1)); // article_feed_no_desc, not article_feed
+            List<String> shown = texts(feed("main_feeds"));
+            assertTrue(shown.toString(), shown.contains("City opens new river park"));
+            assertFalse(shown.toString(), shown.contains("The riverside park adds six kilometres of paths and a public beach."));
         } finally {
             services.news.feedConfig.remove("articles_lab");
             AppStart.loadNews();
