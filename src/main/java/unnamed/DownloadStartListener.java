@@ -19,7 +19,9 @@ final class DownloadStartListener implements DownloadCreatedListener {
     public final boolean handleDownloadCreated(DownloadItem item, String fileName,
             DownloadItem.DownloadState state, boolean success) {
 
-        Tab tab = host.getNavigationController().findTabByContents((WebContents) item.GetJavaWebContents());
+        // A destroyed browser (its listener stays in the shared observer) holds no tabs.
+        TabCollection tabs = host.getNavigationController();
+        Tab tab = tabs == null ? null : tabs.findTabByContents((WebContents) item.GetJavaWebContents());
         if (tab == null) {
             return false;
         }

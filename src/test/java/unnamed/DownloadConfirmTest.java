@@ -15,6 +15,7 @@ import java.io.File;
 
 import org.chromium.content_public.browser.WebContents;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +30,25 @@ import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told; the folder picker. */
+import stubs.server.StubServer;
+
+/** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written; the folder picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadConfirmTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers().server.route("GET", "/files/file.bin", request -> StubServer.Response.ok("0123456789"));
+    }
+
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
     }
 
     @Test
-    public void pageDownloadIsConfirmedInAPickedFolderRenamedAndReplacesTheExistingFile() throws Exception {
+    public void pageDownloadIsConfirmedInAPickedFolderRenamedReplacingAFileAndRefusedInAFolderThatCantBeWritten() throws Exception {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
-        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
-        // The page's response is a file: the engine starts a download of the tab's page, which its tab asks to confirm.
-        DownloadItem item = ShadowOpJNI.startDownload(page, "http://example.com/file.bin", "file.bin", "application/octet-stream", 10);
-        OmniBarSearchTest.settle();
+        DownloadItem item = download(browser);
         DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         assertEquals("file.bin", confirm.nameEditText.getText().toString());
         assertEquals("Size: 10 B", text(confirm, R.id.download_size_label));
@@ -74,6 +79,32 @@ public class DownloadConfirmTest {
         assertTrue(entry.isComplete());
         assertEquals(Uri.fromFile(existing), entry.getUri());
         assertEquals(Uri.fromFile(folder), AppServices.getSettings().getDownloadsLocation());
+
+        // A folder that can't be written (a file stands at its path: root writes any folder): the engine refuses it.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Blocked");
+        blocked.createNewFile();
+        DownloadItem refused = download(browser);
+        confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        confirm.getView().findViewById(R.id.download_file_path).performClick();
+        request = Shadows.shadowOf(browser).getNextStartedActivityForResult();
+        tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Blocked");
+        Shadows.shadowOf(browser).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        confirm.getView().findViewById(R.id.positive_button).performClick();
+        OmniBarSearchTest.settle();
+        ShadowOpJNI.progress(refused, 10);
+        entry = ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.get(0);
+        assertEquals(DownloadEntryState.INTERRUPTED, entry.state);
+        assertEquals("FILE_ACCESS_DENIED", refused.GetLastInterruptReason());
+        assertEquals(0, entry.receivedBytes);
+        assertTrue(blocked.isFile());
+    }
+
+    /** The page's response is a file: the engine starts a download in the tab's page, which its tab asks to confirm. */
+    private static DownloadItem download(BrowserActivity browser) throws Exception {
+        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        DownloadItem item = ShadowOpJNI.startDownload(page, AppStart.servers().server.url() + "files/file.bin");
+        OmniBarSearchTest.settle();
+        return item;
     }
 
     private static String text(DownloadConfirmationFragment confirm, int id) {

@@ -4,90 +4,109 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Instrumentation;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.io.File;
-import java.util.Collections;
+import java.nio.file.Files;
 import java.util.List;
 
+import org.chromium.content_public.browser.WebContents;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Downloads (jobs 11.2-11.4, 11.6): a download the engine starts is tracked, paused, resumed and notified; finished images are scanned and mirrored. */
+import stubs.server.StubServer;
+
+/** Downloads (jobs 11.2-11.4, 11.6): an image from the page's server is tracked, paused and resumed from the list its notification opens, saved, scanned, mirrored and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
-    @Test
-    public void engineDownloadIsTrackedPausedResumedAndNotified() {
-        ShadowOpJNI.reset();
-        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-        // BaseActivity.queueIntent makes this observer for the activities; until the stored downloads are read, it
-        // takes each new download itself.
-        new DownloadCreationObserver(app);
-        String target = app.getFilesDir() + "/file.bin";
-        DownloadItem item = ShadowOpJNI.startDownload(target, "file.bin", "application/octet-stream", 10);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
 
-        DownloadManager2 downloads = app.getScopeManager().downloads;
-        assertEquals(1, downloads.downloads.size());
-        DownloadEntry entry = downloads.downloads.get(0);
-        ShadowOpJNI.progress(item, 4);
-        assertEquals(40, entry.getProgressPercent());
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
-
-        downloads.onConnectionTypeChanged(6); // the connection became metered: running downloads pause
-        assertFalse(entry.isInProgress());
-        entry.resume();
-        assertTrue(entry.isInProgress());
-        ShadowOpJNI.progress(item, 6);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(entry.isComplete());
-        // A finished file download (not a content URI) drops its progress notification.
-        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
-
-        // The downloads screen lists it; deleting it there removes it once the undo bar is gone.
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        FragmentActivity activity = controller.setup().get();
-        DownloadsFragment screen = new DownloadsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        assertEquals(1, screen.items.getDownloadCount());
-        screen.clickHandler.listAdapter.deleteItems(Collections.singletonList(entry));
-        screen.clickHandler.listAdapter.actions.onDismissed();
-        assertEquals(0, screen.items.getDownloadCount());
-        assertTrue(downloads.downloads.isEmpty());
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
     }
 
     @Test
-    public void finishedImageIsMediaScannedAndMirroredInTheSystemDownloads() {
-        ShadowOpJNI.reset();
-        OperaApplication app = (OperaApplication) RuntimeEnvironment.getApplication();
-        new DownloadCreationObserver(app);
-        File target = new File(app.getFilesDir(), "photo.jpg");
-        DownloadItem item = ShadowOpJNI.startDownload(target.getPath(), "photo.jpg", "image/jpeg", 3);
-        ShadowOpJNI.progress(item, 3);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    public void serverImageIsTrackedPausedFromTheListItsNotificationOpensResumedSavedScannedAndDeleted() throws Exception {
+        StubServer server = AppStart.servers().server;
+        String body = "0123456789".repeat(100);
+        server.route("GET", "/files/photo.jpg", request -> StubServer.Response.ok(body));
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        // The page's link answers with a file: the engine starts its download, which the tab asks to confirm.
+        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        DownloadItem item = ShadowOpJNI.startDownload(page, server.url() + "files/photo.jpg");
+        OmniBarSearchTest.settle();
+        DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        assertEquals("photo.jpg", confirm.nameEditText.getText().toString());
+        Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        confirm.getView().findViewById(R.id.positive_button).performClick();
+        OmniBarSearchTest.settle();
 
-        List<Intent> broadcasts = Shadows.shadowOf(app).getBroadcastIntents();
-        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", broadcasts.get(broadcasts.size() - 1).getAction());
-        assertEquals(Uri.fromFile(target), broadcasts.get(broadcasts.size() - 1).getData());
-        ShadowDownloadManager system = Shadows.shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        assertEquals(1, system.getCompletedDownloadsCount());
+        ShadowOpJNI.progress(item, 400);
+        DownloadEntry entry = ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.get(0);
+        assertEquals(40, entry.getProgressPercent());
+        NotificationManager notifications = (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        // Tapping the running download's notification opens the downloads list (11.4).
+        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        new Instrumentation().callActivityOnNewIntent(browser, AppStart.launch(tap));
+        OmniBarSearchTest.settle();
+        DownloadsFragment list = null;
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            list = fragment instanceof DownloadsFragment ? (DownloadsFragment) fragment : list;
+        }
+        RecyclerView rows = list.panel.listView;
+        assertEquals(1, list.items.getDownloadCount());
+        View button = rows.findViewById(R.id.item_progress_button);
+        button.performClick();
+        assertFalse(entry.isInProgress());
+        ShadowOpJNI.progress(item, 600); // nothing is read while paused
+        assertEquals(400, entry.receivedBytes);
+        button.performClick();
+        assertTrue(entry.isInProgress());
+        ShadowOpJNI.progress(item, 600);
+        OmniBarSearchTest.settle();
+        assertTrue(entry.isComplete());
+        File file = new File(entry.getUri().getPath());
+        assertEquals(body, new String(Files.readAllBytes(file.toPath())));
+        // A finished file download drops its progress notification; an image is media-scanned and mirrored (11.6).
+        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+        List<Intent> broadcasts = Shadows.shadowOf(browser.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(file), broadcasts.get(broadcasts.size() - 1).getData());
+        assertEquals(1, Shadows.shadowOf((android.app.DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE)).getCompletedDownloadsCount());
+
+        // Removing it from the list with its file: selected, removed, and gone once the undo bar is.
+        rows.getChildAt(rows.getChildCount() - 1).performLongClick();
+        list.actionMode.getMenu().performIdentifierAction(R.id.downloads_action_remove_selected, 0);
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        dialog.setCheckBoxChecked(true);
+        dialog.buttonBar.positiveButton.button.performClick();
+        list.clickHandler.listAdapter.actions.onDismissed();
+        assertEquals(0, list.items.getDownloadCount());
+        assertFalse(file.exists());
     }
 }

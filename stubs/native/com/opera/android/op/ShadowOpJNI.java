@@ -692,12 +692,16 @@ public class ShadowOpJNI {
 	 */
 	@Implementation
 	protected static String GetSuggestedFilename(long url, GURL u, String contentDisposition, String charset, String suggestedName, String mimeType, String defaultName) {
+		return fileName(spec(url), contentDisposition, suggestedName, defaultName);
+	}
+
+	static String fileName(String spec, String contentDisposition, String suggestedName, String defaultName) {
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename\\s*=\\s*\"?([^\";]+)").matcher(contentDisposition == null ? "" : contentDisposition);
 		if (m.find())
 			return m.group(1).trim();
 		if (suggestedName != null && !suggestedName.isEmpty())
 			return suggestedName;
-		String path = android.net.Uri.parse(spec(url)).getLastPathSegment();
+		String path = android.net.Uri.parse(spec).getLastPathSegment();
 		return path != null && !path.isEmpty() ? path : defaultName;
 	}
 
@@ -1959,15 +1963,13 @@ public class ShadowOpJNI {
 	}
 
 	/**
-	 * Saving a link or image starts a download of it, which completes on the next turn of the main
-	 * loop, as no bytes are fetched here.
+	 * Saving a link or image starts a download of it, whose bytes are all read on the next turn of
+	 * the main loop.
 	 */
 	@Implementation
 	protected static void NativeSavePageHelper_SaveFrame(Object webContents, long url, GURL u, long referrer, GURL r, int policy) {
-		String spec = spec(url);
-		String name = spec.replaceFirst("[?#].*", "").replaceFirst(".*/", "");
-		final DownloadItem item = startDownload(webContents, spec, name.isEmpty() ? "download" : name, null, 0);
-		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, 0));
+		final DownloadItem item = startDownload(webContents, spec(url));
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, Integer.MAX_VALUE));
 	}
 
 	// ---- JavaScript dialogs: the page's dialog-closed callback, which keeps the answer it gets
@@ -2458,6 +2460,9 @@ public class ShadowOpJNI {
 		long ptr;
 		/** Set once the creation has been told: a pause while the observers are told it has no request to pause yet. */
 		boolean started;
+		/** The response body still to be read, and the bytes read so far. */
+		java.io.InputStream body;
+		final java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
 
 		Download(long id, String url) {
 			this.id = id;
@@ -2470,25 +2475,24 @@ public class ShadowOpJNI {
 	static long nextDownloadId;
 
 	/**
-	 * Starts a download, as the library does when a page's response is a file, and tells the
-	 * download manager's observers.
+	 * Starts a download of url in the page shown in webContents (the tab's, or none), as the library
+	 * does when a page's response is a file: the response is asked of its server, its headers give
+	 * the name, type and size, and its body is read as progress() goes on. It tells the download
+	 * manager's observers, then asks the app's delegate for the target. A request that fails
+	 * interrupts the download as a network failure.
 	 */
-	public static DownloadItem startDownload(String url, String name, String mime, int size) {
-		return startDownload(null, url, name, mime, size);
-	}
-
-	/** A download of the page shown in webContents (the tab's), or of none. */
-	public static DownloadItem startDownload(Object webContents, String url, String name, String mime, int size) {
+	public static DownloadItem startDownload(Object webContents, String url) {
 		final Download d = new Download(++nextDownloadId, url);
 		d.webContents = webContents;
-		d.name = name;
-		d.mime = mime;
-		d.size = size;
+		String disposition = request(d);
+		d.name = fileName(url.replaceFirst("[?#].*", ""), disposition, null, "download");
 		d.ptr = put(d);
 		downloads.add(d);
 		for (DownloadManagerObserver o : new ArrayList<>(downloadObservers))
 			OpJNI.SwigDirector_DownloadManagerObserver_OnDownloadCreated(o, d.ptr, url, d.state.swigValue(), false, 0);
 		d.started = true;
+		if (d.body == null)
+			interrupt(d, "NETWORK_FAILED");
 		OperaDownloadManagerDelegate delegate = nativeInterface instanceof NativeInterface ? (OperaDownloadManagerDelegate) directors.get(
 				OpJNI.SwigDirector_NativeInterface_GetDownloadManagerDelegate((NativeInterface) nativeInterface, false)) : null;
 		if (delegate != null)
@@ -2496,25 +2500,55 @@ public class ShadowOpJNI {
 				@Override
 				public void Run(OpArguments args) {
 					d.target = (String) field(OpArguments.getCPtr(args), "targetPath", null);
-					writeTarget(d);
+					java.io.File folder = targetFile(d).getParentFile();
+					if (folder != null && !folder.isDirectory() && !folder.mkdirs())
+						interrupt(d, "FILE_ACCESS_DENIED");
+					else
+						writeTarget(d);
 				}
-			}, name);
+			}, d.name);
 		return new DownloadItem(d.ptr, false);
 	}
 
+	/** Asks the server for the download's response; returns its Content-Disposition. */
+	static String request(Download d) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(d.url).openConnection();
+			if (c.getResponseCode() / 100 != 2)
+				return null;
+			d.received = 0; // a download asked again starts again
+			d.data.reset();
+			d.body = c.getInputStream();
+			d.size = (int) Math.max(0, c.getContentLengthLong());
+			d.mime = c.getContentType() == null ? null : c.getContentType().replaceFirst(";.*", "").trim();
+			return c.getHeaderField("Content-Disposition");
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
+
+	static void interrupt(Download d, String reason) {
+		d.interruptReason = reason;
+		setState(d, DownloadItem.DownloadState.INTERRUPTED, false);
+	}
+
+	static java.io.File targetFile(Download d) {
+		return new java.io.File(d.target.startsWith("file:") ? android.net.Uri.parse(d.target).getPath() : d.target);
+	}
+
 	/**
-	 * Creates the download's file at the target the app chose, once the download has completed.
+	 * Writes the bytes read to the target the app chose, once the download has completed.
 	 */
 	static void writeTarget(Download d) {
 		if (d.target == null || d.state != DownloadItem.DownloadState.COMPLETE)
 			return;
-		java.io.File file = new java.io.File(d.target.startsWith("file:") ? android.net.Uri.parse(d.target).getPath() : d.target);
+		java.io.File file = targetFile(d);
 		try {
 			if (file.getParentFile() != null)
 				file.getParentFile().mkdirs();
-			file.createNewFile();
+			java.nio.file.Files.write(file.toPath(), d.data.toByteArray());
 		} catch (java.io.IOException e) {
-			d.interruptReason = "FILE_FAILED";
+			interrupt(d, "FILE_FAILED");
 		}
 	}
 
@@ -2534,15 +2568,30 @@ public class ShadowOpJNI {
 	}
 
 	/**
-	 * Receives more bytes of a download; it completes when all have arrived.
+	 * Reads up to the given number of the response's bytes; the download completes at the end of
+	 * the response.
 	 */
 	public static void progress(DownloadItem item, int bytes) {
 		Download d = at(DownloadItem.getCPtr(item));
-		if (d.state != DownloadItem.DownloadState.IN_PROGRESS)
+		if (d.state != DownloadItem.DownloadState.IN_PROGRESS || d.body == null)
 			return;
-		d.received = Math.min(d.size, d.received + bytes);
+		byte[] read;
+		try {
+			read = d.body.readNBytes(bytes);
+		} catch (java.io.IOException e) {
+			d.body = null;
+			interrupt(d, "NETWORK_FAILED");
+			return;
+		}
+		d.data.write(read, 0, read.length);
+		d.received += read.length;
 		updated(d);
-		if (d.received >= d.size) {
+		if (read.length < bytes || d.size > 0 && d.received >= d.size) {
+			try {
+				d.body.close();
+			} catch (java.io.IOException e) {
+				// all is read
+			}
 			setState(d, DownloadItem.DownloadState.COMPLETE, false);
 			writeTarget(d);
 		}
@@ -2681,7 +2730,11 @@ public class ShadowOpJNI {
 		Download dl = download(p);
 		if (dl.state == DownloadItem.DownloadState.INTERRUPTED) {
 			dl.interruptReason = "";
+			if (dl.body == null)
+				request(dl);
 			setState(dl, DownloadItem.DownloadState.IN_PROGRESS, false);
+			if (dl.body == null)
+				interrupt(dl, "NETWORK_FAILED");
 		}
 	}
 

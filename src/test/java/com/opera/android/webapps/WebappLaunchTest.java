@@ -73,8 +73,9 @@ public class WebappLaunchTest {
         AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
         java.lang.reflect.Field tab = WebappActivity.class.getDeclaredField("webappTab");
         tab.setAccessible(true);
-        DownloadItem item = ShadowOpJNI.startDownload(((Tab) tab.get(webapp)).chromiumTab.getWebContents(),
-                "http://example.com/notes.txt", "notes.txt", "text/plain", 4);
+        stubs.server.StubServer server = new stubs.server.StubServer(); // the page's own server (app.server stays unset)
+        server.route("GET", "/notes.txt", request -> stubs.server.StubServer.Response.ok("note"));
+        DownloadItem item = ShadowOpJNI.startDownload(((Tab) tab.get(webapp)).chromiumTab.getWebContents(), server.url() + "notes.txt");
         ShadowOpJNI.progress(item, 4);
         List<DownloadEntry> downloads = ((OperaApplication) webapp.getApplication()).getScopeManager().downloads.downloads;
         AppStart.idleUntil(() -> !downloads.isEmpty() && downloads.get(0).isComplete());
