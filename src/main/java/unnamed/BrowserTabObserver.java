@@ -36,6 +36,9 @@ public final class BrowserTabObserver extends TabModelObserver {
     public final void onTabSelected(Tab2 from, Tab2 to) {
         // Switching the active tab dismisses all popups and then refreshes the toolbar.
         BrowserFragment.getBaseActivity(fragment).hideCurrentContent();
-        BrowserActivity2.getInstance(fragment.getActivity()).barController.reloadFromTab();
+        // A web app's activity holds the fragment without the browser's bar.
+        if (fragment.getActivity() instanceof BrowserActivity2) {
+            BrowserActivity2.getInstance(fragment.getActivity()).barController.reloadFromTab();
+        }
     }
 }

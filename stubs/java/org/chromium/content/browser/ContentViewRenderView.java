@@ -1,6 +1,7 @@
 // Stand-in for the web engine's ContentViewRenderView: a layout holding the surface view that the
 // engine would draw into, and the window and content view core it shows. Nothing is drawn.
-// a is the native pointer, b the surface view, parentView the view it was added to.
+// a is the native pointer, b the surface view, parentView the view shown before it and hidden after it
+// (its surface: the page views around the render view in the browser's layout stay shown).
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -25,12 +26,7 @@ public class ContentViewRenderView extends FrameLayout {
         super(context);
         b = new SurfaceView(context);
         addView(b, new FrameLayout.LayoutParams(-1, -1));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        parentView = (View) getParent();
+        parentView = b;
     }
 
     /** Initializes with the window. */

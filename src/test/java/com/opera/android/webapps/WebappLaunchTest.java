@@ -21,6 +21,7 @@ import com.opera.android.analytics.AnalyticsService;
 import java.io.File;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import unnamed.Tab;
 /** A web app's home-screen shortcut starts it through the launcher in its own activity, with its address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebappLaunchTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
     private static Intent launch(int displayMode) {
         AppInfo.addShortcut("Notes", Uri.parse("http://example.com/notes"), true,
                 Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), displayMode, 0, 0xff0000ffL, 0xff203040L, "Notes", "Notes");
@@ -73,7 +79,7 @@ public class WebappLaunchTest {
         AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
         java.lang.reflect.Field tab = WebappActivity.class.getDeclaredField("webappTab");
         tab.setAccessible(true);
-        stubs.server.StubServer server = new stubs.server.StubServer(); // the page's own server (app.server stays unset)
+        stubs.server.StubServer server = new stubs.server.StubServer(); // the page's own server
         server.route("GET", "/notes.txt", request -> stubs.server.StubServer.Response.ok("note"));
         DownloadItem item = ShadowOpJNI.startDownload(((Tab) tab.get(webapp)).chromiumTab.getWebContents(), server.url() + "notes.txt");
         ShadowOpJNI.progress(item, 4);
