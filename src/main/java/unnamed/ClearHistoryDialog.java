@@ -8,8 +8,8 @@ import android.os.Bundle;
  * Confirmation for clearing all history. Both buttons share one listener, which acts only on the
  * positive button.
  */
-final class ClearHistoryDialog extends DialogFragment {
-    ClearHistoryDialog() {
+public final class ClearHistoryDialog extends DialogFragment {
+    public ClearHistoryDialog() {
     }
 
     @Override

@@ -99,6 +99,16 @@ public class DownloadsTest {
         assertEquals(Uri.fromFile(file), broadcasts.get(broadcasts.size() - 1).getData());
         assertEquals(1, Shadows.shadowOf((android.app.DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE)).getCompletedDownloadsCount());
 
+        // The tap intent of a finished download's notification opens its file through the app's receiver (11.4). The
+        // code notifies that only for a download into a picked document folder (a content URI), which the host's
+        // storage has no provider for; a plain folder's download drops its notification, so its intent is sent here.
+        DownloadManager2.createOpenPendingIntent(entry, browser).send();
+        OmniBarSearchTest.settle();
+        Intent view = Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(file).toString(), view.getData().getQueryParameter("uri")); // an image is handed through the app's provider
+        assertEquals("image/jpeg", browser.getContentResolver().getType(view.getData()));
+
         // Removing it from the list with its file: selected, removed, and gone once the undo bar is.
         rows.getChildAt(rows.getChildCount() - 1).performLongClick();
         list.actionMode.getMenu().performIdentifierAction(R.id.downloads_action_remove_selected, 0);

@@ -3,52 +3,105 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 
-/** History (jobs 10.1-10.2): the history screen over the engine's visits, deleting and clearing. */
+/** History (jobs 10.1-10.2): pages visited in the browser, listed by day and host from its menu, opened, one removed, all cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
+    }
+
+    private static int row(HistoryAdapter adapter, String key) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (key.equals(adapter.getRow(i).getKey())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no history row " + key);
+    }
+
+    /** The navigation sheet's history entry. */
+    private static HistoryFragment openHistory(BrowserActivity browser) {
+        browser.openNavigationDrawer();
+        OmniBarSearchTest.settle();
+        Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
+                .getChildFragmentManager().findFragmentByTag("fnord");
+        menu.getView().findViewById(R.id.bottom_sheet_history_button).performClick();
+        OmniBarSearchTest.settle();
+        return (HistoryFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+    }
+
     @Test
-    public void visitsShowByDayAndHostAndAreDeletedAndCleared() {
-        ShadowOpJNI.reset();
-        long now = System.currentTimeMillis();
-        ShadowOpJNI.addVisit("http://a.example/one", "One", now - 3000);
-        ShadowOpJNI.addVisit("http://a.example/two", "Two", now - 2000);
-        ShadowOpJNI.addVisit("http://b.example/", "B", now - 1000);
-        ShadowOpJNI.addVisit("http://old.example/", "Old", now - 3L * 24 * 3600 * 1000);
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        FragmentActivity activity = controller.setup().get();
-        HistoryFragment fragment = new HistoryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void visitedPagesShowByDayAndHostOpenAndAreRemovedAndCleared() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        // A visit of an earlier day, in the engine's history from before this start.
+        ShadowOpJNI.addVisit("http://old.example/", "Old", System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+        for (String url : new String[] {"http://a.example/one", "http://a.example/two", "http://b.example/"}) {
+            browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            OmniBarSearchTest.settle();
+        }
+        HistoryFragment history = openHistory(browser);
+        HistoryAdapter adapter = history.adapter;
 
-        HistoryAdapter adapter = fragment.adapter;
-        assertEquals(5, adapter.getCount());
+        // Today's header first, the newest host first (a.example's two pages in one group); the earlier day after them.
         assertEquals(adapter.todayLabel, ((HistoryHeaderItem) adapter.getRow(0)).title);
-        assertEquals("b.example", adapter.getRow(1).getKey());
-        HistoryGroup group = (HistoryGroup) adapter.getRow(2);
-        assertEquals(2, group.children.size());
-        assertTrue(adapter.getRow(3) instanceof HistoryHeaderItem);
-        assertEquals("old.example", adapter.getRow(4).getKey());
+        int b = row(adapter, "b.example");
+        int a = row(adapter, "a.example");
+        int old = row(adapter, "old.example");
+        assertTrue(b < a && a < old);
+        assertEquals(2, ((HistoryGroup) adapter.getRow(a)).children.size());
+        assertTrue(adapter.getRow(old - 1) instanceof HistoryHeaderItem);
+        assertEquals(adapter.getCount() - 1, old);
 
-        // The entry menu's "remove" deletes the row's URL.
-        adapter.getRow(1).delete();
-        assertEquals(4, adapter.getCount());
+        // A tapped entry opens in a tab and closes the history screen.
+        history.listView.getOnItemClickListener().onItemClick(history.listView, null, b, 0);
+        OmniBarSearchTest.settle();
+        assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
+        assertEquals(null, browser.getSupportFragmentManager().findFragmentById(2131493113));
 
-        // The confirmed "remove all" posts the event that the browser's event handler serves.
-        EventHandler handler = new EventHandler(null, (byte) 0);
-        EventBus.register(handler);
-        EventBus.post(new ClearHistoryEvent());
-        EventBus.unregister(handler);
+        // Opened again: the earlier day's entry is removed from its menu, then all is removed after the confirmation.
+        history = openHistory(browser);
+        adapter = history.adapter;
+        int count = adapter.getCount();
+        history.listView.getOnItemLongClickListener().onItemLongClick(history.listView, history.listView, row(adapter, "old.example"), 0);
+        OmniBarSearchTest.settle();
+        ((View) menuDialog(browser).getView().findViewById(2131494028).getParent()).performClick(); // the entry menu's "remove" row
+        OmniBarSearchTest.settle();
+        assertEquals(count - 2, adapter.getCount()); // the entry and its day's header
+        history.toolbar.getMenu().performIdentifierAction(2131494050, 0);
+        OmniBarSearchTest.settle();
+        ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
+        OmniBarSearchTest.settle();
         assertEquals(0, adapter.getCount());
+    }
+
+    private static MenuDialogFragment menuDialog(BrowserActivity browser) {
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuDialogFragment) {
+                return (MenuDialogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no menu shown");
     }
 }

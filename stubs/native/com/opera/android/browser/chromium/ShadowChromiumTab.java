@@ -87,8 +87,10 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 			public void didNavigateMainFrame(String url, String baseUrl, boolean isNavigationToDifferentPage,
 					boolean isFragmentNavigation, int statusCode) {
 				String title = tab.webContents.getTitle();
+				// The library stamps a visit with the wall clock, which history's Calendar days read
+				// (Robolectric's System clock, that the stand-in's own calls get, starts in 1970).
 				if (!tab.isPrivate)
-					ShadowOpJNI.addVisit(url, title, System.currentTimeMillis());
+					ShadowOpJNI.addVisit(url, title, new java.util.Date().getTime());
 				if (tab.delegate != null) {
 					int index = tab.webContents.getNavigationController().g();
 					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, index, GURL.getCPtr(new GURL(url)),
