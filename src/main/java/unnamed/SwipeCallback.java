@@ -14,7 +14,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder baseViewHolder, int i) {
+        super.onSelectedChanged(baseViewHolder, i);
         this.delegate.onItemSwiped(baseViewHolder, i);
     }
 
@@ -25,7 +26,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         return this.delegate.onItemMove(baseViewHolder.getAdapterPosition(), baseViewHolder2.getAdapterPosition());
     }
 
-    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder) {
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int i) {
         baseViewHolder.getAdapterPosition();
     }
 

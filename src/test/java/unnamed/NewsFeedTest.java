@@ -322,6 +322,49 @@ public class NewsFeedTest {
         assertTrue(articleShown);
     }
 
+    /**
+     * In the category list's edit mode a subscribed category dragged above another takes its place, and the news
+     * pager's pages follow; one dragged onto the unsubscribed section's title is unsubscribed and its feed goes (13.3).
+     */
+    @Test
+    public void draggingCategoriesReordersAndUnsubscribesTheirFeeds() throws Exception {
+        page.state.indicator.findViewById(R.id.subscribe_more).performClick();
+        idle();
+        RecyclerView list = shown(SubscriptionFragment.class).recyclerView;
+        row(list, "Science").performLongClick();
+        idle();
+        int tech = page.state.feedAdapter.positionOf(new FeedKey("tech"));
+        drag(list, row(list, "Science"), row(list, "Technology"), -0.5f, 3);
+        assertEquals(tech, page.state.feedAdapter.positionOf(new FeedKey("science")));
+        assertEquals(tech + 1, page.state.feedAdapter.positionOf(new FeedKey("tech")));
+        drag(list, row(list, "Videos"), row(list, activity.getString(R.string.subscription_unsubscribed_title)), 0.5f, 1);
+        assertFalse(AppInfo.isSubscribed(new FeedKey("videos")));
+        assertTrue(page.state.feedAdapter.positionOf(new FeedKey("videos")) < 0);
+        AppInfo.subscribe(activity, new FeedKey("videos"), "Videos", false); // the subscriptions outlive the test
+    }
+
+    /**
+     * A touch down on the row, the list's first move (which it takes over), then steps to the target row's place
+     * (shifted by part of its height) and the lift; no time passes at the last step, where the list would scroll.
+     */
+    private static void drag(View list, View row, View target, float shift, int steps) throws InterruptedException {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float dy = target.getTop() - row.getTop() + target.getHeight() * shift;
+        touch(list, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(list, android.view.MotionEvent.ACTION_MOVE, x, y + 1);
+        for (int i = 1; i < steps; i++) {
+            touch(list, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / steps);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    private static void touch(View list, int action, float x, float y) {
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     private <T> T shown(Class<T> type) {
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
