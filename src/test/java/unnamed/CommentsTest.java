@@ -1,12 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
+import com.opera.android.articles.ArticleOverlay;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
@@ -38,37 +52,76 @@ public class CommentsTest {
         services = AppStart.servers();
     }
 
-    @Test
-    public void postedCommentAndReplyShowInTheCommentsAndAnotherUsersReplyReachesTheInbox() throws Exception {
+    /** The social layout's browser as the launcher hands it on, signed in to the news account. */
+    static SocialBrowserActivity socialBrowser(String name) throws Exception {
+        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
+        // The first tab comes once the engine has started; the clock stands meanwhile, as the social bar's slide-in
+        // (300 ms) ends on a device after it.
+        for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         AppStart.started();
-        assertTrue(AppStart.signIn("Ann"));
-        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
-        Article article = new Article();
-        article.setNewsEntryId("c-e1");
-        article.setNewsId("c-n1");
-        List<Comment> posted = new ArrayList<>();
-        repository.addObserver(new CommentObserver() {
-            public void onPostStarted(CommentItem2 item) { }
-            public void onPostSucceeded(CommentItem2 item, Comment comment) { posted.add(comment); }
-            public void onPostFailed(CommentItem2 item) { }
-        });
-        repository.sendComment(article, "First!");
-        AppStart.idleUntil(() -> posted.size() == 1);
-        repository.sendReply(article, posted.get(0), "My own reply");
-        AppStart.idleUntil(() -> posted.size() == 2);
-        List<CommentListResponse> listed = new ArrayList<>();
-        repository.fetchComments(article, null, 10, 3).subscribe(listed::add);
-        AppStart.idleUntil(() -> listed.size() == 1);
-        assertEquals("First!", listed.get(0).getData().get(0).getContent());
-        assertEquals("My own reply", listed.get(0).getData().get(0).getReplies().get(0).getContent());
-        assertEquals(1, listed.get(0).getSummary().getTotalNum());
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name));
+        // The browser's account too, which the comment bar asks for (signed up on the account service's web page).
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
+                .add("email", name + "@browser.example").add("password", "secret1").add("fullname", name).build()).build()).execute().close();
+        AccountManager accounts = AppServices.getAccountManager();
+        accounts.signInWithOpera("secret1", name + "@browser.example", new AuthListener() { });
+        assertTrue(AppStart.idleUntil(() -> accounts.getActiveProvider() != null));
+        return browser;
+    }
 
-        // Bob answers from his own device.
+    /** The article's comment screen, opened from the article bar's comment button; its first tab is the latest comments. */
+    static ArticleCommentsFragment openComments(SocialBrowserActivity browser) {
+        ArticleOverlay overlay = ArticleOverlayTest.open(browser);
+        overlay.articleView.getViewGroup().findViewById(R.id.comment_button).performClick();
+        OmniBarSearchTest.settle();
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleCommentsFragment) {
+                return (ArticleCommentsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no comment screen");
+    }
+
+    private static RecyclerView latest(ArticleCommentsFragment comments) {
+        ViewPager pager = comments.getView().findViewById(R.id.viewpager);
+        return pager.getChildAt(0).findViewById(R.id.comment_list);
+    }
+
+    @Test
+    public void commentAndReplyFromTheCommentBarShowInTheArticlesCommentsAndCount() throws Exception {
+        ArticleCommentsFragment comments = openComments(socialBrowser("Ann"));
+        EditText input = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_edit);
+        View send = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_submit);
+        TextView count = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_badge_text);
+        input.setText("  ");
+        assertFalse(send.isEnabled()); // a blank comment can't be sent
+        input.setText("First!");
+        send.performClick();
+        RecyclerView list = latest(comments);
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("First!") && "1".equals(count.getText().toString())));
+
+        NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
+        ((PopupWindow) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.hide_layout).performClick();
+        input.setText("My own reply");
+        send.performClick();
+        // A reply shows under its comment; the bar counts the article's comments.
+        assertTrue(AppStart.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return NewsFeedTest.texts(list).contains("My own reply") && input.getText().length() == 0;
+        }));
+        assertEquals("1", count.getText().toString());
+
+        // Bob answers from his own device: the inbox check finds a new message.
         CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
-        Comment mine = posted.get(0);
-        bob.postReply(Collections.emptyMap(), "bob", "c-e1", "c-n1", mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
+        Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        bob.postReply(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
                 Collections.emptyMap(), new CommentBody("Hi Ann", "t", "u")).toBlocking().single();
+        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
         List<Boolean> badge = new ArrayList<>();
         repository.commentListeners.add(state -> badge.add(state.hasNew()));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)); // the sign-in's check is no longer fresh

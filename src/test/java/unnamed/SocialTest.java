@@ -66,6 +66,29 @@ public class SocialTest {
         assertTrue(timeline(social).isEmpty());
     }
 
+    /** What the circle tab's feed shows (the social bar's discover tab opens the circle page). */
+    private static List<String> circle(com.opera.android.SocialBrowserActivity browser) {
+        browser.findViewById(com.opera.android.R.id.social_bottom_video_button).performClick();
+        OmniBarSearchTest.settle();
+        return NewsFeedTest.texts(browser.findViewById(com.opera.android.R.id.social_feed_view));
+    }
+
+    @Test
+    public void circleTabOffersToFollowAndTheSourceProfilesButtonFollows() throws Exception {
+        com.opera.android.SocialBrowserActivity browser = CommentsTest.socialBrowser("Kim");
+        List<SocialSource> found = new ArrayList<>();
+        DashboardService.getInstance().newsBarRepo.fetchSources("source", null).subscribe(page -> found.addAll(page.getData()));
+        AppStart.idleUntil(() -> !found.isEmpty());
+        // Following nothing, the circle offers to follow.
+        assertTrue(circle(browser).contains(browser.getString(com.opera.android.R.string.circle_follow_card_title)));
+        // The source's profile, as the sources list opens it; its follow button.
+        SocialSourceFragment profile = SocialSourceFragment.newInstance(found.get(0), () -> { });
+        EventBus.post(FragmentNavigation.forFragment(profile));
+        AppStart.idleUntil(() -> profile.getView() != null);
+        profile.getView().findViewById(com.opera.android.R.id.social_source_follow_button).performClick();
+        assertTrue(AppStart.idleUntil(() -> profile.cardView.source.isFollowed()));
+    }
+
     @Test
     public void sourceProfileShowsTheSourceAndItsPosts() throws Exception {
         BrowserStart.start();
