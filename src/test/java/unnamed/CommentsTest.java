@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -55,13 +57,15 @@ public class CommentsTest {
     /** The social layout's browser as the launcher hands it on, signed in to the news account. */
     static SocialBrowserActivity socialBrowser(String name) throws Exception {
         Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        // The first tab comes once the engine has started (on a thread of its own); the clock stands meanwhile, as the
+        // social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
+        ShadowChoreographer.setPaused(true);
         SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
-        // The first tab comes once the engine has started; the clock stands meanwhile, as the social bar's slide-in
-        // (300 ms) ends on a device after it.
         for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        ShadowChoreographer.setPaused(false);
         AppStart.started();
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name));
         // The browser's account too, which the comment bar asks for (signed up on the account service's web page).
@@ -97,11 +101,13 @@ public class CommentsTest {
         EditText input = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_edit);
         View send = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_submit);
         TextView count = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_badge_text);
+        RecyclerView list = latest(comments);
+        // Written once the list shows its first load (here the empty state): the load's answer replaces the whole list.
+        assertTrue(AppStart.idleUntil(() -> list.getAdapter().getItemCount() > 0));
         input.setText("  ");
         assertFalse(send.isEnabled()); // a blank comment can't be sent
         input.setText("First!");
         send.performClick();
-        RecyclerView list = latest(comments);
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("First!") && "1".equals(count.getText().toString())));
 
         NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
@@ -115,10 +121,28 @@ public class CommentsTest {
         }));
         assertEquals("1", count.getText().toString());
 
+        // A like from the comment's row (and its undoing) and a report from the row's menu reach the server.
+        Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        list.scrollToPosition(0);
+        OmniBarSearchTest.settle();
+        View row = NewsFeedTest.row(list, "First!");
+        row.findViewById(R.id.np_thread_content_container).performClick();
+        assertTrue(AppStart.idleUntil(mine::isLiked));
+        row.findViewById(R.id.np_thread_content_container).performClick();
+        assertTrue(AppStart.idleUntil(() -> !mine.isLiked()));
+        row.performClick();
+        ((PopupWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.category_feedback_layout).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = report.findViewById(R.id.np_comment_recycler_view);
+        assertTrue(AppStart.idleUntil(() -> reasons.getChildCount() > 0));
+        reasons.getChildAt(0).performClick();
+        report.findViewById(R.id.positive_button).performClick();
+        assertTrue(AppStart.idleUntil(() -> !services.comments.reports.isEmpty()));
+        assertEquals(Collections.singletonList(mine.getUser().getId() + "/" + mine.getId()), services.comments.reports);
+
         // Bob answers from his own device: the inbox check finds a new message.
         CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
-        Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
         bob.postReply(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
                 Collections.emptyMap(), new CommentBody("Hi Ann", "t", "u")).toBlocking().single();
         CommentRepository repository = DashboardService.getInstance().newsFeedApi;
@@ -148,42 +172,6 @@ public class CommentsTest {
         article.setNewsEntryId(id);
         article.setNewsId(id + "-n");
         return article;
-    }
-
-    private static Comment listed(CommentRepository repository, Article article) {
-        List<CommentListResponse> listed = new ArrayList<>();
-        repository.fetchComments(article, null, 10, 0).subscribe(listed::add);
-        AppStart.idleUntil(() -> listed.size() == 1);
-        return listed.get(0).getData().get(0);
-    }
-
-    @Test
-    public void commentIsLikedUnlikedAndReported() throws Exception {
-        AppStart.started();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Cat"));
-        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
-        Article article = article("c-e2");
-        FeedPresenter2 comments = new FeedPresenter2(FeedSort.HOT, repository, article, new FeedListener2() { // the open comment list
-            public void onReset() { }
-            public void onItemRemoved(int position) { }
-            public void onItemsAdded(int start, java.util.Collection<? extends FeedItem2> items) { }
-        });
-        Comment comment = post(repository, article, "Nice");
-        assertEquals("Nice", ((ArticleItem) comments.getItem(0)).source.getContent());
-        comments.toggleLike(comment);
-        AppStart.idleUntil(comment::isLiked);
-        assertEquals(1, listed(repository, article).getLikeNum());
-        comments.toggleLike(comment);
-        AppStart.idleUntil(() -> !comment.isLiked());
-        assertEquals(0, listed(repository, article).getLikeNum());
-
-        CommentDialog report = new CommentDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
-                new ArticleItem(repository, comment, article));
-        report.adapter.items.get(0).selected = true;
-        report.input.setText("spam");
-        report.submitFeedback(report); // what the dialog's Submit sends once the account is signed in
-        AppStart.idleUntil(() -> !services.comments.reports.isEmpty());
-        assertEquals(Collections.singletonList(comment.getUser().getId() + "/" + comment.getId()), services.comments.reports);
     }
 
     @Test
