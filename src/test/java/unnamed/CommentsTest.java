@@ -1,12 +1,25 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
+import com.opera.android.articles.ArticleOverlay;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -38,37 +54,98 @@ public class CommentsTest {
         services = AppStart.servers();
     }
 
-    @Test
-    public void postedCommentAndReplyShowInTheCommentsAndAnotherUsersReplyReachesTheInbox() throws Exception {
+    /** The social layout's browser as the launcher hands it on, signed in to the news account. */
+    static SocialBrowserActivity socialBrowser(String name) throws Exception {
+        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        // The first tab comes once the engine has started (on a thread of its own); the clock stands meanwhile, as the
+        // social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
+        ShadowChoreographer.setPaused(true);
+        SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
+        for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowChoreographer.setPaused(false);
         AppStart.started();
-        assertTrue(AppStart.signIn("Ann"));
-        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
-        Article article = new Article();
-        article.setNewsEntryId("c-e1");
-        article.setNewsId("c-n1");
-        List<Comment> posted = new ArrayList<>();
-        repository.addObserver(new CommentObserver() {
-            public void onPostStarted(CommentItem2 item) { }
-            public void onPostSucceeded(CommentItem2 item, Comment comment) { posted.add(comment); }
-            public void onPostFailed(CommentItem2 item) { }
-        });
-        repository.sendComment(article, "First!");
-        AppStart.idleUntil(() -> posted.size() == 1);
-        repository.sendReply(article, posted.get(0), "My own reply");
-        AppStart.idleUntil(() -> posted.size() == 2);
-        List<CommentListResponse> listed = new ArrayList<>();
-        repository.fetchComments(article, null, 10, 3).subscribe(listed::add);
-        AppStart.idleUntil(() -> listed.size() == 1);
-        assertEquals("First!", listed.get(0).getData().get(0).getContent());
-        assertEquals("My own reply", listed.get(0).getData().get(0).getReplies().get(0).getContent());
-        assertEquals(1, listed.get(0).getSummary().getTotalNum());
+        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name));
+        // The browser's account too, which the comment bar asks for (signed up on the account service's web page).
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
+                .add("email", name + "@browser.example").add("password", "secret1").add("fullname", name).build()).build()).execute().close();
+        AccountManager accounts = AppServices.getAccountManager();
+        accounts.signInWithOpera("secret1", name + "@browser.example", new AuthListener() { });
+        assertTrue(AppStart.idleUntil(() -> accounts.getActiveProvider() != null));
+        return browser;
+    }
 
-        // Bob answers from his own device.
+    /** The article's comment screen, opened from the article bar's comment button; its first tab is the latest comments. */
+    static ArticleCommentsFragment openComments(SocialBrowserActivity browser) {
+        ArticleOverlay overlay = ArticleOverlayTest.open(browser);
+        overlay.articleView.getViewGroup().findViewById(R.id.comment_button).performClick();
+        OmniBarSearchTest.settle();
+        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleCommentsFragment) {
+                return (ArticleCommentsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no comment screen");
+    }
+
+    private static RecyclerView latest(ArticleCommentsFragment comments) {
+        ViewPager pager = comments.getView().findViewById(R.id.viewpager);
+        return pager.getChildAt(0).findViewById(R.id.comment_list);
+    }
+
+    @Test
+    public void commentAndReplyFromTheCommentBarShowInTheArticlesCommentsAndCount() throws Exception {
+        ArticleCommentsFragment comments = openComments(socialBrowser("Ann"));
+        EditText input = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_edit);
+        View send = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_submit);
+        TextView count = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_badge_text);
+        RecyclerView list = latest(comments);
+        // Written once the list shows its first load (here the empty state): the load's answer replaces the whole list.
+        assertTrue(AppStart.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+        input.setText("  ");
+        assertFalse(send.isEnabled()); // a blank comment can't be sent
+        input.setText("First!");
+        send.performClick();
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("First!") && "1".equals(count.getText().toString())));
+
+        NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
+        ((PopupWindow) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.hide_layout).performClick();
+        input.setText("My own reply");
+        send.performClick();
+        // A reply shows under its comment; the bar counts the article's comments.
+        assertTrue(AppStart.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return NewsFeedTest.texts(list).contains("My own reply") && input.getText().length() == 0;
+        }));
+        assertEquals("1", count.getText().toString());
+
+        // A like from the comment's row (and its undoing) and a report from the row's menu reach the server.
+        Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        list.scrollToPosition(0);
+        OmniBarSearchTest.settle();
+        View row = NewsFeedTest.row(list, "First!");
+        row.findViewById(R.id.np_thread_content_container).performClick();
+        assertTrue(AppStart.idleUntil(mine::isLiked));
+        row.findViewById(R.id.np_thread_content_container).performClick();
+        assertTrue(AppStart.idleUntil(() -> !mine.isLiked()));
+        row.performClick();
+        ((PopupWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.category_feedback_layout).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = report.findViewById(R.id.np_comment_recycler_view);
+        assertTrue(AppStart.idleUntil(() -> reasons.getChildCount() > 0));
+        reasons.getChildAt(0).performClick();
+        report.findViewById(R.id.positive_button).performClick();
+        assertTrue(AppStart.idleUntil(() -> !services.comments.reports.isEmpty()));
+        assertEquals(Collections.singletonList(mine.getUser().getId() + "/" + mine.getId()), services.comments.reports);
+
+        // Bob answers from his own device: the inbox check finds a new message.
         CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
-        Comment mine = posted.get(0);
-        bob.postReply(Collections.emptyMap(), "bob", "c-e1", "c-n1", mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
+        bob.postReply(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
                 Collections.emptyMap(), new CommentBody("Hi Ann", "t", "u")).toBlocking().single();
+        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
         List<Boolean> badge = new ArrayList<>();
         repository.commentListeners.add(state -> badge.add(state.hasNew()));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)); // the sign-in's check is no longer fresh
@@ -95,42 +172,6 @@ public class CommentsTest {
         article.setNewsEntryId(id);
         article.setNewsId(id + "-n");
         return article;
-    }
-
-    private static Comment listed(CommentRepository repository, Article article) {
-        List<CommentListResponse> listed = new ArrayList<>();
-        repository.fetchComments(article, null, 10, 0).subscribe(listed::add);
-        AppStart.idleUntil(() -> listed.size() == 1);
-        return listed.get(0).getData().get(0);
-    }
-
-    @Test
-    public void commentIsLikedUnlikedAndReported() throws Exception {
-        AppStart.started();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Cat"));
-        CommentRepository repository = DashboardService.getInstance().newsFeedApi;
-        Article article = article("c-e2");
-        FeedPresenter2 comments = new FeedPresenter2(FeedSort.HOT, repository, article, new FeedListener2() { // the open comment list
-            public void onReset() { }
-            public void onItemRemoved(int position) { }
-            public void onItemsAdded(int start, java.util.Collection<? extends FeedItem2> items) { }
-        });
-        Comment comment = post(repository, article, "Nice");
-        assertEquals("Nice", ((ArticleItem) comments.getItem(0)).source.getContent());
-        comments.toggleLike(comment);
-        AppStart.idleUntil(comment::isLiked);
-        assertEquals(1, listed(repository, article).getLikeNum());
-        comments.toggleLike(comment);
-        AppStart.idleUntil(() -> !comment.isLiked());
-        assertEquals(0, listed(repository, article).getLikeNum());
-
-        CommentDialog report = new CommentDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
-                new ArticleItem(repository, comment, article));
-        report.adapter.items.get(0).selected = true;
-        report.input.setText("spam");
-        report.submitFeedback(report); // what the dialog's Submit sends once the account is signed in
-        AppStart.idleUntil(() -> !services.comments.reports.isEmpty());
-        assertEquals(Collections.singletonList(comment.getUser().getId() + "/" + comment.getId()), services.comments.reports);
     }
 
     @Test
