@@ -21,9 +21,10 @@ final class SourceClickListener implements ItemClickListener {
     public final void onItemClick(ItemViewHolder itemViewHolder, View view) {
         switch (itemViewHolder.item.getViewType()) {
             case 101:
-                // A tap anywhere except the follow or unfollow buttons opens the source's page.
+                // A tap anywhere except the follow area (the checkbox and its row, as
+                // SocialSourceViewHolder3 binds them) opens the source's page.
                 // The one-shot FollowCallback refreshes this row when the source changes there.
-                if (view.getId() != R.id.follow && view.getId() != R.id.unfollow) {
+                if (view.getId() != R.id.checkbox && view.getId() != R.id.row) {
                     this.fragment.clickedSource = (SocialSourceItem) ((SocialSourceViewHolder3) itemViewHolder).item;
                     SocialSource source = (SocialSource) this.fragment.clickedSource.value;
                     source.addListener(new FollowCallback(this));

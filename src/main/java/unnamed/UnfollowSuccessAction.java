@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 /**
  * Runs when a follow succeeds. It raises the stored followings count for the source's kind by one,
- * e.g. 2 to 3, then notifies the fragment's listener.
+ * e.g. 2 to 3, then notifies the fragment's listener, if it has one.
  */
 final class UnfollowSuccessAction implements Action1 {
     final FollowClickListener4 listener;
@@ -20,9 +20,15 @@ final class UnfollowSuccessAction implements Action1 {
         // Skipped for a detached card or an empty kind, since counts are stored per kind.
         if (cardView.source != null && !TextUtils.isEmpty(cardView.source.getKind())) {
             FollowCounts followings = NewsFeedStore.getFollowings();
-            followings.setCount(cardView.source.getKind(), followings.getCount(cardView.source.getKind()) + 1);
-            NewsFeedStore.setFollowings(followings);
-            cardView.fragment.listener3.onComplete();
+            // With no counts cached yet (the sources screen not opened), its next load fetches them.
+            if (followings != null) {
+                followings.setCount(cardView.source.getKind(), followings.getCount(cardView.source.getKind()) + 1);
+                NewsFeedStore.setFollowings(followings);
+            }
+            // A profile opened from a card or a share has no listener (as InterestSourceModel's).
+            if (cardView.fragment.listener3 != null) {
+                cardView.fragment.listener3.onComplete();
+            }
         }
     }
 }

@@ -187,7 +187,15 @@ public final class CommentServer {
         m.addProperty("comment_id", c.parentId != null ? c.parentId : c.id);
         m.addProperty("reply_id", c.id);
         m.add("user", user(from));
+        m.addProperty("activity", type == 1 ? "commentReply" : "like"); // what the message is about
+        JsonArray users = new JsonArray();
+        users.add(user(from));
+        m.add("users", users);
         m.addProperty("content", text);
+        m.addProperty("comment_content", text);
+        if (c.parentId != null && find(c.parentId) != null) {
+            m.addProperty("parent_comment_content", find(c.parentId).content);
+        }
         m.addProperty("timestamp", clock);
         messages.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
     }

@@ -111,13 +111,14 @@ public final class SocialServer {
         return out;
     }
 
-    /** The profiles of a kind that the user does not follow yet (all of the kind without a user). */
+    /** The profiles of a kind that the user does not follow yet (all of the kind without a user); "recommend" takes every kind but users. */
     private synchronized List<String> suggestions(String user, String kind) {
         List<String> out = new ArrayList<>();
         Set<String> mine = user == null ? Set.of() : followings.getOrDefault(user, Set.of());
         for (JsonObject p : profiles.values()) {
             String id = p.get("id").getAsString();
-            if (kind.equals(p.get("kind").getAsString()) && !mine.contains(id) && !id.equals(user)) {
+            String of = p.get("kind").getAsString();
+            if ((kind.equals(of) || "recommend".equals(kind) && !"user".equals(of)) && !mine.contains(id) && !id.equals(user)) {
                 out.add(id);
             }
         }

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import unnamed.MessageStatusListener;
 import unnamed.NewMessageState;
@@ -70,6 +71,19 @@ public class MessageStatusWidget extends LayoutDirectionLinearLayout implements 
             TextView textView = (TextView) ViewFinder.findView(this, R.id.title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
+    }
+
+    /** Shown, it hears the new-message checks of the news service's comment repository. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DashboardService.getInstance().newsFeedApi.commentListeners.add(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        DashboardService.getInstance().newsFeedApi.commentListeners.remove(this);
+        super.onDetachedFromWindow();
     }
 
     private void initHelpers(Context context, AttributeSet attr) {

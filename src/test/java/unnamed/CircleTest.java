@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The social timeline (circle) and following sources through the social browser's screens, signed in to the news account. */
+// A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
+@Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.circle"})
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The fragment of this class on the browser's screen, once it has its view. */
+    static <T extends Fragment> T shown(SocialBrowserActivity browser, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        AppStart.idleUntil(() -> {
+            found.clear();
+            for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    found.add(type.cast(fragment));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(found.size() - 1);
+    }
+
+    /** The list's row holding the text, scrolled to. */
+    private static View row(RecyclerView list, String text) {
+        assertTrue(AppStart.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return NewsFeedTest.texts(list).contains(text);
+        }));
+        return NewsFeedTest.row(list, text);
+    }
+
+    /** The circle (the social bar's discover tab) once it shows the text; a pull on it first when asked. */
+    static View circle(SocialBrowserActivity browser, boolean pull, String text) {
+        browser.findViewById(R.id.social_bottom_video_button).performClick();
+        if (pull) {
+            EventBus.post(new FeedRequestParams(FeedConfig.CIRCLE, RefreshTrigger.PULL_TO_REFRESH)); // what the pull posts
+        }
+        boolean shows = AppStart.idleUntil(() -> NewsFeedTest.texts(browser.findViewById(R.id.social_feed_view)).contains(text));
+        assertTrue(text + " in " + NewsFeedTest.texts(browser.findViewById(R.id.social_feed_view)), shows);
+        return browser.findViewById(R.id.social_feed_view);
+    }
+
+    /** The list of the sources screen's feeds tab. */
+    private static RecyclerView feedsTab(SocialBrowserActivity browser) {
+        InterestSourcesFragment sources = shown(browser, InterestSourcesFragment.class);
+        sources.viewPager.setCurrentItem(1);
+        for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
+            if (((InterestSourceFragment2) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PUBLISHER) {
+                return tab.getView().findViewById(R.id.recycler);
+            }
+        }
+        throw new AssertionError("no feeds tab");
+    }
+
+    /** Taps the follow area of the source's row, which then reads the new state. */
+    private static void toggle(SocialBrowserActivity browser, RecyclerView list, String name, int nowRes) {
+        row(list, name).findViewById(R.id.row).performClick();
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(NewsFeedTest.row(list, name)).contains(browser.getString(nowRes))));
+    }
+
+    static List<RecyclerView> lists(View view) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(lists(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void circleShowsTheSourcesFollowedFromItsOfferUntilUnfollowed() throws Exception {
+        SocialBrowserActivity browser = CommentsTest.socialBrowser("Lee");
+        // Following nothing, the circle offers to follow; its button opens the sources.
+        circle(browser, false, browser.getString(R.string.circle_follow_card_title)).findViewById(R.id.circle_follow_button).performClick();
+        RecyclerView feeds = feedsTab(browser);
+        toggle(browser, feeds, "Daily Herald", R.string.text_following);
+        toggle(browser, feeds, "Tech Wire", R.string.text_following);
+        browser.onBackPressed();
+        circle(browser, true, "Tall ships sail into the harbour");
+        // The circle card's icon opens the sources again; the feeds tab's header opens the feeds followed.
+        browser.findViewById(R.id.feedcard_facebook_icon).performClick();
+        RecyclerView again = feedsTab(browser);
+        AppStart.idleUntil(() -> again.findViewHolderForAdapterPosition(0) != null);
+        again.findViewHolderForAdapterPosition(0).itemView.performClick();
+        toggle(browser, lists(shown(browser, InterestSourceFragment.class).getView()).get(0), "Daily Herald", R.string.text_not_following);
+        browser.onBackPressed();
+        browser.onBackPressed();
+        // The next pull brings the other source's posts in place of the unfollowed one's.
+        View feed = circle(browser, true, "Rocket lift-off in slow motion");
+        assertTrue(AppStart.idleUntil(() -> !NewsFeedTest.texts(feed).contains("Tall ships sail into the harbour")));
+    }
+}
