@@ -192,6 +192,7 @@ class PagedFeedSource extends ArticleItemActions {
               service.buildRequestParams(action, pageIndex), DashboardService.createRequestInfo()));
           break;
         }
+        case TRENDING: // a trending card's list, asked for as a topic by its more id (its events report it as one)
         case TOPIC: {
           FeedLoadType loadType = request.loadType;
           String topic = request.feedId;

@@ -337,6 +337,24 @@ public class NewsFeedTest {
         assertTrue(texts(main).toString(), texts(main).contains("Trending now"));
     }
 
+    /** A tap on the trending card opens the trending page, a feed of the most popular articles (job 13.1). */
+    @Test
+    public void trendingCardOpensTheTrendingPage() throws Exception {
+        FeedView main = (FeedView) feed("main_feeds");
+        int card = 0;
+        while (main.adapter.items.get(card).kind != 12) { // the trending card's
+            card++;
+        }
+        main.recyclerView.scrollToPosition(card - 1); // as it comes in view (seen whole, its articles would be read)
+        idle();
+        main.recyclerView.findViewHolderForAdapterPosition(card).itemView.performClick();
+        idle();
+        FeedPage trending = (FeedPage) ((WebTab) activity.tabManager.currentTab).delegate;
+        assertEquals(new FeedKey(FeedType2.TRENDING, "today"), trending.category);
+        AppStart.idleUntil(() -> texts(trending.getView()).contains("City opens new river park"));
+        assertTrue(texts(trending.getView()).toString(), texts(trending.getView()).contains("City opens new river park"));
+    }
+
     /**
      * The feed config's articles lab names the card style: with style 1 the next start shows the main feed's
      * articles in the layout without description (their summaries); the experiments that the feed answers name go back with the
@@ -350,7 +368,6 @@ public class NewsFeedTest {
         try {
             AppStart.loadNews(); // the next start fetches the config
             AppStart.idleUntil(() -> SessionId.getSessionId() == 1);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the tab's highlight ends while the browser runs
             finish();
             start();
             List<String> shown = texts(feed("main_feeds"));

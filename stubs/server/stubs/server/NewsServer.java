@@ -6,7 +6,7 @@
  * left out, feedback and
  * session reports are recorded and counted, and related articles come from the same category. The main feed's
  * first page ends with the cards that gather articles: a hot topic's card lists the topic's articles, the trending
- * card the most popular ones. Each feed answer names the data's experiments; those the session reports send back are kept. The animated
+ * card the most popular ones, and its more id, asked for as a category, pages through them. Each feed answer names the data's experiments; those the session reports send back are kept. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
  * no media is decoded on this machine.
  */
@@ -77,7 +77,8 @@ public final class NewsServer {
         server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
         server.route("POST", "/v1/news/fof", r -> feed(r, a -> sharedCount(a) > 0, byTime()));
-        server.route("POST", "/v1/news/category/([^/]+)", r -> feed(r, a -> !card(a) && (RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category"))), byTime()));
+        server.route("POST", "/v1/news/category/([^/]+)", r -> trending(r.group(1)) ? feed(r, a -> !card(a), byPopularity())
+                : feed(r, a -> !card(a) && (RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category"))), byTime()));
         server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> !card(a) && r.group(1).equals(str(a, "hot_topic_id")), byTime()));
         server.route("POST", "/v1/news/newsbar", r -> feed(r, a -> !card(a), byTime()));
         server.route("POST", "/v1/news/entry/([^/]+)", r -> page(select(a -> r.group(1).equals(str(a, "news_entry_id")), byTime())));
@@ -269,6 +270,11 @@ public final class NewsServer {
         JsonArray array = new JsonArray();
         list.forEach(array::add);
         return array;
+    }
+
+    /** A trending card's more id names its list, the most popular articles, asked for as a category. */
+    private synchronized boolean trending(String moreId) {
+        return articles.stream().anyMatch(a -> "trending".equals(str(a, "type")) && moreId.equals(str(a, "more_id")));
     }
 
     /** A card that gathers other articles (hot topic, trending): the main feed's alone. */

@@ -208,6 +208,7 @@ public class BrowserFragment extends Fragment  {
         receiver.activity.unregisterReceiver(receiver);
         receiver.tabs.removeObserver(receiver.cancelNotification);
         EventBus.unregister(tabs.commandHandler);
+        handler.removeCallbacks(hideRunnable); // the tab highlight's hide needs the view
     }
 
     @Override
