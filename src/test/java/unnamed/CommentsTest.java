@@ -97,7 +97,8 @@ public class CommentsTest {
 
     @Test
     public void commentAndReplyFromTheCommentBarShowInTheArticlesCommentsAndCount() throws Exception {
-        ArticleCommentsFragment comments = openComments(socialBrowser("Ann"));
+        SocialBrowserActivity browser = socialBrowser("Ann");
+        ArticleCommentsFragment comments = openComments(browser);
         EditText input = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_edit);
         View send = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_submit);
         TextView count = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_badge_text);
@@ -152,37 +153,21 @@ public class CommentsTest {
         repository.refreshIfStale();
         AppStart.idleUntil(() -> !badge.isEmpty());
         assertEquals(Collections.singletonList(true), badge);
-    }
 
-    /** A comment posted by the signed-in user on a new article, as the comment bar sends it. */
-    private static Comment post(CommentRepository repository, Article article, String text) {
-        List<Comment> posted = new ArrayList<>();
-        repository.addObserver(new CommentObserver() {
-            public void onPostStarted(CommentItem2 item) { }
-            public void onPostSucceeded(CommentItem2 item, Comment comment) { posted.add(comment); }
-            public void onPostFailed(CommentItem2 item) { }
-        });
-        repository.sendComment(article, text);
-        AppStart.idleUntil(() -> !posted.isEmpty());
-        return posted.get(0);
-    }
-
-    private static Article article(String id) {
-        Article article = new Article();
-        article.setNewsEntryId(id);
-        article.setNewsId(id + "-n");
-        return article;
-    }
-
-    @Test
-    public void articleBarShowsTheCommentCount() throws Exception {
-        AppStart.started();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("Dan"));
-        Article article = article("c-e3");
-        post(DashboardService.getInstance().newsFeedApi, article, "One");
-        SocialArticleActionBar bar = new SocialArticleActionBar(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        bar.setArticle(article);
-        AppStart.idleUntil(() -> article.getCommentNum() == 1);
-        assertEquals("1", bar.commentCount.getText().toString());
+        // An article Bob commented on: once it has loaded, its bar counts the comments.
+        bob.postComment(Collections.emptyMap(), "bob", "e2", "n2", Collections.emptyMap(), new CommentBody("Seen it", "t", "u")).toBlocking().single();
+        browser.onBackPressed(); // the comments
+        OmniBarSearchTest.settle();
+        browser.onBackPressed(); // the article
+        OmniBarSearchTest.settle();
+        Article next = new Article();
+        next.setNewsEntryId("e2");
+        next.setNewsId("n2");
+        next.setShareUrl("https://news.example/s/2");
+        ArticleRepository.getInstance().openArticle(next, TabOpenSource.HomeFeed, 0, false);
+        OmniBarSearchTest.settle();
+        TextView articleCount = ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
+                .articleView.getViewGroup().findViewById(R.id.comment_count);
+        assertTrue(AppStart.idleUntil(() -> "1".equals(articleCount.getText().toString())));
     }
 }

@@ -78,6 +78,7 @@ public class ShareDialogTest {
     /** Picks the only target the share dialog lists and returns what it was sent. */
     private static Intent pickTarget(BrowserActivity browser) {
         RecyclerView targets = (RecyclerView) shown(browser, ShareDialogFragment.class).getDialog().findViewById(R.id.targets);
+        AppStart.idleUntil(() -> targets.getAdapter().getItemCount() > 0 && targets.getChildCount() > 0); // the targets are asked for on a thread
         assertEquals(1, targets.getAdapter().getItemCount());
         targets.getChildAt(0).performClick();
         return Shadows.shadowOf(browser).getNextStartedActivity();
