@@ -344,6 +344,22 @@ public class NewsFeedTest {
     }
 
     /**
+     * The settings screen's country choice lists the news server's countries and languages; a pick is stored and the
+     * feeds are asked for again in its country and language (13.9).
+     */
+    @Test
+    public void countryPickedInTheSettingsAsksTheFeedsInItsLanguage() throws Exception {
+        LocaleSetting before = AppServices.getSettings().getServerSelection();
+        View choice = SettingsScreenTest.openSettings(activity).findViewById(R.id.country_choice);
+        RecyclerView countries = (RecyclerView) SettingsScreenTest.opened(choice).getView().findViewById(2131493715);
+        row(countries, "India - Hindi").performClick();
+        idle();
+        assertEquals("hi", AppServices.getSettings().getServerSelection().getLanguage().getCode());
+        assertTrue(services.news.feedLocales.toString(), services.news.feedLocales.contains("IN/hi"));
+        AppServices.getSettings().setServerSelection(before); // the settings outlive the test
+    }
+
+    /**
      * A touch down on the row, the list's first move (which it takes over), then steps to the target row's place
      * (shifted by part of its height) and the lift; no time passes at the last step, where the list would scroll.
      */

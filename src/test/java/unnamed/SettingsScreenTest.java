@@ -166,4 +166,24 @@ public class SettingsScreenTest {
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
         assertTrue(opened(settings.findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
     }
+
+    /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
+    @Test
+    public void newsPushSwitchedOffShowsNoPush() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        OperaSwitch push = (OperaSwitch) openSettings(browser).findViewById(R.id.news_push_switch);
+        assertTrue(push.isChecked());
+        push.performClick();
+        assertFalse(AppServices.getSettings().getBoolean("enable_news_push_notification"));
+        assertEquals(com.appboy.enums.NotificationSubscriptionType.UNSUBSCRIBED, AppServices.getAppboyManager().appboy.getCurrentUser().pushSubscription);
+        android.os.Bundle extra = new android.os.Bundle();
+        extra.putString("id", "p1");
+        extra.putString("title", "Headline");
+        browser.sendBroadcast(new android.content.Intent("com.opera.android.intent.APPBOY_PUSH_RECEIVED").putExtra("extra", extra).putExtra("uri", "https://news.example/a"));
+        CompressionReceiversTest.settle();
+        android.content.Intent service = Shadows.shadowOf(browser.getApplication()).getNextStartedService();
+        org.robolectric.Robolectric.buildService(com.opera.android.dashboard.newsfeed.notification.NewsNotificationService.class, service).create().startCommand(0, 1);
+        CompressionReceiversTest.settle();
+        assertEquals(0, Shadows.shadowOf((android.app.NotificationManager) browser.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).size());
+    }
 }

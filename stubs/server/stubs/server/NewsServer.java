@@ -4,7 +4,8 @@
  * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
  * and filtered by category and topic, articles reported read from the same feed or marked "not interested" are
  * left out, feedback and
- * session reports are recorded and counted, and related articles come from the same category. The animated
+ * session reports and the feed requests' country and language are recorded and
+ * counted, and related articles come from the same category. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
  * no media is decoded on this machine.
  */
@@ -41,6 +42,8 @@ public final class NewsServer {
     public final Set<String> read = new HashSet<>();
     /** The entry ids of the impression events in the session reports. */
     public final Set<String> impressions = new HashSet<>();
+    /** The "country/language" of each feed request. */
+    public final Set<String> feedLocales = new HashSet<>();
     /** Per reader and feed ("uid path"): the entry ids served since the feed's last refresh. */
     private final Map<String, Set<String>> served = new HashMap<>();
     /** The feed (path) that each answered request id came from. */
@@ -100,6 +103,7 @@ public final class NewsServer {
         String requestId = UUID.randomUUID().toString();
         synchronized (this) {
             read.addAll(readIds(r.json(), null));
+            feedLocales.add(r.param("country") + "/" + r.param("lang"));
             Set<String> readHere = readIds(r.json(), r.path);
             Set<String> sent = served.computeIfAbsent(r.param("uid") + " " + r.path, k -> new HashSet<>());
             if (!"load_more".equals(r.param("action"))) {
