@@ -67,6 +67,8 @@ public class CompressionReceiversTest {
                 Settings.Secure.ANDROID_ID, "a18test0device01");
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
                 unnamed.AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+        // The browser is set up once the engine has started: its library loads on a pool thread.
+        unnamed.AppStart.idleUntil(() -> browser.get().activityState.started);
         settle();
         return browser;
     }
