@@ -56,7 +56,7 @@ public final class NewsServer {
     private final Map<String, String> requestFeeds = new HashMap<>();
     int sessionEvents;
     int sessionInfos;
-    private final CommentServer comments;
+    final CommentServer comments;
     private String base = "";
 
     NewsServer(JsonObject data, CommentServer comments) {

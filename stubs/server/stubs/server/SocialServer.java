@@ -218,7 +218,9 @@ public final class SocialServer {
         for (int i = from; i < Math.min(from + size, entries.size()); i++) {
             for (JsonObject a : news.articles) {
                 if (entries.get(i).equals(NewsServer.str(a, "news_entry_id"))) {
-                    content.add(a);
+                    JsonObject copy = a.deepCopy(); // with its comment count, as the news feeds give it
+                    copy.addProperty("comment_num", news.comments.count(entries.get(i)));
+                    content.add(copy);
                 }
             }
         }
