@@ -421,6 +421,20 @@ public class NewsFeedTest {
         AppServices.getSettings().setServerSelection(before); // the settings outlive the test
     }
 
+    /** An article opened from a card and left again is reported with its reading time (a "stay") as the browser closes (13.10). */
+    @Test
+    public void readArticleIsReportedAsTheBrowserCloses() throws Exception {
+        FeedTracker.getInstance().loading = false; // an earlier test's close began an upload whose looper was reset
+        row(((FeedView) feed("recommended")).recyclerView, "City opens new river park").performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        finish();
+        AppStart.idleUntil(() -> services.news.stays.contains("e1"));
+        assertTrue(services.news.stays.toString(), services.news.stays.contains("e1"));
+        start(); // for @After
+    }
+
     /**
      * A touch down on the row, the list's first move (which it takes over), then steps to the target row's place
      * (shifted by part of its height) and the lift; no time passes at the last step, where the list would scroll.

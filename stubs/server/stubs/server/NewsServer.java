@@ -48,6 +48,8 @@ public final class NewsServer {
     public final Set<String> read = new HashSet<>();
     /** The entry ids of the impression events in the session reports. */
     public final Set<String> impressions = new HashSet<>();
+    /** The entry ids of the stay (reading time) events in the session reports. */
+    public final Set<String> stays = new HashSet<>();
     /** The "country/language" of each feed request. */
     public final Set<String> feedLocales = new HashSet<>();
     /** Per reader and feed ("uid path"): the entry ids served since the feed's last refresh. */
@@ -208,6 +210,8 @@ public final class NewsServer {
             for (JsonElement e : body.getAsJsonArray("events")) {
                 if ("impression".equals(str(e.getAsJsonObject(), "event_type"))) {
                     impressions.add(str(e.getAsJsonObject(), "news_entry_id"));
+                } else if ("stay".equals(str(e.getAsJsonObject(), "event_type"))) {
+                    stays.add(str(e.getAsJsonObject(), "news_entry_id"));
                 }
             }
         }
