@@ -110,7 +110,7 @@ public final class TabContainerView extends FrameLayout
     protected final BrowserFragment getBrowserFragment()
     {
         // The context must be an AppCompatActivity, or the cast throws.
-        return (BrowserFragment) ((AppCompatActivity) this.getContext()).getSupportFragmentManager().findFragmentById(R.id.browser_container);
+        return (BrowserFragment) ((AppCompatActivity) this.getContext()).getSupportFragmentManager().findFragmentById(R.id.browser_fragment);
     }
 
     public final JsDialogHost getDialogHost()
