@@ -21,7 +21,7 @@ public final class FeedConfig {
     public static final FeedKey SOCIAL_FEED = CIRCLE;
     public static final FeedKey FEED = new FeedKey("feed");
     public static final FeedKey MESSAGE = new FeedKey("message");
-    public static final FeedKey TWITTER = new FeedKey(FeedType2.SOCIAL_TOP, "twitter");
+    public static final FeedKey TWITTER = FRIENDS_OF_FRIENDS; // the friends-of-friends feed, built on Twitter
     public static final FeedKey TWITTER_FEED_KEY = TWITTER;
     public static final FeedKey HEADLINES = new FeedKey("headlines");
     public static final FeedKey HOT = new FeedKey("hot");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
@@ -8,6 +9,7 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,22 +46,56 @@ public class SocialTest {
         stubs.server.Services services = AppStart.servers();
         com.opera.android.BrowserActivity browser = BrowserStart.start().get();
         assertTrue(signedIn("Dee"));
-        services.twitter.addApp(browser.getString(com.opera.android.R.string.twitter_consumer_key),
-                browser.getString(com.opera.android.R.string.twitter_consumer_secret)); // the app's client key, registered with Twitter
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
-        // The device has the Twitter app, whose sign-in answers with the session Twitter gives for the user's password.
-        android.content.pm.PackageInfo twitterApp = new android.content.pm.PackageInfo();
-        twitterApp.packageName = "com.twitter.android";
-        org.robolectric.Shadows.shadowOf(browser.getPackageManager()).installPackage(twitterApp);
         ConnectedAccountsFragment connect = ConnectedAccountsFragment.newInstance(false);
         EventBus.post(new FragmentNavigation(connect));
         AppStart.idleUntil(() -> connect.getView() != null);
-        connect.getView().findViewById(com.opera.android.R.id.twitter_sign_in_button).performClick();
+        signInToTwitter(services, browser, connect.getView().findViewById(com.opera.android.R.id.twitter_sign_in_button), "dee");
+
+        // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
+        SocialRepository social = DashboardService.getInstance().newsBarRepo;
+        List<SocialSource> friends = social.api.getExternalFriends(NewsFeedStore.getNfaId(), "twitter", null, 20,
+                social.getCommonParams(), social.getAuthHeaders()).toBlocking().single().getData();
+        assertEquals(1, friends.size());
+        assertEquals("Eve", friends.get(0).getName());
+    }
+
+    /** The news pager's friends page (16.7) offers to connect Twitter; once connected through its card, it shows the posts friends shared. */
+    @Test
+    public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
+        stubs.server.Services services = AppStart.servers();
+        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        assertTrue(signedIn("Fay"));
+        services.twitter.addUser("fay", "Fay", "tw-pass");
+        FeedPresenter pager = ((NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate).state;
+        assertTrue(pager.scrollToFeed(FeedConfig.FRIENDS_OF_FRIENDS, false));
+        android.view.View[] page = {null};
+        String offer = browser.getString(com.opera.android.R.string.title_twitter_friend);
+        assertTrue(AppStart.idleUntil(() -> {
+            for (int i = 0; i < pager.pager.getChildCount(); i++) {
+                FeedPage2 feed = (FeedPage2) pager.pager.getChildAt(i).getTag(com.opera.android.R.id.feed_page);
+                page[0] = feed != null && FeedConfig.FRIENDS_OF_FRIENDS.equals(feed.getFeedKey()) ? pager.pager.getChildAt(i) : page[0];
+            }
+            return page[0] != null && NewsFeedTest.texts(page[0]).contains(offer);
+        }));
+        signInToTwitter(services, browser, page[0].findViewById(com.opera.android.R.id.share_button), "fay");
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(page[0]).contains("City opens new river park")));
+        assertFalse(NewsFeedTest.texts(page[0]).contains("Rail line to reopen next spring")); // shared by no friend
+    }
+
+    /** Twitter's app on the device answers the sign-in that the tap starts with the session Twitter gives for the user's password. */
+    private static void signInToTwitter(stubs.server.Services services, android.app.Activity browser, android.view.View tap, String user) throws Exception {
+        services.twitter.addApp(browser.getString(com.opera.android.R.string.twitter_consumer_key),
+                browser.getString(com.opera.android.R.string.twitter_consumer_secret)); // the app's client key, registered with Twitter
+        android.content.pm.PackageInfo twitterApp = new android.content.pm.PackageInfo();
+        twitterApp.packageName = "com.twitter.android";
+        org.robolectric.Shadows.shadowOf(browser.getPackageManager()).installPackage(twitterApp);
+        tap.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult sso = org.robolectric.Shadows.shadowOf(browser).getNextStartedActivityForResult();
         assertEquals("com.twitter.android", sso.intent.getComponent().getPackageName());
         okhttp3.Request signIn = new okhttp3.Request.Builder().url(services.server.url() + "oauth/access_token").post(new okhttp3.FormBody.Builder()
-                .add("x_auth_mode", "client_auth").add("x_auth_username", "dee").add("x_auth_password", "tw-pass").build()).build();
+                .add("x_auth_mode", "client_auth").add("x_auth_username", user).add("x_auth_password", "tw-pass").build()).build();
         android.content.Intent answer = new android.content.Intent();
         try (okhttp3.Response session = new okhttp3.OkHttpClient().newCall(signIn).execute()) {
             for (String pair : session.body().string().split("&")) {
@@ -72,13 +108,14 @@ public class SocialTest {
         // Signed in (21.6), its profile and friends sent to the social service.
         assertTrue(AppStart.idleUntil(twitter::isReady));
         assertTrue(twitter.isSignedIn());
+    }
 
-        // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
-        SocialRepository social = DashboardService.getInstance().newsBarRepo;
-        List<SocialSource> friends = social.api.getExternalFriends(NewsFeedStore.getNfaId(), "twitter", null, 20,
-                social.getCommonParams(), social.getAuthHeaders()).toBlocking().single().getData();
-        assertEquals(1, friends.size());
-        assertEquals("Eve", friends.get(0).getName());
-        AppServices.getAccountManager().logOutProvider(twitter, new AuthListener() { });
+    /** Twitter signed out after each test: the sandbox keeps its sign-in. */
+    @After
+    public void signOutOfTwitter() {
+        AuthProvider twitter = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
+        if (twitter.isSignedIn()) {
+            AppServices.getAccountManager().logOutProvider(twitter, new AuthListener() { });
+        }
     }
 }
