@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -21,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.ShadowFrameCallbackProvider;
+import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.OpJNI;
@@ -117,5 +123,34 @@ public class BrowserMenuTest {
         shown = (CustomDialog) ShadowDialog.getLatestDialog();
         assertEquals("Second", ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(shown.isShowing());
+    }
+
+    /** A fast fling towards the page's top shows the fast-scroll button; a tap scrolls the page to its top, and the button fades out. */
+    @Test
+    @Config(shadows = ShadowFrameCallbackProvider.class)
+    public void flingTowardsTheTopShowsTheFastScrollButton() {
+        BrowserActivity activity = browser();
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        settle();
+        ChromiumTab tab = ((WebTab) activity.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
+        // The engine's part: the page is 5000 px high and scrolled down to 3000.
+        tab.contentViewCore.w.contentHeight = 5000;
+        tab.contentViewCore.a(0f, 3000f);
+        // The user flings the page down, towards its top: 300 px in 50 ms.
+        long t = SystemClock.uptimeMillis();
+        tab.containerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 5; i++) {
+            tab.containerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 100 + i * 60, 0));
+        }
+        tab.containerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
+        View button = activity.findViewById(R.id.fast_scroll_buttons);
+        assertTrue(button.isShown());
+        assertFalse(activity.tabManager.currentTab.isAtTop());
+        button.performClick();
+        assertTrue(activity.tabManager.currentTab.isAtTop());
+        settle();
+        assertFalse(button.isShown());
     }
 }
