@@ -96,9 +96,9 @@ public final class EventSubscriber {
             Category2 category = CategoryManager.findCategory("fof");
             // The social feed is shown only when Twitter is connected, the fof category exists,
             // and the feed is not already shown.
-            boolean showable = category != null && !AppInfo.isSubscribed(FeedConfig.FRIENDS_OF_FRIENDS);
+            boolean showable = category != null && !AppInfo.isSubscribed(FeedConfig.SOCIAL);
             if (connected && showable) {
-                AppInfo.subscribe(AppServices.getContext(), FeedConfig.FRIENDS_OF_FRIENDS, category.getName(), false);
+                AppInfo.subscribe(AppServices.getContext(), FeedConfig.SOCIAL, category.getName(), false);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class FeedConfig {
     public static final FeedKey CAROUSEL_FEED = new FeedKey("top_news");
     public static final FeedKey VIDEO = new FeedKey("video");
     public static final FeedKey CIRCLE = new FeedKey("circle");
-    public static final FeedKey SOCIAL = CIRCLE;
+    public static final FeedKey SOCIAL = FRIENDS_OF_FRIENDS; // the feed shown under the fof category once Twitter connects
     public static final FeedKey SOCIAL_FEED = CIRCLE;
     public static final FeedKey FEED = new FeedKey("feed");
     public static final FeedKey MESSAGE = new FeedKey("message");
