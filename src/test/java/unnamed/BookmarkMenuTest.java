@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +80,40 @@ public class BookmarkMenuTest {
         OmniBarSearchTest.settle();
         news = (BookmarkFolder) bookmarks.getEntry(news.getId());
         assertEquals(2, news.getChildren().size());
+    }
+
+    /** Job 8.4: a long-pressed row held over the gap between two rows moves there in the model. */
+    @Test
+    public void bookmarkDraggedBetweenTwoOthersMovesThere() {
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        for (String name : new String[] {"C", "B", "A"}) { // each new one goes first
+            bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
+        }
+        BookmarksFragment fragment = openBookmarks(OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN)));
+        ListView list = fragment.controller.listView;
+        list.setSelection(list.getCount() - 1); // scrolled to the end: the rows held clear of the edges, where the list scrolls
+        OmniBarSearchTest.settle();
+        View a = null, c = null; // the rows as shown
+        for (int i = 0; i < list.getChildCount(); i++) {
+            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
+            String title = item == null ? null : item.getTitle(fragment.getResources());
+            a = "A".equals(title) ? list.getChildAt(i) : a;
+            c = "C".equals(title) ? list.getChildAt(i) : c;
+        }
+        float x = a.getWidth() / 2f, y = a.getTop() + a.getHeight() / 2f;
+        SpeedDialTest.touch(list, MotionEvent.ACTION_DOWN, x, y);
+        OmniBarSearchTest.settle(); // the long press
+        for (int i = 1; i <= 4; i++) {
+            SpeedDialTest.touch(list, MotionEvent.ACTION_MOVE, x, y + (c.getTop() - y) * i / 4);
+        }
+        OmniBarSearchTest.settle(); // held over the gap between B and C
+        SpeedDialTest.touch(list, MotionEvent.ACTION_UP, x, c.getTop());
+        OmniBarSearchTest.settle();
+        List<String> titles = new ArrayList<>();
+        for (BookmarkEntry entry : bookmarks.getRoot().getChildren()) {
+            titles.add(entry.getTitle());
+        }
+        titles.retainAll(Arrays.asList("A", "B", "C"));
+        assertEquals(Arrays.asList("B", "A", "C"), titles);
     }
 }

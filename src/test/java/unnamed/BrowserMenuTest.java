@@ -15,18 +15,24 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
 import com.opera.android.op.NativeJavaScriptDialogManagerDelegate;
 import com.opera.android.op.OpJNI;
@@ -41,11 +47,28 @@ public class BrowserMenuTest {
         }
     }
 
-    private static BrowserActivity browser() {
-        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
+    /** The browsers started here, ended after each test: a browser left running still hears the app's events. */
+    private static final List<ActivityController<? extends BrowserActivity2>> started = new ArrayList<>();
+
+    @After
+    public void finish() {
+        for (ActivityController<? extends BrowserActivity2> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    private static <T extends BrowserActivity2> T browser(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type,
+                AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), type));
+        started.add(controller);
+        T activity = controller.setup().get();
         settle();
         return activity;
+    }
+
+    private static BrowserActivity browser() {
+        return browser(BrowserActivity.class);
     }
 
     @Test
@@ -117,5 +140,27 @@ public class BrowserMenuTest {
         shown = (CustomDialog) ShadowDialog.getLatestDialog();
         assertEquals("Second", ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(shown.isShowing());
+    }
+
+    /** The social layout's grid menu, opened from the toolbar on a page, opens the history screen. */
+    @Test
+    public void socialGridMenuOpensTheHistory() {
+        SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
+        AppStart.idleUntil(() -> activity.tabManager.currentTab != null);
+        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // on the feed (an internal page) the menu hides its items
+        page.ownerState = TabOpenSource.Typed;
+        page.open();
+        settle();
+        activity.findViewById(R.id.action_menu).performClick(); // the toolbar's menu button
+        settle();
+        PopupMenu menu = activity.mainMenu.showMenu;
+        ListAdapter items = menu.popup.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItem(i)).getItemId() == R.id.social_menu_history_menu_item) {
+                menu.popup.performItemClick(i);
+            }
+        }
+        settle();
+        assertTrue(CircleTest.shown(activity, HistoryFragment.class).isVisible());
     }
 }

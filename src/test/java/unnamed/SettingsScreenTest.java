@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -14,6 +15,8 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.op.PermissionStatus;
+import com.opera.android.op.PermissionType;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.settings.StatusButton;
 
@@ -21,6 +24,7 @@ import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +110,20 @@ public class SettingsScreenTest {
         dialog.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
         assertEquals(0, openHistory().adapter.getCount());
+    }
+
+    /** Job 20.4, saved data: the site permissions are forgotten and a toast says it is done. */
+    @Test
+    public void clearingSavedDataForgetsSitePermissions() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        openSettings(browser).findViewById(R.id.clear_private_data).performClick();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.saved_pages_checkbox).performClick();
+        dialog.buttonBar.positiveButton.button.performClick();
+        CompressionReceiversTest.settle();
+        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
+        assertEquals(browser.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class SpeedDialTest {
         assertEquals(2, ((FavoriteFolder) root.getChild(0)).getChildCount());
     }
 
-    private static void touch(android.view.View view, int action, float x, float y) {
+    static void touch(android.view.View view, int action, float x, float y) {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
