@@ -67,7 +67,13 @@ public final class AppStart {
      */
     public static void started() {
         NewsFeedManager news = NewsFeedManager.getInstance();
-        idleUntil(() -> news.loaded);
+        // Only this application's own load is waited for: one begun for an earlier test's application (its start task
+        // still queued) never ends, as its answer went with that test's looper, which Robolectric reset.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Runnable> queued = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(news.callbacks, "runnables"), "queue");
+        if (queued == null || queued.stream().noneMatch(task -> task instanceof SessionStatsTask && ((SessionStatsTask) task).application != AppServices.getContext())) {
+            idleUntil(() -> news.loaded);
+        }
         // The singletons outlive an earlier test's application (and its server setting): wire them again.
         loadNews();
         DashboardService dashboard = DashboardService.getInstance();
@@ -98,7 +104,23 @@ public final class AppStart {
     }
 
     public static boolean signInWith(String token) {
-        DashboardService.signIn(DashboardService.getInstance(), new com.opera.android.oauth2.OperaAccessToken(token, new java.util.Date(System.currentTimeMillis() + 3600000L)));
-        return idleUntil(NewsFeedAuthManager::isLoggedIn);
+        boolean[] answered = {false};
+        LifecycleHooks answer = new LifecycleHooks() { // the account listeners hear the server's answer, yes or no
+            @Override
+            public void onStart() {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onClear() {
+                answered[0] = true;
+            }
+        };
+        DashboardService dashboard = DashboardService.getInstance();
+        dashboard.addAccountListener(answer);
+        DashboardService.signIn(dashboard, new com.opera.android.oauth2.OperaAccessToken(token, new java.util.Date(System.currentTimeMillis() + 3600000L)));
+        idleUntil(() -> answered[0]);
+        dashboard.removeAccountListener(answer);
+        return NewsFeedAuthManager.isLoggedIn();
     }
 }

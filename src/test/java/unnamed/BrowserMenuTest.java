@@ -44,6 +44,8 @@ public class BrowserMenuTest {
     private static BrowserActivity browser() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
                 AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> activity.activityState.started);
         settle();
         return activity;
     }

@@ -82,6 +82,7 @@ public class NewsFeedTest {
         factory.set(null, null);
         controller = Robolectric.buildActivity(BrowserActivity.class).setup();
         activity = controller.get();
+        AppStart.idleUntil(() -> activity.activityState.started); // the engine's library loads on a pool thread
         idle();
         page = (NewsFeedPage) ((WebTab) activity.contentView.model.currentTab).delegate;
     }

@@ -45,7 +45,7 @@ public class OmniBarSuggestionTest {
     /** Starts the browser and waits for the engine lists that the pushed-content check brings. */
     private static BrowserActivity start() {
         BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        AppStart.idleUntil(() -> SearchEngineManager.instance.engines.size() == 2);
+        AppStart.idleUntil(() -> SearchEngineManager.instance.engines.stream().anyMatch(engine -> "Seek".equals(engine.name)));
         return browser;
     }
 

@@ -41,6 +41,8 @@ public class PageToolsTest {
         controller = Robolectric.buildActivity(BrowserActivity.class,
                 AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
         browser = controller.get();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> browser.activityState.started);
         settle();
         NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/example").forcePost();
         params.ownerState = TabOpenSource.Typed;

@@ -153,10 +153,7 @@ public class SpeedDialTest {
                 icon[0] = bitmap;
             }
         });
-        for (int i = 0; i < 100 && icon[0] == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.idleUntil(() -> icon[0] != null); // made on a pool thread
         assertEquals(manager.thumbnailSize, icon[0].getWidth());
     }
 

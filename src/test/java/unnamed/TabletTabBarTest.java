@@ -47,8 +47,10 @@ public class TabletTabBarTest {
     public void openedTabsShowInTheStripAndItsCloseButtonClosesOne() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
                 AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
-        settle();
         BrowserActivity browser = controller.get();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> browser.activityState.started);
+        settle();
         open("http://a.example/");
         open("http://b.example/");
         TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);

@@ -50,6 +50,8 @@ public class TabsTest {
     private static BrowserActivity start() {
         controller = Robolectric.buildActivity(BrowserActivity.class,
                 AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> controller.get().activityState.started);
         settle();
         return controller.get();
     }
@@ -182,9 +184,8 @@ public class TabsTest {
         List<String> before = urls();
         browser.exitBrowser(true);
         java.io.File saved = browser.getFileStreamPath("appstate.bin");
-        for (int i = 0; i < 100 && !saved.exists(); i++) {
-            Thread.sleep(20);
-        }
+        SessionRestore session = browser.sessionState;
+        AppStart.idleUntil(() -> saved.exists() && session.loadTask == null); // written on a pool thread
         settle();
         controller.destroy();
         browser = start();

@@ -56,6 +56,9 @@ public class WebPushTest {
 
     @Test
     public void resumedBrowserRegistersForPushes() throws Exception {
+        // A new process has no registrar yet: an earlier test's browser left one whose registration may still be
+        // REGISTERING, its answer posted to that test's looper, which was reset (no token would ever come).
+        AppServices.releaseGcmRegistrar();
         List<String> tokens = new ArrayList<>();
         AppServices.getGcmRegistrar().addListener(tokens::add);
         BrowserStart.start();

@@ -56,6 +56,8 @@ public class StartTest {
 
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, next).setup();
         BrowserActivity browser = controller.get();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> browser.activityState.started);
         settle();
         assertTrue(browser.activityState.started);
         assertEquals(1, browser.tabManager.getTabCount());
@@ -71,9 +73,7 @@ public class StartTest {
         AppServices.getSettings().putBoolean("eula_accepted", false); // the settings outlive an earlier test's start
         Opera eula = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         View welcome = eula.findViewById(R.id.welcome_container);
-        for (int i = 0; i < 100 && !welcome.isShown(); i++) {
-            settle();
-        }
+        AppStart.idleUntil(welcome::isShown);
         // The progress ends in the welcome message (not the start failure's), once the engine has started.
         assertFalse(eula.findViewById(R.id.boosting_container).isShown());
         assertEquals(eula.getString(R.string.generic_welcome, eula.getString(R.string.app_name_title)),
@@ -99,6 +99,7 @@ public class StartTest {
         assertNotNull(browser.findViewById(R.id.splash_ui));
         assertNull(browser.tabManager.currentTab);
         controller.start().postCreate(null).resume().visible();
+        AppStart.idleUntil(() -> browser.activityState.started);
         settle();
         assertNull(browser.findViewById(R.id.splash_ui));
         assertNotNull(browser.tabManager.currentTab);
@@ -109,6 +110,7 @@ public class StartTest {
     public void browsableViewStartedInTheAppOpensInTheBrowser() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, launch()).setup();
         BrowserActivity browser = controller.get();
+        AppStart.idleUntil(() -> browser.activityState.started);
         settle();
         browser.getApplication().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/news"))
                 .addCategory(Intent.CATEGORY_BROWSABLE));

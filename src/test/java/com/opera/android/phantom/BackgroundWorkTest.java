@@ -81,10 +81,7 @@ public class BackgroundWorkTest {
         assertEquals(UpdateLibraryService.class.getName(), request.getComponent().getClassName());
         Robolectric.buildService(UpdateLibraryService.class, request).create().startCommand(0, 1);
         // The engine's start-up loads the library on a pool thread and answers on the main one.
-        for (int i = 0; i < 100 && scheduledAlarms().isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        unnamed.AppStart.idleUntil(() -> !scheduledAlarms().isEmpty());
         assertEquals(List.of(TASK + "STATS", TASK + "NEWS_BAR"), scheduledAlarms());
     }
 
