@@ -69,6 +69,8 @@ public class BrowserMenuTest {
                 AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), type));
         started.add(controller);
         T activity = controller.setup().get();
+        // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
+        AppStart.idleUntil(() -> activity.activityState.started);
         settle();
         return activity;
     }
