@@ -13,7 +13,7 @@ final class StackRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.detachObservers();
+        BookmarksController.clearPendingTask(this.controller);
         if (this.controller.backStack.empty()) {
             this.controller.backStack.push(new ViewState(this.controller.provider.getRoot()));
             this.controller.refreshFolder();

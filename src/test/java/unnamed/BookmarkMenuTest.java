@@ -76,4 +76,17 @@ public class BookmarkMenuTest {
         news = (BookmarkFolder) bookmarks.getEntry(news.getId());
         assertEquals(2, news.getChildren().size());
     }
+
+    @Test
+    public void currentPageIsBookmarkedFromTheMainMenu() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
+        browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
+        OmniBarSearchTest.settle();
+        BookmarkEditFragment dialog = (BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        dialog.saveButton.performClick();
+        OmniBarSearchTest.settle();
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        BookmarkPage saved = (BookmarkPage) bookmarks.getRoot().getChildren().get(bookmarks.getRoot().getChildren().size() - 1);
+        assertEquals("http://page.example/b", saved.getContent().spec);
+    }
 }
