@@ -197,4 +197,14 @@ public class TabsTest {
         settle();
         assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
     }
+    @Test
+    public void closeAllFromTheMainMenuLeavesOneNewTab() {
+        open("http://a.example/");
+        open("http://b.example/");
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494076)); // "close all tabs"
+        settle();
+        assertEquals(1, browser.tabManager.getTabCount());
+        assertFalse(urls().contains("http://b.example/"));
+        assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
+    }
 }
