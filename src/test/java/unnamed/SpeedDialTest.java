@@ -166,4 +166,17 @@ public class SpeedDialTest {
         assertFalse(fragment.saveButton.isEnabled());
         assertEquals(0, manager.getRootFolder().getChildCount());
     }
+    @Test
+    public void currentPageIsAddedFromTheMainMenuOnceItsIconIsFetched() throws InterruptedException {
+        com.opera.android.BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/d")));
+        try {
+            browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494007)); // "add to speed dial"
+            FavoriteFolder root = manager.getRootFolder();
+            assertTrue(AppStart.idleUntil(() -> root.getChildCount() > 0
+                    && "http://page.example/d".equals(root.getChild(root.getChildCount() - 1).getName())));
+        } finally {
+            OmniBarSearchTest.finishAll();
+        }
+    }
 }
