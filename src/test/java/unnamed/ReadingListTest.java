@@ -82,4 +82,16 @@ public class ReadingListTest {
         assertTrue(AppStart.idleUntil(() -> shown.adapter.items.isEmpty()));
         assertFalse(saved.exists());
     }
+
+    @Test
+    public void articleShownInTheOverlayIsSavedAsTheArticle() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        ArticleOverlayTest.open(browser).getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
+        OmniBarSearchTest.settle();
+        ReadingItem item = openList(browser, 1).adapter.items.get(0);
+        assertEquals("City opens new river park", item.title);
+        assertEquals("https://river.example/park", item.url);
+        assertTrue(new File(item.getContentPath()).isFile());
+    }
 }

@@ -166,6 +166,7 @@ public class SpeedDialTest {
         assertFalse(fragment.saveButton.isEnabled());
         assertEquals(0, manager.getRootFolder().getChildCount());
     }
+
     @Test
     public void currentPageIsAddedFromTheMainMenuOnceItsIconIsFetched() throws InterruptedException {
         com.opera.android.BrowserActivity browser = OmniBarSearchTest.startBrowser(

@@ -197,6 +197,7 @@ public class TabsTest {
         settle();
         assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
     }
+
     @Test
     public void closeAllFromTheMainMenuLeavesOneNewTab() {
         open("http://a.example/");
