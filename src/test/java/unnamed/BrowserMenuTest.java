@@ -71,6 +71,7 @@ public class BrowserMenuTest {
         T activity = controller.setup().get();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> activity.activityState.started);
+        AppStart.idleUntil(() -> activity.tabManager.currentTab != null); // the engine starts on a pool thread
         settle();
         return activity;
     }
@@ -183,7 +184,6 @@ public class BrowserMenuTest {
     @Test
     public void socialGridMenuOpensTheHistory() {
         SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
-        AppStart.idleUntil(() -> activity.tabManager.currentTab != null);
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // on the feed (an internal page) the menu hides its items
         page.ownerState = TabOpenSource.Typed;
         page.open();
