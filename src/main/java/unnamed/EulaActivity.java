@@ -40,8 +40,8 @@ public class EulaActivity extends IntentCollectingActivity {
                 // A DISMISS_INTRO command marks the EULA as accepted before the check below, so
                 // the intro is skipped.
                 if (HomescreenUtils.isValidIntent(intent) &&
-                        intent.getExtras() != null && intent.getExtras()
-                        .getString("cmd").equals("DISMISS_INTRO"))
+                        intent.getExtras() != null && "DISMISS_INTRO".equals(intent.getExtras()
+                        .getString("cmd")))
                     AppServices.getSettings().
                             putBoolean("eula_accepted", true);
 

@@ -44,6 +44,7 @@ public class BrowserMenuTest {
     private static BrowserActivity browser() {
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class,
                 AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
+        AppStart.idleUntil(() -> activity.tabManager.currentTab != null); // the engine starts late on a loaded machine
         settle();
         return activity;
     }

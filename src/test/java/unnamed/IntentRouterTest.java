@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.browser.BrowserUtils;
+import com.opera.android.dashboard.newsfeed.data.Article;
+import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
 
 /** Intents from outside: addresses, searches and destinations reach the running browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +160,45 @@ public class IntentRouterTest {
         java.util.List<String> titles = NewsFeedTest.texts(topic.getView());
         assertTrue(titles.toString(), titles.contains("Probe sends first images from orbit") && titles.contains("Small rocket reaches orbit on second try"));
         assertFalse(titles.toString(), titles.contains("City opens new river park"));
+    }
+
+    /** A voice search's results handed to the app search the first result in a new tab. */
+    @Test
+    public void voiceSearchResultsSearchTheFirstInANewTab() throws Exception {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        OmniBarSearchTest.pushEngines();
+        int tabs = browser.tabManager.getTabCount();
+        deliver(browser, AppStart.launch(new Intent("android.speech.action.VOICE_SEARCH_RESULTS").putStringArrayListExtra(
+                "android.speech.extras.VOICE_SEARCH_RESULT_STRINGS", new java.util.ArrayList<>(java.util.Arrays.asList("red fox", "read fox")))));
+        assertEquals(tabs + 1, browser.tabManager.getTabCount());
+        String url = BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl());
+        assertTrue(url, url.endsWith("/search?q=red+fox")); // the engine "Find", pushed by the test or by the server stand-in
+    }
+
+    /** Tapping the news bar's headline opens its article in the running browser and moves the bar on (18.2). */
+    @Test
+    public void newsBarHeadlineTapOpensTheArticle() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        AppStart.started(); // the news device id that the bar asks with, registered for this test's application
+        NewsFeedStore.setNewsBarSupported(true); // what the news config's news_bar says, as in NewsBarServiceTest
+        browser.getSharedPreferences("dashboard", 0).edit().putBoolean("news_bar_supported", true)
+                .putString("news_feed_host", NewsFeedStore.getNewsFeedHost()).commit();
+        org.robolectric.Robolectric.buildService(NewsBarService.class, new Intent("com.opera.android.newsbar.CHECK_CONFIG")).create().startCommand(0, 1);
+        org.robolectric.shadows.ShadowNotificationManager bar = org.robolectric.Shadows.shadowOf(
+                (android.app.NotificationManager) browser.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        AppStart.idleUntil(() -> bar.getNotification(NewsBarService.getNotificationTag(), 1) != null);
+        Intent tap = org.robolectric.Shadows.shadowOf(bar.getNotification(NewsBarService.getNotificationTag(), 1).contentIntent).getSavedIntent();
+        String id = ((Article) tap.getParcelableExtra("com.opera.android.newsbar.EXTRA_ARTICLE")).getNewsEntryId();
+        // The system starts the launcher with the tap's intent as it is (AppStart.launch would add the intro's command).
+        org.robolectric.shadows.ShadowActivity eula = org.robolectric.Shadows.shadowOf(
+                org.robolectric.Robolectric.buildActivity(com.opera.Opera.class, tap).setup().get());
+        AppStart.idleUntil(() -> eula.peekNextStartedActivity() != null);
+        deliver(browser, eula.getNextStartedActivity());
+        assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains(id));
+        Intent next = null;
+        for (Intent started; (started = org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedService()) != null; ) {
+            next = "com.opera.android.newsbar.SHOW_NEXT".equals(started.getAction()) ? started : next;
+        }
+        assertEquals(id, next.getStringExtra("com.opera.android.newsbar.EXTRA_OPENED_ARTICLE_ID"));
     }
 }

@@ -92,6 +92,19 @@ public class StartTest {
         assertTrue(started[0]);
     }
 
+    /** The first run's intro, once welcoming, accepts the EULA with its continue button and hands the launch on to the browser (1.2). */
+    @Test
+    public void firstRunIntroContinueButtonAcceptsTheEulaAndStartsTheBrowser() {
+        AppServices.getSettings().putBoolean("eula_accepted", false);
+        Opera eula = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        View button = eula.findViewById(R.id.continue_button);
+        AppStart.idleUntil(button::isShown);
+        button.performClick();
+        assertTrue(AppServices.getSettings().getBoolean("eula_accepted"));
+        assertEquals(BrowserActivity.class.getName(), Shadows.shadowOf(eula).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(eula.isFinishing());
+    }
+
     @Test
     public void splashCoversTheBrowserUntilItsFirstTabIsReady() {
         ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, launch()).create();
