@@ -57,13 +57,14 @@ public class CommentsTest {
     /** The social layout's browser as the launcher hands it on, signed in to the news account. */
     static SocialBrowserActivity socialBrowser(String name) throws Exception {
         Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
-        // The first tab comes once the engine has started (on a thread of its own); the clock stands meanwhile, as the
-        // social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
+        // The first tab comes once the engine has started (on a thread of its own); the clock all but stands meanwhile, as
+        // the social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
+        // It moves a millisecond a step: the engine's start goes on only as it moves (standing, the tab never came).
         ShadowChoreographer.setPaused(true);
         SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
         for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
             Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
         }
         ShadowChoreographer.setPaused(false);
         AppStart.started();

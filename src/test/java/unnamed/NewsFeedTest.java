@@ -263,6 +263,7 @@ public class NewsFeedTest {
         EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
         idle();
         FeedView main = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> main.adapter.items.stream().anyMatch(item -> item.kind == 11)); // the refresh's answer
         int card = 0;
         while (main.adapter.items.get(card).kind != 11) { // where the refresh merged it in
             card++;
@@ -311,6 +312,7 @@ public class NewsFeedTest {
         FeedView main = (FeedView) feed("main_feeds");
         EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
         idle();
+        AppStart.idleUntil(() -> java.util.stream.IntStream.range(0, main.adapter.getItemCount()).anyMatch(i -> main.adapter.getItemViewType(i) == 25));
         int slot = 0;
         while (main.adapter.getItemViewType(slot) != 25) { // the big slot
             slot++;
@@ -327,6 +329,7 @@ public class NewsFeedTest {
     @Test
     public void mainFeedShowsHotTopicAndTrendingCards() throws Exception {
         FeedView main = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> main.adapter.items.stream().anyMatch(item -> item.kind == 2)); // the feed's first page
         int card = 0;
         while (main.adapter.items.get(card).kind != 2) { // the hot topic's
             card++;
@@ -342,6 +345,7 @@ public class NewsFeedTest {
     @Test
     public void trendingCardOpensTheTrendingPage() throws Exception {
         FeedView main = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> main.adapter.items.stream().anyMatch(item -> item.kind == 12)); // the feed's first page
         int card = 0;
         while (main.adapter.items.get(card).kind != 12) { // the trending card's
             card++;

@@ -107,6 +107,7 @@ public class NewsVideoTest {
         TextureVideoView video = (TextureVideoView) row.findViewById(R.id.grid_item_text_texture_video_view);
         video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 480, 270);
         idle();
+        AppStart.idleUntil(video::isPlaying); // once the media file has come from the server
         assertTrue(services.server.log.contains("GET /media/g1.mp4"));
         assertTrue(video.isPlaying());
     }
@@ -173,6 +174,7 @@ public class NewsVideoTest {
         int downloads = java.util.Collections.frequency(services.server.log, "GET /media/g2.mp4");
         assertTrue(row.findViewById(R.id.grid_item_text_video_play_pause).performClick());
         idle();
+        AppStart.idleUntil(video::isPlaying); // once the media file has come from the server
         assertEquals(downloads + 1, java.util.Collections.frequency(services.server.log, "GET /media/g2.mp4"));
         assertTrue(video.isPlaying());
     }
