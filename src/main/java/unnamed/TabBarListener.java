@@ -17,12 +17,12 @@ final class TabBarListener extends NoOpTabObserver {
 
     @Override
     public final void onProgressChanged(Tab2 tab, int progress) {
-        this.tabBar.setUrlProgress(progress);
+        this.tabBar.updateProgress(tab, progress);
     }
 
     @Override
     public final void onLoadError(Tab2 tab, int state) {
-        this.tabBar.updateProgress(tab, state);
+        this.tabBar.setUrlProgress(state);
     }
 
     @Override

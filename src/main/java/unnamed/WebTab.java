@@ -273,7 +273,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isLoading() {
-        boolean loading = delegatingTab.getActiveTab().loading;
+        boolean loading = delegatingTab.getActiveTab().chromiumTab.isBusy();
         return loading;
     }
 

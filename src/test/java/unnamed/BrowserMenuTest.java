@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.opera.Opera;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.bar.ActionBar;
+import com.opera.android.custom_views.ToolbarProgressBar;
 import com.opera.android.ShadowFrameCallbackProvider;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.SocialBrowserActivity;
@@ -199,5 +201,22 @@ public class BrowserMenuTest {
         }
         settle();
         assertTrue(CircleTest.shown(activity, HistoryFragment.class).isVisible());
+    }
+
+    /** A page's load shows the toolbar's progress bar while it loads; once loaded the bar fills and fades out. */
+    @Test
+    public void pageLoadShowsTheToolbarProgress() {
+        BrowserActivity activity = browser();
+        ToolbarProgressBar bar = ((ActionBar) activity.findViewById(R.id.action_bar)).progressBar;
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        params.ownerState = TabOpenSource.Typed;
+        params.open();
+        assertTrue(bar.active); // the engine has started the load: the bar heads for its first progress
+        int target = ((AnimatedProgressBar) bar).targetProgress;
+        assertTrue(target > 0 && target < bar.getMax());
+        settle();
+        assertFalse(bar.active); // loaded: the bar filled, faded out and went back to 0
+        assertEquals(0, bar.getProgress());
+        assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 }

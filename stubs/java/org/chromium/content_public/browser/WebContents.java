@@ -108,6 +108,8 @@ public class WebContents {
             o.didStartNavigationToPendingEntry(url);
             o.didStartProvisionalLoadForFrame(0, -1, true, url, false, false);
         }
+        if (delegate != null)
+            delegate.a(delegate.c = 10); // the load has started: its first progress
         handler.post(new Runnable() {
             @Override
             public void run() {
