@@ -102,7 +102,9 @@ public class NewsFeedTest {
     /** The main feed shows the newest articles of all categories, one page of them. */
     @Test
     public void mainFeedShowsCards() throws Exception {
-        List<String> titles = texts(feed("main_feeds"));
+        View main = feed("main_feeds");
+        AppStart.idleUntil(() -> texts(main).contains("City opens new river park") && texts(main).contains("Small rocket reaches orbit on second try")); // the first page
+        List<String> titles = texts(main);
         assertTrue(titles.toString(), titles.contains("City opens new river park"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
         assertFalse(titles.toString(), titles.contains("Rocket lift-off in slow motion"));
@@ -112,10 +114,16 @@ public class NewsFeedTest {
     @Test
     public void mainFeedPagesOnAtItsEnd() throws Exception {
         FeedView feed = (FeedView) feed("main_feeds");
-        for (int i = 0; i < 5 && !texts(feed).contains("Rocket lift-off in slow motion"); i++) { // to each new end
-            feed.recyclerView.scrollToPosition(feed.adapter.getItemCount() - 1);
+        AppStart.idleUntil(() -> feed.adapter.items.stream().anyMatch(item -> item.kind == 2)); // the first page
+        for (int i = 0; i < 5 && position(feed, "g1") < 0; i++) { // to each new end
+            int count = feed.adapter.getItemCount();
+            feed.recyclerView.scrollToPosition(count - 1);
+            AppStart.idleUntil(() -> position(feed, "g1") >= 0 || feed.adapter.getItemCount() != count); // the next page
             idle();
         }
+        feed.recyclerView.scrollToPosition(Math.max(position(feed, "g1"), 0));
+        idle();
+        AppStart.idleUntil(() -> texts(feed).contains("Rocket lift-off in slow motion"));
         assertTrue(texts(feed).toString(), texts(feed).contains("Rocket lift-off in slow motion")); // on the last page
     }
 
@@ -123,7 +131,9 @@ public class NewsFeedTest {
     public void categoryFeedShowsOnlyItsCategory() throws Exception {
         assertTrue(page.state.scrollToFeed(new FeedKey("sports"), false));
         idle();
-        List<String> titles = texts(feed("sports"));
+        View sports = feed("sports");
+        AppStart.idleUntil(() -> texts(sports).contains("Home side wins the cup final") && texts(sports).contains("Marathon record falls in warm weather")); // its page
+        List<String> titles = texts(sports);
         assertTrue(titles.toString(), titles.contains("Home side wins the cup final"));
         assertTrue(titles.toString(), titles.contains("Marathon record falls in warm weather"));
         assertFalse(titles.toString(), titles.contains("City opens new river park"));
@@ -139,6 +149,7 @@ public class NewsFeedTest {
         sports.performLongClick();
         row(list, "Sports").performClick();
         idle();
+        AppStart.idleUntil(() -> !AppInfo.isSubscribed(new FeedKey("sports")) && page.state.feedAdapter.positionOf(new FeedKey("sports")) < 0);
         assertFalse(AppInfo.isSubscribed(new FeedKey("sports")));
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("sports")) < 0);
         assertTrue(page.state.feedAdapter.positionOf(new FeedKey("tech")) >= 0);
@@ -151,6 +162,7 @@ public class NewsFeedTest {
         idle();
         row(shown(SubscriptionFragment.class).recyclerView, "Sports").performClick();
         idle();
+        AppStart.idleUntil(() -> new FeedKey("sports").equals(page.state.currentFeed()));
         assertEquals(new FeedKey("sports"), page.state.currentFeed());
     }
 
@@ -158,7 +170,9 @@ public class NewsFeedTest {
     @Test
     public void pausingTheBrowserStopsTheShownFeed() throws Exception {
         RecyclerView cards = ((FeedView) feed("recommended")).recyclerView;
+        AppStart.idleUntil(() -> texts(cards).contains("City opens new river park")); // its page
         BaseCardHolder card = (BaseCardHolder) cards.getChildViewHolder(row(cards, "City opens new river park"));
+        AppStart.idleUntil(() -> card.visibleToUser);
         assertTrue(card.visibleToUser);
         controller.pause();
         assertFalse(card.visibleToUser);
@@ -169,9 +183,7 @@ public class NewsFeedTest {
     @Test
     public void seenCardsAreReported() throws Exception {
         feed("recommended");
-        for (int i = 0; i < 20 && !services.news.impressions.contains("e1"); i++) {
-            idle();
-        }
+        AppStart.idleUntil(() -> services.news.impressions.contains("e1"));
         assertTrue(services.news.impressions.toString(), services.news.impressions.contains("e1"));
     }
 
@@ -179,8 +191,12 @@ public class NewsFeedTest {
     @Test
     public void notInterestedIsSentAsFeedback() throws Exception {
         FeedView feed = (FeedView) submitFromCardMenu("Rail line to reopen next spring", 2131493650, NegativeFeedbackDialog.class);
+        AppStart.idleUntil(() -> recorded("e2/negative"));
         assertEquals(Integer.valueOf(1), services.news.feedback.get("e2/negative"));
         EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
+        idle();
+        // the refresh's answer: its first page takes the next article in the left-out one's place
+        AppStart.idleUntil(() -> position((FeedView) feed, "e6") >= 0);
         idle();
         assertFalse(texts(feed).toString(), texts(feed).contains("Rail line to reopen next spring"));
     }
@@ -189,12 +205,14 @@ public class NewsFeedTest {
     @Test
     public void reportIsSentToTheServer() throws Exception {
         submitFromCardMenu("City opens new river park", 2131493651, NewsReportDialog.class);
+        AppStart.idleUntil(() -> recorded("e1/report"));
         assertEquals(Integer.valueOf(1), services.news.feedback.get("e1/report"));
     }
 
     /** The main feed card's menu item, then the dialog's first reason and OK. */
     private View submitFromCardMenu(String title, int item, Class<? extends ReportDialogFragment> type) throws Exception {
         FeedView feed = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> texts(feed.recyclerView).contains(title)); // the first page
         row(feed.recyclerView, title).findViewById(R.id.actions).performClick();
         idle();
         activity.findViewById(item).performClick();
@@ -211,12 +229,16 @@ public class NewsFeedTest {
     public void galleryPagesThroughTheImages() throws Exception {
         assertTrue(page.state.scrollToFeed(new FeedKey("world"), false));
         idle();
-        row(((FeedView) feed("world")).recyclerView, "Harbour festival in pictures").performClick();
+        RecyclerView world = ((FeedView) feed("world")).recyclerView;
+        AppStart.idleUntil(() -> texts(world).contains("Harbour festival in pictures")); // its page
+        row(world, "Harbour festival in pictures").performClick();
         idle();
         ImageGalleryFragment gallery = shown(ImageGalleryFragment.class);
+        AppStart.idleUntil(() -> texts(gallery.getView()).toString().contains("1/3  Tall ships in the harbour"));
         assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("1/3  Tall ships in the harbour"));
         gallery.pager.setCurrentItem(1);
         idle();
+        AppStart.idleUntil(() -> texts(gallery.getView()).toString().contains("2/3  Fireworks over the water"));
         assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("2/3  Fireworks over the water"));
     }
 
@@ -245,6 +267,7 @@ public class NewsFeedTest {
         assertTrue(page.state.scrollToFeed(new FeedKey("science"), false));
         idle();
         View feed = feed("science");
+        AppStart.idleUntil(() -> feed.findViewById(R.id.opera_news_stub) != null && feed.findViewById(R.id.opera_news_stub).isShown()); // its empty answer
         assertTrue(feed.findViewById(R.id.opera_news_stub).isShown());
         assertFalse(((FeedView) feed).recyclerView.isShown());
     }
@@ -281,12 +304,15 @@ public class NewsFeedTest {
      */
     @Test
     public void rateUsCardShowsAfterSearchesAndItsButtonsAct() throws Exception {
-        RecyclerView list = ((FeedView) feed("main_feeds")).recyclerView;
+        FeedView main = (FeedView) feed("main_feeds");
+        RecyclerView list = main.recyclerView;
+        AppStart.idleUntil(() -> main.adapter.items.stream().anyMatch(item -> item.kind == 2)); // the feed's first page
         for (int i = 0; i < 3; i++) {
             assertNull(shownView(list, R.id.primary_button));
             EventBus.post(new SearchPerformedEvent());
             idle();
         }
+        AppStart.idleUntil(() -> shownView(list, R.id.primary_button) != null);
         shownView(list, R.id.primary_button).performClick();
         idle();
         shown(ItemSelectDialog.class);
@@ -295,6 +321,7 @@ public class NewsFeedTest {
         rateUs.edit().putLong("lastShown", System.currentTimeMillis() - java.util.concurrent.TimeUnit.DAYS.toMillis(7)).apply();
         EventBus.post(new SearchPerformedEvent());
         idle();
+        AppStart.idleUntil(() -> shownView(list, R.id.secondary_button) != null);
         shownView(list, R.id.secondary_button).performClick();
         idle();
         assertTrue(rateUs.getBoolean("rated", false));
@@ -375,7 +402,9 @@ public class NewsFeedTest {
             AppStart.idleUntil(() -> SessionId.getSessionId() == 1);
             finish();
             start();
-            List<String> shown = texts(feed("main_feeds"));
+            View main = feed("main_feeds");
+            AppStart.idleUntil(() -> texts(main).contains("City opens new river park")); // the first page
+            List<String> shown = texts(main);
             assertTrue(shown.toString(), shown.contains("City opens new river park"));
             assertFalse(shown.toString(), shown.contains("The riverside park adds six kilometres of paths and a public beach."));
         } finally {
@@ -383,9 +412,7 @@ public class NewsFeedTest {
             AppStart.loadNews();
             AppStart.idleUntil(() -> SessionId.getSessionId() == -1);
         }
-        for (int i = 0; i < 20 && !services.news.reportedExperiments.contains("feed_ranking=recent"); i++) {
-            idle();
-        }
+        AppStart.idleUntil(() -> services.news.reportedExperiments.contains("feed_ranking=recent"));
         assertTrue(services.news.reportedExperiments.toString(), services.news.reportedExperiments.contains("feed_ranking=recent"));
     }
 
@@ -421,6 +448,7 @@ public class NewsFeedTest {
         RecyclerView countries = (RecyclerView) SettingsScreenTest.opened(choice).getView().findViewById(2131493715);
         row(countries, "India - Hindi").performClick();
         idle();
+        AppStart.idleUntil(() -> services.news.feedLocales.contains("IN/hi"));
         assertEquals("hi", AppServices.getSettings().getServerSelection().getLanguage().getCode());
         assertTrue(services.news.feedLocales.toString(), services.news.feedLocales.contains("IN/hi"));
         AppServices.getSettings().setServerSelection(before); // the settings outlive the test
@@ -430,7 +458,9 @@ public class NewsFeedTest {
     @Test
     public void readArticleIsReportedAsTheBrowserCloses() throws Exception {
         FeedTracker.getInstance().loading = false; // an earlier test's close began an upload whose looper was reset
-        row(((FeedView) feed("recommended")).recyclerView, "City opens new river park").performClick();
+        RecyclerView recommended = ((FeedView) feed("recommended")).recyclerView;
+        AppStart.idleUntil(() -> texts(recommended).contains("City opens new river park")); // its page
+        row(recommended, "City opens new river park").performClick();
         idle();
         activity.onBackPressed();
         idle();
@@ -460,6 +490,24 @@ public class NewsFeedTest {
     private static void touch(View list, int action, float x, float y) {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The place of the article with this entry id in the feed's items, or -1. */
+    private static int position(FeedView feed, String entryId) {
+        List<ImpressionTracker> items = new ArrayList<>(feed.adapter.items);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).source instanceof ArticleWrapper && entryId.equals(((ArticleWrapper) items.get(i).source).article.getNewsEntryId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The news stand-in's feedback count for "entry/type" (its map is filled on the server's thread). */
+    private static boolean recorded(String feedback) {
+        synchronized (services.news) {
+            return services.news.feedback.containsKey(feedback);
+        }
     }
 
     private <T> T shown(Class<T> type) {
