@@ -1,28 +1,24 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.MenuInflater;
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A menu shown as a list that drops from the view it is anchored at. Picking an enabled item
- * closes the menu and hands the item to the listener.
+ * closes the menu and hands the item to the listener; an item the listener leaves unhandled takes
+ * its own action (its action provider's default action).
  */
 public final class PopupMenu implements AdapterView.OnItemClickListener {
     public final ListPopupWindow popup;
     public final MenuBuilder menu;
     public OptionsItemListener listener;
     private final Context context;
-    private final List<MenuItem> shownItems = new ArrayList<>();
 
     PopupMenu(Context context, View anchor, int gravity, int styleAttr) {
         this.context = context;
@@ -36,31 +32,12 @@ public final class PopupMenu implements AdapterView.OnItemClickListener {
     }
 
     public final void inflate(int menuRes) {
-        new MenuInflater(this.context).inflate(menuRes, this.menu);
+        new SupportMenuInflater(this.context).inflate(menuRes, this.menu);
     }
 
-    /** Lists the visible items; their titles and enabled states are read as the rows are drawn. */
+    /** Lists the visible items, an item with an action provider as the provider's view. */
     public final void prepare() {
-        this.shownItems.clear();
-        for (int i = 0; i < this.menu.size(); i++) {
-            if (this.menu.getItem(i).isVisible()) {
-                this.shownItems.add(this.menu.getItem(i));
-            }
-        }
-        this.popup.setAdapter(new ArrayAdapter<MenuItem>(this.context, android.R.layout.simple_list_item_1, this.shownItems) {
-            @Override
-            public boolean isEnabled(int position) {
-                return getItem(position).isEnabled();
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setText(getItem(position).getTitle());
-                view.setEnabled(getItem(position).isEnabled());
-                return view;
-            }
-        });
+        this.popup.setAdapter(new MenuAdapter(this.menu, LayoutInflater.from(this.context)));
     }
 
     public final void setAnchorView(View anchor) {
@@ -73,10 +50,13 @@ public final class PopupMenu implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MenuItem item = this.shownItems.get(position);
+        MenuItem item = (MenuItem) parent.getItemAtPosition(position);
+        if (!item.isEnabled()) {
+            return;
+        }
         this.popup.dismiss();
-        if (this.listener != null) {
-            this.listener.onMenuItemClick(item);
+        if (this.listener == null || !this.listener.onMenuItemClick(item)) {
+            this.menu.performItemAction(item, 0);
         }
     }
 }

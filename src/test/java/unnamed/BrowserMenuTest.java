@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -127,6 +128,27 @@ public class BrowserMenuTest {
         settle();
         assertFalse(menu.popup.isShowing());
         assertTrue(activity.findViewById(R.id.find_in_page).isShown());
+    }
+
+    /** The main menu's data-savings row (24.1): its switch turns compression off and on; the row itself opens the data savings screen. */
+    @Test
+    public void mainMenuDataSavingsSwitchTurnsCompressionOffAndOn() {
+        BrowserActivity activity = browser();
+        activity.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).performClick();
+        settle();
+        View row = activity.mainMenu.showMenu.popup.getListView().findViewById(R.id.main_menu_compression_switch);
+        View toggle = row.findViewById(R.id.main_menu_switch);
+        boolean on = AppServices.getSettings().getBoolean("compression");
+        toggle.performClick();
+        assertEquals(!on, AppServices.getSettings().getBoolean("compression"));
+        toggle.performClick();
+        assertEquals(on, AppServices.getSettings().getBoolean("compression"));
+        ListView list = activity.mainMenu.showMenu.popup.getListView();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        settle();
+        assertFalse(activity.mainMenu.showMenu.popup.isShowing());
+        assertTrue(AppStart.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TurboSettingsFragment && f.isVisible())));
     }
 
     @Test
