@@ -23,7 +23,7 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.delete_menu /* 2131494033 */:
+            case R.id.synced_favorites_item_menu_open_in_new_tab /* 2131494033 */:
                 // Opens the page's name as a URL in the foreground, in the same position as the
                 // last active tab.
                 NavigationParamsBuilder navigation = NavigationParams2.withUrl(holder.page.getName());
@@ -33,17 +33,17 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
                 navigation.historyPolicy = true;
                 navigation.open();
                 break;
-            case R.id.edit_menu /* 2131494034 */:
+            case R.id.synced_favorites_item_menu_import /* 2131494034 */:
                 AppServices.getSavedPages().updateLabels(holder.page.getTitle(), holder.page.getName());
                 break;
-            case R.id.move_menu /* 2131494035 */:
+            case R.id.synced_favorites_item_menu_copy_link_address /* 2131494035 */:
                 // getSystemService can return null; the copy is then skipped without notice.
                 ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService("clipboard");
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newRawUri(holder.page.getName(), Uri.parse(holder.page.getName())));
                 }
                 break;
-            case R.id.share_menu /* 2131494036 */:
+            case R.id.synced_favorites_item_menu_remove /* 2131494036 */:
                 AppServices.getSavedPages().onPageAdded(holder.page);
                 break;
         }

@@ -129,6 +129,51 @@ public class SpeedDialTest {
         assertEquals(2, ((FavoriteFolder) root.getChild(0)).getChildCount());
     }
 
+    /**
+     * Another device's speed dials (9.3) in the read-only grid of a folder opened without editing: a long press's menu
+     * imports a dial into this device's speed dial, and removes it from the device's folder.
+     */
+    @Test
+    public void syncedSpeedDialsLongPressMenuImportsAndRemoves() {
+        com.opera.android.BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        try {
+            // The engine's sync puts another device's folder under the devices' root, beside this device's own.
+            com.opera.android.op.Favorites favorites = com.opera.android.op.Favorites.instance();
+            com.opera.android.op.Folder laptop = favorites.CreateFolder(0, "Laptop");
+            favorites.devices_root().Add(laptop);
+            favorites.CreateFavorite(laptop, 0, "Paper", new com.opera.android.op.GURL("http://paper.example/"));
+            // A folder opens as FolderViewHolder opens it, here not editable.
+            EventBus.post(FragmentNavigation.forFragment(FavoritesFragment.newInstance(laptop.id(), false)));
+            OmniBarSearchTest.settle();
+            RecyclerView grid = (RecyclerView) browser.findViewById(2131493494);
+            grid.getChildAt(0).performLongClick();
+            OmniBarSearchTest.settle();
+            menuRow(browser, R.id.synced_favorites_item_menu_import).performClick();
+            OmniBarSearchTest.settle();
+            FavoriteFolder root = manager.getRootFolder();
+            assertEquals("http://paper.example/", root.getChild(root.getChildCount() - 1).getName());
+            grid.getChildAt(0).performLongClick();
+            OmniBarSearchTest.settle();
+            menuRow(browser, R.id.synced_favorites_item_menu_remove).performClick();
+            OmniBarSearchTest.settle();
+            assertEquals(0, laptop.Size());
+            assertEquals(0, grid.getChildCount());
+        } finally {
+            OmniBarSearchTest.finishAll();
+        }
+    }
+
+    /** The shown long-press menu's row of the item. */
+    private static android.view.View menuRow(FragmentActivity browser, int item) {
+        for (android.support.v4.app.Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuDialogFragment && fragment.getView() != null) {
+                return (android.view.View) fragment.getView().findViewById(item).getParent();
+            }
+        }
+        throw new AssertionError("no menu shown");
+    }
+
     static void touch(android.view.View view, int action, float x, float y) {
         android.view.MotionEvent event = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
