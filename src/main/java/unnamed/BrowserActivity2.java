@@ -154,7 +154,9 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         if (AppServices.getSettings().isTablet()) {
             return new TabletToolbar(layout, this.tabManager, getToolbar(), this.tabDispatcher, this.menuHost.createCallback(), this);
         }
-        return new PhoneToolbar(layout, this.tabManager, getToolbar(), this.tabDispatcher, this.menuHost.createCallback(), AppServices.getAccountManager());
+        PhoneToolbar toolbar = new PhoneToolbar(layout, this.tabManager, getToolbar(), this.tabDispatcher, this.menuHost.createCallback(), AppServices.getAccountManager());
+        toolbar.listeners.add(new PageActionCallback(this)); // the tab-count button opens the switcher
+        return toolbar;
     }
 
     /** The tab menu comes from its stub the first time. */

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 /**
- * Toggles the tab menu on every layout pass.
+ * Toggles the tab menu on a tap of the phone toolbar's tab-count button.
  */
-final class PageActionCallback implements LayoutCallback {
+final class PageActionCallback implements SwipeRefreshLayout.OnRefreshListener {
     final BrowserActivity2 host;
 
     PageActionCallback(BrowserActivity2 host) {
@@ -11,7 +13,7 @@ final class PageActionCallback implements LayoutCallback {
     }
 
     @Override
-    public final void onLayout() {
+    public final void onRefresh() {
         host.toggleTabMenu();
     }
 }

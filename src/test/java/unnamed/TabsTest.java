@@ -89,8 +89,8 @@ public class TabsTest {
         // The page of the new foreground tab is the one shown.
         assertTrue(browser.tabManager.currentTab.isActive());
         assertFalse(browser.tabManager.tabs.get(2).isActive());
-        // The switcher, opened as the toolbar does, is fed a picture of each page opened.
-        browser.toggleTabMenu();
+        // The switcher, opened with the toolbar's tab-count button, is fed a picture of each page opened.
+        browser.findViewById(R.id.tab_count_button).performClick();
         settle();
         for (Tab2 tab : browser.tabManager.tabs.subList(1, 4)) {
             assertTrue(TabSelector.getThumbnailCache(browser.tabMenu.tabSelector).hasBitmap(tab.getId()));
@@ -128,7 +128,7 @@ public class TabsTest {
         open("http://a.example/");
         open("http://b.example/");
         TabMenu menu = browser.tabMenu;
-        menu.flush();
+        browser.findViewById(R.id.tab_count_button).performClick(); // the phone toolbar's tab-count button (3.2)
         settle();
         // The switcher's renderer (a GL renderer, not rebuilt) reports the current tab swiped away.
         TabSelectorRenderer renderer = TabSelector.getRenderer(menu.tabSelector).renderer;

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Told on a layout pass.
- */
-interface LayoutCallback {
-    void onLayout();
-}
