@@ -81,9 +81,10 @@ public final class HomescreenUtils {
     /** The activity that the app's own intents start, by name so that helpers need not load it. */
     public static final String MAIN_ACTIVITY = "com.opera.android.BrowserActivity";
 
+    /** The main screen: the social layout where the news hosts' config supports social, else the classic one. */
     public static Class<?> getMainActivityClass() {
         try {
-            return Class.forName(MAIN_ACTIVITY);
+            return Class.forName(NewsFeedStore.isSocialSupported() ? "com.opera.android.SocialBrowserActivity" : MAIN_ACTIVITY);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A news article opened in its tab's article overlay: its related articles, reading mode and the overlay's action bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +117,7 @@ public class ArticleOverlayTest {
     @Test
     public void likeFromTheArticleBarIsCounted() throws Exception {
         // The launcher's browser intent, shown by the social layout's activity.
-        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN));
         SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         AppStart.started();

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -66,9 +66,16 @@ public class BrowserMenuTest {
         started.clear();
     }
 
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The browser of the layout the news hosts' config chooses (loaded as an earlier start did), as the launcher hands it on. */
     private static <T extends BrowserActivity2> T browser(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), type));
+        System.setProperty("server.social", Boolean.toString(type == SocialBrowserActivity.class));
+        AppStart.loadNews();
+        ActivityController<T> controller = Robolectric.buildActivity(type, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
         started.add(controller);
         T activity = controller.setup().get();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
@@ -182,25 +189,36 @@ public class BrowserMenuTest {
         assertFalse(button.isShown());
     }
 
-    /** The social layout's grid menu, opened from the toolbar on a page, opens the history screen. */
+    /** The social layout's grid menu, opened from the toolbar on a page, opens the bookmarks, history and settings screens (2.5). */
     @Test
-    public void socialGridMenuOpensTheHistory() {
+    public void socialGridMenuOpensBookmarksHistoryAndSettings() {
         SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // on the feed (an internal page) the menu hides its items
         page.ownerState = TabOpenSource.Typed;
         page.open();
         settle();
-        activity.findViewById(R.id.action_menu).performClick(); // the toolbar's menu button
-        settle();
-        PopupMenu menu = activity.mainMenu.showMenu;
-        ListAdapter items = menu.popup.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (((MenuItem) items.getItem(i)).getItemId() == R.id.social_menu_history_menu_item) {
-                menu.popup.performItemClick(i);
-            }
+        // The settings screen names the default engine; where no engine list has reached this start yet, the start-up
+        // engine stands in, as in SettingsScreenTest.
+        if (SearchEngineManager.instance.engines.isEmpty()) {
+            SearchEngineManager.instance.engines.add(SearchEngineManager.instance.currentEngine);
         }
-        settle();
-        assertTrue(CircleTest.shown(activity, HistoryFragment.class).isVisible());
+        int[] items = {R.id.social_menu_bookmarks_menu_item, R.id.social_menu_history_menu_item, R.id.social_menu_settings};
+        Class<?>[] screens = {BookmarksFragment.class, HistoryFragment.class, PermissionSettingsFragmentVariant.class};
+        for (int k = 0; k < items.length; k++) {
+            activity.findViewById(R.id.action_menu).performClick(); // the toolbar's menu button
+            settle();
+            PopupMenu menu = activity.mainMenu.showMenu;
+            ListAdapter list = menu.popup.getListView().getAdapter();
+            for (int i = 0; i < list.getCount(); i++) {
+                if (((MenuItem) list.getItem(i)).getItemId() == items[k]) {
+                    menu.popup.performItemClick(i);
+                }
+            }
+            settle();
+            assertTrue(CircleTest.shown(activity, screens[k].asSubclass(android.support.v4.app.Fragment.class)).isVisible());
+            activity.onBackPressed();
+            settle();
+        }
     }
 
     /** A page's load shows the toolbar's progress bar while it loads; once loaded the bar fills and fades out. */

@@ -56,7 +56,7 @@ public class CommentsTest {
 
     /** The social layout's browser as the launcher hands it on, signed in to the news account. */
     static SocialBrowserActivity socialBrowser(String name) throws Exception {
-        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN)).setClass(RuntimeEnvironment.getApplication(), SocialBrowserActivity.class);
+        Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN));
         // The first tab comes once the engine has started (on a thread of its own); the clock all but stands meanwhile, as
         // the social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
         // It moves a millisecond a step: the engine's start goes on only as it moves (standing, the tab never came).

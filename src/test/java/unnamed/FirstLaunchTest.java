@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.opera.Opera;
-import com.opera.android.BrowserActivity;
+import com.opera.android.SocialBrowserActivity;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -53,6 +53,7 @@ public class FirstLaunchTest {
 
         hostsAnswer.countDown();
         assertTrue(AppStart.idleUntil(eula::isFinishing));
-        assertEquals(BrowserActivity.class.getName(), Shadows.shadowOf(eula).getNextStartedActivity().getComponent().getClassName());
+        // The fallback, the region's config by the country lookup (the stand-in's: the US), supports social.
+        assertEquals(SocialBrowserActivity.class.getName(), Shadows.shadowOf(eula).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -96,7 +96,7 @@ public final class NewsServer {
         server.route("POST", "/device_id", this::deviceId);
     }
 
-    /** Every host that the app takes from the config points at this server. */
+    /** Every host that the app takes from the config points at this server; social as the setting server.social says (default true). */
     private static JsonObject hosts(String url) {
         JsonObject hosts = new JsonObject();
         hosts.addProperty("news_feed_host", url);
@@ -104,7 +104,7 @@ public final class NewsServer {
         hosts.addProperty("account_host", url);
         hosts.addProperty("social_gateway", url);
         hosts.addProperty("location_config", url + "v1/regions/");
-        hosts.addProperty("social", true);
+        hosts.addProperty("social", Boolean.parseBoolean(System.getProperty("server.social", "true")));
         return hosts;
     }
 

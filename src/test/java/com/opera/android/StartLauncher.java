@@ -36,7 +36,8 @@ import stubs.server.Services;
  * screenshot. -Dstart.url=URL hands the launcher a VIEW intent for that URL, -Dstart.png=FILE names
  * the screenshot (default target/start.png), -Dstart.tap=ID the view the user taps where a screen
  * shows it (default continue_button, the intro's accept button). The stand-in servers run on loopback for the app, which
- * reaches them through the app.server setting. Run it with: mvn -B test -Dtest=StartLauncher
+ * reaches them through the app.server setting; their host config says social (the social layout starts) unless
+ * -Dserver.social=false (the classic layout). Run it with: mvn -B test -Dtest=StartLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

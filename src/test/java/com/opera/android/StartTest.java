@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +47,26 @@ public class StartTest {
         return AppStart.launch(new Intent(Intent.ACTION_MAIN));
     }
 
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The news hosts' config as the stand-in gives it, social or not, loaded as an earlier start would have done. */
+    private static void socialConfig(boolean social) {
+        System.setProperty("server.social", Boolean.toString(social));
+        AppStart.loadNews();
+    }
+
+    @After
+    public void defaultConfig() {
+        System.clearProperty("server.social");
+    }
+
+    /** Where the news hosts' config doesn't support social, the launcher hands over to the classic layout. */
     @Test
     public void dismissedIntroStartsTheBrowserWithATab() {
+        socialConfig(false);
         Opera eula = Robolectric.buildActivity(Opera.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("cmd", "DISMISS_INTRO")).setup().get();
         AppStart.idleUntil(() -> Shadows.shadowOf(eula).peekNextStartedActivity() != null);
@@ -65,6 +85,23 @@ public class StartTest {
         // The start page shows its news feed; the bottom bar shows its menu button.
         assertTrue(browser.findViewById(R.id.view_pager).isShown());
         assertTrue(browser.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).isShown());
+        controller.destroy();
+    }
+
+    /** Where the news hosts' config supports social, the launcher hands over to the social layout (2.2). */
+    @Test
+    public void socialConfigStartsTheSocialLayout() {
+        socialConfig(true);
+        Intent next = launch();
+        assertEquals(SocialBrowserActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SocialBrowserActivity> controller = Robolectric.buildActivity(SocialBrowserActivity.class, next).setup();
+        SocialBrowserActivity browser = controller.get();
+        AppStart.idleUntil(() -> browser.activityState.started);
+        settle();
+        assertNotNull(browser.tabManager.currentTab);
+        // The social layout's toolbar holds its grid menu's button; the classic bottom bar is not there.
+        assertTrue(browser.findViewById(R.id.action_menu).isShown());
+        assertNull(browser.findViewById(R.id.bottom_navigation_bar_bottom_menu_button));
         controller.destroy();
     }
 
