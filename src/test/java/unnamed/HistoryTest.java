@@ -19,7 +19,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 
-/** History (jobs 10.1-10.2): pages visited in the browser, listed by day and host from its menu, opened, one removed, all cleared. */
+/** History (jobs 10.1-10.2): pages visited in the browser, listed by day and host from its menu, a group expanded, opened, opened in a new tab from its menu, one removed, all cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @BeforeClass
@@ -74,15 +74,34 @@ public class HistoryTest {
         assertTrue(adapter.getRow(old - 1) instanceof HistoryHeaderItem);
         assertEquals(adapter.getCount() - 1, old);
 
+        // The list is shown, drawn, and a tapped group opens under its host's row.
+        assertEquals(View.VISIBLE, history.listView.getVisibility());
+        history.listView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        shown(history.listView, a).performClick();
+        OmniBarSearchTest.settle();
+        assertTrue(((HistoryGroup) adapter.getRow(a)).expanded);
+        assertEquals("http://a.example/two", ((HistoryEntryItem) adapter.getRow(a + 1)).url);
+
         // A tapped entry opens in a tab and closes the history screen.
-        history.listView.getOnItemClickListener().onItemClick(history.listView, null, b, 0);
+        shown(history.listView, b).performClick();
         OmniBarSearchTest.settle();
         assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
         assertEquals(null, browser.getSupportFragmentManager().findFragmentById(2131493113));
 
-        // Opened again: the earlier day's entry is removed from its menu, then all is removed after the confirmation.
+        // Opened again: an entry's menu opens it in a new tab (10.2).
         history = openHistory(browser);
         adapter = history.adapter;
+        java.util.List<Tab2> tabs = new java.util.ArrayList<>(browser.tabManager.tabs);
+        shown(history.listView, row(adapter, "b.example")).performLongClick();
+        OmniBarSearchTest.settle();
+        ((View) menuDialog(browser).getView().findViewById(2131494026).getParent()).performClick(); // "open in new tab"
+        OmniBarSearchTest.settle();
+        java.util.List<Tab2> added = new java.util.ArrayList<>(browser.tabManager.tabs);
+        added.removeAll(tabs);
+        assertEquals(1, added.size());
+        assertEquals("http://b.example/", added.get(0).getUrl());
+
+        // The earlier day's entry is removed from its menu, then all is removed after the confirmation.
         int count = adapter.getCount();
         history.listView.getOnItemLongClickListener().onItemLongClick(history.listView, history.listView, row(adapter, "old.example"), 0);
         OmniBarSearchTest.settle();
@@ -94,6 +113,21 @@ public class HistoryTest {
         ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
         OmniBarSearchTest.settle();
         assertEquals(0, adapter.getCount());
+        assertEquals(View.GONE, history.listView.getVisibility()); // "history empty" in its place
+    }
+
+    /** The row the list shows for this adapter position. */
+    private static View shown(View view, int position) {
+        if (Integer.valueOf(position).equals(view.getTag(R.id.history_item_position))) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View row = shown(((android.view.ViewGroup) view).getChildAt(i), position);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static MenuDialogFragment menuDialog(BrowserActivity browser) {

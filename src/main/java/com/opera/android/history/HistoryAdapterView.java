@@ -111,6 +111,8 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
 
     public static void refreshLayout(HistoryAdapterView view) {
         view.updateLayout();
+        // The list shows while the adapter has rows, its empty view while it has none.
+        view.setEmptyView(view.getEmptyView());
     }
 
     public static Scroller getScroller(HistoryAdapterView view) {
@@ -639,7 +641,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
     }
 
     static HistoryItem getViewInfo(View view) {
-        return (HistoryItem)view.getTag(R.id.history_item_info);
+        return (HistoryItem)view.getTag(R.id.history_entry);
     }
 
     static int getPosition(View view) {
