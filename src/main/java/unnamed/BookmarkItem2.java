@@ -71,7 +71,7 @@ public final class BookmarkItem2 {
     }
 
     public static BookmarkItem2 fromView(View view) {
-        return (BookmarkItem2) view.getTag(R.id.bookmarks_view_item);
+        return (BookmarkItem2) view.getTag(R.id.bookmark_tag_key);
     }
 
     /**
@@ -80,7 +80,7 @@ public final class BookmarkItem2 {
      */
     static void bind(BookmarkItem2 dragItem, FrameLayout parent, BookmarkItem2 dropTarget, ViewMode mode) {
         fromView(parent);
-        parent.setTag(R.id.bookmarks_view_item, dragItem);
+        parent.setTag(R.id.bookmark_tag_key, dragItem);
         if (dragItem != null) {
             StylingTextView title = getTitleView(parent);
             updateForeground(dragItem, parent, mode);

@@ -82,6 +82,44 @@ public class BookmarkMenuTest {
         assertEquals(2, news.getChildren().size());
     }
 
+    /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
+    @Test
+    public void selectAllSelectsEveryBookmarkWhichAreDeletedAndUndone() {
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        List<String> pages = Arrays.asList("A", "B", "C");
+        for (String name : pages) {
+            bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
+        }
+        BookmarksFragment fragment = openBookmarks(OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN)));
+        longPress(fragment, "A");
+        fragment.actionMode.getMenu().performIdentifierAction(2131494048, 0); // "select all"
+        List<String> selected = new ArrayList<>();
+        for (BookmarkItem2 item : fragment.controller.selection.cachedItems) {
+            selected.add(item.getTitle(fragment.getResources()));
+        }
+        assertTrue(selected.containsAll(pages));
+        fragment.actionMode.getMenu().performIdentifierAction(2131494045, 0); // "delete"
+        assertTrue(AppStart.idleUntil(() -> java.util.Collections.disjoint(pages, pages(fragment)))); // while the undo bar shows
+        fragment.controller.loader.snackbarHelper.snackbar.getView().findViewById(android.support.design.R.id.snackbar_action).performClick(); // "undo"
+        OmniBarSearchTest.settle();
+        assertTrue(pages(fragment).containsAll(pages));
+        for (String name : pages) {
+            assertTrue(bookmarks.getRoot().getChildren().stream().anyMatch(entry -> name.equals(entry.getTitle())));
+        }
+    }
+
+    /** The titles of the bookmarks the list shows. */
+    private static List<String> pages(BookmarksFragment fragment) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < fragment.controller.adapter.getCount(); i++) {
+            BookmarkItem2 item = fragment.controller.adapter.getItemAt(i);
+            if (item.type != FolderType.HEADER) {
+                titles.add(item.getTitle(fragment.getResources()));
+            }
+        }
+        return titles;
+    }
+
     /** Job 8.4: a long-pressed row held over the gap between two rows moves there in the model. */
     @Test
     public void bookmarkDraggedBetweenTwoOthersMovesThere() {
