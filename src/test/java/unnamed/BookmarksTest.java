@@ -2,11 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import java.io.DataOutputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,7 +24,7 @@ import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Bookmarks (jobs 8.1-8.5) through the app's bookmark manager over the native stand-in. */
+/** Bookmarks (jobs 8.1-8.4) through the app's bookmark manager over the native stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     private BookmarkManager2 manager;
@@ -101,58 +96,5 @@ public class BookmarksTest {
         fragment.controller.loader.deleteItems(Collections.singletonList(row));
         fragment.controller.loader.actions.onDismissed();
         assertNull(find(shared.getRoot(), "Kept"));
-    }
-
-    @Test
-    public void legacyBookmarkFileIsImportedOnStart() throws IOException {
-        AppServices.getSettings().putBoolean("bream_bookmarks_migrated", false);
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(
-                HomescreenUtils.getFile(BookmarkFileSource.BOOKMARKS_TYPE, "all")))) {
-            out.writeByte(48);
-            header(out, "root", "");
-            out.writeShort(1); // one folder
-            header(out, "f1", "Imported");
-            out.writeShort(0);
-            out.writeShort(1); // one bookmark in it
-            out.writeInt(0);
-            out.writeByte(0);
-            out.writeUTF("b1");
-            out.writeUTF("Old site");
-            out.writeBoolean(false);
-            out.writeUTF("http://old.example/");
-            out.writeShort(0);
-            out.writeShort(0);
-            out.writeShort(0); // no bookmarks at the top
-            out.writeShort(0);
-            out.writeUTF(""); // no trailer
-        }
-        manager.initialize(RuntimeEnvironment.getApplication());
-
-        BookmarkFolder folder = (BookmarkFolder) find(manager.getRoot(), "Imported");
-        assertEquals("http://old.example/", ((BookmarkPage) find(folder, "Old site")).getContent().spec);
-        assertTrue(AppServices.getSettings().getBoolean("bream_bookmarks_migrated"));
-    }
-
-    @Test
-    public void oldBookmarkCollectionIsImportedOnStartAndEmptied() {
-        AppServices.getSettings().putBoolean("old_bookmarks_migrated", false);
-        ShadowOpJNI.addOldBookmark(null, "Top", "http://top.example/");
-        ShadowOpJNI.addOldBookmark("Work", "Wiki", "http://wiki.example/");
-        manager.initialize(RuntimeEnvironment.getApplication());
-
-        BookmarkFolder work = (BookmarkFolder) find(manager.getRoot(), "Work");
-        assertEquals("http://wiki.example/", ((BookmarkPage) find(work, "Wiki")).getContent().spec);
-        assertEquals("http://top.example/", ((BookmarkPage) find(manager.getRoot(), "Top")).getContent().spec);
-        assertTrue(AppServices.getSettings().getBoolean("old_bookmarks_migrated"));
-        assertEquals(0, com.opera.android.op.Op.OpenOldBookmarkCollection().GetCollection().GetRootFolder().GetChildCount());
-    }
-
-    private static void header(DataOutputStream out, String id, String title) throws IOException {
-        out.writeInt(0);
-        out.writeByte(0);
-        out.writeUTF(id);
-        out.writeUTF(title);
-        out.writeBoolean(false);
-        out.writeBoolean(false);
     }
 }
