@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.chromium.content_public.browser.WebContents;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.OperaApplication;
+import com.opera.android.R;
+import com.opera.android.op.DownloadItem;
+import com.opera.android.op.ShadowOpJNI;
+
+import stubs.server.StubServer;
+
+/**
+ * The downloads list's selection (job 11.3). A class of its own: the engine's download delegate, registered at the
+ * process's first browser start, answers for that start's downloads only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadListTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
+    }
+
+    /** Job 11.3: two downloads are selected in the list opened from the navigation sheet (a long press, then a tap on the other row) and removed together. */
+    @Test
+    public void twoDownloadsAreSelectedAndRemovedTogether() throws Exception {
+        StubServer server = AppStart.servers().server;
+        server.route("GET", "/files/a.bin", request -> StubServer.Response.ok("a"));
+        server.route("GET", "/files/b.bin", request -> StubServer.Response.ok("b"));
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        for (String name : new String[] {"a.bin", "b.bin"}) {
+            DownloadItem item = ShadowOpJNI.startDownload(page, server.url() + "files/" + name);
+            OmniBarSearchTest.settle();
+            browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button).performClick();
+            OmniBarSearchTest.settle();
+            ShadowOpJNI.progress(item, 1);
+        }
+        browser.openNavigationDrawer();
+        OmniBarSearchTest.settle();
+        ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getChildFragmentManager()
+                .findFragmentByTag("fnord").getView().findViewById(R.id.bottom_sheet_downloads_button).performClick();
+        OmniBarSearchTest.settle();
+        DownloadsFragment list = (DownloadsFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadsFragment");
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.panel.listView.getChildCount(); i++) {
+            View row = list.panel.listView.getChildAt(i);
+            if (row.getTag() instanceof DownloadEntry) {
+                rows.add(row);
+            }
+        }
+        assertEquals(2, rows.size());
+        rows.get(0).performLongClick();
+        rows.get(1).performClick();
+        OmniBarSearchTest.settle();
+        assertEquals(2, list.selection.size());
+        list.actionMode.getMenu().performIdentifierAction(R.id.downloads_action_remove_selected, 0);
+        ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
+        list.clickHandler.listAdapter.actions.onDismissed();
+        assertEquals(0, list.items.getDownloadCount());
+        assertEquals(0, ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.size());
+    }
+}
