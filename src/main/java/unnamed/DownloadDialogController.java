@@ -79,10 +79,11 @@ public final class DownloadDialogController implements DialogFactory {
             }
 
             Tab downloadTab = this.download.getOwner();
-            Tab2 tab = ownerActivity.getNavigationController().findTabEntry(
+            // The browser's tabs go before this dialog when the browser closes: no tab is left to close then.
+            Tab2 tab = ownerActivity.getNavigationController() == null ? null : ownerActivity.getNavigationController().findTabEntry(
                     downloadTab);
             // The tab is closed only if it is still open and has no history entries.
-            if (Collections.unmodifiableList(ownerActivity.getTabController().tabs).contains(tab)
+            if (tab != null && Collections.unmodifiableList(ownerActivity.getTabController().tabs).contains(tab)
                     && tab.getHistoryEntries().count() == 0) {
                 ownerActivity.getTabController().closeTab(tab);
             }

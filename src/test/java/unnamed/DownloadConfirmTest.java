@@ -32,7 +32,7 @@ import com.opera.android.op.ShadowOpJNI;
 
 import stubs.server.StubServer;
 
-/** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written; the folder picker. */
+/** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written, and goes when the browser closes with its confirmation open; the folder picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadConfirmTest {
     @BeforeClass
@@ -97,6 +97,13 @@ public class DownloadConfirmTest {
         assertEquals("FILE_ACCESS_DENIED", refused.GetLastInterruptReason());
         assertEquals(0, entry.receivedBytes);
         assertTrue(blocked.isFile());
+
+        // The browser closes while a download's confirmation is open: the unconfirmed download goes with it.
+        java.util.List<DownloadEntry> downloads = ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads;
+        int count = downloads.size();
+        download(browser);
+        OmniBarSearchTest.finishAll();
+        assertEquals(count, downloads.size());
     }
 
     /** The page's response is a file: the engine starts a download in the tab's page, which its tab asks to confirm. */
