@@ -94,4 +94,25 @@ public class ReadingListTest {
         assertEquals("https://river.example/park", item.url);
         assertTrue(new File(item.getContentPath()).isFile());
     }
+
+    /** Job 12.1: the article bar's reading-list button saves the article shown; the list opens its saved copy, with no network. */
+    @Test
+    public void articleSavedFromItsBarIsListedAndOpensOffline() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        com.opera.android.articles.ArticleOverlay overlay = ArticleOverlayTest.open(browser);
+        overlay.getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
+        View button = overlay.articleView.getViewGroup().findViewById(R.id.action_bar_read_list);
+        button.performClick();
+        OmniBarSearchTest.settle();
+        ReadingListFragment list = openList(browser, 1);
+        ReadingItem item = list.adapter.items.get(0);
+        assertEquals("City opens new river park", item.title);
+        assertTrue(new File(item.getContentPath()).isFile());
+        assertTrue(button.isActivated()); // the bar shows it saved
+        row(list).performClick();
+        OmniBarSearchTest.settle();
+        String shown = browser.tabManager.currentTab.getUrl();
+        assertEquals("https://river.example/park", com.opera.android.browser.BrowserUtils.getExternalUrl(shown));
+        assertEquals(item.getContentPath(), Uri.parse(shown).getQueryParameter("url")); // the saved copy, read from the device
+    }
 }

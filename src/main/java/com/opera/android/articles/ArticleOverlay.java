@@ -238,6 +238,9 @@ public class ArticleOverlay {
         ArticleActionBar view = articleView;
         view.animateFade(view.actionBarView, true);
         articleView.setArticle(getVisibleArticle());
+        // The reading-list button saves the article shown, from its page.
+        state.article = getVisibleArticle();
+        state.webContents = webContents;
         boolean canShowTip = true;
         // Equivalent to readingMode && defaultModeTip == null: the default-mode tip is considered
         // only in reading mode and only while it is not already showing.
