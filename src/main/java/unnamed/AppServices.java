@@ -75,6 +75,8 @@ public final class AppServices {
         synchronized (lock) {
             if (bookmarkManager == null) {
                 bookmarkManager = new OldBookmarkMigrationManager();
+                // Given the app's context, it schedules the import of the legacy bookmarks.
+                bookmarkManager.initialize(context);
             }
             return bookmarkManager;
         }

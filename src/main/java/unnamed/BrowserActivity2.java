@@ -218,8 +218,6 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         queueIntent(new DownloadStartListener(this));
         // The favorites and the saved pages live in the engine's store, which can be read now.
         AppServices.getSavedPages().onAttach(this);
-        // So do the bookmarks: the import of the legacy ones is scheduled.
-        AppServices.getBookmarkManager().initialize(this);
         unlockBar();
         updateOrientation();
     }

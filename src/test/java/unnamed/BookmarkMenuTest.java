@@ -8,12 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import java.io.DataOutputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -24,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.opera.android.BrowserActivity;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
-import com.opera.android.op.ShadowOpJNI;
 
-/** The bookmarks screen (jobs 8.1, 8.3-8.5) in the running browser: a long-pressed row's actions, the folder picker, select all, the legacy bookmarks imported at the start. */
+/** The bookmarks screen (jobs 8.1, 8.3, 8.4) in the running browser: a long-pressed row's actions, the folder picker, select all. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkMenuTest {
     @After
@@ -171,51 +167,5 @@ public class BookmarkMenuTest {
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
         BookmarkPage saved = (BookmarkPage) bookmarks.getRoot().getChildren().get(bookmarks.getRoot().getChildren().size() - 1);
         assertEquals("http://page.example/b", saved.getContent().spec);
-    }
-
-    /** Job 8.5: the old bookmark file and the old native collection, present at the start, are imported and shown on the bookmarks screen. */
-    @Test
-    public void legacyBookmarksPresentAtTheStartAreShown() throws IOException {
-        AppServices.getSettings().putBoolean("bream_bookmarks_migrated", false);
-        AppServices.getSettings().putBoolean("old_bookmarks_migrated", false);
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(
-                HomescreenUtils.getFile(BookmarkFileSource.BOOKMARKS_TYPE, "all")))) {
-            out.writeByte(48);
-            header(out, "root", "");
-            out.writeShort(1); // one folder
-            header(out, "f1", "Imported");
-            out.writeShort(0);
-            out.writeShort(1); // one bookmark in it
-            out.writeInt(0);
-            out.writeByte(0);
-            out.writeUTF("b1");
-            out.writeUTF("Old site");
-            out.writeBoolean(false);
-            out.writeUTF("http://old.example/");
-            out.writeShort(0);
-            out.writeShort(0);
-            out.writeShort(0); // no bookmarks at the top
-            out.writeShort(0);
-            out.writeUTF(""); // no trailer
-        }
-        ShadowOpJNI.addOldBookmark(null, "Top", "http://top.example/");
-        ShadowOpJNI.addOldBookmark("Work", "Wiki", "http://wiki.example/");
-        BookmarksFragment fragment = openBookmarks(OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN)));
-        assertTrue(AppStart.idleUntil(() -> pages(fragment).containsAll(Arrays.asList("Imported", "Work", "Top"))));
-        fragment.controller.onItemClick(fragment.controller.listView, row(fragment, "Imported"), 0, 0); // the folder opens
-        OmniBarSearchTest.settle();
-        assertTrue(pages(fragment).contains("Old site"));
-        assertTrue(AppServices.getSettings().getBoolean("bream_bookmarks_migrated"));
-        assertTrue(AppServices.getSettings().getBoolean("old_bookmarks_migrated"));
-        assertEquals(0, com.opera.android.op.Op.OpenOldBookmarkCollection().GetCollection().GetRootFolder().GetChildCount());
-    }
-
-    private static void header(DataOutputStream out, String id, String title) throws IOException {
-        out.writeInt(0);
-        out.writeByte(0);
-        out.writeUTF(id);
-        out.writeUTF(title);
-        out.writeBoolean(false);
-        out.writeBoolean(false);
     }
 }

@@ -39,6 +39,7 @@ public class OmniBarSuggestionTest {
         OmniBarSearchTest.finishAll();
         // The library and the pushed-content handler outlive this test's application: their data goes with that install.
         ShadowOpJNI.reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(AppServices.class, "bookmarkManager", null); // made over the library's bookmarks
         ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
