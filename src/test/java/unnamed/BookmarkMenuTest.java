@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -21,7 +22,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
-/** The bookmarks screen's item menu (jobs 8.1, 8.3) in the running browser: a long-pressed row's actions, the folder picker. */
+/** The bookmarks screen (jobs 8.1, 8.3, 8.4) in the running browser: a long-pressed row's actions, the folder picker, select all. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkMenuTest {
     @After
@@ -29,13 +30,13 @@ public class BookmarkMenuTest {
         OmniBarSearchTest.finishAll();
     }
 
-    private static BookmarksFragment openBookmarks(BrowserActivity browser) {
+    static BookmarksFragment openBookmarks(BrowserActivity browser) {
         browser.onNewIntent(new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.BOOKMARKS));
         OmniBarSearchTest.settle();
         return (BookmarksFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 
-    private static View row(BookmarksFragment fragment, String title) {
+    static View row(BookmarksFragment fragment, String title) {
         BookmarkListAdapter adapter = fragment.controller.adapter;
         for (int i = 0; i < adapter.getCount(); i++) {
             if (title.equals(adapter.getItemAt(i).getTitle(fragment.getResources()))) {
@@ -80,6 +81,44 @@ public class BookmarkMenuTest {
         OmniBarSearchTest.settle();
         news = (BookmarkFolder) bookmarks.getEntry(news.getId());
         assertEquals(2, news.getChildren().size());
+    }
+
+    /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
+    @Test
+    public void selectAllSelectsEveryBookmarkWhichAreDeletedAndUndone() {
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        List<String> pages = Arrays.asList("A", "B", "C");
+        for (String name : pages) {
+            bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
+        }
+        BookmarksFragment fragment = openBookmarks(OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN)));
+        longPress(fragment, "A");
+        fragment.actionMode.getMenu().performIdentifierAction(2131494048, 0); // "select all"
+        List<String> selected = new ArrayList<>();
+        for (BookmarkItem2 item : fragment.controller.selection.cachedItems) {
+            selected.add(item.getTitle(fragment.getResources()));
+        }
+        assertTrue(selected.containsAll(pages));
+        fragment.actionMode.getMenu().performIdentifierAction(2131494045, 0); // "delete"
+        assertTrue(AppStart.idleUntil(() -> Collections.disjoint(pages, pages(fragment)))); // while the undo bar shows
+        fragment.controller.loader.snackbarHelper.snackbar.getView().findViewById(android.support.design.R.id.snackbar_action).performClick(); // "undo"
+        OmniBarSearchTest.settle();
+        assertTrue(pages(fragment).containsAll(pages));
+        for (String name : pages) {
+            assertTrue(bookmarks.getRoot().getChildren().stream().anyMatch(entry -> name.equals(entry.getTitle())));
+        }
+    }
+
+    /** The titles of the rows the list shows, its headers left out. */
+    static List<String> pages(BookmarksFragment fragment) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < fragment.controller.adapter.getCount(); i++) {
+            BookmarkItem2 item = fragment.controller.adapter.getItemAt(i);
+            if (item.type != FolderType.HEADER) {
+                titles.add(item.getTitle(fragment.getResources()));
+            }
+        }
+        return titles;
     }
 
     /** Job 8.4: a long-pressed row held over the gap between two rows moves there in the model. */
