@@ -442,8 +442,9 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         tab.openStartPage(TabOpenSource.TabUI);
     }
 
+    /** The social layout's tab-count button (ActivityRefreshCallback): the switcher opens or closes. */
     public final void refresh() {
-        reloadPage();
+        toggleTabMenu();
     }
 
     /** Asks for the title of the search engine a page offers; url is its search address. */

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.Opera;
+import com.opera.android.tabs.tabmenu.TabSelector;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.bar.ActionBar;
@@ -213,7 +214,7 @@ public class BrowserMenuTest {
 
     /** The social layout's grid menu, opened from the toolbar on a page, opens the bookmarks, history and settings screens (2.5). */
     @Test
-    public void socialGridMenuOpensBookmarksHistoryAndSettings() {
+    public void socialGridMenuOpensScreensAndTabButtonTheSwitcher() {
         SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // on the feed (an internal page) the menu hides its items
         page.ownerState = TabOpenSource.Typed;
@@ -241,6 +242,10 @@ public class BrowserMenuTest {
             activity.onBackPressed();
             settle();
         }
+        // Its tab-count button opens the switcher, which is fed a picture of the page.
+        activity.findViewById(R.id.tab_count_button).performClick();
+        settle();
+        assertTrue(TabSelector.getThumbnailCache(activity.tabMenu.tabSelector).hasBitmap(activity.tabManager.currentTab.getId()));
     }
 
     /** A page's load shows the toolbar's progress bar while it loads; once loaded the bar fills and fades out. */
