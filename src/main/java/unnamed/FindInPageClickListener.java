@@ -15,14 +15,14 @@ public final class FindInPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.action_dismiss) {
+        if (id == R.id.find_close_button) {
             this.page.close();
-        } else if (id == R.id.match_previous) {
+        } else if (id == R.id.find_previous_button) {
             // Searching state is cleared before stepping so the step is not treated as a new
             // search.
             FindInPage.clearSearching(page);
             FindInPage.getFinder(page).findPrevious();
-        } else if (id == R.id.match_next) {
+        } else if (id == R.id.find_next_button) {
             FindInPage.clearSearching(page);
             FindInPage.getFinder(page).findNext();
         }

@@ -56,7 +56,7 @@ public class PageToolsTest {
     }
 
     @Test
-    public void findInPageCountsTheMatchesOfThePageText() {
+    public void findInPageCountsAndStepsThroughTheMatchesThenCloses() {
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494005));
         settle();
         FindInPage find = find(browser.getWindow().getDecorView());
@@ -65,9 +65,19 @@ public class PageToolsTest {
         settle();
         // The engine stand-in's page text is the page's title, here its address.
         assertEquals("1/2", count.getText().toString());
+        // The bar's next and previous buttons step through the matches, its close button hides it.
+        find.findViewById(2131493536).performClick();
+        settle();
+        assertEquals("2/2", count.getText().toString());
+        find.findViewById(2131493535).performClick();
+        settle();
+        assertEquals("1/2", count.getText().toString());
         FindInPage.getQueryInput(find).setText("");
         settle();
         assertEquals("0/0", count.getText().toString());
+        find.findViewById(2131493537).performClick();
+        settle();
+        assertEquals(View.GONE, find.getVisibility());
     }
 
     @Test
