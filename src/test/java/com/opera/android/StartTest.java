@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +105,24 @@ public class StartTest {
         assertTrue(AppServices.getSettings().getBoolean("eula_accepted"));
         assertEquals(BrowserActivity.class.getName(), Shadows.shadowOf(eula).getNextStartedActivity().getComponent().getClassName());
         assertTrue(eula.isFinishing());
+    }
+
+    /** The intro's text links the EULA; the link shows it in place of the intro. */
+    @Test
+    public void firstRunIntroEulaLinkOpensTheEula() {
+        AppServices.getSettings().putBoolean("eula_accepted", false);
+        Opera eula = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        TextView info = eula.findViewById(R.id.info_text);
+        AppStart.idleUntil(info::isShown);
+        Spanned text = (Spanned) info.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("End-user license agreement", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[0].onClick(info); // as the text's link movement delivers a tap on it
+        settle();
+        TextView shown = eula.findViewById(R.id.eula);
+        assertTrue(shown.isShown());
+        assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("End-user license agreement"));
     }
 
     @Test
