@@ -110,6 +110,21 @@ public class PageInteractionTest {
     }
 
     @Test
+    public void linkMenuCopiesTheLinkAddress() {
+        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
+                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
+                "http://example.com/linked?as=typed", "", "", "", false, "http://example.com/",
+                WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
+        settle();
+        // The menu dialog's "copy link address" row.
+        View copy = ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(2131494014);
+        ((View) copy.getParent()).performClick();
+        settle();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) browser.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("http://example.com/linked?as=typed", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void alertPromptConfirmAndBeforeUnloadAnswerThePage() {
         // The engine asks the tab's delegate for its dialog manager, then sends the page's requests.
         NativeJavaScriptDialogManagerDelegate dialogs = ShadowChromiumTab.delegateOf(page())
