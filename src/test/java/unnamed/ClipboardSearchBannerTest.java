@@ -67,6 +67,18 @@ public class ClipboardSearchBannerTest {
     }
 
     @Test
+    public void tappedBannerOpensTheCopiedAddress() {
+        assertEquals(1, bannersAfterCopy(true, "http://example.com/copied"));
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        windows.getViews().get(0).findViewById(R.id.clipboard_search_text).performClick();
+        assertEquals(0, windows.getViews().size());
+        // The address opens in a tab of the browser, which the launcher hands the banner's intent to.
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(app).getNextStartedActivity());
+        assertTrue(AppStart.idleUntil(() -> browser.tabManager.tabs.stream().anyMatch(tab -> "http://example.com/copied".equals(tab.getUrl()))));
+    }
+
+    @Test
     public void copiedTextIsNotOfferedWhenOff() {
         assertEquals(0, bannersAfterCopy(false, "red fox"));
     }
