@@ -30,9 +30,9 @@ public class InboxTest {
     }
 
     @Test
-    public void replyByAnotherUserShowsInTheInboxAndItsBadge() throws Exception {
+    public void replyAndLikeByOthersShowInTheInboxAndItsBadge() throws Exception {
         SocialBrowserActivity browser = CommentsTest.socialBrowser("Ann");
-        // Ann's comment, and Bob's reply to it from his own device.
+        // Ann's comment, Bob's reply to it and Cid's like of it, each from their own device.
         CommentApi api = new retrofit2.Retrofit.Builder().baseUrl(AppStart.servers().server.url())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(CommentApi.class);
@@ -40,13 +40,16 @@ public class InboxTest {
                 new CommentBody("Nice park", "t", "u")).toBlocking().single().getData();
         api.postReply(Collections.emptyMap(), "bob", "e1", "e1-n", mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
                 Collections.emptyMap(), new CommentBody("Hi Ann", "t", "u")).toBlocking().single();
+        api.likeComment(Collections.emptyMap(), "cid", "e1", "e1-n", "like", mine.getId(), Collections.emptyMap(),
+                new CommentBody("", "t", "u")).toBlocking().single();
         // A tab of the social bar checks for messages once the last check is old; the inbox tab's badge counts them.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         browser.findViewById(R.id.social_bottom_video_button).performClick();
         TextView badge = browser.findViewById(R.id.social_bottom_message_button).findViewById(R.id.countText);
-        assertTrue(AppStart.idleUntil(() -> badge.isShown() && badge.getText().toString().contains("1")));
+        assertTrue(AppStart.idleUntil(() -> badge.isShown() && badge.getText().toString().contains("2")));
         browser.findViewById(R.id.social_bottom_message_button).performClick();
-        // Its page lists Bob's reply under Ann's comment.
-        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(browser.findViewById(R.id.dashboard_view_pager)).containsAll(Arrays.asList("Hi Ann", "Nice park"))));
+        // Its page lists Bob's reply under Ann's comment, and Cid's like of it.
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(browser.findViewById(R.id.dashboard_view_pager))
+                .containsAll(Arrays.asList("Hi Ann", "Nice park", "cid liked your comment"))));
     }
 }
