@@ -17,6 +17,7 @@ import java.util.List;
 import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.content_public.browser.WebContents;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import com.squareup.otto.Subscribe;
 public class SpeedDialTest {
     private FavoritesManager manager;
     private FragmentActivity activity;
+
+    /** The suggestion server the add form asks, named before the application starts. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
 
     @Before
     public void setUp() {
@@ -140,6 +147,35 @@ public class SpeedDialTest {
     @Subscribe
     public void onOpen(NavigationParams2 params) {
         opened.add(params);
+    }
+
+    @Test
+    public void speedDialIsAddedByHandFromTheGridsPlusButton() {
+        com.opera.android.BrowserActivity browser = OmniBarSearchTest.startBrowser(
+                new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        try {
+            // The speed dial page, as its address typed in the address bar opens it; its grid ends with the plus button.
+            NavigationParamsBuilder params = NavigationParams2.withUrl("operaui://favorite");
+            params.ownerState = TabOpenSource.Typed;
+            params.open();
+            OmniBarSearchTest.settle();
+            browser.findViewById(R.id.plus_button).performClick();
+            OmniBarSearchTest.settle();
+            AddSpeedDialFragment form = (AddSpeedDialFragment) browser.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AddSpeedDialFragment).findFirst().get();
+            // The title typed is looked up among the sites the suggestion server knows, which the form lists.
+            ((EditText) form.getView().findViewById(2131493496)).setText("Weather");
+            RecyclerView suggestions = (RecyclerView) form.getView().findViewById(2131493499);
+            assertTrue(AppStart.idleUntil(() -> suggestions.getChildCount() > 0));
+            ((EditText) form.getView().findViewById(2131493498)).setText("weather.example/today");
+            form.saveButton.performClick();
+            OmniBarSearchTest.settle();
+            FavoriteFolder root = manager.getRootFolder();
+            assertEquals("http://weather.example/today", root.getChild(root.getChildCount() - 1).getName());
+            assertEquals("Weather", root.getChild(root.getChildCount() - 1).getTitle());
+        } finally {
+            OmniBarSearchTest.finishAll();
+        }
     }
 
     @Test
