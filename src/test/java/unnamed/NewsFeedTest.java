@@ -470,6 +470,26 @@ public class NewsFeedTest {
         start(); // for @After
     }
 
+    /** The feed's poll shows the count of new articles over it; after an article the feed opens again with it. */
+    @Test
+    public void newArticlesBadgeShowsAfterThePollAndTheFeedOpensAgainAfterAnArticle() throws Exception {
+        finish();
+        // The command line's poll interval, in seconds (a minute without it).
+        ((com.opera.android.OperaApplication) AppServices.getContext()).commandLine.appendSwitch("news-update-time-interval=1");
+        start();
+        RecyclerView recommended = ((FeedView) feed("recommended")).recyclerView; // a feed shown: its poll starts
+        FeedHeader header = page.state.feedBar;
+        assertTrue(AppStart.idleUntil(() -> header.badgeView != null && header.badgeView.isShown()));
+        assertTrue(((TextView) header.badgeView).getText().toString().matches("\\d+"));
+        AppStart.idleUntil(() -> texts(recommended).contains("City opens new river park"));
+        row(recommended, "City opens new river park").performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertTrue(page.getView().isShown());
+        assertTrue(header.badgeView != null && header.badgeView.isShown());
+    }
+
     /**
      * A touch down on the row, the list's first move (which it takes over), then steps to the target row's place
      * (shifted by part of its height) and the lift; no time passes at the last step, where the list would scroll.
