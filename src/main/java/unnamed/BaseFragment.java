@@ -76,8 +76,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // Closes only when an item exists and its minus control was clicked.
-        if (isItemAttached() && id == R.id.minus) {
+        // Closes only when an item exists and its action control was clicked.
+        if (isItemAttached() && id == R.id.action_bar_item_action) {
             close(false);
         }
     }
