@@ -77,7 +77,7 @@ final class SourceClickListener implements ItemClickListener {
             case 105:
                 // Only the expand button counts. It then does the same as signing in: expand the
                 // spacer and load sources.
-                if (view.getId() == R.id.expand) {
+                if (view.getId() == R.id.no_network) {
                     if (this.fragment.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
                         ((ExpandState) this.fragment.spacerItem.value).expanded = true;
                         this.fragment.dataSource.items.notifyItemChanged(this.fragment.spacerItem);
