@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         // Closes only when an item exists and its action control was clicked.
-        if (isItemAttached() && id == R.id.action_bar_item_action) {
+        if (isItemAttached() && id == R.id.actionbar_arrow) {
             close(false);
         }
     }

@@ -86,7 +86,7 @@ public final class ItemView
 
     private StylingImageView getActionView()
     {
-        return (StylingImageView)getContainer().findViewById(R.id.action_bar_item_action);
+        return (StylingImageView)getContainer().findViewById(R.id.actionbar_arrow);
     }
 
     final StylingTextView getTextView()
