@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.appboy.push.AppboyPushReceiver;
+import com.opera.android.BrowserActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppStart;
 
-/** News pushes handed on by Appboy: shown at once, or kept while the screen is locked; a tap reaches the push receiver with the article's uri. */
+/** News pushes handed on by Appboy: shown at once, or kept while the screen is locked; a tap opens the pushed article. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
 @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.newspush"})
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +58,20 @@ public class NewsPushTest {
     }
 
     @Test
-    public void pushShowsANotificationThatOpensTheArticle() {
-        AppStart.started();
-        deliver(push("p1", "https://news.example/article?id=1"));
+    public void pushShowsANotificationThatOpensTheArticle() throws Exception {
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        deliver(push("p1", "opera://dashboard/article?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));
         AppStart.idleUntil(() -> notifications.size() == 1);
         Notification shown = notifications.getNotification("p1".hashCode());
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(AppboyPushReceiver.class.getName(), tap.getComponent().getClassName());
-        assertEquals("https://news.example/article?id=1", tap.getStringExtra("uri"));
+        // The tap reaches Appboy's receiver, which hands the opened push to the app; its deep link starts the browser on the article.
+        shown.contentIntent.send();
+        AppStart.idleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        browser.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
+        AppStart.idleUntil(() -> browser.tabManager.currentTab.getUrl().contains("e1"));
+        assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains("e1"));
     }
 
     @Test
