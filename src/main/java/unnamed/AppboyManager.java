@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.appboy.Appboy;
 import com.appboy.enums.NotificationSubscriptionType;
+import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.squareup.otto.Subscribe;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
@@ -33,6 +34,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
             appboy = Appboy.getInstance(context);
             AppServices.getGcmRegistrar().addListener(this);
             Appboy.setAppboyEndpointProvider(AppboyEndpointProvider.getInstance());
+            AppboyInAppMessageManager.getInstance().setCustomInAppMessageManagerListener(new AppboyInAppListener(this));
             updateUserId();
             DashboardService.getInstance().addNewsListener(this);
             EventBus.register(this);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.CookieSyncManager;
 
+import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.opera.android.browser.obml.Platform;
 
 /**
@@ -41,6 +42,8 @@ public final class LifecycleState {
             MainThread.init();
             gcmregistrar.enabled = false;
             gcmregistrar.requestRegistration();
+            // Appboy shows its in-app messages over the resumed browser.
+            AppboyInAppMessageManager.getInstance().registerInAppMessageManager(activity);
             FeedPresenter feedpresenter = activity.contentView;
             feedpresenter.visible = true;
             if (feedpresenter.isAutoRefreshEnabled()) {
@@ -71,6 +74,7 @@ public final class LifecycleState {
                     AppServices.getGcmRegistrar();
             MainThread.init();
             gcmregistrar.enabled = true;
+            AppboyInAppMessageManager.getInstance().unregisterInAppMessageManager(activity);
             Platform.onPause();
             if (activity.sessionState != null) {
                 SessionRestore sessionsession = activity.sessionState;

@@ -147,6 +147,22 @@ public class IntentRouterTest {
         assertEquals(FeedConfig.MAIN_FEED, browser.contentView.currentFeed());
     }
 
+    /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history (19.5). */
+    @Test
+    public void inAppMessageButtonOpensHistory() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        com.appboy.ui.inappmessage.AppboyInAppMessageManager.getInstance().addInAppMessage(new com.appboy.models.InAppMessageModal(
+                "Your history, in one place", new com.appboy.models.MessageButton("Show history", Uri.parse("opera://history"))));
+        android.view.View content = browser.findViewById(android.R.id.content);
+        assertTrue(NewsFeedTest.texts(content).contains("Your history, in one place"));
+        java.util.ArrayList<android.view.View> button = new java.util.ArrayList<>();
+        content.findViewsWithText(button, "Show history", android.view.View.FIND_VIEWS_WITH_TEXT);
+        button.get(0).performClick();
+        assertFalse(NewsFeedTest.texts(content).contains("Your history, in one place"));
+        deliver(browser, org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        assertTrue(shown(browser) instanceof HistoryFragment);
+    }
+
     /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which opens the topic's feed page. */
     @Test
     public void hotTopicLinkOpensTheTopicFeed() {

@@ -1,12 +1,18 @@
 // Stand-in for the Appboy SDK's handle that closes a shown in-app message.
 package com.appboy.ui.inappmessage;
 
+import com.appboy.models.IInAppMessage;
+
 public class InAppMessageCloser {
-    public boolean closed;
-    public boolean animated;
+    private final AppboyInAppMessageManager manager;
+    private final IInAppMessage message;
+
+    InAppMessageCloser(AppboyInAppMessageManager manager, IInAppMessage message) {
+        this.manager = manager;
+        this.message = message;
+    }
 
     public void close(boolean animate) {
-        closed = true;
-        animated = animate;
+        manager.close(message);
     }
 }
