@@ -47,8 +47,10 @@ public final class TwitterController {
     /** The signed-in user as the account list shows it. */
     static final class User {
         final Uri photoUri;
+        final String name;
 
         User(StoredSession session) {
+            name = session.userName;
             photoUri = Uri.parse("https://twitter.com/" + session.userName + "/profile_image");
         }
     }

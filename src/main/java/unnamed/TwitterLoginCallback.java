@@ -12,8 +12,8 @@ final class TwitterLoginCallback extends TwitterCallback<Void> {
     }
 
     /**
-     * The signed-in time is set before the callback hears of success; the profile URI is null when
-     * no session exists.
+     * The signed-in time is set before the callback hears of success; the profile URI and the
+     * account name (the user's Twitter name) are null when no session exists.
      */
     @Override
     public final void onSuccess() {
@@ -22,6 +22,7 @@ final class TwitterLoginCallback extends TwitterCallback<Void> {
         session.setProfileUri(!controller.hasSession()
                 ? null
                 : controller.client.getUser().photoUri);
+        session.setAccountName(!controller.hasSession() ? null : controller.client.getUser().name);
         callback.onResult(true);
         session.startChecks();
     }
