@@ -15,9 +15,10 @@ final class DashboardCallback implements StartupListener {
         // The engine asks the browser's resource delegate for a page's authentication dialogs.
         HomescreenUtils.initialize(new ResourceDispatcherDelegate(), activity.appComponent);
         DashboardService service = DashboardService.getInstance();
-        // The feed refreshes only for a signed-in user.
+        // A signed-in user's login is validated: a valid one refreshes the feed, a stale one is
+        // signed out.
         if (DashboardService.isSignedIn())
-            service.newsFeedApi.refreshIfStale();
+            service.accountRepo.validateLogin(new BooleanResultListener(service));
         if (DashboardService.hasApiUrls()) {
             // Whenever API URLs exist, a new token provider replaces any earlier one and requests
             // a token.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -52,6 +53,17 @@ public final class NewsFeedAuthManager {
                             new LogoutSuccessHandler(this, onFinished),
                             new LogoutErrorHandler(this, onFinished));
         }
+    }
+
+    /**
+     * Asks the server whether the stored login still holds: the listener hears true for a valid
+     * one and false for a stale one. A request that fails leaves the login as it is.
+     */
+    public final void validateLogin(Listener<Boolean> listener) {
+        authApi.validateLogin(NewsFeedStore.getNfaId(), NewsFeedStore.getNfaHash(), DashboardService.getInstance().userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginResponseHandler(this, listener), Actions.empty());
     }
 
     static void runIfNotNull(Runnable runnable) {

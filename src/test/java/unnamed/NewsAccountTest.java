@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAccount;
 import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAuthResponse;
@@ -8,6 +9,7 @@ import com.opera.android.dashboard.newsfeed.auth.data.NewsFeedAuthResponse.Statu
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,27 @@ import stubs.server.Services;
 public class NewsAccountTest {
     private Services services;
     private NewsFeedAuthApi api;
+
+    /** The app's servers, for the test through the app's start. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** A news login that the server no longer holds is validated at the browser's next start and signed out (17.4). */
+    @Test
+    public void staleLoginIsSignedOutAtTheNextStart() throws Exception {
+        AppStart.started();
+        assertTrue(AppStart.signIn("Gus"));
+        // The server ends the session (e.g. on another device's sign-out); the app still holds it.
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(AppStart.servers().server.url() + "api/v1/user/logout?token=" + NewsFeedStore.getNfaHash())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"fid\":\"" + NewsFeedStore.getNfaId() + "\"}"))
+                .build()).execute().close();
+        assertTrue(NewsFeedAuthManager.isLoggedIn());
+        BrowserStart.start();
+        assertTrue(AppStart.idleUntil(() -> !NewsFeedAuthManager.isLoggedIn()));
+    }
 
     @Before
     public void start() throws Exception {

@@ -145,9 +145,17 @@ public final class AccountServer {
         return news("1", "ok", null);
     }
 
+    /** A valid login is answered with its account (fid and session hash), as a login is. */
     private synchronized StubServer.Response newsValidate(String fid, String hash) {
-        boolean valid = hash != null && hash.equals(newsSessions.get(fid));
-        return news(valid ? "1" : "2", valid ? "ok" : "not logged in", null);
+        if (hash == null || !hash.equals(newsSessions.get(fid))) {
+            return news("2", "not logged in", null);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("fid", fid);
+        user.addProperty("token", hash);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        return news("1", "ok", data);
     }
 
     private static StubServer.Response news(String status, String message, JsonObject data) {
