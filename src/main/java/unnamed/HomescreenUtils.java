@@ -25,6 +25,8 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import org.chromium.ui.base.WindowAndroid;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -35,6 +37,7 @@ import java.io.InputStream;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -136,9 +139,22 @@ public final class HomescreenUtils {
         return Formatter.formatFileSize(context, bytes);
     }
 
-    /** The stored set, or null when there is none. */
+    /** The set stored as a JSON array of strings (as GcmRegistrar saves it), or null when there is none or it is unreadable. */
     public static Set<String> getStringSet(SharedPreferences prefs, String key) {
-        return prefs.getStringSet(key, null);
+        String json = prefs.getString(key, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            Set<String> set = new HashSet<>();
+            for (int i = 0; i < array.length(); i++) {
+                set.add(array.getString(i));
+            }
+            return set;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     /** True when there are results and every one is a grant. */

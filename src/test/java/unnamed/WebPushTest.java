@@ -67,6 +67,25 @@ public class WebPushTest {
         assertEquals(tokens.get(0), AppServices.getGcmRegistrar().pendingToken);
     }
 
+    /** The registration the app saved is read back at the next start and renewed there once past its lifetime (19.1). */
+    @Test
+    public void registrationPastItsExpiryIsRenewedAtTheNextStart() throws Exception {
+        AppServices.releaseGcmRegistrar();
+        List<String> tokens = new ArrayList<>();
+        AppServices.getGcmRegistrar().addListener(tokens::add);
+        BrowserStart.start();
+        AppStart.idleUntil(() -> !tokens.isEmpty());
+        // An hour later, with a lifetime of a minute (nothing in the app stores one: a registration without it is never renewed).
+        android.content.SharedPreferences saved = app.getSharedPreferences("gcm_handler", Context.MODE_PRIVATE);
+        long before = System.currentTimeMillis();
+        saved.edit().putLong("time", before - 3600000L).putLong("expiration", 60L).commit();
+        AppServices.releaseGcmRegistrar(); // the next start's registrar
+        AppServices.getGcmRegistrar().addListener(tokens::add);
+        BrowserStart.start();
+        assertTrue(AppStart.idleUntil(() -> saved.getLong("time", 0L) >= before));
+        assertEquals(saved.getString("token", null), AppServices.getGcmRegistrar().pendingToken);
+    }
+
     @Test
     public void gcmMessageIsHandedToTheEngine() {
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "1234")
