@@ -13,6 +13,7 @@ import java.util.List;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.ShadowPushedContentHandler;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.op.PermissionStatus;
@@ -22,6 +23,8 @@ import com.opera.android.settings.StatusButton;
 
 import com.squareup.otto.Subscribe;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,12 +37,20 @@ import org.robolectric.android.controller.ActivityController;
 /** The main settings screen (20.1) and its single-choice options (20.2), opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The pushed-content handler outlives this test's application: its versions go with that install. */
+    @After
+    public void finish() {
+        ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
+    }
+
     static View openSettings(BrowserActivity browser) {
-        // No search engine list reaches a fresh install here yet (search area); the settings
-        // screen names the default engine, so the start-up engine stands in as the only one.
-        if (SearchEngineManager.instance.engines.isEmpty()) {
-            SearchEngineManager.instance.engines.add(SearchEngineManager.instance.currentEngine);
-        }
+        // The settings screen names the default engine, which the first start's pushed-content check brings.
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         EventBus.post(new ShowSettingsEvent());
         CompressionReceiversTest.settle();
         Fragment settings = browser.getSupportFragmentManager().findFragmentByTag("settings");
