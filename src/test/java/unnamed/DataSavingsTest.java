@@ -12,6 +12,7 @@ import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.ShadowOpJNI;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSavingsTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the settings screen names the default engine, which the pushed-content server brings
+    }
+
     @Test
     public void savingsReportedByTheCompressionClientAreResetAndVideoCompressionIsStored() {
         BrowserActivity browser = CompressionReceiversTest.startBrowser();

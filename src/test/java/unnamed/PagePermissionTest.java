@@ -17,6 +17,7 @@ import com.opera.android.op.ShadowOpJNI;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** A page's permission request answered in its prompt and remembered for the site (20.6). */
 @RunWith(RobolectricTestRunner.class)
 public class PagePermissionTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the settings screen names the default engine, which the pushed-content server brings
+    }
+
     @Test
     public void locationRequestIsAnsweredInThePromptAndRemembered() {
         BrowserActivity browser = CompressionReceiversTest.startBrowser();
