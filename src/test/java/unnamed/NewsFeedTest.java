@@ -97,6 +97,8 @@ public class NewsFeedTest {
         for (FeedPage2 feed : page.state.getAdapter().pages) {
             feed.setActive(false);
         }
+        // The pushed-content handler outlives the application: its versions go with this install.
+        com.opera.android.ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
     /** The main feed shows the newest articles of all categories, one page of them. */
