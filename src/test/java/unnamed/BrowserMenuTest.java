@@ -66,6 +66,8 @@ public class BrowserMenuTest {
             controller.pause().stop().destroy();
         }
         started.clear();
+        // The pushed-content handler outlives the application: its versions go with this install.
+        com.opera.android.ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
     @BeforeClass
@@ -220,11 +222,8 @@ public class BrowserMenuTest {
         page.ownerState = TabOpenSource.Typed;
         page.open();
         settle();
-        // The settings screen names the default engine; where no engine list has reached this start yet, the start-up
-        // engine stands in, as in SettingsScreenTest.
-        if (SearchEngineManager.instance.engines.isEmpty()) {
-            SearchEngineManager.instance.engines.add(SearchEngineManager.instance.currentEngine);
-        }
+        // The settings screen names the default engine, which the first start's pushed-content check brings.
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         int[] items = {R.id.social_menu_bookmarks_menu_item, R.id.social_menu_history_menu_item, R.id.social_menu_settings};
         Class<?>[] screens = {BookmarksFragment.class, HistoryFragment.class, PermissionSettingsFragmentVariant.class};
         for (int k = 0; k < items.length; k++) {

@@ -25,9 +25,8 @@ public class ProfileMenuTest {
     public void ownProfileMenuOpensSettingsAndSignsOut() throws Exception {
         SocialBrowserActivity browser = CommentsTest.socialBrowser("Lee");
         AuthProvider account = AppServices.getAccountManager().getProvider(AccountType.OPERA);
-        if (SearchEngineManager.instance.engines.isEmpty()) { // as SettingsScreenTest.openSettings: the screen names the default engine
-            SearchEngineManager.instance.engines.add(SearchEngineManager.instance.currentEngine);
-        }
+        // The settings screen names the default engine, which the first start's pushed-content check brings.
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         browser.findViewById(R.id.user_avatar).performClick();
         SocialProfileFragment own = CircleTest.shown(browser, SocialProfileFragment.class);
         own.toolbar.getMenu().performIdentifierAction(R.id.user_profile_menu_settings, 0);
