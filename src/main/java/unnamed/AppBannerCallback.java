@@ -9,27 +9,27 @@ final class AppBannerCallback implements InfoBarActionListener {
     final String displayName;
     final Uri uri;
     final Bitmap icon;
-    final int iconWidth;
-    final int iconHeight;
-    final long appId;
-    final long timestamp;
-    final String rawTitle;
-    final String rawName;
+    final int displayMode;
+    final int orientation;
+    final long themeColor;
+    final long backgroundColor;
+    final String name;
+    final String shortName;
     final boolean persistent;
 
     AppBannerCallback(AppBannerManager owner, String displayName, Uri uri, Bitmap icon,
-            int iconWidth, int iconHeight, long appId, long timestamp, String rawTitle,
-            String rawName, boolean persistent) {
+            int displayMode, int orientation, long themeColor, long backgroundColor, String name,
+            String shortName, boolean persistent) {
         this.owner = owner;
         this.displayName = displayName;
         this.uri = uri;
         this.icon = icon;
-        this.iconWidth = iconWidth;
-        this.iconHeight = iconHeight;
-        this.appId = appId;
-        this.timestamp = timestamp;
-        this.rawTitle = rawTitle;
-        this.rawName = rawName;
+        this.displayMode = displayMode;
+        this.orientation = orientation;
+        this.themeColor = themeColor;
+        this.backgroundColor = backgroundColor;
+        this.name = name;
+        this.shortName = shortName;
         this.persistent = persistent;
     }
 
@@ -40,8 +40,8 @@ final class AppBannerCallback implements InfoBarActionListener {
         // Only the NORMAL state adds the shortcut and accepts the banner. Every other state
         // rejects it.
         if (state == InfoBarLayoutMode.NORMAL) {
-            AppInfo.addShortcut(displayName, uri, true, icon, iconWidth, iconHeight,
-                    appId, timestamp, rawTitle, rawName);
+            AppInfo.addShortcut(displayName, uri, true, icon, displayMode, orientation,
+                    themeColor, backgroundColor, name, shortName);
             owner.onBannerAccepted();
         } else {
             // Rejection passes the negation of the flag stored from isInstalled.

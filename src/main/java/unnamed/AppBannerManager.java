@@ -28,7 +28,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
 
     @Override
     public final void showBanner(Object iconBitmapObject, String shortName, String appName,
-            GURL uRL, int iconSizeDp, int iconSizePx, long pingIntervalClient, long pingInterval,
+            GURL uRL, int displayMode, int orientation, long themeColor, long backgroundColor,
             boolean isInstalled) {
         Bitmap iconBitmap;
         // The icon may arrive as any object. Anything other than a Bitmap becomes a null icon.
@@ -48,11 +48,10 @@ public final class AppBannerManager extends NativeAppBannerManager {
                 : resources.getString(R.string.app_banner_install_button);
         Uri parsedUrl = Uri.parse(uRL.spec());
 
-        // The callback receives, in order: the pixel size before the dp size, the two ping
-        // intervals, both names, and the installed flag.
+        // The callback receives the app's manifest data in the order the shortcut takes it.
         bannerListener.addInfoBar(new InfoBar(0, iconBitmap,
                 message, actionLabel, buttonText,
-                new AppBannerCallback(this, title, parsedUrl, iconBitmap, iconSizePx, iconSizeDp,
-                        pingIntervalClient, pingInterval, shortName, appName, isInstalled)));
+                new AppBannerCallback(this, title, parsedUrl, iconBitmap, displayMode, orientation,
+                        themeColor, backgroundColor, appName, shortName, isInstalled)));
     }
 }

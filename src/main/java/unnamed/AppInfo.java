@@ -994,7 +994,7 @@ public final class AppInfo {
         Intent shortcut;
         if (webapp) {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+            if (icon != null) icon.compress(Bitmap.CompressFormat.PNG, 100, png);
             shortcut = new Intent().setClassName(context, "com.opera.android.webapps.WebappLauncherActivity")
                     .putExtra("com.opera.android.webapp.extra_id", UUID.randomUUID().toString())
                     .putExtra("org.opera.browser.webapp_url", url.toString())

@@ -132,8 +132,9 @@ public final class InfoBarContainerView extends SwipeDismissView
         PendingInfoBar pendingInfoBar = new PendingInfoBar(infoBar, animationType);
         pending.add(pendingInfoBar);
         final boolean isVisible = getVisibility() == VISIBLE;
-        // While this view is hidden, entries wait in pending. Becoming visible calls settle.
-        if (isVisible)
+        // While this view is hidden, entries wait in pending. Becoming visible calls settle. Off
+        // its parent (its last infobar took it down), settle puts it back.
+        if (isVisible || getParent() == null)
             settle();
     }
 

@@ -110,6 +110,21 @@ public class PageInteractionTest {
     }
 
     @Test
+    public void linkOpenedInAPrivateTabIsPrivate() {
+        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
+                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
+                "http://example.com/linked", "", "", "", false, "http://example.com/",
+                WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
+        settle();
+        // The menu's "open in private tab" item.
+        ((ContextMenuHelper2) ShadowOpJNI.contextMenuHelperOf(page())).onMenuItemClick(new RoboMenuItem(2131494013));
+        settle();
+        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
+        assertTrue(browser.tabManager.tabs.get(1).isPrivate());
+    }
+
+    @Test
     public void alertPromptConfirmAndBeforeUnloadAnswerThePage() {
         // The engine asks the tab's delegate for its dialog manager, then sends the page's requests.
         NativeJavaScriptDialogManagerDelegate dialogs = ShadowChromiumTab.delegateOf(page())
@@ -230,11 +245,22 @@ public class PageInteractionTest {
         assertEquals("http://example.com/popup", browser.tabManager.currentTab.getUrl());
     }
 
+    /** The page's popup is let through from its banner; back on the page's tab, two app banners are each installed. */
     @Test
-    public void appBannerAddsTheWebAppToTheHomeScreen() {
-        OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(page()),
+    public void blockedPopupThenAppBannersAreEachAnsweredOnThePagesTab() {
+        Tab2 pageTab = browser.tabManager.currentTab;
+        WebContents page = page();
+        OpJNI.SwigDirector_NativePopupBlockingHelper_onPopupBlocked(ShadowOpJNI.popupBlockingHelperOf(page),
+                GURL.getCPtr(new GURL("http://example.com/popup")));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        browser.getWindow().getDecorView().findViewById(R.id.snackbar_action).performClick();
+        settle();
+        controller.newIntent(new Intent("com.opera.android.action.ACTIVATE_TAB").putExtra("tabId", pageTab.getId()));
+        settle();
+        // The engine hands the app's manifest: short name, name, display mode, orientation and colours.
+        OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(page),
                 Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), "Ex", "Example app",
-                GURL.getCPtr(new GURL("http://example.com/app")), 48, 96, 0L, 0L, false);
+                GURL.getCPtr(new GURL("http://example.com/app")), 3, 1, 0xff336699L, 0xffffffffL, false);
         settle();
         tab().infoBarContainer.findViewById(2131493620).performClick();
         settle();
@@ -242,6 +268,19 @@ public class PageInteractionTest {
         Intent install = sent.get(sent.size() - 1);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
         assertEquals("Ex", install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent app = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(3, app.getIntExtra("org.opera.browser.webapp_display_mode", 0));
+        assertEquals(1, app.getIntExtra("org.chromium.content_public.common.orientation", 0));
+        assertEquals("Example app", app.getStringExtra("org.opera.browser.webapp_name"));
+        assertEquals("Ex", app.getStringExtra("org.opera.browser.webapp_short_name"));
+        // A second banner on the same tab, for an app whose icon the engine could not fetch.
+        OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(page), null, "",
+                "Other app", GURL.getCPtr(new GURL("http://example.com/other")), 2, 0, 0L, 0L, false);
+        settle();
+        tab().infoBarContainer.findViewById(2131493620).performClick();
+        settle();
+        sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("Other app", sent.get(sent.size() - 1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
     }
 
     @Test
