@@ -357,11 +357,13 @@ public class PageInteractionTest {
 
     @Test
     public void lockOfASecurePageShowsItsSiteInfo() {
+        // The plain http page shows no lock.
+        assertEquals(View.GONE, browser.findViewById(R.id.action_clear).getVisibility());
         NavigationParamsBuilder params = NavigationParams2.withUrl("https://secure.example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();
-        // The engine stand-in reports its pages secure; their URL field shows the lock.
+        // The engine reports an https page secure; its URL field shows the lock.
         View lock = browser.findViewById(R.id.action_clear);
         assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();

@@ -21,7 +21,7 @@ import unnamed.ContentsObserver;
  * Stand-in for the native side of ChromiumTab (a Robolectric shadow, registered in
  * robolectric.properties): it ties a tab's WebContents to the tab's delegates, records each main
  * frame navigation of a non-private tab in history and tells the tab's native delegate, as the
- * library does.
+ * library does, and gives the page's security level by its scheme.
  */
 @Implements(className = "com.opera.android.browser.chromium.ChromiumTab")
 public class ShadowChromiumTab extends ShadowWebContentsWrapper {
@@ -111,6 +111,13 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 	@Implementation
 	protected void nativeSetDelegate(long ptr, long nativeDelegate) {
 		tabs.get(ptr).delegate = (NativeChromiumTabDelegate) ShadowOpJNI.director(nativeDelegate);
+	}
+
+	/** The page's security level as the library gives it: 0 (secure) for an https page, 1 for any other. */
+	@Implementation
+	protected int nativeGetSecurityLevel(long ptr) {
+		String url = tabs.get(ptr).webContents.getUrl();
+		return url != null && url.startsWith("https:") ? 0 : 1;
 	}
 
 	@Implementation

@@ -249,7 +249,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     }
 
     public final boolean isSecure() {
-        return getSecurityChoice() == ChoiceType.FIRST_CHOICE;
+        return getSecurityChoice() == ChoiceType.SECOND_CHOICE;
     }
 
     public final boolean isBusy() {
