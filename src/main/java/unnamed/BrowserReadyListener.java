@@ -10,6 +10,8 @@ final class BrowserReadyListener implements BrowserStartupController.StartupCall
 
     @Override
     public void onSuccess(boolean alreadyStarted) {
+        // The engine's GPU info goes into the crash context once the engine has started.
+        CrashInfoReporter.initialize();
         BrowserStartupManager.notifyLoaded();
     }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.FileObserver;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 import java.io.File;
@@ -18,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +66,23 @@ public class CrashReportingTest {
         crashing.join();
         String report = reportWith(before, "IllegalStateException: crash in a worker");
         assertTrue(report, report.contains("IsJavaCrash"));
+    }
+
+    @Test
+    public void crashOfTheRunningBrowserCarriesTheGpuAndThePageShown() throws Exception {
+        AppStart.started();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed")))).setup().get();
+        AppStart.idleUntil(() -> browser.activityState.started && "http://example.com/crashed".equals(CrashExtrasProvider.getCrashIdSanitized()));
+        int before = services.uploads.crashReports.size();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash while browsing");
+        });
+        crashing.start();
+        crashing.join();
+        String report = reportWith(before, "crash while browsing");
+        assertTrue(report, report.contains("Google SwiftShader"));
+        assertTrue(report, report.contains("http://example.com/crashed"));
     }
 
     @Test

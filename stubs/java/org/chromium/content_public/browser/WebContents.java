@@ -1,7 +1,7 @@
 // Stand-in for the web engine's WebContents (one page and its history). No page is fetched or
 // drawn: each load that its NavigationController starts is reported to the observers as started,
-// and as finished on the next turn of the main loop (also to the delegate, which the native
-// stand-in may set). Obfuscated member names are the ones the app calls.
+// and as finished, with its first paint, on the next turn of the main loop (also to the delegate,
+// which the native stand-in may set). Obfuscated member names are the ones the app calls.
 package org.chromium.content_public.browser;
 
 import android.os.Handler;
@@ -123,6 +123,7 @@ public class WebContents {
                     // No page is fetched, so there is no HTTP status (0).
                     o.didNavigateMainFrame(url, url, true, false, 0);
                     o.didFinishNavigation(true, false, true);
+                    o.didFirstVisuallyNonEmptyPaint();
                 }
                 if (delegate != null) {
                     delegate.c = 100;

@@ -431,6 +431,31 @@ public class ShadowOpJNI {
 		return pagePeerOf(NativeAppBannerManager.class, webContents);
 	}
 
+	/**
+	 * The GPU data manager, the engine's one instance, and the GPU info it holds: no GPU is reached
+	 * here, so the GL vendor and renderer are those of the software renderer the engine draws with
+	 * where there is none.
+	 */
+	@Implementation
+	protected static long GpuDataManager_GetInstance() {
+		return put(new Object());
+	}
+
+	@Implementation
+	protected static long GpuDataManager_GetGPUInfo(long p, GpuDataManager manager) {
+		return put(new String[] { "Google Inc.", "Google SwiftShader" });
+	}
+
+	@Implementation
+	protected static String GPUInfo_gl_vendor_get(long p, GPUInfo info) {
+		return ((String[]) at(p))[0];
+	}
+
+	@Implementation
+	protected static String GPUInfo_gl_renderer_get(long p, GPUInfo info) {
+		return ((String[]) at(p))[1];
+	}
+
 	@Implementation
 	protected static long new_NativeBreakpadReporter() {
 		return put(new Object());
