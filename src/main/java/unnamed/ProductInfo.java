@@ -4,10 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Product and install-attribution section. The string fields stay null until set. installTime and
- * firstSeen are longs that default to 0 when unknown. The class is package-private even though its
- * fields are public.
+ * firstSeen are longs that default to 0 when unknown.
  */
-final class ProductInfo {
+public final class ProductInfo {
     @SerializedName("build_type")
     public String buildType;
     @SerializedName("version_name")

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-final class SystemInfo {
+public final class SystemInfo {
     /**
      * System section. The strings stay null until set, and the booleans default to false.
      */

@@ -47,6 +47,9 @@ public class AnalyticsUploadTest {
                 "com.opera.android.browser.DATA_VALUE", AnalyticsEvent.create("news_push").put("action", "open").build()), 0, 1);
         service.onStartCommand(new Intent("com.opera.android.browser.PUSH_DATA"), 0, 2);
         assertTrue(services.uploads.stats.toString(), AppStart.idleUntil(() -> uploaded("\"name\":\"news_push\"")));
+        // The report names the installation and the app's version.
+        assertTrue(services.uploads.stats.toString(), uploaded("\"news_client_id\":\"" + HomescreenUtils.installationId + "\""));
+        assertTrue(services.uploads.stats.toString(), uploaded("\"version_name\":\"1.0.0.0\""));
     }
 
     private static boolean uploaded(String text) {

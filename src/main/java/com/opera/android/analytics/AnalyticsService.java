@@ -2,7 +2,9 @@ package com.opera.android.analytics;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
@@ -17,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,6 +28,11 @@ import java.util.concurrent.Executors;
 
 import unnamed.AnalyticsHandler;
 import unnamed.AnalyticsKeys;
+import unnamed.AppInfo;
+import unnamed.AppInfo2;
+import unnamed.AppServices;
+import unnamed.CompatUtils;
+import unnamed.DeviceUtils;
 import unnamed.Endpoint2;
 import unnamed.ReportData;
 
@@ -143,6 +151,21 @@ public class AnalyticsService extends Service {
         report.protocolVersion = 1;
         report.timestamp = System.currentTimeMillis();
         report.endpoint = endpoint;
+        // The installation, the app's version and the system and device it runs on.
+        PackageInfo packageInfo = DeviceUtils.getPackageInfo(this);
+        report.identifier.androidId = DeviceUtils.getAndroidId(this);
+        report.identifier.newsClientId = AppInfo2.getClientId();
+        report.product.versionName = packageInfo == null ? null : packageInfo.versionName;
+        report.product.packageName = getPackageName();
+        report.product.distributionSource = CompatUtils.getSource();
+        report.product.distributionMedium = CompatUtils.getMedium();
+        report.system.locale = DeviceUtils.getLocaleString();
+        report.system.mcc = DeviceUtils.getPrimaryDeviceId();
+        report.system.mnc = DeviceUtils.getSecondaryDeviceId();
+        report.system.androidSdk = Build.VERSION.SDK_INT;
+        report.device.formFactor = AppServices.getSettings().isTablet() ? "tablet" : "phone";
+        report.device.supportedAbis = Arrays.asList(Build.SUPPORTED_ABIS);
+        report.device.userAgent = AppInfo.getUserAgent();
         report.settings = new TreeMap<>(values);
         report.events = new ArrayList<>(events);
         final String url = Uri.parse(Endpoint2.BASE_URL)
