@@ -16,6 +16,10 @@ final class CrashTaskRunner {
         // failure on a new thread of its own again and again.
         thread.setUncaughtExceptionHandler((t, e) -> Log.e("CrashHandler", "Crash report failed", e));
         thread.start();
+        // A task that the init gate runs holds the gate's lock, which the report's metadata asks
+        // for (SystemInfoMetadata): waiting there would stop the gate's thread for good.
+        if (InitGate.isHeldByCurrentThread())
+            return;
         try {
             thread.join();
         } catch (InterruptedException e) {

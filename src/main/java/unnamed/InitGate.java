@@ -64,6 +64,11 @@ public final class InitGate {
 		}
 	}
 
+	/** Whether the calling thread holds the gate's lock, as it does while it runs the gate's tasks. */
+	static boolean isHeldByCurrentThread() {
+		return Thread.holdsLock(InitGate.LOCK);
+	}
+
 	private void runOrDelay(Runnable runnableIn, int delay) {
 		if (delay > 0)
 			handler.postDelayed(runnableIn, delay);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Services;
 
@@ -83,6 +84,26 @@ public class CrashReportingTest {
         String report = reportWith(before, "crash while browsing");
         assertTrue(report, report.contains("Google SwiftShader"));
         assertTrue(report, report.contains("http://example.com/crashed"));
+    }
+
+    /** An error logged while the start's task makes the first tab (a tab observer fails) is reported, and the start goes on. */
+    @Test
+    public void errorLoggedByAStartTaskIsReportedAndTheStartGoesOn() throws Exception {
+        AppStart.started();
+        int before = services.uploads.crashReports.size();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).create();
+        BrowserActivity browser = controller.get();
+        browser.tabManager.addObserver(new TabModelObserver() {
+            @Override
+            public void onTabMoved(Tab2 tab, Tab2 anchor) {
+                throw new IllegalStateException("tab observer failed");
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        AppStart.idleUntil(() -> browser.activityState.started);
+        assertTrue(browser.tabManager.currentTab != null);
+        reportWith(before, "tab observer failed");
     }
 
     @Test
