@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
+import com.opera.android.browser.obml.Platform;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.TabSelectorRenderer;
 import com.opera.android.tabs.tabmenu.TabMenu;
@@ -147,6 +148,16 @@ public class TabsTest {
         assertTrue(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
         menu.findViewById(R.id.tab_menu_regular_tabs_button).performClick();
         assertFalse(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
+    }
+
+    /** The pages the tabs load are counted; the native platform drains the counts into its statistics (24.4). */
+    @Test
+    public void pageLoadsAreCountedUntilThePlatformDrainsThem() {
+        Platform.drainCounters();
+        open("http://a.example/");
+        open("http://b.example/");
+        assertEquals("P/2", Platform.drainCounters());
+        assertEquals(null, Platform.drainCounters());
     }
 
     @Test
