@@ -4,10 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.FileObserver;
 
+import com.opera.android.BrowserActivity;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 import java.io.File;
@@ -18,8 +20,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Services;
 
@@ -63,6 +67,43 @@ public class CrashReportingTest {
         crashing.join();
         String report = reportWith(before, "IllegalStateException: crash in a worker");
         assertTrue(report, report.contains("IsJavaCrash"));
+    }
+
+    @Test
+    public void crashOfTheRunningBrowserCarriesTheGpuAndThePageShown() throws Exception {
+        AppStart.started();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed")))).setup().get();
+        AppStart.idleUntil(() -> browser.activityState.started && "http://example.com/crashed".equals(CrashExtrasProvider.getCrashIdSanitized()));
+        int before = services.uploads.crashReports.size();
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash while browsing");
+        });
+        crashing.start();
+        crashing.join();
+        String report = reportWith(before, "crash while browsing");
+        assertTrue(report, report.contains("Google SwiftShader"));
+        assertTrue(report, report.contains("http://example.com/crashed"));
+    }
+
+    /** An error logged while the start's task makes the first tab (a tab observer fails) is reported, and the start goes on. */
+    @Test
+    public void errorLoggedByAStartTaskIsReportedAndTheStartGoesOn() throws Exception {
+        AppStart.started();
+        int before = services.uploads.crashReports.size();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                AppStart.launch(new Intent(Intent.ACTION_MAIN))).create();
+        BrowserActivity browser = controller.get();
+        browser.tabManager.addObserver(new TabModelObserver() {
+            @Override
+            public void onTabMoved(Tab2 tab, Tab2 anchor) {
+                throw new IllegalStateException("tab observer failed");
+            }
+        });
+        controller.start().postCreate(null).resume().visible();
+        AppStart.idleUntil(() -> browser.activityState.started);
+        assertTrue(browser.tabManager.currentTab != null);
+        reportWith(before, "tab observer failed");
     }
 
     @Test
