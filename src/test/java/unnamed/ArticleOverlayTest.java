@@ -42,9 +42,13 @@ public class ArticleOverlayTest {
 
     /** Opens an article as a feed card's click does; the overlay's native stand-in loads its readable page in the current tab. */
     static ArticleOverlay open(BrowserActivity2 browser) {
+        return open(browser, "e1", "City opens new river park");
+    }
+
+    static ArticleOverlay open(BrowserActivity2 browser, String entryId, String title) {
         Article article = new Article();
-        article.setNewsEntryId("e1");
-        article.setTitle("City opens new river park");
+        article.setNewsEntryId(entryId);
+        article.setTitle(title);
         article.setShareUrl("https://news.example/s/1");
         ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
         OmniBarSearchTest.settle();
@@ -114,7 +118,7 @@ public class ArticleOverlayTest {
         assertTrue(AppServices.getSettings().getBoolean("enable_reading_mode_as_default"));
     }
 
-    /** The social layout's article bar: a like, signed in to the news account, is counted by the server. */
+    /** The social layout's article bar: a like, signed in to the news account, is counted by the server for the article shown, the second opened in the tab. */
     @Test
     public void likeFromTheArticleBarIsCounted() throws Exception {
         // The launcher's browser intent, shown by the social layout's activity.
@@ -123,11 +127,12 @@ public class ArticleOverlayTest {
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         AppStart.started();
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("reader"));
-        ArticleOverlay overlay = open(browser);
+        open(browser);
+        ArticleOverlay overlay = open(browser, "e2", "Rail line to reopen next spring");
         assertTrue(overlay.articleView.getViewGroup().isShown()); // on the tab's shown page
         overlay.articleView.getViewGroup().findViewById(R.id.like_button).performClick();
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
-        assertTrue(AppStart.idleUntil(() -> social.api.hasRecommended(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), "e1")
+        assertTrue(AppStart.idleUntil(() -> social.api.hasRecommended(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), "e2")
                 .toBlocking().single().getData().getRecommendCount() == 1));
     }
 }

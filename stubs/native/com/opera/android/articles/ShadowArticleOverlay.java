@@ -26,7 +26,7 @@ import unnamed.ContentsObserver;
  * article), so once loaded the overlay is attached and activated, the omnibar's reading-mode button
  * offered and the load reported, as the library does. Reading mode starts on when the settings
  * delegate makes it the default, and a toggle shows the page again in the other mode. Loading
- * another page deactivates the overlay.
+ * another page deactivates the overlay, and so does another article, before it shows that one.
  */
 @Implements(ArticleOverlay.class)
 public class ShadowArticleOverlay {
@@ -39,6 +39,8 @@ public class ShadowArticleOverlay {
 	String query;
 	Article article;
 	String articleUrl;
+	/** The article page that the overlay was last shown over. */
+	String shownUrl;
 	boolean readingMode;
 
 	@Implementation
@@ -97,6 +99,9 @@ public class ShadowArticleOverlay {
 
 	/** The article's page is in: the overlay shows over it in the page's mode. */
 	private void shown() {
+		if (!articleUrl.equals(shownUrl))
+			call("setActive", false);
+		shownUrl = articleUrl;
 		ReflectionHelpers.callInstanceMethod(real, "attachContentViewCore",
 				ClassParameter.from(ContentViewCore.class, ContentViewCore.fromWebContents(webContents)),
 				ClassParameter.from(boolean.class, readingMode));
