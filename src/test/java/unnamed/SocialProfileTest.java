@@ -60,6 +60,7 @@ public class SocialProfileTest {
         NewsFeedTest.row(suggested, "Tech Wire").performClick(); // opens the source's profile, with no list to tell of a follow
         SocialSourceFragment profile = CircleTest.shown(browser, SocialSourceFragment.class);
         assertEquals("Tech Wire", ((TextView) profile.getView().findViewById(R.id.social_source_name)).getText().toString());
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(profile.getView()).contains("Small rocket reaches orbit on second try"))); // its own articles (16.3)
         profile.getView().findViewById(R.id.social_source_follow_button).performClick();
         assertTrue(AppStart.idleUntil(() -> profile.cardView.source.isFollowed()));
         assertFalse(ShadowToast.showedToast(browser.getString(R.string.error_follow_text))); // followed, without an error

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the social service (SocialApi): sources and topics come from the data file, users
  * are the ids the app sends; it keeps who follows whom, the articles each user recommends (their
- * posts), a timeline of the followed users' posts and followed sources' articles, suggestions of
- * what a user does not follow yet, follow counts, and one point per recommendation; a device's
- * connected networks (social_user_binding) give its external friends, named as the network names them.
+ * posts, with a source's own articles), a timeline of the followed users' posts and followed
+ * sources' articles, suggestions of what a user does not follow yet, follow counts, and one point
+ * per recommendation; a device's connected networks (social_user_binding) give its external friends, named as the network names them.
  */
 package stubs.server;
 
@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -54,7 +55,7 @@ public final class SocialServer {
         server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.json()));
         server.route("GET", "/v1/point/([^/]+)", r -> points(r.group(1)));
         server.route("GET", "/v1/timeline/get", r -> articles(r, timeline(r.param("user_id"))));
-        server.route("GET", "/v1/timeline/get_user_posts", r -> articles(r, posts.getOrDefault(r.param("user_id"), new ArrayList<>())));
+        server.route("GET", "/v1/timeline/get_user_posts", r -> articles(r, userPosts(r.param("user_id"), r.param("sort_by"))));
         server.route("GET", "/v1/timeline/get_recommendpost", r -> articles(r, allPosts()));
         server.route("GET", "/v1/timeline/has_recommended", r -> hasRecommended(r.param("user_id"), r.param("entry_id")));
     }
@@ -205,6 +206,23 @@ public final class SocialServer {
         return new ArrayList<>(out);
     }
 
+    /** A profile's posts: the articles it recommended and, a source's or influencer's, its own; "top" puts the most recommended first, else the newest. */
+    private synchronized List<String> userPosts(String user, String sortBy) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : news.articles) {
+            String id = NewsServer.str(a, "news_entry_id");
+            if (user != null && user.equals(NewsServer.str(a, "source")) || posts.getOrDefault(user, List.of()).contains(id)) {
+                out.add(a);
+            }
+        }
+        Comparator<JsonObject> newest = Comparator.comparingLong((JsonObject a) -> a.get("timestamp").getAsLong()).reversed();
+        out.sort("top".equals(sortBy) ? Comparator.comparingLong((JsonObject a) -> posts.values().stream()
+                .filter(p -> p.contains(NewsServer.str(a, "news_entry_id"))).count()).reversed().thenComparing(newest) : newest);
+        List<String> ids = new ArrayList<>();
+        out.forEach(a -> ids.add(NewsServer.str(a, "news_entry_id")));
+        return ids;
+    }
+
     private synchronized List<String> allPosts() {
         Set<String> out = new LinkedHashSet<>();
         posts.values().forEach(out::addAll);
@@ -245,7 +263,7 @@ public final class SocialServer {
         }
         p.addProperty("followers_count", followers);
         p.addProperty("followings_count", followings.getOrDefault(id, Set.of()).size());
-        p.addProperty("post_count", posts.getOrDefault(id, List.of()).size());
+        p.addProperty("post_count", userPosts(id, null).size());
         p.addProperty("followed", viewer != null && followings.getOrDefault(viewer, Set.of()).contains(id));
         return p;
     }
