@@ -61,13 +61,18 @@ public class SocialTest {
         assertEquals("Eve", friends.get(0).getName());
     }
 
-    /** The news pager's friends page (16.7) offers to connect Twitter; once connected through its card, it shows the posts friends shared. */
+    /** The news pager's friends page (16.7) offers to connect Twitter; once connected through its card, it shows what the Twitter friends shared. */
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
         com.opera.android.BrowserActivity browser = BrowserStart.start().get();
         assertTrue(signedIn("Fay"));
-        services.twitter.addUser("fay", "Fay", "tw-pass");
+        long fay = services.twitter.addUser("fay", "Fay", "tw-pass");
+        long gus = services.twitter.addUser("gus", "Gus", "gus-pass");
+        services.twitter.follow(fay, gus);
+        // Gus, on his own device, connected his Twitter account and recommended an article.
+        post(services, "social_user_binding", "{\"payload\":{\"news_device_id\":\"gus-device\",\"platform\":\"twitter\",\"openid\":\"" + gus + "\",\"friends\":[]}}");
+        post(services, "v1/ingest/activity/gus?uid=gus-device", "{\"content_entry_id\":\"e5\"}");
         FeedPresenter pager = ((NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate).state;
         assertTrue(pager.scrollToFeed(FeedConfig.FRIENDS_OF_FRIENDS, false));
         android.view.View[] page = {null};
@@ -80,8 +85,13 @@ public class SocialTest {
             return page[0] != null && NewsFeedTest.texts(page[0]).contains(offer);
         }));
         signInToTwitter(services, browser, page[0].findViewById(com.opera.android.R.id.share_button), "fay");
-        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(page[0]).contains("City opens new river park")));
-        assertFalse(NewsFeedTest.texts(page[0]).contains("Rail line to reopen next spring")); // shared by no friend
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(page[0]).contains("Small rocket reaches orbit on second try")));
+        assertFalse(NewsFeedTest.texts(page[0]).contains("City opens new river park")); // shared by no friend
+    }
+
+    private static void post(stubs.server.Services services, String path, String json) throws Exception {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(services.server.url() + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute().close();
     }
 
     /** Twitter's app on the device answers the sign-in that the tap starts with the session Twitter gives for the user's password. */

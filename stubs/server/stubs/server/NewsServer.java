@@ -2,7 +2,8 @@
  * Stand-in for the news services (NewsfeedApi, NewsBarApi, ConfigApi's v1/host, the region list
  * and the country lookup): articles and categories come from a data file and are kept in memory; feeds are paged
  * (a refresh gives the first page, each "load more" the next one of articles not yet served since the refresh)
- * and filtered by category and topic, articles reported read from the same feed or marked "not interested" are
+ * and filtered by category and topic (friends-of-friends: what the device's network friends shared, as the social
+ * service keeps them), articles reported read from the same feed or marked "not interested" are
  * left out, feedback and
  * session reports and the feed requests' country and language are recorded and counted, and related articles come
  * from the same category. The main feed's
@@ -59,6 +60,8 @@ public final class NewsServer {
     int sessionEvents;
     int sessionInfos;
     final CommentServer comments;
+    /** The social service, which knows each device's network friends and what they shared. */
+    SocialServer social;
     private String base = "";
 
     NewsServer(JsonObject data, CommentServer comments) {
@@ -81,7 +84,10 @@ public final class NewsServer {
         server.route("GET", "/geolocation/?", r -> StubServer.Response.ok("{\"country\":\"" + country + "\"}\n"));
         server.route("POST", "/v1/news/main", r -> feed(r, a -> true, byTime()));
         server.route("POST", "/v1/news/hot", r -> feed(r, a -> true, byPopularity()));
-        server.route("POST", "/v1/news/fof", r -> feed(r, a -> sharedCount(a) > 0, byTime()));
+        server.route("POST", "/v1/news/fof", r -> {
+            Map<String, JsonObject> shared = social.friendsShares(r.param("uid"));
+            return feed(r, a -> shared.containsKey(str(a, "news_entry_id")), byTime(), shared);
+        });
         server.route("POST", "/v1/news/category/([^/]+)", r -> trending(r.group(1)) ? feed(r, a -> !card(a), byPopularity())
                 : feed(r, a -> !card(a) && (RECOMMENDED.equals(r.group(1)) || r.group(1).equals(str(a, "category"))), byTime()));
         server.route("POST", "/v1/news/hottopic/([^/]+)", r -> feed(r, a -> !card(a) && r.group(1).equals(str(a, "hot_topic_id")), byTime()));
@@ -109,6 +115,11 @@ public final class NewsServer {
     }
 
     private StubServer.Response feed(StubServer.Request r, Predicate<JsonObject> filter, Comparator<JsonObject> order) {
+        return feed(r, filter, order, Map.of());
+    }
+
+    /** A feed's page, each article with the social_info given for it. */
+    private StubServer.Response feed(StubServer.Request r, Predicate<JsonObject> filter, Comparator<JsonObject> order, Map<String, JsonObject> shared) {
         List<JsonObject> out = new ArrayList<>();
         String requestId = UUID.randomUUID().toString();
         synchronized (this) {
@@ -127,6 +138,9 @@ public final class NewsServer {
                         cards.add(a);
                     }
                 } else if (out.size() < PAGE_SIZE && !readHere.contains(id) && !feedback.containsKey(id + "/negative") && sent.add(id)) {
+                    if (shared.containsKey(id)) {
+                        a.add("social_info", shared.get(id));
+                    }
                     out.add(a);
                 }
             }
@@ -298,10 +312,6 @@ public final class NewsServer {
     private Comparator<JsonObject> byPopularity() {
         return Comparator.comparingInt((JsonObject a) -> feedback.getOrDefault(str(a, "news_entry_id") + "/like", 0))
                 .thenComparingInt(a -> a.get("comment_num").getAsInt()).reversed().thenComparing(byTime());
-    }
-
-    private static int sharedCount(JsonObject a) {
-        return a.has("social_info") ? a.getAsJsonObject("social_info").get("shared_count").getAsInt() : 0;
     }
 
     static String str(JsonObject o, String key) {

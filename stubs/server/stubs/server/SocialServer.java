@@ -3,7 +3,9 @@
  * are the ids the app sends; it keeps who follows whom, the articles each user recommends (their
  * posts, with a source's own articles), a timeline of the followed users' posts and followed
  * sources' articles, suggestions of what a user does not follow yet, follow counts, and one point
- * per recommendation; a device's connected networks (social_user_binding) give its external friends, named as the network names them.
+ * per recommendation; a device's connected networks (social_user_binding) give its external
+ * friends, named as the network names them, and what those friends recommended from their own
+ * devices (the news service's friends-of-friends feed).
  */
 package stubs.server;
 
@@ -30,6 +32,10 @@ public final class SocialServer {
     final Map<String, List<String>> posts = new HashMap<>();
     /** Device id to network ("twitter") to the ids of the friends there, as the app's binding sent them. */
     final Map<String, Map<String, List<String>>> external = new HashMap<>();
+    /** A network's account ("twitter_" and its id) to the device that connected it. */
+    final Map<String, String> accounts = new HashMap<>();
+    /** User id to the device that their recommendations came from. */
+    final Map<String, String> devices = new HashMap<>();
     private final NewsServer news;
     private final TwitterServer twitter;
 
@@ -39,6 +45,7 @@ public final class SocialServer {
             profiles.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
         this.news = news;
+        news.social = this;
     }
 
     void install(StubServer server) {
@@ -52,7 +59,7 @@ public final class SocialServer {
         server.route("POST", "/social_user_binding", r -> bind(r.json().getAsJsonObject("payload")));
         server.route("GET", "/v1/socialnet/users/([^/]+)/followings_count", r -> counts(r.group(1)));
         server.route("GET", "/v1/socialnet/users/([^/]+)", r -> StubServer.Response.ok(StubServer.result(profile(r.group(1), r.group(1)))));
-        server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.json()));
+        server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.param("uid"), r.json()));
         server.route("GET", "/v1/point/([^/]+)", r -> points(r.group(1)));
         server.route("GET", "/v1/timeline/get", r -> articles(r, timeline(r.param("user_id"))));
         server.route("GET", "/v1/timeline/get_user_posts", r -> articles(r, userPosts(r.param("user_id"), r.param("sort_by"))));
@@ -90,6 +97,7 @@ public final class SocialServer {
         String network = payload.get("platform").getAsString();
         if (payload.has("log_out") && payload.get("log_out").getAsBoolean()) {
             external.getOrDefault(device, new HashMap<>()).remove(network);
+            accounts.remove(network + "_" + payload.get("openid").getAsString());
             return StubServer.Response.ok(StubServer.error(0, "ok"));
         }
         List<String> ids = new ArrayList<>();
@@ -97,6 +105,7 @@ public final class SocialServer {
             ids.add(friend.getAsJsonObject().get("openid").getAsString());
         }
         external.computeIfAbsent(device, k -> new HashMap<>()).put(network, ids);
+        accounts.put(network + "_" + payload.get("openid").getAsString(), device);
         return StubServer.Response.ok(StubServer.error(0, "ok"));
     }
 
@@ -109,6 +118,33 @@ public final class SocialServer {
             user(id).addProperty("name", name == null ? id : name);
             out.add(id);
         }
+        return out;
+    }
+
+    /** What the device's network friends recommended from the devices that connected their accounts: entry id to who of them shared it (social_info). */
+    synchronized Map<String, JsonObject> friendsShares(String device) {
+        Map<String, Set<String>> sharers = new LinkedHashMap<>();
+        for (String network : external.getOrDefault(device, Map.of()).keySet()) {
+            for (String friend : externalFriends(device, network)) {
+                for (Map.Entry<String, String> poster : devices.entrySet()) {
+                    if (poster.getValue().equals(accounts.get(friend))) {
+                        posts.get(poster.getKey()).forEach(entry -> sharers.computeIfAbsent(entry, k -> new LinkedHashSet<>()).add(friend));
+                    }
+                }
+            }
+        }
+        Map<String, JsonObject> out = new HashMap<>();
+        sharers.forEach((entry, friends) -> {
+            JsonObject info = new JsonObject();
+            JsonArray ids = new JsonArray();
+            JsonArray names = new JsonArray();
+            friends.forEach(f -> { ids.add(f); names.add(profiles.get(f).get("name")); });
+            info.addProperty("total_shared_count", posts.values().stream().filter(p -> p.contains(entry)).count());
+            info.addProperty("shared_count", friends.size());
+            info.add("shared_people", ids);
+            info.add("shared_people_names", names);
+            out.put(entry, info);
+        });
         return out;
     }
 
@@ -157,12 +193,15 @@ public final class SocialServer {
         return StubServer.Response.ok(StubServer.result(counts));
     }
 
-    private synchronized StubServer.Response recommend(String user, JsonObject request) {
+    private synchronized StubServer.Response recommend(String user, String device, JsonObject request) {
         String entry = request.has("content_entry_id") ? request.get("content_entry_id").getAsString() : null;
         if (entry == null || entry.isEmpty()) {
             return StubServer.Response.ok(StubServer.error(400, "content_entry_id is required"));
         }
         user(user);
+        if (device != null) {
+            devices.put(user, device);
+        }
         List<String> mine = posts.computeIfAbsent(user, k -> new ArrayList<>());
         if (!mine.contains(entry)) {
             mine.add(entry);
