@@ -30,7 +30,7 @@ final class CommentResponseMapper implements Func1 {
             commentId = ((Comment) response.getData()).getId();
         }
         // Builds the local copy of the new comment; a top-level post has no parent, so parent id,
-        // root id and reply-to user are null.
-        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : this.parent.getRootId(), CommentRepository.buildUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis());
+        // root id and reply-to user are null. Its time is in seconds, as the server's.
+        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : this.parent.getRootId(), CommentRepository.buildUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis() / 1000);
     }
 }

@@ -80,7 +80,10 @@ public class CommentsTest {
 
     /** The article's comment screen, opened from the article bar's comment button; its first tab is the latest comments. */
     static ArticleCommentsFragment openComments(SocialBrowserActivity browser) {
-        ArticleOverlay overlay = ArticleOverlayTest.open(browser);
+        return openComments(browser, ArticleOverlayTest.open(browser));
+    }
+
+    private static ArticleCommentsFragment openComments(SocialBrowserActivity browser, ArticleOverlay overlay) {
         overlay.articleView.getViewGroup().findViewById(R.id.comment_button).performClick();
         OmniBarSearchTest.settle();
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
@@ -94,6 +97,11 @@ public class CommentsTest {
     private static RecyclerView latest(ArticleCommentsFragment comments) {
         ViewPager pager = comments.getView().findViewById(R.id.viewpager);
         return pager.getChildAt(0).findViewById(R.id.comment_list);
+    }
+
+    /** The date that a comment's row shows. */
+    private static String date(RecyclerView list, String comment) {
+        return ((TextView) NewsFeedTest.row(list, comment).findViewById(R.id.np_thread_date)).getText().toString();
     }
 
     @Test
@@ -111,6 +119,7 @@ public class CommentsTest {
         input.setText("First!");
         send.performClick();
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("First!") && "1".equals(count.getText().toString())));
+        assertEquals(AppInfo2.formatDate(new java.util.Date()), date(list, "First!")); // posted now
 
         NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
         ((PopupWindow) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.hide_layout).performClick();
@@ -167,8 +176,12 @@ public class CommentsTest {
         next.setShareUrl("https://news.example/s/2");
         ArticleRepository.getInstance().openArticle(next, TabOpenSource.HomeFeed, 0, false);
         OmniBarSearchTest.settle();
-        TextView articleCount = ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
-                .articleView.getViewGroup().findViewById(R.id.comment_count);
+        ArticleOverlay overlay = ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents());
+        TextView articleCount = overlay.articleView.getViewGroup().findViewById(R.id.comment_count);
         assertTrue(AppStart.idleUntil(() -> "1".equals(articleCount.getText().toString())));
+        // Its comments list Bob's as the server keeps it, dated today.
+        RecyclerView bobs = latest(openComments(browser, overlay));
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(bobs).contains("Seen it")));
+        assertEquals(AppInfo2.formatDate(new java.util.Date()), date(bobs, "Seen it"));
     }
 }

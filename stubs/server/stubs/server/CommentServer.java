@@ -1,7 +1,8 @@
 /*
  * Stand-in for the comment and message service (CommentApi): comments and replies are kept in
  * memory per article, listed hot (most liked) or latest with paging, liked and unliked per user,
- * counted (v1/comment/num) and reported; a reply or a like of a user's comment becomes a message for that user.
+ * counted (v1/comment/num) and reported, each stamped with the time it came (in seconds); a reply
+ * or a like of a user's comment becomes a message for that user.
  */
 package stubs.server;
 
@@ -109,7 +110,7 @@ public final class CommentServer {
         c.rootId = r.param("root_id");
         c.parentUserId = r.param("parent_user_id");
         c.content = text;
-        c.timestamp = ++clock;
+        c.timestamp = System.currentTimeMillis() / 1000; // seconds, as the app reads them
         comments.add(c);
         if (c.parentUserId != null && !c.parentUserId.equals(c.userId)) {
             message(c.parentUserId, 1, c, c.userId, text);
@@ -196,7 +197,7 @@ public final class CommentServer {
         if (c.parentId != null && find(c.parentId) != null) {
             m.addProperty("parent_comment_content", find(c.parentId).content);
         }
-        m.addProperty("timestamp", clock);
+        m.addProperty("timestamp", System.currentTimeMillis() / 1000);
         messages.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
     }
 
@@ -236,8 +237,9 @@ public final class CommentServer {
         return Comparator.comparingInt((Comment c) -> c.likedBy.size()).reversed().thenComparing(latest());
     }
 
-    private static Comparator<Comment> latest() {
-        return Comparator.comparingLong((Comment c) -> c.timestamp).reversed();
+    /** Newest first; of those posted in the same second, the later. */
+    private Comparator<Comment> latest() {
+        return Comparator.comparingLong((Comment c) -> c.timestamp).thenComparingInt(comments::indexOf).reversed();
     }
 
     private static boolean empty(String s) {
