@@ -20,7 +20,8 @@ import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
  * (VideoFeedAdapter). The first card wholly in view is played when the list comes to rest on an
  * unmetered network, or on a click on the screen; leaving fullscreen after the card switched to the
  * next video brings that video's card into view; leaving the screen releases its cards' players,
- * unless another card has taken one over in the meantime.
+ * unless another card has taken one over in the meantime. The feed under the screen is stopped
+ * meanwhile (its cards let the player go and play nothing on their own), as a page left is.
  */
 public final class CardPresenter extends Fragment implements ViewCallback, PlaybackCallback {
     private Article article;
@@ -67,6 +68,14 @@ public final class CardPresenter extends Fragment implements ViewCallback, Playb
             }
         });
         view.setOnClickListener(new CardClickListener(this));
+        // The feed under the screen stops once this transaction is done (its cards' players leave theirs).
+        final FeedPresenter feed = ((BrowserActivity2) getActivity()).contentView;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                feed.feedAdapter.hidePage(feed.pager.getCurrentItem());
+            }
+        });
         return view;
     }
 
@@ -107,6 +116,10 @@ public final class CardPresenter extends Fragment implements ViewCallback, Playb
             }
         }
         this.list = null;
+        FeedPresenter feed = ((BrowserActivity2) getActivity()).contentView;
+        if (!getActivity().isFinishing()) { // the screen closes: the feed under it goes on
+            feed.feedAdapter.reloadPage(feed.pager.getCurrentItem());
+        }
         super.onDestroyView();
     }
 }

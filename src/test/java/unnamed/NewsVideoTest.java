@@ -130,11 +130,13 @@ public class NewsVideoTest {
     }
 
     /**
-     * In the opened video's screen the video in fullscreen keeps its card (not recycled under it) and takes the
-     * back key first; the next back closes the screen, which frees its player.
+     * On Wi-Fi, where the feed's card was playing, the opened video's screen plays its video (the feed under it
+     * stopped); in fullscreen the video keeps its card (not recycled under it) and takes the back key first; the
+     * next back closes the screen, which frees its player.
      */
     @Test
     public void openedVideoLeavesFullscreenOnBackThenTheScreenCloses() throws Exception {
+        onWifi();
         row(feed("videos"), "Tall ships sail into the harbour").performClick();
         idle();
         CardPresenter screen = shown(CardPresenter.class);
@@ -143,6 +145,7 @@ public class NewsVideoTest {
         RecyclerView videos = (RecyclerView) screen.getView().findViewById(R.id.videos);
         View first = row(videos, "Tall ships sail into the harbour");
         VideoPlayerController player = YoutubeFrameLayout.getPlayer((YoutubeFrameLayout) first.findViewById(R.id.video_player));
+        assertEquals(PlayerState.PLAYING, player.state);
 
         player.youTubePlayer.setFullscreen(true); // the player's own fullscreen button
         assertFalse(videos.getChildViewHolder(first).isRecyclable());
