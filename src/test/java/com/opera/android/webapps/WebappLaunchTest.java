@@ -25,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -52,24 +53,31 @@ public class WebappLaunchTest {
         return Shadows.shadowOf(launcher).getNextStartedActivity();
     }
 
-    private static WebappActivity start(int displayMode) {
+    private static ActivityController<WebappActivity> created(int displayMode) {
         // The host binds the analytics service that the web app's session reports to (Robolectric binds none itself).
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AnalyticsService.class),
                 Robolectric.setupService(AnalyticsService.class).onBind(new Intent()));
-        return Robolectric.buildActivity(WebappActivity.class, launch(displayMode)).setup().get();
+        return Robolectric.buildActivity(WebappActivity.class, launch(displayMode)).create();
+    }
+
+    private static WebappActivity start(int displayMode) {
+        return created(displayMode).start().postCreate(null).resume().visible().get();
     }
 
     /** Display mode 4: the splash in the app's background colour, the status bar in its theme colour, fullscreen, the page in its own tab. */
     @Test
     public void webappRunsStandaloneWithItsColoursAndFullscreen() {
-        WebappActivity webapp = start(4);
-        View splash = webapp.findViewById(R.id.webapp_splash_screen_title);
-        assertEquals(0xff203040, ((ColorDrawable) ((View) splash.getParent()).getBackground()).getColor());
+        ActivityController<WebappActivity> controller = created(4);
+        View splash = (View) controller.get().findViewById(R.id.webapp_splash_screen_title).getParent();
+        assertEquals(0xff203040, ((ColorDrawable) splash.getBackground()).getColor());
+        WebappActivity webapp = controller.start().postCreate(null).resume().visible().get();
         assertEquals(0xff000099, webapp.getWindow().getStatusBarColor()); // the theme colour, darker
         AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
         assertEquals("http://example.com/notes", webapp.getTabController().currentTab.getUrl());
         assertTrue((webapp.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        // The page has painted: the splash is gone.
+        assertTrue(AppStart.idleUntil(() -> splash.getParent() == null));
     }
 
     /** A download that the web app's page starts is the web app's own: it starts at once, with no question, and completes. */
