@@ -13,8 +13,10 @@ public final class WebappActionListener implements StartupListener {
 
     @Override
     public final void onStarted() {
-        // Storage is initialised before the ready flag is added.
+        // Storage is initialised before the ready flag is added; the page load counters too, which
+        // the platform drains as it does after a browser screen's start (UpdateRunnable).
         HomescreenUtils.initialize(null, WebappActivity.getWebappStorage(activity));
+        PageLoadStats.getInstance().editor = activity.getSharedPreferences(PageLoadStats.statsPrefsName, 0).edit();
         InitGate.addReadyFlags(1);
     }
 

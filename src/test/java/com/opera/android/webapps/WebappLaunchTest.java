@@ -1,6 +1,7 @@
 package com.opera.android.webapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -17,6 +18,7 @@ import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.analytics.AnalyticsService;
+import com.opera.android.browser.obml.Platform;
 
 import java.io.File;
 import java.util.List;
@@ -78,6 +80,15 @@ public class WebappLaunchTest {
         assertTrue((webapp.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // The page has painted: the splash is gone.
         assertTrue(AppStart.idleUntil(() -> splash.getParent() == null));
+    }
+
+    /** The web app's start starts the engine's platform, whose statistics drain the page-load counters (24.4), as the browser screen's start does: their storage is open with no browser screen in the process. */
+    @Test
+    public void webappStartOpensThePageLoadCountersThePlatformDrains() {
+        WebappActivity webapp = start(3);
+        AppStart.idleUntil(() -> webapp.getTabController() != null && webapp.getTabController().currentTab != null);
+        assertTrue(Platform.getStorage() != null); // the platform has started
+        assertNull(Platform.drainCounters());
     }
 
     /** A download that the web app's page starts is the web app's own: it starts at once, with no question, and completes. */
