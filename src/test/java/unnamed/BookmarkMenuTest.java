@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -167,5 +168,25 @@ public class BookmarkMenuTest {
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
         BookmarkPage saved = (BookmarkPage) bookmarks.getRoot().getChildren().get(bookmarks.getRoot().getChildren().size() - 1);
         assertEquals("http://page.example/b", saved.getContent().spec);
+    }
+
+    /** A tap outside the bookmark form (its exterior) closes it and saves nothing. */
+    @Test
+    public void tapOutsideTheBookmarkFormClosesIt() {
+        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
+        browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
+        OmniBarSearchTest.settle();
+        View ok = ((BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113)).saveButton;
+        View screen = browser.getWindow().getDecorView();
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        float x = at[0] + ok.getWidth() / 2f, y = (at[1] + ok.getHeight() + screen.getHeight()) / 2f; // below the form's last row
+        assertTrue(y < screen.getHeight() - 1);
+        SpeedDialTest.touch(screen, MotionEvent.ACTION_DOWN, x, y);
+        SpeedDialTest.touch(screen, MotionEvent.ACTION_UP, x, y);
+        OmniBarSearchTest.settle();
+        assertFalse(browser.getSupportFragmentManager().findFragmentById(2131493113) instanceof BookmarkEditFragment);
+        assertTrue(((BookmarkManager2) AppServices.getBookmarkManager()).getRoot().getChildren().stream()
+                .noneMatch(entry -> entry instanceof BookmarkPage && "http://page.example/c".equals(((BookmarkPage) entry).getContent().spec)));
     }
 }
