@@ -33,13 +33,13 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
     static void trackEventClick(View view) {
         String type;
         switch (view.getId()) {
-            case R.id.link_eula:
+            case R.id.settings_eula:
                 type = "eula";
                 break;
-            case R.id.link_privacy:
+            case R.id.settings_privacy_statement:
                 type = "privacy";
                 break;
-            case R.id.link_third_party:
+            case R.id.settings_third_party:
                 type = "thirdparty";
                 break;
             case R.id.contact_us:
@@ -302,7 +302,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.back_button) {
+        if (view.getId() == R.id.actionbar_arrow) {
             getFragmentManager().popBackStack();
         }
     }

@@ -13,7 +13,10 @@ import java.util.List;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
+import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.ShadowPushedContentHandler;
+import com.opera.android.analytics.AnalyticsService;
+import com.opera.android.analytics.CustomEvent;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.op.PermissionStatus;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main settings screen (20.1) and its single-choice options (20.2), opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +169,17 @@ public class SettingsScreenTest {
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         about.findViewById(R.id.settings_eula).performClick();
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
+        // The click reaches the analytics service named as the EULA link.
+        List<CustomEvent> events = ReflectionHelpers.getField(ShadowBoundServiceContext.services.get(AnalyticsService.class.getName()), "events");
+        assertTrue(AppStart.idleUntil(() -> events.stream().anyMatch(e -> e.name.equals("set_event") && "eula".equals(e.data.get("type")))));
+    }
+
+    @Test
+    public void settingsBackArrowClosesTheSettings() {
+        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        openSettings(browser).findViewById(R.id.actionbar_arrow).performClick();
+        CompressionReceiversTest.settle();
+        assertNull(browser.getSupportFragmentManager().findFragmentByTag("settings"));
     }
 
     @Test
