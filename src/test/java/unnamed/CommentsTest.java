@@ -104,6 +104,17 @@ public class CommentsTest {
         return ((TextView) NewsFeedTest.row(list, comment).findViewById(R.id.np_thread_date)).getText().toString();
     }
 
+    /** Taps the middle of an item of the comment row's menu, as the user does (an item with no size can't be hit). */
+    private static void tapInMenu(int item) {
+        OmniBarSearchTest.settle(); // the menu is laid out
+        View menu = ((PopupWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView();
+        View target = menu.findViewById(item);
+        float x = target.getLeft() + target.getWidth() / 2f, y = target.getTop() + target.getHeight() / 2f;
+        SpeedDialTest.touch(menu, android.view.MotionEvent.ACTION_DOWN, x, y);
+        SpeedDialTest.touch(menu, android.view.MotionEvent.ACTION_UP, x, y);
+        OmniBarSearchTest.settle();
+    }
+
     @Test
     public void commentAndReplyFromTheCommentBarShowInTheArticlesCommentsAndCount() throws Exception {
         SocialBrowserActivity browser = socialBrowser("Ann");
@@ -122,7 +133,7 @@ public class CommentsTest {
         assertEquals(AppInfo2.formatDate(new java.util.Date()), date(list, "First!")); // posted now
 
         NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
-        ((PopupWindow) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.hide_layout).performClick();
+        tapInMenu(R.id.hide_layout);
         input.setText("My own reply");
         send.performClick();
         // A reply shows under its comment; the bar counts the article's comments.
@@ -142,7 +153,7 @@ public class CommentsTest {
         row.findViewById(R.id.np_thread_content_container).performClick();
         assertTrue(AppStart.idleUntil(() -> !mine.isLiked()));
         row.performClick();
-        ((PopupWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).getContentView().findViewById(R.id.category_feedback_layout).performClick();
+        tapInMenu(R.id.category_feedback_layout);
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         RecyclerView reasons = report.findViewById(R.id.np_comment_recycler_view);
         assertTrue(AppStart.idleUntil(() -> reasons.getChildCount() > 0));
