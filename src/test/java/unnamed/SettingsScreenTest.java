@@ -163,11 +163,23 @@ public class SettingsScreenTest {
         return urls;
     }
 
+    /** Taps the middle of a row where the laid-out screen shows it, as the user does (a row with no size can't be hit). */
+    private static void tap(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        View screen = row.getRootView();
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        assertTrue(y < screen.getHeight()); // on the screen
+        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
+        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
+        CompressionReceiversTest.settle();
+    }
+
     @Test
     public void aboutScreenOpensTheEulaInATab() {
         BrowserActivity browser = CompressionReceiversTest.startBrowser();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
-        about.findViewById(R.id.settings_eula).performClick();
+        tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
         // The click reaches the analytics service named as the EULA link.
         List<CustomEvent> events = ReflectionHelpers.getField(ShadowBoundServiceContext.services.get(AnalyticsService.class.getName()), "events");
