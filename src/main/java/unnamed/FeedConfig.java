@@ -19,7 +19,7 @@ public final class FeedConfig {
     public static final FeedKey CIRCLE = new FeedKey("circle");
     public static final FeedKey SOCIAL = FRIENDS_OF_FRIENDS; // the feed shown under the fof category once Twitter connects
     public static final FeedKey SOCIAL_FEED = CIRCLE;
-    public static final FeedKey FEED = new FeedKey("feed");
+    public static final FeedKey FEED = MAIN_FEED; // the social layout's feed page (its bottom bar's feed tab)
     public static final FeedKey MESSAGE = new FeedKey("message");
     public static final FeedKey TWITTER = FRIENDS_OF_FRIENDS; // the friends-of-friends feed, built on Twitter
     public static final FeedKey TWITTER_FEED_KEY = TWITTER;

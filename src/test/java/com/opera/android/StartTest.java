@@ -26,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import com.opera.Opera;
+import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
 import unnamed.AppServices;
 import unnamed.AppStart;
@@ -107,6 +108,21 @@ public class StartTest {
         controller.destroy();
     }
 
+    /** The social layout's start page is its main feed, with the news' articles, over the bottom bar's feed tab. */
+    @Test
+    public void socialStartShowsTheMainFeedsArticlesAndTheBottomNavigation() {
+        socialConfig(true);
+        ActivityController<SocialBrowserActivity> controller = Robolectric.buildActivity(SocialBrowserActivity.class, launch()).setup();
+        SocialBrowserActivity browser = controller.get();
+        assertTrue(AppStart.idleUntil(() -> browser.findViewById(R.id.feed_view) != null
+                && ((FeedView) browser.findViewById(R.id.feed_view)).adapter.hasArticle()));
+        settle();
+        assertTrue(browser.findViewById(R.id.card_list).isShown());
+        assertFalse(browser.findViewById(R.id.feed_empty_view).isShown());
+        assertTrue(browser.findViewById(R.id.social_bottom_navigation_bar).isShown());
+        controller.destroy();
+    }
+
     @Test
     public void firstRunIntroShowsTheProgressUntilTheEngineHasStarted() {
         AppServices.getSettings().putBoolean("eula_accepted", false); // the settings outlive an earlier test's start
@@ -134,6 +150,7 @@ public class StartTest {
     /** The first run's intro, once welcoming, accepts the EULA with its continue button and hands the launch on to the browser (1.2). */
     @Test
     public void firstRunIntroContinueButtonAcceptsTheEulaAndStartsTheBrowser() {
+        socialConfig(false); // the classic layout, whatever an earlier test loaded
         AppServices.getSettings().putBoolean("eula_accepted", false);
         Opera eula = Robolectric.buildActivity(Opera.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         View button = eula.findViewById(R.id.continue_button);
