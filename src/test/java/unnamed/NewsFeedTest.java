@@ -215,7 +215,8 @@ public class NewsFeedTest {
     private View submitFromCardMenu(String title, int item, Class<? extends ReportDialogFragment> type) throws Exception {
         FeedView feed = (FeedView) feed("main_feeds");
         AppStart.idleUntil(() -> texts(feed.recyclerView).contains(title)); // the first page
-        tap(row(feed.recyclerView, title).findViewById(R.id.actions)); // the card's menu control, where the laid-out list shows it
+        SettingsScreenTest.tap(row(feed.recyclerView, title).findViewById(R.id.actions)); // the card's menu control, where the laid-out list shows it
+        idle();
         activity.findViewById(item).performClick();
         idle();
         ReportDialogFragment dialog = shown(type);
@@ -223,18 +224,6 @@ public class NewsFeedTest {
         dialog.submitButton.performClick();
         idle();
         return feed;
-    }
-
-    /** Taps the middle of a view where the laid-out screen shows it, as the user does (a view with no size can't be hit). */
-    private static void tap(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View screen = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue(y < screen.getHeight()); // on the screen
-        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
-        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
-        idle();
     }
 
     /** A gallery card opens the article's image gallery, which pages through its images. */

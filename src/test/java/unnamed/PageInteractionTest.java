@@ -109,32 +109,28 @@ public class PageInteractionTest {
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
     }
 
-    @Test
-    public void linkMenuCopiesTheLinkAddress() {
+    /** A long-press on a link (its typed address as given) opens the menu dialog; its row of the given item is tapped. */
+    private void pickFromLinkMenu(String typedUrl, int item) {
         OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
                 WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
-                "http://example.com/linked?as=typed", "", "", "", false, "http://example.com/",
+                typedUrl, "", "", "", false, "http://example.com/",
                 WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
         settle();
-        // The menu dialog's "copy link address" row.
-        View copy = ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(2131494014);
-        ((View) copy.getParent()).performClick();
+        View row = ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(item);
+        ((View) row.getParent()).performClick();
         settle();
+    }
+
+    @Test
+    public void linkMenuCopiesTheLinkAddress() {
+        pickFromLinkMenu("http://example.com/linked?as=typed", 2131494014); // "copy link address"
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) browser.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("http://example.com/linked?as=typed", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void linkOpenedInAPrivateTabIsPrivate() {
-        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
-                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
-                "http://example.com/linked", "", "", "", false, "http://example.com/",
-                WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
-        settle();
-        // The menu dialog's "open in private tab" row.
-        View open = ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(2131494013);
-        ((View) open.getParent()).performClick();
-        settle();
+        pickFromLinkMenu("http://example.com/linked", 2131494013); // "open in private tab"
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
         assertTrue(browser.tabManager.tabs.get(1).isPrivate());

@@ -164,7 +164,7 @@ public class SettingsScreenTest {
     }
 
     /** Taps the middle of a row where the laid-out screen shows it, as the user does (a row with no size can't be hit). */
-    private static void tap(View row) {
+    static void tap(View row) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         View screen = row.getRootView();
