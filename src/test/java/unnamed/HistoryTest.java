@@ -94,8 +94,7 @@ public class HistoryTest {
         java.util.List<Tab2> tabs = new java.util.ArrayList<>(browser.tabManager.tabs);
         shown(history.listView, row(adapter, "b.example")).performLongClick();
         OmniBarSearchTest.settle();
-        ((View) menuDialog(browser).getView().findViewById(2131494026).getParent()).performClick(); // "open in new tab"
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494026)); // "open in new tab"
         java.util.List<Tab2> added = new java.util.ArrayList<>(browser.tabManager.tabs);
         added.removeAll(tabs);
         assertEquals(1, added.size());
@@ -105,8 +104,7 @@ public class HistoryTest {
         int count = adapter.getCount();
         history.listView.getOnItemLongClickListener().onItemLongClick(history.listView, history.listView, row(adapter, "old.example"), 0);
         OmniBarSearchTest.settle();
-        ((View) menuDialog(browser).getView().findViewById(2131494028).getParent()).performClick(); // the entry menu's "remove" row
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494028)); // the entry menu's "remove" row
         assertEquals(count - 2, adapter.getCount()); // the entry and its day's header
         history.toolbar.getMenu().performIdentifierAction(2131494050, 0);
         OmniBarSearchTest.settle();

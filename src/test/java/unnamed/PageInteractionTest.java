@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Web page interaction in the running browser: the long-press menu, the page's JavaScript dialogs. */
@@ -95,13 +94,7 @@ public class PageInteractionTest {
 
     @Test
     public void longPressOnALinkOpensItInANewTab() {
-        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
-                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
-                "http://example.com/linked", "", "", "", false, "http://example.com/",
-                WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
-        settle();
-        // The menu's "open in new tab" item.
-        ((ContextMenuHelper2) ShadowOpJNI.contextMenuHelperOf(page())).onMenuItemClick(new RoboMenuItem(2131494012));
+        pickFromLinkMenu(browser, "http://example.com/linked", "http://example.com/linked", 2131494012); // "open in new tab"
         // The new tab is asked of the browser screen by intent; the system hands it to the running one.
         controller.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         settle();
@@ -109,28 +102,28 @@ public class PageInteractionTest {
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
     }
 
-    /** A long-press on a link (its typed address as given) opens the menu dialog; its row of the given item is tapped. */
-    private void pickFromLinkMenu(String typedUrl, int item) {
-        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
-                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
+    /** A long-press on a link (its address, and as typed) in the browser's page opens the menu dialog; the row of the given item is tapped where it shows. */
+    static void pickFromLinkMenu(BrowserActivity browser, String url, String typedUrl, int item) {
+        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page),
+                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), url, "Linked",
                 typedUrl, "", "", "", false, "http://example.com/",
                 WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
         settle();
-        View row = ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(item);
-        ((View) row.getParent()).performClick();
+        SettingsScreenTest.tap(((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(item));
         settle();
     }
 
     @Test
     public void linkMenuCopiesTheLinkAddress() {
-        pickFromLinkMenu("http://example.com/linked?as=typed", 2131494014); // "copy link address"
+        pickFromLinkMenu(browser, "http://example.com/linked", "http://example.com/linked?as=typed", 2131494014); // "copy link address"
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) browser.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("http://example.com/linked?as=typed", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void linkOpenedInAPrivateTabIsPrivate() {
-        pickFromLinkMenu("http://example.com/linked", 2131494013); // "open in private tab"
+        pickFromLinkMenu(browser, "http://example.com/linked", "http://example.com/linked", 2131494013); // "open in private tab"
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
         assertTrue(browser.tabManager.tabs.get(1).isPrivate());
