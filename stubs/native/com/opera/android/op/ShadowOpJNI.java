@@ -1988,13 +1988,17 @@ public class ShadowOpJNI {
 	}
 
 	/**
-	 * Saving a link or image starts a download of it, whose bytes are all read on the next turn of
-	 * the main loop.
+	 * Saving a link or image starts a download of it once the call has returned (as the library
+	 * asks for its path then), and all its bytes are read on the next turn of the main loop.
 	 */
 	@Implementation
 	protected static void NativeSavePageHelper_SaveFrame(Object webContents, long url, GURL u, long referrer, GURL r, int policy) {
-		final DownloadItem item = startDownload(webContents, spec(url));
-		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> progress(item, Integer.MAX_VALUE));
+		final String spec = spec(url);
+		android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+		main.post(() -> {
+			DownloadItem item = startDownload(webContents, spec);
+			main.post(() -> progress(item, Integer.MAX_VALUE));
+		});
 	}
 
 	// ---- JavaScript dialogs: the page's dialog-closed callback, which keeps the answer it gets
