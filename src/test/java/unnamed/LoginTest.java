@@ -257,4 +257,22 @@ public class LoginTest {
         CompressionReceiversTest.settle();
         assertEquals(primary.getAccountName(), title(sheet));
     }
+
+    /** Where the news hosts don't support social (the classic layout), the accounts screen offers no Twitter sign-in. */
+    @Test
+    public void classicAccountsScreenOffersNoTwitterSignIn() {
+        controller.pause().stop().destroy();
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        try {
+            controller = CompressionReceiversTest.startBrowserController();
+            browser = controller.get();
+            SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+            assertTrue(browser.findViewById(R.id.google_method_button).isShown());
+            assertFalse(browser.findViewById(R.id.twitter_sign_in_button).isShown());
+        } finally {
+            System.clearProperty("server.social");
+            AppStart.loadNews();
+        }
+    }
 }

@@ -41,17 +41,18 @@ public class SocialTest {
         assertEquals(TwitterFeedKind.TWITTER_FRIEND, ((KeyedFilterItem) shown.items.get(0).source).filter);
     }
 
+    /** The social layout's accounts screen, opened from the toolbar's profile button, connects Twitter. */
     @Test
     public void connectingTwitterSignsInAndListsFriendsFromIt() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        com.opera.android.SocialBrowserActivity browser = org.robolectric.Robolectric.buildActivity(com.opera.android.SocialBrowserActivity.class,
+                AppStart.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN))).setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         assertTrue(signedIn("Dee"));
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
-        ConnectedAccountsFragment connect = ConnectedAccountsFragment.newInstance(false);
-        EventBus.post(new FragmentNavigation(connect));
-        AppStart.idleUntil(() -> connect.getView() != null);
-        signInToTwitter(services, browser, connect.getView().findViewById(com.opera.android.R.id.twitter_sign_in_button), "dee");
+        SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.user_avatar));
+        signInToTwitter(services, browser, () -> SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.twitter_sign_in_button)), "dee");
         // The account sheet's header names the signed-in Twitter account.
         browser.openNavigationDrawer();
         com.opera.android.browser.CompressionReceiversTest.settle();
@@ -89,7 +90,7 @@ public class SocialTest {
             }
             return page[0] != null && NewsFeedTest.texts(page[0]).contains(offer);
         }));
-        signInToTwitter(services, browser, page[0].findViewById(com.opera.android.R.id.share_button), "fay");
+        signInToTwitter(services, browser, page[0].findViewById(com.opera.android.R.id.share_button)::performClick, "fay");
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(page[0]).contains("Small rocket reaches orbit on second try")));
         assertFalse(NewsFeedTest.texts(page[0]).contains("City opens new river park")); // shared by no friend
     }
@@ -100,13 +101,13 @@ public class SocialTest {
     }
 
     /** Twitter's app on the device answers the sign-in that the tap starts with the session Twitter gives for the user's password. */
-    private static void signInToTwitter(stubs.server.Services services, android.app.Activity browser, android.view.View tap, String user) throws Exception {
+    private static void signInToTwitter(stubs.server.Services services, android.app.Activity browser, Runnable tap, String user) throws Exception {
         services.twitter.addApp(browser.getString(com.opera.android.R.string.twitter_consumer_key),
                 browser.getString(com.opera.android.R.string.twitter_consumer_secret)); // the app's client key, registered with Twitter
         android.content.pm.PackageInfo twitterApp = new android.content.pm.PackageInfo();
         twitterApp.packageName = "com.twitter.android";
         org.robolectric.Shadows.shadowOf(browser.getPackageManager()).installPackage(twitterApp);
-        tap.performClick();
+        tap.run();
         org.robolectric.shadows.ShadowActivity.IntentForResult sso = org.robolectric.Shadows.shadowOf(browser).getNextStartedActivityForResult();
         assertEquals("com.twitter.android", sso.intent.getComponent().getPackageName());
         okhttp3.Request signIn = new okhttp3.Request.Builder().url(services.server.url() + "oauth/access_token").post(new okhttp3.FormBody.Builder()
