@@ -30,8 +30,8 @@ public final class YandexPromotionController {
 
     /** The main button (yes) is the listener's NORMAL action, the other (no) its COMPACT one. */
     public final InfoBar createInfoBar(InfoBarActionListener listener, int messageId) {
-        return new InfoBar(0, null, context.getString(messageId), context.getString(R.string.yes_button),
-                context.getString(R.string.no_button), listener);
+        return new InfoBar(0, null, context.getString(messageId), context.getString(R.string.no_button),
+                context.getString(R.string.yes_button), listener);
     }
 
     /**

@@ -257,6 +257,13 @@ public class PageInteractionTest {
         assertEquals("http://example.com/popup", browser.tabManager.currentTab.getUrl());
     }
 
+    /** Taps the tab's infobar button labelled with the given text, where the laid-out screen shows it. */
+    private void tapInfobarButton(int label) {
+        android.widget.TextView button = (android.widget.TextView) tab().infoBarContainer.findViewById(2131493620);
+        assertEquals(browser.getString(label), button.getText().toString());
+        SettingsScreenTest.tap(button);
+    }
+
     /** The page's popup is let through from its banner; back on the page's tab, two app banners are each installed. */
     @Test
     public void blockedPopupThenAppBannersAreEachAnsweredOnThePagesTab() {
@@ -274,8 +281,7 @@ public class PageInteractionTest {
                 Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), "Ex", "Example app",
                 GURL.getCPtr(new GURL("http://example.com/app")), 3, 1, 0xff336699L, 0xffffffffL, false);
         settle();
-        tab().infoBarContainer.findViewById(2131493620).performClick();
-        settle();
+        tapInfobarButton(R.string.app_banner_install_button);
         java.util.List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent install = sent.get(sent.size() - 1);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
@@ -289,8 +295,7 @@ public class PageInteractionTest {
         OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(page), null, "",
                 "Other app", GURL.getCPtr(new GURL("http://example.com/other")), 2, 0, 0L, 0L, false);
         settle();
-        tab().infoBarContainer.findViewById(2131493620).performClick();
-        settle();
+        tapInfobarButton(R.string.app_banner_install_button);
         sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("Other app", sent.get(sent.size() - 1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
     }
@@ -335,10 +340,7 @@ public class PageInteractionTest {
         // Its page asks, through the native side, to become the default engine.
         ShadowYandexPromotionTabHelper.helperOf(page()).askToSetAsDefault("yandex.ru", 5);
         settle();
-        android.view.View yes = tab().infoBarContainer.findViewById(2131493620);
-        assertEquals(android.view.View.VISIBLE, yes.getVisibility());
-        yes.performClick();
-        settle();
+        tapInfobarButton(R.string.yes_button);
         assertEquals("Yandex", SearchEngineManager.instance.getDefaultEngine().name);
         assertEquals(true, ShadowYandexPromotionTabHelper.replied(5));
     }

@@ -12,7 +12,7 @@ import unnamed.InfoBarLayoutMode;
 
 /**
  * The inflated content of an infobar: icon, message and two buttons. InfoBar fills the views; the
- * primary button (the title) performs the NORMAL action and the secondary one (the action text)
+ * primary button (the action text) performs the NORMAL action and the secondary one (the title)
  * the COMPACT action.
  */
 public class InfoBarLayout extends LinearLayout implements View.OnClickListener {
@@ -31,8 +31,8 @@ public class InfoBarLayout extends LinearLayout implements View.OnClickListener 
         super.onFinishInflate();
         iconView = (ImageView) findViewById(2131493618);
         messageView = (TextView) findViewById(2131493619);
-        titleView = (TextView) findViewById(2131493620);
-        actionView = (TextView) findViewById(2131493621);
+        titleView = (TextView) findViewById(2131493621);
+        actionView = (TextView) findViewById(2131493620);
         titleView.setOnClickListener(this);
         actionView.setOnClickListener(this);
     }
@@ -40,7 +40,7 @@ public class InfoBarLayout extends LinearLayout implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (infoBar != null) {
-            infoBar.performAction(view == titleView ? InfoBarLayoutMode.NORMAL : InfoBarLayoutMode.COMPACT);
+            infoBar.performAction(view == actionView ? InfoBarLayoutMode.NORMAL : InfoBarLayoutMode.COMPACT);
         }
     }
 }
