@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.tabs.tabmenu.TabSelector;
 
-/** Event task to tell the renderer host whether private tabs are shown. */
+/** Event task to tell the renderer whether private tabs are shown. */
 public final class SetPrivateModeEvent implements Runnable {
   public SetPrivateModeEvent(TabSelector selector, boolean privateMode) {
     this.selector = selector;
@@ -11,7 +11,7 @@ public final class SetPrivateModeEvent implements Runnable {
 
   @Override
   public final void run() {
-    TabSelector.getRenderer(selector).privateMode = privateMode;
+    TabSelector.getRenderer(selector).renderer.onSetPrivateMode(privateMode);
   }
 
   final TabSelector selector;

@@ -67,5 +67,4 @@ public class TabRendererHost implements GLSurfaceView.Renderer {
   /** Values handed over from the UI thread by the selector's event tasks. */
   public int touchSlop, bottomOffset;
   public Bitmap labelBitmap;
-  public boolean privateMode;
 }

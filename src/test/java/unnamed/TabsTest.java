@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.obml.Platform;
-import com.opera.android.op.OpJNI;
-import com.opera.android.op.TabSelectorRenderer;
-import com.opera.android.tabs.tabmenu.TabMenu;
 import com.opera.android.tabs.tabmenu.TabSelector;
 
 import java.time.Duration;
@@ -90,12 +88,6 @@ public class TabsTest {
         // The page of the new foreground tab is the one shown.
         assertTrue(browser.tabManager.currentTab.isActive());
         assertFalse(browser.tabManager.tabs.get(2).isActive());
-        // The switcher, opened with the toolbar's tab-count button, is fed a picture of each page opened.
-        browser.findViewById(R.id.tab_count_button).performClick();
-        settle();
-        for (Tab2 tab : browser.tabManager.tabs.subList(1, 4)) {
-            assertTrue(TabSelector.getThumbnailCache(browser.tabMenu.tabSelector).hasBitmap(tab.getId()));
-        }
 
         browser.tabManager.closeTab(browser.tabManager.tabs.get(2));
         settle();
@@ -124,30 +116,66 @@ public class TabsTest {
         assertEquals("http://c.example/", browser.tabManager.tabs.get(1).getUrl());
     }
 
+    /** Touches the switcher where the renderer's stand-in places the i-th of n tabs (equal bands from the top), lifting dx sideways. */
+    private void touchTab(int i, int n, float dx) {
+        TabSelector selector = browser.tabMenu.tabSelector;
+        int[] at = new int[2];
+        selector.getLocationInWindow(at);
+        float x = at[0] + selector.getWidth() / 4f, y = at[1] + selector.getHeight() * (i + 0.5f) / n;
+        SpeedDialTest.touch(selector.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        SpeedDialTest.touch(selector.getRootView(), MotionEvent.ACTION_UP, x + dx, y);
+        settle();
+    }
+
+    /** The toolbar's tab-count button shows the switcher with the tabs; a tab tapped there becomes the current one (3.2). */
     @Test
-    public void tabSwitcherClosesASwipedTabSelectsATappedOneAndShowsPrivateTabs() {
+    public void tabCountButtonShowsTheSwitcherWhereATappedTabBecomesCurrent() {
         open("http://a.example/");
         open("http://b.example/");
-        TabMenu menu = browser.tabMenu;
-        browser.findViewById(R.id.tab_count_button).performClick(); // the phone toolbar's tab-count button (3.2)
-        settle();
-        // The switcher's renderer (a GL renderer, not rebuilt) reports the current tab swiped away.
-        TabSelectorRenderer renderer = TabSelector.getRenderer(menu.tabSelector).renderer;
-        OpJNI.SwigDirector_TabSelectorRenderer_doRemoveTab(renderer, browser.tabManager.currentTab.getId());
-        settle();
+        open("http://c.example/");
+        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        assertTrue(browser.tabMenu.isShown());
+        for (Tab2 tab : browser.tabManager.tabs.subList(1, 4)) { // fed a picture of each page opened
+            assertTrue(TabSelector.getThumbnailCache(browser.tabMenu.tabSelector).hasBitmap(tab.getId()));
+        }
+        touchTab(1, 4, 0);
+        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
+        assertFalse(browser.tabMenu.isShown());
+        assertFalse(browser.tabManager.suspended); // the bottom bar shows again at the next page change
+    }
+
+    @Test
+    public void tabFlungAsideInTheSwitcherCloses() {
+        open("http://a.example/");
+        open("http://b.example/");
+        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        touchTab(2, 3, browser.tabMenu.getWidth() / 2f);
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
-        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
-        // A tab tapped in the switcher becomes the current one.
-        Tab2 first = browser.tabManager.tabs.get(0);
-        OpJNI.SwigDirector_TabSelectorRenderer_doSetActiveTab(renderer, first.getId());
+        assertTrue(browser.tabMenu.isShown());
+    }
+
+    /** The switcher's own buttons: private shows the private tabs, regular the others; plus opens a tab; more offers "close all". */
+    @Test
+    public void switcherButtonsSwitchModeAddATabAndCloseAll() {
+        open("http://a.example/");
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_new_private_tab));
         settle();
-        assertEquals(first, browser.tabManager.currentTab);
-        // It reports the private tabs scrolled into view; the mode buttons follow, and back.
-        OpJNI.SwigDirector_TabSelectorRenderer_doSetPrivateMode(renderer, true);
-        assertTrue(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
-        menu.findViewById(R.id.tab_menu_regular_tabs_button).performClick();
-        assertFalse(menu.findViewById(R.id.tab_menu_private_tabs_button).isSelected());
+        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        assertTrue(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button).isSelected()); // opened on the private tab
+        SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_regular_tabs_button));
+        touchTab(1, 2, 0);
+        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
+
+        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        SettingsScreenTest.tap(browser.tabMenu.primaryBar.findViewById(R.id.tab_menu_plus_button));
+        assertEquals(4, browser.tabManager.getTabCount());
+        assertFalse(browser.tabMenu.isShown());
+
+        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        SettingsScreenTest.tap(browser.tabMenu.primaryBar.findViewById(R.id.tab_menu_more_button));
+        SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.overlay_close_all_button));
+        assertEquals(1, browser.tabManager.getTabCount());
     }
 
     /** The pages the tabs load are counted; the native platform drains the counts into its statistics (24.4). */

@@ -531,9 +531,61 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	// ---- The tab switcher's renderer: TabRendererStandIn (its places of tabs and touches are said there)
+
 	@Implementation
 	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
-		return put(new Object());
+		return put(new TabRendererStandIn());
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabRemoved(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).remove(tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onActiveTabChanged(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).setActive(r, tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSetPrivateMode(long p, TabSelectorRenderer r, boolean privateMode) {
+		((TabRendererStandIn) at(p)).setPrivateMode(privateMode);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSurfaceChanged(long p, TabSelectorRenderer r, int width, int height) {
+		((TabRendererStandIn) at(p)).setSurface(width, height);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onHide(long p, TabSelectorRenderer r) {
+		((TabRendererStandIn) at(p)).hide(r);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTouchEvent(long p, TabSelectorRenderer r, int action, float x, float y) {
+		((TabRendererStandIn) at(p)).touch(r, action, x, y);
 	}
 
 	/**
@@ -2257,15 +2309,29 @@ public class ShadowOpJNI {
 		return put(new long[] { ((long[]) at(p))[0], tab });
 	}
 
+	/** A sink made with a callback posts it to its handler once it is done: fed or failed. */
 	@Implementation
 	protected static long ThumbnailFeeder_createBitmapSink__SWIG_1(long p, ThumbnailFeeder f, int tab, Runnable onDelete, android.os.Handler handler) {
-		return ThumbnailFeeder_createBitmapSink__SWIG_0(p, f, tab);
+		return put(new long[] { ((long[]) at(p))[0], tab, put(new Object[] { onDelete, handler }) });
 	}
 
 	@Implementation
 	protected static void NativeBitmapSink_accept(long p, NativeBitmapSink s, android.graphics.Bitmap bitmap) {
 		long[] sink = at(p);
 		cache(sink[0]).put((int) sink[1], bitmap);
+		sinkDone(sink);
+	}
+
+	@Implementation
+	protected static void NativeBitmapSink_fail(long p, NativeBitmapSink s) {
+		sinkDone(at(p));
+	}
+
+	static void sinkDone(long[] sink) {
+		if (sink.length > 2) {
+			Object[] callback = at(sink[2]);
+			((android.os.Handler) callback[1]).post((Runnable) callback[0]);
+		}
 	}
 
 	static java.io.File storeFile(long p, int tab) {

@@ -81,6 +81,10 @@ public abstract class TabSelectorRenderer {
 		OpJNI.TabSelectorRenderer_onHide(swigCPtr, this);
 	}
 
+	public void onSetPrivateMode(boolean arg0) {
+		OpJNI.TabSelectorRenderer_onSetPrivateMode(swigCPtr, this, arg0);
+	}
+
 	public void onShow() {
 		OpJNI.TabSelectorRenderer_onShow(swigCPtr, this);
 	}
