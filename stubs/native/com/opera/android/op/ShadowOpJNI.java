@@ -531,63 +531,6 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
-	// ---- The tab switcher's renderer: TabRendererStandIn (its places of tabs and touches are said there)
-
-	@Implementation
-	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
-		return put(new TabRendererStandIn());
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTabsSetup__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
-		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTabsSetup__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
-		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTabAdded__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
-		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTabAdded__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
-		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTabRemoved(long p, TabSelectorRenderer r, int tab) {
-		((TabRendererStandIn) at(p)).remove(tab);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onActiveTabChanged(long p, TabSelectorRenderer r, int tab) {
-		((TabRendererStandIn) at(p)).setActive(r, tab);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onSetPrivateMode(long p, TabSelectorRenderer r, boolean privateMode) {
-		((TabRendererStandIn) at(p)).setPrivateMode(privateMode);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onSurfaceChanged(long p, TabSelectorRenderer r, int width, int height) {
-		((TabRendererStandIn) at(p)).setSurface(width, height);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onHide(long p, TabSelectorRenderer r) {
-		((TabRendererStandIn) at(p)).hide(r);
-	}
-
-	@Implementation
-	protected static void TabSelectorRenderer_onTouchEvent(long p, TabSelectorRenderer r, int action, float x, float y) {
-		((TabRendererStandIn) at(p)).touch(r, action, x, y);
-	}
-
 	/**
 	 * The speed dial icon of a page: the web-engine stand-in holds no icons for its pages, so the
 	 * fetcher is answered with none on the next turn of the main loop, and falls back.
@@ -2256,6 +2199,63 @@ public class ShadowOpJNI {
 	@Implementation
 	protected static long PageState_PageStateFromEncodedData(byte[] data) {
 		return put(data.clone());
+	}
+
+	// ---- The tab switcher's renderer: TabRendererStandIn (its places of tabs and touches are said there)
+
+	@Implementation
+	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
+		return put(new TabRendererStandIn());
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabRemoved(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).remove(tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onActiveTabChanged(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).setActive(r, tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSetPrivateMode(long p, TabSelectorRenderer r, boolean privateMode) {
+		((TabRendererStandIn) at(p)).setPrivateMode(privateMode);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSurfaceChanged(long p, TabSelectorRenderer r, int width, int height) {
+		((TabRendererStandIn) at(p)).setSurface(width, height);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onHide(long p, TabSelectorRenderer r) {
+		((TabRendererStandIn) at(p)).hide(r);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTouchEvent(long p, TabSelectorRenderer r, int action, float x, float y) {
+		((TabRendererStandIn) at(p)).touch(r, action, x, y);
 	}
 
 	// ---- Tab thumbnails: caches by tab id, fed through bitmap sinks and kept on disk by stores
