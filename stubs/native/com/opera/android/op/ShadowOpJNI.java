@@ -531,11 +531,6 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
-	@Implementation
-	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
-		return put(new Object());
-	}
-
 	/**
 	 * The speed dial icon of a page: the web-engine stand-in holds no icons for its pages, so the
 	 * fetcher is answered with none on the next turn of the main loop, and falls back.
@@ -2210,6 +2205,63 @@ public class ShadowOpJNI {
 		return put(data.clone());
 	}
 
+	// ---- The tab switcher's renderer: TabRendererStandIn (its places of tabs and touches are said there)
+
+	@Implementation
+	protected static long new_TabSelectorRenderer(long primary, ThumbnailCache p, long secondary, ThumbnailCache s, float scale, boolean highEnd) {
+		return put(new TabRendererStandIn());
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabsSetup__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_0(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, Integer.MIN_VALUE);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabAdded__SWIG_1(long p, TabSelectorRenderer r, int tab, boolean b, boolean isPrivate, int after) {
+		((TabRendererStandIn) at(p)).add(tab, isPrivate, after);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTabRemoved(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).remove(tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onActiveTabChanged(long p, TabSelectorRenderer r, int tab) {
+		((TabRendererStandIn) at(p)).setActive(r, tab);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSetPrivateMode(long p, TabSelectorRenderer r, boolean privateMode) {
+		((TabRendererStandIn) at(p)).setPrivateMode(privateMode);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onSurfaceChanged(long p, TabSelectorRenderer r, int width, int height) {
+		((TabRendererStandIn) at(p)).setSurface(width, height);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onHide(long p, TabSelectorRenderer r) {
+		((TabRendererStandIn) at(p)).hide(r);
+	}
+
+	@Implementation
+	protected static void TabSelectorRenderer_onTouchEvent(long p, TabSelectorRenderer r, int action, float x, float y) {
+		((TabRendererStandIn) at(p)).touch(r, action, x, y);
+	}
+
 	// ---- Tab thumbnails: caches by tab id, fed through bitmap sinks and kept on disk by stores
 
 	@Implementation
@@ -2261,15 +2313,29 @@ public class ShadowOpJNI {
 		return put(new long[] { ((long[]) at(p))[0], tab });
 	}
 
+	/** A sink made with a callback posts it to its handler once it is done: fed or failed. */
 	@Implementation
 	protected static long ThumbnailFeeder_createBitmapSink__SWIG_1(long p, ThumbnailFeeder f, int tab, Runnable onDelete, android.os.Handler handler) {
-		return ThumbnailFeeder_createBitmapSink__SWIG_0(p, f, tab);
+		return put(new long[] { ((long[]) at(p))[0], tab, put(new Object[] { onDelete, handler }) });
 	}
 
 	@Implementation
 	protected static void NativeBitmapSink_accept(long p, NativeBitmapSink s, android.graphics.Bitmap bitmap) {
 		long[] sink = at(p);
 		cache(sink[0]).put((int) sink[1], bitmap);
+		sinkDone(sink);
+	}
+
+	@Implementation
+	protected static void NativeBitmapSink_fail(long p, NativeBitmapSink s) {
+		sinkDone(at(p));
+	}
+
+	static void sinkDone(long[] sink) {
+		if (sink.length > 2) {
+			Object[] callback = at(sink[2]);
+			((android.os.Handler) callback[1]).post((Runnable) callback[0]);
+		}
 	}
 
 	static java.io.File storeFile(long p, int tab) {
