@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The social bottom bar's five tabs, in bar order: NONE (the label), FEED, VIDEO, DISCOVER and
- * INBOX. Values start at 1.
+ * The social bottom bar's five tabs: NONE (the label), DISCOVER (the circle button), FEED (news),
+ * VIDEO and INBOX, in bar order (ViewModeMap). Values start at 1.
  */
 public final class NavigationCategory {
     public static final int NONE = 1;

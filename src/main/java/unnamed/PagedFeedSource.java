@@ -193,6 +193,7 @@ class PagedFeedSource extends ArticleItemActions {
           break;
         }
         case TRENDING: // a trending card's list, asked for as a topic by its more id (its events report it as one)
+        case VIDEO: // the video category's list, asked for as a category
         case TOPIC: {
           FeedLoadType loadType = request.loadType;
           String topic = request.feedId;

@@ -47,7 +47,7 @@ public final class SocialNavigator implements CategoryProvider {
 				str = UrlUtils.buildOperaUiUrl("message");
 				break;
 			case 3:
-				str = UrlUtils.buildOperaUiUrl("dashboard");
+				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
 				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
@@ -63,8 +63,8 @@ public final class SocialNavigator implements CategoryProvider {
 	}
 
 	@Override
-	public final void setCurrent(int height) {
-		this.activity.setBottomPadding(height);
+	public final void setCurrent(int category) {
+		this.activity.setCurrentCategory(category);
 	}
 
 	private SocialNavigator(SocialBrowserActivity activity) {

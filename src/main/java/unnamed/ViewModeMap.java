@@ -17,15 +17,15 @@ public final class ViewModeMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[NavigationCategory.FEED - 1] = 2;
+            ordinalMap[NavigationCategory.FEED - 1] = 3;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            ordinalMap[NavigationCategory.VIDEO - 1] = 3;
+            ordinalMap[NavigationCategory.VIDEO - 1] = 4;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            ordinalMap[NavigationCategory.DISCOVER - 1] = 4;
+            ordinalMap[NavigationCategory.DISCOVER - 1] = 2;
         } catch (NoSuchFieldError e4) {
         }
         try {

@@ -214,37 +214,63 @@ public class BrowserMenuTest {
         assertFalse(button.isShown());
     }
 
-    /** The social layout's grid menu, opened from the toolbar on a page, opens the bookmarks, history and settings screens (2.5). */
+    /** The social layout's grid menu, opened from the toolbar on the start page, opens the bookmarks, history, downloads, reading list and settings screens (2.5). */
     @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void socialGridMenuOpensScreensAndTabButtonTheSwitcher() {
         SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
-        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // on the feed (an internal page) the menu hides its items
-        page.ownerState = TabOpenSource.Typed;
-        page.open();
-        settle();
         // The settings screen names the default engine, which the first start's pushed-content check brings.
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
-        int[] items = {R.id.social_menu_bookmarks_menu_item, R.id.social_menu_history_menu_item, R.id.social_menu_settings};
-        Class<?>[] screens = {BookmarksFragment.class, HistoryFragment.class, PermissionSettingsFragmentVariant.class};
+        int[] items = {R.id.social_menu_bookmarks_menu_item, R.id.social_menu_history_menu_item, R.id.social_menu_downloads_menu_item,
+                R.id.social_menu_reading_list_menu_item, R.id.social_menu_settings};
+        Class<?>[] screens = {BookmarksFragment.class, HistoryFragment.class, DownloadsFragment.class, ReadingListFragment.class,
+                PermissionSettingsFragmentVariant.class};
         for (int k = 0; k < items.length; k++) {
-            activity.findViewById(R.id.action_menu).performClick(); // the toolbar's menu button
-            settle();
-            PopupMenu menu = activity.mainMenu.showMenu;
-            ListAdapter list = menu.popup.getListView().getAdapter();
+            SettingsScreenTest.tap(activity.findViewById(R.id.action_menu)); // the toolbar's menu button
+            ListView list = activity.mainMenu.showMenu.popup.getListView();
             for (int i = 0; i < list.getCount(); i++) {
-                if (((MenuItem) list.getItem(i)).getItemId() == items[k]) {
-                    menu.popup.performItemClick(i);
+                if (((MenuItem) list.getItemAtPosition(i)).getItemId() == items[k]) {
+                    SettingsScreenTest.tap(list.getChildAt(i - list.getFirstVisiblePosition()));
+                    break;
                 }
             }
-            settle();
             assertTrue(CircleTest.shown(activity, screens[k].asSubclass(android.support.v4.app.Fragment.class)).isVisible());
             activity.onBackPressed();
             settle();
         }
         // Its tab-count button opens the switcher, which is fed a picture of the page.
+        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        page.ownerState = TabOpenSource.Typed;
+        page.open();
+        settle();
         activity.findViewById(R.id.tab_count_button).performClick();
         settle();
         assertTrue(TabSelector.getThumbnailCache(activity.tabMenu.tabSelector).hasBitmap(activity.tabManager.currentTab.getId()));
+    }
+
+    /**
+     * The social layout's bottom navigation: each button opens its page and the bar stays; For you goes back to the
+     * start page, the circle (signed out) offers sources to follow, the video button lists the news stand-in's videos.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void socialBottomNavigationOpensEachPageAndTheBarStays() {
+        SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
+        View bar = activity.findViewById(R.id.social_bottom_navigation_bar);
+        String start = activity.tabManager.currentTab.getUrl();
+        int[] buttons = {R.id.social_bottom_message_button, R.id.social_bottom_feed_button, R.id.social_bottom_circle_button,
+                R.id.social_bottom_video_button, R.id.social_bottom_news_button};
+        String[] pages = {"operaui://message", start, "operaui://circle", "operaui://feed?type=video&code=video&title=", start};
+        String[] shows = {null, null, activity.getString(R.string.circle_follow_card_title), "Tall ships sail into the harbour", null};
+        for (int i = 0; i < buttons.length; i++) {
+            SettingsScreenTest.tap(activity.findViewById(buttons[i]));
+            assertEquals(pages[i], activity.tabManager.currentTab.getUrl());
+            assertTrue(bar.isShown());
+            String text = shows[i];
+            if (text != null) {
+                assertTrue(text, AppStart.idleUntil(() -> NewsFeedTest.texts(activity.findViewById(R.id.browser_fragment)).contains(text)));
+            }
+        }
     }
 
     /** A page's load shows the toolbar's progress bar while it loads; once loaded the bar fills and fades out. */

@@ -55,7 +55,7 @@ public class CircleTest {
 
     /** The circle (the social bar's discover tab) once it shows the text; a pull on it first when asked. */
     static View circle(SocialBrowserActivity browser, boolean pull, String text) {
-        browser.findViewById(R.id.social_bottom_video_button).performClick();
+        browser.findViewById(R.id.social_bottom_circle_button).performClick();
         if (pull) {
             EventBus.post(new FeedRequestParams(FeedConfig.CIRCLE, RefreshTrigger.PULL_TO_REFRESH)); // what the pull posts
         }

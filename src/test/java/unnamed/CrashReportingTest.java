@@ -106,6 +106,22 @@ public class CrashReportingTest {
         reportWith(before, "tab observer failed");
     }
 
+    /** The classic layout's start, its feed's articles shown and stored as seen, reports no crash. */
+    @Test
+    public void classicStartReportsNoCrash() throws Exception {
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        int before = services.uploads.crashReports.size();
+        BrowserActivity browser = com.opera.android.browser.CompressionReceiversTest.startBrowser();
+        System.clearProperty("server.social");
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(browser.findViewById(com.opera.android.R.id.view_pager)).contains("City opens new river park")));
+        com.opera.android.browser.CompressionReceiversTest.settle(); // the workers store the articles seen; a report takes a moment
+        Thread.sleep(2000);
+        synchronized (services.uploads) {
+            assertTrue(services.uploads.crashReports.subList(before, services.uploads.crashReports.size()).stream().noneMatch(r -> r.contains("IsJavaCrash")));
+        }
+    }
+
     @Test
     public void minidumpMovedIntoTheDumpFolderIsUploadedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

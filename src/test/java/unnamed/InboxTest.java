@@ -44,7 +44,7 @@ public class InboxTest {
                 new CommentBody("", "t", "u")).toBlocking().single();
         // A tab of the social bar checks for messages once the last check is old; the inbox tab's badge counts them.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
-        browser.findViewById(R.id.social_bottom_video_button).performClick();
+        browser.findViewById(R.id.social_bottom_circle_button).performClick();
         TextView badge = browser.findViewById(R.id.social_bottom_message_button).findViewById(R.id.countText);
         assertTrue(AppStart.idleUntil(() -> badge.isShown() && badge.getText().toString().contains("2")));
         browser.findViewById(R.id.social_bottom_message_button).performClick();

@@ -433,10 +433,10 @@ public class NewsFeedTest {
         drag(list, row(list, "Science"), row(list, "Technology"), -0.5f, 3);
         assertEquals(tech, page.state.feedAdapter.positionOf(new FeedKey("science")));
         assertEquals(tech + 1, page.state.feedAdapter.positionOf(new FeedKey("tech")));
-        drag(list, row(list, "Videos"), row(list, activity.getString(R.string.subscription_unsubscribed_title)), 0.5f, 1);
-        assertFalse(AppInfo.isSubscribed(new FeedKey("videos")));
-        assertTrue(page.state.feedAdapter.positionOf(new FeedKey("videos")) < 0);
-        AppInfo.subscribe(activity, new FeedKey("videos"), "Videos", false); // the subscriptions outlive the test
+        drag(list, row(list, "World"), row(list, activity.getString(R.string.subscription_unsubscribed_title)), 0.5f, 1);
+        assertFalse(AppInfo.isSubscribed(new FeedKey("world")));
+        assertTrue(page.state.feedAdapter.positionOf(new FeedKey("world")) < 0);
+        AppInfo.subscribe(activity, new FeedKey("world"), "World", false); // the subscriptions outlive the test
     }
 
     /**

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.Services;
 
-/** The news feed's video cards (the "videos" category of the news stand-in) and the opened video's screen. */
+/** The news feed's video cards (the "video" category of the news stand-in) and the opened video's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class NewsVideoTest {
@@ -79,7 +79,7 @@ public class NewsVideoTest {
     @Test
     public void youtubeCardPlaysAndGoesFullscreenAndBack() throws Exception {
         onWifi();
-        View row = row(feed("videos"), "Tall ships sail into the harbour");
+        View row = row(feed("video"), "Tall ships sail into the harbour");
         assertEquals("2:05", ((TextView) row.findViewById(R.id.video_title)).getText().toString());
         YoutubeFrameLayout card = (YoutubeFrameLayout) row.findViewById(R.id.video_view);
         VideoPlayerController player = YoutubeFrameLayout.getPlayer(card);
@@ -103,7 +103,7 @@ public class NewsVideoTest {
     public void mp4CardDownloadsAndPlaysItsVideo() throws Exception {
         onWifi();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device decodes it
-        View row = row(feed("videos"), "Rocket lift-off in slow motion");
+        View row = row(feed("video"), "Rocket lift-off in slow motion");
         TextureVideoView video = (TextureVideoView) row.findViewById(R.id.grid_item_text_texture_video_view);
         video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 480, 270);
         idle();
@@ -115,7 +115,7 @@ public class NewsVideoTest {
     /** A video card opens the video's screen: the video on top of the related videos of its category; a tap plays the first. */
     @Test
     public void openedVideoShowsItAndRelatedVideos() throws Exception {
-        row(feed("videos"), "Tall ships sail into the harbour").performClick();
+        row(feed("video"), "Tall ships sail into the harbour").performClick();
         idle();
         CardPresenter screen = shown(CardPresenter.class);
         RecyclerView videos = (RecyclerView) screen.getView().findViewById(R.id.videos);
@@ -137,7 +137,7 @@ public class NewsVideoTest {
     @Test
     public void openedVideoLeavesFullscreenOnBackThenTheScreenCloses() throws Exception {
         onWifi();
-        row(feed("videos"), "Tall ships sail into the harbour").performClick();
+        row(feed("video"), "Tall ships sail into the harbour").performClick();
         idle();
         CardPresenter screen = shown(CardPresenter.class);
         screen.getView().performClick();
@@ -166,7 +166,7 @@ public class NewsVideoTest {
     public void gifCardPlaysOnATapOnAMeteredNetwork() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device decodes it
         VideoCache.getInstance().fileFor(services.server.url() + "media/g2.mp4").delete(); // as an earlier Wi-Fi test may have cached it
-        RecyclerView list = feed("videos");
+        RecyclerView list = feed("video");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
         View row = row(list, "Cat leaps into a box");

@@ -65,6 +65,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	private static final String defaultTag = null;
 	private ShareUriCodec urlBuilder;
 	public NewsfeedBarController feedController;
+	/** The start page (its feed page) under the app's scheme, which the bottom navigation's label opens. */
+	public String dashboardName;
 
 	public static String applyOrientation() {
 		return defaultTag;
@@ -131,6 +133,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		// having run first.
 		this.urlBuilder = new ShareUriCodec("operaui", "feed");
 		feedPageFactory.listener = this.urlBuilder;
+		this.dashboardName = this.urlBuilder.authority + "?" + this.isDialogShowing().getEncodedQuery();
 		InitGate.post(new ActivityStateSync(this, feedPageFactory), 32);
 		providers.put("feed", feedPageFactory);
 		providers.put("circle", new SocialFeedCardFactory(this.getSupportFragmentManager(), this));
@@ -258,6 +261,11 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 
 	private Uri isDialogShowing() {
 		return this.urlBuilder.buildUri(FeedConfig.FEED, defaultTag);
+	}
+
+	/** The bottom navigation's height as it shows now (0 when hidden). */
+	public final void setCurrentCategory(int height) {
+		this.setBottomPadding(height);
 	}
 
 	@Override

@@ -84,17 +84,17 @@ public class SocialBottomNavigationBar
     }
     if (paramView == this.tabSecond)
     {
-      select(NavigationCategory.FEED);
+      select(NavigationCategory.DISCOVER);
       return;
     }
     if (paramView == this.tabThird)
     {
-      select(NavigationCategory.VIDEO);
+      select(NavigationCategory.FEED);
       return;
     }
     if (paramView == this.tabFourth)
     {
-      select(NavigationCategory.DISCOVER);
+      select(NavigationCategory.VIDEO);
       return;
     }
     // Clicks from views other than the five tabs are ignored.

@@ -621,9 +621,6 @@ public class Article implements Parcelable {
     }
 
     // Local state kept in the articles table (ArticleCursorMapper reads it back).
-    @SerializedName("V")
-    private String internalCategory;
-
     @SerializedName("W")
     private boolean clicked;
 
@@ -645,12 +642,13 @@ public class Article implements Parcelable {
     @SerializedName("c")
     private int videoReportMeta;
 
+    /** The feed the article was loaded for (internal_category): its subtitle. */
     public String getInternalCategory() {
-        return internalCategory;
+        return subtitle;
     }
 
     public void setInternalCategory(String internalCategory) {
-        this.internalCategory = internalCategory;
+        this.subtitle = internalCategory;
     }
 
     public void setClicked(boolean clicked) {
