@@ -1,14 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageSwitcher;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.opera.android.BrowserActivity;
+import com.opera.android.R;
 import com.opera.android.browser.BrowserUtils;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -132,5 +143,68 @@ public class OmniBarSearchTest {
                 RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("red fox", "read fox"))));
         settle();
         assertEquals("https://find.example/search?q=red+fox", BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
+    }
+
+    /** The phone toolbar (2.7): the address field clear of the side buttons with its hint whole, the tab count's number, the progress bar while a page loads. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void toolbarShowsFieldTabCountAndLoadProgress() {
+        UrlBarController bar = browser.barController.urlBarPresenter;
+        View[] shown = {bar.urlField, browser.findViewById(R.id.user_avatar), browser.findViewById(R.id.tab_count_button),
+                browser.findViewById(R.id.action_menu), browser.findViewById(R.id.command_button)};
+        for (int i = 0; i < shown.length; i++) {
+            for (int j = i + 1; j < shown.length; j++) {
+                assertFalse(i + " over " + j, shown[i].isShown() && shown[j].isShown() && Rect.intersects(onScreen(shown[i]), onScreen(shown[j])));
+            }
+        }
+        assertTrue(bar.urlField.getPaint().measureText(bar.urlField.getHint().toString())
+                <= bar.urlField.getWidth() - bar.urlField.getPaddingLeft() - bar.urlField.getPaddingRight());
+        assertTrue(drawn(shown[2]));
+        View progress = browser.findViewById(R.id.progress_bar);
+        bar.urlField.requestFocus();
+        bar.urlField.setText("example.com");
+        bar.urlField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        bar.urlField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        boolean seen = false;
+        for (int i = 0; i < 50 && browser.tabManager.currentTab.isLoading(); i++) {
+            seen |= progress.isShown() && ((android.widget.ProgressBar) progress).getProgress() > 0 && progress.getHeight() > 0;
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(seen);
+    }
+
+    /** The classic bottom bar (2.3): each of its buttons shows, the forward/reload switcher's current one and the tab count's number too. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bottomBarButtonsAllShow() {
+        ViewGroup bottomBar = (ViewGroup) browser.findViewById(R.id.bottom_navigation_bar);
+        for (int i = 0; i < bottomBar.getChildCount(); i++) {
+            View button = bottomBar.getChildAt(i);
+            if (button.isShown()) {
+                assertTrue(i + " blank", drawn(button instanceof ImageSwitcher ? ((ImageSwitcher) button).getCurrentView() : button));
+            }
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Whether the view draws anything (the buttons have no background of their own). */
+    private static boolean drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

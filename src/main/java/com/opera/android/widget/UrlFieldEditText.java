@@ -51,6 +51,13 @@ public class UrlFieldEditText extends UrlField {
         hintAnimator.animateToTarget();
     }
 
+    /** The centred hint follows the field's width, which the toolbar's side buttons narrow after the first layout. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        hintAnimator.animateToTarget();
+    }
+
     @Override
     public void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
