@@ -577,6 +577,27 @@ public class NewsFeedTest {
     }
 
     /** The pager's page of the feed with this key, brought in front. */
+    /** The category tabs (13.2) read whole on a phone screen: light labels on the strip's dark ground, none cut. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void categoryTabsReadWhole() {
+        int ground = ((android.graphics.drawable.ColorDrawable) page.state.indicator.getBackground()).getColor();
+        List<String> labels = new ArrayList<>();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) page.state.indicator.findViewById(R.id.feed_page_tab_layout)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) strip.getChildAt(i);
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView) {
+                    TextView label = (TextView) tab.getChildAt(j);
+                    labels.add(label.getText().toString());
+                    assertEquals(labels.toString(), 0, label.getLayout().getEllipsisCount(label.getLineCount() - 1));
+                    assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(), ground) >= 3);
+                }
+            }
+        }
+        assertTrue(labels.toString(), labels.contains("Sports") && labels.contains("Technology"));
+    }
+
     private View feed(String key) throws InterruptedException {
         ViewGroup pager = page.state.pager;
         if (!new FeedKey(key).equals(page.state.getAdapter().getFeedKey(page.state.pager.getCurrentItem()))) {
