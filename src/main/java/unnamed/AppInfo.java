@@ -652,7 +652,7 @@ public final class AppInfo {
     public static void register(BaseIntentHandler handler) {
         Context context = AppServices.getContext();
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
+        intent.setClass(context, HomescreenUtils.getMainActivityClass());
         handler.applyCategory(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -1007,7 +1007,7 @@ public final class AppInfo {
                     .putExtra("org.opera.browser.theme_color", themeColor)
                     .putExtra("org.opera.browser.background_color", backgroundColor);
         } else {
-            shortcut = new Intent(Intent.ACTION_VIEW, url).setClassName(context, HomescreenUtils.MAIN_ACTIVITY);
+            shortcut = new Intent(Intent.ACTION_VIEW, url).setClass(context, HomescreenUtils.getMainActivityClass());
         }
         Intent install = new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
                 .putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut)

@@ -137,6 +137,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
      * an earlier browser screen of the same process did).
      */
     public void scheduleStartupTask() {
+        // The page load counters open, and count the tabs' loads, once the engine has started.
+        InitGate.post(new UpdateRunnable(this), 1);
         runAfterFrame(new Runnable() {
             @Override
             public void run() {

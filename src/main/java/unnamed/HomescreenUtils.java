@@ -81,7 +81,7 @@ public final class HomescreenUtils {
         return name != null && name.endsWith(suffix);
     }
 
-    /** The activity that the app's own intents start, by name so that helpers need not load it. */
+    /** The classic layout's main screen, by name so that helpers need not load it. */
     public static final String MAIN_ACTIVITY = "com.opera.android.BrowserActivity";
 
     /** The main screen: the social layout where the news hosts' config supports social, else the classic one. */

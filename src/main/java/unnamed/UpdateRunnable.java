@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
-
 public final class UpdateRunnable implements Runnable {
-    final BrowserActivity activity;
+    final BrowserActivity2 activity;
 
-    public UpdateRunnable(BrowserActivity browserActivity) {
+    public UpdateRunnable(BrowserActivity2 browserActivity) {
         activity = browserActivity;
     }
 

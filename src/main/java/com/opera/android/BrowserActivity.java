@@ -19,7 +19,6 @@ import unnamed.MenuActionHandler;
 import unnamed.PermissionSettingsFragment;
 import unnamed.ToolbarContainer;
 import unnamed.ToolbarVisibilityCallback;
-import unnamed.UpdateRunnable;
 
 public class BrowserActivity extends BrowserActivity2 {
     private final IndexListener listener = new MenuActionHandler(this);
@@ -29,8 +28,6 @@ public class BrowserActivity extends BrowserActivity2 {
     public final void scheduleStartupTask() {
         // In compact mode the bottom bar is made visible before the base class schedules startup.
         applyOrientation();
-        // The page load counters open, and count the tabs' loads, once the engine has started.
-        InitGate.post(new UpdateRunnable(this), 1);
         super.scheduleStartupTask();
     }
 
