@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.Services;
@@ -59,6 +60,17 @@ public final class AppStart {
             throw new AssertionError("the launcher handed on no browser intent");
         }
         return eula.getNextStartedActivity();
+    }
+
+    /** The browser screen that the launcher hands the intent on to (the layout the news hosts' config chooses), with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BrowserActivity2> ActivityController<T> browser(Intent intent) {
+        Intent next = launch(intent);
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.FileObserver;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 import java.io.File;
@@ -72,8 +71,7 @@ public class CrashReportingTest {
     @Test
     public void crashOfTheRunningBrowserCarriesTheGpuAndThePageShown() throws Exception {
         AppStart.started();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed")))).setup().get();
+        BrowserActivity2 browser = AppStart.browser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed"))).setup().get();
         AppStart.idleUntil(() -> browser.activityState.started && "http://example.com/crashed".equals(CrashExtrasProvider.getCrashIdSanitized()));
         int before = services.uploads.crashReports.size();
         Thread crashing = new Thread(() -> {
@@ -91,9 +89,8 @@ public class CrashReportingTest {
     public void errorLoggedByAStartTaskIsReportedAndTheStartGoesOn() throws Exception {
         AppStart.started();
         int before = services.uploads.crashReports.size();
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).create();
-        BrowserActivity browser = controller.get();
+        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).create();
+        BrowserActivity2 browser = controller.get();
         browser.tabManager.addObserver(new TabModelObserver() {
             @Override
             public void onTabMoved(Tab2 tab, Tab2 anchor) {

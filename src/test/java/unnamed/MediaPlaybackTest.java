@@ -12,7 +12,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.chromium.ShadowChromiumTab;
 import com.opera.android.op.NativeChromiumTabDelegate;
 import com.opera.android.op.OpJNI;
@@ -46,9 +45,8 @@ public class MediaPlaybackTest {
 
     @Test
     public void playingTabIsPausedByItsNotificationTheHeadsetButtonAndUnplugging() throws Exception {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
-        BrowserActivity activity = controller.get();
+        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
+        BrowserActivity2 activity = controller.get();
         AppStart.idleUntil(() -> activity.tabManager.currentTab != null);
         WebTab tab = (WebTab) activity.getBrowserFragment().tabs.currentTab;
         ContentViewCore core = tab.delegatingTab.getActiveTab().chromiumTab.contentViewCore;

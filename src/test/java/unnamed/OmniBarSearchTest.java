@@ -20,20 +20,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.BrowserUtils;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The omnibox: what is typed and entered goes to a URL or to the current engine's search. */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarSearchTest {
-    private BrowserActivity browser;
+    private BrowserActivity2 browser;
 
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -42,18 +40,17 @@ public class OmniBarSearchTest {
     }
 
     /** Starts the app as the launcher does, with the intro dismissed, and follows it to the browser. */
-    static BrowserActivity startBrowser(Intent intent) {
+    static <T extends BrowserActivity2> T startBrowser(Intent intent) {
         // The browser waits on the main thread for the news hosts that the start loads (the EULA screen lets it finish).
-        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(intent)).setup();
+        ActivityController<T> browser = AppStart.<T>browser(intent).setup();
         started.add(browser);
         // The browser is set up once the engine has started, which takes longer on a loaded machine.
         AppStart.idleUntil(() -> browser.get().tabManager.currentTab != null);
         settle();
-        return started.get(started.size() - 1).get();
+        return browser.get();
     }
 
-    private static final List<ActivityController<BrowserActivity>> started = new ArrayList<>();
+    private static final List<ActivityController<? extends BrowserActivity2>> started = new ArrayList<>();
 
     /** Ends the started browsers, so that their event handlers leave the bus as the app's would. */
     @After
@@ -62,7 +59,7 @@ public class OmniBarSearchTest {
     }
 
     static void finishAll() {
-        for (ActivityController<BrowserActivity> controller : started) {
+        for (ActivityController<? extends BrowserActivity2> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();

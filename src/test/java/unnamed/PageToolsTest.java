@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.opera.android.BrowserActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.opera.android.bar.FindInPage;
@@ -27,8 +26,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /** Page tools in the running browser: find in page, translate, the desktop site flag. */
 @RunWith(RobolectricTestRunner.class)
 public class PageToolsTest {
-    private BrowserActivity browser;
-    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity2 browser;
+    private ActivityController<BrowserActivity2> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -38,8 +37,7 @@ public class PageToolsTest {
 
     @Before
     public void startBrowser() {
-        controller = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
         browser = controller.get();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> browser.activityState.started);

@@ -44,7 +44,7 @@ public class SocialTest {
     @Test
     public void connectingTwitterSignsInAndListsFriendsFromIt() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        BrowserActivity2 browser = BrowserStart.start().get();
         assertTrue(signedIn("Dee"));
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
@@ -70,7 +70,7 @@ public class SocialTest {
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        BrowserActivity2 browser = BrowserStart.start().get();
         assertTrue(signedIn("Fay"));
         long fay = services.twitter.addUser("fay", "Fay", "tw-pass");
         long gus = services.twitter.addUser("gus", "Gus", "gus-pass");

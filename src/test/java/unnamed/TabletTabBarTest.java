@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.bar.tablet.TabView;
 import com.opera.android.bar.tablet.TabletTabBar$Container;
@@ -45,9 +44,8 @@ public class TabletTabBarTest {
 
     @Test
     public void openedTabsShowInTheStripAndItsCloseButtonClosesOne() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
-        BrowserActivity browser = controller.get();
+        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
+        BrowserActivity2 browser = controller.get();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> browser.activityState.started);
         settle();

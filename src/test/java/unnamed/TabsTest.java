@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.browser.obml.Platform;
@@ -34,8 +33,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /** Tabs in the running browser: opening, closing, reopening and the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
-    private BrowserActivity browser;
-    private static ActivityController<BrowserActivity> controller;
+    private BrowserActivity2 browser;
+    private static ActivityController<BrowserActivity2> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -48,9 +47,8 @@ public class TabsTest {
         browser = start();
     }
 
-    private static BrowserActivity start() {
-        controller = Robolectric.buildActivity(BrowserActivity.class,
-                AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+    private static BrowserActivity2 start() {
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> controller.get().activityState.started);
         settle();

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.ServiceTabLauncher;
 import com.opera.android.notifications.NotificationService;
 import com.opera.android.op.OpJNI;
@@ -108,7 +107,7 @@ public class WebPushTest {
 
     @Test
     public void tabRequestedByAServiceWorkerOpens() throws Exception {
-        BrowserActivity browser = BrowserStart.start().get();
+        BrowserActivity2 browser = BrowserStart.start().get();
         int tabs = browser.tabManager.getTabCount();
         ServiceTabLauncher.launchTab(app, 7, false, "https://sw.example/inbox", 4, "", 1, "");
         browser.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());

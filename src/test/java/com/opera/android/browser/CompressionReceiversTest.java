@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.opera.android.BrowserActivity;
+import unnamed.BrowserActivity2;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.op.StringList;
@@ -28,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -56,17 +55,16 @@ public class CompressionReceiversTest {
         return result;
     }
 
-    public static BrowserActivity startBrowser() {
-        return startBrowserController().get();
+    public static <T extends BrowserActivity2> T startBrowser() {
+        return CompressionReceiversTest.<T>startBrowserController().get();
     }
 
     /** Starts the app as the launcher does (intro dismissed) and the browser it hands over to. */
-    public static ActivityController<BrowserActivity> startBrowserController() {
+    public static <T extends BrowserActivity2> ActivityController<T> startBrowserController() {
         // A device has an Android id (the platform layer reads it); the sandbox has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a18test0device01");
-        ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class,
-                unnamed.AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup();
+        ActivityController<T> browser = unnamed.AppStart.<T>browser(new Intent(Intent.ACTION_MAIN)).setup();
         // The browser is set up once the engine has started: its library loads on a pool thread.
         unnamed.AppStart.idleUntil(() -> browser.get().activityState.started);
         settle();

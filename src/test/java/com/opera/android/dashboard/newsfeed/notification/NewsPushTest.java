@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.appboy.push.AppboyPushReceiver;
-import com.opera.android.BrowserActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppStart;
+import unnamed.BrowserActivity2;
 
 /** News pushes handed on by Appboy: shown at once, or kept while the screen is locked; a tap opens the pushed article. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
@@ -59,7 +59,7 @@ public class NewsPushTest {
 
     @Test
     public void pushShowsANotificationThatOpensTheArticle() throws Exception {
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, AppStart.launch(new Intent(Intent.ACTION_MAIN))).setup().get();
+        BrowserActivity2 browser = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         deliver(push("p1", "opera://dashboard/article?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));
         AppStart.idleUntil(() -> notifications.size() == 1);
