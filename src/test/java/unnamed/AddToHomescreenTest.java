@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.analytics.AnalyticsService;
 import com.opera.android.op.ShadowOpJNI;
@@ -36,7 +35,7 @@ public class AddToHomescreenTest {
 
     @Test
     public void menuAddsThePageWhoseShortcutLaunchesItAsAWebapp() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/home")));
         ShadowOpJNI.manifests.put("http://example.com/home", new long[] { 3, 0, 0xff0000ffL, 0xff203040L });
         browser.mainMenu.expand(true);

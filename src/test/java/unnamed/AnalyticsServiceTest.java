@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.analytics.AnalyticsService;
 import com.opera.android.phantom.receiver.AlarmReceiver;
@@ -29,7 +28,7 @@ public class AnalyticsServiceTest {
         Endpoint2.BASE_URL = services.server.url();
         Application app = RuntimeEnvironment.getApplication();
         AdIdClient.deviceInfo = new AdIdInfo("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         // The browser's resume (as it starts its trackers' session) has fetched the advertising id and stored it.
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", app.getSharedPreferences("advertising_pref_store", 0).getString("advertising_id", null));
         browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://visited.example/page")));

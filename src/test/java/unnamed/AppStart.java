@@ -62,6 +62,16 @@ public final class AppStart {
         return eula.getNextStartedActivity();
     }
 
+    /**
+     * The browser intent that the app started, handed as the system hands it to the running browser screen (singleTask):
+     * it names that screen's activity, the one the launcher hands on to.
+     */
+    public static void handOn(BrowserActivity2 browser) {
+        Intent next = Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(browser.getClass().getName(), next.getComponent().getClassName());
+        browser.onNewIntent(next);
+    }
+
     /** The browser screen that the launcher hands the intent on to (the layout the news hosts' config chooses), with its intent. */
     @SuppressWarnings("unchecked")
     public static <T extends BrowserActivity2> ActivityController<T> browser(Intent intent) {

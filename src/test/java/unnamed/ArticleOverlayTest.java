@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.SocialBrowserActivity;
 import com.opera.android.articles.ArticleOverlay;
@@ -55,7 +54,7 @@ public class ArticleOverlayTest {
     }
 
     /** The start page's recommended feed. */
-    private static FeedView recommended(BrowserActivity browser) {
+    private static FeedView recommended(BrowserActivity2 browser) {
         NewsFeedPage page = (NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate;
         page.state.scrollToFeed(FeedConfig.RECOMMENDED, false);
         OmniBarSearchTest.settle();
@@ -75,7 +74,7 @@ public class ArticleOverlayTest {
      */
     @Test
     public void openedArticleBringsRelatedArticles() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         List<KeyedFeedEntry> queued = new ArrayList<>(); // the feed's news that it holds a related section
         Object listener = new Object() {
             @Subscribe
@@ -104,7 +103,7 @@ public class ArticleOverlayTest {
      */
     @Test
     public void readingModeOffersToBecomeTheDefault() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         android.os.SystemClock.setCurrentTimeMillis(1765700000000L); // a device's clock: the tip waits three days from 0 between showings
         ArticleOverlay overlay = open(browser);
         View button = browser.barController.urlBarPresenter.clearButton;

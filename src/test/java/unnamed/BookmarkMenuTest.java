@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
@@ -31,7 +30,7 @@ public class BookmarkMenuTest {
         OmniBarSearchTest.finishAll();
     }
 
-    static BookmarksFragment openBookmarks(BrowserActivity browser) {
+    static BookmarksFragment openBookmarks(BrowserActivity2 browser) {
         browser.onNewIntent(new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.BOOKMARKS));
         OmniBarSearchTest.settle();
         return (BookmarksFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
@@ -58,7 +57,7 @@ public class BookmarkMenuTest {
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("One", "http://one.example/"), bookmarks.getRoot());
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Two", "http://two.example/"), bookmarks.getRoot());
         BookmarkFolder news = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("News"), bookmarks.getRoot());
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         BookmarksFragment fragment = openBookmarks(browser);
         longPress(fragment, "One");
         fragment.actionMode.getMenu().performIdentifierAction(2131494047, 0); // "open privately"
@@ -159,7 +158,7 @@ public class BookmarkMenuTest {
 
     @Test
     public void currentPageIsBookmarkedFromTheMainMenu() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
         BookmarkEditFragment dialog = (BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
@@ -173,7 +172,7 @@ public class BookmarkMenuTest {
     /** A tap outside the bookmark form (its exterior) closes it and saves nothing. */
     @Test
     public void tapOutsideTheBookmarkFormClosesIt() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
         View ok = ((BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113)).saveButton;

@@ -29,7 +29,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.background_services.BackgroundServices;
 import com.opera.android.custom_views.OperaSwitch;
@@ -74,7 +73,7 @@ public class ClipboardSearchBannerTest {
         windows.getViews().get(0).findViewById(R.id.clipboard_search_text).performClick();
         assertEquals(0, windows.getViews().size());
         // The address opens in a tab of the browser, which the launcher hands the banner's intent to.
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(app).getNextStartedActivity());
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(app).getNextStartedActivity());
         assertTrue(AppStart.idleUntil(() -> browser.tabManager.tabs.stream().anyMatch(tab -> "http://example.com/copied".equals(tab.getUrl()))));
     }
 
@@ -86,7 +85,7 @@ public class ClipboardSearchBannerTest {
     @Test
     public void settingsSwitchAsksForTheOverlayPermissionThenTurnsTheBannerOnAndOff() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines(); // the settings screen names the default engine
         EventBus.post(new ShowSettingsEvent());
         OmniBarSearchTest.settle();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.op.OpJNI;
@@ -30,7 +29,7 @@ public class DataSavingsTest {
 
     @Test
     public void savingsReportedByTheCompressionClientAreResetAndVideoCompressionIsStored() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         OpJNI.SwigDirector_TurboDelegate_OnTurboStatistics(ShadowOpJNI.turboDelegate(), 1000, 5000, 1);
         View savings = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.sync)).getView();
         if (!AppServices.getSettings().getBoolean("compression")) {

@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
@@ -47,7 +46,7 @@ public class DownloadConfirmTest {
 
     @Test
     public void pageDownloadIsConfirmedInAPickedFolderRenamedReplacingAFileAndRefusedInAFolderThatCantBeWritten() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
         DownloadItem item = download(browser);
         DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         assertEquals("file.bin", confirm.nameEditText.getText().toString());
@@ -107,7 +106,7 @@ public class DownloadConfirmTest {
     }
 
     /** The page's response is a file: the engine starts a download in the tab's page, which its tab asks to confirm. */
-    private static DownloadItem download(BrowserActivity browser) throws Exception {
+    private static DownloadItem download(BrowserActivity2 browser) throws Exception {
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         DownloadItem item = ShadowOpJNI.startDownload(page, AppStart.servers().server.url() + "files/file.bin");
         OmniBarSearchTest.settle();

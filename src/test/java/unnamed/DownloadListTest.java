@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
@@ -49,7 +48,7 @@ public class DownloadListTest {
         StubServer server = AppStart.servers().server;
         server.route("GET", "/files/a.bin", request -> StubServer.Response.ok("a"));
         server.route("GET", "/files/b.bin", request -> StubServer.Response.ok("b"));
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         for (String name : new String[] {"a.bin", "b.bin"}) {

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
@@ -54,7 +53,7 @@ public class DownloadsTest {
         StubServer server = AppStart.servers().server;
         String body = "0123456789".repeat(100);
         server.route("GET", "/files/photo.jpg", request -> StubServer.Response.ok(body));
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         // The page's link answers with a file: the engine starts its download, which the tab asks to confirm.
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         DownloadItem item = ShadowOpJNI.startDownload(page, server.url() + "files/photo.jpg");

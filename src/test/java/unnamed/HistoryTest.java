@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 
@@ -42,7 +41,7 @@ public class HistoryTest {
     }
 
     /** The navigation sheet's history entry. */
-    private static HistoryFragment openHistory(BrowserActivity browser) {
+    private static HistoryFragment openHistory(BrowserActivity2 browser) {
         browser.openNavigationDrawer();
         OmniBarSearchTest.settle();
         Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
@@ -54,7 +53,7 @@ public class HistoryTest {
 
     @Test
     public void visitedPagesShowByDayAndHostOpenAndAreRemovedAndCleared() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         // A visit of an earlier day, in the engine's history from before this start.
         ShadowOpJNI.addVisit("http://old.example/", "Old", System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
         for (String url : new String[] {"http://a.example/one", "http://a.example/two", "http://b.example/"}) {
@@ -130,7 +129,7 @@ public class HistoryTest {
         return null;
     }
 
-    private static MenuDialogFragment menuDialog(BrowserActivity browser) {
+    private static MenuDialogFragment menuDialog(BrowserActivity2 browser) {
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MenuDialogFragment) {
                 return (MenuDialogFragment) fragment;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.newsbar.NewsBarService;
@@ -36,19 +35,19 @@ public class IntentRouterTest {
     }
 
 
-    private static BrowserActivity deliver(BrowserActivity browser, Intent intent) {
+    private static BrowserActivity2 deliver(BrowserActivity2 browser, Intent intent) {
         browser.onNewIntent(intent);
         OmniBarSearchTest.settle();
         return browser;
     }
 
-    private static Fragment shown(BrowserActivity browser) {
+    private static Fragment shown(BrowserActivity2 browser) {
         return browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 
     @Test
     public void viewIntentOpensItsUrlAndPrivateExtraAPrivateTab() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a")));
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/a", browser.tabManager.currentTab.getUrl());
@@ -71,7 +70,7 @@ public class IntentRouterTest {
 
     @Test
     public void webSearchIntentSearchesWithTheDefaultEngine() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
         deliver(browser, AppStart.launch(new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", "red fox")));
         assertEquals("https://find.example/search?q=red+fox",
@@ -89,7 +88,7 @@ public class IntentRouterTest {
 
     @Test
     public void destinationsOpenTheirScreens() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         deliver(browser, new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.SYNC));
         assertTrue(shown(browser) instanceof ConnectedAccountsFragment);
         deliver(browser, destination(DestinationView.HISTORY));
@@ -113,7 +112,7 @@ public class IntentRouterTest {
     /** The assist gesture opens a new tab on the default engine's search (no query yet), private like the current tab when the browser was in front. */
     @Test
     public void assistIntentOpensANewTab() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         int tabs = browser.tabManager.getTabCount();
         deliver(browser, new Intent(Intent.ACTION_MAIN, Uri.parse("http://example.com/p"))
                 .putExtra("org.opera.browser.new_tab_incognito", true));
@@ -130,7 +129,7 @@ public class IntentRouterTest {
     /** A site-settings intent opens the permissions screen of the site in its data. */
     @Test
     public void siteSettingIntentOpensTheSitePermissions() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         deliver(browser, new Intent("com.opera.android.settings.SITE_SETTING", Uri.parse("http://example.com")));
         PermissionsFragment screen = (PermissionsFragment) shown(browser);
         assertEquals("http://example.com", screen.siteOrigin);
@@ -139,7 +138,7 @@ public class IntentRouterTest {
     /** The main-feed destination brings a page's tab back to the start page, on the news feed's first page. */
     @Test
     public void mainFeedDestinationShowsTheNewsFeed() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a")));
         assertFalse(browser.tabManager.currentTab.isStartPage());
         deliver(browser, destination(DestinationView.DASHBOARD_MAIN_FEED));
@@ -150,7 +149,7 @@ public class IntentRouterTest {
     /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history (19.5). */
     @Test
     public void inAppMessageButtonOpensHistory() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         com.appboy.ui.inappmessage.AppboyInAppMessageManager.getInstance().addInAppMessage(new com.appboy.models.InAppMessageModal(
                 "Your history, in one place", new com.appboy.models.MessageButton("Show history", Uri.parse("opera://history"))));
         android.view.View content = browser.findViewById(android.R.id.content);
@@ -159,16 +158,18 @@ public class IntentRouterTest {
         content.findViewsWithText(button, "Show history", android.view.View.FIND_VIEWS_WITH_TEXT);
         button.get(0).performClick();
         assertFalse(NewsFeedTest.texts(content).contains("Your history, in one place"));
-        deliver(browser, org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        AppStart.handOn(browser);
+        OmniBarSearchTest.settle();
         assertTrue(shown(browser) instanceof HistoryFragment);
     }
 
     /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which opens the topic's feed page. */
     @Test
     public void hotTopicLinkOpensTheTopicFeed() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         DeepLinkRouter.route("opera://dashboard/hot_topic?hot_topic_id=space&title=Space");
-        deliver(browser, org.robolectric.Shadows.shadowOf(browser.getApplication()).getNextStartedActivity());
+        AppStart.handOn(browser);
+        OmniBarSearchTest.settle();
         FeedPage topic = (FeedPage) ((WebTab) browser.tabManager.currentTab).delegate;
         assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), topic.category);
         assertEquals("Space", topic.getTitle());
@@ -181,7 +182,7 @@ public class IntentRouterTest {
     /** A voice search's results handed to the app search the first result in a new tab. */
     @Test
     public void voiceSearchResultsSearchTheFirstInANewTab() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
         int tabs = browser.tabManager.getTabCount();
         deliver(browser, AppStart.launch(new Intent("android.speech.action.VOICE_SEARCH_RESULTS").putStringArrayListExtra(
@@ -194,7 +195,7 @@ public class IntentRouterTest {
     /** Tapping the news bar's headline opens its article in the running browser and moves the bar on (18.2). */
     @Test
     public void newsBarHeadlineTapOpensTheArticle() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.started(); // the news device id that the bar asks with, registered for this test's application
         NewsFeedStore.setNewsBarSupported(true); // what the news config's news_bar says, as in NewsBarServiceTest
         browser.getSharedPreferences("dashboard", 0).edit().putBoolean("news_bar_supported", true)

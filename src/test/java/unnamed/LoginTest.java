@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.account.auth.EditOperaAccountActivity;
 import com.opera.android.browser.WebContentsWrapper;
@@ -49,8 +48,8 @@ import stubs.server.Services;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Services services;
-    private ActivityController<BrowserActivity> controller;
-    private BrowserActivity browser;
+    private ActivityController<BrowserActivity2> controller;
+    private BrowserActivity2 browser;
     private OperaAuthProvider primary;
 
     @BeforeClass

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
@@ -43,8 +42,8 @@ import stubs.server.Services;
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class NewsVideoTest {
     private static Services services;
-    private ActivityController<BrowserActivity> controller;
-    private BrowserActivity activity;
+    private ActivityController<BrowserActivity2> controller;
+    private BrowserActivity2 activity;
     private NewsFeedPage page;
 
     @BeforeClass

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.ShadowPushedContentHandler;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
@@ -44,8 +43,8 @@ public class OmniBarSuggestionTest {
     }
 
     /** Starts the browser and waits for the engine lists that the pushed-content check brings. */
-    private static BrowserActivity start() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+    private static BrowserActivity2 start() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.engines.stream().anyMatch(engine -> "Seek".equals(engine.name)));
         return browser;
     }
@@ -97,7 +96,7 @@ public class OmniBarSuggestionTest {
     @Test
     public void typedPrefixListsSearchHistoryAndBookmarkSuggestionsToChooseFrom() {
         ShadowOpJNI.addVisit("https://radar.example/", "Weather radar", System.currentTimeMillis());
-        BrowserActivity browser = start();
+        BrowserActivity2 browser = start();
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Webcomic", "http://webcomic.example/"), bookmarks.getRoot());
 
@@ -122,7 +121,7 @@ public class OmniBarSuggestionTest {
 
     @Test
     public void focusedOmnibarShowsTheTopSiteGrid() {
-        BrowserActivity browser = start();
+        BrowserActivity2 browser = start();
         UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
         field.performClick();
         // The start page's field is left empty for typing, and the top sites of the server fill the grid.

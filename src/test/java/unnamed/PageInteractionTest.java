@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.os.Looper;
 
-import com.opera.android.BrowserActivity;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -48,14 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Web page interaction in the running browser: the long-press menu, the page's JavaScript dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PageInteractionTest {
-    private BrowserActivity browser;
-    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity2 browser;
+    private ActivityController<BrowserActivity2> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -95,15 +93,9 @@ public class PageInteractionTest {
 
     @Test
     public void longPressOnALinkOpensItInANewTab() {
-        OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page()),
-                WebContextMenuData.MediaType.MediaTypeNone.swigValue(), "http://example.com/linked", "Linked",
-                "http://example.com/linked", "", "", "", false, "http://example.com/",
-                WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
-        settle();
-        // The menu's "open in new tab" item.
-        ((ContextMenuHelper2) ShadowOpJNI.contextMenuHelperOf(page())).onMenuItemClick(new RoboMenuItem(2131494012));
+        pickFromLinkMenu("http://example.com/linked", 2131494012); // "open in new tab"
         // The new tab is asked of the browser screen by intent; the system hands it to the running one.
-        controller.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppStart.handOn(browser);
         settle();
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());

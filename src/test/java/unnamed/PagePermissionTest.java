@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.view.View;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.CompressionReceiversTest;
 import com.opera.android.op.PermissionStatus;
@@ -35,7 +34,7 @@ public class PagePermissionTest {
 
     @Test
     public void locationRequestIsAnsweredInThePromptAndRemembered() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         List<PermissionStatus> answer = ShadowOpJNI.requestPermissions(
                 ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab,
@@ -53,7 +52,7 @@ public class PagePermissionTest {
 
     @Test
     public void sitePermissionListsUnderItsTypeAndIsReset() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         PermissionListFragment camera = (PermissionListFragment) SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera));

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 
 /** Reading list (jobs 12.1-12.2): a page saved from the browser's menu is listed from the navigation sheet, opened and deleted. */
@@ -36,7 +35,7 @@ public class ReadingListTest {
     }
 
     /** The navigation sheet's reading-list entry, run until the list has the given number of rows. */
-    private static ReadingListFragment openList(BrowserActivity browser, int rows) {
+    private static ReadingListFragment openList(BrowserActivity2 browser, int rows) {
         browser.openNavigationDrawer();
         OmniBarSearchTest.settle();
         Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
@@ -57,7 +56,7 @@ public class ReadingListTest {
 
     @Test
     public void pageSavedFromTheMenuIsListedOpenedAndDeleted() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://page.example/b")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://page.example/b")));
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
         OmniBarSearchTest.settle();
 
@@ -85,7 +84,7 @@ public class ReadingListTest {
 
     @Test
     public void articleShownInTheOverlayIsSavedAsTheArticle() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         ArticleOverlayTest.open(browser).getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
         OmniBarSearchTest.settle();
@@ -98,7 +97,7 @@ public class ReadingListTest {
     /** Job 12.1: the article bar's reading-list button saves the article shown; the list opens its saved copy, with no network. */
     @Test
     public void articleSavedFromItsBarIsListedAndOpensOffline() {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         com.opera.android.articles.ArticleOverlay overlay = ArticleOverlayTest.open(browser);
         overlay.getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
         View button = overlay.articleView.getViewGroup().findViewById(R.id.action_bar_read_list);

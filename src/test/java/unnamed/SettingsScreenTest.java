@@ -11,7 +11,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.ShadowPushedContentHandler;
@@ -52,7 +51,7 @@ public class SettingsScreenTest {
         ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
-    static View openSettings(BrowserActivity browser) {
+    static View openSettings(BrowserActivity2 browser) {
         // The settings screen names the default engine, which the first start's pushed-content check brings.
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         EventBus.post(new ShowSettingsEvent());
@@ -79,8 +78,8 @@ public class SettingsScreenTest {
 
     @Test
     public void switchIsStoredReachesTheEngineAndSurvivesARestart() {
-        ActivityController<BrowserActivity> controller = CompressionReceiversTest.startBrowserController();
-        BrowserActivity browser = controller.get();
+        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+        BrowserActivity2 browser = controller.get();
         OperaSwitch textWrap = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_textwrap_enable);
         boolean wasOn = AppServices.getSettings().getBoolean("text_wrap");
         assertEquals(wasOn, textWrap.isChecked());
@@ -89,13 +88,13 @@ public class SettingsScreenTest {
         assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("text_wrap"));
         controller.pause().stop().destroy();
 
-        BrowserActivity again = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 again = CompressionReceiversTest.startBrowser();
         assertEquals(!wasOn, ((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
     }
 
     @Test
     public void desktopUserAgentPickedInItsDialogReachesTheEngine() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         StatusButton userAgent = (StatusButton) openSettings(browser).findViewById(R.id.quality);
         userAgent.performClick();
         OptionsDialogFragment dialog = (OptionsDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -115,7 +114,7 @@ public class SettingsScreenTest {
 
     @Test
     public void clearingHistoryEmptiesTheHistoryScreen() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         ShadowOpJNI.addVisit("https://example.com/", "Example", 1000L);
         assertTrue(openHistory().adapter.getCount() > 0);
 
@@ -130,7 +129,7 @@ public class SettingsScreenTest {
     /** Job 20.4, saved data: the site permissions are forgotten and a toast says it is done. */
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -143,7 +142,7 @@ public class SettingsScreenTest {
 
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View savings = opened(openSettings(browser).findViewById(R.id.sync)).getView();
         // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
         boolean wasOn = AppServices.getSettings().getBoolean("compression");
@@ -153,8 +152,8 @@ public class SettingsScreenTest {
     }
 
     /** Hands the browser the intent that a settings link started, as Android would, and answers the URLs of the tabs. */
-    private static List<String> deliverStartedTab(BrowserActivity browser) {
-        browser.onNewIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    private static List<String> deliverStartedTab(BrowserActivity2 browser) {
+        AppStart.handOn(browser);
         CompressionReceiversTest.settle();
         List<String> urls = new ArrayList<>();
         for (Tab2 tab : browser.tabManager.tabs) {
@@ -177,7 +176,7 @@ public class SettingsScreenTest {
 
     @Test
     public void aboutScreenOpensTheEulaInATab() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
@@ -188,7 +187,7 @@ public class SettingsScreenTest {
 
     @Test
     public void settingsBackArrowClosesTheSettings() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         openSettings(browser).findViewById(R.id.actionbar_arrow).performClick();
         CompressionReceiversTest.settle();
         assertNull(browser.getSupportFragmentManager().findFragmentByTag("settings"));
@@ -196,7 +195,7 @@ public class SettingsScreenTest {
 
     @Test
     public void seventhTapOnTheAboutScreenTurnsTesterModeOnAndShowsTheDeveloperInfo() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
         for (int i = 0; i < 6; i++) {
@@ -212,7 +211,7 @@ public class SettingsScreenTest {
 
     @Test
     public void contactUsOpensTheHelpScreenReportAProblemTheBugWizardAndHelpTheFeedbackScreen() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View settings = openSettings(browser);
         settings.findViewById(R.id.contact_us).performClick();
         assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
@@ -226,7 +225,7 @@ public class SettingsScreenTest {
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         OperaSwitch push = (OperaSwitch) openSettings(browser).findViewById(R.id.news_push_switch);
         assertTrue(push.isChecked());
         push.performClick();

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
@@ -42,7 +41,7 @@ public class ShareDialogTest {
 
     @Test
     public void sharedPageGoesToTheChosenTarget() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/shared")));
         ComponentName target = addTarget(browser, "org.example.notes", "text/plain");
 
@@ -56,7 +55,7 @@ public class ShareDialogTest {
     /** The article overlay's bar shares the opened news article's address. */
     @Test
     public void articleBarSharesTheArticleUrl() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         addTarget(browser, "org.example.notes", "text/plain");
 
         ArticleOverlayTest.open(browser).articleView.getViewGroup().findViewById(R.id.action_bar_share).performClick();
@@ -65,7 +64,7 @@ public class ShareDialogTest {
     }
 
     /** A sharing app on the device that takes the given type. */
-    private static ComponentName addTarget(BrowserActivity browser, String app, String type) throws Exception {
+    private static ComponentName addTarget(BrowserActivity2 browser, String app, String type) throws Exception {
         ComponentName target = new ComponentName(app, app + ".Share");
         ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
         packages.addActivityIfNotPresent(target);
@@ -76,7 +75,7 @@ public class ShareDialogTest {
     }
 
     /** Picks the only target the share dialog lists and returns what it was sent. */
-    private static Intent pickTarget(BrowserActivity browser) {
+    private static Intent pickTarget(BrowserActivity2 browser) {
         RecyclerView targets = (RecyclerView) shown(browser, ShareDialogFragment.class).getDialog().findViewById(R.id.targets);
         // The dialog queries the targets on a background thread.
         AppStart.idleUntil(() -> targets.getAdapter().getItemCount() > 0);
@@ -85,7 +84,7 @@ public class ShareDialogTest {
         return Shadows.shadowOf(browser).getNextStartedActivity();
     }
 
-    private static <T extends Fragment> T shown(BrowserActivity browser, Class<T> type) {
+    private static <T extends Fragment> T shown(BrowserActivity2 browser, Class<T> type) {
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -99,7 +98,7 @@ public class ShareDialogTest {
     public void galleryImageIsDownloadedThenShared() throws Exception {
         StubServer server = AppStart.servers().server;
         server.route("GET", "/images/rings.jpg", request -> StubServer.Response.ok("rings"));
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         ComponentName target = addTarget(browser, "org.example.photos", "image/*");
 
         MediaInfo image = new MediaInfo();
@@ -128,7 +127,7 @@ public class ShareDialogTest {
     @Test
     public void beamPushesThePageUrl() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/beamed")));
         NdefMessage pushed = Shadows.shadowOf(NfcAdapter.getDefaultAdapter(browser)).getNdefPushMessageCallback().createNdefMessage(null);
         assertEquals("http://example.com/beamed", pushed.getRecords()[0].toUri().toString());
@@ -137,7 +136,7 @@ public class ShareDialogTest {
     /** Text selected in the address field is shared through the app's share dialog: its Share sends the selection. */
     @Test
     public void selectedTextIsShared() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/selected")));
         addTarget(browser, "org.example.notes", "text/plain");
 

@@ -38,6 +38,7 @@ public class SpeedDialTest {
     /** The suggestion server the add form asks, named before the application starts. */
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's start page and menu
         AppStart.servers();
     }
 
@@ -53,7 +54,7 @@ public class SpeedDialTest {
 
     private AddSpeedDialFragment add(String title, String url) {
         AddSpeedDialFragment fragment = new AddSpeedDialFragment();
-        fragment.standalone = true; // no BrowserActivity stack here (its start still blocks under test)
+        fragment.standalone = true; // no BrowserActivity2 stack here (its start still blocks under test)
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ((EditText) fragment.getView().findViewById(2131493496)).setText(title);
         ((EditText) fragment.getView().findViewById(2131493498)).setText(url);

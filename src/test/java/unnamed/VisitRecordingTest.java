@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.opera.android.BrowserActivity;
 
 /** Recording visits (job 10.3): a tab's navigation goes into history (its page view reaching the stats: AnalyticsServiceTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +16,7 @@ public class VisitRecordingTest {
     @Test
     public void navigatingATabRecordsAVisitThatHistoryShows() throws Exception {
         AppStart.servers();
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://visited.example/page")));
         OmniBarSearchTest.settle();
         browser.onNewIntent(new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.HISTORY));

@@ -69,7 +69,7 @@ public class NewsPushTest {
         // The tap reaches Appboy's receiver, which hands the opened push to the app; its deep link starts the browser on the article.
         shown.contentIntent.send();
         AppStart.idleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
-        browser.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
+        AppStart.handOn(browser);
         AppStart.idleUntil(() -> browser.tabManager.currentTab.getUrl().contains("e1"));
         assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains("e1"));
     }
