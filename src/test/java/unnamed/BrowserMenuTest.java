@@ -247,6 +247,21 @@ public class BrowserMenuTest {
         assertTrue(TabSelector.getThumbnailCache(activity.tabMenu.tabSelector).hasBitmap(activity.tabManager.currentTab.getId()));
     }
 
+    /** The pages loaded in either layout are counted; the native platform drains the counts into its statistics (24.4). */
+    @Test
+    public void pageLoadsAreCountedInEitherLayout() {
+        for (Class<? extends BrowserActivity2> type : java.util.Arrays.asList(BrowserActivity.class, SocialBrowserActivity.class)) {
+            browser(type);
+            com.opera.android.browser.obml.Platform.drainCounters(); // the start page's
+            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+            page.ownerState = TabOpenSource.Typed;
+            page.open();
+            settle();
+            assertEquals("P/1", com.opera.android.browser.obml.Platform.drainCounters());
+            finish();
+        }
+    }
+
     /** A page's load shows the toolbar's progress bar while it loads; once loaded the bar fills and fades out. */
     @Test
     public void pageLoadShowsTheToolbarProgress() {

@@ -54,6 +54,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's menu
         AppStart.servers();
     }
 

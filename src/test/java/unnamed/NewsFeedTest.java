@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -45,12 +43,13 @@ import stubs.server.Services;
 public class NewsFeedTest {
     private static Services services;
     private NewsFeedPage page;
-    private BrowserActivity activity;
-    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity2 activity;
+    private ActivityController<BrowserActivity2> controller;
 
     /** Before the application starts: it resolves the news hosts as it is created. */
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's start page, its news pager
         services = AppStart.servers();
     }
 
@@ -80,7 +79,7 @@ public class NewsFeedTest {
         java.lang.reflect.Field factory = FeedProviderFactory.class.getDeclaredField("instance"); // it keeps the application that made it
         factory.setAccessible(true);
         factory.set(null, null);
-        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        controller = AppStart.<BrowserActivity2>browser(new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
         activity = controller.get();
         AppStart.idleUntil(() -> activity.activityState.started); // the engine's library loads on a pool thread
         idle();

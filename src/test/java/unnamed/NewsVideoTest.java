@@ -48,6 +48,7 @@ public class NewsVideoTest {
 
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's start page, its news pager
         services = AppStart.servers();
     }
 

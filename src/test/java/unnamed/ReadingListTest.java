@@ -26,6 +26,7 @@ import com.opera.android.R;
 public class ReadingListTest {
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's menu, navigation sheet and article bar
         AppStart.servers();
     }
 

@@ -48,6 +48,9 @@ public class SettingsScreenTest {
     /** The pushed-content handler outlives this test's application: its versions go with that install. */
     @After
     public void finish() {
+        if (System.clearProperty("server.social") != null) {
+            AppStart.loadNews(); // the layout the launcher picks again
+        }
         ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
@@ -174,10 +177,34 @@ public class SettingsScreenTest {
         CompressionReceiversTest.settle();
     }
 
+    /** Taps the toolbar's menu button of the social layout and the grid menu's row of the given item. */
+    static void pickFromGridMenu(BrowserActivity2 browser, int item) {
+        tap(browser.findViewById(R.id.action_menu));
+        PopupMenu menu = browser.mainMenu.showMenu;
+        android.widget.ListAdapter rows = menu.popup.getListView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((android.view.MenuItem) rows.getItem(i)).getItemId() == item) {
+                menu.popup.performItemClick(i);
+            }
+        }
+        CompressionReceiversTest.settle();
+    }
+
+    /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */
+    private static View settingsFromTheGridMenu(BrowserActivity2 browser) {
+        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        page.ownerState = TabOpenSource.Typed;
+        page.open();
+        CompressionReceiversTest.settle();
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
+        pickFromGridMenu(browser, R.id.social_menu_settings);
+        return browser.getSupportFragmentManager().findFragmentByTag("settings").getView();
+    }
+
     @Test
     public void aboutScreenOpensTheEulaInATab() {
         BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
-        View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
+        View about = opened(settingsFromTheGridMenu(browser).findViewById(R.id.opera_data_describe)).getView();
         tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
         // The click reaches the analytics service named as the EULA link.
@@ -210,16 +237,25 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void contactUsOpensTheHelpScreenReportAProblemTheBugWizardAndHelpTheFeedbackScreen() {
+    public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
         BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
-        View settings = openSettings(browser);
+        View settings = settingsFromTheGridMenu(browser);
         settings.findViewById(R.id.contact_us).performClick();
         assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
                 Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.report_problem).performClick();
         String wizard = "https://bugs.vendor.example/wizard/mobile?pl=Android&v=";
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
-        assertTrue(opened(settings.findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
+    }
+
+    /** The classic layout's settings have a help row (the social layout's hide it), which opens the feedback screen. */
+    @Test
+    public void classicHelpOpensTheFeedbackScreen() {
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+        assertTrue(opened(openSettings(controller.get()).findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
+        controller.pause().stop().destroy(); // its handlers leave the bus, as the social browsers' later tests start
     }
 
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */

@@ -31,6 +31,7 @@ import stubs.server.StubServer;
 public class ShareDialogTest {
     @BeforeClass
     public static void servers() throws Exception {
+        System.setProperty("server.social", "false"); // the classic layout's article bar
         AppStart.servers();
     }
 

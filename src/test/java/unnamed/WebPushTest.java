@@ -110,7 +110,7 @@ public class WebPushTest {
         BrowserActivity2 browser = BrowserStart.start().get();
         int tabs = browser.tabManager.getTabCount();
         ServiceTabLauncher.launchTab(app, 7, false, "https://sw.example/inbox", 4, "", 1, "");
-        AppStart.handOn(browser);
+        browser.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
         AppStart.idleUntil(() -> browser.tabManager.getTabCount() == tabs + 1);
         assertEquals(tabs + 1, browser.tabManager.getTabCount());
     }
