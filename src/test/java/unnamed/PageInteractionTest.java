@@ -41,6 +41,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class PageInteractionTest {
     private BrowserActivity2 browser;
     private ActivityController<BrowserActivity2> controller;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the news hosts' config: the launcher hands on to the layout it chooses
+    }
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
