@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.os.Looper;
 
-import com.opera.android.BrowserActivity;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -42,6 +41,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,8 +53,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Web page interaction in the running browser: the long-press menu, the page's JavaScript dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PageInteractionTest {
-    private BrowserActivity browser;
-    private ActivityController<BrowserActivity> controller;
+    private BrowserActivity2 browser;
+    private ActivityController<BrowserActivity2> controller;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the news hosts' config: the launcher hands on to the layout it chooses
+    }
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -96,14 +101,14 @@ public class PageInteractionTest {
     public void longPressOnALinkOpensItInANewTab() {
         pickFromLinkMenu(browser, "http://example.com/linked", "http://example.com/linked", 2131494012); // "open in new tab"
         // The new tab is asked of the browser screen by intent; the system hands it to the running one.
-        controller.newIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppStart.handOn(browser);
         settle();
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/linked", browser.tabManager.tabs.get(1).getUrl());
     }
 
     /** A long-press on a link (its address, and as typed) in the browser's page opens the menu dialog; the row of the given item is tapped where it shows. */
-    static void pickFromLinkMenu(BrowserActivity browser, String url, String typedUrl, int item) {
+    static void pickFromLinkMenu(BrowserActivity2 browser, String url, String typedUrl, int item) {
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page),
                 WebContextMenuData.MediaType.MediaTypeNone.swigValue(), url, "Linked",

@@ -11,7 +11,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.ShadowPushedContentHandler;
@@ -49,10 +48,13 @@ public class SettingsScreenTest {
     /** The pushed-content handler outlives this test's application: its versions go with that install. */
     @After
     public void finish() {
+        if (System.clearProperty("server.social") != null) {
+            AppStart.loadNews(); // the layout the launcher picks again
+        }
         ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
-    static View openSettings(BrowserActivity browser) {
+    static View openSettings(BrowserActivity2 browser) {
         // The settings screen names the default engine, which the first start's pushed-content check brings.
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         EventBus.post(new ShowSettingsEvent());
@@ -79,8 +81,8 @@ public class SettingsScreenTest {
 
     @Test
     public void switchIsStoredReachesTheEngineAndSurvivesARestart() {
-        ActivityController<BrowserActivity> controller = CompressionReceiversTest.startBrowserController();
-        BrowserActivity browser = controller.get();
+        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+        BrowserActivity2 browser = controller.get();
         OperaSwitch textWrap = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_textwrap_enable);
         boolean wasOn = AppServices.getSettings().getBoolean("text_wrap");
         assertEquals(wasOn, textWrap.isChecked());
@@ -89,13 +91,13 @@ public class SettingsScreenTest {
         assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("text_wrap"));
         controller.pause().stop().destroy();
 
-        BrowserActivity again = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 again = CompressionReceiversTest.startBrowser();
         assertEquals(!wasOn, ((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
     }
 
     @Test
     public void desktopUserAgentPickedInItsDialogReachesTheEngine() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         StatusButton userAgent = (StatusButton) openSettings(browser).findViewById(R.id.quality);
         userAgent.performClick();
         OptionsDialogFragment dialog = (OptionsDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -115,7 +117,7 @@ public class SettingsScreenTest {
 
     @Test
     public void clearingHistoryEmptiesTheHistoryScreen() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         ShadowOpJNI.addVisit("https://example.com/", "Example", 1000L);
         assertTrue(openHistory().adapter.getCount() > 0);
 
@@ -130,7 +132,7 @@ public class SettingsScreenTest {
     /** Job 20.4, saved data: the site permissions are forgotten and a toast says it is done. */
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -143,7 +145,7 @@ public class SettingsScreenTest {
 
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View savings = opened(openSettings(browser).findViewById(R.id.sync)).getView();
         // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
         boolean wasOn = AppServices.getSettings().getBoolean("compression");
@@ -153,8 +155,8 @@ public class SettingsScreenTest {
     }
 
     /** Hands the browser the intent that a settings link started, as Android would, and answers the URLs of the tabs. */
-    private static List<String> deliverStartedTab(BrowserActivity browser) {
-        browser.onNewIntent(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    private static List<String> deliverStartedTab(BrowserActivity2 browser) {
+        AppStart.handOn(browser);
         CompressionReceiversTest.settle();
         List<String> urls = new ArrayList<>();
         for (Tab2 tab : browser.tabManager.tabs) {
@@ -175,10 +177,34 @@ public class SettingsScreenTest {
         CompressionReceiversTest.settle();
     }
 
+    /** Taps the toolbar's menu button of the social layout and the grid menu's row of the given item. */
+    static void pickFromGridMenu(BrowserActivity2 browser, int item) {
+        tap(browser.findViewById(R.id.action_menu));
+        PopupMenu menu = browser.mainMenu.showMenu;
+        android.widget.ListAdapter rows = menu.popup.getListView().getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((android.view.MenuItem) rows.getItem(i)).getItemId() == item) {
+                menu.popup.performItemClick(i);
+            }
+        }
+        CompressionReceiversTest.settle();
+    }
+
+    /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */
+    private static View settingsFromTheGridMenu(BrowserActivity2 browser) {
+        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        page.ownerState = TabOpenSource.Typed;
+        page.open();
+        CompressionReceiversTest.settle();
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
+        pickFromGridMenu(browser, R.id.social_menu_settings);
+        return browser.getSupportFragmentManager().findFragmentByTag("settings").getView();
+    }
+
     @Test
     public void aboutScreenOpensTheEulaInATab() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
-        View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        View about = opened(settingsFromTheGridMenu(browser).findViewById(R.id.opera_data_describe)).getView();
         tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
         // The click reaches the analytics service named as the EULA link.
@@ -188,7 +214,7 @@ public class SettingsScreenTest {
 
     @Test
     public void settingsBackArrowClosesTheSettings() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         openSettings(browser).findViewById(R.id.actionbar_arrow).performClick();
         CompressionReceiversTest.settle();
         assertNull(browser.getSupportFragmentManager().findFragmentByTag("settings"));
@@ -196,7 +222,7 @@ public class SettingsScreenTest {
 
     @Test
     public void seventhTapOnTheAboutScreenTurnsTesterModeOnAndShowsTheDeveloperInfo() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
         for (int i = 0; i < 6; i++) {
@@ -211,22 +237,31 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void contactUsOpensTheHelpScreenReportAProblemTheBugWizardAndHelpTheFeedbackScreen() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
-        View settings = openSettings(browser);
+    public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        View settings = settingsFromTheGridMenu(browser);
         settings.findViewById(R.id.contact_us).performClick();
         assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
                 Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.report_problem).performClick();
         String wizard = "https://bugs.vendor.example/wizard/mobile?pl=Android&v=";
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
-        assertTrue(opened(settings.findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
+    }
+
+    /** The classic layout's settings have a help row (the social layout's hide it), which opens the feedback screen. */
+    @Test
+    public void classicHelpOpensTheFeedbackScreen() {
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+        assertTrue(opened(openSettings(controller.get()).findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
+        controller.pause().stop().destroy(); // its handlers leave the bus, as the social browsers' later tests start
     }
 
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
-        BrowserActivity browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         OperaSwitch push = (OperaSwitch) openSettings(browser).findViewById(R.id.news_push_switch);
         assertTrue(push.isChecked());
         push.performClick();

@@ -45,9 +45,7 @@ public class SocialTest {
     @Test
     public void connectingTwitterSignsInAndListsFriendsFromIt() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        com.opera.android.SocialBrowserActivity browser = org.robolectric.Robolectric.buildActivity(com.opera.android.SocialBrowserActivity.class,
-                AppStart.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN))).setup().get();
-        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        BrowserActivity2 browser = BrowserStart.start().get();
         assertTrue(signedIn("Dee"));
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
@@ -71,7 +69,7 @@ public class SocialTest {
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        com.opera.android.BrowserActivity browser = BrowserStart.start().get();
+        BrowserActivity2 browser = BrowserStart.start().get();
         assertTrue(signedIn("Fay"));
         long fay = services.twitter.addUser("fay", "Fay", "tw-pass");
         long gus = services.twitter.addUser("gus", "Gus", "gus-pass");
