@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowStatFs;
 
-import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 
@@ -41,7 +40,7 @@ public class SaveLinkTest {
     /** "Save link" asks where to save it; confirmed, the served bytes are saved there. */
     @Test
     public void linkSavedFromItsMenuIsConfirmedAndSaved() throws Exception {
-        BrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
         // The device's storage has room (the sandbox's reports none) and may be written.
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
