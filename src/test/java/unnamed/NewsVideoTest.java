@@ -101,7 +101,9 @@ public class NewsVideoTest {
      */
     @Test
     public void mp4CardDownloadsAndPlaysItsVideo() throws Exception {
+        finish(); // the app starts again on Wi-Fi: the video feed, pinned next to the start page, binds its cards at start
         onWifi();
+        start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device decodes it
         View row = row(feed("video"), "Rocket lift-off in slow motion");
         TextureVideoView video = (TextureVideoView) row.findViewById(R.id.grid_item_text_texture_video_view);
