@@ -7,12 +7,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.opera.android.R;
@@ -20,6 +24,7 @@ import com.opera.android.op.ShadowOpJNI;
 
 /** History (jobs 10.1-10.2): pages visited in the browser, listed by day and host from its menu, a group expanded, opened, opened in a new tab from its menu, one removed, all cleared. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class HistoryTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -46,8 +51,7 @@ public class HistoryTest {
         OmniBarSearchTest.settle();
         Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
                 .getChildFragmentManager().findFragmentByTag("fnord");
-        menu.getView().findViewById(R.id.bottom_sheet_history_button).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(menu.getView().findViewById(R.id.bottom_sheet_history_button));
         return (HistoryFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 
@@ -75,15 +79,12 @@ public class HistoryTest {
 
         // The list is shown, drawn, and a tapped group opens under its host's row.
         assertEquals(View.VISIBLE, history.listView.getVisibility());
-        history.listView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
-        shown(history.listView, a).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(shown(history.listView, a));
         assertTrue(((HistoryGroup) adapter.getRow(a)).expanded);
         assertEquals("http://a.example/two", ((HistoryEntryItem) adapter.getRow(a + 1)).url);
 
         // A tapped entry opens in a tab and closes the history screen.
-        shown(history.listView, b).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(shown(history.listView, b));
         assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
         assertEquals(null, browser.getSupportFragmentManager().findFragmentById(2131493113));
 
@@ -91,8 +92,7 @@ public class HistoryTest {
         history = openHistory(browser);
         adapter = history.adapter;
         java.util.List<Tab2> tabs = new java.util.ArrayList<>(browser.tabManager.tabs);
-        shown(history.listView, row(adapter, "b.example")).performLongClick();
-        OmniBarSearchTest.settle();
+        longPress(shown(history.listView, row(adapter, "b.example")));
         SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494026)); // "open in new tab"
         java.util.List<Tab2> added = new java.util.ArrayList<>(browser.tabManager.tabs);
         added.removeAll(tabs);
@@ -101,16 +101,29 @@ public class HistoryTest {
 
         // The earlier day's entry is removed from its menu, then all is removed after the confirmation.
         int count = adapter.getCount();
-        history.listView.getOnItemLongClickListener().onItemLongClick(history.listView, history.listView, row(adapter, "old.example"), 0);
-        OmniBarSearchTest.settle();
+        longPress(shown(history.listView, row(adapter, "old.example")));
         SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494028)); // the entry menu's "remove" row
         assertEquals(count - 2, adapter.getCount()); // the entry and its day's header
-        history.toolbar.getMenu().performIdentifierAction(2131494050, 0);
-        OmniBarSearchTest.settle();
-        ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
-        OmniBarSearchTest.settle();
+        java.util.ArrayList<View> overflow = new java.util.ArrayList<>();
+        history.toolbar.findViewsWithText(overflow, browser.getString(R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SettingsScreenTest.tap(overflow.get(0));
+        SettingsScreenTest.tap(((ViewGroup) ((PopupWindow) Shadows.shadowOf(browser.getApplication()).getLatestPopupWindow()).getContentView()).getChildAt(0)); // its one row, "clear all"
+        SettingsScreenTest.tap(((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button);
         assertEquals(0, adapter.getCount());
         assertEquals(View.GONE, history.listView.getVisibility()); // "history empty" in its place
+    }
+
+    /** Holds a touch where the screen shows the view, past the long-press time. */
+    static void longPress(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View screen = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(y < screen.getHeight()); // on the screen
+        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
+        OmniBarSearchTest.settle();
+        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
+        OmniBarSearchTest.settle();
     }
 
     /** The row the list shows for this adapter position. */
