@@ -19,10 +19,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
@@ -33,6 +35,7 @@ import stubs.server.StubServer;
 
 /** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written, and goes when the browser closes with its confirmation open; the folder picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DownloadConfirmTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -47,6 +50,7 @@ public class DownloadConfirmTest {
     @Test
     public void pageDownloadIsConfirmedInAPickedFolderRenamedReplacingAFileAndRefusedInAFolderThatCantBeWritten() throws Exception {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100); // the device's storage has room
         DownloadItem item = download(browser);
         DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         assertEquals("file.bin", confirm.nameEditText.getText().toString());
@@ -54,7 +58,7 @@ public class DownloadConfirmTest {
         assertTrue(text(confirm, R.id.download_storage_available_label).startsWith("Available: "));
 
         // The folder comes from the system picker (11.5): a folder of the primary storage is used as a plain folder.
-        confirm.getView().findViewById(R.id.download_file_path).performClick();
+        SettingsScreenTest.tap(confirm.getView().findViewById(R.id.download_file_path));
         ShadowActivity.IntentForResult request = Shadows.shadowOf(browser).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());
         Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Music");
@@ -67,10 +71,9 @@ public class DownloadConfirmTest {
         existing.createNewFile();
         confirm.nameEditText.setText("renamed.bin");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        confirm.getView().findViewById(R.id.positive_button).performClick();
+        SettingsScreenTest.tap(confirm.getView().findViewById(R.id.positive_button));
         // The name is taken: replacing it is asked first.
-        ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button);
 
         ShadowOpJNI.progress(item, 10);
         OmniBarSearchTest.settle();
@@ -84,12 +87,11 @@ public class DownloadConfirmTest {
         blocked.createNewFile();
         DownloadItem refused = download(browser);
         confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
-        confirm.getView().findViewById(R.id.download_file_path).performClick();
+        SettingsScreenTest.tap(confirm.getView().findViewById(R.id.download_file_path));
         request = Shadows.shadowOf(browser).getNextStartedActivityForResult();
         tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Blocked");
         Shadows.shadowOf(browser).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        confirm.getView().findViewById(R.id.positive_button).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(confirm.getView().findViewById(R.id.positive_button));
         ShadowOpJNI.progress(refused, 10);
         entry = ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.get(0);
         assertEquals(DownloadEntryState.INTERRUPTED, entry.state);
