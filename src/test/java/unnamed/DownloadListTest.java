@@ -16,8 +16,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
@@ -31,6 +33,7 @@ import stubs.server.StubServer;
  * process's first browser start, answers for that start's downloads only.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DownloadListTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -50,19 +53,18 @@ public class DownloadListTest {
         server.route("GET", "/files/b.bin", request -> StubServer.Response.ok("b"));
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         for (String name : new String[] {"a.bin", "b.bin"}) {
             DownloadItem item = ShadowOpJNI.startDownload(page, server.url() + "files/" + name);
             OmniBarSearchTest.settle();
-            browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button).performClick();
-            OmniBarSearchTest.settle();
+            SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button));
             ShadowOpJNI.progress(item, 1);
         }
         browser.openNavigationDrawer();
         OmniBarSearchTest.settle();
-        ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getChildFragmentManager()
-                .findFragmentByTag("fnord").getView().findViewById(R.id.bottom_sheet_downloads_button).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getChildFragmentManager()
+                .findFragmentByTag("fnord").getView().findViewById(R.id.bottom_sheet_downloads_button));
         DownloadsFragment list = (DownloadsFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadsFragment");
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.panel.listView.getChildCount(); i++) {
@@ -72,13 +74,12 @@ public class DownloadListTest {
             }
         }
         assertEquals(2, rows.size());
-        rows.get(0).performLongClick();
-        rows.get(1).performClick();
-        OmniBarSearchTest.settle();
+        HistoryTest.longPress(rows.get(0));
+        SettingsScreenTest.tap(rows.get(1));
         assertEquals(2, list.selection.size());
-        list.actionMode.getMenu().performIdentifierAction(R.id.downloads_action_remove_selected, 0);
-        ((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button.performClick();
-        list.clickHandler.listAdapter.actions.onDismissed();
+        SettingsScreenTest.tap(browser.findViewById(R.id.downloads_action_remove_selected)); // the selection bar's "remove"
+        SettingsScreenTest.tap(((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button);
+        OmniBarSearchTest.settle(); // the undo bar times out
         assertEquals(0, list.items.getDownloadCount());
         assertEquals(0, ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.size());
     }

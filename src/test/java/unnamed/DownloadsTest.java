@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,8 +24,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
@@ -37,6 +38,7 @@ import stubs.server.StubServer;
 
 /** Downloads (jobs 11.2-11.4, 11.6): an image from the page's server is tracked, paused and resumed from the list its notification opens, saved, scanned, mirrored and deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DownloadsTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -56,13 +58,13 @@ public class DownloadsTest {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         // The page's link answers with a file: the engine starts its download, which the tab asks to confirm.
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
         DownloadItem item = ShadowOpJNI.startDownload(page, server.url() + "files/photo.jpg");
         OmniBarSearchTest.settle();
         DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         assertEquals("photo.jpg", confirm.nameEditText.getText().toString());
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        confirm.getView().findViewById(R.id.positive_button).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(confirm.getView().findViewById(R.id.positive_button));
 
         ShadowOpJNI.progress(item, 400);
         DownloadEntry entry = ((OperaApplication) browser.getApplication()).getScopeManager().downloads.downloads.get(0);
@@ -80,12 +82,11 @@ public class DownloadsTest {
         }
         RecyclerView rows = list.panel.listView;
         assertEquals(1, list.items.getDownloadCount());
-        View button = rows.findViewById(R.id.item_progress_button);
-        button.performClick();
+        SettingsScreenTest.tap(rows.findViewById(R.id.item_progress_button));
         assertFalse(entry.isInProgress());
         ShadowOpJNI.progress(item, 600); // nothing is read while paused
         assertEquals(400, entry.receivedBytes);
-        button.performClick();
+        SettingsScreenTest.tap(rows.findViewById(R.id.item_progress_button)); // the row as the list shows it now
         assertTrue(entry.isInProgress());
         ShadowOpJNI.progress(item, 600);
         OmniBarSearchTest.settle();
@@ -109,12 +110,12 @@ public class DownloadsTest {
         assertEquals("image/jpeg", browser.getContentResolver().getType(view.getData()));
 
         // Removing it from the list with its file: selected, removed, and gone once the undo bar is.
-        rows.getChildAt(rows.getChildCount() - 1).performLongClick();
-        list.actionMode.getMenu().performIdentifierAction(R.id.downloads_action_remove_selected, 0);
+        HistoryTest.longPress(rows.getChildAt(rows.getChildCount() - 1));
+        SettingsScreenTest.tap(browser.findViewById(R.id.downloads_action_remove_selected));
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
-        dialog.setCheckBoxChecked(true);
-        dialog.buttonBar.positiveButton.button.performClick();
-        list.clickHandler.listAdapter.actions.onDismissed();
+        SettingsScreenTest.tap(dialog.findViewById(R.id.dialog_checkbox)); // with its file
+        SettingsScreenTest.tap(dialog.buttonBar.positiveButton.button);
+        OmniBarSearchTest.settle(); // the undo bar times out
         assertEquals(0, list.items.getDownloadCount());
         assertFalse(file.exists());
     }
