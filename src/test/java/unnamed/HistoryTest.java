@@ -77,7 +77,7 @@ public class HistoryTest {
         assertTrue(adapter.getRow(old - 1) instanceof HistoryHeaderItem);
         assertEquals(adapter.getCount() - 1, old);
 
-        // The list is shown, drawn, and a tapped group opens under its host's row.
+        // The list is shown, and a tapped group opens under its host's row.
         assertEquals(View.VISIBLE, history.listView.getVisibility());
         SettingsScreenTest.tap(shown(history.listView, a));
         assertTrue(((HistoryGroup) adapter.getRow(a)).expanded);
