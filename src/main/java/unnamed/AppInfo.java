@@ -624,16 +624,19 @@ public final class AppInfo {
         return DrawableUtils.createRoundedBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f);
     }
 
-    /** Fills the row with one label a tag, spaced apart. */
+    /** Fills the row (a frame) with one label a tag, each placed after the one before it, spaced apart. */
     public static void addTags(ViewGroup container, int spacing, List<String> tags) {
         container.removeAllViews();
+        int start = 0;
         for (String tag : tags) {
             TextView label = new TextView(container.getContext());
             label.setText(tag);
             label.setSingleLine(true);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMarginEnd(spacing);
+            params.setMarginStart(start);
+            label.measure(0, 0);
+            start += label.getMeasuredWidth() + spacing;
             container.addView(label, params);
         }
     }

@@ -10,7 +10,7 @@
  * first page ends with the cards that gather articles: a hot topic's card lists the topic's articles, the trending
  * card the most popular ones, and its more id, asked for as a category, pages through them. Each feed answer names the data's experiments; those the session reports send back are kept. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
- * no media is decoded on this machine.
+ * no media is decoded on this machine. The articles' thumbnails, named there too, are a PNG of one colour.
  */
 package stubs.server;
 
@@ -78,6 +78,9 @@ public final class NewsServer {
 
     void install(StubServer server) {
         base = server.url();
+        for (JsonObject a : articles) {
+            a.add("thumbnail", com.google.gson.JsonParser.parseString(a.get("thumbnail").toString().replace("{base}", base)));
+        }
         server.route("GET", "/media/([^/]+)", this::media);
         server.route("GET", "/v1/host", r -> StubServer.Response.ok(hosts(server.url())));
         server.route("GET", "/v1/regions/", r -> StubServer.Response.ok(regions()));
@@ -192,11 +195,29 @@ public final class NewsServer {
         return page(all.subList(0, Math.min(PAGE_SIZE, all.size())));
     }
 
-    /** An animated card's media file, when an article names it. */
+    /** A thumbnail's image: one solid colour. */
+    private static byte[] thumbnail() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0x5b8db8));
+        g.fillRect(0, 0, 160, 120);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** An animated card's media file or an article's thumbnail, when an article names it. */
     private synchronized StubServer.Response media(StubServer.Request r) {
         for (JsonObject a : articles) {
             if (a.has("images") && a.get("images").toString().contains("{base}media/" + r.group(1) + "\"")) {
                 return StubServer.Response.ok("media file " + r.group(1) + "\n");
+            }
+            if (a.get("thumbnail").toString().contains(base + "media/" + r.group(1) + "\"")) {
+                return StubServer.Response.ok(thumbnail());
             }
         }
         return new StubServer.Response(404, StubServer.error(404, "no such media"));

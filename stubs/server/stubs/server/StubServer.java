@@ -75,16 +75,18 @@ public final class StubServer {
         }
     }
 
-    /** A handler's answer: a status and a JSON (or plain text) body. */
+    /** A handler's answer: a status and a JSON (or plain text, or PNG) body. */
     public static final class Response {
         final int status;
-        final String body;
+        final byte[] body;
         final String type;
 
+        /** A String is sent as text, bytes as a PNG image, anything else as JSON. */
         public Response(int status, Object body) {
             this.status = status;
-            this.body = body == null ? "" : body instanceof String ? (String) body : GSON.toJson(body);
-            this.type = body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8";
+            this.body = body instanceof byte[] ? (byte[]) body : (body == null ? "" : body instanceof String ? (String) body
+                    : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+            this.type = body instanceof byte[] ? "image/png" : body instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8";
         }
 
         public static Response ok(Object body) {
@@ -162,7 +164,7 @@ public final class StubServer {
                 }
             }
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.body;
         exchange.getResponseHeaders().set("Content-Type", response.type);
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -116,8 +116,9 @@ public class StartLauncher {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 50; i++) { // five seconds, with time for the io threads (the images' loads)
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
         return controller.get();
     }
