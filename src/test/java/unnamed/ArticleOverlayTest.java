@@ -115,9 +115,13 @@ public class ArticleOverlayTest {
         assertTrue(ArticleOverlay.isReadingMode(overlay));
         WebTab.getTab(browser.tabManager.currentTab).chromiumTab.infoBarContainer.findViewById(2131493620).performClick();
         assertTrue(AppServices.getSettings().getBoolean("enable_reading_mode_as_default"));
+        AppServices.getSettings().putBoolean("enable_reading_mode_as_default", false); // the settings outlive the test
     }
 
-    /** The social layout's article bar: a like, signed in to the news account, is counted by the server for the article shown, the second opened in the tab. */
+    /**
+     * The social layout's article bar, shown in reading mode (the omnibar's button): a like, signed in to the news
+     * account, is counted by the server for the article shown, the second opened in the tab.
+     */
     @Test
     public void likeFromTheArticleBarIsCounted() throws Exception {
         // The launcher's browser intent, shown by the social layout's activity.
@@ -128,8 +132,9 @@ public class ArticleOverlayTest {
         assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn("reader"));
         open(browser);
         ArticleOverlay overlay = open(browser, "e2", "Rail line to reopen next spring");
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.clearButton);
         assertTrue(overlay.articleView.getViewGroup().isShown()); // on the tab's shown page
-        overlay.articleView.getViewGroup().findViewById(R.id.like_button).performClick();
+        SettingsScreenTest.tap(overlay.articleView.getViewGroup().findViewById(R.id.like_button));
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
         assertTrue(AppStart.idleUntil(() -> social.api.hasRecommended(social.getCommonParams(), social.getAuthHeaders(), NewsFeedStore.getNfaId(), "e2")
                 .toBlocking().single().getData().getRecommendCount() == 1));

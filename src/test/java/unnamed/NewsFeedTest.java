@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.server.Services;
 
@@ -41,7 +43,7 @@ import stubs.server.Services;
  * main feed and the category feeds from the category manifest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h900dp-xxhdpi")
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class NewsFeedTest {
     private static Services services;
     private NewsFeedPage page;
@@ -77,6 +79,14 @@ public class NewsFeedTest {
             idle();
         }
         clearEngineStarted();
+        // The feeds' static state outlives the test's install: their articles (the cache and the repository's database)
+        // and the shown articles reported with each feed request. A new process on this install starts without them.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(ArticleCache.getInstance(), "cachesByTag")).clear();
+        ReflectionHelpers.setStaticField(ArticleRepository.class, "instance", ReflectionHelpers.callConstructor(ArticleRepository.class,
+                ClassParameter.from(DashboardService.class, DashboardService.getInstance()),
+                ClassParameter.from(FeedTracker.class, FeedTracker.getInstance()),
+                ClassParameter.from(NewsEventLogger.class, NewsEventLogger.getInstance())));
+        FeedTracker.getInstance().getPrimaryKeys().clear();
         java.lang.reflect.Field factory = FeedProviderFactory.class.getDeclaredField("instance"); // it keeps the application that made it
         factory.setAccessible(true);
         factory.set(null, null);
@@ -104,12 +114,28 @@ public class NewsFeedTest {
     /** The main feed shows the newest articles of all categories, one page of them. */
     @Test
     public void mainFeedShowsCards() throws Exception {
-        View main = feed("main_feeds");
-        AppStart.idleUntil(() -> texts(main).contains("City opens new river park") && texts(main).contains("Small rocket reaches orbit on second try")); // the first page
+        FeedView main = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> texts(main).contains("City opens new river park")); // the first page
+        assertTrue(texts(main).toString(), texts(main).contains("City opens new river park"));
+        main.recyclerView.scrollToPosition(Math.max(position(main, "e5"), 0)); // further down the first page
+        idle();
         List<String> titles = texts(main);
-        assertTrue(titles.toString(), titles.contains("City opens new river park"));
         assertTrue(titles.toString(), titles.contains("Small rocket reaches orbit on second try"));
         assertFalse(titles.toString(), titles.contains("Rocket lift-off in slow motion"));
+    }
+
+    /** A card shows its image, the served thumbnail, and the people who shared it side by side. */
+    @Test
+    public void cardShowsItsImageAndWhoSharedIt() throws Exception {
+        FeedView main = (FeedView) feed("main_feeds");
+        AppStart.idleUntil(() -> texts(main).contains("City opens new river park")); // the first page
+        View card = row(main.recyclerView, "City opens new river park");
+        android.widget.ImageView image = card.findViewById(R.id.media);
+        AppStart.idleUntil(() -> image.getDrawable() != null);
+        assertTrue(image.getHeight() > 0 && image.getDrawable() != null);
+        ViewGroup shared = card.findViewById(R.id.avatars);
+        assertEquals("u-2", ((TextView) shared.getChildAt(1)).getText().toString());
+        assertTrue(shared.getChildAt(1).getLeft() >= shared.getChildAt(0).getRight());
     }
 
     /** The main feed asks for its next page when the list's end comes into view (a "load more"). */

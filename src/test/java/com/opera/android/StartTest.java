@@ -88,6 +88,7 @@ public class StartTest {
         // The start page shows its news feed; the bottom bar shows its menu button.
         assertTrue(browser.findViewById(R.id.view_pager).isShown());
         assertTrue(browser.findViewById(R.id.bottom_navigation_bar_bottom_menu_button).isShown());
+        assertAtTheScreensBottom(browser.findViewById(R.id.bottom_navigation_bar));
         controller.destroy();
     }
 
@@ -120,7 +121,15 @@ public class StartTest {
         assertTrue(browser.findViewById(R.id.card_list).isShown());
         assertFalse(browser.findViewById(R.id.feed_empty_view).isShown());
         assertTrue(browser.findViewById(R.id.social_bottom_navigation_bar).isShown());
+        assertAtTheScreensBottom(browser.findViewById(R.id.social_bottom_navigation_bar));
         controller.destroy();
+    }
+
+    /** The bottom bar ends where the screen does, with no band under it. */
+    private static void assertAtTheScreensBottom(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(bar.getRootView().getHeight(), at[1] + bar.getHeight());
     }
 
     @Test
