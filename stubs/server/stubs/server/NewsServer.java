@@ -165,6 +165,9 @@ public final class NewsServer {
                         if (media.has("mp4_url")) {
                             media.addProperty("mp4_url", str(media, "mp4_url").replace("{base}", base));
                         }
+                        if (media.has("url")) {
+                            media.addProperty("url", str(media, "url").replace("{base}", base));
+                        }
                     }
                 }
                 if ("hot_topic".equals(str(a, "type"))) { // a hot topic's card lists the topic's articles
@@ -214,7 +217,7 @@ public final class NewsServer {
     private synchronized StubServer.Response media(StubServer.Request r) {
         for (JsonObject a : articles) {
             if (a.has("images") && a.get("images").toString().contains("{base}media/" + r.group(1) + "\"")) {
-                return StubServer.Response.ok("media file " + r.group(1) + "\n");
+                return r.group(1).endsWith(".png") ? StubServer.Response.ok(thumbnail()) : StubServer.Response.ok("media file " + r.group(1) + "\n");
             }
             if (a.get("thumbnail").toString().contains(base + "media/" + r.group(1) + "\"")) {
                 return StubServer.Response.ok(thumbnail());
