@@ -29,7 +29,7 @@ public final class SocialNavigator implements CategoryProvider {
 					}
 					break;
 				case "dashboard":
-					i = NavigationCategory.NONE;
+					i = NavigationCategory.FEED;
 					break;
 				case "message":
 					i = NavigationCategory.INBOX;
@@ -50,7 +50,7 @@ public final class SocialNavigator implements CategoryProvider {
 				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
+				str = UrlUtils.buildOperaUiUrl("dashboard");
 				break;
 			case 4:
 				str = UrlUtils.buildOperaUiUrl("circle");

@@ -250,7 +250,7 @@ public class BrowserMenuTest {
 
     /**
      * The social layout's bottom navigation: each button opens its page and the bar stays; For you goes back to the
-     * start page, the circle (signed out) offers sources to follow, the video button lists the news stand-in's videos.
+     * start page, the news button opens the news pager, the circle (signed out) offers sources to follow, the video button lists the news stand-in's videos.
      */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -260,7 +260,7 @@ public class BrowserMenuTest {
         String start = activity.tabManager.currentTab.getUrl();
         int[] buttons = {R.id.social_bottom_message_button, R.id.social_bottom_feed_button, R.id.social_bottom_circle_button,
                 R.id.social_bottom_video_button, R.id.social_bottom_news_button};
-        String[] pages = {"operaui://message", start, "operaui://circle", "operaui://feed?type=video&code=video&title=", start};
+        String[] pages = {"operaui://message", start, "operaui://circle", "operaui://feed?type=video&code=video&title=", "operaui://dashboard"};
         String[] shows = {null, null, activity.getString(R.string.circle_follow_card_title), "Tall ships sail into the harbour", null};
         for (int i = 0; i < buttons.length; i++) {
             SettingsScreenTest.tap(activity.findViewById(buttons[i]));

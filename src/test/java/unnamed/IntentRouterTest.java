@@ -135,7 +135,7 @@ public class IntentRouterTest {
         assertEquals("http://example.com", screen.siteOrigin);
     }
 
-    /** The main-feed destination brings a page's tab back to the start page, on the news feed's first page. */
+    /** The main-feed destination brings a page's tab back to the start page, the social screen's feed page of the main feed. */
     @Test
     public void mainFeedDestinationShowsTheNewsFeed() {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
@@ -143,7 +143,7 @@ public class IntentRouterTest {
         assertFalse(browser.tabManager.currentTab.isStartPage());
         deliver(browser, destination(DestinationView.DASHBOARD_MAIN_FEED));
         assertTrue(browser.tabManager.currentTab.isStartPage());
-        assertEquals(FeedConfig.MAIN_FEED, browser.contentView.currentFeed());
+        assertEquals(FeedConfig.MAIN_FEED, ShareUriCodec.fromUri(Uri.parse(browser.tabManager.currentTab.getUrl())));
     }
 
     /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history (19.5). */

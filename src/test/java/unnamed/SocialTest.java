@@ -65,7 +65,7 @@ public class SocialTest {
         assertEquals("Eve", friends.get(0).getName());
     }
 
-    /** The news pager's friends page (16.7) offers to connect Twitter; once connected through its card, it shows what the Twitter friends shared. */
+    /** The news pager's friends page (16.7), which the social layout's news button opens, offers to connect Twitter; once connected through its card, the page, made anew, shows what the Twitter friends shared. */
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
@@ -77,20 +77,44 @@ public class SocialTest {
         // Gus, on his own device, connected his Twitter account and recommended an article.
         post(services, "social_user_binding", "{\"payload\":{\"news_device_id\":\"gus-device\",\"platform\":\"twitter\",\"openid\":\"" + gus + "\",\"friends\":[]}}");
         post(services, "v1/ingest/activity/gus?uid=gus-device", "{\"content_entry_id\":\"e5\"}");
-        FeedPresenter pager = ((NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate).state;
-        assertTrue(pager.scrollToFeed(FeedConfig.FRIENDS_OF_FRIENDS, false));
-        android.view.View[] page = {null};
+        SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.social_bottom_news_button));
+        FeedPresenter pager = browser.contentView; // off the start page the pager's category strip is hidden: the user swipes
+        for (int i = 0; i < pager.pager.getAdapter().getCount() && !FeedConfig.FRIENDS_OF_FRIENDS.equals(pager.currentFeed()); i++) {
+            swipe(pager.pager, -1);
+        }
         String offer = browser.getString(com.opera.android.R.string.title_twitter_friend);
-        assertTrue(AppStart.idleUntil(() -> {
-            for (int i = 0; i < pager.pager.getChildCount(); i++) {
-                FeedPage2 feed = (FeedPage2) pager.pager.getChildAt(i).getTag(com.opera.android.R.id.feed_page);
-                page[0] = feed != null && FeedConfig.FRIENDS_OF_FRIENDS.equals(feed.getFeedKey()) ? pager.pager.getChildAt(i) : page[0];
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(friendsPage(pager)).contains(offer)));
+        signInToTwitter(services, browser, () -> SettingsScreenTest.tap(friendsPage(pager).findViewById(com.opera.android.R.id.share_button)), "fay");
+        // Swiped two pages away (the pager lets the page's view go) and back, the page shows the connected account's feed.
+        for (int direction : new int[] {1, 1, -1, -1}) {
+            swipe(pager.pager, direction);
+        }
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(friendsPage(pager)).contains("Small rocket reaches orbit on second try")));
+        assertFalse(NewsFeedTest.texts(friendsPage(pager)).contains("City opens new river park")); // shared by no friend
+    }
+
+    /** The news pager's view of the friends page, null while it holds none. */
+    private static android.view.View friendsPage(FeedPresenter pager) {
+        for (int i = 0; i < pager.pager.getChildCount(); i++) {
+            FeedPage2 feed = (FeedPage2) pager.pager.getChildAt(i).getTag(com.opera.android.R.id.feed_page);
+            if (feed != null && FeedConfig.FRIENDS_OF_FRIENDS.equals(feed.getFeedKey())) {
+                return pager.pager.getChildAt(i);
             }
-            return page[0] != null && NewsFeedTest.texts(page[0]).contains(offer);
-        }));
-        signInToTwitter(services, browser, page[0].findViewById(com.opera.android.R.id.share_button)::performClick, "fay");
-        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(page[0]).contains("Small rocket reaches orbit on second try")));
-        assertFalse(NewsFeedTest.texts(page[0]).contains("City opens new river park")); // shared by no friend
+        }
+        return null;
+    }
+
+    /** Swipes the view from right to left (direction -1) or back, as a finger does. */
+    private static void swipe(android.view.View view, int direction) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        for (int step = 0; step <= 9; step++) { // down at one side, moving to the other, up
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 9 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            SpeedDialTest.touch(view.getRootView(), action, at[0] + view.getWidth() * (0.5f - direction * (0.4f - 0.1f * Math.min(step, 8))), y);
+        }
+        com.opera.android.browser.CompressionReceiversTest.settle();
+        view.computeScroll(); // the frame drawn once the page has slid in
     }
 
     private static void post(stubs.server.Services services, String path, String json) throws Exception {
