@@ -167,7 +167,9 @@ public class NewsVideoTest {
     @Test
     public void gifCardPlaysOnATapOnAMeteredNetwork() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device decodes it
-        VideoCache.getInstance().fileFor(services.server.url() + "media/g2.mp4").delete(); // as an earlier Wi-Fi test may have cached it
+        finish(); // the app starts again without the GIF's video, which an earlier Wi-Fi test may have cached: the card binds at start
+        VideoCache.getInstance().fileFor(services.server.url() + "media/g2.mp4").delete();
+        start();
         RecyclerView list = feed("video");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle();
