@@ -110,7 +110,7 @@ public final class FeedEventSubscriber {
         if (event.enabled && presenter.needsReload) {
             CategoryManager.getInstance();
             if (CategoryManager.findCategory("fof") != null
-                    && presenter.model.currentTab.isStartPage()) {
+                    && UrlUtils.buildOperaUiUrl("dashboard").equals(presenter.model.currentTab.getUrl())) {
                 if (FeedConfig.FRIENDS_OF_FRIENDS.equals(presenter.currentFeed())) {
                     presenter.postRefreshEvent();
                 } else {

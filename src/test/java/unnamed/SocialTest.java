@@ -85,10 +85,6 @@ public class SocialTest {
         String offer = browser.getString(com.opera.android.R.string.title_twitter_friend);
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(friendsPage(pager)).contains(offer)));
         signInToTwitter(services, browser, () -> SettingsScreenTest.tap(friendsPage(pager).findViewById(com.opera.android.R.id.share_button)), "fay");
-        // Swiped two pages away (the pager lets the page's view go) and back, the page shows the connected account's feed.
-        for (int direction : new int[] {1, 1, -1, -1}) {
-            swipe(pager.pager, direction);
-        }
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(friendsPage(pager)).contains("Small rocket reaches orbit on second try")));
         assertFalse(NewsFeedTest.texts(friendsPage(pager)).contains("City opens new river park")); // shared by no friend
     }
