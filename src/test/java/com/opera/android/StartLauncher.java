@@ -58,6 +58,9 @@ public class StartLauncher {
     public void start() throws Exception {
         // A device's storage has room (the sandbox reports none), so a download can be confirmed in the downloads folder.
         ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), 1 << 20, 1 << 20, 1 << 20);
+        // A device has an Android id (the platform layer reads it at start); the sandbox has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a18c5a7f0de71ce1");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String url = System.getProperty("start.url");
