@@ -45,7 +45,7 @@ public class DownloadListTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** Job 11.3: two downloads are selected in the list opened from the navigation sheet (a long press, then a tap on the other row) and removed together. */
+    /** Job 11.3: two downloads are selected in the list opened from the grid menu (a long press, then a tap on the other row) and removed together. */
     @Test
     public void twoDownloadsAreSelectedAndRemovedTogether() throws Exception {
         StubServer server = AppStart.servers().server;
@@ -61,11 +61,8 @@ public class DownloadListTest {
             SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button));
             ShadowOpJNI.progress(item, 1);
         }
-        browser.openNavigationDrawer();
-        OmniBarSearchTest.settle();
-        SettingsScreenTest.tap(((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getChildFragmentManager()
-                .findFragmentByTag("fnord").getView().findViewById(R.id.bottom_sheet_downloads_button));
-        DownloadsFragment list = (DownloadsFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadsFragment");
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
+        DownloadsFragment list = (DownloadsFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.panel.listView.getChildCount(); i++) {
             View row = list.panel.listView.getChildAt(i);

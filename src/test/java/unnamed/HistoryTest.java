@@ -45,13 +45,9 @@ public class HistoryTest {
         throw new AssertionError("no history row " + key);
     }
 
-    /** The navigation sheet's history entry. */
+    /** The grid menu's history row. */
     private static HistoryFragment openHistory(BrowserActivity2 browser) {
-        browser.openNavigationDrawer();
-        OmniBarSearchTest.settle();
-        Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
-                .getChildFragmentManager().findFragmentByTag("fnord");
-        SettingsScreenTest.tap(menu.getView().findViewById(R.id.bottom_sheet_history_button));
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_history_menu_item);
         return (HistoryFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 

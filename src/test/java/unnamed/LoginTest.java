@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,6 +62,9 @@ public class LoginTest {
     @Before
     public void start() throws Exception {
         services = AppStart.servers();
+        // A device of this test's size, the app in a new process: its display and layout are read again.
+        ReflectionHelpers.setStaticField(com.opera.android.utilities.DisplayUtil.class, "initialized", false);
+        ReflectionHelpers.setStaticField(AppServices.class, "settingsManager", null);
         controller = CompressionReceiversTest.startBrowserController();
         browser = controller.get();
         // A device without Play services: the Facebook SDK finds no advertising id service to bind.
@@ -90,8 +94,7 @@ public class LoginTest {
 
     /** The account sheet, as the tablet toolbar's menu button opens it (TabletMenuClickListener). */
     private AccountSheetDialog sheet() {
-        browser.openNavigationDrawer();
-        CompressionReceiversTest.settle();
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         return (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
@@ -128,6 +131,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the account sheet
     public void newGoogleUserSignsUpInTheFormFromTheSheetThenSignsOutToTheSignInEntry() throws Exception {
         android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
         Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
@@ -163,6 +167,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the account sheet
     public void emailSignInFromTheSheetRefusesAWrongPasswordAndAnEmptyEmailThenShowsTheProfile() throws Exception {
         emailAccount();
         LoginFragment form = emailForm(content(sheet(), true));
@@ -174,12 +179,14 @@ public class LoginTest {
         assertFalse(form.submitButton.isEnabled());
         submit(form, "ann@mail.example", "secret1");
         assertTrue(primary.isSignedIn());
+        browser.onBackPressed(); // the form, now showing the account, is left for the browser
         AccountSheetDialog sheet = sheet();
         assertEquals(primary.getAccountName(), title(sheet));
         assertTrue(content(sheet, true) instanceof AccountsFragment);
     }
 
     @Test
+    @Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the account sheet
     public void bookmarksSyncEntrySignsInThenTabsOfAnotherDeviceListAndOpen() throws Exception {
         emailAccount();
         ShadowNativeSyncManager.addForeignTab("Laptop", "https://example.org/read", "Reading");
@@ -198,7 +205,7 @@ public class LoginTest {
         CompressionReceiversTest.settle();
         assertFalse(syncEntry.isVisible());
 
-        // The synced tabs entry of the tab manager's menu (the tablet toolbar's; no tablet layout here).
+        // The synced tabs entry of the tab manager's menu (the tablet toolbar's).
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.main_menu_sync_tabs));
         CompressionReceiversTest.settle();
         SyncedTabs synced = (SyncedTabs) browser.getSupportFragmentManager().findFragmentByTag("synced-fragment");
@@ -222,7 +229,7 @@ public class LoginTest {
     @Test
     public void editAccountOpensTheAccountServicePageFromTheProfile() throws Exception {
         emailAccount();
-        submit(emailForm(content(sheet(), true)), "ann@mail.example", "secret1");
+        submit(emailForm(SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar))), "ann@mail.example", "secret1");
         Fragment profile = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
         profile.getView().findViewById(R.id.edit_button).performClick();
         Activity edit = Robolectric.buildActivity(EditOperaAccountActivity.class,
@@ -243,6 +250,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the account sheet
     public void facebookSignInFromTheAccountSheetShowsTheProfile() throws Exception {
         // A Facebook user the account service knows.
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/social/signup")
@@ -262,7 +270,6 @@ public class LoginTest {
     @Test
     public void classicAccountsScreenOffersNoTwitterSignIn() {
         controller.pause().stop().destroy();
-        System.setProperty("server.social", "false");
         AppStart.loadNews();
         try {
             controller = CompressionReceiversTest.startBrowserController();
@@ -271,7 +278,6 @@ public class LoginTest {
             assertTrue(browser.findViewById(R.id.google_method_button).isShown());
             assertFalse(browser.findViewById(R.id.twitter_sign_in_button).isShown());
         } finally {
-            System.clearProperty("server.social");
             AppStart.loadNews();
         }
     }

@@ -17,12 +17,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import com.opera.android.R;
 
 /** Reading list (jobs 12.1-12.2): a page saved from the browser's menu is listed from the navigation sheet, opened and deleted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the navigation sheet
 public class ReadingListTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -35,14 +37,12 @@ public class ReadingListTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** The navigation sheet's reading-list entry, run until the list has the given number of rows. */
+    /** The navigation sheet's reading-list entry (the tablet toolbar's menu button opens the sheet), run until the list has the given number of rows. */
     private static ReadingListFragment openList(BrowserActivity2 browser, int rows) {
-        browser.openNavigationDrawer();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
                 .getChildFragmentManager().findFragmentByTag("fnord");
-        menu.getView().findViewById(R.id.bottom_sheet_article_list_button).performClick();
-        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(menu.getView().findViewById(R.id.bottom_sheet_article_list_button));
         ReadingListFragment list = (ReadingListFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         assertTrue(AppStart.idleUntil(() -> list.adapter.items.size() == rows)); // the repository answers from its executor
         return list;

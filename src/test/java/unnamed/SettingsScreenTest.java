@@ -180,14 +180,13 @@ public class SettingsScreenTest {
     /** Taps the toolbar's menu button of the social layout and the grid menu's row of the given item. */
     static void pickFromGridMenu(BrowserActivity2 browser, int item) {
         tap(browser.findViewById(R.id.action_menu));
-        PopupMenu menu = browser.mainMenu.showMenu;
-        android.widget.ListAdapter rows = menu.popup.getListView().getAdapter();
+        android.widget.ListView rows = browser.mainMenu.showMenu.popup.getListView();
         for (int i = 0; i < rows.getCount(); i++) {
-            if (((android.view.MenuItem) rows.getItem(i)).getItemId() == item) {
-                menu.popup.performItemClick(i);
+            if (((android.view.MenuItem) rows.getItemAtPosition(i)).getItemId() == item) {
+                tap(rows.getChildAt(i - rows.getFirstVisiblePosition()));
+                return;
             }
         }
-        CompressionReceiversTest.settle();
     }
 
     /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */

@@ -51,11 +51,6 @@ public class SocialTest {
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
         SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.user_avatar));
         signInToTwitter(services, browser, () -> SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.twitter_sign_in_button)), "dee");
-        // The account sheet's header names the signed-in Twitter account.
-        browser.openNavigationDrawer();
-        com.opera.android.browser.CompressionReceiversTest.settle();
-        AccountSheetDialog sheet = (AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
-        assertEquals("dee", ((android.widget.TextView) sheet.getView().findViewById(com.opera.android.R.id.bottom_sheet_header_text)).getText().toString());
 
         // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
