@@ -53,19 +53,10 @@ public class ArticleOverlayTest {
         return ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents());
     }
 
-    /** The start page's recommended feed. */
-    private static FeedView recommended(BrowserActivity2 browser) {
-        NewsFeedPage page = (NewsFeedPage) ((WebTab) browser.contentView.model.currentTab).delegate;
-        page.state.scrollToFeed(FeedConfig.RECOMMENDED, false);
-        OmniBarSearchTest.settle();
-        android.view.ViewGroup pager = page.state.pager;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
-            if (feed != null && "recommended".equals(feed.getFeedKey().key)) {
-                return (FeedView) pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no recommended feed");
+    /** The social start page's feed, as the tab shows it. */
+    private static FeedView startFeed(BrowserActivity2 browser) {
+        SocialFeedPage2 page = (SocialFeedPage2) ((WebTab) browser.contentView.model.currentTab).delegate;
+        return page.getView().findViewById(R.id.feed_view);
     }
 
     /**
@@ -74,6 +65,9 @@ public class ArticleOverlayTest {
      */
     @Test
     public void openedArticleBringsRelatedArticles() {
+        // The feed leaves out the articles it holds and those reported shown; the other tests' opened ones outlive their install here.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(ArticleCache.getInstance(), "cachesByTag")).clear();
+        FeedTracker.getInstance().getPrimaryKeys().clear();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         List<KeyedFeedEntry> queued = new ArrayList<>(); // the feed's news that it holds a related section
         Object listener = new Object() {
@@ -83,9 +77,9 @@ public class ArticleOverlayTest {
             }
         };
         EventBus.register(listener);
-        FeedView feed = recommended(browser);
+        FeedView feed = startFeed(browser);
         AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park"));
-        NewsFeedTest.row(feed.recyclerView, "City opens new river park").performClick();
+        SettingsScreenTest.tap(NewsFeedTest.row(feed.recyclerView, "City opens new river park"));
         OmniBarSearchTest.settle();
         assertEquals("e1", ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
                 .getVisibleArticle().getNewsEntryId());
@@ -93,7 +87,8 @@ public class ArticleOverlayTest {
         EventBus.unregister(listener);
         browser.onBackPressed();
         OmniBarSearchTest.settle();
-        List<String> titles = NewsFeedTest.texts(recommended(browser));
+        AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("How the new park was planned")); // as the feed lays out its section
+        List<String> titles = NewsFeedTest.texts(feed);
         assertTrue(titles.toString(), titles.indexOf("How the new park was planned") > titles.indexOf("City opens new river park"));
     }
 
