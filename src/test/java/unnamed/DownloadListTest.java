@@ -71,7 +71,7 @@ public class DownloadListTest {
             }
         }
         assertEquals(2, rows.size());
-        HistoryTest.longPress(rows.get(0));
+        SettingsScreenTest.press(rows.get(0), true);
         SettingsScreenTest.tap(rows.get(1));
         assertEquals(2, list.selection.size());
         SettingsScreenTest.tap(browser.findViewById(R.id.downloads_action_remove_selected)); // the selection bar's "remove"

@@ -110,7 +110,7 @@ public class DownloadsTest {
         assertEquals("image/jpeg", browser.getContentResolver().getType(view.getData()));
 
         // Removing it from the list with its file: selected, removed, and gone once the undo bar is.
-        HistoryTest.longPress(rows.getChildAt(rows.getChildCount() - 1));
+        SettingsScreenTest.press(rows.getChildAt(rows.getChildCount() - 1), true);
         SettingsScreenTest.tap(browser.findViewById(R.id.downloads_action_remove_selected));
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
         SettingsScreenTest.tap(dialog.findViewById(R.id.dialog_checkbox)); // with its file

@@ -88,7 +88,7 @@ public class HistoryTest {
         history = openHistory(browser);
         adapter = history.adapter;
         java.util.List<Tab2> tabs = new java.util.ArrayList<>(browser.tabManager.tabs);
-        longPress(shown(history.listView, row(adapter, "b.example")));
+        SettingsScreenTest.press(shown(history.listView, row(adapter, "b.example")), true);
         SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494026)); // "open in new tab"
         java.util.List<Tab2> added = new java.util.ArrayList<>(browser.tabManager.tabs);
         added.removeAll(tabs);
@@ -97,7 +97,7 @@ public class HistoryTest {
 
         // The earlier day's entry is removed from its menu, then all is removed after the confirmation.
         int count = adapter.getCount();
-        longPress(shown(history.listView, row(adapter, "old.example")));
+        SettingsScreenTest.press(shown(history.listView, row(adapter, "old.example")), true);
         SettingsScreenTest.tap(menuDialog(browser).getView().findViewById(2131494028)); // the entry menu's "remove" row
         assertEquals(count - 2, adapter.getCount()); // the entry and its day's header
         java.util.ArrayList<View> overflow = new java.util.ArrayList<>();
@@ -107,19 +107,6 @@ public class HistoryTest {
         SettingsScreenTest.tap(((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button);
         assertEquals(0, adapter.getCount());
         assertEquals(View.GONE, history.listView.getVisibility()); // "history empty" in its place
-    }
-
-    /** Holds a touch where the screen shows the view, past the long-press time. */
-    static void longPress(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View screen = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue(y < screen.getHeight()); // on the screen
-        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
-        OmniBarSearchTest.settle();
-        SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
-        OmniBarSearchTest.settle();
     }
 
     /** The row the list shows for this adapter position. */

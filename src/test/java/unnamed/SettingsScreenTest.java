@@ -167,12 +167,20 @@ public class SettingsScreenTest {
 
     /** Taps the middle of a row where the laid-out screen shows it, as the user does (a row with no size can't be hit). */
     static void tap(View row) {
+        press(row, false);
+    }
+
+    /** Touches the middle of a row where the screen shows it; held, past the long-press time. */
+    static void press(View row, boolean held) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         View screen = row.getRootView();
         float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
         assertTrue(y < screen.getHeight()); // on the screen
         SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
+        if (held) {
+            CompressionReceiversTest.settle();
+        }
         SpeedDialTest.touch(screen, android.view.MotionEvent.ACTION_UP, x, y);
         CompressionReceiversTest.settle();
     }
