@@ -13,9 +13,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
-import com.squareup.otto.Subscribe;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -69,22 +67,15 @@ public class ArticleOverlayTest {
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(ArticleCache.getInstance(), "cachesByTag")).clear();
         FeedTracker.getInstance().getPrimaryKeys().clear();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        List<KeyedFeedEntry> queued = new ArrayList<>(); // the feed's news that it holds a related section
-        Object listener = new Object() {
-            @Subscribe
-            public void on(KeyedFeedEntry entry) {
-                queued.add(entry);
-            }
-        };
-        EventBus.register(listener);
         FeedView feed = startFeed(browser);
         AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park"));
         SettingsScreenTest.tap(NewsFeedTest.row(feed.recyclerView, "City opens new river park"));
         OmniBarSearchTest.settle();
         assertEquals("e1", ArticleOverlay.fromWebContents(WebTab.getTab(browser.tabManager.currentTab).chromiumTab.getWebContents())
                 .getVisibleArticle().getNewsEntryId());
-        assertTrue(AppStart.idleUntil(() -> !queued.isEmpty()));
-        EventBus.unregister(listener);
+        // The start feed's own related section, queued until the feed shows again (earlier tests' feeds answer too).
+        ArticleFeed related = (ArticleFeed) FeedView.controllerOf(feed).sections.stream().filter(s -> s instanceof ArticleFeed).findFirst().get();
+        assertTrue(AppStart.idleUntil(() -> !related.items.isEmpty()));
         browser.onBackPressed();
         OmniBarSearchTest.settle();
         AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("How the new park was planned")); // as the feed lays out its section
