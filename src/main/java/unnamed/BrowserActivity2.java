@@ -169,6 +169,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
             // The switcher shows the model's tabs and follows its changes; picks go to the presenter.
             this.tabMenu.tabSelector.tabModel = this.tabManager;
             this.tabManager.addObserver(new TabListObserver(this.tabMenu.tabSelector, (byte) 0));
+            this.tabManager.addObserver(new TabMenuCountUpdater(this.tabMenu));
             this.tabMenu.presenter = new TabMenuPresenter(this.tabManager, this.tabMenu);
         }
         return this.tabMenu;
