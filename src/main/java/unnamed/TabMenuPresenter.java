@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
+import com.opera.android.bar.BottomNavigationBar;
 import com.opera.android.tabs.tabmenu.TabMenu;
 
 /**
  * The tab menu's presenter in the browser screen: a tab picked in the switcher becomes the current
  * tab and the menu closes onto it; the count button closes the menu onto the current tab. The
- * menu hides and shows the pages itself, so its transitions need nothing more here.
+ * menu hides and shows the pages itself; as it hides, the classic layout's bottom bar, hidden
+ * while the tabs were suspended, shows again.
  */
 final class TabMenuPresenter implements SettingsListener {
     private final TabModel tabs;
@@ -22,6 +25,12 @@ final class TabMenuPresenter implements SettingsListener {
 
     @Override
     public void onHiding() {
+        if (menu.getContext() instanceof BrowserActivity) {
+            BottomNavigationBar bar = BrowserActivity.getBottomNavigationBar((BrowserActivity) menu.getContext());
+            if (bar != null) {
+                BottomNavigationBar.refresh(bar);
+            }
+        }
     }
 
     @Override
