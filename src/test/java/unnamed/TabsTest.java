@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
@@ -20,12 +26,16 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** Tabs in the running browser: opening, closing, reopening and the saved session. */
@@ -40,8 +50,19 @@ public class TabsTest {
         }
     }
 
+    @Rule
+    public final TestName test = new TestName();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The social layout for the tests named so (the news hosts' config says social or not), the classic one for the others. */
     @Before
     public void startBrowser() {
+        System.setProperty("server.social", Boolean.toString(test.getMethodName().startsWith("social")));
+        AppStart.loadNews();
         browser = start();
     }
 
@@ -75,6 +96,7 @@ public class TabsTest {
     @After
     public void endBrowser() {
         controller.destroy();
+        System.clearProperty("server.social");
     }
 
     @Test
@@ -125,55 +147,115 @@ public class TabsTest {
         settle();
     }
 
-    /** The toolbar's tab-count button shows the switcher with the tabs; a tab tapped there becomes the current one (3.2). */
+    /** A link to the page, as another app hands it to the launcher, which hands it on to the running browser. */
+    private void openLink(String url) {
+        browser.onNewIntent(AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        settle();
+    }
+
+    /** Taps the tab-count button that shows (the toolbar's, or the classic bottom bar's). */
+    private void tapTabCount() {
+        View toolbar = browser.findViewById(R.id.tab_count_button);
+        SettingsScreenTest.tap(toolbar != null && toolbar.isShown() ? toolbar : browser.findViewById(R.id.bottom_navigation_bar_tab_count_button));
+    }
+
+    /** The number the switcher's count button draws. */
+    private static String drawnCount(View button) {
+        List<String> drawn = new ArrayList<>();
+        button.draw(new Canvas(Bitmap.createBitmap(Math.max(1, button.getWidth()), Math.max(1, button.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return String.join(",", drawn);
+    }
+
+    /** The view shows, laid out on the screen below the regular/private row, where a tap reaches it. */
+    private void assertTappable(View button) {
+        assertTrue(button.isShown());
+        Rect at = new Rect(), row = new Rect();
+        assertTrue(button.getGlobalVisibleRect(at));
+        browser.tabMenu.findViewById(R.id.tab_menu_private_mode_selector).getGlobalVisibleRect(row);
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && !Rect.intersects(at, row) && at.bottom <= button.getRootView().getHeight());
+    }
+
+    /** Classic layout: the switcher counts the tabs (3, then 2 after a fling), shows only the mode row and its bottom bar; a picked tab hides it and the bottom bar shows again. */
     @Test
-    public void tabCountButtonShowsTheSwitcherWhereATappedTabBecomesCurrent() {
-        open("http://a.example/");
-        open("http://b.example/");
-        open("http://c.example/");
-        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void classicSwitcherCountsTheTabsAndAPickShowsTheBottomBar() {
+        openLink("http://a.example/");
+        openLink("http://b.example/");
+        tapTabCount();
         assertTrue(browser.tabMenu.isShown());
-        for (Tab2 tab : browser.tabManager.tabs.subList(1, 4)) { // fed a picture of each page opened
+        for (Tab2 tab : browser.tabManager.tabs.subList(1, 3)) { // fed a picture of each page opened
             assertTrue(TabSelector.getThumbnailCache(browser.tabMenu.tabSelector).hasBitmap(tab.getId()));
         }
-        touchTab(1, 4, 0);
-        assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
-        assertFalse(browser.tabMenu.isShown());
-        assertFalse(browser.tabManager.suspended); // the bottom bar shows again at the next page change
-    }
-
-    @Test
-    public void tabFlungAsideInTheSwitcherCloses() {
-        open("http://a.example/");
-        open("http://b.example/");
-        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
+        assertFalse(browser.tabMenu.secondaryBar.isShown());
+        View count = browser.tabMenu.primaryBar.findViewById(R.id.tab_menu_count_button);
+        assertTappable(count);
+        assertEquals("3", drawnCount(count));
         touchTab(2, 3, browser.tabMenu.getWidth() / 2f);
-        assertEquals(2, browser.tabManager.getTabCount());
+        assertEquals("2", drawnCount(count));
         assertEquals("http://b.example/", browser.tabManager.recentTabs.tabs.getFirst().url);
-        assertTrue(browser.tabMenu.isShown());
-    }
 
-    /** The switcher's own buttons: private shows the private tabs, regular the others; plus opens a tab; more offers "close all". */
-    @Test
-    public void switcherButtonsSwitchModeAddATabAndCloseAll() {
-        open("http://a.example/");
-        browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_new_private_tab));
-        settle();
-        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
-        assertTrue(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button).isSelected()); // opened on the private tab
-        SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_regular_tabs_button));
         touchTab(1, 2, 0);
         assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
+        assertFalse(browser.tabMenu.isShown());
+        View bar = browser.findViewById(R.id.bottom_navigation_bar);
+        assertTrue(bar.isShown());
+        assertEquals(0f, bar.getTranslationY(), 0f);
+    }
 
-        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
-        SettingsScreenTest.tap(browser.tabMenu.primaryBar.findViewById(R.id.tab_menu_plus_button));
-        assertEquals(4, browser.tabManager.getTabCount());
+    /** Classic layout: the switcher's bottom bar buttons act; plus in private mode opens a private tab. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void classicSwitcherBottomBarButtonsAct() {
+        openLink("http://a.example/");
+        tapTabCount();
+        View bar = browser.tabMenu.primaryBar;
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_count_button));
         assertFalse(browser.tabMenu.isShown());
 
-        SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
-        SettingsScreenTest.tap(browser.tabMenu.primaryBar.findViewById(R.id.tab_menu_more_button));
+        tapTabCount();
+        SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button));
+        assertTappable(bar.findViewById(R.id.tab_menu_plus_button));
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_plus_button));
+        assertEquals(3, browser.tabManager.getTabCount());
+        assertTrue(browser.tabManager.currentTab.isPrivate());
+        assertFalse(browser.tabMenu.isShown());
+
+        tapTabCount();
+        assertTappable(bar.findViewById(R.id.tab_menu_sync_button));
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_sync_button));
+        assertTrue(browser.getSupportFragmentManager().findFragmentByTag("settings") instanceof ConnectedAccountsFragment);
+        browser.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+
+        assertTappable(bar.findViewById(R.id.tab_menu_more_button));
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_more_button));
         SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.overlay_close_all_button));
         assertEquals(1, browser.tabManager.getTabCount());
+    }
+
+    /** Social layout: the switcher's top bar counts the tabs and its buttons are laid out where a tap reaches them; plus in private mode opens a private tab. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void socialSwitcherTopBarCountsAndAddsAPrivateTab() {
+        openLink("http://a.example/");
+        openLink("http://b.example/");
+        tapTabCount();
+        View bar = browser.tabMenu.secondaryBar;
+        assertFalse(browser.tabMenu.primaryBar.isShown());
+        for (int id : new int[]{R.id.tab_menu_plus_button, R.id.tab_menu_count_button, R.id.tab_menu_more_button}) {
+            assertTappable(bar.findViewById(id));
+        }
+        assertEquals("3", drawnCount(bar.findViewById(R.id.tab_menu_count_button)));
+        SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button));
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_plus_button));
+        assertEquals(4, browser.tabManager.getTabCount());
+        assertTrue(browser.tabManager.currentTab.isPrivate());
+        assertFalse(browser.tabMenu.isShown());
     }
 
     /** The pages the tabs load are counted; the native platform drains the counts into its statistics (24.4). */
