@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 44: the grid menu, the settings screen and the tab switcher show plain words, not their resources' names. */
+/** Issue 44: the grid menu, the settings and downloads screens and the tab switcher show plain words, not their resources' names. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainLabelsTest {
     @BeforeClass
@@ -37,7 +37,7 @@ public class PlainLabelsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    public void gridMenuSettingsAndSwitcherReadAsPlainWords() {
+    public void gridMenuScreensAndSwitcherReadAsPlainWords() {
         ActivityController<SocialBrowserActivity> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
         SocialBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null && SearchEngineManager.instance.getDefaultEngine() != null);
@@ -56,6 +56,9 @@ public class PlainLabelsTest {
         assertEquals(Arrays.asList("Help", "Site settings", "Data savings", "Clear browsing data", "Report a problem"),
                 Arrays.asList(text(settings, R.id.get_help), text(settings, R.id.page_permissions), text(settings, R.id.sync),
                         text(settings, R.id.clear_private_data), text(settings, R.id.report_problem)));
+        browser.onBackPressed();
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
+        assertEquals("Downloads", String.valueOf(CircleTest.shown(browser, DownloadsFragment.class).toolbar.getTitle()));
         browser.onBackPressed();
         SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
         assertEquals("Tabs Private", text(browser, R.id.tab_menu_regular_tabs_button) + " " + text(browser, R.id.tab_menu_private_tabs_button));
