@@ -143,7 +143,7 @@ public class OmniBarSearchTest {
         assertEquals("https://find.example/search?q=red+fox", BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
     }
 
-    /** The phone toolbar (2.7): the address field clear of the side buttons with its hint whole, the tab count's number, the progress bar while a page loads. */
+    /** The phone toolbar (2.7): the address field clear of the side buttons with its hint whole, the tab count's number, the progress bar drawn while a page loads. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,7 +166,7 @@ public class OmniBarSearchTest {
         bar.urlField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         boolean seen = false;
         for (int i = 0; i < 50 && browser.tabManager.currentTab.isLoading(); i++) {
-            seen |= progress.isShown() && ((android.widget.ProgressBar) progress).getProgress() > 0 && progress.getHeight() > 0;
+            seen |= progress.isShown() && drawn(progress);
             Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(seen);
@@ -193,7 +193,7 @@ public class OmniBarSearchTest {
     }
 
     /** Whether the view draws anything (the buttons have no background of their own). */
-    private static boolean drawn(View view) {
+    static boolean drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         for (int x = 0; x < bitmap.getWidth(); x++) {

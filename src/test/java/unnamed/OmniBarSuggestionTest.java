@@ -2,9 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -18,11 +24,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.opera.android.R;
 import com.opera.android.ShadowPushedContentHandler;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.op.ShadowOpJNI;
+import com.opera.android.suggestion.TopSitePanel;
 import com.opera.android.widget.UrlFieldEditText;
 
 /** The omnibox from the app's start with the server stand-ins: the engine lists, the top-site grid, suggestions. */
@@ -35,6 +45,7 @@ public class OmniBarSuggestionTest {
 
     @After
     public void finish() {
+        System.clearProperty("server.social");
         OmniBarSearchTest.finishAll();
         // The library and the pushed-content handler outlive this test's application: their data goes with that install.
         ShadowOpJNI.reset();
@@ -101,7 +112,7 @@ public class OmniBarSuggestionTest {
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Webcomic", "http://webcomic.example/"), bookmarks.getRoot());
 
         UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
-        field.performClick();
+        SettingsScreenTest.tap(field);
         field.setText("we");
         SuggestionPopup popup = browser.suggestionController.suggestionView;
         AppStart.idleUntil(() -> popup.adapterHolder.adapter.getCount() == 3);
@@ -113,23 +124,89 @@ public class OmniBarSuggestionTest {
         shown.add(popup.adapterHolder.adapter.getRow(1).getEntry().title);
         shown.add(popup.adapterHolder.adapter.getRow(2).getEntry().title);
         assertEquals("[weather today, weather tomorrow, webmail login, Webcomic, Weather radar]", shown.toString());
-        // Choosing the bookmark's row opens its page.
-        ((ListView) popup.popupContent.findViewById(R.id.omnibar_suggestions_list)).performItemClick(null, 1, 1);
+    }
+
+    /**
+     * A tap on the field where it shows (both layouts): it keeps room to type beside the Cancel/Go button, whose label
+     * reads whole, and the top sites show; typed words list rows, whose own fill control fills the field and whose tap
+     * opens the page, the progress bar drawing while it loads.
+     */
+    static void tapFieldThenRows(boolean social) {
+        System.setProperty("server.social", Boolean.toString(social));
+        AppStart.loadNews();
+        ShadowOpJNI.addVisit("https://radar.example/", "Weather radar", System.currentTimeMillis());
+        BrowserActivity2 browser = start();
+        UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
+        SettingsScreenTest.tap(field);
+        TextView button = (TextView) browser.findViewById(R.id.command_button);
+        assertTrue(field.hasFocus() && button.isShown());
+        // Room for some ten characters.
+        assertTrue(field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight() >= 64 * browser.getResources().getDisplayMetrics().density);
+        assertTrue(button.getPaint().measureText(button.getText().toString()) <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+        assertFalse(Rect.intersects(onScreen(field), onScreen(button)));
+        SuggestionPopup popup = browser.suggestionController.suggestionView;
+        ListView rows = popup.popupContent.findViewById(R.id.omnibar_suggestions_list);
+        // The start page's field is left empty for typing, and the top sites of the server fill the grid.
+        assertEquals("", field.getText().toString());
+        AppStart.idleUntil(() -> rows.getChildCount() > 0);
+        SuggestionSection grid = (SuggestionSection) popup.adapterHolder.adapter.getRow(0);
+        assertEquals("wikipedia.example", grid.get(0).title);
+        assertEquals(6, grid.size());
+        assertTrue(((TopSitePanel) rows.getChildAt(0)).gridView.getChildAt(0).isShown());
+
+        field.setText("we");
+        AppStart.idleUntil(() -> rows.getChildCount() == 2 && popup.adapterHolder.adapter.getCount() == 2);
+        SettingsScreenTest.tap(rows.getChildAt(1).findViewById(R.id.suggestion_text));
+        assertEquals("https://radar.example/", field.getText().toString());
+        field.setText("we");
+        AppStart.idleUntil(() -> rows.getChildCount() == 2 && popup.adapterHolder.adapter.getCount() == 2);
+        // A tap on the row's middle, then the load step by step.
+        View row = rows.getChildAt(1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            SpeedDialTest.touch(row.getRootView(), action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+        }
+        View progress = browser.findViewById(R.id.progress_bar);
+        boolean drawn = false;
+        for (int i = 0; i < 50 && !drawn; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            drawn = browser.tabManager.currentTab.isLoading() && progress.isShown() && OmniBarSearchTest.drawn(progress);
+        }
+        assertTrue(drawn);
         OmniBarSearchTest.settle();
-        assertEquals("http://webcomic.example/", browser.tabManager.currentTab.getUrl());
+        assertEquals("https://radar.example/", browser.tabManager.currentTab.getUrl());
     }
 
     @Test
-    public void focusedOmnibarShowsTheTopSiteGrid() {
-        BrowserActivity2 browser = start();
-        UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
-        field.performClick();
-        // The start page's field is left empty for typing, and the top sites of the server fill the grid.
-        assertEquals("", field.getText().toString());
-        AppStart.idleUntil(() -> browser.suggestionController.suggestionView.adapterHolder.adapter.getCount() > 0);
-        SuggestionSection grid = (SuggestionSection) browser.suggestionController.suggestionView.adapterHolder.adapter.getRow(0);
-        assertEquals(SuggestionViewType.TOP_SITES, grid.getViewType());
-        assertEquals("wikipedia.example", grid.get(0).title);
-        assertEquals(6, grid.size());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void socialLayoutOnA320dpPhone() {
+        tapFieldThenRows(true);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void classicLayoutOnA320dpPhone() {
+        tapFieldThenRows(false);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void socialLayoutOnA411dpPhone() {
+        tapFieldThenRows(true);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void classicLayoutOnA411dpPhone() {
+        tapFieldThenRows(false);
+    }
+
+    static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -12,6 +12,8 @@ import com.opera.android.bar.tablet.TabletTabBar$Container;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The tablet layout's tab strip: a large screen gets the tablet toolbar, whose strip follows the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TabletTabBarTest {
+    /** The classic layout (the social one keeps the phone toolbar on a tablet), with the suggestion server. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        System.setProperty("server.social", "false");
+        AppStart.servers();
+    }
+
+    @After
+    public void finish() {
+        OmniBarSearchTest.finishAll();
+        com.opera.android.op.ShadowOpJNI.reset();
+    }
+
     private static void settle() {
         for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -62,5 +78,13 @@ public class TabletTabBarTest {
         assertEquals(2, strip.getChildCount());
         assertEquals(null, strip.findTabView(closed));
         controller.destroy();
+    }
+
+    /** The tablet toolbar's field: a tap shows the top sites under it, typed words their rows, a tapped one opens. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedFieldShowsSuggestionsThatOpen() {
+        OmniBarSuggestionTest.tapFieldThenRows(false);
     }
 }
