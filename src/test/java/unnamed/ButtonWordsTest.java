@@ -90,8 +90,9 @@ public class ButtonWordsTest {
         settle();
         SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
         assertTrue(browser.tabMenu.isShown());
+        View switcherBar = browser.findViewById(R.id.tab_menu_primary_container);
         for (int id : new int[] {R.id.tab_menu_sync_button, R.id.tab_menu_plus_button, R.id.tab_menu_more_button}) {
-            showsWhole(screen, id);
+            showsWhole(switcherBar, id);
         }
     }
 }
