@@ -36,6 +36,10 @@ import com.opera.android.custom_views.OperaSwitch;
 /** The clipboard search banner: copied text is offered while the setting is on, and not when off. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardSearchBannerTest {
+    @org.junit.BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the settings screen is opened from the social layout's grid menu, which the news hosts' config chooses
+    }
 
     private static int bannersAfterCopy(boolean enabled, String text) {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,16 +87,14 @@ public class ClipboardSearchBannerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void settingsSwitchAsksForTheOverlayPermissionThenTurnsTheBannerOnAndOff() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines(); // the settings screen names the default engine
-        EventBus.post(new ShowSettingsEvent());
-        OmniBarSearchTest.settle();
-        OperaSwitch banner = (OperaSwitch) browser.getSupportFragmentManager().findFragmentByTag("settings").getView()
-                .findViewById(R.id.pref_key_global_search_enable);
+        OperaSwitch banner = (OperaSwitch) SettingsScreenTest.openSettings(browser).findViewById(R.id.pref_key_global_search_enable);
         Shadows.shadowOf(browser.getApplication()).clearStartedServices();
-        banner.performClick();
+        SettingsScreenTest.flip(banner);
         Intent asked = Shadows.shadowOf(browser).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         assertFalse(AppServices.getSettings().getBoolean("enable_search_widget"));
@@ -102,8 +104,10 @@ public class ClipboardSearchBannerTest {
         assertTrue(AppServices.getSettings().getBoolean("enable_search_widget"));
         assertEquals(BackgroundServices.class.getName(),
                 Shadows.shadowOf(browser.getApplication()).getNextStartedService().getComponent().getClassName());
-        banner.performClick();
+        assertTrue(banner.isChecked());
+        SettingsScreenTest.flip(banner);
         assertFalse(AppServices.getSettings().getBoolean("enable_search_widget"));
+        assertFalse(banner.isChecked());
     }
 
     @After

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * own: the engine takes the app's savings delegate once a process, with the first start's stats.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DataSavingsTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -33,16 +34,16 @@ public class DataSavingsTest {
         OpJNI.SwigDirector_TurboDelegate_OnTurboStatistics(ShadowOpJNI.turboDelegate(), 1000, 5000, 1);
         View savings = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.sync)).getView();
         if (!AppServices.getSettings().getBoolean("compression")) {
-            savings.findViewById(R.id.settings_data_savings_enabled).performClick();
+            SettingsScreenTest.flip(savings.findViewById(R.id.settings_data_savings_enabled));
         }
         CompressionStats stats = browser.appComponent;
         assertEquals(5000, stats.getTurboUncompressedBytes());
-        savings.findViewById(R.id.settings_reset_data_counter).performClick();
+        SettingsScreenTest.tap(savings.findViewById(R.id.settings_reset_data_counter));
         assertEquals(0, stats.getTurboUncompressedBytes());
         assertFalse(savings.findViewById(R.id.settings_reset_data_counter).isEnabled());
 
         boolean videoWasOn = AppServices.getSettings().getBoolean("video_compression");
-        savings.findViewById(R.id.settings_video_compression).performClick();
+        SettingsScreenTest.flip(savings.findViewById(R.id.settings_video_compression));
         assertEquals(!videoWasOn, AppServices.getSettings().getBoolean("video_compression"));
         assertEquals(browser.getString(videoWasOn ? R.string.settings_video_compression_image_quality
                 : R.string.settings_video_compression_quality),

@@ -116,6 +116,10 @@ public class NewsFeedTest {
         FeedView main = (FeedView) feed("main_feeds");
         AppStart.idleUntil(() -> texts(main).contains("City opens new river park")); // the first page
         assertTrue(texts(main).toString(), texts(main).contains("City opens new river park"));
+        int[] strip = new int[2], card = new int[2]; // the first card shows below the category strip, not under it
+        page.state.indicator.getLocationInWindow(strip);
+        main.recyclerView.getChildAt(0).getLocationInWindow(card);
+        assertTrue(card[1] >= strip[1] + page.state.indicator.getHeight());
         main.recyclerView.scrollToPosition(Math.max(position(main, "e5"), 0)); // further down the first page
         idle();
         List<String> titles = texts(main);

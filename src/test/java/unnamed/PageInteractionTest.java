@@ -109,14 +109,45 @@ public class PageInteractionTest {
 
     /** A long-press on a link (its address, and as typed) in the browser's page opens the menu dialog; the row of the given item is tapped where it shows. */
     static void pickFromLinkMenu(BrowserActivity2 browser, String url, String typedUrl, int item) {
+        SettingsScreenTest.tap(linkMenu(browser, url, typedUrl).findViewById(item));
+        settle();
+    }
+
+    /** The menu dialog's view that a long-press on a link in the browser's page opens. */
+    private static View linkMenu(BrowserActivity2 browser, String url, String typedUrl) {
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page),
                 WebContextMenuData.MediaType.MediaTypeNone.swigValue(), url, "Linked",
                 typedUrl, "", "", "", false, "http://example.com/",
                 WebReferrerPolicy.WebReferrerPolicyDefault.swigValue(), 10, 10, "");
         settle();
-        SettingsScreenTest.tap(((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView().findViewById(item));
-        settle();
+        return ((MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+    }
+
+    /** The link menu (a popup menu) on a small screen: the link's address over its rows, each row a touch high (48dp) and its text whole. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h700dp-mdpi")
+    public void linkMenuShowsItsAddressOverWholeRows() {
+        View menu = linkMenu(browser, "http://example.com/linked", "http://example.com/linked");
+        android.widget.TextView header = (android.widget.TextView) menu.findViewById(R.id.header_title);
+        assertEquals("http://example.com/linked", header.getText().toString());
+        assertTrue(header.isShown());
+        android.view.ViewGroup rows = (android.view.ViewGroup) menu.findViewById(R.id.item_container);
+        assertEquals(5, rows.getChildCount());
+        int[] headerAt = new int[2], rowAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            row.getLocationInWindow(rowAt);
+            assertTrue(rowAt[1] >= headerAt[1] + header.getHeight()); // under the header
+            assertTrue(row.getHeight() >= 48); // mdpi: a pixel a dp
+            android.widget.TextView text = null; // the row's title (or, checkable, its checkbox)
+            for (int k = 0; k < ((android.view.ViewGroup) row).getChildCount(); k++) {
+                View child = ((android.view.ViewGroup) row).getChildAt(k);
+                text = child instanceof android.widget.TextView && child.getVisibility() == View.VISIBLE ? (android.widget.TextView) child : text;
+            }
+            assertEquals(1, text.getLineCount()); // not broken into lines: the row is as wide as its text
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A page's permission request answered in its prompt and remembered for the site (20.6). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PagePermissionTest {
     @BeforeClass
     public static void servers() throws Exception {

@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The main settings screen (20.1) and its single-choice options (20.2), opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SettingsScreenTest {
     @BeforeClass
     public static void servers() throws Exception {
@@ -46,24 +47,28 @@ public class SettingsScreenTest {
     }
 
     /** The pushed-content handler outlives this test's application: its versions go with that install. */
+    /** The browsers started here, ended after each test: a browser left running still hears the app's events (the toolbar's menu taps). */
+    private static final List<ActivityController<BrowserActivity2>> started = new ArrayList<>();
+
+    private static ActivityController<BrowserActivity2> startBrowser() {
+        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+        started.add(controller);
+        return controller;
+    }
+
     @After
     public void finish() {
+        for (ActivityController<BrowserActivity2> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
         if (System.clearProperty("server.social") != null) {
             AppStart.loadNews(); // the layout the launcher picks again
         }
         ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
-    static View openSettings(BrowserActivity2 browser) {
-        // The settings screen names the default engine, which the first start's pushed-content check brings.
-        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
-        EventBus.post(new ShowSettingsEvent());
-        CompressionReceiversTest.settle();
-        Fragment settings = browser.getSupportFragmentManager().findFragmentByTag("settings");
-        return settings.getView();
-    }
-
-    /** Clicks a settings row and answers the fragment that it navigated to. */
+    /** Taps a settings row where it shows and answers the fragment that it navigated to. */
     static Fragment opened(View row) {
         final Fragment[] opened = new Fragment[1];
         Object navigations = new Object() {
@@ -73,8 +78,7 @@ public class SettingsScreenTest {
             }
         };
         EventBus.register(navigations);
-        row.performClick();
-        CompressionReceiversTest.settle();
+        tap(row);
         EventBus.unregister(navigations);
         return opened[0];
     }
@@ -86,18 +90,26 @@ public class SettingsScreenTest {
         OperaSwitch textWrap = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_textwrap_enable);
         boolean wasOn = AppServices.getSettings().getBoolean("text_wrap");
         assertEquals(wasOn, textWrap.isChecked());
-        textWrap.performClick();
+        assertEquals(browser.getString(R.string.settings_text_wrap_button), // the row names its setting
+                ((android.widget.TextView) textWrap.findViewById(R.id.opera_switch_text)).getText().toString());
+        flip(textWrap);
         assertEquals(!wasOn, AppServices.getSettings().getBoolean("text_wrap"));
         assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("text_wrap"));
+        assertEquals(!wasOn, textWrap.isChecked());
+        assertEquals(!wasOn, ((android.widget.Checkable) textWrap.findViewById(R.id.opera_switch_check)).isChecked());
+        tap(textWrap); // the row itself, beside its switch
+        assertEquals(wasOn, AppServices.getSettings().getBoolean("text_wrap"));
+        assertEquals(wasOn, ShadowOpJNI.webPreferences().get("text_wrap"));
+        flip(textWrap);
         controller.pause().stop().destroy();
 
-        BrowserActivity2 again = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 again = startBrowser().get();
         assertEquals(!wasOn, ((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
     }
 
     @Test
     public void desktopUserAgentPickedInItsDialogReachesTheEngine() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         StatusButton userAgent = (StatusButton) openSettings(browser).findViewById(R.id.quality);
         userAgent.performClick();
         OptionsDialogFragment dialog = (OptionsDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -117,9 +129,11 @@ public class SettingsScreenTest {
 
     @Test
     public void clearingHistoryEmptiesTheHistoryScreen() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         ShadowOpJNI.addVisit("https://example.com/", "Example", 1000L);
         assertTrue(openHistory().adapter.getCount() > 0);
+        browser.onBackPressed(); // the history screen closed, the browser's toolbar shows again
+        CompressionReceiversTest.settle();
 
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -132,7 +146,7 @@ public class SettingsScreenTest {
     /** Job 20.4, saved data: the site permissions are forgotten and a toast says it is done. */
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -145,11 +159,11 @@ public class SettingsScreenTest {
 
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         View savings = opened(openSettings(browser).findViewById(R.id.sync)).getView();
         // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
         boolean wasOn = AppServices.getSettings().getBoolean("compression");
-        savings.findViewById(R.id.settings_data_savings_enabled).performClick();
+        flip(savings.findViewById(R.id.settings_data_savings_enabled));
         assertEquals(!wasOn, AppServices.getSettings().getBoolean("compression"));
         assertEquals(!wasOn, ShadowOpJNI.webPreferences().get("compression"));
     }
@@ -198,20 +212,50 @@ public class SettingsScreenTest {
     }
 
     /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */
-    private static View settingsFromTheGridMenu(BrowserActivity2 browser) {
+    static View openSettings(BrowserActivity2 browser) {
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
         CompressionReceiversTest.settle();
+        // The settings screen names the default engine, which the first start's pushed-content check brings.
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         pickFromGridMenu(browser, R.id.social_menu_settings);
         return browser.getSupportFragmentManager().findFragmentByTag("settings").getView();
     }
 
+    /**
+     * The classic layout's way to settings (it has no grid menu): with the browser account signed in (signed up on the
+     * account service's web page, as CommentsTest signs it in), the start page's avatar opens the profile, whose menu has Settings.
+     */
+    static View openClassicSettings(BrowserActivity2 browser) throws Exception {
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
+                .add("email", "kim@browser.example").add("password", "secret1").add("fullname", "Kim").build()).build()).execute().close();
+        AccountManager accounts = AppServices.getAccountManager();
+        accounts.signInWithOpera("secret1", "kim@browser.example", new AuthListener() { });
+        assertTrue(AppStart.idleUntil(() -> accounts.getActiveProvider() != null));
+        tap(browser.findViewById(R.id.user_avatar));
+        ArrayList<View> overflow = new ArrayList<>();
+        AppStart.idleUntil(() -> {
+            browser.getWindow().getDecorView().findViewsWithText(overflow, browser.getString(R.string.abc_action_menu_overflow_description),
+                    View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !overflow.isEmpty();
+        });
+        tap(overflow.get(0)); // the profile's menu
+        tap(((android.view.ViewGroup) ((android.widget.PopupWindow) Shadows.shadowOf(browser.getApplication()).getLatestPopupWindow())
+                .getContentView()).getChildAt(0)); // its first row, Settings
+        return browser.getSupportFragmentManager().findFragmentByTag("settings").getView();
+    }
+
+    /** Taps a settings row's switch where it shows. */
+    static void flip(View row) {
+        tap(row.findViewById(R.id.opera_switch_check));
+    }
+
     @Test
     public void aboutScreenOpensTheEulaInATab() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
-        View about = opened(settingsFromTheGridMenu(browser).findViewById(R.id.opera_data_describe)).getView();
+        BrowserActivity2 browser = startBrowser().get();
+        View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
         // The click reaches the analytics service named as the EULA link.
@@ -221,7 +265,7 @@ public class SettingsScreenTest {
 
     @Test
     public void settingsBackArrowClosesTheSettings() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         openSettings(browser).findViewById(R.id.actionbar_arrow).performClick();
         CompressionReceiversTest.settle();
         assertNull(browser.getSupportFragmentManager().findFragmentByTag("settings"));
@@ -229,7 +273,7 @@ public class SettingsScreenTest {
 
     @Test
     public void seventhTapOnTheAboutScreenTurnsTesterModeOnAndShowsTheDeveloperInfo() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
         for (int i = 0; i < 6; i++) {
@@ -245,8 +289,8 @@ public class SettingsScreenTest {
 
     @Test
     public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
-        View settings = settingsFromTheGridMenu(browser);
+        BrowserActivity2 browser = startBrowser().get();
+        View settings = openSettings(browser);
         settings.findViewById(R.id.contact_us).performClick();
         assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
                 Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
@@ -257,26 +301,25 @@ public class SettingsScreenTest {
 
     /** The classic layout's settings have a help row (the social layout's hide it), which opens the feedback screen. */
     @Test
-    public void classicHelpOpensTheFeedbackScreen() {
+    public void classicHelpOpensTheFeedbackScreen() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
-        assertTrue(opened(openSettings(controller.get()).findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
-        controller.pause().stop().destroy(); // its handlers leave the bus, as the social browsers' later tests start
+        assertTrue(opened(openClassicSettings(startBrowser().get()).findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
     }
 
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BrowserActivity2 browser = startBrowser().get();
         OperaSwitch push = (OperaSwitch) openSettings(browser).findViewById(R.id.news_push_switch);
         assertTrue(push.isChecked());
-        push.performClick();
+        flip(push);
         assertFalse(AppServices.getSettings().getBoolean("enable_news_push_notification"));
         assertEquals(com.appboy.enums.NotificationSubscriptionType.UNSUBSCRIBED, AppServices.getAppboyManager().appboy.getCurrentUser().pushSubscription);
         android.os.Bundle extra = new android.os.Bundle();
         extra.putString("id", "p1");
         extra.putString("title", "Headline");
+        Shadows.shadowOf(browser.getApplication()).clearStartedServices(); // those the page opened for the menu started
         browser.sendBroadcast(new android.content.Intent("com.opera.android.intent.APPBOY_PUSH_RECEIVED").putExtra("extra", extra).putExtra("uri", "https://news.example/a"));
         CompressionReceiversTest.settle();
         android.content.Intent service = Shadows.shadowOf(browser.getApplication()).getNextStartedService();
