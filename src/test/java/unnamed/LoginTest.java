@@ -230,7 +230,7 @@ public class LoginTest {
     public void editAccountOpensTheAccountServicePageFromTheProfile() throws Exception {
         emailAccount();
         submit(emailForm(SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar))), "ann@mail.example", "secret1");
-        Fragment profile = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
+        Fragment profile = SettingsScreenTest.navigatedTo(browser.findViewById(R.id.user_avatar)::performClick);
         profile.getView().findViewById(R.id.edit_button).performClick();
         Activity edit = Robolectric.buildActivity(EditOperaAccountActivity.class,
                 Shadows.shadowOf(browser).getNextStartedActivity()).setup().get();

@@ -375,6 +375,8 @@ public class NewsFeedTest {
         while (main.adapter.getItemViewType(slot) != 25) { // the big slot
             slot++;
         }
+        main.recyclerView.scrollToPosition(slot); // laid out, below the category strip
+        idle();
         assertFalse(main.recyclerView.findViewHolderForAdapterPosition(slot).itemView.isShown());
         boolean articleShown = false;
         for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
@@ -475,7 +477,7 @@ public class NewsFeedTest {
     @Test
     public void countryPickedInTheSettingsAsksTheFeedsInItsLanguage() throws Exception {
         LocaleSetting before = AppServices.getSettings().getServerSelection();
-        View choice = SettingsScreenTest.openSettings(activity).findViewById(R.id.country_choice);
+        View choice = SettingsScreenTest.openClassicSettings(activity).findViewById(R.id.country_choice);
         RecyclerView countries = (RecyclerView) SettingsScreenTest.opened(choice).getView().findViewById(2131493715);
         row(countries, "India - Hindi").performClick();
         idle();

@@ -70,6 +70,11 @@ public class SettingsScreenTest {
 
     /** Taps a settings row where it shows and answers the fragment that it navigated to. */
     static Fragment opened(View row) {
+        return navigatedTo(() -> tap(row));
+    }
+
+    /** The fragment that the app navigated to while the action ran. */
+    static Fragment navigatedTo(Runnable action) {
         final Fragment[] opened = new Fragment[1];
         Object navigations = new Object() {
             @Subscribe
@@ -78,7 +83,8 @@ public class SettingsScreenTest {
             }
         };
         EventBus.register(navigations);
-        tap(row);
+        action.run();
+        CompressionReceiversTest.settle();
         EventBus.unregister(navigations);
         return opened[0];
     }
