@@ -116,6 +116,10 @@ public class NewsFeedTest {
         FeedView main = (FeedView) feed("main_feeds");
         AppStart.idleUntil(() -> texts(main).contains("City opens new river park")); // the first page
         assertTrue(texts(main).toString(), texts(main).contains("City opens new river park"));
+        int[] strip = new int[2], card = new int[2]; // the first card shows below the category strip, not under it
+        page.state.indicator.getLocationInWindow(strip);
+        main.recyclerView.getChildAt(0).getLocationInWindow(card);
+        assertTrue(card[1] >= strip[1] + page.state.indicator.getHeight());
         main.recyclerView.scrollToPosition(Math.max(position(main, "e5"), 0)); // further down the first page
         idle();
         List<String> titles = texts(main);
@@ -371,6 +375,8 @@ public class NewsFeedTest {
         while (main.adapter.getItemViewType(slot) != 25) { // the big slot
             slot++;
         }
+        main.recyclerView.scrollToPosition(slot); // laid out, below the category strip
+        idle();
         assertFalse(main.recyclerView.findViewHolderForAdapterPosition(slot).itemView.isShown());
         boolean articleShown = false;
         for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
@@ -471,7 +477,7 @@ public class NewsFeedTest {
     @Test
     public void countryPickedInTheSettingsAsksTheFeedsInItsLanguage() throws Exception {
         LocaleSetting before = AppServices.getSettings().getServerSelection();
-        View choice = SettingsScreenTest.openSettings(activity).findViewById(R.id.country_choice);
+        View choice = SettingsScreenTest.openClassicSettings(activity).findViewById(R.id.country_choice);
         RecyclerView countries = (RecyclerView) SettingsScreenTest.opened(choice).getView().findViewById(2131493715);
         row(countries, "India - Hindi").performClick();
         idle();
