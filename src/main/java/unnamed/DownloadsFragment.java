@@ -30,7 +30,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     final DownloadListAdapter items = new DownloadListAdapter(selection);
 
     public DownloadsFragment() {
-        super(R.layout.menu_download);
+        super(R.string.downloads_title);
 
         // Registered once per fragment in the constructor, not per view, so recreating the view
         // does not add them again.
