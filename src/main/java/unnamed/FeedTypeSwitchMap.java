@@ -17,22 +17,22 @@ public final class FeedTypeSwitchMap {
         try {
             feedTypes[FeedType2.VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        categories = new int[NavigationCategory.values().length];
+        categories = new int[SocialCategory.values().length];
         try {
-            // NavigationCategory values start at 1, so value minus one is the slot.
-            categories[NavigationCategory.VIDEO - 1] = 1;
+            // SocialCategory values start at 1, so value minus one is the slot.
+            categories[SocialCategory.VIDEO - 1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[NavigationCategory.FEED - 1] = 2;
+            categories[SocialCategory.FEED - 1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[NavigationCategory.NONE - 1] = 3;
+            categories[SocialCategory.DASHBOARD - 1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[NavigationCategory.DISCOVER - 1] = 4;
+            categories[SocialCategory.CIRCLE - 1] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[NavigationCategory.INBOX - 1] = 5;
+            categories[SocialCategory.MESSAGE - 1] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -14,25 +14,25 @@ public final class SocialNavigator implements CategoryProvider {
 			String scheme = UrlUtils.getAuthority2(url);
 			switch (scheme) {
 				case "circle":
-					i = NavigationCategory.DISCOVER;
+					i = SocialCategory.CIRCLE;
 
 					break;
 				case "feed":
 					SocialBrowserActivity.getUrlBuilder(activity);
 					switch (ShareUriCodec.fromUri(Uri.parse(url)).type) {
 						case VIDEO:
-							i = NavigationCategory.VIDEO;
+							i = SocialCategory.VIDEO;
 							break;
 						case MAIN_FEED:
-							i = NavigationCategory.FEED;
+							i = SocialCategory.FEED;
 							break;
 					}
 					break;
 				case "dashboard":
-					i = NavigationCategory.FEED;
+					i = SocialCategory.DASHBOARD;
 					break;
 				case "message":
-					i = NavigationCategory.INBOX;
+					i = SocialCategory.MESSAGE;
 					break;
 			}
 		}
@@ -50,7 +50,7 @@ public final class SocialNavigator implements CategoryProvider {
 				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
-				str = UrlUtils.buildOperaUiUrl("dashboard");
+				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 			case 4:
 				str = UrlUtils.buildOperaUiUrl("circle");

@@ -65,8 +65,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 	private static final String defaultTag = null;
 	private ShareUriCodec urlBuilder;
 	public NewsfeedBarController feedController;
-	/** The start page (its feed page) under the app's scheme, which the bottom navigation's label opens. */
-	public String dashboardName;
+	/** The news pager's page under the app's scheme, which the bottom navigation's news button opens. */
+	public String dashboardName = "dashboard";
 
 	public static String applyOrientation() {
 		return defaultTag;
@@ -133,7 +133,6 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		// having run first.
 		this.urlBuilder = new ShareUriCodec("operaui", "feed");
 		feedPageFactory.listener = this.urlBuilder;
-		this.dashboardName = this.urlBuilder.authority + "?" + this.isDialogShowing().getEncodedQuery();
 		InitGate.post(new ActivityStateSync(this, feedPageFactory), 32);
 		providers.put("feed", feedPageFactory);
 		providers.put("circle", new SocialFeedCardFactory(this.getSupportFragmentManager(), this));
