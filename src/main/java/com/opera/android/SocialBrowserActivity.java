@@ -116,6 +116,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.findActivityView(this, 2131493680);
 			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.tabManager, DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
 			InitGate.post(new SocialBrowserRefreshTask(this), 32);
+			// The feed pages get the bar's scroll listener now that it exists (the providers, made first, asked before).
+			InitGate.post(new ActivityStateSync(this, (FeedPageFactory)this.getBrowserFragment().entries.get("feed")), 32);
 		}
 
 	}
