@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.ViewGroup;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -249,8 +252,9 @@ public class BrowserMenuTest {
     }
 
     /**
-     * The social layout's bottom navigation: each button opens its page and the bar stays; For you goes back to the
-     * start page, the news button opens the news pager, the circle (signed out) offers sources to follow, the video button lists the news stand-in's videos.
+     * The social layout's bottom navigation (56dp): on the For you start page it slides in once the feed is scrolled; then each
+     * button opens its page and marks itself, and the bar stays; the news button opens the news pager, the circle (signed out)
+     * offers sources to follow, the video button lists the news stand-in's videos.
      */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -258,19 +262,138 @@ public class BrowserMenuTest {
         SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
         View bar = activity.findViewById(R.id.social_bottom_navigation_bar);
         String start = activity.tabManager.currentTab.getUrl();
-        int[] buttons = {R.id.social_bottom_message_button, R.id.social_bottom_feed_button, R.id.social_bottom_circle_button,
-                R.id.social_bottom_video_button, R.id.social_bottom_news_button};
-        String[] pages = {"operaui://message", start, "operaui://circle", "operaui://feed?type=video&code=video&title=", "operaui://dashboard"};
-        String[] shows = {null, null, activity.getString(R.string.circle_follow_card_title), "Tall ships sail into the harbour", null};
+        assertFalse(bar.isShown());
+        showBottomBar(activity);
+        assertEquals(Math.round(56 * activity.getResources().getDisplayMetrics().density), bar.getHeight());
+        assertTrue(activity.findViewById(R.id.social_bottom_feed_button).isSelected());
+        int[] buttons = {R.id.social_bottom_message_button, R.id.social_bottom_circle_button, R.id.social_bottom_video_button,
+                R.id.social_bottom_news_button, R.id.social_bottom_feed_button};
+        String[] pages = {"operaui://message", "operaui://circle", "operaui://feed?type=video&code=video&title=", "operaui://dashboard", start};
+        String[] shows = {null, activity.getString(R.string.circle_follow_card_title), "Tall ships sail into the harbour", null, null};
         for (int i = 0; i < buttons.length; i++) {
             SettingsScreenTest.tap(activity.findViewById(buttons[i]));
             assertEquals(pages[i], activity.tabManager.currentTab.getUrl());
             assertTrue(bar.isShown());
+            assertTrue(pages[i], activity.findViewById(buttons[i]).isSelected());
             String text = shows[i];
             if (text != null) {
                 assertTrue(text, AppStart.idleUntil(() -> NewsFeedTest.texts(activity.findViewById(R.id.browser_fragment)).contains(text)));
             }
         }
+    }
+
+    /** Scrolls the social start page's feed with a finger until the bottom bar has slid in. */
+    public static void showBottomBar(SocialBrowserActivity activity) {
+        View list = activity.findViewById(R.id.card_list);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        for (int step = 0; step <= 9; step++) { // down low on the feed, moving up, up
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 9 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            SpeedDialTest.touch(list.getRootView(), action, at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * (0.8f - 0.06f * Math.min(step, 8)));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        settle();
+        assertTrue(activity.findViewById(R.id.social_bottom_navigation_bar).isShown());
+    }
+
+    /**
+     * Each screen from the social grid menu (history, bookmarks, downloads, reading list, settings) and the toolbar's
+     * accounts screen covers the browser, its bottom bar too (a tap there acts on nothing underneath), under its own title;
+     * closed, it leaves the browser drawn.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void menuScreensCoverTheBrowserUnderTheirTitles() {
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // a screen's fade runs in the frames drawn, as on a device
+        try {
+            SocialBrowserActivity activity = browser(SocialBrowserActivity.class);
+            showBottomBar(activity);
+            String start = activity.tabManager.currentTab.getUrl();
+            SettingsScreenTest.tap(activity.findViewById(R.id.user_avatar)); // signed out: the accounts screen
+            assertScreenCoversTheBrowser(activity);
+            SettingsScreenTest.tap(activity.findViewById(R.id.social_bottom_news_button)); // where the bar lies under it
+            assertEquals(start, activity.tabManager.currentTab.getUrl());
+            closeScreen(activity);
+            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // the grid menu lists the screens on a page
+            page.ownerState = TabOpenSource.Typed;
+            page.open();
+            settle();
+            AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // settings name the default engine
+            for (int item : new int[] {R.id.social_menu_history_menu_item, R.id.social_menu_bookmarks_menu_item,
+                    R.id.social_menu_downloads_menu_item, R.id.social_menu_reading_list_menu_item, R.id.social_menu_settings}) {
+                SettingsScreenTest.pickFromGridMenu(activity, item);
+                assertScreenCoversTheBrowser(activity);
+                closeScreen(activity);
+            }
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    /** The screen on top shows its title, over the browser's address field. */
+    private static void assertScreenCoversTheBrowser(BrowserActivity2 activity) {
+        ViewGroup root = (ViewGroup) activity.findViewById(2131493113);
+        screenTitle = firstText(root.getChildAt(root.getChildCount() - 1));
+        assertTrue(String.valueOf(screenTitle), screenTitle != null && showsOnScreen(screenTitle));
+        assertFalse(showsOnScreen(activity.findViewById(R.id.url_field)));
+    }
+
+    private static TextView screenTitle;
+
+    /** Back closes the screen on top: the browser shows again, nothing of the screen. */
+    private static void closeScreen(BrowserActivity2 activity) {
+        activity.onBackPressed();
+        settle();
+        assertTrue(showsOnScreen(activity.findViewById(R.id.url_field)));
+        assertFalse(showsOnScreen(screenTitle));
+    }
+
+    /** The first text shown in the view's tree, top first: a screen's title. */
+    private static TextView firstText(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = firstText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the view shows on the screen once its fades are over: the screen drawn differs where it lies from the screen
+     * drawn without it (nothing covers it). Needs native graphics.
+     */
+    static boolean showsOnScreen(View view) {
+        if (!view.isAttachedToWindow()) {
+            return false;
+        }
+        View root = view.getRootView();
+        Bitmap[] screens = new Bitmap[3];
+        for (int i = 0; i < 3; i++) { // a fade starts in the first frame drawn, the next, past its length, ends it
+            // The frame's time, as the system's draw pass sets it.
+            Object info = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+            org.robolectric.util.ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
+            int shown = view.getVisibility();
+            view.setVisibility(i == 2 ? View.INVISIBLE : shown);
+            screens[i] = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(screens[i]));
+            view.setVisibility(shown);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 300 : 0));
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = Math.max(at[0], 0); x < Math.min(at[0] + view.getWidth(), root.getWidth()); x++) {
+            for (int y = Math.max(at[1], 0); y < Math.min(at[1] + view.getHeight(), root.getHeight()); y++) {
+                if (screens[1].getPixel(x, y) != screens[2].getPixel(x, y)) {
+                    return view.isShown();
+                }
+            }
+        }
+        return false;
     }
 
     /** The pages loaded in either layout are counted; the native platform drains the counts into its statistics (24.4). */

@@ -255,15 +255,20 @@ public class PageInteractionTest {
         assertEquals("http://example.com/popup", browser.tabManager.currentTab.getUrl());
     }
 
-    /** Taps the tab's infobar button labelled with the given text, where the laid-out screen shows it. */
+    /** Taps the tab's infobar button labelled with the given text, where the laid-out screen shows it over the page, with its message whole. */
     private void tapInfobarButton(int label) {
         android.widget.TextView button = (android.widget.TextView) tab().infoBarContainer.findViewById(2131493620);
+        android.widget.TextView message = (android.widget.TextView) tab().infoBarContainer.findViewById(R.id.infobar_message);
         assertEquals(browser.getString(label), button.getText().toString());
+        assertTrue(BrowserMenuTest.showsOnScreen(button) && BrowserMenuTest.showsOnScreen(message));
+        assertTrue(message.getLineCount() <= 2);
         SettingsScreenTest.tap(button);
     }
 
     /** The page's popup is let through from its banner; back on the page's tab, two app banners are each installed. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void blockedPopupThenAppBannersAreEachAnsweredOnThePagesTab() {
         Tab2 pageTab = browser.tabManager.currentTab;
         WebContents page = page();
@@ -331,6 +336,8 @@ public class PageInteractionTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void partnerEngineBecomesTheDefaultFromItsInfobar() {
         // The partner engine is listed (as pushed search engine content lists it).
         SearchEngineManager.instance.addEngine(new SearchEngineBuilder("Yandex", "https://yandex.ru/search/?text=%s", null, null, SearchEngineType.PUSHED));

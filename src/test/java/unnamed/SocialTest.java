@@ -72,6 +72,7 @@ public class SocialTest {
         // Gus, on his own device, connected his Twitter account and recommended an article.
         post(services, "social_user_binding", "{\"payload\":{\"news_device_id\":\"gus-device\",\"platform\":\"twitter\",\"openid\":\"" + gus + "\",\"friends\":[]}}");
         post(services, "v1/ingest/activity/gus?uid=gus-device", "{\"content_entry_id\":\"e5\"}");
+        BrowserMenuTest.showBottomBar((com.opera.android.SocialBrowserActivity) browser);
         SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.social_bottom_news_button));
         FeedPresenter pager = browser.contentView; // off the start page the pager's category strip is hidden: the user swipes
         for (int i = 0; i < pager.pager.getAdapter().getCount() && !FeedConfig.FRIENDS_OF_FRIENDS.equals(pager.currentFeed()); i++) {

@@ -109,7 +109,7 @@ public class StartTest {
         controller.destroy();
     }
 
-    /** The social layout's start page is its main feed, with the news' articles, over the bottom bar's feed tab. */
+    /** The social layout's start page is its main feed, with the news' articles; the bottom bar slides in, For you marked, once the feed is scrolled. */
     @Test
     public void socialStartShowsTheMainFeedsArticlesAndTheBottomNavigation() {
         socialConfig(true);
@@ -120,7 +120,9 @@ public class StartTest {
         settle();
         assertTrue(browser.findViewById(R.id.card_list).isShown());
         assertFalse(browser.findViewById(R.id.feed_empty_view).isShown());
-        assertTrue(browser.findViewById(R.id.social_bottom_navigation_bar).isShown());
+        assertFalse(browser.findViewById(R.id.social_bottom_navigation_bar).isShown());
+        unnamed.BrowserMenuTest.showBottomBar(browser);
+        assertTrue(browser.findViewById(R.id.social_bottom_feed_button).isSelected());
         assertAtTheScreensBottom(browser.findViewById(R.id.social_bottom_navigation_bar));
         controller.destroy();
     }
