@@ -116,6 +116,54 @@ public final class AppStart {
         idleUntil(() -> news.loaded);
     }
 
+    /**
+     * Signs the browser account in through the avatar's e-mail form, with an e-mail account made as the account
+     * service's sign-up page makes it (its form post); true once signed in. The news account signs in with its token
+     * at the browser's next start.
+     */
+    public static boolean signInWithEmail(BrowserActivity2 browser, String name) throws IOException {
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(services.server.url() + "account/signup")
+                .post(new okhttp3.FormBody.Builder().add("email", name + "@mail.example").add("password", "secret1")
+                        .add("fullname", name).build()).build()).execute().close();
+        SettingsScreenTest.opened(browser.findViewById(com.opera.android.R.id.user_avatar)).getView()
+                .findViewById(com.opera.android.R.id.email_method_button).performClick();
+        com.opera.android.browser.CompressionReceiversTest.settle();
+        for (android.support.v4.app.Fragment f : browser.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment) {
+                ((android.widget.EditText) f.getView().findViewById(com.opera.android.R.id.email_login)).setText(name + "@mail.example");
+                ((android.widget.EditText) f.getView().findViewById(com.opera.android.R.id.password_login)).setText("secret1");
+                ((LoginFragment) f).submitButton.performClick();
+            }
+        }
+        boolean signedIn = idleUntil(AppServices.getAccountManager().getProvider(AccountType.OPERA)::isSignedIn);
+        // The form, now showing the account, and the sign-in screen under it are left for the browser.
+        for (int i = 0; i < 3 && browser.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LoginFragment || f instanceof SignInFragment); i++) {
+            browser.onBackPressed();
+            com.opera.android.browser.CompressionReceiversTest.settle();
+        }
+        return signedIn;
+    }
+
+    /**
+     * The browser signed in to the news account as the user does it: the browser account through the avatar's e-mail
+     * form (unless signed in), then, unless the news account is signed in, the browser closed and started again.
+     */
+    public static <T extends BrowserActivity2> ActivityController<T> newsSignIn(ActivityController<T> start,
+            java.util.concurrent.Callable<ActivityController<T>> again, String name) throws Exception {
+        if (!AppServices.getAccountManager().getProvider(AccountType.OPERA).isSignedIn() && !signInWithEmail(start.get(), name)) {
+            throw new AssertionError("the e-mail form signed no account in");
+        }
+        if (!NewsFeedAuthManager.isLoggedIn()) {
+            start.pause().stop().destroy();
+            start = again.call();
+            if (!idleUntil(NewsFeedAuthManager::isLoggedIn)) {
+                throw new AssertionError("the news account did not sign in");
+            }
+        }
+        return start;
+    }
+
     /** An account made on the account stand-in (the accounts issue's part), then the news account's sign-in as the app does it. */
     public static boolean signIn(String name) throws IOException {
         AuthService auth = new retrofit2.Retrofit.Builder().baseUrl(services.server.url())

@@ -54,28 +54,31 @@ public class CommentsTest {
         services = AppStart.servers();
     }
 
-    /** The social layout's browser as the launcher hands it on, signed in to the news account. */
+    /**
+     * The social layout's browser as the launcher hands it on, signed in to the news account: the browser account
+     * through the avatar's e-mail form (the comment bar asks for it too), and the news account with its token at the
+     * next start.
+     */
     static SocialBrowserActivity socialBrowser(String name) throws Exception {
+        org.robolectric.android.controller.ActivityController<SocialBrowserActivity> start = socialStart();
+        AppStart.started();
+        return AppStart.newsSignIn(start, CommentsTest::socialStart, name).get();
+    }
+
+    /** The social layout's browser as the launcher hands it on, once it has its first tab. */
+    static org.robolectric.android.controller.ActivityController<SocialBrowserActivity> socialStart() throws InterruptedException {
         Intent intent = AppStart.launch(new Intent(Intent.ACTION_MAIN));
         // The first tab comes once the engine has started (on a thread of its own); the clock all but stands meanwhile, as
         // the social bar's slide-in (300 ms) ends on a device after it: frames don't move it on (they do by default).
         // It moves a millisecond a step: the engine's start goes on only as it moves (standing, the tab never came).
         ShadowChoreographer.setPaused(true);
-        SocialBrowserActivity browser = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup().get();
-        for (int i = 0; i < 400 && browser.tabManager.currentTab == null; i++) {
+        org.robolectric.android.controller.ActivityController<SocialBrowserActivity> start = Robolectric.buildActivity(SocialBrowserActivity.class, intent).setup();
+        for (int i = 0; i < 400 && start.get().tabManager.currentTab == null; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
         }
         ShadowChoreographer.setPaused(false);
-        AppStart.started();
-        assertTrue(NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name));
-        // The browser's account too, which the comment bar asks for (signed up on the account service's web page).
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
-                .add("email", name + "@browser.example").add("password", "secret1").add("fullname", name).build()).build()).execute().close();
-        AccountManager accounts = AppServices.getAccountManager();
-        accounts.signInWithOpera("secret1", name + "@browser.example", new AuthListener() { });
-        assertTrue(AppStart.idleUntil(() -> accounts.getActiveProvider() != null));
-        return browser;
+        return start;
     }
 
     /** The article's comment screen, opened from the article bar's comment button; its first tab is the latest comments. */

@@ -26,9 +26,13 @@ public class SocialTest {
         AppStart.servers();
     }
 
-    /** Signed in to the news account (the sandbox keeps an earlier test's sign-in). */
-    private static boolean signedIn(String name) throws Exception {
-        return NewsFeedAuthManager.isLoggedIn() || AppStart.signIn(name);
+    /** The browser of the test, closed after it. */
+    private org.robolectric.android.controller.ActivityController<BrowserActivity2> start;
+
+    /** The browser signed in to the news account through the avatar's e-mail form (the sandbox keeps an earlier test's sign-in). */
+    private BrowserActivity2 signedIn(String name) throws Exception {
+        start = AppStart.newsSignIn(BrowserStart.start(), BrowserStart::start, name);
+        return start.get();
     }
 
     @Test
@@ -45,12 +49,13 @@ public class SocialTest {
     @Test
     public void connectingTwitterSignsInAndListsFriendsFromIt() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        BrowserActivity2 browser = BrowserStart.start().get();
-        assertTrue(signedIn("Dee"));
+        start = BrowserStart.start();
         long dee = services.twitter.addUser("dee", "Dee", "tw-pass");
         services.twitter.follow(dee, services.twitter.addUser("eve", "Eve", "eve-pass"));
-        SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.user_avatar));
-        signInToTwitter(services, browser, () -> SettingsScreenTest.tap(browser.findViewById(com.opera.android.R.id.twitter_sign_in_button)), "dee");
+        SettingsScreenTest.tap(start.get().findViewById(com.opera.android.R.id.user_avatar));
+        signInToTwitter(services, start.get(), () -> SettingsScreenTest.tap(start.get().findViewById(com.opera.android.R.id.twitter_sign_in_button)), "dee");
+        start.get().onBackPressed();
+        start = AppStart.newsSignIn(start, BrowserStart::start, "Dee");
 
         // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
@@ -64,8 +69,7 @@ public class SocialTest {
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        BrowserActivity2 browser = BrowserStart.start().get();
-        assertTrue(signedIn("Fay"));
+        BrowserActivity2 browser = signedIn("Fay");
         long fay = services.twitter.addUser("fay", "Fay", "tw-pass");
         long gus = services.twitter.addUser("gus", "Gus", "gus-pass");
         services.twitter.follow(fay, gus);
@@ -139,12 +143,17 @@ public class SocialTest {
         assertTrue(twitter.isSignedIn());
     }
 
-    /** Twitter signed out after each test: the sandbox keeps its sign-in. */
+    /** Twitter and the browser account signed out after each test: the sandbox keeps their sign-in. */
     @After
     public void signOutOfTwitter() {
-        AuthProvider twitter = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
-        if (twitter.isSignedIn()) {
-            AppServices.getAccountManager().logOutProvider(twitter, new AuthListener() { });
+        if (start != null) {
+            start.pause().stop().destroy();
+        }
+        for (AccountType type : new AccountType[] {AccountType.TWITTER, AccountType.OPERA}) {
+            AuthProvider provider = AppServices.getAccountManager().getProvider(type);
+            if (provider.isSignedIn()) {
+                AppServices.getAccountManager().logOutProvider(provider, new AuthListener() { });
+            }
         }
     }
 }

@@ -23,11 +23,14 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the native account service behind OAuth2Account (a Robolectric shadow, registered
  * in robolectric.properties): a login with a token from the account service succeeds, one without
  * a token is refused, and the library's sync runs while it is signed in; the answer comes later
- * on the main thread, as the native side posts it.
+ * on the main thread, as the native side posts it. The signed-in account's token is what the
+ * access-token provider (ShadowOperaAccessTokenProvider) hands out.
  */
 @Implements(className = "com.opera.android.oauth2.OAuth2Account")
 public class ShadowOAuth2Account {
 	private static long nextHandle = 1;
+	/** The account service's token of the account signed in, null while none is. */
+	static String signedInToken;
 
 	@Implementation
 	protected long nativeInit() {
@@ -70,7 +73,7 @@ public class ShadowOAuth2Account {
 		answer(token, username, callback);
 	}
 
-	private static void answer(String token, String username, final Callback<LoginResult> callback) {
+	private static void answer(final String token, String username, final Callback<LoginResult> callback) {
 		final LoginResult result = TextUtils.isEmpty(token)
 				? new LoginResult(LoginResult.STATUS_AUTH_ERROR, null)
 				: new LoginResult(LoginResult.STATUS_OK, username);
@@ -80,6 +83,7 @@ public class ShadowOAuth2Account {
 				callback.onResult(result);
 				// The library's sync runs while its account is signed in.
 				if (result.status == LoginResult.STATUS_OK) {
+					signedInToken = token;
 					ShadowNativeSyncManager.setSignedIn(true);
 				}
 			}
@@ -88,6 +92,7 @@ public class ShadowOAuth2Account {
 
 	@Implementation
 	protected void nativeLogout(long handle) {
+		signedInToken = null;
 		ShadowNativeSyncManager.setSignedIn(false);
 	}
 }

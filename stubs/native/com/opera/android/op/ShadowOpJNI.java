@@ -461,6 +461,31 @@ public class ShadowOpJNI {
 		return put(new Object());
 	}
 
+	/** The crash reporter's dump folder, where a crash of an earlier run left its dumps. */
+	static String crashDumpsDir;
+
+	@Implementation
+	protected static void NativeBreakpadReporter_SetCrashDumpsDir(String dir) {
+		crashDumpsDir = dir;
+	}
+
+	/**
+	 * The crash reporter, once the library has started (after the call that connects it), asks
+	 * its Java peer to upload the dumps left in its folder.
+	 */
+	@Implementation
+	protected static void NativeBreakpadReporter_director_connect(final NativeBreakpadReporter obj, long p, boolean own, boolean weak) {
+		final String[] dumps = crashDumpsDir == null ? null : new java.io.File(crashDumpsDir).list();
+		if (dumps != null && dumps.length > 0) {
+			new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					OpJNI.SwigDirector_NativeBreakpadReporter_UploadDumps(obj);
+				}
+			});
+		}
+	}
+
 	/** A page's context menu helper: the engine sends it the page's long-press requests. */
 	static final class ContextMenu {
 		final Object webContents;
