@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.Services;
@@ -136,6 +137,21 @@ public class CrashReportingTest {
         reportWith(before, "MDMP");
         assertFalse(dump.exists());
         assertTrue(app.getSharedPreferences("crashhandler", 0).getInt("nativecrashcount", 0) > 0);
+    }
+
+    /** A dump that a crash of the last run left in the dump folder is sent once the library has started, and removed. */
+    @Test
+    @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.crashstart"}) // a new process: the library starts anew
+    public void dumpLeftByTheLastRunIsUploadedAtTheNextStart() throws Exception {
+        File dump = new File(CrashHandler.getDumpDirectory(RuntimeEnvironment.getApplication()), "chromium-renderer-minidump-fedcba9876543210.dmp1");
+        try (FileOutputStream out = new FileOutputStream(dump)) {
+            out.write(("--------------------------0123456789abcdef01\r\nContent-Disposition: form-data; name=\"upload_file_minidump\"\r\n\r\nMDMP last run")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        int before = services.uploads.crashReports.size();
+        com.opera.android.browser.CompressionReceiversTest.startBrowserController();
+        assertTrue(AppStart.idleUntil(() -> !dump.exists()));
+        reportWith(before, "MDMP last run");
     }
 
     @Test
