@@ -8,6 +8,7 @@ import com.opera.android.SocialBrowserActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -22,8 +23,11 @@ public class ProfileMenuTest {
     }
 
     @Test
-    public void ownProfileMenuOpensSettingsAndSignsOut() throws Exception {
-        SocialBrowserActivity browser = CommentsTest.socialBrowser("Lee");
+    public void ownProfileMenuOpensSettingsAndSignsOutOfBothAccounts() throws Exception {
+        ActivityController<SocialBrowserActivity> start = CommentsTest.socialStart();
+        AppStart.started();
+        start = AppStart.newsSignIn(start, CommentsTest::socialStart, "Lee");
+        SocialBrowserActivity browser = start.get();
         AuthProvider account = AppServices.getAccountManager().getProvider(AccountType.OPERA);
         // The settings screen names the default engine, which the first start's pushed-content check brings.
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
@@ -35,5 +39,11 @@ public class ProfileMenuTest {
         SocialProfileFragment again = CircleTest.shown(browser, SocialProfileFragment.class);
         again.toolbar.getMenu().performIdentifierAction(R.id.user_profile_menu_sign_out, 0);
         assertTrue(AppStart.idleUntil(() -> !account.isSignedIn() && !again.isAdded()));
+        // The sign-out took the account's token, and with it the news login: the next start signs the news account out,
+        // and the circle offers to follow again.
+        start.pause().stop();
+        SocialBrowserActivity next = CommentsTest.socialStart().get();
+        assertTrue(AppStart.idleUntil(() -> !NewsFeedAuthManager.isLoggedIn()));
+        CircleTest.circle(next, false, next.getString(R.string.circle_follow_card_title));
     }
 }

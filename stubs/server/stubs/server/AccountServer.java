@@ -3,7 +3,8 @@
  * account/social/signup, api/v1/me), the sign-up page's form post (account/signup) and the news
  * account service (NewsFeedAuthApi: api/v1/user/login, logout, login/validation): it keeps the users
  * it is sent in memory, hands out access tokens and refuses a wrong password, an empty field or a
- * token it did not hand out.
+ * token it did not hand out. A token is revoked at the native account service's sign-out
+ * (account/logout), and a news login made with it is no longer valid.
  */
 package stubs.server;
 
@@ -32,6 +33,8 @@ public final class AccountServer {
     final Map<String, User> tokens = new HashMap<>();
     /** News account id (fid) to its session hash; a news account is one per account type and token. */
     final Map<String, String> newsSessions = new HashMap<>();
+    /** News account id (fid) to the access token its login was made with, for this service's own accounts. */
+    final Map<String, String> newsTokens = new HashMap<>();
 
     void install(StubServer server) {
         server.route("POST", "/account/signup", r -> signup(r.form()));
@@ -39,6 +42,7 @@ public final class AccountServer {
         server.route("POST", "/account/social/login", r -> socialLogin(r.param("provider"), r.form()));
         server.route("POST", "/account/social/signup", r -> socialSignup(r.form()));
         server.route("GET", "/api/v1/me", r -> me(r.headers.get("authorization")));
+        server.route("POST", "/account/logout", r -> logout(r.headers.get("authorization")));
         server.route("POST", "/api/v1/user/login", r -> newsLogin(r.json()));
         server.route("POST", "/api/v1/user/logout", r -> newsLogout(r.param("token"), r.json()));
         server.route("GET", "/api/v1/user/login/validation/([^/]+)", r -> newsValidate(r.group(1), r.param("token")));
@@ -101,8 +105,19 @@ public final class AccountServer {
         return signedIn(user);
     }
 
+    private static String bearer(String authorization) {
+        return authorization == null ? "" : authorization.replaceFirst("(?i)^Bearer\\s+", "");
+    }
+
+    private synchronized StubServer.Response logout(String authorization) {
+        if (tokens.remove(bearer(authorization)) == null) {
+            return failure(401, "invalid access token");
+        }
+        return StubServer.Response.ok(new JsonObject());
+    }
+
     private synchronized StubServer.Response me(String authorization) {
-        String token = authorization == null ? "" : authorization.replaceFirst("(?i)^Bearer\\s+", "");
+        String token = bearer(authorization);
         User user = tokens.get(token);
         if (user == null) {
             return failure(401, "invalid access token");
@@ -124,6 +139,9 @@ public final class AccountServer {
         String fid = "f" + Integer.toHexString((type + ":" + ("2".equals(type) ? tokens.get(token).email : token)).hashCode());
         String hash = UUID.randomUUID().toString();
         newsSessions.put(fid, hash);
+        if ("2".equals(type)) {
+            newsTokens.put(fid, token);
+        }
         JsonObject user = new JsonObject();
         user.addProperty("type", type);
         user.addProperty("fid", fid);
@@ -147,6 +165,9 @@ public final class AccountServer {
 
     /** A valid login is answered with its account (fid and session hash), as a login is. */
     private synchronized StubServer.Response newsValidate(String fid, String hash) {
+        if (newsTokens.containsKey(fid) && !tokens.containsKey(newsTokens.get(fid))) {
+            newsSessions.remove(fid);
+        }
         if (hash == null || !hash.equals(newsSessions.get(fid))) {
             return news("2", "not logged in", null);
         }

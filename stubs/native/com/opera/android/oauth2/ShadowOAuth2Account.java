@@ -90,8 +90,25 @@ public class ShadowOAuth2Account {
 		});
 	}
 
+	/** The native service revokes the account's token at the account service as it signs out. */
 	@Implementation
 	protected void nativeLogout(long handle) {
+		final String token = signedInToken;
+		if (token != null) {
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						HttpURLConnection logout = (HttpURLConnection) new URL(System.getProperty("app.server", "https://auth.service.example/") + "account/logout").openConnection();
+						logout.setRequestMethod("POST");
+						logout.setRequestProperty("Authorization", "Bearer " + token);
+						logout.getResponseCode();
+					} catch (IOException e) {
+						// Unreachable, the token stays with the service.
+					}
+				}
+			}).start();
+		}
 		signedInToken = null;
 		ShadowNativeSyncManager.setSignedIn(false);
 	}
