@@ -33,6 +33,12 @@ public final class ProgressSignInFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        started = false; // the back stack can't be popped now: onStart finishes
+    }
+
     final void runWhenStarted(Runnable task) {
         pending.add(task);
         if (started) {
@@ -47,7 +53,7 @@ public final class ProgressSignInFragment extends Fragment {
         pending.clear();
         FragmentManager manager = getFragmentManager();
         if (manager != null) {
-            manager.beginTransaction().remove(this).commitAllowingStateLoss();
+            manager.popBackStack(); // its back stack entry goes too, as the screens close
         }
     }
 }
