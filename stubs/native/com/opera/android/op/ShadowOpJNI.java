@@ -637,6 +637,7 @@ public class ShadowOpJNI {
 
 	// ---- URLs and times
 
+	/** A URL as the engine keeps it: a standard (web) scheme's empty path becomes "/", another scheme's stays as written. */
 	static final class Url {
 		final String spec;
 		final String host;
@@ -656,7 +657,8 @@ public class ShadowOpJNI {
 					} else if (u.getHost() != null || "file".equals(scheme)) {
 						valid = true;
 						host = u.getHost() == null ? "" : u.getHost().toLowerCase(Locale.ROOT);
-						String path = u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath();
+						boolean standard = java.util.Arrays.asList("http", "https", "ws", "wss", "ftp", "file", "chrome").contains(scheme);
+						String path = u.getRawPath() == null || u.getRawPath().isEmpty() ? (standard ? "/" : "") : u.getRawPath();
 						spec = scheme + "://" + (u.getRawUserInfo() != null ? u.getRawUserInfo() + "@" : "") + host
 								+ (u.getPort() >= 0 ? ":" + u.getPort() : "") + path
 								+ (u.getRawQuery() != null ? "?" + u.getRawQuery() : "")
