@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.opera.android.R;
 import android.widget.ImageView;
 
 public final class ExpandController {
@@ -39,7 +40,7 @@ public final class ExpandController {
     if (icon == null || tracker == null) return;
 
     if (expanded) {
-      icon.setImageResource(2130837827);
+      icon.setImageResource(R.drawable.button_collapse);
 
       int rows = 0;
       if (tracker.adapter != null) {
@@ -49,7 +50,7 @@ public final class ExpandController {
       }
       this.tracker.setHeight(CompatUtils.clamp(rows, 2, 4), smooth);
     } else {
-      icon.setImageResource(2130837820);
+      icon.setImageResource(R.drawable.button_expand);
 
       this.tracker.setHeight(1, smooth);
     }
