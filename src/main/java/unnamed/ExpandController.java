@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import com.opera.android.R;
 import android.widget.ImageView;
 
 public final class ExpandController {
@@ -40,7 +39,7 @@ public final class ExpandController {
     if (icon == null || tracker == null) return;
 
     if (expanded) {
-      icon.setImageResource(R.drawable.button_collapse);
+      icon.setImageResource(2130837827);
 
       int rows = 0;
       if (tracker.adapter != null) {
@@ -50,7 +49,7 @@ public final class ExpandController {
       }
       this.tracker.setHeight(CompatUtils.clamp(rows, 2, 4), smooth);
     } else {
-      icon.setImageResource(R.drawable.button_expand);
+      icon.setImageResource(2130837820);
 
       this.tracker.setHeight(1, smooth);
     }

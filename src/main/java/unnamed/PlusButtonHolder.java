@@ -5,7 +5,7 @@ import android.view.View;
 
 final class PlusButtonHolder extends ImageButtonViewHolder implements View.OnClickListener {
     public PlusButtonHolder(View view, LayoutSizes layoutSizes) {
-        super(view, layoutSizes, R.drawable.button_add);
+        super(view, layoutSizes, R.drawable.plus_button);
         // Gives the button a fixed id.
         view.setId(R.id.plus_button);
     }
