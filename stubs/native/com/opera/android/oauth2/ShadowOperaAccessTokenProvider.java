@@ -41,12 +41,4 @@ public class ShadowOperaAccessTokenProvider {
 			}
 		});
 	}
-
-	@Implementation
-	protected void nativePause(long handle) {
-	}
-
-	@Implementation
-	protected void nativeDelete(long handle) {
-	}
 }
