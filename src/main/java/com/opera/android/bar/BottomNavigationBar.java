@@ -21,6 +21,7 @@ import java.util.Iterator;
 import unnamed.AnalyticsEvent;
 import unnamed.AppInfo;
 import unnamed.AppServices;
+import unnamed.BottomBarActionHandler;
 import unnamed.BottomBarSlideListener;
 import unnamed.BrowserActivity2;
 import unnamed.CheckedListener;
@@ -150,6 +151,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
 
     private void setupListeners() {
         host.fullscreenManager.addListener(this);
+        observers.add(new BottomBarActionHandler(host));
 
         TabModel tabController = host.getTabController();
         tabController.addTabObserver(new TabSelectedListener(this));
