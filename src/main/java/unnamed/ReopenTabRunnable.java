@@ -15,6 +15,7 @@ public final class ReopenTabRunnable implements Listener<Tab2> {
       menu.tabManager.recentTabs.save();
       final NavigationParamsBuilder params = NavigationParams2.withUrl(closedTab.url);
       params.showsUi = true;
+      params.postDataPolicy = BrowserFlag.YES;
       params.ownerState = TabOpenSource.Link;
       params.tabPosition = TabPlacement.AT_END;
       params.open();
