@@ -72,6 +72,7 @@ public class HistoryTest {
         assertEquals(2, ((HistoryGroup) adapter.getRow(a)).children.size());
         assertTrue(adapter.getRow(old - 1) instanceof HistoryHeaderItem);
         assertEquals(adapter.getCount() - 1, old);
+        assertEquals(4, old); // today's header, b.example, a.example, the earlier day's header: no row of the start page's internal address (51.3)
 
         // The list is shown, and a tapped group opens under its host's row.
         assertEquals(View.VISIBLE, history.listView.getVisibility());

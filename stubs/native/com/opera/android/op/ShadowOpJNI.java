@@ -1745,6 +1745,9 @@ public class ShadowOpJNI {
 	 * history managers and the connected URL visit listeners.
 	 */
 	public static void addVisit(String url, String title, long time) {
+		// The library adds no visit for the engine's and the app's own internal pages: a visit is a web page's.
+		if (!java.util.Arrays.asList("http", "https", "ftp", "file").contains(url.substring(0, Math.max(0, url.indexOf(':'))).toLowerCase(Locale.ROOT)))
+			return;
 		history.add(new Visit(new Url(url).spec, title, time));
 		historyChanged();
 		// The engine fetches no page, so none of them comes from its cache.
