@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The data savings screen (20.3): savings counters and their reset, video compression. A class of its
- * own: the engine takes the app's savings delegate once a process, with the first start's stats.
+ * The data savings screen (20.3): savings counters and their reset, video compression; its blank part takes taps (50.2).
+ * A class of its own: the engine takes the app's savings delegate once a process, with the first start's stats.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -32,7 +32,8 @@ public class DataSavingsTest {
     public void savingsReportedByTheCompressionClientAreResetAndVideoCompressionIsStored() {
         BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
         OpJNI.SwigDirector_TurboDelegate_OnTurboStatistics(ShadowOpJNI.turboDelegate(), 1000, 5000, 1);
-        View savings = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.sync)).getView();
+        View settings = SettingsScreenTest.openSettings(browser);
+        View savings = SettingsScreenTest.opened(settings.findViewById(R.id.sync)).getView();
         if (!AppServices.getSettings().getBoolean("compression")) {
             SettingsScreenTest.flip(savings.findViewById(R.id.settings_data_savings_enabled));
         }
@@ -48,5 +49,10 @@ public class DataSavingsTest {
         assertEquals(browser.getString(videoWasOn ? R.string.settings_video_compression_image_quality
                 : R.string.settings_video_compression_quality),
                 ((TextView) savings.findViewById(R.id.image_quality_title)).getText().toString());
+
+        // 50.2: a tap on the screen's blank part, where the settings' text wrap row lies beneath, acts on nothing there.
+        boolean wrap = AppServices.getSettings().getBoolean("text_wrap");
+        SettingsScreenTest.tap(settings.findViewById(R.id.pref_key_textwrap_enable));
+        assertEquals(wrap, AppServices.getSettings().getBoolean("text_wrap"));
     }
 }
