@@ -1,7 +1,8 @@
 // Stand-in for the web engine's WebContents (one page and its history). No page is fetched or
 // drawn: each load that its NavigationController starts is reported to the observers as started,
 // and as finished, with its first paint, on the next turn of the main loop (also to the delegate,
-// which the native stand-in may set). Obfuscated member names are the ones the app calls.
+// which the native stand-in may set: the URL it shows changed, the progress, the loading state).
+// Obfuscated member names are the ones the app calls.
 package org.chromium.content_public.browser;
 
 import android.os.Handler;
@@ -126,6 +127,7 @@ public class WebContents {
                     o.didFirstVisuallyNonEmptyPaint();
                 }
                 if (delegate != null) {
+                    delegate.navigationStateChanged(1); // the committed entry changed the visible URL (INVALIDATE_TYPE_URL)
                     delegate.c = 100;
                     delegate.a(100);
                     delegate.loadingStateChanged(true);
