@@ -2433,7 +2433,8 @@ public class ShadowOpJNI {
 	}
 
 	// ---- URL colours: the table's format is the library's own, so no URL is found in it and each
-	// lookup answers "no colour" (-1) for both
+	// lookup answers one plain placeholder colour as the foreground, with "no colour" (-1) as the
+	// background (the app's UrlColorTable then draws a site's tile in that colour)
 
 	@Implementation
 	protected static long new_OpURLColorTable(byte[] table, int size) {
@@ -2444,7 +2445,7 @@ public class ShadowOpJNI {
 	protected static long OpURLColorTable_LookupColorForUrl(long p, OpURLColorTable t, long url, GURL u) {
 		long result = newStruct();
 		struct(result).put("background", -1L);
-		struct(result).put("foreground", -1L);
+		struct(result).put("foreground", 0xff455a64L);
 		return result;
 	}
 
