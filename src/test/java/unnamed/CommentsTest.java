@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +45,7 @@ import stubs.server.Services;
 
 /** Comments through the app's comment repository (what the article's comment bar posts with), signed in to the news account. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
-@Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.comments"})
+@Config(qualifiers = "w411dp-h731dp-xxhdpi", instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.comments"})
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     private static Services services;
@@ -148,26 +149,28 @@ public class CommentsTest {
 
         // A like from the comment's row (and its undoing) and a report from the row's menu reach the server.
         Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
+        IntSupplier likes = () -> bob.getLatestComments(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), null, 15, 0,
+                Collections.emptyMap()).toBlocking().single().getData().get(0).getLikeNum(); // as the server counts them
         list.scrollToPosition(0);
         OmniBarSearchTest.settle();
         View row = NewsFeedTest.row(list, "First!");
-        row.findViewById(R.id.np_thread_content_container).performClick();
-        assertTrue(AppStart.idleUntil(mine::isLiked));
-        row.findViewById(R.id.np_thread_content_container).performClick();
-        assertTrue(AppStart.idleUntil(() -> !mine.isLiked()));
+        SettingsScreenTest.tap(row.findViewById(R.id.np_comment_icon)); // the like, tapped where it shows
+        assertTrue(AppStart.idleUntil(() -> mine.isLiked() && likes.getAsInt() == 1));
+        SettingsScreenTest.tap(row.findViewById(R.id.np_comment_icon));
+        assertTrue(AppStart.idleUntil(() -> !mine.isLiked() && likes.getAsInt() == 0));
         row.performClick();
         tapInMenu(R.id.category_feedback_layout);
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         RecyclerView reasons = report.findViewById(R.id.np_comment_recycler_view);
         assertTrue(AppStart.idleUntil(() -> reasons.getChildCount() > 0));
-        reasons.getChildAt(0).performClick();
-        report.findViewById(R.id.positive_button).performClick();
+        SettingsScreenTest.tap(reasons.getChildAt(0));
+        SettingsScreenTest.tap(report.findViewById(R.id.positive_button)); // Send, where it shows
         assertTrue(AppStart.idleUntil(() -> !services.comments.reports.isEmpty()));
         assertEquals(Collections.singletonList(mine.getUser().getId() + "/" + mine.getId()), services.comments.reports);
 
         // Bob answers from his own device: the inbox check finds a new message.
-        CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
         bob.postReply(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), mine.getId(), mine.getId(), NewsFeedStore.getNfaId(),
                 Collections.emptyMap(), new CommentBody("Hi Ann", "t", "u")).toBlocking().single();
         CommentRepository repository = DashboardService.getInstance().newsFeedApi;
