@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The social timeline (circle) and following sources through the social browser's screens, signed in to the news account. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
-@Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.circle"})
+@Config(qualifiers = "w411dp-h731dp-xxhdpi", instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.circle"})
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     @BeforeClass
@@ -67,7 +67,7 @@ public class CircleTest {
     /** The list of the sources screen's feeds tab. */
     private static RecyclerView feedsTab(SocialBrowserActivity browser) {
         InterestSourcesFragment sources = shown(browser, InterestSourcesFragment.class);
-        sources.viewPager.setCurrentItem(1);
+        sources.viewPager.setCurrentItem(1, false); // shown at once (a smooth scroll moves only as frames are drawn)
         for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
             if (((InterestSourceFragment2) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PUBLISHER) {
                 return tab.getView().findViewById(R.id.recycler);
@@ -76,9 +76,9 @@ public class CircleTest {
         throw new AssertionError("no feeds tab");
     }
 
-    /** Taps the follow area of the source's row, which then reads the new state. */
+    /** Taps the source row's Follow where it shows, which then reads the new state. */
     private static void toggle(SocialBrowserActivity browser, RecyclerView list, String name, int nowRes) {
-        row(list, name).findViewById(R.id.row).performClick();
+        SettingsScreenTest.tap(row(list, name).findViewById(R.id.checkbox));
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(NewsFeedTest.row(list, name)).contains(browser.getString(nowRes))));
     }
 
@@ -102,6 +102,8 @@ public class CircleTest {
         circle(browser, false, browser.getString(R.string.circle_follow_card_title)).findViewById(R.id.circle_follow_button).performClick();
         RecyclerView feeds = feedsTab(browser);
         toggle(browser, feeds, "Daily Herald", R.string.text_following);
+        toggle(browser, feeds, "Tech Wire", R.string.text_following);
+        toggle(browser, feeds, "Tech Wire", R.string.text_not_following); // a second tap unfollows
         toggle(browser, feeds, "Tech Wire", R.string.text_following);
         browser.onBackPressed();
         circle(browser, true, "Tall ships sail into the harbour");
