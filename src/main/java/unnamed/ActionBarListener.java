@@ -35,11 +35,11 @@ public final class ActionBarListener implements OmniBarActions {
     public final void hideOmni() {
         // The omnibar is hidden or shown by posting a display-mode event, not by changing views
         // here.
-        EventBus.post(new IntPairHolder(DisplayModeConstants.MODE_ONE));
+        EventBus.post(new IntPairHolder(DisplayModeConstants.MODE_TWO));
     }
 
     @Override
     public final void showOmni() {
-        EventBus.post(new IntPairHolder(DisplayModeConstants.MODE_TWO));
+        EventBus.post(new IntPairHolder(DisplayModeConstants.MODE_ONE));
     }
 }

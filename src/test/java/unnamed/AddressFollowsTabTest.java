@@ -94,6 +94,12 @@ public class AddressFollowsTabTest {
             SettingsScreenTest.tap(bottomBar.findViewById(R.id.bottom_navigation_bar_back_button));
             assertEquals(server + "a", field.getText().toString());
         }
+        if (shown(browser, R.id.back) != null) { // the toolbar's back and forward (classic tablet, 320dp classic phone)
+            SettingsScreenTest.tap(shown(browser, R.id.navigation_forward_button));
+            assertEquals(server + "b", field.getText().toString());
+            SettingsScreenTest.tap(shown(browser, R.id.back));
+            assertEquals(server + "a", field.getText().toString());
+        }
         View home = shown(browser, R.id.home_button, R.id.action_home);
         if (home != null) {
             SettingsScreenTest.tap(home);

@@ -20,6 +20,7 @@ import com.opera.android.R;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.ToolbarProgressBar;
 
+import unnamed.ActionBarListener;
 import unnamed.ActionModeTopMarginCallback;
 import unnamed.AppInfo;
 import unnamed.AppServices;
@@ -128,6 +129,7 @@ public class ActionBar extends WindowInsetsHelper implements
         // omniLayout stays null until inflation finishes, and the omnibar methods below rely on
         // it.
         omniLayout = (OmniLayout) findViewById(R.id.omniLayout);
+        omniLayout.listener = new ActionBarListener(this);
         super.onFinishInflate();
     }
 
