@@ -114,6 +114,6 @@ extends BaseToolbar {
     public final void setExpanded(boolean expanded) {
         super.setExpanded(expanded);
         // The logo image follows the expanded state.
-        this.logoImage.setImageResource(expanded ? 2130837854 : 2130837883);
+        this.logoImage.setImageResource(expanded ? com.opera.android.R.drawable.button_back : 2130837883);
     }
 }
