@@ -1,12 +1,21 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,13 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The buttons that show no text carry their word in their image (issue 44): each shows it whole, not shrunk to fit. */
+/** The buttons that show no text carry their word in their image (issues 44, 50): each shows it whole, not shrunk to fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ButtonWordsTest {
-    private ActivityController<BrowserActivity> controller;
+    private ActivityController<? extends BrowserActivity2> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -41,16 +52,17 @@ public class ButtonWordsTest {
     @BeforeClass
     public static void servers() throws Exception {
         AppStart.servers();
-        System.setProperty("server.social", "false");
     }
 
     @After
     public void finish() {
         controller.pause().stop().destroy();
+        // The pushed-content versions outlive the test's install: the next start fetches the engines again.
+        com.opera.android.ShadowPushedContentHandler.handler.prefs.edit().clear().commit();
     }
 
-    /** The image shows, with a size of its own, and its view draws it at least that big. */
-    private static void showsWhole(View screen, int id) {
+    /** The image shows, with a size of its own, and its view draws it at least that big, with its word. */
+    static boolean[] showsWhole(View screen, int id) {
         ImageView button = (ImageView) screen.findViewById(id);
         String name = screen.getResources().getResourceEntryName(id);
         assertTrue(name, button.isShown());
@@ -60,15 +72,60 @@ public class ButtonWordsTest {
         float[] scale = new float[9];
         button.getImageMatrix().getValues(scale);
         assertTrue(name + " is shrunk", scale[Matrix.MSCALE_X] >= 1f && scale[Matrix.MSCALE_Y] >= 1f);
+        // The word art is the top layer (or, where the code tints the whole image, the image with the word cut out):
+        // its glyphs stand out of the drawn image where they stand out of the art.
+        Drawable word = image.getCurrent() instanceof LayerDrawable ? ((LayerDrawable) image.getCurrent()).getDrawable(
+                ((LayerDrawable) image.getCurrent()).getNumberOfLayers() - 1) : image.getCurrent();
+        boolean[] drawn = glyphs(image, image), art = glyphs(word.getConstantState().newDrawable(), image);
+        int glyph = 0, off = 0;
+        for (int i = 0; i < art.length; i++) {
+            glyph += art[i] ? 1 : 0;
+            off += art[i] != drawn[i] ? 1 : 0;
+        }
+        assertTrue(name + " shows no word", glyph > art.length / 50 && off < glyph / 2);
+        return drawn;
+    }
+
+    /** The pixels of the drawing's inner part (its corners and rim left out) that differ from its commonest one, drawn over black. */
+    private static boolean[] glyphs(Drawable drawing, Drawable size) {
+        int w = size.getIntrinsicWidth(), h = size.getIntrinsicHeight();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        Rect bounds = drawing.copyBounds();
+        drawing.setBounds(0, 0, w, h);
+        drawing.draw(canvas);
+        drawing.setBounds(bounds);
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int p : pixels) {
+            counts.merge(p, 1, Integer::sum);
+        }
+        int common = java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey();
+        boolean[] glyphs = new boolean[w * h];
+        for (int y = h / 10; y < h - h / 10; y++) {
+            for (int x = w / 10; x < w - w / 10; x++) {
+                int p = pixels[y * w + x];
+                glyphs[y * w + x] = Math.max(Math.abs(Color.red(p) - Color.red(common)), Math.max(Math.abs(Color.green(p) - Color.green(common)),
+                        Math.abs(Color.blue(p) - Color.blue(common)))) > 96;
+            }
+        }
+        return glyphs;
     }
 
     @Test
     public void classicBarsFindBarAndTabSwitcherShowTheirWords() {
+        System.setProperty("server.social", "false");
         AppStart.loadNews();
         controller = Robolectric.buildActivity(BrowserActivity.class, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
-        BrowserActivity browser = controller.setup().get();
+        BrowserActivity browser = (BrowserActivity) controller.setup().get();
         AppStart.idleUntil(() -> browser.activityState.started);
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        settle();
+        View screen = browser.getWindow().getDecorView();
+        showsWhole(screen, R.id.subscribe_more); // the category strip's Add
+        showsWhole(screen, R.id.actions); // the first card's More
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
@@ -78,7 +135,6 @@ public class ButtonWordsTest {
                 R.id.bottom_navigation_bar_home_button, R.id.bottom_navigation_bar_bottom_menu_button}) {
             showsWhole(bottomBar, id);
         }
-        View screen = browser.getWindow().getDecorView();
         showsWhole(screen, R.id.home_button);
         showsWhole(screen, R.id.action_menu);
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_find_in_page));
@@ -86,6 +142,28 @@ public class ButtonWordsTest {
         for (int id : new int[] {R.id.find_previous_button, R.id.find_next_button, R.id.find_close_button}) {
             showsWhole(screen, id);
         }
+        SettingsScreenTest.tap(browser.findViewById(R.id.find_close_button));
+        boolean[] back = showsWhole(screen, R.id.home_button); // now Back
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // the typed text's suggestions name it
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        browser.barController.urlBarPresenter.urlField.setText("abc");
+        settle();
+        assertFalse(java.util.Arrays.equals(back, showsWhole(screen, R.id.action_clear))); // Clear, unlike Back
+        browser.onBackPressed();
+        settle();
+        NavigationParamsBuilder dial = NavigationParams2.withUrl("operaui://favorite");
+        dial.ownerState = TabOpenSource.Typed;
+        dial.open();
+        settle();
+        SettingsScreenTest.tap(browser.findViewById(R.id.plus_button));
+        View form = browser.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddSpeedDialFragment).findFirst().get().getView();
+        showsWhole(form, R.id.actionbar_arrow);
+        showsWhole(form, R.id.action_done); // disabled, outlined
+        Drawable disabled = ((ImageView) form.findViewById(R.id.action_done)).getDrawable().getCurrent();
+        ((android.widget.EditText) form.findViewById(2131493498)).setText("weather.example/today");
+        settle();
+        showsWhole(form, R.id.action_done);
+        assertNotSame(disabled, ((ImageView) form.findViewById(R.id.action_done)).getDrawable().getCurrent());
         browser.onBackPressed();
         settle();
         SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
@@ -94,5 +172,31 @@ public class ButtonWordsTest {
         for (int id : new int[] {R.id.tab_menu_sync_button, R.id.tab_menu_plus_button, R.id.tab_menu_more_button}) {
             showsWhole(switcherBar, id);
         }
+        // Its Tabs / Private row marks the mode shown: the Tabs row has a ground of its own, the Private row none.
+        assertNotEquals(0, ground(browser.findViewById(R.id.tab_menu_regular_tabs_button)));
+        assertEquals(0, ground(browser.findViewById(R.id.tab_menu_private_tabs_button)));
+    }
+
+    /** The colour a view draws at its left edge's middle. */
+    private static int ground(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(2, view.getHeight() / 2);
+    }
+
+    @Test
+    public void socialSettingsReaderAndArticleBarShowTheirWords() {
+        System.clearProperty("server.social");
+        AppStart.loadNews();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        showsWhole(SettingsScreenTest.openSettings(browser), R.id.actionbar_arrow);
+        browser.onBackPressed();
+        View bar = ArticleOverlayTest.open(browser).articleView.getViewGroup();
+        showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Reader
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.clearButton); // the article as read
+        showsWhole(bar, R.id.like_icon);
+        showsWhole(bar, R.id.comment_icon);
     }
 }
