@@ -77,13 +77,14 @@ public class ButtonWordsTest {
         Drawable word = image.getCurrent() instanceof LayerDrawable ? ((LayerDrawable) image.getCurrent()).getDrawable(
                 ((LayerDrawable) image.getCurrent()).getNumberOfLayers() - 1) : image.getCurrent();
         boolean[] drawn = glyphs(image, image), art = glyphs(word.getConstantState().newDrawable(), image);
-        int glyph = 0, off = 0;
-        for (int i = 0; i < art.length; i++) {
-            glyph += art[i] ? 1 : 0;
-            off += art[i] != drawn[i] ? 1 : 0;
-        }
-        assertTrue(name + " shows no word", glyph > art.length / 50 && off < glyph / 2);
+        assertTrue(name + " shows no word", alike(art, drawn) && java.util.stream.IntStream.range(0, art.length).filter(i -> art[i]).count() > art.length / 50);
         return drawn;
+    }
+
+    /** Whether two drawings' glyphs are the same: of the first's, fewer than half are missed or added in the second. */
+    private static boolean alike(boolean[] glyphs, boolean[] other) {
+        return glyphs.length == other.length && java.util.stream.IntStream.range(0, glyphs.length).filter(i -> glyphs[i] != other[i]).count()
+                < java.util.stream.IntStream.range(0, glyphs.length).filter(i -> glyphs[i]).count() / 2;
     }
 
     /** The pixels of the drawing's inner part (its corners and rim left out) that differ from its commonest one, drawn over black. */
@@ -137,20 +138,22 @@ public class ButtonWordsTest {
         }
         showsWhole(screen, R.id.home_button);
         showsWhole(screen, R.id.action_menu);
+        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // the typed text's suggestions name it
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        android.widget.EditText field = browser.barController.urlBarPresenter.urlField;
+        field.setText("example.com/next");
+        settle();
+        boolean[] clear = showsWhole(screen, R.id.action_clear);
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle(); // the address entered: from now on the toolbar's home button goes back
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(R.id.main_menu_find_in_page));
         settle();
         for (int id : new int[] {R.id.find_previous_button, R.id.find_next_button, R.id.find_close_button}) {
             showsWhole(screen, id);
         }
         SettingsScreenTest.tap(browser.findViewById(R.id.find_close_button));
-        boolean[] back = showsWhole(screen, R.id.home_button); // now Back
-        AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // the typed text's suggestions name it
-        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
-        browser.barController.urlBarPresenter.urlField.setText("abc");
-        settle();
-        assertFalse(java.util.Arrays.equals(back, showsWhole(screen, R.id.action_clear))); // Clear, unlike Back
-        browser.onBackPressed();
-        settle();
+        assertFalse(alike(clear, showsWhole(screen, R.id.home_button))); // Back, unlike Clear
         NavigationParamsBuilder dial = NavigationParams2.withUrl("operaui://favorite");
         dial.ownerState = TabOpenSource.Typed;
         dial.open();
