@@ -194,10 +194,14 @@ public class ButtonWordsTest {
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
         BrowserActivity2 browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        settle();
+        View screen = browser.getWindow().getDecorView();
+        showsWhole(screen, R.id.actions); // the first card's More
+        showsWhole(screen, R.id.social_count_icon); // what its count counts
         showsWhole(SettingsScreenTest.openSettings(browser), R.id.actionbar_arrow);
         browser.onBackPressed();
         View bar = ArticleOverlayTest.open(browser).articleView.getViewGroup();
-        showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Reader
+        showsWhole(screen, R.id.action_clear); // Reader
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.clearButton); // the article as read
         showsWhole(bar, R.id.like_icon);
         showsWhole(bar, R.id.comment_icon);
