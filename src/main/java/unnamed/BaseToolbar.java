@@ -269,7 +269,7 @@ public class BaseToolbar
     }
 
     final void updateSecurity(Tab2 tab) {
-        this.urlBarPresenter.setKeepFocus(tab.isLoading());
+        this.urlBarPresenter.setKeepFocus(tab.isPrivate());
     }
 
     final void updateCompression() {

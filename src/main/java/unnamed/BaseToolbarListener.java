@@ -16,7 +16,7 @@ extends EmptyOmniListener {
     public final void onCancel() {
         // In fullscreen the omnibar stays as it is after a cancel.
         if (!this.toolbar.isWindowFullscreen()) {
-            this.toolbar.actionBar.showOmnibar(true);
+            this.toolbar.actionBar.hideOmnibar(true);
         }
     }
 
@@ -44,6 +44,9 @@ extends EmptyOmniListener {
             if (this.toolbar.pageHost != null) {
                 this.toolbar.urlBarPresenter.setUrl(this.toolbar.pageHost, this.toolbar.pageUrl);
             }
+        } else {
+            // Focus leaving the field (Go, Enter, a picked row) ends the typing as a cancel does.
+            onCancel();
         }
     }
 
