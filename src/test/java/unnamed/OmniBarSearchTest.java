@@ -121,8 +121,9 @@ public class OmniBarSearchTest {
 
     @Test
     public void chosenEngineTakesTheNextSearch() {
-        EventBus.post(new IntHolder2());
-        settle();
+        // The focused empty field's engine button, where the toolbar shows it.
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        SettingsScreenTest.tap(browser.findViewById(R.id.secondary_action));
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle();
         assertEquals("https://seek.example/?query=more+words", BrowserUtils.getRendererUrl(enter("more words")));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +39,7 @@ public class TabletTabBarTest {
     public void finish() {
         OmniBarSearchTest.finishAll();
         com.opera.android.op.ShadowOpJNI.reset();
+        com.opera.android.ShadowPushedContentHandler.handler.prefs.edit().clear().commit(); // the engine lists come again
     }
 
     private static void settle() {
@@ -86,5 +88,45 @@ public class TabletTabBarTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappedFieldShowsSuggestionsThatOpen() {
         OmniBarSuggestionTest.tapFieldThenRows(false);
+    }
+
+    /** The tablet's address bar on a loaded page, both layouts (issue 49): typing, Go, clear, the engine menu, Enter, Cancel, reading mode. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addressBarOnALoadedPage() {
+        AddressBarTest.typeGoClearCancel(false);
+        OmniBarSearchTest.finishAll();
+        try {
+            AddressBarTest.typeGoClearCancel(true);
+        } finally {
+            System.setProperty("server.social", "false");
+            AppStart.loadNews();
+        }
+    }
+
+    /** Private mode (issue 50.7): the toolbar's Tabs and Menu buttons lie in the window, and a tap opens each one's menu. */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void privateModeToolbarButtonsOpenTheirMenus() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        open("http://a.example/");
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_tabmanager));
+        android.widget.ListView rows = browser.mainMenu.showMenu.popup.getListView();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((android.view.MenuItem) rows.getItemAtPosition(i)).getItemId() == R.id.main_menu_new_private_tab) {
+                SettingsScreenTest.tap(rows.getChildAt(i - rows.getFirstVisiblePosition()));
+            }
+        }
+        assertTrue(browser.tabManager.currentTab.isPrivate());
+        for (int id : new int[] {R.id.action_tabmanager, R.id.action_menu}) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(browser.findViewById(id).getGlobalVisibleRect(shown) && shown.right <= browser.getWindow().getDecorView().getWidth());
+            SettingsScreenTest.tap(browser.findViewById(id));
+            assertTrue(browser.mainMenu.showMenu.popup.isShowing());
+            browser.mainMenu.showMenu.popup.dismiss();
+            settle();
+        }
     }
 }
