@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -105,7 +106,10 @@ public class TabletTabBarTest {
         }
     }
 
-    /** Private mode (issue 50.7): the toolbar's Tabs and Menu buttons lie in the window, and a tap opens each one's menu. */
+    /**
+     * Private mode (issue 50.7): the toolbar's Tabs and Menu buttons lie in the window, and a tap opens each one's menu;
+     * the tab manager shows a word of its own, not the Menu word (50.6).
+     */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +124,8 @@ public class TabletTabBarTest {
             }
         }
         assertTrue(browser.tabManager.currentTab.isPrivate());
+        android.graphics.Bitmap tabs = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) browser.findViewById(R.id.action_tabmanager)).getDrawable()).getBitmap();
+        assertFalse(tabs.sameAs(android.graphics.BitmapFactory.decodeResource(browser.getResources(), R.drawable.word_menu_cut)));
         for (int id : new int[] {R.id.action_tabmanager, R.id.action_menu}) {
             android.graphics.Rect shown = new android.graphics.Rect();
             assertTrue(browser.findViewById(id).getGlobalVisibleRect(shown) && shown.right <= browser.getWindow().getDecorView().getWidth());
