@@ -106,6 +106,12 @@ public final class AppStart {
         }
     }
 
+    /** A device of the test's size, as in a new process: the app's display and settings are read again. */
+    public static void newDevice() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.opera.android.utilities.DisplayUtil.class, "initialized", false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(AppServices.class, "settingsManager", null);
+    }
+
     /** The news part of a start: the hosts asked of the config server again and the news services wired to them. */
     public static void loadNews() {
         NewsFeedManager news = NewsFeedManager.getInstance();

@@ -63,8 +63,7 @@ public class LoginTest {
     public void start() throws Exception {
         services = AppStart.servers();
         // A device of this test's size, the app in a new process: its display and layout are read again.
-        ReflectionHelpers.setStaticField(com.opera.android.utilities.DisplayUtil.class, "initialized", false);
-        ReflectionHelpers.setStaticField(AppServices.class, "settingsManager", null);
+        AppStart.newDevice();
         controller = CompressionReceiversTest.startBrowserController();
         browser = controller.get();
         // A device without Play services: the Facebook SDK finds no advertising id service to bind.

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 50.1: the page menus of both layouts on a phone, their rows a touch high (48dp), whole, on the menu's own ground;
@@ -45,8 +44,7 @@ public class MenuRowsTest {
 
     @Before
     public void newProcess() { // the app's display read again at this test's size, as in a process of its own (see LoginTest)
-        ReflectionHelpers.setStaticField(com.opera.android.utilities.DisplayUtil.class, "initialized", false);
-        ReflectionHelpers.setStaticField(AppServices.class, "settingsManager", null);
+        AppStart.newDevice();
     }
 
     @After

@@ -36,8 +36,7 @@ public class TopSitesPanelTest {
     /** A device of this test's size, as in a new process: its display and settings are read again. */
     @Before
     public void device() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.opera.android.utilities.DisplayUtil.class, "initialized", false);
-        org.robolectric.util.ReflectionHelpers.setStaticField(AppServices.class, "settingsManager", null);
+        AppStart.newDevice();
     }
 
     @After
