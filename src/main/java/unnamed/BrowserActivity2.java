@@ -388,7 +388,10 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
-        // The newest back stack entry takes the back key first.
+        // A shown popup takes the back key first, then the newest back stack entry.
+        if (hideCurrentContent()) {
+            return;
+        }
         if (!this.entries.isEmpty()) {
             this.entries.getLast().activate();
             return;
