@@ -65,13 +65,6 @@ extends BaseToolbar {
     }
 
     @Override
-    protected final boolean isTabVisible(Tab2 tab) {
-        // The tablet's tab manager and menu sit in the toolbar's row: slid off on a start page (a
-        // new private tab's), they would lie past the window's edge.
-        return true;
-    }
-
-    @Override
     protected final TabBarLayoutHelper createStateHolder() {
         return new TabletStateHolder(this);
     }

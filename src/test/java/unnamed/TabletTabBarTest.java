@@ -106,9 +106,16 @@ public class TabletTabBarTest {
         }
     }
 
+    /** Whether the view lies in the window, where a tap reaches it. */
+    private static boolean inWindow(BrowserActivity2 browser, int id) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return browser.findViewById(id).getGlobalVisibleRect(shown) && shown.right <= browser.getWindow().getDecorView().getWidth();
+    }
+
     /**
-     * Private mode (issue 50.7): the toolbar's Tabs and Menu buttons lie in the window, and a tap opens each one's menu;
-     * the tab manager shows a word of its own, not the Menu word (50.6).
+     * Private mode (issue 50.7, 55.3): a new private tab's start page slides the toolbar's Tabs and Menu off, as on any
+     * start page, and the strip's switch goes between the regular and the private tabs; on a loaded private page Tabs and
+     * Menu show, and a tap opens each one's menu; the tab manager shows a word of its own, not the Menu word (50.6).
      */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
@@ -116,6 +123,7 @@ public class TabletTabBarTest {
     public void privateModeToolbarButtonsOpenTheirMenus() {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         open("http://a.example/");
+        Tab2 regular = browser.tabManager.currentTab;
         SettingsScreenTest.tap(browser.findViewById(R.id.action_tabmanager));
         android.widget.ListView rows = browser.mainMenu.showMenu.popup.getListView();
         for (int i = 0; i < rows.getCount(); i++) {
@@ -123,12 +131,22 @@ public class TabletTabBarTest {
                 SettingsScreenTest.tap(rows.getChildAt(i - rows.getFirstVisiblePosition()));
             }
         }
-        assertTrue(browser.tabManager.currentTab.isPrivate());
+        Tab2 privateTab = browser.tabManager.currentTab;
+        assertTrue(privateTab.isPrivate() && privateTab.isStartPage());
+        assertFalse(inWindow(browser, R.id.action_tabmanager) || inWindow(browser, R.id.action_menu));
+        SettingsScreenTest.tap(browser.findViewById(R.id.newtab_right_button));
+        assertEquals(regular, browser.tabManager.currentTab);
+        assertTrue(inWindow(browser, R.id.action_tabmanager) && inWindow(browser, R.id.action_menu));
+        SettingsScreenTest.tap(browser.findViewById(R.id.newtab_right_button));
+        assertEquals(privateTab, browser.tabManager.currentTab);
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        browser.barController.urlBarPresenter.urlField.setText("http://p.example/");
+        SettingsScreenTest.tap(browser.findViewById(R.id.command_button));
+        assertEquals("http://p.example/", privateTab.getUrl());
         android.graphics.Bitmap tabs = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) browser.findViewById(R.id.action_tabmanager)).getDrawable()).getBitmap();
         assertFalse(tabs.sameAs(android.graphics.BitmapFactory.decodeResource(browser.getResources(), R.drawable.word_menu_cut)));
         for (int id : new int[] {R.id.action_tabmanager, R.id.action_menu}) {
-            android.graphics.Rect shown = new android.graphics.Rect();
-            assertTrue(browser.findViewById(id).getGlobalVisibleRect(shown) && shown.right <= browser.getWindow().getDecorView().getWidth());
+            assertTrue(inWindow(browser, id));
             SettingsScreenTest.tap(browser.findViewById(id));
             assertTrue(browser.mainMenu.showMenu.popup.isShowing());
             browser.mainMenu.showMenu.popup.dismiss();
