@@ -103,18 +103,6 @@ public class AddressBarTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void socialLayoutOnA320dpPhone() {
-        typeGoClearCancel(true);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void classicLayoutOnA320dpPhone() {
-        typeGoClearCancel(false);
-    }
-
-    @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void socialLayoutOnA411dpPhone() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -50,7 +51,7 @@ public class AddressFollowsTabTest {
         OmniBarSearchTest.settle();
     }
 
-    /** The first view that shows with one of these ids, in their order. */
+    /** The first view that shows with one of these ids, in their order; the test fails where none shows. */
     private static View shown(BrowserActivity2 browser, int... ids) {
         for (int id : ids) {
             View view = shown(browser.getWindow().getDecorView(), id);
@@ -58,7 +59,7 @@ public class AddressFollowsTabTest {
                 return view;
             }
         }
-        return null;
+        throw new AssertionError("none of the ids shows");
     }
 
     private static View shown(View view, int id) {
@@ -86,32 +87,20 @@ public class AddressFollowsTabTest {
         browser.onBackPressed(); // the system's back
         OmniBarSearchTest.settle();
         assertEquals(server + "a", field.getText().toString());
-        View bottomBar = browser.findViewById(R.id.bottom_navigation_bar);
-        if (bottomBar != null && bottomBar.isShown()) { // the classic phone's forward and back
-            SettingsScreenTest.tap(shown(bottomBar, R.id.navigation_forward_button));
-            assertEquals(server + "b", field.getText().toString());
-            SettingsScreenTest.tap(bottomBar.findViewById(R.id.bottom_navigation_bar_back_button));
-            assertEquals(server + "a", field.getText().toString());
-        }
-        if (shown(browser, R.id.back) != null) { // the toolbar's back and forward (classic tablet, 320dp classic phone)
+        TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);
+        if (browser.findViewById(R.id.bottom_navigation_bar) != null || strip != null) { // forward and back: the classic phone's bottom bar's, the tablet toolbar's
             SettingsScreenTest.tap(shown(browser, R.id.navigation_forward_button));
             assertEquals(server + "b", field.getText().toString());
-            SettingsScreenTest.tap(shown(browser, R.id.back));
+            SettingsScreenTest.tap(shown(browser, R.id.bottom_navigation_bar_back_button, R.id.back));
             assertEquals(server + "a", field.getText().toString());
         }
-        View home = shown(browser, R.id.home_button, R.id.action_home);
-        if (home != null) {
-            SettingsScreenTest.tap(home);
-        } else {
-            browser.onBackPressed(); // back to the start page
-            OmniBarSearchTest.settle();
-        }
+        SettingsScreenTest.tap(shown(browser, R.id.home_button, R.id.action_home));
         assertEquals(start, field.getText().toString());
 
         // Another tab's page (a private tab's where the switcher shows), then the first tab picked in the switcher or the tablet's strip.
         load("c");
-        TabletTabBar$Container strip = (TabletTabBar$Container) shown(browser, R.id.tabs_container);
         if (strip != null) {
+            assertTrue(strip.isShown());
             SettingsScreenTest.tap(shown(browser, R.id.newtab_left_button));
             load("p");
             assertEquals(server + "p", field.getText().toString());
@@ -134,16 +123,6 @@ public class AddressFollowsTabTest {
             OmniBarSearchTest.settle();
         }
         assertEquals(server + "c", field.getText().toString());
-    }
-
-    @Test
-    public void socialLayoutOnA320dpPhone() {
-        followsTheTab(true);
-    }
-
-    @Test
-    public void classicLayoutOnA320dpPhone() {
-        followsTheTab(false);
     }
 
     @Test

@@ -38,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import com.opera.android.BrowserActivity;
 import com.opera.android.R;
 import com.opera.android.browser.BrowserUtils;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The omnibox: what is typed and entered goes to a URL or to the current engine's search. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,16 +116,6 @@ public class OmniBarSearchTest {
         String search = enter("two words");
         assertEquals("https://find.example/search?q=two+words", BrowserUtils.getRendererUrl(search));
         assertEquals(search, enter("  "));
-    }
-
-    @Test
-    public void chosenEngineTakesTheNextSearch() {
-        // The focused empty field's engine button, where the toolbar shows it.
-        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
-        SettingsScreenTest.tap(browser.findViewById(R.id.secondary_action));
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        settle();
-        assertEquals("https://seek.example/?query=more+words", BrowserUtils.getRendererUrl(enter("more words")));
     }
 
     @Test

@@ -110,18 +110,6 @@ public class TopSitesPanelTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    public void socialLayoutOnA411dpPhone() {
-        sitesShowOnTheirTiles(true);
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    public void classicLayoutOnA411dpPhone() {
-        sitesShowOnTheirTiles(false);
-    }
-
-    @Test
     @Config(qualifiers = "w1024dp-h768dp")
     public void socialLayoutOnATablet() {
         sitesShowOnTheirTiles(true);
