@@ -49,6 +49,7 @@ public final class SocialSourceViewHolder2 extends RecyclerView.ViewHolder {
      */
     final void refreshFollowText() {
         Context ctx = this.followCheckBox.getContext();
+        this.followCheckBox.setChecked(this.socialSource.isFollowed()); // the box shows the state too (a tap's own flip undone)
         this.followCheckBox.setText(ctx.getString(2131297121, new Object[]{this.socialSource.isFollowed() ? ctx.getString(2131297120) : ctx.getString(2131297119), Integer.valueOf(this.socialSource.getFollowersCount())}));
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.opera.android.R;
 import com.opera.android.SocialBrowserActivity;
@@ -76,10 +78,14 @@ public class CircleTest {
         throw new AssertionError("no feeds tab");
     }
 
-    /** Taps the source row's Follow where it shows, which then reads the new state. */
+    /** Taps the source row's Follow where it shows, which then reads the new state, the row where it was (54.3). */
     private static void toggle(SocialBrowserActivity browser, RecyclerView list, String name, int nowRes) {
+        int[] before = new int[2], after = new int[2];
+        row(list, name).getLocationInWindow(before);
         SettingsScreenTest.tap(row(list, name).findViewById(R.id.checkbox));
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(NewsFeedTest.row(list, name)).contains(browser.getString(nowRes))));
+        NewsFeedTest.row(list, name).getLocationInWindow(after);
+        assertEquals(before[1], after[1]);
     }
 
     static List<RecyclerView> lists(View view) {
@@ -118,5 +124,25 @@ public class CircleTest {
         // The next pull brings the other source's posts in place of the unfollowed one's.
         View feed = circle(browser, true, "Rocket lift-off in slow motion");
         assertTrue(AppStart.idleUntil(() -> !NewsFeedTest.texts(feed).contains("Tall ships sail into the harbour")));
+    }
+
+    /** A suggested source's card on the circle: its Follow box, tapped twice where it shows, reads and shows followed (54.4). */
+    @Test
+    public void suggestedSourceCardsBoxShowsTheSourceFollowed() throws Exception {
+        SocialBrowserActivity browser = CommentsTest.socialBrowser("Max");
+        List<Object> done = new ArrayList<>();
+        com.opera.android.dashboard.newsfeed.api.DashboardService.getInstance().newsBarRepo.followById("daily-herald").subscribe(done::add);
+        AppStart.idleUntil(() -> !done.isEmpty());
+        RecyclerView feed = lists(circle(browser, true, "Sport Desk")).get(0); // among the suggested sources
+        RecyclerView card = lists(feed).stream().filter(list -> list != feed && NewsFeedTest.texts(list).contains("Sport Desk")).findFirst().get();
+        int[] at = new int[2], top = new int[2];
+        card.getLocationInWindow(at);
+        feed.getLocationInWindow(top);
+        feed.scrollBy(0, at[1] - top[1]); // the card at the top, where the user scrolls it
+        CompoundButton box = NewsFeedTest.row(card, "Sport Desk").findViewById(R.id.follow_btn);
+        SettingsScreenTest.tap(box);
+        SettingsScreenTest.tap(box); // a second tap follows too, as the first
+        assertTrue(AppStart.idleUntil(() -> box.getText().toString().startsWith(browser.getString(R.string.text_following))));
+        assertTrue(box.isChecked());
     }
 }
