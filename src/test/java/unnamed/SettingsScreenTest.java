@@ -305,12 +305,57 @@ public class SettingsScreenTest {
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
     }
 
-    /** The classic layout's settings have a help row (the social layout's hide it), which opens the feedback screen. */
+    /** The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6). */
     @Test
-    public void classicHelpOpensTheFeedbackScreen() throws Exception {
+    public void classicHomePageRowNamesTheScreenItOpens() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        assertTrue(opened(openClassicSettings(startBrowser().get()).findViewById(R.id.get_help)) instanceof NewsfeedSettingsFragment);
+        android.widget.TextView row = (android.widget.TextView) openClassicSettings(startBrowser().get()).findViewById(R.id.get_help);
+        Fragment screen = opened(row);
+        assertTrue(screen instanceof NewsfeedSettingsFragment);
+        assertEquals(((android.widget.TextView) screen.getView().findViewById(R.id.action_bar_item_text)).getText(), row.getText());
+    }
+
+    /** 54.2: Settings over the classic layout's own profile take the taps on their bar, where the profile's menu button lies beneath. */
+    @Test
+    public void classicSettingsBarActsOnNothingBeneath() throws Exception {
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        BrowserActivity2 browser = startBrowser().get();
+        tap(openClassicSettings(browser).findViewById(R.id.action_bar_item_image));
+        assertFalse(Shadows.shadowOf(browser.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** 54.2: a tap on the settings' title or the blank end of their bar acts on nothing beneath (the address field, the menu button). */
+    @Test
+    public void settingsBarActsOnNothingBeneath() {
+        BrowserActivity2 browser = startBrowser().get();
+        View settings = openSettings(browser);
+        tap(settings.findViewById(R.id.action_bar_item_image));
+        assertFalse(browser.mainMenu.showMenu.popup.isShowing());
+        tap(settings.findViewById(R.id.actionbar_title));
+        assertFalse(browser.findViewById(R.id.url_field).hasFocus());
+    }
+
+    /** 54.6: every settings row, About's and Data savings' reset among them, is a touch high (48dp) with its words inset from the sides. */
+    @Test
+    public void everySettingsRowIsATouchHigh() {
+        BrowserActivity2 browser = startBrowser().get();
+        View settings = openSettings(browser);
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) settings.findViewById(R.id.settings_scrollview)).getChildAt(0);
+        List<View> all = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            all.add(rows.getChildAt(i));
+        }
+        all.add(opened(settings.findViewById(R.id.sync)).getView().findViewById(R.id.settings_reset_data_counter));
+        float dp = browser.getResources().getDisplayMetrics().density;
+        for (View row : all) {
+            View words = row instanceof StatusButton ? row.findViewById(R.id.caption) : row instanceof android.widget.TextView ? row
+                    : row.findViewById(R.id.opera_switch_text);
+            int[] at = new int[2];
+            words.getLocationInWindow(at);
+            assertTrue(row.getVisibility() == View.GONE || row.getHeight() >= 48 * dp && at[0] + words.getPaddingLeft() >= 16 * dp);
+        }
     }
 
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
