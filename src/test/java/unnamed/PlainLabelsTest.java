@@ -59,7 +59,7 @@ public class PlainLabelsTest {
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("Bookmarks", "Reading list", "History", "Downloads", "Settings")));
         SettingsScreenTest.tap(settingsRow);
         View settings = CircleTest.shown(browser, PermissionSettingsFragmentVariant.class).getView();
-        assertEquals(Arrays.asList("Help", "Site settings", "Data savings", "Clear browsing data", "Report a problem"),
+        assertEquals(Arrays.asList("Home page", "Site settings", "Data savings", "Clear browsing data", "Report a problem"),
                 Arrays.asList(text(settings, R.id.get_help), text(settings, R.id.page_permissions), text(settings, R.id.sync),
                         text(settings, R.id.clear_private_data), text(settings, R.id.report_problem)));
         // Issue 50: no row of settings or data savings reads as its resource's name ("Settings text wrap").
