@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The buttons that show no text carry their word in their image (issues 44, 50): each shows it whole, not shrunk to fit. */
+/** The buttons that show no text carry their word in their image (issues 44, 50, 55): each shows it whole, not shrunk to fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,8 +77,34 @@ public class ButtonWordsTest {
         Drawable word = image.getCurrent() instanceof LayerDrawable ? ((LayerDrawable) image.getCurrent()).getDrawable(
                 ((LayerDrawable) image.getCurrent()).getNumberOfLayers() - 1) : image.getCurrent();
         boolean[] drawn = glyphs(image, image), art = glyphs(word.getConstantState().newDrawable(), image);
-        assertTrue(name + " shows no word", alike(art, drawn) && java.util.stream.IntStream.range(0, art.length).filter(i -> art[i]).count() > art.length / 50);
+        assertTrue(name + " shows no word", alike(art, drawn) && letters(drawn, image.getIntrinsicWidth()) >= 2);
         return drawn;
+    }
+
+    /** The glyphs' pieces that stand clear of the inner part's rim: a word's letters (a plain shape's corners reach the rim). */
+    private static int letters(boolean[] glyphs, int w) {
+        int h = glyphs.length / w, letters = 0;
+        boolean[] left = glyphs.clone();
+        for (int start = 0; start < left.length; start++) {
+            if (!left[start]) {
+                continue;
+            }
+            boolean rim = false;
+            left[start] = false;
+            java.util.ArrayDeque<Integer> piece = new java.util.ArrayDeque<>(java.util.List.of(start));
+            while (!piece.isEmpty()) {
+                int p = piece.pop(), x = p % w, y = p / w;
+                rim |= x == w / 10 || y == h / 10 || x == w - w / 10 - 1 || y == h - h / 10 - 1;
+                for (int q : new int[] {p - 1, p + 1, p - w, p + w}) {
+                    if (q >= 0 && q < left.length && left[q]) {
+                        left[q] = false;
+                        piece.push(q);
+                    }
+                }
+            }
+            letters += rim ? 0 : 1;
+        }
+        return letters;
     }
 
     /** Whether two drawings' glyphs are the same: of the first's, fewer than half are missed or added in the second. */
@@ -138,9 +164,13 @@ public class ButtonWordsTest {
         }
         showsWhole(screen, R.id.home_button);
         showsWhole(screen, R.id.action_menu);
+        showsWhole(screen, R.id.url_security); // the field's Reload
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // the typed text's suggestions name it
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
         android.widget.EditText field = browser.barController.urlBarPresenter.urlField;
+        field.setText("");
+        settle();
+        showsWhole(screen, R.id.url_security); // the engine button's default icon: a magnifier and the chooser's arrow
         field.setText("example.com/next");
         settle();
         boolean[] clear = showsWhole(screen, R.id.action_clear);
@@ -154,6 +184,9 @@ public class ButtonWordsTest {
         }
         SettingsScreenTest.tap(browser.findViewById(R.id.find_close_button));
         assertFalse(alike(clear, showsWhole(screen, R.id.home_button))); // Back, unlike Clear
+        View article = ArticleOverlayTest.open(browser).articleView.getViewGroup(); // its bar's Save and Share
+        showsWhole(article, R.id.action_bar_read_list);
+        showsWhole(article, R.id.action_bar_share);
         NavigationParamsBuilder dial = NavigationParams2.withUrl("operaui://favorite");
         dial.ownerState = TabOpenSource.Typed;
         dial.open();
@@ -202,6 +235,7 @@ public class ButtonWordsTest {
         browser.onBackPressed();
         View bar = ArticleOverlayTest.open(browser).articleView.getViewGroup();
         showsWhole(screen, R.id.action_clear); // Reader
+        showsWhole(screen, R.id.url_security); // the field's Back
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.clearButton); // the article as read
         showsWhole(bar, R.id.like_icon);
         showsWhole(bar, R.id.comment_icon);

@@ -79,6 +79,7 @@ public class PlainLabelsTest {
         page.ownerState = TabOpenSource.Typed;
         page.open();
         CompressionReceiversTest.settle();
+        assertEquals("Reload", String.valueOf(browser.findViewById(R.id.secondary_action).getContentDescription())); // issue 55, not "Tooltip reload"
         com.opera.android.browser.chromium.ChromiumTab tab = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
         OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(tab.getWebContents()),
                 null, "", "Other app", GURL.getCPtr(new GURL("http://example.com/app")), 2, 0, 0L, 0L, false);
