@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,11 +67,14 @@ public class PopupBackTest {
         SettingsScreenTest.tap(browser.findViewById(R.id.drawer_menu_uninterested));
         NegativeFeedbackDialog dialog = (NegativeFeedbackDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(5, dialog.reasonContainer.getChildCount());
+        assertFalse(dialog.submitButton.isEnabled()); // no reason picked yet, no details field
+        assertEquals(View.GONE, dialog.detailsInput.getVisibility());
         for (int i = 0; i < dialog.reasonContainer.getChildCount(); i++) { // each on the dialog, picked by a tap
             com.opera.android.custom_views.CheckBox reason = (com.opera.android.custom_views.CheckBox) dialog.reasonContainer.getChildAt(i);
             SettingsScreenTest.tap(reason);
             assertTrue(reason.getText() + " not picked", reason.isChecked());
         }
+        assertEquals(View.VISIBLE, dialog.detailsInput.getVisibility()); // Other picked
         assertEquals("Send", dialog.submitButton.getText().toString());
         SettingsScreenTest.tap(dialog.submitButton);
         assertTrue(AppStart.idleUntil(() -> Integer.valueOf(1).equals(services.news.feedback.get("e2/negative"))));
