@@ -40,6 +40,8 @@ public final class SocialSourceViewHolder3 extends ItemViewHolder {
         this.iconView = (ImageView) aView.findViewById(R.id.grid_item_image);
         this.checkBox = (AppCompatCheckBox) aView.findViewById(R.id.checkbox);
         this.row = ViewFinder.findView(aView, R.id.row);
+        // The layout is shared with SocialSourceViewHolder; each shows only its own follow control.
+        this.row.setVisibility(View.VISIBLE);
     }
 
     @Override

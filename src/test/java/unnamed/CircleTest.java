@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -78,12 +79,13 @@ public class CircleTest {
         throw new AssertionError("no feeds tab");
     }
 
-    /** Taps the source row's Follow where it shows, which then reads the new state, the row where it was (54.3). */
+    /** Taps the source row's Follow where it shows, which then reads the new state, the row where it was (54.3); no unlabelled box shows beside it. */
     private static void toggle(SocialBrowserActivity browser, RecyclerView list, String name, int nowRes) {
         int[] before = new int[2], after = new int[2];
         row(list, name).getLocationInWindow(before);
         SettingsScreenTest.tap(row(list, name).findViewById(R.id.checkbox));
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(NewsFeedTest.row(list, name)).contains(browser.getString(nowRes))));
+        assertFalse(NewsFeedTest.texts(NewsFeedTest.row(list, name)).contains(""));
         NewsFeedTest.row(list, name).getLocationInWindow(after);
         assertEquals(before[1], after[1]);
     }
