@@ -151,6 +151,7 @@ public class BrowserMenuTest {
         settle();
         View row = activity.mainMenu.showMenu.popup.getListView().findViewById(R.id.main_menu_compression_switch);
         View toggle = row.findViewById(R.id.main_menu_switch);
+        assertTrue(((android.view.ViewGroup) row).getChildAt(0).getLeft() >= 16 * activity.getResources().getDisplayMetrics().density); // its words inset as the other rows'
         boolean on = AppServices.getSettings().getBoolean("compression");
         toggle.performClick();
         assertEquals(!on, AppServices.getSettings().getBoolean("compression"));

@@ -171,6 +171,10 @@ public class ButtonWordsTest {
         field.setText("");
         settle();
         showsWhole(screen, R.id.url_security); // the engine button's default icon: a magnifier and the chooser's arrow
+        View lens = screen.findViewById(R.id.url_favicon); // the empty field's search icon: a magnifier, its lens hollow and its handle drawn
+        Bitmap icon = Bitmap.createBitmap(lens.getWidth(), lens.getHeight(), Bitmap.Config.ARGB_8888);
+        lens.draw(new Canvas(icon));
+        assertTrue(lens.isShown() && icon.getPixel(icon.getWidth() * 29 / 72, icon.getHeight() * 29 / 72) == 0 && icon.getPixel(icon.getWidth() * 50 / 72, icon.getHeight() * 50 / 72) != 0);
         field.setText("example.com/next");
         settle();
         boolean[] clear = showsWhole(screen, R.id.action_clear);
