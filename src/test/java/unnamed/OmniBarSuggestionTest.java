@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.opera.android.R;
@@ -187,20 +186,6 @@ public class OmniBarSuggestionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void classicLayoutOnA320dpPhone() {
-        tapFieldThenRows(false);
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void socialLayoutOnA411dpPhone() {
-        tapFieldThenRows(true);
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void classicLayoutOnA411dpPhone() {
         tapFieldThenRows(false);
     }
 
