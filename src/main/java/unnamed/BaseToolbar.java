@@ -21,7 +21,7 @@ import com.opera.android.widget.ToolbarLinearLayout;
  * container to the current tab.
  */
 public class BaseToolbar
-{
+implements OmniStateCallbacks {
     public final FocusCallbacks urlFocusListener;
     protected final OmniBar omniBar;
     protected final ViewGroup root;
@@ -84,6 +84,8 @@ public class BaseToolbar
         // relies on that to set omniBar2.
         this.urlBarPresenter = this.createUrlBarPresenter(searchBridge);
         this.urlBarPresenter.addListener(this.toolbarListener);
+        // The field's round button: Reload reloads the current tab, Stop stops its load.
+        this.urlBarPresenter.listener = this;
         this.actionBar = (ActionBar)viewGroup.findViewById(2131493042);
         this.actionBar.setProgressBar((ToolbarProgressBar)viewGroup.findViewById(2131493387));
         this.actionBar.bindCommands(this.urlBarPresenter, tabModel, searchBridge);
@@ -222,6 +224,16 @@ public class BaseToolbar
             closed = true;
         }
         return closed;
+    }
+
+    @Override
+    public final void onPrimaryAction() {
+        this.tabManager.currentTab.stopLoading();
+    }
+
+    @Override
+    public final void onSecondaryAction() {
+        this.tabManager.currentTab.reloadTab();
     }
 
     protected void onShow() {

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.opera.android.R;
 import com.opera.android.articles.ArticleOverlay;
 import com.opera.android.browser.BrowserUtils;
+import com.opera.android.browser.obml.Platform;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -114,5 +116,42 @@ public class AddressBarTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void classicLayoutOnA411dpPhone() {
         typeGoClearCancel(false);
+    }
+
+    private static void open(NavigationParamsBuilder page) {
+        page.forcePost().showsUi = true;
+        page.ownerState = TabOpenSource.Link;
+        page.open();
+        OmniBarSearchTest.settle();
+    }
+
+    /** Issue 58: on a loaded page the field's round button, Reload, loads the page again; in a private tab, Stop, it stops the tab's load. */
+    static void reloadAndStop(boolean social) {
+        System.setProperty("server.social", Boolean.toString(social));
+        AppStart.loadNews();
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        View button = browser.findViewById(R.id.secondary_action);
+        open(NavigationParams2.withUrl("http://a.example/"));
+        Platform.drainCounters();
+        assertEquals("Reload", String.valueOf(button.getContentDescription()));
+        SettingsScreenTest.tap(button);
+        assertEquals("P/1", Platform.drainCounters()); // the page's load, counted by the app
+        open(NavigationParams2.withUrl("http://p.example/").incognito(true));
+        org.chromium.content_public.browser.WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        assertEquals("Stop", String.valueOf(button.getContentDescription()));
+        SettingsScreenTest.tap(button);
+        assertEquals(1, page.stops);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void reloadAndStopInTheSocialLayoutOnA411dpPhone() {
+        reloadAndStop(true);
+    }
+
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    public void reloadAndStopInTheClassicLayoutOnATablet() {
+        reloadAndStop(false);
     }
 }

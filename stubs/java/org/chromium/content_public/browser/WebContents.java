@@ -78,9 +78,13 @@ public class WebContents {
     public void paste() {
     }
 
+    /** How many times the page was told to stop, for the tests: nothing is fetched, so nothing else shows it. */
+    public int stops;
+
     /** Stops the load under way; nothing is fetched here, so only the state changes. */
     public void stop() {
         loading = false;
+        stops++;
     }
 
     /** Leaves fullscreen. */
