@@ -21,7 +21,8 @@ import com.opera.android.widget.ToolbarLinearLayout;
  * container to the current tab.
  */
 public class BaseToolbar
-implements OmniStateCallbacks {
+implements OmniStateCallbacks
+{
     public final FocusCallbacks urlFocusListener;
     protected final OmniBar omniBar;
     protected final ViewGroup root;
