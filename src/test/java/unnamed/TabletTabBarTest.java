@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.opera.android.R;
@@ -157,7 +156,7 @@ public class TabletTabBarTest {
 
     /**
      * The classic tablet's account sheet (issue 58.2), opened by the toolbar's profile button: its Facebook, Settings and
-     * profile buttons show in its footer with their words, 48dp high; Settings, the tablet's way there, opens the settings screen.
+     * profile buttons show at its top with their words, 48dp high; Settings, the tablet's way there, opens the settings screen.
      */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
@@ -167,15 +166,6 @@ public class TabletTabBarTest {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         View sheet = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        // The sheet opens collapsed, its top showing; the user drags it up by its header to see it whole.
-        View header = sheet.findViewById(R.id.bottom_sheet_header_text);
-        int[] at = new int[2];
-        header.getLocationInWindow(at);
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            SpeedDialTest.touch(sheet.getRootView(), action, at[0] + 100, at[1] + 20 - step * 40);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
         settle();
         for (int id : new int[] {R.id.bottom_sheet_facebook_button, R.id.bottom_sheet_sync_button, R.id.bottom_sheet_user_profile_button}) {
             View button = sheet.findViewById(id);
