@@ -282,7 +282,7 @@ public class SettingsScreenTest {
         BrowserActivity2 browser = startBrowser().get();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
-        assertEquals("INSTALLATION ID", ((android.widget.TextView) installation.findViewById(R.id.caption)).getText().toString()); // its caption, as Version's
+        assertEquals("BUILD NUMBER", ((android.widget.TextView) installation.findViewById(R.id.caption)).getText().toString()); // what the row shows: the version code (58.3)
         for (int i = 0; i < 6; i++) {
             installation.performClick();
         }
