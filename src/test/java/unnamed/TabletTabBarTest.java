@@ -153,4 +153,28 @@ public class TabletTabBarTest {
             settle();
         }
     }
+
+    /**
+     * The classic tablet's account sheet (issue 58.2), opened by the toolbar's profile button: its Facebook, Settings and
+     * profile buttons show at its top with their words, 48dp high; Settings, the tablet's way there, opens the settings screen.
+     */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountSheetButtonsShowTheirWordsAndSettingsOpens() {
+        AppStart.newDevice();
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
+        View sheet = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        settle();
+        for (int id : new int[] {R.id.bottom_sheet_facebook_button, R.id.bottom_sheet_sync_button, R.id.bottom_sheet_user_profile_button}) {
+            View button = sheet.findViewById(id);
+            assertTrue(BrowserMenuTest.showsOnScreen(button));
+            assertTrue(button.getHeight() >= 48 * browser.getResources().getDisplayMetrics().density);
+            assertTrue(button.getContentDescription().length() > 0);
+            ButtonWordsTest.showsWhole(sheet, id);
+        }
+        SettingsScreenTest.tap(sheet.findViewById(R.id.bottom_sheet_sync_button));
+        assertTrue(BrowserMenuTest.showsOnScreen(browser.getSupportFragmentManager().findFragmentByTag("settings").getView()));
+    }
 }
