@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Forwards clicks to UrlBarController.onCloseClicked for the owner's bar.
+ * Forwards clicks to UrlBarController.dispatchSecondaryAction for the owner's bar.
  */
 final class CloseClickListener implements View.OnClickListener {
     final OmniButtonController owner;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Forwards clicks to UrlBarController.onToggleClicked for the owner's bar.
+ * Forwards clicks to UrlBarController.dispatchPrimaryAction for the owner's bar.
  */
 final class ToggleClickListener implements View.OnClickListener {
     final OmniButtonController owner;
