@@ -48,7 +48,7 @@ public class CircleTest {
     }
 
     /** The list's row holding the text, scrolled to. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         assertTrue(AppStart.idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return NewsFeedTest.texts(list).contains(text);
