@@ -73,7 +73,7 @@ public class TabletTabBarTest {
         TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);
         assertEquals(3, strip.getChildCount());
         assertEquals(browser.tabManager.tabs.get(1).getTitle(), title(strip.findTabView(browser.tabManager.tabs.get(1))));
-        assertEquals("Tab 3 of 3 (3 tabs in all)", String.valueOf(strip.getContentDescription())); // described in words (58.3)
+        assertEquals("Tab 3 of 3 (all tabs: 3)", String.valueOf(strip.getContentDescription())); // described in words (58.3)
         assertEquals("Back", String.valueOf(browser.findViewById(R.id.back).getContentDescription()));
 
         Tab2 closed = browser.tabManager.tabs.get(1);
