@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Asks whether to unsave the given number of articles. The listener is told only when the positive
- * button is pressed.
+ * Asks whether to follow all of the given number of network friends. The listener is told only
+ * when the positive button is pressed.
  */
 public final class ConfirmDialog extends CustomDialog {
     private int count;
@@ -21,10 +21,10 @@ public final class ConfirmDialog extends CustomDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The count fills the message placeholder as text, so 3 articles shows as 3.
-        setMessage(getContext().getString(R.string.unsave_articles_dialog_title, String.valueOf(count)));
+        // The count fills the message placeholder as text, so 3 friends shows as 3.
+        setMessage(getContext().getString(R.string.social_dialog_message_follow_all, String.valueOf(count)));
         ConfirmDialogClickListener clickListener = new ConfirmDialogClickListener(this);
-        setPositiveButtonRes((int) R.string.unsave_articles, clickListener);
-        setNegativeButtonRes((int) R.string.unsave_articles_cancel, clickListener);
+        setPositiveButtonRes((int) R.string.social_follow_all, clickListener);
+        setNegativeButtonRes((int) R.string.dialog_cancel_button, clickListener);
     }
 }

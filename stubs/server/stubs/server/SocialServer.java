@@ -51,13 +51,13 @@ public final class SocialServer {
     void install(StubServer server) {
         server.route("PUT", "/v1/socialnet/users/([^/]+)/followings/([^/]+)", r -> follow(r.group(1), r.group(2), true));
         server.route("DELETE", "/v1/socialnet/users/([^/]+)/followings/([^/]+)", r -> follow(r.group(1), r.group(2), false));
-        server.route("POST", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)/follow_all", r -> followAll(r.group(1), r.group(2)));
+        server.route("POST", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)/follow_all", r -> followAll(r.group(1), r.group(2), r.headers.get("device-id")));
         server.route("GET", "/v1/socialnet/suggest/users/([^/]+)/([^/]+)", r -> people(r, suggestions(r.group(1), r.group(2)), r.group(1)));
         server.route("GET", "/v1/socialnet/suggest/([^/]+)", r -> people(r, suggestions(null, r.group(1)), null));
         server.route("GET", "/v1/socialnet/users/([^/]+)/followings", r -> people(r, followed(r.group(1), r.param("kind")), r.group(1)));
         server.route("GET", "/v1/socialnet/users/([^/]+)/external_friends/([^/]+)", r -> people(r, externalFriends(r.headers.get("device-id"), r.group(2)), r.group(1)));
         server.route("POST", "/social_user_binding", r -> bind(r.json().getAsJsonObject("payload")));
-        server.route("GET", "/v1/socialnet/users/([^/]+)/followings_count", r -> counts(r.group(1)));
+        server.route("GET", "/v1/socialnet/users/([^/]+)/followings_count", r -> counts(r.group(1), r.headers.get("device-id")));
         server.route("GET", "/v1/socialnet/users/([^/]+)", r -> StubServer.Response.ok(StubServer.result(profile(r.group(1), r.group(1)))));
         server.route("POST", "/v1/ingest/activity/([^/]+)", r -> recommend(r.group(1), r.param("uid"), r.json()));
         server.route("GET", "/v1/point/([^/]+)", r -> points(r.group(1)));
@@ -84,8 +84,11 @@ public final class SocialServer {
         return StubServer.Response.ok(StubServer.error(0, "ok"));
     }
 
-    private synchronized StubServer.Response followAll(String user, String kind) {
-        for (String id : suggestions(user, kind)) {
+    /** The suggestions of a kind, or of a network ("facebook") the device's friends there. */
+    private synchronized StubServer.Response followAll(String user, String kind, String device) {
+        List<String> ids = suggestions(user, kind);
+        ids.addAll(externalFriends(device, kind));
+        for (String id : ids) {
             follow(user, id, true);
         }
         return StubServer.Response.ok(StubServer.error(0, "ok"));
@@ -182,14 +185,23 @@ public final class SocialServer {
         return StubServer.Response.ok(paged(content, from + size < ids.size(), from + size));
     }
 
-    private synchronized StubServer.Response counts(String user) {
+    /** Follows per kind, and per network the device connected how many of its friends there the user follows of all. */
+    private synchronized StubServer.Response counts(String user, String device) {
         JsonObject byKind = new JsonObject();
         for (String kind : KINDS) {
             byKind.addProperty(kind, followed(user, kind).size());
         }
         JsonObject counts = new JsonObject();
         counts.add("by_kind", byKind);
-        counts.add("external", new JsonObject());
+        JsonObject networks = new JsonObject();
+        for (String network : external.getOrDefault(device, Map.of()).keySet()) {
+            List<String> friends = externalFriends(device, network);
+            JsonObject count = new JsonObject();
+            count.addProperty("followed", friends.stream().filter(followings.getOrDefault(user, Set.of())::contains).count());
+            count.addProperty("total", friends.size());
+            networks.add(network, count);
+        }
+        counts.add("external", networks);
         return StubServer.Response.ok(StubServer.result(counts));
     }
 
