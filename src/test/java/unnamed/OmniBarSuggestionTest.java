@@ -189,6 +189,23 @@ public class OmniBarSuggestionTest {
         tapFieldThenRows(false);
     }
 
+    /** A page that finishes loading in the tab while the user types leaves the toolbar's side buttons slid away off the field. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageLoadedWhileTypingLeavesTheSideButtonsAway() {
+        BrowserActivity2 browser = start();
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        browser.barController.urlBarPresenter.urlField.setText("we");
+        NavigationParamsBuilder params = NavigationParams2.withUrl("https://radar.example/");
+        params.ownerState = TabOpenSource.Link;
+        params.open();
+        OmniBarSearchTest.settle();
+        assertEquals("https://radar.example/", browser.tabManager.currentTab.getUrl());
+        View button = browser.findViewById(R.id.command_button);
+        assertTrue(browser.barController.urlBarPresenter.urlField.hasFocus() && button.isShown());
+        assertFalse(Rect.intersects(onScreen(button), onScreen(browser.findViewById(R.id.action_menu))));
+    }
+
     static Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
