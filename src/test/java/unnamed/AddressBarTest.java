@@ -118,25 +118,18 @@ public class AddressBarTest {
         typeGoClearCancel(false);
     }
 
-    private static void open(NavigationParamsBuilder page) {
-        page.forcePost().showsUi = true;
-        page.ownerState = TabOpenSource.Link;
-        page.open();
-        OmniBarSearchTest.settle();
-    }
-
     /** Issue 58: on a loaded page the field's round button, Reload, loads the page again; in a private tab, Stop, it stops the tab's load. */
     static void reloadAndStop(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         View button = browser.findViewById(R.id.secondary_action);
-        open(NavigationParams2.withUrl("http://a.example/"));
+        TabsTest.load(NavigationParams2.withUrl("http://a.example/").forcePost());
         Platform.drainCounters();
         assertEquals("Reload", String.valueOf(button.getContentDescription()));
         SettingsScreenTest.tap(button);
         assertEquals("P/1", Platform.drainCounters()); // the page's load, counted by the app
-        open(NavigationParams2.withUrl("http://p.example/").incognito(true));
+        TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
         org.chromium.content_public.browser.WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         assertEquals("Stop", String.valueOf(button.getContentDescription()));
         SettingsScreenTest.tap(button);

@@ -86,7 +86,7 @@ public class TabsTest {
         load(NavigationParams2.withUrl(url).forcePost());
     }
 
-    private static void load(NavigationParamsBuilder params) {
+    static void load(NavigationParamsBuilder params) {
         params.showsUi = true;
         params.ownerState = TabOpenSource.Link;
         params.open();

@@ -84,7 +84,7 @@ public final class SocialServer {
         return StubServer.Response.ok(StubServer.error(0, "ok"));
     }
 
-    /** The suggestions of a kind, or of a network ("facebook") the device's friends there. */
+    /** Follows the suggestions of a kind, or for a network ("facebook") the device's friends there. */
     private synchronized StubServer.Response followAll(String user, String kind, String device) {
         List<String> ids = suggestions(user, kind);
         ids.addAll(externalFriends(device, kind));
