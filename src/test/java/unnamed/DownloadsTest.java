@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
+import com.opera.android.op.JavaBridge;
 import com.opera.android.op.ShadowOpJNI;
 
 import stubs.server.StubServer;
@@ -118,5 +125,40 @@ public class DownloadsTest {
         OmniBarSearchTest.settle(); // the undo bar times out
         assertEquals(0, list.items.getDownloadCount());
         assertFalse(file.exists());
+    }
+
+    /** Issue 61: a response whose connection drops short of its Content-Length reads Paused in the list; a tap on the row's button fetches it whole. */
+    @Test
+    public void downloadCutShortOfItsLengthIsPausedAndCompletesWhenResumed() throws Exception {
+        byte[] body = "0123456789".repeat(100).getBytes();
+        int[] asked = {0};
+        HttpServer cut = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body, 0, asked[0]++ < 2 ? 400 : body.length); // the first answer and its one retry drop after 400 bytes
+            exchange.close();
+        });
+        cut.start();
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(AppStart.servers().server.url() + "files/")));
+        // The engine's interface, registered at the process's first start, holds the earlier test's downloads: registered again as a new process's start does.
+        JavaBridge.SetNativeInterface(new BrowserNativeInterface(((OperaApplication) browser.getApplication()).getScopeManager().downloads));
+        Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
+        WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
+        DownloadItem item = ShadowOpJNI.startDownload(page, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + cut.getAddress().getPort() + "/cut.bin");
+        OmniBarSearchTest.settle();
+        SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button));
+        ShadowOpJNI.progress(item, body.length);
+        ShadowOpJNI.progress(item, body.length); // the app retries the first network failure itself
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
+        RecyclerView rows = ((DownloadsFragment) browser.getSupportFragmentManager().findFragmentById(2131493113)).panel.listView;
+        assertEquals("Paused", ((TextView) rows.findViewById(R.id.item_download_status)).getText().toString());
+        DownloadEntry entry = (DownloadEntry) rows.findViewById(R.id.item_progress_button).getTag();
+        SettingsScreenTest.tap(rows.findViewById(R.id.item_progress_button));
+        ShadowOpJNI.progress(item, body.length);
+        OmniBarSearchTest.settle();
+        cut.stop(0);
+        assertTrue(entry.isComplete());
+        assertArrayEquals(body, Files.readAllBytes(new File(entry.getUri().getPath()).toPath()));
     }
 }

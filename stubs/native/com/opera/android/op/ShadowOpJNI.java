@@ -2695,7 +2695,8 @@ public class ShadowOpJNI {
 
 	/**
 	 * Reads up to the given number of the response's bytes; the download completes at the end of
-	 * the response.
+	 * the response. A connection that fails or ends short of the response's length interrupts it
+	 * as a network failure.
 	 */
 	public static void progress(DownloadItem item, int bytes) {
 		Download d = at(DownloadItem.getCPtr(item));
@@ -2704,6 +2705,8 @@ public class ShadowOpJNI {
 		byte[] read;
 		try {
 			read = d.body.readNBytes(bytes);
+			if (read.length < bytes && d.received + read.length < d.size)
+				throw new java.io.EOFException("connection closed before the response's length");
 		} catch (java.io.IOException e) {
 			d.body = null;
 			interrupt(d, "NETWORK_FAILED");
