@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.opera.android.R;
+
 /**
  * Picks the config for the right-side clear button from the text, mode and content state, and
  * applies it.
@@ -26,7 +28,7 @@ public class ToggleButtonController {
     protected ToggleButtonController(UrlBarController bar) {
         this.bar = bar;
         ButtonConfigBuilder defaultConfigBuilder = new ButtonConfigBuilder();
-        defaultConfigBuilder.icon = this.bar.getIcon(2130837914);
+        defaultConfigBuilder.icon = this.bar.getIcon(R.drawable.word_site_info_cut);
         defaultConfigBuilder.clickListener = new OwnerClickListener(this);
         this.menuConfig = defaultConfigBuilder.build();
         ButtonConfigBuilder searchConfigBuilder = new ButtonConfigBuilder();

@@ -217,6 +217,19 @@ public class ButtonWordsTest {
         assertEquals(0, ground(browser.findViewById(R.id.tab_menu_private_tabs_button)));
     }
 
+    @Test
+    public void secureFieldsLockShowsItsWordAndOpensSiteInfo() {
+        System.clearProperty("server.social");
+        AppStart.loadNews();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        TabsTest.load(NavigationParams2.withUrl("https://secure.example.com/"));
+        showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Site info, cut out of the code's tint
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
+        assertTrue(browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView().findViewById(R.id.security).isShown());
+    }
+
     /** The colour a view draws at its left edge's middle. */
     private static int ground(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
