@@ -2,8 +2,6 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import com.opera.android.R;
-
 /**
  * Picks the config for the right-side clear button from the text, mode and content state, and
  * applies it.
@@ -28,7 +26,7 @@ public class ToggleButtonController {
     protected ToggleButtonController(UrlBarController bar) {
         this.bar = bar;
         ButtonConfigBuilder defaultConfigBuilder = new ButtonConfigBuilder();
-        defaultConfigBuilder.icon = this.bar.getIcon(R.drawable.word_site_info_cut);
+        defaultConfigBuilder.icon = this.bar.getIcon(2130837914);
         defaultConfigBuilder.clickListener = new OwnerClickListener(this);
         this.menuConfig = defaultConfigBuilder.build();
         ButtonConfigBuilder searchConfigBuilder = new ButtonConfigBuilder();
