@@ -244,4 +244,35 @@ public class ButtonWordsTest {
         showsWhole(bar, R.id.like_icon);
         showsWhole(bar, R.id.comment_icon);
     }
+
+    /** A Downloads row's button reads Pause while its download runs, and Resume once its tap has paused it. */
+    @Test
+    public void downloadsRowButtonReadsPauseThenResume() throws Exception {
+        System.clearProperty("server.social");
+        stubs.server.StubServer server = AppStart.servers().server;
+        server.route("GET", "/files/words.bin", request -> stubs.server.StubServer.Response.ok("0123456789".repeat(100)));
+        controller = AppStart.browser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(server.url() + "files/")));
+        BrowserActivity2 browser = controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        settle();
+        Shadows.shadowOf(browser.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The library keeps the native interface of the process's first start, here an earlier test's; a start in a
+        // process of its own hands it this start's downloads, as BrowserStartupManager.startBrowser does.
+        com.opera.android.op.JavaBridge.SetNativeInterface(new BrowserNativeInterface(((com.opera.android.OperaApplication) browser.getApplication()).getScopeManager().downloads));
+        org.robolectric.shadows.ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100);
+        com.opera.android.op.DownloadItem item = com.opera.android.op.ShadowOpJNI.startDownload( // the page's link answers with a file
+                ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents(), server.url() + "files/words.bin");
+        settle();
+        SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.positive_button));
+        com.opera.android.op.ShadowOpJNI.progress(item, 400);
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
+        settle();
+        View list = browser.getSupportFragmentManager().findFragmentById(2131493113).getView();
+        Drawable image = ((ImageView) list.findViewById(R.id.item_progress_button)).getDrawable();
+        assertTrue(alike(glyphs(browser.getDrawable(R.drawable.word_pause), image), showsWhole(list, R.id.item_progress_button)));
+        SettingsScreenTest.tap(list.findViewById(R.id.item_progress_button));
+        settle();
+        image = ((ImageView) list.findViewById(R.id.item_progress_button)).getDrawable();
+        assertTrue(alike(glyphs(browser.getDrawable(R.drawable.word_resume), image), showsWhole(list, R.id.item_progress_button)));
+    }
 }
