@@ -76,6 +76,10 @@ public final class AppStart {
     @SuppressWarnings("unchecked")
     public static <T extends BrowserActivity2> ActivityController<T> browser(Intent intent) {
         Intent next = launch(intent);
+        // The engine starts once a process and keeps that start's native interface, in a later test an earlier
+        // application's: it is handed this application's downloads, as BrowserStartupManager.startBrowser does.
+        com.opera.android.op.JavaBridge.SetNativeInterface(new BrowserNativeInterface(
+                ((com.opera.android.OperaApplication) org.robolectric.RuntimeEnvironment.getApplication()).getScopeManager().downloads));
         try {
             return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {

@@ -269,9 +269,6 @@ public class ButtonWordsTest {
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         settle();
         Shadows.shadowOf(browser.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The library keeps the native interface of the process's first start, here an earlier test's; a start in a
-        // process of its own hands it this start's downloads, as BrowserStartupManager.startBrowser does.
-        com.opera.android.op.JavaBridge.SetNativeInterface(new BrowserNativeInterface(((com.opera.android.OperaApplication) browser.getApplication()).getScopeManager().downloads));
         org.robolectric.shadows.ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100);
         com.opera.android.op.DownloadItem item = com.opera.android.op.ShadowOpJNI.startDownload( // the page's link answers with a file
                 ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents(), server.url() + "files/words.bin");

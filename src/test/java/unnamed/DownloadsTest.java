@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import com.opera.android.OperaApplication;
 import com.opera.android.R;
 import com.opera.android.op.DownloadItem;
-import com.opera.android.op.JavaBridge;
 import com.opera.android.op.ShadowOpJNI;
 
 import stubs.server.StubServer;
@@ -140,8 +139,6 @@ public class DownloadsTest {
         });
         cut.start();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(AppStart.servers().server.url() + "files/")));
-        // The engine's interface, registered at the process's first start, holds the earlier test's downloads: registered again as a new process's start does.
-        JavaBridge.SetNativeInterface(new BrowserNativeInterface(((OperaApplication) browser.getApplication()).getScopeManager().downloads));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
