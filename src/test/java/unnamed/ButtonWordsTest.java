@@ -141,6 +141,31 @@ public class ButtonWordsTest {
         return glyphs;
     }
 
+    /** The classic layout's article image gallery: its bar's Save and Share, once the picture has loaded. */
+    @Test
+    public void classicGallerySaveAndShareShowTheirWords() throws Exception {
+        System.setProperty("server.social", "false");
+        AppStart.loadNews();
+        controller = Robolectric.buildActivity(BrowserActivity.class, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
+        BrowserActivity browser = (BrowserActivity) controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        MediaInfo picture = new MediaInfo();
+        picture.setType("normal");
+        picture.setUrl(AppStart.servers().server.url() + "media/13-1.png");
+        com.opera.android.dashboard.newsfeed.data.Article article = new com.opera.android.dashboard.newsfeed.data.Article();
+        article.setType("image_gallery");
+        article.setNewsEntryId("e13");
+        article.setImageList(java.util.Collections.singletonList(picture));
+        ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
+        settle();
+        ImageGalleryFragment gallery = (ImageGalleryFragment) browser.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImageGalleryFragment).findFirst().get();
+        AppStart.idleUntil(() -> gallery.adapter.media.get(0).ready);
+        settle();
+        showsWhole(gallery.getView(), R.id.download_button);
+        showsWhole(gallery.getView(), R.id.share_button);
+    }
+
     @Test
     public void classicBarsFindBarAndTabSwitcherShowTheirWords() {
         System.setProperty("server.social", "false");

@@ -10,7 +10,8 @@
  * first page ends with the cards that gather articles: a hot topic's card lists the topic's articles, the trending
  * card the most popular ones, and its more id, asked for as a category, pages through them. Each feed answer names the data's experiments; those the session reports send back are kept. The animated
  * cards' media files ("{base}media/NAME" in the data) are served from here; their bytes are a placeholder, as
- * no media is decoded on this machine. The articles' thumbnails, named there too, are a PNG of one colour.
+ * no media is decoded on this machine. The articles' thumbnails, named there too, are a PNG of one colour. A file taken
+ * off the server (removedMedia) is answered 404, as one that no article names.
  */
 package stubs.server;
 
@@ -53,6 +54,8 @@ public final class NewsServer {
     public final Set<String> stays = new HashSet<>();
     /** The "country/language" of each feed request. */
     public final Set<String> feedLocales = new HashSet<>();
+    /** The media files (NAME of "{base}media/NAME") taken off the server. */
+    public final Set<String> removedMedia = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Per reader and feed ("uid path"): the entry ids served since the feed's last refresh. */
     private final Map<String, Set<String>> served = new HashMap<>();
     /** The feed (path) that each answered request id came from. */
@@ -213,9 +216,9 @@ public final class NewsServer {
         return out.toByteArray();
     }
 
-    /** An animated card's media file or an article's thumbnail, when an article names it. */
+    /** An animated card's media file or an article's thumbnail, when an article names it and it is not taken off. */
     private synchronized StubServer.Response media(StubServer.Request r) {
-        for (JsonObject a : articles) {
+        for (JsonObject a : removedMedia.contains(r.group(1)) ? List.<JsonObject>of() : articles) {
             if (a.has("images") && a.get("images").toString().contains("{base}media/" + r.group(1) + "\"")) {
                 return r.group(1).endsWith(".png") ? StubServer.Response.ok(thumbnail()) : StubServer.Response.ok("media file " + r.group(1) + "\n");
             }
