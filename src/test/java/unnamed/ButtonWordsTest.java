@@ -252,7 +252,11 @@ public class ButtonWordsTest {
         TabsTest.load(NavigationParams2.withUrl("https://secure.example.com/"));
         showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Site info, cut out of the code's tint
         SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
-        assertTrue(browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView().findViewById(R.id.security).isShown());
+        View info = browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView();
+        assertTrue(info.findViewById(R.id.security).isShown());
+        // Its lines one under another (not drawn over each other), its button with its word.
+        assertTrue(info.findViewById(R.id.open_site_settings).getTop() >= info.findViewById(R.id.security).getBottom());
+        assertEquals(browser.getString(R.string.site_settings_title), ((android.widget.Button) info.findViewById(R.id.open_site_settings)).getText().toString());
     }
 
     /** The colour a view draws at its left edge's middle. */
