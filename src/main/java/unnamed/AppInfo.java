@@ -968,8 +968,10 @@ public final class AppInfo {
                 id = R.string.location_permission_title;
                 break;
             case AUDIO_CAPTURE:
-            case VIDEO_CAPTURE:
                 id = R.string.permissions_microphone_title;
+                break;
+            case VIDEO_CAPTURE:
+                id = R.string.site_settings_camera;
                 break;
             default:
                 id = R.string.permissions_notification_title;

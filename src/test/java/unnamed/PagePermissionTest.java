@@ -60,7 +60,9 @@ public class PagePermissionTest {
         assertEquals(1, camera.adapter.getGroupCount());
         assertEquals("https://cam.example.com", camera.adapter.getChildText(0, 0));
 
-        camera.getView().findViewById(R.id.clear_and_reset).performClick();
+        assertEquals("Camera", ((com.opera.android.settings.StatusButton) camera.getView().findViewById(R.id.permission_default)).getLabel());
+        assertEquals("Clear and reset", ((android.widget.Button) camera.getView().findViewById(R.id.clear_and_reset)).getText().toString());
+        SettingsScreenTest.tap(camera.getView().findViewById(R.id.clear_and_reset));
         CompressionReceiversTest.settle();
         assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
         assertEquals(0, camera.adapter.getGroupCount());
