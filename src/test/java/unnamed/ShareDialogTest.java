@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -81,6 +82,8 @@ public class ShareDialogTest {
         // The dialog queries the targets on a background thread.
         AppStart.idleUntil(() -> targets.getAdapter().getItemCount() > 0);
         assertEquals(1, targets.getAdapter().getItemCount());
+        OmniBarSearchTest.settle();
+        assertTrue(targets.getChildAt(0).getWidth() < targets.getWidth() / 2); // the row of targets has room for the next beside it
         targets.getChildAt(0).performClick();
         return Shadows.shadowOf(browser).getNextStartedActivity();
     }
