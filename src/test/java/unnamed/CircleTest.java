@@ -115,8 +115,8 @@ public class CircleTest {
         toggle(browser, feeds, "Tech Wire", R.string.text_following);
         browser.onBackPressed();
         circle(browser, true, "Tall ships sail into the harbour");
-        // The circle card's icon opens the sources again; the feeds tab's header opens the feeds followed.
-        browser.findViewById(R.id.feedcard_facebook_icon).performClick();
+        // The circle card's icon, tapped where it shows above the social bar, opens the sources again; the feeds tab's header opens the feeds followed.
+        SettingsScreenTest.tap(browser.findViewById(R.id.feedcard_facebook_icon));
         RecyclerView again = feedsTab(browser);
         AppStart.idleUntil(() -> again.findViewHolderForAdapterPosition(0) != null);
         again.findViewHolderForAdapterPosition(0).itemView.performClick();
