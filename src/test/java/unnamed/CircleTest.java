@@ -107,7 +107,18 @@ public class CircleTest {
     public void circleShowsTheSourcesFollowedFromItsOfferUntilUnfollowed() throws Exception {
         SocialBrowserActivity browser = CommentsTest.socialBrowser("Lee");
         // Following nothing, the circle offers to follow; its button opens the sources.
-        circle(browser, false, browser.getString(R.string.circle_follow_card_title)).findViewById(R.id.circle_follow_button).performClick();
+        View offer = circle(browser, false, browser.getString(R.string.circle_follow_card_title));
+        // The card's filter row, tapped where it shows, lists its reasons, each with its box, one under another above the buttons.
+        SettingsScreenTest.tap(browser.findViewById(R.id.feedcard_facebook_filter));
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup reasons = filter.findViewById(R.id.filter_content);
+        int[] last = new int[2], apply = new int[2];
+        reasons.getChildAt(reasons.getChildCount() - 1).getLocationInWindow(last);
+        filter.findViewById(R.id.filter_ok_btn).getLocationInWindow(apply);
+        assertTrue(reasons.getChildCount() > 1 && last[1] >= reasons.getChildAt(0).getHeight() && last[1] < apply[1]);
+        assertTrue(((android.widget.TextView) reasons.getChildAt(0)).getCompoundDrawables()[0] != null);
+        filter.dismiss();
+        offer.findViewById(R.id.circle_follow_button).performClick();
         RecyclerView feeds = feedsTab(browser);
         toggle(browser, feeds, "Daily Herald", R.string.text_following);
         toggle(browser, feeds, "Tech Wire", R.string.text_following);
