@@ -130,6 +130,7 @@ public class CircleTest {
         SettingsScreenTest.tap(browser.findViewById(R.id.feedcard_facebook_icon));
         RecyclerView again = feedsTab(browser);
         AppStart.idleUntil(() -> again.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(NewsFeedTest.texts(again.findViewHolderForAdapterPosition(0).itemView).contains("All publishers you follow"));
         again.findViewHolderForAdapterPosition(0).itemView.performClick();
         toggle(browser, lists(shown(browser, InterestSourceFragment.class).getView()).get(0), "Daily Herald", R.string.text_not_following);
         browser.onBackPressed();
