@@ -42,7 +42,9 @@ public class SocialProfileTest {
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "v1/comment/post?user_id=bob&eid=e1&nid=n1")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"content\":\"Nice\"}")).build()).execute().close();
         // Following a source, the circle shows its posts, each card with its comment count (15.4), and a card of suggested sources.
-        FeedView feed = (FeedView) CircleTest.circle(browser, true, "City opens new river park");
+        FeedView feed = (FeedView) CircleTest.circle(browser, true, "Tall ships sail into the harbour");
+        feed.recyclerView.scrollToPosition(1); // the next post, under the first (a video's tall card)
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park")));
         TextView comments = NewsFeedTest.row(feed.recyclerView, "City opens new river park").findViewById(R.id.comment_count);
         assertEquals("1", comments.getText().toString());
         List<RecyclerView> card = new ArrayList<>();
