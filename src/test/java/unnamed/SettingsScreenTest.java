@@ -155,8 +155,13 @@ public class SettingsScreenTest {
         BrowserActivity2 browser = startBrowser().get();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
+        CompressionReceiversTest.settle();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.saved_pages_checkbox).performClick();
+        com.opera.android.custom_views.CheckBox box = (com.opera.android.custom_views.CheckBox) dialog.findViewById(R.id.saved_pages_checkbox);
+        android.graphics.drawable.Drawable check = box.getCompoundDrawables()[0]; // the box shows its state
+        int unticked = check.getCurrent().hashCode();
+        tap(box);
+        assertTrue(box.isChecked() && check.getCurrent().hashCode() != unticked);
         dialog.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
         assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
