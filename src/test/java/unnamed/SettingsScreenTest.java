@@ -158,6 +158,7 @@ public class SettingsScreenTest {
         CompressionReceiversTest.settle();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
         com.opera.android.custom_views.CheckBox box = (com.opera.android.custom_views.CheckBox) dialog.findViewById(R.id.saved_pages_checkbox);
+        assertEquals("Cookies and data", box.getText().toString()); // what it clears, not the saved pages
         android.graphics.drawable.Drawable check = box.getCompoundDrawables()[0]; // the box shows its state
         int unticked = check.getCurrent().hashCode();
         tap(box);
