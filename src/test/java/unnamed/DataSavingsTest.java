@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -49,6 +50,13 @@ public class DataSavingsTest {
         assertEquals(browser.getString(videoWasOn ? R.string.settings_video_compression_image_quality
                 : R.string.settings_video_compression_quality),
                 ((TextView) savings.findViewById(R.id.image_quality_title)).getText().toString());
+        // The title stands over its quality bar, inset as the rows' words (not apart under Reset savings, at the edge).
+        TextView title = (TextView) savings.findViewById(R.id.image_quality_title);
+        int[] bar = new int[2], words = new int[2];
+        savings.findViewById(R.id.image_quality_seekbar).getLocationInWindow(bar);
+        title.getLocationInWindow(words);
+        float dp = browser.getResources().getDisplayMetrics().density;
+        assertTrue(words[1] + title.getHeight() <= bar[1] && bar[1] - words[1] - title.getHeight() < 8 * dp && title.getPaddingLeft() >= 16 * dp);
 
         // 50.2: a tap on the screen's blank part, where the settings' text wrap row lies beneath, acts on nothing there.
         boolean wrap = AppServices.getSettings().getBoolean("text_wrap");
