@@ -312,6 +312,20 @@ public class SettingsScreenTest {
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
     }
 
+    /** The news country list shows which country is chosen: its row alone has a ground of its own. */
+    @Test
+    public void newsCountryListShowsTheChosenCountry() {
+        BrowserActivity2 browser = startBrowser().get();
+        android.view.ViewGroup list = (android.view.ViewGroup) opened(openSettings(browser).findViewById(R.id.country_choice)).getView().findViewById(R.id.news_stream_list);
+        assertTrue(list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(AppServices.getSettings().getServerSelection().equals(row.getTag()),
+                    row.getBackground().getCurrent() instanceof android.graphics.drawable.ColorDrawable
+                            && ((android.graphics.drawable.ColorDrawable) row.getBackground().getCurrent()).getAlpha() > 0);
+        }
+    }
+
     /** The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6). */
     @Test
     public void classicHomePageRowNamesTheScreenItOpens() throws Exception {
