@@ -20,7 +20,7 @@ public final class ReadingModePrefs implements InfoBarActionListener {
     }
 
     public static boolean isReadingModeDefault() {
-        return AppServices.getSettings().getBoolean("enable_reading_mode_as_default");
+        return AppServices.getSettings().getInt("enable_reading_mode_as_default") == ReadingMode.ENABLED.ordinal();
     }
 
     /**

@@ -58,7 +58,7 @@ public final class TurboSettingsDelegate extends SettingsManagerDelegate {
 
     @Override
     public final boolean GetReadingMode() {
-        return this.settings.getBoolean("enable_reading_mode_as_default");
+        return this.settings.getInt("enable_reading_mode_as_default") == ReadingMode.ENABLED.ordinal();
     }
 
     @Override

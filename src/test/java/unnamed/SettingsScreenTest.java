@@ -126,6 +126,20 @@ public class SettingsScreenTest {
         assertEquals(browser.getString(UserAgentMode.DESKTOP.getTitleRes()), userAgent.subtitle.getText().toString());
     }
 
+    /** Reading mode picked Off in its dialog is not the default for the engine; On is (Off stored as 2 read as true before). */
+    @Test
+    public void readingModeOffIsNotTheDefault() {
+        BrowserActivity2 browser = startBrowser().get();
+        View row = openSettings(browser).findViewById(R.id.reader_mode_switch);
+        for (ReadingMode mode : new ReadingMode[] {ReadingMode.DISABLED, ReadingMode.ENABLED}) {
+            row.performClick();
+            CompressionReceiversTest.settle();
+            tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_container)).getChildAt(mode.ordinal()));
+            assertEquals(mode == ReadingMode.ENABLED, com.opera.android.op.OpJNI.SwigDirector_SettingsManagerDelegate_GetReadingMode(ShadowOpJNI.settingsDelegate()));
+        }
+        AppServices.getSettings().putInt("enable_reading_mode_as_default", 0); // the settings outlive the test
+    }
+
     private static HistoryFragment openHistory() {
         HistoryFragment history = new HistoryFragment();
         EventBus.post(new FragmentNavigation(history));
