@@ -126,6 +126,20 @@ public class SettingsScreenTest {
         assertEquals(browser.getString(UserAgentMode.DESKTOP.getTitleRes()), userAgent.subtitle.getText().toString());
     }
 
+    /** Reading mode picked Off in its dialog is not the default for the engine; On is (Off stored as 2 read as true before). */
+    @Test
+    public void readingModeOffIsNotTheDefault() {
+        BrowserActivity2 browser = startBrowser().get();
+        View row = openSettings(browser).findViewById(R.id.reader_mode_switch);
+        for (ReadingMode mode : new ReadingMode[] {ReadingMode.DISABLED, ReadingMode.ENABLED}) {
+            row.performClick();
+            CompressionReceiversTest.settle();
+            tap(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.item_container)).getChildAt(mode.ordinal()));
+            assertEquals(mode == ReadingMode.ENABLED, com.opera.android.op.OpJNI.SwigDirector_SettingsManagerDelegate_GetReadingMode(ShadowOpJNI.settingsDelegate()));
+        }
+        AppServices.getSettings().putInt("enable_reading_mode_as_default", 0); // the settings outlive the test
+    }
+
     private static HistoryFragment openHistory() {
         HistoryFragment history = new HistoryFragment();
         EventBus.post(new FragmentNavigation(history));
@@ -155,8 +169,14 @@ public class SettingsScreenTest {
         BrowserActivity2 browser = startBrowser().get();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
+        CompressionReceiversTest.settle();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.saved_pages_checkbox).performClick();
+        com.opera.android.custom_views.CheckBox box = (com.opera.android.custom_views.CheckBox) dialog.findViewById(R.id.saved_pages_checkbox);
+        assertEquals("Cookies and data", box.getText().toString()); // what it clears, not the saved pages
+        android.graphics.drawable.Drawable check = box.getCompoundDrawables()[0]; // the box shows its state
+        int unticked = check.getCurrent().hashCode();
+        tap(box);
+        assertTrue(box.isChecked() && check.getCurrent().hashCode() != unticked);
         dialog.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
         assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
@@ -304,6 +324,20 @@ public class SettingsScreenTest {
         settings.findViewById(R.id.report_problem).performClick();
         String wizard = "https://bugs.vendor.example/wizard/mobile?pl=Android&v=";
         assertTrue(deliverStartedTab(browser).stream().anyMatch(url -> url.startsWith(wizard)));
+    }
+
+    /** The news country list shows which country is chosen: its row alone has a ground of its own. */
+    @Test
+    public void newsCountryListShowsTheChosenCountry() {
+        BrowserActivity2 browser = startBrowser().get();
+        android.view.ViewGroup list = (android.view.ViewGroup) opened(openSettings(browser).findViewById(R.id.country_choice)).getView().findViewById(R.id.news_stream_list);
+        assertTrue(list.getChildCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(AppServices.getSettings().getServerSelection().equals(row.getTag()),
+                    row.getBackground().getCurrent() instanceof android.graphics.drawable.ColorDrawable
+                            && ((android.graphics.drawable.ColorDrawable) row.getBackground().getCurrent()).getAlpha() > 0);
+        }
     }
 
     /** The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6). */
