@@ -92,6 +92,7 @@ public class BookmarkMenuTest {
             bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
         }
         BookmarksFragment fragment = openBookmarks(OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN)));
+        assertEquals(null, fragment.toolbar.getMenu().findItem(2131494045)); // the toolbar's menu offers no selection's action, which it would not run
         longPress(fragment, "A");
         fragment.actionMode.getMenu().performIdentifierAction(2131494048, 0); // "select all"
         List<String> selected = new ArrayList<>();
@@ -162,6 +163,8 @@ public class BookmarkMenuTest {
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
         BookmarkEditFragment dialog = (BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        assertTrue(dialog.getView().findViewById(com.opera.android.R.id.bookmark_edit_table_container).getBackground() != null); // its own ground, not drawn over the screen under it
+        assertEquals("Address", ((android.widget.EditText) dialog.getView().findViewById(com.opera.android.R.id.bookmark_url)).getHint().toString());
         dialog.saveButton.performClick();
         OmniBarSearchTest.settle();
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
