@@ -219,6 +219,12 @@ public class SpeedDialTest {
             FavoriteFolder root = manager.getRootFolder();
             assertEquals("http://weather.example/today", root.getChild(root.getChildCount() - 1).getName());
             assertEquals("Weather", root.getChild(root.getChildCount() - 1).getTitle());
+            // The grid, laid out again, shows the new favorite's title and the plus button's icon within its bounds.
+            List<android.view.View> titles = new ArrayList<>();
+            android.view.View plus = browser.findViewById(R.id.plus_button);
+            ((android.view.View) plus.getParent()).findViewsWithText((ArrayList<android.view.View>) titles, "Weather", android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(titles.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
+            assertTrue(plus.findViewById(R.id.icon).getGlobalVisibleRect(new android.graphics.Rect()));
         } finally {
             OmniBarSearchTest.finishAll();
         }
