@@ -81,6 +81,9 @@ public class ReadingListTest {
         ReadingListFragment shown = list;
         assertTrue(AppStart.idleUntil(() -> shown.adapter.items.isEmpty()));
         assertFalse(saved.exists());
+        android.widget.TextView empty = (android.widget.TextView) shown.getView().findViewById(R.id.readinglist_empty_view);
+        assertTrue(empty.isShown());
+        assertEquals(browser.getString(R.string.reading_list_empty), empty.getText().toString()); // the empty list says so
     }
 
     @Test
