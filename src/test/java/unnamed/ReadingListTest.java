@@ -75,6 +75,8 @@ public class ReadingListTest {
         // Selected with a long press and deleted from the action mode: gone with its file once the undo bar is.
         list = openList(browser, 1);
         row(list).performLongClick();
+        list.actionMode.getMenu().performIdentifierAction(R.id.overlay_menu_item_select, 0); // its submenu, with every page selected
+        assertFalse(list.actionMode.getMenu().findItem(R.id.overlay_menu_item_select_all).isVisible());
         list.actionMode.getMenu().performIdentifierAction(R.id.overlay_menu_item_delete, 0);
         list.listController.actions.onDismissed();
         OmniBarSearchTest.settle();
