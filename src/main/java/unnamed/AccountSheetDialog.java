@@ -153,6 +153,13 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        // The dialog's start collapses the sheet, which on a landscape tablet hid its menu rows below the screen: it opens whole.
+        BottomSheetBehavior.from(getDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         mPaused = false;

@@ -169,6 +169,7 @@ public class TabletTabBarTest {
         SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         View sheet = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
         settle();
+        assertTrue(BrowserMenuTest.showsOnScreen(sheet.findViewById(R.id.bottom_sheet_downloads_button))); // opened whole, its last menu row too
         for (int id : new int[] {R.id.bottom_sheet_facebook_button, R.id.bottom_sheet_sync_button, R.id.bottom_sheet_user_profile_button}) {
             View button = sheet.findViewById(id);
             assertTrue(BrowserMenuTest.showsOnScreen(button));
