@@ -56,7 +56,11 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The listener is told before the view is built. onDestroyView reports removal, so the two
-        // calls pair up per view lifetime.
+        // calls pair up per view lifetime. A listener set before is kept; otherwise a screen of the
+        // activity (not a page nested in another fragment) uses it when it implements StackListener.
+        if (this.listener == null && getParentFragment() == null && getActivity() instanceof StackListener) {
+            this.listener = (StackListener) getActivity();
+        }
         if (this.listener != null) {
             this.listener.onEntryAdded(this);
         }

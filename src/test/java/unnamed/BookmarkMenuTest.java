@@ -83,6 +83,34 @@ public class BookmarkMenuTest {
         assertEquals(2, news.getChildren().size());
     }
 
+    /** The back key inside a folder goes up one folder; at the top it closes the screen. */
+    @Test
+    public void backKeyGoesUpOneFolderThenClosesBookmarks() {
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        BookmarkFolder trips = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Trips"), bookmarks.getRoot());
+        bookmarks.copyEntry(SimpleBookmarkItem.createNew("Inside", "http://inside.example/"), trips);
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BookmarksFragment fragment = openBookmarks(browser);
+        ListView list = fragment.controller.listView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
+            if (item != null && "Trips".equals(item.getTitle(fragment.getResources()))) {
+                SettingsScreenTest.tap(list.getChildAt(i));
+                break;
+            }
+        }
+        OmniBarSearchTest.settle();
+        assertTrue(pages(fragment).contains("Inside")); // in the folder
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        OmniBarSearchTest.settle();
+        assertTrue(fragment.isAdded() && pages(fragment).contains("Trips")); // up at the top, still in Bookmarks
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        OmniBarSearchTest.settle();
+        assertFalse(fragment.isAdded());
+    }
+
     /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
     @Test
     public void selectAllSelectsEveryBookmarkWhichAreDeletedAndUndone() {
