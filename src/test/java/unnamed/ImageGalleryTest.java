@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,7 +68,7 @@ public class ImageGalleryTest {
         AppStart.idleUntil(() -> shownText(screen, "Harbour festival in pictures") != null);
         assertTrue(BrowserMenuTest.showsOnScreen(shownText(screen, "Harbour festival in pictures"))); // drawn, the feed's page slides in
         SettingsScreenTest.tap(shownText(screen, "Harbour festival in pictures"));
-        ImageGalleryFragment gallery = shown(browser, ImageGalleryFragment.class);
+        ImageGalleryFragment gallery = ShareDialogTest.shown(browser, ImageGalleryFragment.class);
         String words = "Could not load the picture. Tap to try again.";
         AppStart.idleUntil(() -> shownText(gallery.getView(), words) != null);
         OmniBarSearchTest.settle();
@@ -88,8 +87,8 @@ public class ImageGalleryTest {
             assertArrayEquals(served.readAllBytes(), java.nio.file.Files.readAllBytes(saved.toPath()));
         }
         SettingsScreenTest.tap(share);
-        AppStart.idleUntil(() -> shown(browser, ShareDialogFragment.class) != null);
-        assertNotNull(shown(browser, ShareDialogFragment.class));
+        AppStart.idleUntil(() -> ShareDialogTest.shown(browser, ShareDialogFragment.class) != null);
+        assertNotNull(ShareDialogTest.shown(browser, ShareDialogFragment.class));
     }
 
     /** The shown text view with this text, or null. */
@@ -101,15 +100,6 @@ public class ImageGalleryTest {
             View found = shownText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T shown(BrowserActivity2 browser, Class<T> type) {
-        for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
             }
         }
         return null;

@@ -88,7 +88,7 @@ public class ShareDialogTest {
         return Shadows.shadowOf(browser).getNextStartedActivity();
     }
 
-    private static <T extends Fragment> T shown(BrowserActivity2 browser, Class<T> type) {
+    static <T extends Fragment> T shown(BrowserActivity2 browser, Class<T> type) {
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
