@@ -158,8 +158,7 @@ public class ButtonWordsTest {
         article.setImageList(java.util.Collections.singletonList(picture));
         ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
         settle();
-        ImageGalleryFragment gallery = (ImageGalleryFragment) browser.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ImageGalleryFragment).findFirst().get();
+        ImageGalleryFragment gallery = ShareDialogTest.shown(browser, ImageGalleryFragment.class);
         AppStart.idleUntil(() -> gallery.adapter.media.get(0).ready);
         settle();
         showsWhole(gallery.getView(), R.id.download_button);

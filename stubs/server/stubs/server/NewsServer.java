@@ -218,7 +218,10 @@ public final class NewsServer {
 
     /** An animated card's media file or an article's thumbnail, when an article names it and it is not taken off. */
     private synchronized StubServer.Response media(StubServer.Request r) {
-        for (JsonObject a : removedMedia.contains(r.group(1)) ? List.<JsonObject>of() : articles) {
+        if (removedMedia.contains(r.group(1))) {
+            return new StubServer.Response(404, StubServer.error(404, "no such media"));
+        }
+        for (JsonObject a : articles) {
             if (a.has("images") && a.get("images").toString().contains("{base}media/" + r.group(1) + "\"")) {
                 return r.group(1).endsWith(".png") ? StubServer.Response.ok(thumbnail()) : StubServer.Response.ok("media file " + r.group(1) + "\n");
             }
