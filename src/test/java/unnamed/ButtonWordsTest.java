@@ -14,9 +14,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.opera.android.BrowserActivity;
@@ -113,6 +115,24 @@ public class ButtonWordsTest {
                 < java.util.stream.IntStream.range(0, glyphs.length).filter(i -> glyphs[i]).count() / 2;
     }
 
+    /** showsWhole, and its bar shows the word so too: the bar drawn with its ground, the image's place there has the same glyphs. */
+    private static void showsOnBar(ViewGroup bar, int id) {
+        boolean[] alone = showsWhole(bar, id);
+        ImageView button = (ImageView) bar.findViewById(id);
+        Drawable image = button.getDrawable();
+        RectF place = new RectF(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
+        button.getImageMatrix().mapRect(place);
+        Rect shown = new Rect();
+        place.round(shown);
+        shown.offset(button.getPaddingLeft(), button.getPaddingTop());
+        bar.offsetDescendantRectToMyCoords(button, shown);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        drawn = Bitmap.createScaledBitmap(Bitmap.createBitmap(drawn, shown.left, shown.top, shown.width(), shown.height()),
+                image.getIntrinsicWidth(), image.getIntrinsicHeight(), false);
+        assertTrue(bar.getResources().getResourceEntryName(id) + " is lost on its bar", alike(alone, glyphs(drawn)));
+    }
+
     /** The pixels of the drawing's inner part (its corners and rim left out) that differ from its commonest one, drawn over black. */
     private static boolean[] glyphs(Drawable drawing, Drawable size) {
         int w = size.getIntrinsicWidth(), h = size.getIntrinsicHeight();
@@ -123,6 +143,12 @@ public class ButtonWordsTest {
         drawing.setBounds(0, 0, w, h);
         drawing.draw(canvas);
         drawing.setBounds(bounds);
+        return glyphs(bitmap);
+    }
+
+    /** The pixels of the picture's inner part that differ clearly from its commonest one. */
+    private static boolean[] glyphs(Bitmap bitmap) {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
@@ -146,23 +172,16 @@ public class ButtonWordsTest {
     public void classicGallerySaveAndShareShowTheirWords() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        controller = Robolectric.buildActivity(BrowserActivity.class, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
-        BrowserActivity browser = (BrowserActivity) controller.setup().get();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
+        BrowserActivity2 browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
-        MediaInfo picture = new MediaInfo();
-        picture.setType("normal");
-        picture.setUrl(AppStart.servers().server.url() + "media/13-1.png");
-        com.opera.android.dashboard.newsfeed.data.Article article = new com.opera.android.dashboard.newsfeed.data.Article();
-        article.setType("image_gallery");
-        article.setNewsEntryId("e13");
-        article.setImageList(java.util.Collections.singletonList(picture));
-        ArticleRepository.getInstance().openArticle(article, TabOpenSource.HomeFeed, 0, false);
         settle();
-        ImageGalleryFragment gallery = ShareDialogTest.shown(browser, ImageGalleryFragment.class);
+        ImageGalleryFragment gallery = ImageGalleryTest.openGallery(browser);
         AppStart.idleUntil(() -> gallery.adapter.media.get(0).ready);
         settle();
-        showsWhole(gallery.getView(), R.id.download_button);
-        showsWhole(gallery.getView(), R.id.share_button);
+        ViewGroup bar = (ViewGroup) gallery.getView().findViewById(R.id.controls);
+        showsOnBar(bar, R.id.download_button);
+        showsOnBar(bar, R.id.share_button);
     }
 
     @Test

@@ -61,14 +61,7 @@ public class ImageGalleryTest {
         IntentFilter images = new IntentFilter(Intent.ACTION_SEND);
         images.addDataType("image/*");
         packages.addIntentFilterForActivity(photos, images);
-        View screen = browser.getWindow().getDecorView();
-        View world = (View) shownText(screen, "World").getParent(); // its tab in the category strip, scrolled into sight as a drag does
-        browser.findViewById(R.id.feed_page_tab_layout).scrollTo(world.getLeft(), 0);
-        SettingsScreenTest.tap(world);
-        AppStart.idleUntil(() -> shownText(screen, "Harbour festival in pictures") != null);
-        assertTrue(BrowserMenuTest.showsOnScreen(shownText(screen, "Harbour festival in pictures"))); // drawn, the feed's page slides in
-        SettingsScreenTest.tap(shownText(screen, "Harbour festival in pictures"));
-        ImageGalleryFragment gallery = ShareDialogTest.shown(browser, ImageGalleryFragment.class);
+        ImageGalleryFragment gallery = openGallery(browser);
         String words = "Could not load the picture. Tap to try again.";
         AppStart.idleUntil(() -> shownText(gallery.getView(), words) != null);
         OmniBarSearchTest.settle();
@@ -89,6 +82,18 @@ public class ImageGalleryTest {
         SettingsScreenTest.tap(share);
         AppStart.idleUntil(() -> ShareDialogTest.shown(browser, ShareDialogFragment.class) != null);
         assertNotNull(ShareDialogTest.shown(browser, ShareDialogFragment.class));
+    }
+
+    /** Opens the gallery by taps: the World tab in the category strip, then its gallery card. */
+    static ImageGalleryFragment openGallery(BrowserActivity2 browser) {
+        View screen = browser.getWindow().getDecorView();
+        View world = (View) shownText(screen, "World").getParent(); // its tab in the category strip, scrolled into sight as a drag does
+        browser.findViewById(R.id.feed_page_tab_layout).scrollTo(world.getLeft(), 0);
+        SettingsScreenTest.tap(world);
+        AppStart.idleUntil(() -> shownText(screen, "Harbour festival in pictures") != null);
+        assertTrue(BrowserMenuTest.showsOnScreen(shownText(screen, "Harbour festival in pictures"))); // drawn, the feed's page slides in
+        SettingsScreenTest.tap(shownText(screen, "Harbour festival in pictures"));
+        return ShareDialogTest.shown(browser, ImageGalleryFragment.class);
     }
 
     /** The shown text view with this text, or null. */
