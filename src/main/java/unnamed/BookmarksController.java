@@ -108,8 +108,9 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
 
         dragArea = (DragArea) rootView.findViewById(2131493182);
 
-        // refreshFolder runs here only when the back stack is empty.
-        if (backStack.empty()) {
+        // A rebuilt view shows the folder on top of the back stack; the first load fills the empty
+        // stack in StackRefreshTask, which refreshes then.
+        if (!backStack.empty()) {
             refreshFolder();
         }
 

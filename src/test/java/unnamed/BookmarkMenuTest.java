@@ -25,9 +25,17 @@ import com.opera.android.bookmarks.SimpleBookmarkItem;
 /** The bookmarks screen (jobs 8.1, 8.3, 8.4) in the running browser: a long-pressed row's actions, the folder picker, select all. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkMenuTest {
+    @org.junit.BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers(); // the news hosts' config picks the layout: the social one
+    }
+
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
+        if (System.clearProperty("server.social") != null) {
+            AppStart.loadNews(); // the layout the launcher picks again
+        }
     }
 
     static BookmarksFragment openBookmarks(BrowserActivity2 browser) {
@@ -91,24 +99,67 @@ public class BookmarkMenuTest {
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Inside", "http://inside.example/"), trips);
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         BookmarksFragment fragment = openBookmarks(browser);
+        tapRow(fragment, "Trips");
+        assertTrue(pages(fragment).contains("Inside")); // in the folder
+        back(browser);
+        assertTrue(fragment.isAdded() && pages(fragment).contains("Trips")); // up at the top, still in Bookmarks
+        back(browser);
+        assertFalse(fragment.isAdded());
+    }
+
+    /** Taps the shown row with this title where it shows. */
+    private static void tapRow(BookmarksFragment fragment, String title) {
         ListView list = fragment.controller.listView;
         for (int i = 0; i < list.getChildCount(); i++) {
             BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
-            if (item != null && "Trips".equals(item.getTitle(fragment.getResources()))) {
+            if (item != null && title.equals(item.getTitle(fragment.getResources()))) {
                 SettingsScreenTest.tap(list.getChildAt(i));
-                break;
+                return;
             }
         }
-        OmniBarSearchTest.settle();
-        assertTrue(pages(fragment).contains("Inside")); // in the folder
+        throw new AssertionError("no shown row " + title);
+    }
+
+    private static void back(BrowserActivity2 browser) {
         browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         OmniBarSearchTest.settle();
-        assertTrue(fragment.isAdded() && pages(fragment).contains("Trips")); // up at the top, still in Bookmarks
-        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        OmniBarSearchTest.settle();
-        assertFalse(fragment.isAdded());
+    }
+
+    /** Taps the toolbar's ⋮ where it shows, then its menu's row with this title. */
+    private static void pickFromToolbarMenu(BookmarksFragment fragment, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        fragment.toolbar.findViewsWithText(found, fragment.getString(com.opera.android.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SettingsScreenTest.tap(found.get(0));
+        found.clear();
+        ((android.widget.PopupWindow) org.robolectric.Shadows.shadowOf(fragment.getActivity().getApplication()).getLatestPopupWindow()).getContentView()
+                .findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        SettingsScreenTest.tap(found.get(0));
+    }
+
+    /** Sign in (⋮ → Synchronization) replaces Bookmarks on a phone; back from it, the opened folder's rows show again and a new folder is saved into it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void openedFolderShowsAgainAfterSynchronizationAndTakesANewFolder() {
+        AppStart.newDevice(); // read at this test's size
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        bookmarks.copyEntry(SimpleBookmarkItem.createNew("Away", "http://away.example/"),
+                bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Walks"), bookmarks.getRoot()));
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        SettingsScreenTest.pickFromGridMenu(browser, com.opera.android.R.id.social_menu_bookmarks_menu_item);
+        BookmarksFragment fragment = (BookmarksFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        tapRow(fragment, "Walks");
+        pickFromToolbarMenu(fragment, "Synchronization");
+        assertTrue(browser.getSupportFragmentManager().findFragmentById(2131493113) instanceof SignInFragment);
+        back(browser);
+        assertTrue(pages(fragment).contains("Away")); // the folder's rows again
+        pickFromToolbarMenu(fragment, "New folder");
+        AddFolderFragment form = (AddFolderFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        form.titleEdit.setText("Maps");
+        SettingsScreenTest.tap(form.saveButton);
+        assertTrue(pages(fragment).containsAll(Arrays.asList("Maps", "Away"))); // saved into the folder shown
+        back(browser);
+        assertTrue(pages(fragment).contains("Walks")); // up one folder
     }
 
     /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
@@ -187,6 +238,8 @@ public class BookmarkMenuTest {
 
     @Test
     public void currentPageIsBookmarkedFromTheMainMenu() {
+        System.setProperty("server.social", "false"); // the classic layout's main menu
+        AppStart.loadNews();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
@@ -203,6 +256,8 @@ public class BookmarkMenuTest {
     /** A tap outside the bookmark form (its exterior) closes it and saves nothing. */
     @Test
     public void tapOutsideTheBookmarkFormClosesIt() {
+        System.setProperty("server.social", "false"); // the classic layout's main menu
+        AppStart.loadNews();
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
