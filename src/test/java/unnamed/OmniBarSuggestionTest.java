@@ -155,6 +155,10 @@ public class OmniBarSuggestionTest {
 
         field.setText("we");
         AppStart.idleUntil(() -> rows.getChildCount() == 2 && popup.adapterHolder.adapter.getCount() == 2);
+        // The rows are drawn opaque over the page under the popup (its start page's tiles don't show through).
+        android.graphics.Bitmap popupShown = android.graphics.Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        popup.popupContent.draw(new android.graphics.Canvas(popupShown));
+        assertEquals(0xff, android.graphics.Color.alpha(popupShown.getPixel(1, (rows.getChildAt(1).getTop() + rows.getChildAt(1).getBottom()) / 2)));
         SettingsScreenTest.tap(rows.getChildAt(1).findViewById(R.id.suggestion_text));
         assertEquals("https://radar.example/", field.getText().toString());
         field.setText("we");
