@@ -159,6 +159,17 @@ public class OmniBarSuggestionTest {
         android.graphics.Bitmap popupShown = android.graphics.Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         popup.popupContent.draw(new android.graphics.Canvas(popupShown));
         assertEquals(0xff, android.graphics.Color.alpha(popupShown.getPixel(1, (rows.getChildAt(1).getTop() + rows.getChildAt(1).getBottom()) / 2)));
+        // The row's title shows its part that matches the typed words ("We" of "Weather radar") on that light ground.
+        TextView title = (TextView) rows.getChildAt(1).findViewById(R.id.suggestion_title);
+        Rect match = onScreen(title);
+        match.offset(-onScreen(popup.popupContent).left, -onScreen(popup.popupContent).top);
+        boolean matchShown = false;
+        for (int x = match.left; x < match.left + title.getPaint().measureText("We"); x++) {
+            for (int y = match.top; y < match.bottom; y++) {
+                matchShown |= android.graphics.Color.red(popupShown.getPixel(x, y)) < 0x80; // clearly darker than the ground
+            }
+        }
+        assertTrue(matchShown);
         SettingsScreenTest.tap(rows.getChildAt(1).findViewById(R.id.suggestion_text));
         assertEquals("https://radar.example/", field.getText().toString());
         field.setText("we");
