@@ -25,9 +25,9 @@ final class ActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         int selectionSize = fragment.selection.size();
-        // Everything counts as selected when the selection size equals the adapter's item count.
+        // Everything counts as selected when the selection size equals the number of downloads.
         // Select all is then hidden.
-        boolean allSelected = selectionSize == fragment.items.getItemCount();
+        boolean allSelected = selectionSize == fragment.items.getDownloadCount();
         menu.findItem(R.id.downloads_action_select_all).setVisible(!allSelected);
         // Keep all items in overflow menu.
         menu.findItem(R.id.downloads_action_select_all).setShowAsAction(0);

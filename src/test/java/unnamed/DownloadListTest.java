@@ -6,6 +6,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +75,12 @@ public class DownloadListTest {
         SettingsScreenTest.press(rows.get(0), true);
         SettingsScreenTest.tap(rows.get(1));
         assertEquals(2, list.selection.size());
-        // The selection bar stands over the screen's own bar (whose Back would leave it over the browser).
+        // The selection bar stands over the screen's own bar (whose Back would leave it over the browser) and says all are selected.
         int[] bar = new int[2], selectionBar = new int[2];
         list.toolbar.getLocationInWindow(bar);
         browser.findViewById(R.id.action_mode_bar).getLocationInWindow(selectionBar);
         assertEquals(bar[1], selectionBar[1]);
+        assertEquals("All selected", ((TextView) browser.findViewById(R.id.action_bar_title)).getText().toString());
         SettingsScreenTest.tap(browser.findViewById(R.id.downloads_action_remove_selected)); // the selection bar's "remove"
         SettingsScreenTest.tap(((CustomDialog) ShadowDialog.getLatestDialog()).buttonBar.positiveButton.button);
         OmniBarSearchTest.settle(); // the undo bar times out
