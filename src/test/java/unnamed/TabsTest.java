@@ -241,6 +241,7 @@ public class TabsTest {
     /** Social layout: the switcher's top bar counts the tabs and its buttons are laid out where a tap reaches them; plus in private mode opens a private tab. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void socialSwitcherTopBarCountsAndAddsAPrivateTab() {
         openLink("http://a.example/");
         openLink("http://b.example/");
@@ -251,6 +252,12 @@ public class TabsTest {
             assertTappable(bar.findViewById(id));
         }
         assertEquals("3", drawnCount(bar.findViewById(R.id.tab_menu_count_button)));
+        // More's overlay closes with the back key (the shown switcher takes the keys, in the touch mode of a finger's taps), so the mode row takes the next tap.
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_more_button));
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            browser.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        settle();
         SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button));
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_plus_button));
         assertEquals(4, browser.tabManager.getTabCount());
