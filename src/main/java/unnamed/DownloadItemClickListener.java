@@ -100,7 +100,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                 // The header icon's tag is the section title resource set in
                 // HeaderViewHolder.bind, so it tells which section to toggle.
                 switch ((int) view.getTag()) {
-                    case R.string.downloads_progressing_section: {
+                    case R.string.downloads_categoy_in_progress: {
                         logListAction("toggle_progressing", items.headerPosition);
 
                         // The old range is read before updatePositions recomputes it, because a
@@ -120,7 +120,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
                         items.notifyHeaderChanged();
                         break;
                     }
-                    case R.string.downloads_completed_section: {
+                    case R.string.downloads_categoy_completed: {
                         logListAction("toggle_completed", items.dividerPosition);
                         // Same order as the progress section: capture the old range, flip the
                         // flag, recompute, then notify.

@@ -88,6 +88,10 @@ public class DownloadsTest {
         }
         RecyclerView rows = list.panel.listView;
         assertEquals(1, list.items.getDownloadCount());
+        // The section's header button folds its rows away and brings them back.
+        SettingsScreenTest.tap(rows.findViewById(R.id.item_header_action));
+        assertEquals(null, rows.findViewById(R.id.item_progress_button));
+        SettingsScreenTest.tap(rows.findViewById(R.id.item_header_action));
         SettingsScreenTest.tap(rows.findViewById(R.id.item_progress_button));
         assertFalse(entry.isInProgress());
         ShadowOpJNI.progress(item, 600); // nothing is read while paused
