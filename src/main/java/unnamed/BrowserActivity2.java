@@ -388,8 +388,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
-        // A shown popup takes the back key first, then the newest back stack entry.
+        // A shown popup takes the back key first, then the tab switcher, then the newest back stack entry.
         if (hideCurrentContent()) {
+            return;
+        }
+        if (this.tabMenu != null && this.tabMenu.getVisibility() == View.VISIBLE) {
+            this.tabMenu.requestHide(null); // the tab switcher closes (its overlay takes the key itself)
             return;
         }
         if (!this.entries.isEmpty()) {

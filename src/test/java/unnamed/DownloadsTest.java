@@ -88,6 +88,7 @@ public class DownloadsTest {
         }
         RecyclerView rows = list.panel.listView;
         assertEquals(1, list.items.getDownloadCount());
+        assertEquals("In progress (1)", ((android.widget.TextView) rows.findViewById(R.id.item_header_title)).getText().toString()); // the section counts its rows
         // The section's header button folds its rows away and brings them back.
         SettingsScreenTest.tap(rows.findViewById(R.id.item_header_action));
         assertEquals(null, rows.findViewById(R.id.item_progress_button));

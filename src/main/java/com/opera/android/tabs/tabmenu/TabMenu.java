@@ -383,12 +383,12 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         // This is the end of the show transition: the menu becomes VISIBLE, tab content is hidden
         // and the counter is incremented. The counter is decremented again in release.
         this.setVisibility(0);
-        this.requestFocus();
         final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().pageController;
         tv.hide();
         ++tv.visibilityCounter;
         this.findViewById(R.id.tab_selector_container).setVisibility(0);
         this.setEnabledState(true);
+        this.requestFocus(); // once enabled, as a disabled view takes no focus
         this.transitioning = false;
         // A requestHide that arrived during the show transition cleared hidePending, so hiding
         // starts right away.
