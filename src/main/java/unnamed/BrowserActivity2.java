@@ -388,7 +388,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
-        // A shown popup takes the back key first, then the tab switcher, then the newest back stack entry.
+        // A shown popup takes the back key first, then the tab switcher, the newest back stack entry, then the find bar.
         if (hideCurrentContent()) {
             return;
         }
@@ -398,6 +398,9 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         }
         if (!this.entries.isEmpty()) {
             this.entries.getLast().activate();
+            return;
+        }
+        if (this.barController.hideFindInPage()) {
             return;
         }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 || !InitGate.isReady(32) || !tryGoBack(this.tabManager.currentTab)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -75,6 +76,10 @@ public class DownloadListTest {
         SettingsScreenTest.press(rows.get(0), true);
         SettingsScreenTest.tap(rows.get(1));
         assertEquals(2, list.selection.size());
+        for (int i = 0; i < list.panel.listView.getChildCount(); i++) { // the selected rows show it
+            View row = list.panel.listView.getChildAt(i);
+            assertTrue(!(row.getTag() instanceof DownloadEntry) || ((android.graphics.drawable.ColorDrawable) row.getBackground().getCurrent()).getColor() != 0);
+        }
         // The selection bar stands over the screen's own bar (whose Back would leave it over the browser) and says all are selected.
         int[] bar = new int[2], selectionBar = new int[2];
         list.toolbar.getLocationInWindow(bar);
