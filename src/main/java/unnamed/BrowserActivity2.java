@@ -388,7 +388,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
-        // A shown popup takes the back key first, then the tab switcher, the newest back stack entry, then the find bar.
+        // A shown popup takes the back key first, then the tab switcher, the newest back stack entry
+        // and the find bar.
         if (hideCurrentContent()) {
             return;
         }

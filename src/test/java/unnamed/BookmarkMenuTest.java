@@ -120,9 +120,11 @@ public class BookmarkMenuTest {
         throw new AssertionError("no shown row " + title);
     }
 
-    private static void back(BrowserActivity2 browser) {
-        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+    /** Presses the back key: the window's focused view takes it first, then the browser. */
+    static void back(BrowserActivity2 browser) {
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            browser.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
         OmniBarSearchTest.settle();
     }
 

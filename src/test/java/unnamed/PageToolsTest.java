@@ -79,10 +79,7 @@ public class PageToolsTest {
         // Opened again, the back key closes the bar and leaves the page where it is.
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494005));
         settle();
-        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            browser.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
-        }
-        settle();
+        BookmarkMenuTest.back(browser);
         assertEquals(View.GONE, find.getVisibility());
         assertEquals("http://example.com/example", browser.tabManager.currentTab.getUrl());
     }

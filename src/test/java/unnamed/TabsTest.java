@@ -159,13 +159,6 @@ public class TabsTest {
         SettingsScreenTest.tap(toolbar != null && toolbar.isShown() ? toolbar : browser.findViewById(R.id.bottom_navigation_bar_tab_count_button));
     }
 
-    private void pressBack() {
-        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            browser.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
-        }
-        settle();
-    }
-
     /** The number the switcher's count button draws. */
     private static String drawnCount(View button) {
         List<String> drawn = new ArrayList<>();
@@ -259,12 +252,12 @@ public class TabsTest {
             assertTappable(bar.findViewById(id));
         }
         assertEquals("3", drawnCount(bar.findViewById(R.id.tab_menu_count_button)));
-        pressBack(); // the switcher closes, the browser stays
+        BookmarkMenuTest.back(browser); // the switcher closes, the browser stays
         assertFalse(browser.isFinishing() || browser.tabMenu.isShown());
         tapTabCount();
         // More's overlay closes with the back key (the shown switcher takes the keys, in the touch mode of a finger's taps), so the mode row takes the next tap.
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_more_button));
-        pressBack();
+        BookmarkMenuTest.back(browser);
         SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.tab_menu_private_tabs_button));
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_plus_button));
         assertEquals(4, browser.tabManager.getTabCount());
