@@ -388,12 +388,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     @Override
     public void onBackPressed() {
-        // A shown popup takes the back key first, then the tab switcher, the newest back stack entry
-        // and the find bar.
+        // A shown popup takes the back key first, then the tab switcher (unless a screen is open over
+        // it), the newest back stack entry and the find bar.
         if (hideCurrentContent()) {
             return;
         }
-        if (this.tabMenu != null && this.tabMenu.getVisibility() == View.VISIBLE) {
+        if (this.tabMenu != null && this.tabMenu.getVisibility() == View.VISIBLE && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             this.tabMenu.requestHide(null); // the tab switcher closes (its overlay takes the key itself)
             return;
         }

@@ -207,7 +207,7 @@ public class TabsTest {
         assertEquals(0f, bar.getTranslationY(), 0f);
     }
 
-    /** Classic layout: the switcher's bottom bar buttons act; plus in private mode opens a private tab. */
+    /** Classic layout: the switcher's bottom bar buttons act; plus in private mode opens a private tab; the back key closes Sync's screen, then the switcher. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void classicSwitcherBottomBarButtonsAct() {
@@ -225,13 +225,20 @@ public class TabsTest {
         assertTrue(browser.tabManager.currentTab.isPrivate());
         assertFalse(browser.tabMenu.isShown());
 
+        load(NavigationParams2.withUrl("http://a.example/next")); // the page has a history
         tapTabCount();
         assertTappable(bar.findViewById(R.id.tab_menu_sync_button));
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_sync_button));
         assertTrue(browser.getSupportFragmentManager().findFragmentByTag("settings") instanceof ConnectedAccountsFragment);
-        browser.getSupportFragmentManager().popBackStackImmediate();
-        settle();
+        BookmarkMenuTest.back(browser); // the accounts screen closes, the switcher shows again
+        assertEquals(null, browser.getSupportFragmentManager().findFragmentByTag("settings"));
+        assertTrue(browser.tabMenu.isShown());
+        BookmarkMenuTest.back(browser); // then the switcher closes, the page's history untouched
+        assertFalse(browser.tabMenu.isShown());
+        assertEquals("http://a.example/next", browser.tabManager.currentTab.getUrl());
+        assertEquals(3, browser.tabManager.getTabCount());
 
+        tapTabCount();
         assertTappable(bar.findViewById(R.id.tab_menu_more_button));
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_more_button));
         SettingsScreenTest.tap(browser.tabMenu.findViewById(R.id.overlay_close_all_button));
@@ -248,10 +255,13 @@ public class TabsTest {
         tapTabCount();
         View bar = browser.tabMenu.secondaryBar;
         assertFalse(browser.tabMenu.primaryBar.isShown());
-        for (int id : new int[]{R.id.tab_menu_plus_button, R.id.tab_menu_count_button, R.id.tab_menu_more_button}) {
+        for (int id : new int[]{R.id.tab_menu_sync_button, R.id.tab_menu_plus_button, R.id.tab_menu_count_button, R.id.tab_menu_more_button}) {
             assertTappable(bar.findViewById(id));
         }
         assertEquals("3", drawnCount(bar.findViewById(R.id.tab_menu_count_button)));
+        SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_sync_button));
+        BookmarkMenuTest.back(browser); // Sync's accounts screen closes first, over the switcher
+        assertTrue(browser.tabMenu.isShown() && browser.getSupportFragmentManager().findFragmentByTag("settings") == null);
         BookmarkMenuTest.back(browser); // the switcher closes, the browser stays
         assertFalse(browser.isFinishing() || browser.tabMenu.isShown());
         tapTabCount();
