@@ -12,9 +12,10 @@ abstract class SelectionFilter implements ItemFilter {
         boolean z = true;
         BookmarkFolderItem bookmarkFolderItem = (BookmarkFolderItem) obj;
         for (BookmarkEntry bookmarkItem : this.entries) {
-            // A candidate passes only if it is each selected folder or a child of it. Null and
-            // non-folder entries impose nothing, and an empty list matches everything.
-            boolean z2 = bookmarkItem == null || !bookmarkItem.isFolder() || bookmarkItem.equals(bookmarkFolderItem.entry) || bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
+            // A candidate passes unless it is a selected folder or lies inside one: a folder can't
+            // go into itself or below itself. Null and non-folder entries impose nothing, and an
+            // empty list matches everything.
+            boolean z2 = bookmarkItem == null || !bookmarkItem.isFolder() || !bookmarkItem.equals(bookmarkFolderItem.entry) && !bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
             z &= z2;
             if (!z) {
                 return false;

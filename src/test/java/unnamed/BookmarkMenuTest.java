@@ -109,15 +109,7 @@ public class BookmarkMenuTest {
 
     /** Taps the shown row with this title where it shows. */
     private static void tapRow(BookmarksFragment fragment, String title) {
-        ListView list = fragment.controller.listView;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
-            if (item != null && title.equals(item.getTitle(fragment.getResources()))) {
-                SettingsScreenTest.tap(list.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no shown row " + title);
+        SettingsScreenTest.tap(shownRow(fragment, title));
     }
 
     /** Presses the back key: the window's focused view takes it first, then the browser. */
@@ -130,12 +122,20 @@ public class BookmarkMenuTest {
 
     /** Taps the toolbar's ⋮ where it shows, then its menu's row with this title. */
     private static void pickFromToolbarMenu(BookmarksFragment fragment, String title) {
+        pickFromMenu(fragment, fragment.toolbar, title);
+    }
+
+    /** Taps the bar's item with this title where it shows, on the bar or in its ⋮ menu. */
+    private static void pickFromMenu(BookmarksFragment fragment, View bar, String title) {
         ArrayList<View> found = new ArrayList<>();
-        fragment.toolbar.findViewsWithText(found, fragment.getString(com.opera.android.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        SettingsScreenTest.tap(found.get(0));
-        found.clear();
-        ((android.widget.PopupWindow) org.robolectric.Shadows.shadowOf(fragment.getActivity().getApplication()).getLatestPopupWindow()).getContentView()
-                .findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        bar.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        if (found.isEmpty()) {
+            bar.findViewsWithText(found, fragment.getString(com.opera.android.R.string.abc_action_menu_overflow_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            SettingsScreenTest.tap(found.get(0));
+            found.clear();
+            ((android.widget.PopupWindow) org.robolectric.Shadows.shadowOf(fragment.getActivity().getApplication()).getLatestPopupWindow()).getContentView()
+                    .findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        }
         SettingsScreenTest.tap(found.get(0));
     }
 
@@ -162,6 +162,70 @@ public class BookmarkMenuTest {
         assertTrue(pages(fragment).containsAll(Arrays.asList("Maps", "Away"))); // saved into the folder shown
         back(browser);
         assertTrue(pages(fragment).contains("Walks")); // up one folder
+    }
+
+    /** Issue 67.2: a bookmark and a folder selected move by Move into another folder, the folder with its rows; the picker greys out the
+     *  moved folder and its subfolder. A folder's edit form moves it under another folder, its own row greyed out there too. */
+    @Test
+    public void selectionWithAFolderMovesIntoAnotherFolderAndTheFolderFormMovesItFurther() {
+        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        BookmarkFolder walks = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Walks"), bookmarks.getRoot());
+        bookmarks.copyEntry(SimpleBookmarkItem.createNew("Away", "http://away.example/"), walks);
+        BookmarkFolder hills = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Hills"), walks);
+        bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Trips"), bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Maps"), bookmarks.getRoot()));
+        bookmarks.copyEntry(SimpleBookmarkItem.createNew("Note", "http://note.example/"), bookmarks.getRoot());
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BookmarksFragment fragment = openBookmarks(browser);
+        SettingsScreenTest.press(shownRow(fragment, "Note"), true); // long press
+        tapRow(fragment, "Walks"); // selected too
+        pickFromMenu(fragment, browser.findViewById(com.opera.android.R.id.action_mode_bar), "Move");
+        BookmarkFragment picker = (BookmarkFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        assertFalse(pickerRow(picker, "Walks").isEnabled()); // greyed
+        assertFalse(picker.isSelectable(BookmarkItem.createFolderItem(hills, bookmarks, true))); // and its subfolder refused
+        SettingsScreenTest.tap(pickerRow(picker, "Maps"));
+        SettingsScreenTest.tap(picker.getView().findViewById(2131493547)); // OK
+        assertFalse(pages(fragment).contains("Walks") || pages(fragment).contains("Note"));
+        tapRow(fragment, "Maps");
+        assertTrue(pages(fragment).containsAll(Arrays.asList("Walks", "Note", "Trips")));
+        tapRow(fragment, "Walks");
+        assertTrue(pages(fragment).containsAll(Arrays.asList("Away", "Hills"))); // the folder with its rows
+        back(browser);
+
+        SettingsScreenTest.press(shownRow(fragment, "Walks"), true);
+        pickFromMenu(fragment, browser.findViewById(com.opera.android.R.id.action_mode_bar), "Edit");
+        FolderEditFragment form = (FolderEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        SettingsScreenTest.tap(form.getView().findViewById(2131493176)); // its folder row
+        picker = (BookmarkFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+        assertFalse(pickerRow(picker, "Walks").isEnabled()); // the edited folder, greyed
+        SettingsScreenTest.tap(pickerRow(picker, "Trips"));
+        SettingsScreenTest.tap(picker.getView().findViewById(2131493547)); // OK
+        SettingsScreenTest.tap(form.saveButton);
+        assertFalse(pages(fragment).contains("Walks"));
+        tapRow(fragment, "Trips");
+        assertTrue(pages(fragment).contains("Walks"));
+    }
+
+    /** The shown row with this title. */
+    private static View shownRow(BookmarksFragment fragment, String title) {
+        ListView list = fragment.controller.listView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
+            if (item != null && title.equals(item.getTitle(fragment.getResources()))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no shown row " + title);
+    }
+
+    /** The folder picker's shown row with this title. */
+    private static View pickerRow(BookmarkFragment picker, String title) {
+        ListView list = (ListView) picker.getView().findViewById(2131493544);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((BookmarkItem) list.getItemAtPosition(list.getFirstVisiblePosition() + i)).getTitle(picker.getResources()))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no shown folder " + title);
     }
 
     /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
