@@ -65,6 +65,30 @@ public class ShareDialogTest {
         assertEquals("https://news.example/s/1", pickTarget(browser).getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The opened video's share button (a card of the feed's Videos page, tapped) shares the video's address. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void openedVideoSharesItsUrl() throws Exception {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        addTarget(browser, "org.example.notes", "text/plain");
+        ((NewsFeedPage) ((WebTab) browser.tabManager.currentTab).delegate).state.scrollToFeed(new FeedKey("video"), false); // as its tab does
+        SettingsScreenTest.tap(shownText(browser, "The late goal that won the cup"));
+        SettingsScreenTest.tap(shown(browser, CardPresenter.class).getView().findViewById(R.id.video_details));
+        assertEquals("https://news.example/s/v2", pickTarget(browser).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The view showing this text on the screen, once shown and laid out. */
+    private static android.view.View shownText(BrowserActivity2 browser, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        AppStart.idleUntil(() -> {
+            browser.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(view -> !view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())); // on the screen
+            return !found.isEmpty();
+        });
+        OmniBarSearchTest.settle();
+        return found.get(0);
+    }
+
     /** A sharing app on the device that takes the given type. */
     private static ComponentName addTarget(BrowserActivity2 browser, String app, String type) throws Exception {
         ComponentName target = new ComponentName(app, app + ".Share");
