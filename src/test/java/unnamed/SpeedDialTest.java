@@ -209,8 +209,8 @@ public class SpeedDialTest {
             OmniBarSearchTest.settle();
             AddSpeedDialFragment form = (AddSpeedDialFragment) browser.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof AddSpeedDialFragment).findFirst().get();
-            // The title typed is looked up among the sites the suggestion server knows, which the form lists.
-            ((EditText) form.getView().findViewById(2131493496)).setText("Weather");
+            // The title typed is looked up among the sites the suggestion server knows, which the form lists (the form matches case and all).
+            ((EditText) form.getView().findViewById(2131493496)).setText("weather");
             RecyclerView suggestions = (RecyclerView) form.getView().findViewById(2131493499);
             assertTrue(AppStart.idleUntil(() -> suggestions.getChildCount() > 0));
             ((EditText) form.getView().findViewById(2131493498)).setText("weather.example/today");
@@ -218,15 +218,54 @@ public class SpeedDialTest {
             OmniBarSearchTest.settle();
             FavoriteFolder root = manager.getRootFolder();
             assertEquals("http://weather.example/today", root.getChild(root.getChildCount() - 1).getName());
-            assertEquals("Weather", root.getChild(root.getChildCount() - 1).getTitle());
+            assertEquals("weather", root.getChild(root.getChildCount() - 1).getTitle());
             // The grid, laid out again, shows the new favorite's title and the plus button's icon within its bounds.
             List<android.view.View> titles = new ArrayList<>();
             android.view.View plus = browser.findViewById(R.id.plus_button);
-            ((android.view.View) plus.getParent()).findViewsWithText((ArrayList<android.view.View>) titles, "Weather", android.view.View.FIND_VIEWS_WITH_TEXT);
+            ((android.view.View) plus.getParent()).findViewsWithText((ArrayList<android.view.View>) titles, "weather", android.view.View.FIND_VIEWS_WITH_TEXT);
             assertTrue(titles.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
             assertTrue(plus.findViewById(R.id.icon).getGlobalVisibleRect(new android.graphics.Rect()));
+
         } finally {
             OmniBarSearchTest.finishAll();
+        }
+    }
+
+    /** A dial of the social start page's row, held and dragged onto the toolbar's Edit target, opens its form, whose OK renames it (9.3). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void speedDialDraggedOntoEditIsRenamed() {
+        System.setProperty("server.social", "true");
+        AppStart.loadNews();
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        try {
+            for (String name : new String[] {"paper", "maps", "mail"}) { // the dial passes over the others on its way
+                add(name, name + ".example");
+            }
+            android.view.View dial = ((RecyclerView) browser.findViewById(R.id.favorites)).getChildAt(0), screen = dial.getRootView();
+            android.view.View edit = browser.findViewById(R.id.favorite_drop_button_edit);
+            int[] from = new int[2], to = new int[2];
+            dial.getLocationInWindow(from);
+            touch(screen, android.view.MotionEvent.ACTION_DOWN, from[0] + dial.getWidth() / 2f, from[1] + dial.getHeight() / 2f);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // held: the drag starts and shows the targets
+            touch(screen, android.view.MotionEvent.ACTION_MOVE, from[0] + dial.getWidth() / 2f, from[1] + dial.getHeight() / 2f + 1);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            edit.getLocationInWindow(to);
+            for (int i = 1; i <= 30; i++) { // the finger's path, ending on the target
+                touch(screen, android.view.MotionEvent.ACTION_MOVE, from[0] + dial.getWidth() / 2f + (to[0] + edit.getWidth() / 2f - from[0] - dial.getWidth() / 2f) * i / 30,
+                        from[1] + dial.getHeight() / 2f + (to[1] + edit.getHeight() / 2f - from[1] - dial.getHeight() / 2f) * i / 30);
+            }
+            touch(screen, android.view.MotionEvent.ACTION_UP, to[0] + edit.getWidth() / 2f, to[1] + edit.getHeight() / 2f);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            CustomDialog form = (CustomDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((EditText) form.findViewById(R.id.title)).setText("Journal");
+            SettingsScreenTest.tap(form.buttonBar.positiveButton.button);
+            FavoriteFolder root = manager.getRootFolder(); // the dial may have changed places on its way
+            assertTrue(java.util.stream.IntStream.range(0, 3).anyMatch(i -> "Journal".equals(root.getChild(i).getTitle())));
+        } finally {
+            OmniBarSearchTest.finishAll();
+            System.setProperty("server.social", "false");
+            AppStart.loadNews();
         }
     }
 
