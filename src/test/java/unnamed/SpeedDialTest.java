@@ -155,6 +155,8 @@ public class SpeedDialTest {
             EventBus.post(FragmentNavigation.forFragment(FavoritesFragment.newInstance(laptop.id(), false)));
             OmniBarSearchTest.settle();
             RecyclerView grid = (RecyclerView) browser.findViewById(2131493494);
+            // The folder's panel has a ground of its own: the page under it does not show through its titles.
+            assertEquals(android.graphics.PixelFormat.OPAQUE, ((android.view.View) grid.getParent()).getBackground().getOpacity());
             grid.getChildAt(0).performLongClick();
             OmniBarSearchTest.settle();
             menuRow(browser, R.id.synced_favorites_item_menu_import).performClick();
