@@ -211,6 +211,9 @@ public class SpeedDialTest {
             OmniBarSearchTest.settle();
             AddSpeedDialFragment form = (AddSpeedDialFragment) browser.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof AddSpeedDialFragment).findFirst().get();
+            // Its fields say what they take.
+            assertEquals("Name", form.titleInput.getHint().toString());
+            assertEquals("Address", form.urlInput.getHint().toString());
             // The title typed is looked up among the sites the suggestion server knows, which the form lists (the form matches case and all).
             ((EditText) form.getView().findViewById(2131493496)).setText("weather");
             RecyclerView suggestions = (RecyclerView) form.getView().findViewById(2131493499);
