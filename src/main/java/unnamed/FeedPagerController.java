@@ -32,8 +32,11 @@ public final class FeedPagerController extends ReversedPagerAdapter {
         return this.reversePosition(i);
     }
 
+    /** With the news turned off the pager has no pages: nothing to load or stop. */
     public final void reloadPage(int position) {
-        ((FeedAdapter) super.getInnerAdapter()).reloadPage(reversePosition(position));
+        if (getCount() != 0) {
+            ((FeedAdapter) super.getInnerAdapter()).reloadPage(reversePosition(position));
+        }
     }
 
     /**
@@ -51,7 +54,9 @@ public final class FeedPagerController extends ReversedPagerAdapter {
      */
     public final void hidePage(int i) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
-        feedAdapter.pages.get(this.reversePosition(i)).onSelected();
+        if (getCount() != 0) {
+            feedAdapter.pages.get(this.reversePosition(i)).onSelected();
+        }
     }
 
     public final boolean isContentLoaded(int position) {

@@ -340,15 +340,29 @@ public class SettingsScreenTest {
         }
     }
 
-    /** The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6). */
+    /**
+     * The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6).
+     * The news turned off there, a page opens over the start page (its feed's pager, with no page left, was asked for one).
+     */
     @Test
     public void classicHomePageRowNamesTheScreenItOpens() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        android.widget.TextView row = (android.widget.TextView) openClassicSettings(startBrowser().get()).findViewById(R.id.get_help);
+        BrowserActivity2 browser = startBrowser().get();
+        android.widget.TextView row = (android.widget.TextView) openClassicSettings(browser).findViewById(R.id.get_help);
         Fragment screen = opened(row);
         assertTrue(screen instanceof NewsfeedSettingsFragment);
         assertEquals(((android.widget.TextView) screen.getView().findViewById(R.id.action_bar_item_text)).getText(), row.getText());
+        flip(screen.getView().findViewById(R.id.settings_show_newsfeed));
+        try {
+            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+            page.ownerState = TabOpenSource.Typed;
+            page.open();
+            CompressionReceiversTest.settle();
+            assertEquals("http://example.com/", browser.tabManager.currentTab.getUrl());
+        } finally {
+            AppServices.getSettings().putBoolean("enable_newsfeed", true); // the settings outlive the test
+        }
     }
 
     /** 54.2: Settings over the classic layout's own profile take the taps on their bar, where the profile's menu button lies beneath. */
