@@ -228,7 +228,13 @@ public class LoginTest {
     @Test
     public void editAccountOpensTheAccountServicePageFromTheProfile() throws Exception {
         emailAccount();
-        submit(emailForm(SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar))), "ann@mail.example", "secret1");
+        LoginFragment form = emailForm(SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar)));
+        // The form's fields say what they take; the password is hidden until its toggle shows it.
+        EditText password = (EditText) form.getView().findViewById(R.id.password_login);
+        assertEquals("Email", ((EditText) form.getView().findViewById(R.id.email_login)).getHint().toString());
+        assertEquals("Password", password.getHint().toString());
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        submit(form, "ann@mail.example", "secret1");
         Fragment profile = SettingsScreenTest.navigatedTo(browser.findViewById(R.id.user_avatar)::performClick);
         profile.getView().findViewById(R.id.edit_button).performClick();
         Activity edit = Robolectric.buildActivity(EditOperaAccountActivity.class,
