@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -51,5 +52,9 @@ public class InboxTest {
         // Its page lists Bob's reply under Ann's comment, and Cid's like of it.
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(browser.findViewById(R.id.dashboard_view_pager))
                 .containsAll(Arrays.asList("Hi Ann", "Nice park", "cid liked your comment"))));
+        // Back to the circle, then the News tab: its own page shows (the tab keeps its pages by history entry, not place).
+        BookmarkMenuTest.back(browser);
+        SettingsScreenTest.tap(browser.findViewById(R.id.social_bottom_news_button));
+        assertFalse(browser.findViewById(R.id.dashboard_view_pager).isShown());
     }
 }

@@ -91,9 +91,9 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 				// (Robolectric's System clock, that the stand-in's own calls get, starts in 1970).
 				if (!tab.isPrivate)
 					ShadowOpJNI.addVisit(url, title, new java.util.Date().getTime());
-				if (tab.delegate != null) {
-					int index = tab.webContents.getNavigationController().g();
-					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, index, GURL.getCPtr(new GURL(url)),
+				if (tab.delegate != null) { // the entry's unique id, which the tab keeps its internal pages by
+					org.chromium.content_public.browser.NavigationController c = tab.webContents.getNavigationController();
+					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, c.c(c.g()).id, GURL.getCPtr(new GURL(url)),
 							GURL.getCPtr(new GURL(url)), GURL.getCPtr(new GURL(url)), title, false, 0);
 				}
 			}
