@@ -87,7 +87,7 @@ public class CommentsTest {
         return openComments(browser, ArticleOverlayTest.open(browser));
     }
 
-    private static ArticleCommentsFragment openComments(SocialBrowserActivity browser, ArticleOverlay overlay) {
+    static ArticleCommentsFragment openComments(SocialBrowserActivity browser, ArticleOverlay overlay) {
         overlay.articleView.getViewGroup().findViewById(R.id.comment_button).performClick();
         OmniBarSearchTest.settle();
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
@@ -98,7 +98,7 @@ public class CommentsTest {
         throw new AssertionError("no comment screen");
     }
 
-    private static RecyclerView latest(ArticleCommentsFragment comments) {
+    static RecyclerView latest(ArticleCommentsFragment comments) {
         ViewPager pager = comments.getView().findViewById(R.id.viewpager);
         return pager.getChildAt(0).findViewById(R.id.comment_list);
     }

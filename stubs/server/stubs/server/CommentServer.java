@@ -73,7 +73,8 @@ public final class CommentServer {
         int num = r.intParam("num", 10);
         int replies = r.intParam("reply_num", 0);
         JsonArray content = new JsonArray();
-        List<Comment> page = found.subList(Math.min(from, found.size()), Math.min(from + num, found.size()));
+        int end = (int) Math.min((long) from + num, found.size()); // the app asks all the replies with num Integer.MAX_VALUE
+        List<Comment> page = found.subList(Math.min(from, found.size()), end);
         for (Comment c : page) {
             JsonObject json = toJson(c, user);
             if (rootId == null && replies > 0) {
@@ -81,12 +82,13 @@ public final class CommentServer {
                 comments.stream().filter(x -> c.id.equals(x.rootId)).sorted(latest()).limit(replies)
                         .forEach(x -> list.add(toJson(x, user)));
                 json.add("replies", list);
+                json.addProperty("reply_num", comments.stream().filter(x -> c.id.equals(x.rootId)).count()); // all, for "More replies"
             }
             content.add(json);
         }
         JsonObject body = StubServer.result(content);
         JsonObject pageInfo = new JsonObject();
-        pageInfo.addProperty("has_more", from + num < found.size());
+        pageInfo.addProperty("has_more", end < found.size());
         pageInfo.addProperty("next_id", page.isEmpty() ? "" : page.get(page.size() - 1).id);
         body.add("page_info", pageInfo);
         JsonObject summary = new JsonObject();
