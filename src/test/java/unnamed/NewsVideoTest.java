@@ -124,6 +124,8 @@ public class NewsVideoTest {
         assertEquals(3, videos.getAdapter().getItemCount()); // the video, its one related video and the list's end
         View first = row(videos, "Tall ships sail into the harbour");
         assertEquals(0, videos.getChildAdapterPosition(first));
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(((TextView) first.findViewById(R.id.title)).getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) screen.getView().getBackground()).getColor()) >= 3); // readable on the screen's ground
         assertEquals(1, videos.getChildAdapterPosition(row(videos, "The late goal that won the cup")));
         screen.getView().performClick();
         idle();
