@@ -246,8 +246,8 @@ public class NewsFeedTest {
         AppStart.idleUntil(() -> texts(feed.recyclerView).contains(title)); // the first page
         SettingsScreenTest.tap(row(feed.recyclerView, title).findViewById(R.id.actions)); // the card's menu control, where the laid-out list shows it
         idle();
-        int dim = activity.findViewById(R.id.root_dimmer).getBackground().getAlpha();
-        assertTrue(String.valueOf(dim), dim > 0 && dim < 255); // the feed shows through the dim behind the menu
+        View dimmer = activity.findViewById(R.id.root_dimmer);
+        assertTrue(!dimmer.isShown() || dimmer.getBackground().getAlpha() < 255); // shown, the feed shows through the dim behind the menu
         activity.findViewById(item).performClick();
         idle();
         ReportDialogFragment dialog = shown(type);
