@@ -44,6 +44,9 @@ public class PagePermissionTest {
         assertTrue(answer.isEmpty());
 
         CustomDialog prompt = (CustomDialog) ShadowDialog.getLatestDialog();
+        // Its "do not ask again" box shows its state: a box drawn by the checked state.
+        android.graphics.drawable.Drawable box = ((android.widget.TextView) prompt.findViewById(R.id.dialog_checkbox)).getCompoundDrawables()[0];
+        assertTrue(box != null && box.isStateful());
         prompt.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
         assertEquals(Collections.singletonList(PermissionStatus.GRANTED), answer);
