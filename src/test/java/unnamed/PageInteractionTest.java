@@ -174,6 +174,7 @@ public class PageInteractionTest {
         long alert = ShadowOpJNI.newDialogClosedCallback();
         OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunAlertDialog(dialogs, "http://example.com/", "Hello", alert);
         CustomDialog dialog = shown();
+        assertFalse(dialog.buttonBar.negativeButton.button.isShown()); // an alert offers only OK
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:", ShadowOpJNI.dialogAnswer(alert));
