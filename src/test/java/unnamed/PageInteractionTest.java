@@ -243,6 +243,10 @@ public class PageInteractionTest {
         OpJNI.SwigDirector_AuthenticationDialogDelegate_SetOwner(delegate, tab());
         OpJNI.SwigDirector_AuthenticationDialogDelegate_OnShow(delegate);
         CustomDialog dialog = shown();
+        // Its fields and box say what they are; the password is typed hidden.
+        assertEquals("User name|Password|Save password", ((EditText) dialog.findViewById(2131493157)).getHint() + "|"
+                + ((EditText) dialog.findViewById(2131493158)).getHint() + "|" + ((android.widget.TextView) dialog.findViewById(2131493159)).getText());
+        assertTrue(((EditText) dialog.findViewById(2131493158)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         ((EditText) dialog.findViewById(2131493157)).setText("ann");
         ((EditText) dialog.findViewById(2131493158)).setText("secret");
         dialog.buttonBar.positiveButton.button.performClick();
