@@ -274,6 +274,7 @@ public class PageInteractionTest {
                 NativeChromiumTabDelegate.MultipleChoiceDialogType.AudioSource.swigValue(), "http://example.com/", popup);
         CustomDialog dialog = shown();
         ((ListView) dialog.findViewById(2131493623)).performItemClick(null, 1, 1);
+        assertTrue(dialog.buttonBar.positiveButton.button.getHeight() > 0); // OK shows under the entries
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("mic2", ShadowOpJNI.multipleChoiceAnswer(popup));
