@@ -10,7 +10,7 @@ import com.opera.android.R;
  */
 class JsAlertDialog implements DialogFactory, DialogInterface.OnClickListener {
     final DialogCallback callback;
-    private final String message;
+    final String message;
     private final String origin;
     CustomDialog dialog;
 

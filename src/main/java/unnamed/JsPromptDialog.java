@@ -21,7 +21,14 @@ final class JsPromptDialog extends JsConfirmDialog {
         input = new EditText(activity);
         input.setSingleLine(true);
         input.setText(defaultValue);
-        dialog.setContent(input);
+        // The field goes under the page's message (the dialog's content takes the message's place).
+        android.widget.LinearLayout content = new android.widget.LinearLayout(activity);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.TextView label = new android.widget.TextView(activity);
+        label.setText(message);
+        content.addView(label);
+        content.addView(input);
+        dialog.setContent(content);
         return dialog;
     }
 

@@ -182,6 +182,9 @@ public class PageInteractionTest {
         long prompt = ShadowOpJNI.newDialogClosedCallback();
         OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunPromptDialog(dialogs, "http://example.com/", "Name?", "Ann", prompt);
         dialog = shown();
+        java.util.ArrayList<View> question = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(question, "Name?", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(question.size() == 1 && question.get(0).isShown()); // the page's question shows over its field
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
