@@ -174,6 +174,7 @@ public class PageInteractionTest {
         long alert = ShadowOpJNI.newDialogClosedCallback();
         OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunAlertDialog(dialogs, "http://example.com/", "Hello", alert);
         CustomDialog dialog = shown();
+        assertFalse(dialog.buttonBar.negativeButton.button.isShown()); // an alert offers only OK
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:", ShadowOpJNI.dialogAnswer(alert));
@@ -181,6 +182,9 @@ public class PageInteractionTest {
         long prompt = ShadowOpJNI.newDialogClosedCallback();
         OpJNI.SwigDirector_NativeJavaScriptDialogManagerDelegate_RunPromptDialog(dialogs, "http://example.com/", "Name?", "Ann", prompt);
         dialog = shown();
+        java.util.ArrayList<View> question = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(question, "Name?", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(question.size() == 1 && question.get(0).isShown()); // the page's question shows over its field
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("true:Ann", ShadowOpJNI.dialogAnswer(prompt));
@@ -242,6 +246,10 @@ public class PageInteractionTest {
         OpJNI.SwigDirector_AuthenticationDialogDelegate_SetOwner(delegate, tab());
         OpJNI.SwigDirector_AuthenticationDialogDelegate_OnShow(delegate);
         CustomDialog dialog = shown();
+        // Its fields and box say what they are; the password is typed hidden.
+        assertEquals("User name|Password|Save password", ((EditText) dialog.findViewById(2131493157)).getHint() + "|"
+                + ((EditText) dialog.findViewById(2131493158)).getHint() + "|" + ((android.widget.TextView) dialog.findViewById(2131493159)).getText());
+        assertTrue(((EditText) dialog.findViewById(2131493158)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         ((EditText) dialog.findViewById(2131493157)).setText("ann");
         ((EditText) dialog.findViewById(2131493158)).setText("secret");
         dialog.buttonBar.positiveButton.button.performClick();
@@ -269,6 +277,7 @@ public class PageInteractionTest {
                 NativeChromiumTabDelegate.MultipleChoiceDialogType.AudioSource.swigValue(), "http://example.com/", popup);
         CustomDialog dialog = shown();
         ((ListView) dialog.findViewById(2131493623)).performItemClick(null, 1, 1);
+        assertTrue(dialog.buttonBar.positiveButton.button.getHeight() > 0); // OK shows under the entries
         dialog.buttonBar.positiveButton.button.performClick();
         settle();
         assertEquals("mic2", ShadowOpJNI.multipleChoiceAnswer(popup));
