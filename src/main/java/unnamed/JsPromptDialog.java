@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * A page's prompt: a confirm dialog with a text field that starts with the page's default value;
@@ -22,9 +24,9 @@ final class JsPromptDialog extends JsConfirmDialog {
         input.setSingleLine(true);
         input.setText(defaultValue);
         // The field goes under the page's message (the dialog's content takes the message's place).
-        android.widget.LinearLayout content = new android.widget.LinearLayout(activity);
-        content.setOrientation(android.widget.LinearLayout.VERTICAL);
-        android.widget.TextView label = new android.widget.TextView(activity);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        TextView label = new TextView(activity);
         label.setText(message);
         content.addView(label);
         content.addView(input);
