@@ -2,6 +2,7 @@ package com.opera.android.dashboard.newsfeed.newsbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -65,6 +66,15 @@ public class NewsBarServiceTest {
                 .putExtra("com.opera.android.newsbar.EXTRA_OPENED_ARTICLE_ID", shown.getNewsEntryId())).startCommand(0, 2);
         AppStart.idleUntil(() -> !shown.getTitle().equals(shownTitle(notifications.getNotification(NewsBarService.getNotificationTag(), 1))));
         assertNotEquals(shown.getTitle(), shownTitle(notifications.getNotification(NewsBarService.getNotificationTag(), 1)));
+
+        // The tap starts the launcher, which hands the intent on to the browser: it opens the article.
+        Notification next = notifications.getNotification(NewsBarService.getNotificationTag(), 1);
+        Intent tap = Shadows.shadowOf(next.contentIntent).getSavedIntent();
+        Article tapped = tap.getParcelableExtra("com.opera.android.newsbar.EXTRA_ARTICLE");
+        assertEquals(tapped.getTitle(), shownTitle(next));
+        unnamed.BrowserActivity2 browser = AppStart.browser(tap).setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null && browser.tabManager.currentTab.getUrl().contains(tapped.getNewsEntryId()));
+        assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains(tapped.getNewsEntryId()));
     }
 
     private static android.database.Cursor query(String key, String type) {

@@ -64,6 +64,8 @@ public class NewsPushTest {
         deliver(push("p1", "opera://dashboard/article?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));
         AppStart.idleUntil(() -> notifications.size() == 1);
         Notification shown = notifications.getNotification("p1".hashCode());
+        android.view.View content = shown.contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals("Headline p1", ((android.widget.TextView) content.findViewById(com.opera.android.R.id.title)).getText().toString());
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(AppboyPushReceiver.class.getName(), tap.getComponent().getClassName());
         // The tap reaches Appboy's receiver, which hands the opened push to the app; its deep link starts the browser on the article.
