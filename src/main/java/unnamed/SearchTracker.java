@@ -74,6 +74,8 @@ public final class SearchTracker implements TrackingListener {
         reporter.connectionCallback = new ReporterReadyListener(this);
         AnalyticsKeys.fillDefaultPatterns(searchPatterns);
         AnalyticsKeys.copyWithPrefix(suggestionPatterns, searchPatterns);
+        // A search before start() (an intent the browser handles as it starts) counts as "Others".
+        addEngine(OTHER_ENGINES);
     }
 
     private void addEngine(String name) {
@@ -111,7 +113,6 @@ public final class SearchTracker implements TrackingListener {
         // Only the first five engines get their own entry, so 7 engines give 6 map entries
         // including "Others". Searches on the rest count as "Others".
         int maxRecord = engines.size() < 5 ? engines.size() : 5;
-        addEngine(OTHER_ENGINES);
         for (int i = 0; i < maxRecord; i++) {
             addEngine(((SearchEngine)engines.get(i)).name);
         }

@@ -82,6 +82,18 @@ public class ClipboardSearchBannerTest {
     }
 
     @Test
+    public void tappedBannerSearchesTheCopiedText() throws Exception {
+        assertEquals(1, bannersAfterCopy(true, "red fox"));
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        android.widget.TextView offer = windows.getViews().get(0).findViewById(R.id.clipboard_search_text);
+        assertEquals("Search for red fox", offer.getText().toString());
+        offer.performClick();
+        OmniBarSearchTest.pushEngines(); // the engines the pushed-content channel gives
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(AppStart.idleUntil(() -> browser.tabManager.tabs.stream().anyMatch(tab -> "https://find.example/search?q=red+fox".equals(com.opera.android.browser.BrowserUtils.getRendererUrl(tab.getUrl())))));
+    }
+
+    @Test
     public void copiedTextIsNotOfferedWhenOff() {
         assertEquals(0, bannersAfterCopy(false, "red fox"));
     }
