@@ -67,6 +67,11 @@ public class ClipboardSearchBannerTest {
     @Test
     public void copiedTextIsOfferedWhenOn() {
         assertEquals(1, bannersAfterCopy(true, "red fox"));
+        // Its Settings button shows the banner's switch, which says what it turns on.
+        android.view.View banner = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        banner.findViewById(R.id.edit_cancel_button).performClick();
+        assertEquals("Search copied text", ((android.widget.TextView) banner.findViewById(R.id.toggle)).getText().toString());
     }
 
     @Test
