@@ -111,6 +111,10 @@ final class SocialSourceCard implements SocialSourceListener {
         // the UI thread.
         if (source == this.source) {
             this.view.post(new RefreshCardRunnable(this));
+            // The fetched source replaced the one from the arguments, which the opening list's row shows.
+            if (this.fragment.source != source) {
+                this.fragment.source.setFollowed(source.isFollowed());
+            }
         }
     }
 }
