@@ -68,7 +68,7 @@ public class CircleTest {
     }
 
     /** The list of the sources screen's feeds tab. */
-    private static RecyclerView feedsTab(SocialBrowserActivity browser) {
+    static RecyclerView feedsTab(SocialBrowserActivity browser) {
         InterestSourcesFragment sources = shown(browser, InterestSourcesFragment.class);
         sources.viewPager.setCurrentItem(1, false); // shown at once (a smooth scroll moves only as frames are drawn)
         for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
@@ -160,17 +160,4 @@ public class CircleTest {
         assertTrue(box.isChecked());
     }
 
-    /** A source followed on its profile, opened from its row on the sources screen, reads followed on that row after back. */
-    @Test
-    public void sourceFollowedOnItsProfileReadsFollowedOnItsRowAfterBack() throws Exception {
-        SocialBrowserActivity browser = CommentsTest.socialBrowser("Ivy");
-        circle(browser, false, browser.getString(R.string.circle_follow_card_title)).findViewById(R.id.circle_follow_button).performClick();
-        RecyclerView feeds = feedsTab(browser);
-        SettingsScreenTest.tap(row(feeds, "Sport Desk").findViewById(R.id.name));
-        SocialSourceFragment profile = shown(browser, SocialSourceFragment.class);
-        SettingsScreenTest.tap(profile.getView().findViewById(R.id.social_source_follow_button));
-        assertTrue(AppStart.idleUntil(() -> profile.cardView.source.isFollowed()));
-        BookmarkMenuTest.back(browser);
-        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(NewsFeedTest.row(feeds, "Sport Desk")).contains(browser.getString(R.string.text_following))));
-    }
 }
