@@ -68,7 +68,7 @@ public class CircleTest {
     }
 
     /** The list of the sources screen's feeds tab. */
-    private static RecyclerView feedsTab(SocialBrowserActivity browser) {
+    static RecyclerView feedsTab(SocialBrowserActivity browser) {
         InterestSourcesFragment sources = shown(browser, InterestSourcesFragment.class);
         sources.viewPager.setCurrentItem(1, false); // shown at once (a smooth scroll moves only as frames are drawn)
         for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
@@ -159,4 +159,5 @@ public class CircleTest {
         assertTrue(AppStart.idleUntil(() -> box.getText().toString().startsWith(browser.getString(R.string.text_following))));
         assertTrue(box.isChecked());
     }
+
 }
