@@ -159,5 +159,4 @@ public class CircleTest {
         assertTrue(AppStart.idleUntil(() -> box.getText().toString().startsWith(browser.getString(R.string.text_following))));
         assertTrue(box.isChecked());
     }
-
 }

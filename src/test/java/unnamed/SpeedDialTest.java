@@ -230,7 +230,6 @@ public class SpeedDialTest {
             ((android.view.View) plus.getParent()).findViewsWithText((ArrayList<android.view.View>) titles, "weather", android.view.View.FIND_VIEWS_WITH_TEXT);
             assertTrue(titles.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
             assertTrue(plus.findViewById(R.id.icon).getGlobalVisibleRect(new android.graphics.Rect()));
-
         } finally {
             OmniBarSearchTest.finishAll();
         }
