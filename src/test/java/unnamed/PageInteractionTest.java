@@ -400,7 +400,9 @@ public class PageInteractionTest {
         assertEquals(android.view.View.VISIBLE, browser.findViewById(2131493673).getVisibility());
     }
 
+    /** The chooser's rows, Pair and Cancel are tapped where the phone's screen shows them. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void bluetoothRequestListsTheFoundDevicesAndAnswersThePickedOne() {
         ShadowBluetoothChooserDialog.request(tab(), "http://example.com", 9L, "d1", "Heart monitor", "d2", "Speaker");
         CustomDialog dialog = shown();
@@ -408,10 +410,14 @@ public class PageInteractionTest {
         assertEquals(View.VISIBLE, devices.getVisibility());
         assertEquals(2, devices.getAdapter().getCount());
         assertEquals("Speaker", devices.getAdapter().getItem(1).toString());
-        devices.performItemClick(null, 1, 1);
-        dialog.buttonBar.positiveButton.button.performClick();
-        settle();
+        assertTrue(dialog.findViewById(R.id.header).getBottom() <= devices.getTop()); // the page's words over its list
+        SettingsScreenTest.tap(devices.getChildAt(1));
+        SettingsScreenTest.tap(dialog.buttonBar.positiveButton.button);
         assertEquals("d2", ShadowBluetoothChooserDialog.answer(9L));
+        ShadowBluetoothChooserDialog.request(tab(), "http://example.com", 10L, "d1", "Heart monitor");
+        dialog = shown();
+        SettingsScreenTest.tap(dialog.buttonBar.negativeButton.button);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
