@@ -4,7 +4,7 @@ import com.opera.android.oauth2.OAuth2Account;
 
 /**
  * Turns an auth result into a login call. Every failure is recorded on the account and reported to
- * the callback as false.
+ * the callback as false; the answer to a cancelled sign-in is dropped.
  */
 public final class LoginRequestHandler implements AuthListener2 {
     final String scope;
@@ -19,6 +19,9 @@ public final class LoginRequestHandler implements AuthListener2 {
 
     @Override
     public final void onAuthResult(AuthResult authResult) {
+        if (!OAuth2Account.isPending(this.account, this)) {
+            return;
+        }
         switch (authResult.errorCode) {
             // Only -1 leads to a login; every other code counts as a service error.
             case -1:
@@ -33,6 +36,9 @@ public final class LoginRequestHandler implements AuthListener2 {
 
     @Override
     public final void onAuthCancelled() {
+        if (!OAuth2Account.isPending(this.account, this)) {
+            return;
+        }
         // Cancellation is recorded as a network error, not a service error.
         OAuth2Account.setError(this.account, AuthError.NETWORK_ERROR);
         this.callback.onResult(false);

@@ -112,8 +112,7 @@ public class LoginTest {
 
     /** The sign-in entry's e-mail button opens the e-mail and password form. */
     private LoginFragment emailForm(Fragment entry) {
-        entry.getView().findViewById(R.id.email_method_button).performClick();
-        CompressionReceiversTest.settle();
+        SettingsScreenTest.tap(entry.getView().findViewById(R.id.email_method_button));
         for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountsFragment) {
                 return (LoginFragment) f;
@@ -242,6 +241,24 @@ public class LoginTest {
         assertEquals(edit.getString(R.string.edit_account_message), edit.getTitle().toString());
         WebContentsWrapper<?> page = ReflectionHelpers.getField(edit, "webContents");
         assertEquals(services.server.url() + "account/login?service=ofa", page.getWebContents().getUrl());
+    }
+
+    /** Back while the account service holds its answer to a wrong password; the sign-in screen's form, opened again, signs in. */
+    @Test
+    @Config(qualifiers = "w411dp-h731dp")
+    public void backDuringAPendingEmailSignInLeavesTheAppRunningAndTheFormOpenedAgainSignsIn() throws Exception {
+        emailAccount();
+        Fragment entry = SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar));
+        synchronized (services.accounts) { // its handlers answer once this lets go
+            LoginFragment form = emailForm(entry);
+            ((EditText) form.getView().findViewById(R.id.email_login)).setText("ann@mail.example");
+            ((EditText) form.getView().findViewById(R.id.password_login)).setText("wrong-pass");
+            SettingsScreenTest.tap(form.submitButton);
+            BookmarkMenuTest.back(browser);
+            assertFalse(form.isAdded());
+        }
+        submit(emailForm(entry), "ann@mail.example", "secret1");
+        assertTrue(primary.isSignedIn());
     }
 
     /** The Facebook SDK's login screen's answer for a user of the given token, as its FacebookActivity hands it back. */

@@ -24,6 +24,8 @@ public final class OAuth2Account extends OperaAuthProvider {
     public long nativeHandle;
     private AuthError lastError;
     private String credentials;
+    /** The sign-in whose answer is awaited; cancelLogin drops it, and its answer then goes nowhere. */
+    private LoginRequestHandler pendingLogin;
 
     public OAuth2Account(AccountPreferences preferences, OperaAccessTokenProvider tokenProvider) {
         super(preferences, tokenProvider);
@@ -34,13 +36,15 @@ public final class OAuth2Account extends OperaAuthProvider {
     public void signIn(String password, String email, AuthListener listener) {
         loginInProgress = true;
         lastError = null;
-        AuthClient client = new AuthClient(new LoginRequestHandler(this, SCOPE, listener));
+        pendingLogin = new LoginRequestHandler(this, SCOPE, listener);
+        AuthClient client = new AuthClient(pendingLogin);
         client.service.login(email, password).enqueue(client.loginCallback);
     }
 
     @Override
     public void cancelLogin() {
         loginInProgress = false;
+        pendingLogin = null;
         if (nativeHandle != 0) {
             nativeCancelLogin(nativeHandle);
         }
@@ -99,6 +103,10 @@ public final class OAuth2Account extends OperaAuthProvider {
     public static void notifyLoggedIn(OAuth2Account account) {
         account.loginInProgress = false;
         account.startChecks();
+    }
+
+    public static boolean isPending(OAuth2Account account, LoginRequestHandler login) {
+        return account.pendingLogin == login;
     }
 
     public static long getLoginService(OAuth2Account account) {
