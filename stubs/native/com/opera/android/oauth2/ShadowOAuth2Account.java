@@ -31,6 +31,8 @@ public class ShadowOAuth2Account {
 	private static long nextHandle = 1;
 	/** The account service's token of the account signed in, null while none is. */
 	static String signedInToken;
+	/** The login whose answer is awaited; nativeCancelLogin drops it, and its answer goes nowhere. */
+	private Callback<LoginResult> pendingLogin;
 
 	@Implementation
 	protected long nativeInit() {
@@ -43,6 +45,7 @@ public class ShadowOAuth2Account {
 	 */
 	@Implementation
 	protected void nativeLogin(long handle, String scope, final String token, final Callback<LoginResult> callback) {
+		pendingLogin = callback;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -70,16 +73,26 @@ public class ShadowOAuth2Account {
 
 	@Implementation
 	protected void nativeLoginWithToken(long handle, String username, String token, Callback<LoginResult> callback) {
+		pendingLogin = callback;
 		answer(token, username, callback);
 	}
 
-	private static void answer(final String token, String username, final Callback<LoginResult> callback) {
+	@Implementation
+	protected void nativeCancelLogin(long handle) {
+		pendingLogin = null;
+	}
+
+	private void answer(final String token, String username, final Callback<LoginResult> callback) {
 		final LoginResult result = TextUtils.isEmpty(token)
 				? new LoginResult(LoginResult.STATUS_AUTH_ERROR, null)
 				: new LoginResult(LoginResult.STATUS_OK, username);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (pendingLogin != callback) {
+					return;
+				}
+				pendingLogin = null;
 				callback.onResult(result);
 				// The library's sync runs while its account is signed in.
 				if (result.status == LoginResult.STATUS_OK) {
