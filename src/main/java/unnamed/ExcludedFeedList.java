@@ -50,6 +50,12 @@ final class ExcludedFeedList extends FeedAdapter {
 		super.moveCategory(key, adjustedFrom, adjustedTo);
 	}
 
+	/** The social start page shows its dials at the top of its feed, not as a page. */
+	@Override
+	protected final FeedPage2 createSpeedDialPage() {
+		return null;
+	}
+
 	@Override
 	protected final FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String name, boolean isActive, boolean isRemovable) {
 		return new SocialFeedPage(this, inflater, key, name, isActive, isRemovable);

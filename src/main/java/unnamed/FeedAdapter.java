@@ -3,16 +3,19 @@ package unnamed;
 import java.util.List;
 
 /**
- * The news pager's pages: one feed page per subscribed category, in the category order, while the
- * news feed is enabled. It follows the categories: a subscribed category gets a page at the end,
- * an unsubscribed one loses its page, a move moves the page and a new category list rebuilds them.
+ * The start page's pager pages: the Speed dial page first, then one feed page per subscribed
+ * category, in the category order, while the news feed is enabled. It follows the categories: a
+ * subscribed category gets a page at the end, an unsubscribed one loses its page, a move moves the
+ * page and a new category list rebuilds them.
  */
 public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
     final CategoryManager categoryManager = CategoryManager.getInstance();
+    private final BrowserActivity2 activity;
     private boolean enabled;
 
     public FeedAdapter(BrowserActivity2 activity, boolean enabled) {
         super(activity.getLayoutInflater());
+        this.activity = activity;
         this.enabled = enabled;
         categoryManager.listeners.add(this);
         reload();
@@ -28,6 +31,10 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
             page.setActive(false);
         }
         pages.clear();
+        FeedPage2 speedDial = createSpeedDialPage();
+        if (speedDial != null) {
+            pages.add(speedDial);
+        }
         if (enabled) {
             for (Category2 category : CategoryManager.getCategories()) {
                 if (isCategoryVisible(category)) {
@@ -42,14 +49,20 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
         return category.isSubscribed();
     }
 
-    /** Moves the key's page from one position to another; positions past the end go last. */
+    /** The Speed dial page that leads the pages, or null for none. */
+    protected FeedPage2 createSpeedDialPage() {
+        return new SavedPagesTab(activity);
+    }
+
+    /** Moves the key's page from one category position to another; positions past the end go last. */
     public void moveCategory(FeedKey key, int from, int to) {
         int index = indexOf(key);
         if (index < 0 || from == to) {
             return;
         }
         FeedPage2 page = pages.remove(index);
-        pages.add(Math.max(0, Math.min(to, pages.size())), page);
+        int first = indexOf(FeedConfig.SPEED_DIALS) + 1; // the category pages follow the Speed dial page
+        pages.add(Math.max(first, Math.min(to + first, pages.size())), page);
         notifyDataSetChanged();
     }
 

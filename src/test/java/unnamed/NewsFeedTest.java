@@ -275,7 +275,7 @@ public class NewsFeedTest {
         assertTrue(texts(gallery.getView()).toString(), texts(gallery.getView()).toString().contains("2/3  Fireworks over the water"));
     }
 
-    /** The news settings' "show feed" switch turned off takes the feeds off the pager. */
+    /** The news settings' "show feed" switch turned off takes the feeds off the pager: the Speed dial page stays alone. */
     @Test
     public void newsSettingsTurnTheFeedOff() throws Exception {
         EventBus.post(FragmentNavigation.forFragmentTransit(new NewsfeedSettingsFragment(), 4099));
@@ -283,7 +283,8 @@ public class NewsFeedTest {
         shown(NewsfeedSettingsFragment.class).getView().findViewById(R.id.settings_show_newsfeed).performClick();
         idle();
         assertFalse(AppServices.getSettings().getBoolean("enable_newsfeed"));
-        assertEquals(0, page.state.getAdapter().getCount());
+        assertEquals(1, page.state.getAdapter().getCount());
+        assertEquals(FeedConfig.SPEED_DIALS, page.state.getAdapter().getFeedKey(0));
         AppServices.getSettings().putBoolean("enable_newsfeed", true); // the settings outlive the test
     }
 

@@ -273,6 +273,34 @@ public class SpeedDialTest {
         }
     }
 
+    /** The classic start page (70.1): its category strip's Speed dial tab shows the dials, one shared from the menu among them; a dial's tap opens its page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void classicStartPagesSpeedDialTabShowsTheDials() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/d")));
+        try {
+            SettingsScreenTest.pickFromGridMenu(browser, R.id.main_menu_share_to_speed_dial);
+            assertTrue(AppStart.idleUntil(() -> manager.getRootFolder().getChildCount() > 0));
+            SettingsScreenTest.tap(browser.findViewById(R.id.bottom_navigation_bar_home_button));
+            android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout), screen = strip.getRootView();
+            ArrayList<android.view.View> found = new ArrayList<>();
+            strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);
+            android.view.View tab = (android.view.View) found.get(0).getParent();
+            strip.scrollTo(tab.getLeft(), 0); // scrolled into sight as a drag does
+            SettingsScreenTest.tap(tab);
+            found.clear();
+            screen.findViewsWithText(found, "http://page.example/d", android.view.View.FIND_VIEWS_WITH_TEXT); // the dial's title
+            android.view.View dial = found.get(0);
+            assertTrue(AppStart.idleUntil(() -> BrowserMenuTest.showsOnScreen(dial))); // drawn, the page slides in
+            SettingsScreenTest.tap(dial);
+            assertEquals("http://page.example/d", browser.tabManager.currentTab.getUrl());
+        } finally {
+            OmniBarSearchTest.finishAll();
+        }
+    }
+
     @Test
     public void speedDialIconFallsBackToALetterWhenThePageGivesNone() throws InterruptedException {
         WebContents page = new WebContents();
