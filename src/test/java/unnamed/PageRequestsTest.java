@@ -3,23 +3,31 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.opera.android.R;
 import com.opera.android.op.PermissionStatus;
 import com.opera.android.op.PermissionType;
+import com.opera.android.op.ShadowOpJNI;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** What pages ask of the user and keep on the device: site permissions changed from the site settings. */
+/** What pages ask of the user: a permission prompt, and its answer changed from the site settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PageRequestsTest {
@@ -33,12 +41,22 @@ public class PageRequestsTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** A site's page under its permission type lists each of its permissions, and a tap on one changes it in the status menu. */
+    /**
+     * A page asks for camera and microphone: the prompt names the site, and its answer, kept, covers both. The site's
+     * page under Camera in the site settings lists both permissions, and a tap on one changes it in the status menu.
+     */
     @Test
-    public void sitePageListsItsPermissionsAndOneIsChangedFromItsMenu() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.GEOLOCATION, PermissionStatus.GRANTED, true);
-        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+    public void cameraRequestNamesTheSiteAndItsAnswerIsChangedInTheSiteSettings() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cam.example.com/")));
+        Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        List<PermissionStatus> answer = ShadowOpJNI.requestPermissions(((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab,
+                "https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionType.AUDIO_CAPTURE);
+        OmniBarSearchTest.settle();
+        CustomDialog prompt = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString().startsWith("https://cam.example.com "));
+        SettingsScreenTest.tap(prompt.buttonBar.positiveButton.button);
+        assertEquals(Arrays.asList(PermissionStatus.GRANTED, PermissionStatus.GRANTED), answer);
+
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         View camera = SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera)).getView();
         ViewGroup sites = (ViewGroup) camera.findViewById(R.id.all_sites_site_permission_list);
@@ -48,10 +66,10 @@ public class PageRequestsTest {
         for (int i = 0; i < rows.getChildCount(); i++) { // both rows show, one under the other
             assertTrue(rows.getChildAt(i).getWidth() == rows.getWidth() && rows.getChildAt(i).getHeight() > 0);
         }
-        SettingsScreenTest.tap(rows.getChildAt(1)); // Camera: Blocked
+        SettingsScreenTest.tap(rows.getChildAt(1)); // Camera: Allowed
         MenuDialogFragment menu = (MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
-        SettingsScreenTest.tap(((ViewGroup) menu.getDialog().findViewById(R.id.item_container)).getChildAt(1)); // Allowed
-        assertEquals(PermissionStatus.GRANTED, PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com")
+        SettingsScreenTest.tap(((ViewGroup) menu.getDialog().findViewById(R.id.item_container)).getChildAt(2)); // Blocked
+        assertEquals(PermissionStatus.DENIED, PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com")
                 .getStatus(PermissionType.VIDEO_CAPTURE, null));
     }
 }
