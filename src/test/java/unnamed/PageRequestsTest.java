@@ -42,8 +42,9 @@ public class PageRequestsTest {
     }
 
     /**
-     * A page asks for camera and microphone: the prompt names the site, and its answer, kept, covers both. The site's
-     * page under Camera in the site settings lists both permissions, and a tap on one changes it in the status menu.
+     * A page asks for camera and microphone: the prompt names the site, and its answer, kept, covers both. The site,
+     * searched for under Camera in the site settings, lists both permissions on its page, and a tap on one changes it
+     * in the status menu.
      */
     @Test
     public void cameraRequestNamesTheSiteAndItsAnswerIsChangedInTheSiteSettings() {
@@ -59,6 +60,10 @@ public class PageRequestsTest {
 
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         View camera = SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera)).getView();
+        View search = camera.findViewById(R.id.fragment_title_search); // the list is searched for the site
+        SettingsScreenTest.tap(search.findViewById(R.id.search_button));
+        ((TextView) search.findViewById(R.id.search_src_text)).setText("cam");
+        OmniBarSearchTest.settle();
         ViewGroup sites = (ViewGroup) camera.findViewById(R.id.all_sites_site_permission_list);
         View site = SettingsScreenTest.opened(sites.getChildAt(1)).getView(); // the row under the "Allowed" header
         ViewGroup rows = (ViewGroup) site.findViewById(R.id.per_site_permissions);
