@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What pages ask of the user: a permission prompt, and its answer changed from the site settings. */
+/** What pages ask of the user and leave on the device: a permission prompt, its answer changed from the site settings; the downloads screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PageRequestsTest {
@@ -39,6 +39,7 @@ public class PageRequestsTest {
     @After
     public void finish() {
         OmniBarSearchTest.finishAll();
+        com.opera.android.ShadowPushedContentHandler.handler.prefs.edit().clear().commit(); // the engine lists come again
     }
 
     /**
@@ -76,5 +77,15 @@ public class PageRequestsTest {
         SettingsScreenTest.tap(((ViewGroup) menu.getDialog().findViewById(R.id.item_container)).getChildAt(2)); // Blocked
         assertEquals(PermissionStatus.DENIED, PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com")
                 .getStatus(PermissionType.VIDEO_CAPTURE, null));
+    }
+
+    /** The downloads screen, opened from the grid menu before anything was downloaded, says there are none. */
+    @Test
+    public void downloadsScreenWithNoDownloadsSaysSo() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
+        TextView empty = (TextView) browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.downloads_empty);
+        assertTrue(empty.isShown() && empty.getHeight() > 0);
+        assertEquals(browser.getString(R.string.downloads_empty), empty.getText().toString());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import unnamed.PanelObserver;
 
 /**
- * The downloads screen's list. It hides the list while the adapter has nothing to show.
+ * The downloads screen's list. It hides the list while the adapter has nothing to show, and shows its empty view then.
  */
 public class DownloadsPanel extends FrameLayout {
     public final RecyclerView listView;
@@ -29,6 +29,8 @@ public class DownloadsPanel extends FrameLayout {
 
     public void updateEmptyState() {
         RecyclerView.Adapter adapter = listView.getAdapter();
-        listView.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        boolean empty = adapter == null || adapter.getItemCount() == 0;
+        listView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        findViewById(com.opera.android.R.id.downloads_empty).setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 }
