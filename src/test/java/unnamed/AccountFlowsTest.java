@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.opera.android.R;
+import com.opera.android.SocialBrowserActivity;
+import com.opera.android.account.auth.EditOperaAccountActivity;
+
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The account's own screens on a phone, reached by taps from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp")
+public class AccountFlowsTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppStart.servers();
+    }
+
+    /** The own profile's Edit button opens the account's edit screen; View profile shows the own posts, whose Latest tab can be picked. */
+    @Test
+    public void ownProfileEditsTheAccountAndShowsItsLatestPosts() throws Exception {
+        SocialBrowserActivity browser = CommentsTest.socialBrowser("Ann");
+        SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+        SocialProfileFragment own = CircleTest.shown(browser, SocialProfileFragment.class);
+        SettingsScreenTest.tap(own.getView().findViewById(R.id.edit_button));
+        assertEquals(EditOperaAccountActivity.class.getName(), Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppStart.idleUntil(() -> own.socialSource != null));
+        SettingsScreenTest.tap(own.getView().findViewById(R.id.view_profile));
+        SocialSourceFragment posts = CircleTest.shown(browser, SocialSourceFragment.class);
+        ArrayList<View> latest = new ArrayList<>();
+        posts.getView().findViewsWithText(latest, browser.getString(R.string.social_source_source_recent_posts), View.FIND_VIEWS_WITH_TEXT);
+        SettingsScreenTest.tap(latest.get(0));
+        assertEquals(1, ((ViewPager) posts.getView().findViewById(R.id.feed_pager)).getCurrentItem());
+    }
+}
