@@ -44,4 +44,18 @@ public class AccountFlowsTest {
         SettingsScreenTest.tap(latest.get(0));
         assertEquals(1, ((ViewPager) posts.getView().findViewById(R.id.feed_pager)).getCurrentItem());
     }
+
+    /** The e-mail form's forgot-password link shows its words and opens the account service's page for the e-mail typed. */
+    @Test
+    @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows"}) // a sandbox of its own: signed out, as at a first start
+    public void forgotPasswordLinkOpensTheLostPasswordPage() {
+        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+        SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
+        ((android.widget.EditText) browser.findViewById(R.id.email_login)).setText("ann@mail.example");
+        ArrayList<View> link = new ArrayList<>();
+        browser.getWindow().getDecorView().findViewsWithText(link, browser.getString(R.string.sync_forgot_password), View.FIND_VIEWS_WITH_TEXT);
+        SettingsScreenTest.tap(link.get(0));
+        assertEquals("https://auth.vendor.example/account/lost-password?username=ann%40mail.example", browser.tabManager.currentTab.getUrl());
+    }
 }
