@@ -46,10 +46,9 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // A title from the arguments overrides the constructor value. A missing key reads as 0,
-        // which sets no title.
+        // A title from the arguments overrides the constructor value; without one, it stays.
         if (getArguments() != null) {
-            this.titleRes = getArguments().getInt("title");
+            this.titleRes = getArguments().getInt("title", this.titleRes);
         }
     }
 

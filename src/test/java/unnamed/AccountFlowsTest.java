@@ -39,6 +39,8 @@ public class AccountFlowsTest {
         assertTrue(AppStart.idleUntil(() -> own.socialSource != null));
         SettingsScreenTest.tap(own.getView().findViewById(R.id.view_profile));
         SocialSourceFragment posts = CircleTest.shown(browser, SocialSourceFragment.class);
+        assertTrue(AppStart.idleUntil(() -> posts.cardView.source != posts.source)); // the fetched profile bound, the screen laid out again
+        com.opera.android.browser.CompressionReceiversTest.settle();
         ArrayList<View> latest = new ArrayList<>();
         posts.getView().findViewsWithText(latest, browser.getString(R.string.social_source_source_recent_posts), View.FIND_VIEWS_WITH_TEXT);
         SettingsScreenTest.tap(latest.get(0));
@@ -57,5 +59,34 @@ public class AccountFlowsTest {
         browser.getWindow().getDecorView().findViewsWithText(link, browser.getString(R.string.sync_forgot_password), View.FIND_VIEWS_WITH_TEXT);
         SettingsScreenTest.tap(link.get(0));
         assertEquals("https://auth.vendor.example/account/lost-password?username=ann%40mail.example", browser.tabManager.currentTab.getUrl());
+    }
+
+    /** A new Google user's sign-up form names itself and its fields, and its terms show under the button, their links tapped where they show. */
+    @Test
+    @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.signup"}) // signed out, as at a first start
+    public void newGoogleUsersSignUpFormShowsItsTitleFieldsAndTerms() {
+        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
+        Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
+        SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+        SettingsScreenTest.tap(browser.findViewById(R.id.google_method_button));
+        Shadows.shadowOf(browser).receiveResult(Shadows.shadowOf(browser).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("authAccount", google.name).putExtra("accountType", google.type));
+        assertTrue(AppStart.idleUntil(() -> browser.getSupportFragmentManager().findFragmentByTag("confirm") != null));
+        SignUpFragment form = (SignUpFragment) browser.getSupportFragmentManager().findFragmentByTag("confirm");
+        com.opera.android.browser.CompressionReceiversTest.settle();
+        assertEquals(browser.getString(R.string.sign_up_title), form.toolbar.getTitle().toString());
+        assertEquals("Name", form.nameField.getHint().toString());
+        assertEquals("Email", form.emailField.getHint().toString());
+        // The terms' link, tapped where its words show, opens the terms of use.
+        android.widget.TextView terms = (android.widget.TextView) form.getView().findViewById(R.id.terms_sign_up);
+        int at = terms.getText().toString().indexOf(browser.getString(R.string.eula_text)) + 1, line = terms.getLayout().getLineForOffset(at);
+        int[] place = new int[2];
+        terms.getLocationInWindow(place);
+        float x = place[0] + terms.getTotalPaddingLeft() + terms.getLayout().getPrimaryHorizontal(at);
+        float y = place[1] + terms.getTotalPaddingTop() + (terms.getLayout().getLineTop(line) + terms.getLayout().getLineBottom(line)) / 2f;
+        SpeedDialTest.touch(terms.getRootView(), android.view.MotionEvent.ACTION_DOWN, x, y);
+        SpeedDialTest.touch(terms.getRootView(), android.view.MotionEvent.ACTION_UP, x, y);
+        assertEquals("https://www.vendor.example/eula/mobile", Shadows.shadowOf(browser).getNextStartedActivity().getDataString());
     }
 }
