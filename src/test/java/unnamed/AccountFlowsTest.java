@@ -55,6 +55,7 @@ public class AccountFlowsTest {
         SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
         SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
         ((android.widget.EditText) browser.findViewById(R.id.email_login)).setText("ann@mail.example");
+        assertTrue(!browser.findViewById(R.id.progress_spinner).isShown() && browser.findViewById(R.id.twitter_labels).getHeight() > 0); // nothing loads yet: no spinner over the form's last row
         ArrayList<View> link = new ArrayList<>();
         browser.getWindow().getDecorView().findViewsWithText(link, browser.getString(R.string.sync_forgot_password), View.FIND_VIEWS_WITH_TEXT);
         SettingsScreenTest.tap(link.get(0));
