@@ -28,9 +28,9 @@ public class AccountFlowsTest {
         AppStart.servers();
     }
 
-    /** The own profile's Edit button opens the account's edit screen; View profile shows the own posts, whose Latest tab can be picked. */
+    /** The own profile's Edit button opens the account's edit screen; View profile shows the own posts, whose other tab (Top, Latest) can be picked. */
     @Test
-    public void ownProfileEditsTheAccountAndShowsItsLatestPosts() throws Exception {
+    public void ownProfileEditsTheAccountAndShowsItsPostsTabs() throws Exception {
         SocialBrowserActivity browser = CommentsTest.socialBrowser("Ann");
         SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
         SocialProfileFragment own = CircleTest.shown(browser, SocialProfileFragment.class);
@@ -41,10 +41,12 @@ public class AccountFlowsTest {
         SocialSourceFragment posts = CircleTest.shown(browser, SocialSourceFragment.class);
         assertTrue(AppStart.idleUntil(() -> posts.cardView.source != posts.source)); // the fetched profile bound, the screen laid out again
         com.opera.android.browser.CompressionReceiversTest.settle();
-        ArrayList<View> latest = new ArrayList<>();
-        posts.getView().findViewsWithText(latest, browser.getString(R.string.social_source_source_recent_posts), View.FIND_VIEWS_WITH_TEXT);
-        SettingsScreenTest.tap(latest.get(0));
-        assertEquals(1, ((ViewPager) posts.getView().findViewById(R.id.feed_pager)).getCurrentItem());
+        ViewPager pager = (ViewPager) posts.getView().findViewById(R.id.feed_pager);
+        String other = pager.getAdapter().getPageTitle(1 - pager.getCurrentItem()).toString(); // Top or Latest, the one not shown
+        ArrayList<View> tab = new ArrayList<>();
+        posts.getView().findViewsWithText(tab, other, View.FIND_VIEWS_WITH_TEXT);
+        SettingsScreenTest.tap(tab.get(0));
+        assertEquals(other, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 
     /** The e-mail form's forgot-password link shows its words and opens the account service's page for the e-mail typed. */
