@@ -566,6 +566,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
             this.updateBottomMargin();
             this.updateCountLabel(Collections.unmodifiableList(this.tabManager.tabs).size());
             overlay.setEnabled(true);
+            this.requestFocus(); // takes the back key again where the page shown after a closed tab took the focus
             // 8 is View.GONE. The reopen button is hidden when no closed tabs exist.
             final int lastTabsVisibility = this.tabManager.recentTabs.tabs.isEmpty() ? 8 : 0;
             overlay.findViewById(R.id.overlay_reopen_button).setVisibility(lastTabsVisibility);
