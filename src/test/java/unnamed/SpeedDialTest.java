@@ -273,6 +273,43 @@ public class SpeedDialTest {
         }
     }
 
+    /** On the classic start page's Speed dial tab, a dial held and dropped on the next one makes a folder of the two, whatever their titles' length. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void classicSpeedDialDroppedOnAnotherMakesAFolder() {
+        add("http://paper.example/news/today", "paper.example/news/today");
+        add("http://maps.example/city/centre", "maps.example/city/centre");
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        try {
+            android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout), screen = strip.getRootView();
+            ArrayList<android.view.View> found = new ArrayList<>();
+            strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);
+            strip.scrollTo(((android.view.View) found.get(0).getParent()).getLeft(), 0);
+            SettingsScreenTest.tap((android.view.View) found.get(0).getParent());
+            found.clear();
+            screen.findViewsWithText(found, "http://paper.example/news/today", android.view.View.FIND_VIEWS_WITH_TEXT);
+            android.view.View title = found.get(0);
+            assertTrue(AppStart.idleUntil(() -> BrowserMenuTest.showsOnScreen(title)));
+            android.view.View dial = (android.view.View) title.getParent();
+            RecyclerView grid = (RecyclerView) dial.getParent();
+            int[] from = new int[2];
+            dial.getLocationInWindow(from);
+            float x = from[0] + dial.getWidth() / 2f, y = from[1] + dial.getHeight() / 2f, dx = grid.getChildAt(1).getLeft() - dial.getLeft();
+            touch(screen, android.view.MotionEvent.ACTION_DOWN, x, y);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // held: the drag starts
+            for (int i = 1; i <= 10; i++) { // one cell to the right, onto the next dial
+                touch(screen, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            touch(screen, android.view.MotionEvent.ACTION_UP, x + dx, y);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(manager.getRootFolder().getChild(0).isFolder());
+        } finally {
+            OmniBarSearchTest.finishAll();
+        }
+    }
+
     /** The classic start page (70.1): its category strip's Speed dial tab shows the dials, one shared from the menu among them; a dial's tap opens its page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
