@@ -32,7 +32,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
         return this.reversePosition(i);
     }
 
-    /** With the news turned off the pager has no pages: nothing to load or stop. */
+    /** With the news turned off the social pager has no pages: nothing to load or stop. */
     public final void reloadPage(int position) {
         if (getCount() != 0) {
             ((FeedAdapter) super.getInnerAdapter()).reloadPage(reversePosition(position));

@@ -282,16 +282,7 @@ public class SpeedDialTest {
         add("http://maps.example/city/centre", "maps.example/city/centre");
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
         try {
-            android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout), screen = strip.getRootView();
-            ArrayList<android.view.View> found = new ArrayList<>();
-            strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);
-            strip.scrollTo(((android.view.View) found.get(0).getParent()).getLeft(), 0);
-            SettingsScreenTest.tap((android.view.View) found.get(0).getParent());
-            found.clear();
-            screen.findViewsWithText(found, "http://paper.example/news/today", android.view.View.FIND_VIEWS_WITH_TEXT);
-            android.view.View title = found.get(0);
-            assertTrue(AppStart.idleUntil(() -> BrowserMenuTest.showsOnScreen(title)));
-            android.view.View dial = (android.view.View) title.getParent();
+            android.view.View dial = (android.view.View) speedDialTabsDial(browser, "http://paper.example/news/today").getParent(), screen = dial.getRootView();
             RecyclerView grid = (RecyclerView) dial.getParent();
             int[] from = new int[2];
             dial.getLocationInWindow(from);
@@ -321,21 +312,26 @@ public class SpeedDialTest {
             SettingsScreenTest.pickFromGridMenu(browser, R.id.main_menu_share_to_speed_dial);
             assertTrue(AppStart.idleUntil(() -> manager.getRootFolder().getChildCount() > 0));
             SettingsScreenTest.tap(browser.findViewById(R.id.bottom_navigation_bar_home_button));
-            android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout), screen = strip.getRootView();
-            ArrayList<android.view.View> found = new ArrayList<>();
-            strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);
-            android.view.View tab = (android.view.View) found.get(0).getParent();
-            strip.scrollTo(tab.getLeft(), 0); // scrolled into sight as a drag does
-            SettingsScreenTest.tap(tab);
-            found.clear();
-            screen.findViewsWithText(found, "http://page.example/d", android.view.View.FIND_VIEWS_WITH_TEXT); // the dial's title
-            android.view.View dial = found.get(0);
-            assertTrue(AppStart.idleUntil(() -> BrowserMenuTest.showsOnScreen(dial))); // drawn, the page slides in
-            SettingsScreenTest.tap(dial);
+            SettingsScreenTest.tap(speedDialTabsDial(browser, "http://page.example/d"));
             assertEquals("http://page.example/d", browser.tabManager.currentTab.getUrl());
         } finally {
             OmniBarSearchTest.finishAll();
         }
+    }
+
+    /** Taps the classic start page strip's Speed dial tab and answers the title of the dial named, once the page shows it. */
+    private static android.view.View speedDialTabsDial(BrowserActivity2 browser, String title) {
+        android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout);
+        ArrayList<android.view.View> found = new ArrayList<>();
+        strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View tab = (android.view.View) found.get(0).getParent();
+        strip.scrollTo(tab.getLeft(), 0); // scrolled into sight as a drag does
+        SettingsScreenTest.tap(tab);
+        found.clear();
+        strip.getRootView().findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View dial = found.get(0);
+        assertTrue(AppStart.idleUntil(() -> BrowserMenuTest.showsOnScreen(dial))); // drawn, the page slides in
+        return dial;
     }
 
     @Test
