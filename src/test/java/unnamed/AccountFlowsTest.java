@@ -59,7 +59,8 @@ public class AccountFlowsTest {
         ((android.widget.EditText) browser.findViewById(R.id.email_login)).setText("ann@mail.example");
         assertTrue(!browser.findViewById(R.id.progress_spinner).isShown() && browser.findViewById(R.id.twitter_labels).getHeight() > 0); // nothing loads yet: no spinner over the form's last row
         ArrayList<View> link = new ArrayList<>();
-        browser.getWindow().getDecorView().findViewsWithText(link, browser.getString(R.string.sync_forgot_password), View.FIND_VIEWS_WITH_TEXT);
+        browser.getWindow().getDecorView().findViewsWithText(link, "Forgot password?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, link.size()); // the link shows a link's words, not its resource name's
         SettingsScreenTest.tap(link.get(0));
         assertEquals("https://auth.vendor.example/account/lost-password?username=ann%40mail.example", browser.tabManager.currentTab.getUrl());
     }
