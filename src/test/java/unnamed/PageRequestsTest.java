@@ -58,14 +58,17 @@ public class PageRequestsTest {
         assertTrue(((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString().startsWith("https://cam.example.com "));
         SettingsScreenTest.tap(prompt.buttonBar.positiveButton.button);
         assertEquals(Arrays.asList(PermissionStatus.GRANTED, PermissionStatus.GRANTED), answer);
+        PermissionManager2.getDefaultStore().updateStatus("https://other.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
 
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         View camera = SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera)).getView();
-        View search = camera.findViewById(R.id.fragment_title_search); // the list is searched for the site
-        SettingsScreenTest.tap(search.findViewById(R.id.search_button));
-        ((TextView) search.findViewById(R.id.search_src_text)).setText("cam");
+        View bar = camera.findViewById(R.id.actionbar); // the list is searched for the site from the bar's search
+        SettingsScreenTest.tap(bar.findViewById(R.id.search_button));
+        assertTrue(!bar.findViewById(R.id.actionbar_title).isShown()); // the field opens over the title
+        ((TextView) bar.findViewById(R.id.search_src_text)).setText("cam");
         OmniBarSearchTest.settle();
         ViewGroup sites = (ViewGroup) camera.findViewById(R.id.all_sites_site_permission_list);
+        assertEquals(2, sites.getChildCount()); // "Allowed" and the one matching site
         View site = SettingsScreenTest.opened(sites.getChildAt(1)).getView(); // the row under the "Allowed" header
         ViewGroup rows = (ViewGroup) site.findViewById(R.id.per_site_permissions);
         assertEquals(2, rows.getChildCount());
