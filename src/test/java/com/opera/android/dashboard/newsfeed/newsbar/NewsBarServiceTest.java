@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import unnamed.AppStart;
 import unnamed.NewsFeedStore;
 
-/** The ongoing newsbar: headlines from the news stand-in, SHOW_NEXT, and the tap that opens the shown article. */
+/** The ongoing newsbar: headlines from the news stand-in, its Next button's word, SHOW_NEXT, and the tap that opens the shown article. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
 @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.newsbar"})
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +61,10 @@ public class NewsBarServiceTest {
         assertEquals("com.opera.android.newsbar.INTERNAL_VIEW_ARTICLE", open.getAction());
         assertEquals(Opera.class.getName(), open.getComponent().getClassName());
         assertEquals(shown.getTitle(), shownTitle(first));
+        Context context = RuntimeEnvironment.getApplication(); // its Next button shows its word
+        android.graphics.drawable.LayerDrawable button = (android.graphics.drawable.LayerDrawable) ((android.widget.ImageView) first.contentView
+                .apply(context, new FrameLayout(context)).findViewById(com.opera.android.R.id.button_refresh)).getDrawable();
+        assertEquals(context.getDrawable(com.opera.android.R.drawable.word_next).getConstantState(), button.getDrawable(button.getNumberOfLayers() - 1).getConstantState());
 
         service.withIntent(new Intent("com.opera.android.newsbar.SHOW_NEXT")
                 .putExtra("com.opera.android.newsbar.EXTRA_OPENED_ARTICLE_ID", shown.getNewsEntryId())).startCommand(0, 2);
