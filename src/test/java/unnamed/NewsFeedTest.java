@@ -388,7 +388,7 @@ public class NewsFeedTest {
         assertTrue(articleShown);
     }
 
-    /** The main feed holds a hot topic's card, listing the topic's articles, and the trending card (job 13.1). */
+    /** The main feed holds a hot topic's card, listing the topic's articles with their pictures, and the trending card (job 13.1). */
     @Test
     public void mainFeedShowsHotTopicAndTrendingCards() throws Exception {
         FeedView main = (FeedView) feed("main_feeds");
@@ -399,8 +399,12 @@ public class NewsFeedTest {
         }
         main.recyclerView.scrollToPosition(card);
         idle();
-        List<String> topic = texts(main.recyclerView.findViewHolderForAdapterPosition(card).itemView);
+        View topicCard = main.recyclerView.findViewHolderForAdapterPosition(card).itemView;
+        List<String> topic = texts(topicCard);
         assertTrue(topic.toString(), topic.contains("Probe sends first images from orbit")); // the topic's newest
+        android.widget.ImageView image = topicCard.findViewById(R.id.image); // its article's picture, laid out and loaded
+        AppStart.idleUntil(() -> image.getDrawable() != null);
+        assertTrue(image.getHeight() > 0 && image.getDrawable() != null);
         assertTrue(texts(main).toString(), texts(main).contains("Trending now"));
     }
 
