@@ -18,8 +18,9 @@ extends TabBarLayoutHelper {
 
     @Override
     protected final int getBaseSize() {
-        // The base size is 1 while the container is VISIBLE and 0 otherwise.
-        return this.view.getVisibility() == 0 ? 1 : 0;
+        // The container's one button; getCurrentSize gives minSize while it is GONE (sizes computed then, as the find
+        // bar closes, would keep the address field over the button once it shows again).
+        return 1;
     }
 
     @Override

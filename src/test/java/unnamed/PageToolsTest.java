@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -82,6 +83,19 @@ public class PageToolsTest {
         BookmarkMenuTest.back(browser);
         assertEquals(View.GONE, find.getVisibility());
         assertEquals("http://example.com/example", browser.tabManager.currentTab.getUrl());
+    }
+
+    /** Closed with the back key, the find bar gives the address field back its place beside the home button. */
+    @Test
+    public void closedFindBarLeavesTheAddressFieldBesideTheHomeButton() {
+        browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494005));
+        settle();
+        BookmarkMenuTest.back(browser);
+        View home = browser.findViewById(com.opera.android.R.id.home_button);
+        int[] button = new int[2], field = new int[2];
+        home.getLocationInWindow(button);
+        browser.findViewById(com.opera.android.R.id.url_field_container).getLocationInWindow(field);
+        assertTrue(home.isShown() && field[0] >= button[0] + home.getWidth());
     }
 
     @Test
