@@ -70,6 +70,8 @@ public class ClipboardSearchBannerTest {
         // Its Settings button shows the banner's switch, which says what it turns on.
         android.view.View banner = ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication()
                 .getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        // It lies over other apps' screens: its words stand on an opaque ground of its own.
+        assertEquals(255, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) banner.getBackground()).getColor()));
         banner.findViewById(R.id.edit_cancel_button).performClick();
         assertEquals("Search copied text", ((android.widget.TextView) banner.findViewById(R.id.toggle)).getText().toString());
     }
