@@ -265,6 +265,8 @@ public final class IntentRouter
             EngineSource searchUrlOrigin = intent.hasExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN") ?
                 (EngineSource) intent.getSerializableExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN")
                     : defaultEngine;
+            // The shown screen closes, as for an opened address, so the results show.
+            EventBus.post(new RunnableHolder());
             eventCallback.onEvent(query, searchUrlOrigin, searchInNewTab);
             return true;
         }

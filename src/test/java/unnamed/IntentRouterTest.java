@@ -72,7 +72,9 @@ public class IntentRouterTest {
     public void webSearchIntentSearchesWithTheDefaultEngine() throws Exception {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
+        deliver(browser, destination(DestinationView.DATASAVINGS));
         deliver(browser, AppStart.launch(new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", "red fox")));
+        assertNull(shown(browser)); // the screen shown closes, so the results show
         assertEquals("https://find.example/search?q=red+fox",
                 BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
         // The app's own search intent (as the clipboard banner sends it) searches in the current tab.
