@@ -183,6 +183,24 @@ public class SettingsScreenTest {
         assertEquals(browser.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A site's own permissions screen (Site settings, All sites, the site) has a plain title, its rows their icon beside the words, inset. */
+    @Test
+    public void sitePermissionsScreenReadsPlainlyWithEachIconBesideItsWords() {
+        BrowserActivity2 browser = startBrowser().get();
+        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        View types = opened(openSettings(browser).findViewById(R.id.page_permissions)).getView();
+        ArrayList<View> found = new ArrayList<>();
+        opened(types.findViewById(R.id.site_settings_all_sites)).getView().findViewsWithText(found, "cam.example.com", View.FIND_VIEWS_WITH_TEXT);
+        View site = opened(found.get(0)).getView();
+        assertEquals("Site permissions", ((android.widget.TextView) site.findViewById(R.id.action_bar_item_text)).getText().toString());
+        View row = ((android.view.ViewGroup) site.findViewById(R.id.per_site_permissions)).getChildAt(0);
+        int[] icon = new int[2], words = new int[2];
+        row.findViewById(R.id.icon).getLocationInWindow(icon);
+        row.findViewById(R.id.caption).getLocationInWindow(words);
+        float dp = browser.getResources().getDisplayMetrics().density;
+        assertTrue(icon[0] >= 16 * dp && words[0] >= icon[0] + row.findViewById(R.id.icon).getWidth() && icon[1] < words[1] + row.findViewById(R.id.caption).getHeight());
+    }
+
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
         BrowserActivity2 browser = startBrowser().get();
