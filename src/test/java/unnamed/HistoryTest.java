@@ -110,6 +110,15 @@ public class HistoryTest {
         assertEquals(View.GONE, history.listView.getVisibility()); // "history empty" in its place
     }
 
+    /** A visited page's row shows its site icon in the slot left of its words, not an empty square. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void visitedPageRowShowsItsIcon() {
+        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://c.example/")));
+        HistoryFragment history = openHistory(browser);
+        assertTrue(OmniBarSearchTest.drawn(shown(history.listView, row(history.adapter, "c.example")).findViewById(R.id.history_icon)));
+    }
+
     /** The row the list shows for this adapter position. */
     private static View shown(View view, int position) {
         if (Integer.valueOf(position).equals(view.getTag(R.id.history_item_position))) {
