@@ -85,7 +85,10 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
             Activity activity = (Activity) view.getContext();
             if (activity != null) {
                 int visibility = visible ? View.GONE : View.VISIBLE;
-                activity.findViewById(R.id.bottom_nav).setVisibility(visibility);
+                View bottomNav = activity.findViewById(R.id.bottom_nav);
+                bottomNav.setVisibility(visibility);
+                // The main frame keeps room at its bottom for the bar only while the bar shows.
+                ((BrowserActivity2) activity).setBottomPadding(visible ? 0 : bottomNav.getHeight());
                 if (!fullscreenPreferred) {
                     activity.findViewById(R.id.toolbar).setVisibility(visibility);
                     activity.findViewById(R.id.search_bar).setVisibility(visibility);

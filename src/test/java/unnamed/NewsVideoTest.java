@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -93,6 +94,23 @@ public class NewsVideoTest {
         activity.onBackPressed();
         assertFalse(player.fullscreen);
         assertTrue(player.youTubePlayer.isPlaying());
+    }
+
+    /**
+     * While a feed card plays, its bottom bar hidden, the feed reaches the screen's bottom (no empty band where the bar
+     * was); once it stops (another category chosen) the feed ends at the bar again.
+     */
+    @Test
+    public void feedTakesTheBarsRoomWhileACardPlays() throws Exception {
+        onWifi();
+        RecyclerView videos = feed("video");
+        assertEquals(PlayerState.PLAYING, AppServices.getTargetMatcher().target.state);
+        idle();
+        assertEquals(videos.getRootView().getHeight(), bottom(videos));
+        RecyclerView main = feed("main_feeds");
+        assertNull(AppServices.getTargetMatcher().target);
+        View bar = activity.findViewById(R.id.bottom_nav);
+        assertEquals(bottom(bar) - bar.getHeight(), bottom(main));
     }
 
     /**
@@ -227,6 +245,12 @@ public class NewsVideoTest {
             }
         }
         throw new AssertionError("no row " + title + " in " + list.getChildCount() + " rows");
+    }
+
+    private static int bottom(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight();
     }
 
     private static void idle() throws InterruptedException {
