@@ -358,6 +358,25 @@ public class SettingsScreenTest {
         }
     }
 
+    /** The link rows read in the settings rows' main colour, not the lighter grey of a status line; a news country's name is its row's one main line. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the lines' heights as fonts give them
+    public void linkRowsAndNewsCountriesReadAsMainLines() {
+        BrowserActivity2 browser = startBrowser().get();
+        View settings = openSettings(browser);
+        int main = ((android.widget.TextView) settings.findViewById(R.id.opera_data_describe).findViewById(R.id.caption)).getCurrentTextColor();
+        for (int id : new int[] {R.id.page_permissions, R.id.sync, R.id.clear_private_data, R.id.contact_us, R.id.report_problem}) {
+            assertEquals(main, ((android.widget.TextView) settings.findViewById(id)).getCurrentTextColor());
+        }
+        StatusButton country = (StatusButton) ((android.view.ViewGroup) opened(settings.findViewById(R.id.country_choice)).getView().findViewById(R.id.news_stream_list)).getChildAt(0);
+        assertEquals(main, country.subtitle.getCurrentTextColor());
+        int[] row = new int[2], name = new int[2];
+        country.getLocationInWindow(row);
+        country.subtitle.getLocationInWindow(name);
+        // The name in the row's middle, under no empty line.
+        assertTrue(Math.abs(name[1] + country.subtitle.getHeight() / 2 - row[1] - country.getHeight() / 2) <= browser.getResources().getDisplayMetrics().density);
+    }
+
     /**
      * The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6).
      * The news turned off there, a page opens over the start page (its feed's pager, with no page left, was asked for one).
