@@ -61,7 +61,15 @@ public class TabletTabBarTest {
         return ((TabView) tab).<android.widget.TextView>findViewById(R.id.tab_bar_tab_title).getText().toString();
     }
 
+    /** The strip tab's drawn colour at its corner, where no word lies. */
+    private static int ground(View tab) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        tab.draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(1, 1);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openedTabsShowInTheStripAndItsCloseButtonClosesOne() {
         ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
         BrowserActivity2 browser = controller.get();
@@ -75,6 +83,8 @@ public class TabletTabBarTest {
         assertEquals(browser.tabManager.tabs.get(1).getTitle(), title(strip.findTabView(browser.tabManager.tabs.get(1))));
         assertEquals("Tab 3 of 3 (all tabs: 3)", String.valueOf(strip.getContentDescription())); // described in words (58.3)
         assertEquals("Back", String.valueOf(browser.findViewById(R.id.back).getContentDescription()));
+        // The current tab shows apart from the others in the strip.
+        assertTrue(ground(strip.findTabView(browser.tabManager.currentTab)) != ground(strip.findTabView(browser.tabManager.tabs.get(1))));
 
         Tab2 closed = browser.tabManager.tabs.get(1);
         strip.findTabView(closed).findViewById(R.id.tab_bar_tab_close).performClick();
