@@ -30,6 +30,7 @@ public class AuthenticationMethodButton extends LinearLayout implements Directio
     public AuthenticationMethodButton(Context context) {
         super(context);
         initViews(context);
+        stateHelper = new TextDirectionHelper(context, this, null);
     }
 
     public AuthenticationMethodButton(Context context, AttributeSet attrs) {
