@@ -171,8 +171,9 @@ public class AnalyticsService extends Service {
         final String url = Uri.parse(Endpoint2.BASE_URL)
                 .buildUpon().appendPath(endpoint.label).build().toString();
         uploader.execute(() -> {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
@@ -185,9 +186,12 @@ public class AnalyticsService extends Service {
                         values.entrySet().removeAll(report.settings.entrySet());
                     }
                 }
-                connection.disconnect();
             } catch (java.io.IOException e) {
                 // Kept for the next report.
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         });
     }
