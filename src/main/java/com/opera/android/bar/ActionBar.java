@@ -334,7 +334,7 @@ public class ActionBar extends WindowInsetsHelper implements
             omniLayout.pendingAnimator.addListener(new CollapseAnimationListener(omniLayout, action));
             omniLayout.pendingAnimator.start();
         }
-        omniLayout.show(true);
+        omniLayout.show(keyboard);
         commandBar.setFocusState(Mode.MODE_ACTIVE);
         this.omniLayout.show(keyboard);
     }
