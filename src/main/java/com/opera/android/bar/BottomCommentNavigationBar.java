@@ -318,6 +318,10 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+            loadSubscription = null;
+        }
         commentManager.removeObserver(articleListener);
         DashboardService.getInstance().removeAccountListener(dashboardListener);
     }
