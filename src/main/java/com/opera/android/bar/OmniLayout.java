@@ -296,7 +296,7 @@ public class OmniLayout
   {
     this.hideAnimator.cancel();
     this.hideAnimator.setFloatValues(new float[] { paramBoolean ? 1.0F : 0.0F });
-    this.hideAnimator.cancel();
+    this.hideAnimator.end();
     // No update listener fires here, so a layout is requested by hand to apply the new progress.
     requestLayout();
     setRightVisibility(paramBoolean);
