@@ -93,8 +93,8 @@ public class TabletTabBar$Scroller extends HorizontalScrollView {
             }
         }
         int width = getMeasuredWidth();
-        // Converted to container coordinates by adding the left padding.
-        int scrollX = getScrollX() + getPaddingLeft();
+        // Converted to container coordinates by subtracting the left padding.
+        int scrollX = getScrollX() - getPaddingLeft();
         int scrollW = scrollX + width;
         TabletTabBar$Container container = (TabletTabBar$Container) getChildAt(0);
         // the search for the right edge tab continues after the left edge tab
