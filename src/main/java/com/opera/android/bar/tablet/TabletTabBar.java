@@ -353,6 +353,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
     public static void removeTab(TabletTabBar instance, Tab2 tab) {
         if (tab == instance.currentTab) {
             instance.selectTab(null);
+            instance.getTabStack(tab).remove(tab);
         } else {
             instance.getTabStack(tab).remove(tab);
         }
