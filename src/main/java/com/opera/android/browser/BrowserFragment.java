@@ -71,6 +71,7 @@ public class BrowserFragment extends Fragment  {
     public TabFactory2 hostHelper;
     private ArticleTransitionController shareHelper;
     private Runnable hideRunnable;
+    private Runnable pendingHide;
     private boolean visible;
     private MediaNotificationReceiver mediaReceiver;
 
@@ -246,15 +247,16 @@ public class BrowserFragment extends Fragment  {
 
     public final void setVisible(boolean visible) {
         // Repeated calls with the same value do nothing. Showing happens at once, while hiding
-        // waits 100 ms. The hide goes through a new Handler, separate from the one carrying
-        // hideRunnable.
+        // waits 100 ms. A hide still waiting is dropped by any later change.
         if (this.visible == visible) return;
         this.visible = visible;
         Runnable visibilityRunnable = new SetVisibilityRunnable(this, visible);
+        handler.removeCallbacks(pendingHide);
         if (visible) {
             visibilityRunnable.run();
         } else {
-            new Handler().postDelayed(visibilityRunnable, 100);
+            pendingHide = visibilityRunnable;
+            handler.postDelayed(pendingHide, 100);
         }
     }
 
