@@ -173,7 +173,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
             }
         }
         // resumed starts true, so the first pause() after construction reaches the content view.
-        if (resumed) {
+        if (resumed && contentViewCore != null) {
             resumed = false;
             contentViewCore.e();
         }
