@@ -168,6 +168,8 @@ public class CenteredPercentTextView extends View {
 			scale = a.getFloat(3, scale);
 
 			a.recycle();
+		} else {
+			textSize = getResources().getDimension(2131427703);
 		}
 
 		// Formats the string with 1 and with 2; the common leading text is the prefix. Example:
