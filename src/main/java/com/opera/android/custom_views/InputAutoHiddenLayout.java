@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 /**
  * Clears focus and hides the keyboard when a touch starts outside touchBounds while the target
@@ -16,6 +17,7 @@ public class InputAutoHiddenLayout extends LayoutDirectionLinearLayout {
     private View targetView;
     private int targetViewId;
     private Rect touchBounds;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * These static accessors give code outside the class access to the private state. touchBounds
@@ -39,6 +41,13 @@ public class InputAutoHiddenLayout extends LayoutDirectionLinearLayout {
         super.onAttachedToWindow();
         // The target is looked up by id only on attach, so it has to be a descendant by then.
         targetView = findViewById(targetViewId);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public InputAutoHiddenLayout(Context context) {
@@ -87,7 +96,7 @@ public class InputAutoHiddenLayout extends LayoutDirectionLinearLayout {
             a.recycle();
         }
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new unnamed.InputAutoHiddenListener(this));
+        layoutListener = new unnamed.InputAutoHiddenListener(this);
     }
 
 }
