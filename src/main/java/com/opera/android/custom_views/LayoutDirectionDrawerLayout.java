@@ -16,6 +16,9 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
     // RTL adjusters handles attribute based layout direction changes.
     protected unnamed.RtlViewAdjuster attributeHelper;
 
+    // Direction in which the absolute drawer gravities were last written.
+    private boolean gravityRtl;
+
     public LayoutDirectionDrawerLayout(Context context) {
         super(context);
         initHelpers(context, null);
@@ -40,13 +43,23 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
     }
 
     private void updateGravity() {
-        // Every edge drawer gets the same absolute side: RIGHT in RTL, LEFT otherwise.
-        int g = AppInfo.isRtl(this) ? Gravity.RIGHT : Gravity.LEFT;
+        // Each edge drawer keeps its logical side: start becomes RIGHT in RTL and LEFT otherwise,
+        // end becomes the opposite side.
+        final boolean rtl = AppInfo.isRtl(this);
+        boolean written = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (d(child)) {
-                ((DrawerLayout.LayoutParams)child.getLayoutParams()).gravity = g;
+                DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) child.getLayoutParams();
+                int h = lp.gravity & GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+                boolean end = (h & GravityCompat.RELATIVE_LAYOUT_DIRECTION) != 0
+                        ? h == GravityCompat.END : (h == Gravity.RIGHT) != gravityRtl;
+                lp.gravity = end != rtl ? Gravity.RIGHT : Gravity.LEFT;
+                written = true;
             }
+        }
+        if (written) {
+            gravityRtl = rtl;
         }
     }
 
