@@ -58,12 +58,12 @@ public class LayoutDirectionRelativeLayout extends RelativeLayout implements unn
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++) {
       View child = getChildAt(i);
-      unnamed.AttributedLayoutParams lp = (unnamed.AttributedLayoutParams) child
-          .getLayoutParams();
-      // Children without layout params are left alone.
-      if (lp == null) {
+      ViewGroup.LayoutParams params = child.getLayoutParams();
+      // Children without attributed layout params are left alone.
+      if (!(params instanceof unnamed.AttributedLayoutParams)) {
         continue;
       }
+      unnamed.AttributedLayoutParams lp = (unnamed.AttributedLayoutParams) params;
       if (lp.firstAttrId != 0 || lp.secondAttrId != 0) {
         // The first anchor attaches to the start edge and the second to the end edge. In RTL these
         // are RIGHT and LEFT.
