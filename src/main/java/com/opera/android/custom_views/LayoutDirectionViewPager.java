@@ -71,7 +71,7 @@ public class LayoutDirectionViewPager extends unnamed.LockableViewPager
             pagerAdapter = null;
         }
 
-        super.setAdapter(adapter);
+        super.setAdapter(pagerAdapter);
 
         if (adapter != null) {
             int item = getCurrentItem();
