@@ -77,6 +77,7 @@ public class OperaSwitch extends FrameLayout implements Checkable {
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         label.setEnabled(enabled);
         switchView.setEnabled(enabled);
     }
@@ -97,6 +98,7 @@ public class OperaSwitch extends FrameLayout implements Checkable {
             if (a.hasValue(0)) {
                 setLabel(a.getString(0));
             }
+            a.recycle();
         }
     }
 }
