@@ -426,7 +426,7 @@ public class DashboardService {
         this.newsBarRepo.api = createSocialCommentV2Api();
 
         String socialHost = NewsFeedStore.getSocialHost();
-        if (socialHost != null) {
+        if (!TextUtils.isEmpty(socialHost)) {
             new AuthApiFactory();
             accountRepo.authApi = createAuthApi(socialHost);
         }
