@@ -242,10 +242,13 @@ public class Message {
     }
 
     /**
-     * A null messageType makes the switch throw NullPointerException. Aggregated kinds need at
+     * A null messageType is not valid. Aggregated kinds need at
      * least one entry in users. FOLLOW also needs targetUser. Every other kind needs only user.
      */
     public boolean isValid() {
+        if (messageType == null) {
+            return false;
+        }
         switch (messageType) {
             case SHARE:
             case COLLECT:
