@@ -636,6 +636,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 if (items > 0) {
                     for (int i = response.items.size() - 1; i >= 0; i--) {
                         if (response.items.get(i).kind == 22) {
+                            timer.startSection("loading_more_time");
                             controller.request(CacheKey.of(FeedLoadType.LOADING_MORE));
                             break;
                         }
