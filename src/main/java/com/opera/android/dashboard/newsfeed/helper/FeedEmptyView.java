@@ -36,7 +36,8 @@ public class FeedEmptyView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (tileDrawable != null) {
-            final int tileHeight = tileDrawable.getIntrinsicHeight();
+            final int intrinsicHeight = tileDrawable.getIntrinsicHeight();
+            final int tileHeight = intrinsicHeight > 0 ? intrinsicHeight : getHeight();
             tileDrawable.setBounds(0, 0, getWidth(), tileHeight);
             canvas.save();
             // Tiles are stacked until the height is covered, so the last one can be cut off.
