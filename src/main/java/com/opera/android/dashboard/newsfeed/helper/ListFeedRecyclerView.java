@@ -182,6 +182,7 @@ public class ListFeedRecyclerView extends RecyclerView {
                             // ahead adds 640.
                             int alignWithPadding = childView.getLeft() - getContext().getResources().getDimensionPixelSize(R.dimen.carousel_item_margin);
                             int scrollDistance = (snapPosition - posStart) * (childView.getWidth() + marginSum);
+                            scrollDistance = ((LinearLayoutManager) alm).getReverseLayout() ? -scrollDistance : scrollDistance;
                             smoothScrollBy(alignWithPadding + scrollDistance, 0);
                         }
                         break;
