@@ -43,10 +43,16 @@ public class MaxHeightScrollView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = heightMeasureSpec;
         if (maxHeight > 0) {
-            // AT_MOST replaces the parent's spec outright, even when the parent offered less.
+            // The parent's limit is kept and lowered to the cap; an unspecified parent becomes AT_MOST.
             // Example with a cap of 400: 1000px of content measures 400, while 200px of content
             // measures 200.
-            height = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int mode = MeasureSpec.getMode(heightMeasureSpec);
+            int size = MeasureSpec.getSize(heightMeasureSpec);
+            if (mode == MeasureSpec.UNSPECIFIED) {
+                height = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            } else {
+                height = MeasureSpec.makeMeasureSpec(Math.min(size, maxHeight), mode);
+            }
         }
         super.onMeasure(widthMeasureSpec, height);
     }
