@@ -182,6 +182,12 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         super.onFinishInflate();
     }
 
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        reusableViews.clear();
+        recycledViews.clear();
+    }
+
     public final void updateDividerWidth() {
         // Matches the divider's parity to the indicator width, so (width - dividerWidth) / 2 and
         // (width - bitmapWidth) / 2 round alike. With width 101 and bitmap 11 the gap spans 45..56
@@ -529,7 +535,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         List newSections = new ArrayList();
         int position = 0;
 
-        for(int count = adapter.getCount(); position < count; ++position) {
+        for(int count = adapter == null ? 0 : adapter.getCount(); position < count; ++position) {
             adapter.getRow(position);
             // The row at position starts a section whatever its type; the section is it plus the
             // following non-header rows. Rows H E E H E give sections at 0 (3 rows) and 3 (2
