@@ -50,7 +50,6 @@ public final class OperaAccessTokenProvider {
     /** Drops the kept token and fetches a new one for the listeners waiting. */
     public void refreshToken() {
         token = null;
-        activeRequest = null;
         fetch();
     }
 
