@@ -23,6 +23,7 @@ public class Header extends StylingTextView {
 
     public Header(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public Header(Context context, AttributeSet attrs) {
