@@ -53,7 +53,7 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
             if (!TextUtils.isEmpty(query)) {
                 int idx = url.indexOf(query);
                 int end = query.length() + idx;
-                if (idx >= 0 && end < url.length()) {
+                if (idx >= 0 && end <= url.length()) {
                     int color;
                     Resources resources = getResources();
                     // The color depends on the pressed state, which is why setPressedState
