@@ -637,9 +637,10 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         ((TabCountButton) this.secondaryBar.findViewById(R.id.tab_menu_count_button)).setCount(tabCount);
         ((TabCountButton) this.primaryBar.findViewById(R.id.tab_menu_count_button)).setCount(tabCount);
         final int selectedIndex = this.tabManager.getTabCount();
-        // Announces position 1 over the model's tab count. The tabCount argument feeds only the
-        // two count buttons.
-        this.tabSelector.setContentDescription(this.getResources().getString(R.string.tab_selector_announce_selected_tab_over_total, new Object[]{1, selectedIndex}));
+        final int position = Collections.unmodifiableList(this.tabManager.tabs).indexOf(this.tabManager.currentTab) + 1;
+        // Announces the current tab's 1-based position over the model's tab count. The tabCount
+        // argument feeds only the two count buttons.
+        this.tabSelector.setContentDescription(this.getResources().getString(R.string.tab_selector_announce_selected_tab_over_total, new Object[]{position, selectedIndex}));
     }
 
     @Override
