@@ -81,6 +81,7 @@ public class DiscreteSeekBar extends SeekBar {
 
         int textSize = a.getDimensionPixelSize(1, 0);
         ColorStateList labelColors = a.getColorStateList(2);
+        a.recycle();
 
         // In RTL the whole view is mirrored; onDraw flips the canvas back so the label text reads
         // normally.
@@ -124,10 +125,10 @@ public class DiscreteSeekBar extends SeekBar {
     public final int indexToProgress(int index) {
         int maxStep = (tickLabels.length - 1);
         int range = getMax();
-        // This is integer division: max 10 with 4 labels gives 3 per step, so the last index maps
-        // to 9, not 10.
+        // This is integer division: max 10 with 4 labels gives 3 per step, so the last index is
+        // mapped to max directly.
         int progressPerIndex = range / maxStep;
-        return progressPerIndex * index;
+        return index == maxStep ? range : progressPerIndex * index;
     }
 
     private void updateLabelColor() {
@@ -141,7 +142,9 @@ public class DiscreteSeekBar extends SeekBar {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        updateLabelColor();
+        if (labelColors != null) {
+            updateLabelColor();
+        }
     }
 
     @Override
@@ -171,8 +174,8 @@ public class DiscreteSeekBar extends SeekBar {
         canvas.save();
         if (mirrored) {
             canvas.scale(-1.0f, 1.0f, getWidth() / 2.0f, getHeight() / 2.0f);
-            // x is mirrored within the content width to match the flipped canvas.
-            x = range - x;
+            // x is mirrored within the view width to match the flipped canvas.
+            x = getWidth() - x - textWidth;
         }
 
         Paint.FontMetricsInt fm = labelPaint.getFontMetricsInt();
