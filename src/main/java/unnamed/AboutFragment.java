@@ -48,9 +48,10 @@ public final class AboutFragment extends Fragment
         }
         TextView textview = (TextView)view.findViewById(2131493769);
         // On IOException the text view is left unset and the view is still returned.
+        InputStream inputstream = null;
         try
         {
-            InputStream inputstream = getResources().openRawResource(2131230734);
+            inputstream = getResources().openRawResource(2131230734);
             byte abyte0[] = new byte[inputstream.available()];
             inputstream.read(abyte0);
             textview.setText(Html.fromHtml(new String(abyte0), null, null));
@@ -58,6 +59,17 @@ public final class AboutFragment extends Fragment
             textview.setMovementMethod(LinkMovementMethod.getInstance());
         }
         catch (IOException ioexception) { }
+        finally
+        {
+            if (inputstream != null)
+            {
+                try
+                {
+                    inputstream.close();
+                }
+                catch (IOException ioexception) { }
+            }
+        }
         return view;
     }
 
