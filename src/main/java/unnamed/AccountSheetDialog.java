@@ -68,8 +68,14 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
 
     private FragmentManager.OnBackStackChangedListener mContentSizeListener;
 
+    public AccountSheetDialog() {
+    }
+
     public AccountSheetDialog(boolean isPrivate) {
         mIsPrivate = isPrivate;
+        Bundle args = new Bundle(1);
+        args.putBoolean("private_mode", isPrivate);
+        setArguments(args);
     }
 
     @Override
@@ -83,6 +89,9 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        if (getArguments() != null) {
+            mIsPrivate = getArguments().getBoolean("private_mode", mIsPrivate);
+        }
         mAccountManager = AppServices.getAccountManager();
     }
 
@@ -286,6 +295,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
             case R.id.bottom_sheet_user_profile_button:
                 dismiss();
                 break;
+            case R.id.bottom_sheet_header_user_icon:
             case R.id.bottom_sheet_header_darkening_view:
                 // The header toggles between DEFAULT and the mode that the account manager
                 // resolves to.
