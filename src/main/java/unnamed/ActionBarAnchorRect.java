@@ -19,13 +19,16 @@ public final class ActionBarAnchorRect implements AnchorRectProvider {
 
 	@Override
 	public final Rect getAnchorRect() {
-		// Without an anchor view, the Rect from the previous call is reused. On a first call that
-		// Rect is null.
+		// Without an anchor view, the Rect from the previous call is reused. On a first call the
+		// bar's bounds are used.
 		if (anchorView != null) {
 			cachedBounds = ViewFinder.getBoundsOnScreen(anchorView);
 			cachedBounds.right -= rightInset;
 		}
 		final Rect rect = ViewFinder.getBoundsOnScreen(bar);
+		if (cachedBounds == null) {
+			cachedBounds = new Rect(rect);
+		}
 		// The result is a zero-height line one omnibar height above the bar's bottom. Example:
 		// bottom 1920 with omnibar 112 gives top = bottom = 1808.
 		cachedBounds.bottom = rect.bottom - bottomMargin;
