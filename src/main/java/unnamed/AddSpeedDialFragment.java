@@ -99,7 +99,10 @@ public final class AddSpeedDialFragment extends BaseFragment {
      * showErrors=true shows the URL message; false only enables or disables Save.
      */
     void updateSaveButton(boolean showErrors) {
-        this.saveButton.setEnabled(checkUrl(!showErrors));
+        boolean valid = checkUrl(!showErrors);
+        if (this.saveButton != null) {
+            this.saveButton.setEnabled(valid);
+        }
     }
 
     /**
