@@ -30,7 +30,9 @@ public final class AdvertisingInfo {
             fetching = true;
             try {
                 new AdvertisingIdTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            } catch (RejectedExecutionException ignored) {}
+            } catch (RejectedExecutionException ignored) {
+                fetching = false;
+            }
         }
     }
 }
