@@ -34,13 +34,13 @@ public final class AnalyticsServiceConnector {
     }
 
     public final void start(Context context) {
-        // The context is kept for rebinding and data bundles. unbind clears it only when bound.
+        // The context is kept for rebinding and data bundles. stop unbinds and clears it.
         this.context = context;
         bindService();
     }
 
     public final void stop() {
-        if (bound) {
+        if (context != null) {
             context.unbindService(connection);
             bound = false;
             context = null;
