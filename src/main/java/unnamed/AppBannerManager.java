@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.opera.android.op.GURL;
 import com.opera.android.op.NativeAppBannerManager;
@@ -41,7 +42,7 @@ public final class AppBannerManager extends NativeAppBannerManager {
         // The short name is used when present. An empty short name falls back to the app name.
         String title = (shortName.isEmpty() ? appName : shortName);
         // The message resource is HTML, with the title inserted before parsing.
-        Spanned message = Html.fromHtml(resources.getString(R.string.app_banner_add_message, title));
+        Spanned message = Html.fromHtml(resources.getString(R.string.app_banner_add_message, TextUtils.htmlEncode(title)));
         String actionLabel = resources.getString(R.string.app_banner_action);
         String buttonText = isInstalled
                 ? resources.getString(R.string.app_banner_open_button)
