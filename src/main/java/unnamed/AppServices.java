@@ -359,11 +359,13 @@ public final class AppServices {
     }
 
     public static HistoryManager getHistoryManager() {
-        MainThread.init();
-        if (historyManager == null) {
-            historyManager = new HistoryManager();
+        synchronized (lock) {
+            MainThread.init();
+            if (historyManager == null) {
+                historyManager = new HistoryManager();
+            }
+            return historyManager;
         }
-        return historyManager;
     }
 
 }
