@@ -56,7 +56,9 @@ public final class AppboyInAppListener implements IInAppMessageManagerListener {
     public final boolean onInAppMessageButtonClicked(MessageButton button, InAppMessageCloser closer) {
         // Button URIs go through the deep-link router, and the message is closed with false rather
         // than true.
-        DeepLinkRouter.route(button.getUri().toString());
+        if (button.getUri() != null) {
+            DeepLinkRouter.route(button.getUri().toString());
+        }
         closer.close(false);
         return true;
     }
