@@ -55,9 +55,9 @@ public final class AppsFlyerHelper
         SdkProperties.getInstance().set("useHttpFallback", false);
         SdkProperties.getInstance().set("shouldLog", false);
 
-        // The conversion listener is registered only if conversion data already holds keys when
+        // The conversion listener is registered only if conversion data holds no keys yet when
         // init runs.
-        if(!dataStore.conversionData.keySet().isEmpty())
+        if(dataStore.conversionData.keySet().isEmpty())
         {
             AttributionSdk.getInstance();
             ConversionListenerAdapter adapter = new ConversionListenerAdapter(dataStore);
