@@ -19,6 +19,7 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
    private int minVisibleHeight;
    private int slideOffset;
    private Rect visibleRect = new Rect();
+   private RecyclerView.OnScrollListener slideScrollListener;
 
    public final void onItemVisible(Article article, int position) {
       this.section.onViewed(article, position);
@@ -61,7 +62,11 @@ public abstract class ArticleCardHolder extends HorizontalListHolder implements 
       // A new adapter is created on every bind.
       this.adapter = this.createAdapter(section);
       ((HorizontalListHolder)this).listView.setAdapter(this.adapter);
-      ((HorizontalListHolder)this).listView.addOnScrollListener(new SlideScrollListener(this));
+      if(this.slideScrollListener != null) {
+         ((HorizontalListHolder)this).listView.removeOnScrollListener(this.slideScrollListener);
+      }
+      this.slideScrollListener = new SlideScrollListener(this);
+      ((HorizontalListHolder)this).listView.addOnScrollListener(this.slideScrollListener);
       // Sections bound while paused are not prepared for the slide-in.
       if(this.shouldAnimate() && !section.paused) {
          ((HorizontalListHolder)this).listView.setTranslationX((float)this.slideOffset);
