@@ -29,13 +29,12 @@ final class ArticleListCallback implements Action1 {
                     spec.params = FetchParams.byOffset(1);
                     ImpressionTracker tracker = spec.build();
                     if (tracker.source instanceof ArticleSection) {
-                        if (((ArticleSection) tracker.source).getItems().size() <= 1) {
-                            return;
+                        if (((ArticleSection) tracker.source).getItems().size() > 1) {
+                            // Only sections holding more than one article get their images prefetched
+                            // and the separator filter.
+                            IdleClearFeed.prefetchImages(((ArticleSection) tracker.source).getItems());
+                            tracker.listener = new CardSeparatorFilter((byte) 0);
                         }
-                        // Only sections holding more than one article get their images prefetched
-                        // and the separator filter.
-                        IdleClearFeed.prefetchImages(((ArticleSection) tracker.source).getItems());
-                        tracker.listener = new CardSeparatorFilter((byte) 0);
                     }
                     this.feed.items.add(tracker);
                     // Posted once per added item, keyed by this feed.
