@@ -41,8 +41,11 @@ final class ArticleOpenHandler {
                 String category = openedArticle.getCategory();
                 String categoryTag = openedArticle.getType();
                 Observable requestObservable = ArticleRepository.getInstance().requestArticles(entryId, categoryTag, category);
-                // Kept so that loadItems can cancel the request. Any earlier request is replaced
-                // here without being cancelled.
+                // Kept so that loadItems can cancel the request. Any earlier request is cancelled
+                // before being replaced here.
+                if (feed.subscription != null) {
+                    feed.subscription.unsubscribe();
+                }
                 feed.subscription = requestObservable.subscribe(new ArticleBatchCallback(feed, alternateEntryId, entryId, openedArticle, alternateArticle, tabSource, resultCount), new ClearRequestCallback(feed));
             }
         }
