@@ -205,7 +205,9 @@ public final class ArticleRepository {
         Cursor cursor = null;
         try {
             cursor = this.database.query("SELECT position FROM articles WHERE internal_category=? ORDER BY position DESC  LIMIT 1", new String[]{category});
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return 2147483646L;
+            }
             return cursor.getLong(0);
         } catch (SQLiteException e) {
             return 2147483646L;
@@ -406,14 +408,15 @@ public final class ArticleRepository {
     }
 
     /**
-     * Both sides of a cached pair must match. Otherwise storage is queried by relatedArticle's
+     * With relatedArticle given, both sides of a cached pair must match; without it, only the
+     * first side. Otherwise storage is queried by relatedArticle's
      * entry id when given, or by article's entry id.
      */
     public final Observable<Pair<Article, Article>> findRecentPair(Article article, Article relatedArticle) {
         boolean dbPairValid = relatedArticle != null;
         Pair<Article, Article> foundPair = null;
         for (Pair<Article, Article> pair : this.recentPairs) {
-            if (sameArticle((Article) pair.first, article) && sameArticle((Article) pair.second, relatedArticle)) {
+            if (sameArticle((Article) pair.first, article) && (!dbPairValid || sameArticle((Article) pair.second, relatedArticle))) {
                 foundPair = pair;
                 break;
             }
