@@ -74,6 +74,7 @@ final class ArticlesDbHelper extends SQLiteOpenHelper {
         if (oldVersion < 17) {
             db.execSQL("ALTER TABLE articles ADD COLUMN comment_count INTEGER");
             db.execSQL("ALTER TABLE articles ADD COLUMN social_activity_info TEXT");
+            db.execSQL("ALTER TABLE articles ADD COLUMN summary TEXT");
         }
     }
 
