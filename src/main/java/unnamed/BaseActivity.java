@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserFragment;
 
@@ -28,6 +31,7 @@ public class BaseActivity extends AppCompatActivity {
     public final FullscreenManager pendingTasks = new FullscreenManager();
 
     private static DownloadCreationObserver intentQueue;
+    private final List<DownloadCreatedListener> queuedListeners = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,6 +64,12 @@ public class BaseActivity extends AppCompatActivity {
         // Nulled so that permission results arriving after destroy fall through to super.
         this.windowHelper = null;
         EventBus.unregister(this.menuHelper.listener);
+        if (intentQueue != null) {
+            for (DownloadCreatedListener queued : this.queuedListeners) {
+                intentQueue.observers.remove(queued);
+            }
+        }
+        this.queuedListeners.clear();
         super.onDestroy();
 
     }
@@ -211,13 +221,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected final void queueIntent(DownloadCreatedListener listener) {
-        // Shared by all activities and created lazily. Listeners are only ever added here.
+        // Shared by all activities and created lazily. Listeners are added here and removed when
+        // the activity that queued them is destroyed.
         if (intentQueue == null) {
             intentQueue = new DownloadCreationObserver(
                     OperaApplication.getOperaApplication(this));
         }
 
         intentQueue.observers.add(listener);
+        this.queuedListeners.add(listener);
     }
 
     /**
