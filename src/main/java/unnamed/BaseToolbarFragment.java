@@ -143,6 +143,8 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
 
     /**
      * Both attach overloads forward to onContextAttached, so subclasses override a single hook.
+     * The base onAttach(Context) calls onAttach(Activity) when there is a host activity, so the
+     * Context overload forwards only when there is none, and the hook runs once per attach.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -153,7 +155,9 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        onContextAttached(context);
+        if (getActivity() == null) {
+            onContextAttached(context);
+        }
     }
 
     public void onContextAttached(Context context) {
