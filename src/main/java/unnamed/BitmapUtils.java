@@ -79,7 +79,9 @@ public final class BitmapUtils {
                     try {
                         dest = Bitmap.createScaledBitmap(temp, newWidth, newHeight, false);
                     } finally {
-                        temp.recycle();
+                        if (temp != dest) {
+                            temp.recycle();
+                        }
                     }
                 }
         }
