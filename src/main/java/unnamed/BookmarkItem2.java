@@ -133,6 +133,6 @@ public final class BookmarkItem2 {
     }
 
     private static boolean isEnabledFor(BookmarkItem2 item, BookmarkItem2 dropTarget, ViewMode mode) {
-        return mode != ViewMode.EDIT && (dropTarget == null || dropTarget.equals(item)) || !item.isFolder() || item.isFolder();
+        return mode != ViewMode.EDIT && (dropTarget == null || dropTarget.equals(item));
     }
 }
