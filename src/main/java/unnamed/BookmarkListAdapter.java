@@ -115,8 +115,8 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         // new item.
         boolean isFolderChanged = isFolderChanged(null, bookmarkFolder);
         int selectAdded = 0;
-        // Assumes currentFolder is non-null.
-        if (currentFolder.hasSpecialEntries() && AppInfo.isSpecialFolder(bookmarkFolder)) {
+        // Only applies while a folder is shown.
+        if (currentFolder != null && currentFolder.hasSpecialEntries() && AppInfo.isSpecialFolder(bookmarkFolder)) {
             // selectionCache records whether a special folder is already among the first two
             // items. invalidate() resets it.
             if (selectionCache == null) {
