@@ -424,7 +424,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
             return;
         }
         this.resultCallbacks.remove(requestCode);
-        callback.onActivityResult(requestCode, data);
+        callback.onActivityResult(resultCode, data);
     }
 
     /** The launch intents wait in the queue until the browser is set up. */
