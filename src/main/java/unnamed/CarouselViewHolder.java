@@ -17,6 +17,8 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
     private final View headerView;
     private final ViewPager pager;
     private final PageIndicator indicator;
+    private CarouselLayoutListener layoutListener;
+    private CarouselPageListener pageListener;
 
     public CarouselViewHolder(View view) {
         super(view);
@@ -37,16 +39,25 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         this.pager.setAdapter(this.adapter);
         // Attach the page indicator to the pager
         this.indicator.viewPager = this.pager;
+        this.indicator.viewPager.removeOnPageChangeListener(this.indicator);
         this.indicator.viewPager.addOnPageChangeListener(this.indicator);
         this.pager.getAdapter().registerDataSetObserver(new PageIndicatorObserver(this.indicator));
         this.indicator.currentPage = this.pager.getCurrentItem();
         this.indicator.requestLayout();
         if (!z) {
             this.indicator.setVisibility(View.GONE);
+        } else {
+            this.indicator.setVisibility(View.VISIBLE);
         }
         // Visibility is rechecked on layout changes and page events, as well as in onIdle.
-        this.pager.addOnLayoutChangeListener(new CarouselLayoutListener(this));
-        this.pager.addOnPageChangeListener(new CarouselPageListener(this));
+        if (this.layoutListener != null) {
+            this.pager.removeOnLayoutChangeListener(this.layoutListener);
+            this.pager.removeOnPageChangeListener(this.pageListener);
+        }
+        this.layoutListener = new CarouselLayoutListener(this);
+        this.pageListener = new CarouselPageListener(this);
+        this.pager.addOnLayoutChangeListener(this.layoutListener);
+        this.pager.addOnPageChangeListener(this.pageListener);
         FeedKey feedKey = FeedConfig.CAROUSEL_FEED;
         this.headerView.setOnClickListener(new CarouselHeaderClickListener(this, feedKey, sectionBinder));
     }
