@@ -85,6 +85,7 @@ public final class ChooserDialog implements DialogFactory {
         // A highlight colour of 0 keeps tapped links from showing a highlight.
         this.messageView.setHighlightColor(0);
         this.secondaryContainer = content.findViewById(2131493624);
+        this.secondaryView = (TextView)content.findViewById(2131493625);
         // A null message leaves the label's layout text as it is.
         if (this.message != null) {
             TextView messageLabel;
@@ -93,7 +94,7 @@ public final class ChooserDialog implements DialogFactory {
             messageLabel.setHighlightColor(0);
         }
 
-        // secondaryView is assigned only here, when a secondary message exists.
+        // secondaryView is filled in only here, when a secondary message exists.
         if (this.secondaryMessage != null) {
             this.secondaryContainer.setVisibility(0);
             this.secondaryView = (TextView)content.findViewById(2131493625);
