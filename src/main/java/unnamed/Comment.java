@@ -66,15 +66,15 @@ public class Comment {
     }
 
     /**
-     * Copies fields but not observers. replies becomes the read-only view from getReplies, so
-     * replies later added to the source show in the copy.
+     * Copies fields but not observers. replies becomes a new list holding the source's current
+     * replies, so replies later added to either comment do not show in the other.
      */
     public Comment(Comment comment) {
         this(comment.getId(), comment.getEntryId(), comment.getNewsId(), comment.getParentId(),
                 comment.getRootId(), comment.getUser(), comment.getParentUser(),
                 comment.getContent(), comment.getTimestamp());
         this.replyNum = comment.getReplyNum();
-        this.replies = comment.getReplies();
+        this.replies = new LinkedList<>(comment.getReplies());
         this.likeNum = comment.getLikeNum();
         this.likeFlag = comment.likeFlag;
     }
