@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.opera.android.dashboard.newsfeed.data.Article;
 
 import rx.functions.Func1;
@@ -31,6 +33,6 @@ final class CommentResponseMapper implements Func1 {
         }
         // Builds the local copy of the new comment; a top-level post has no parent, so parent id,
         // root id and reply-to user are null. Its time is in seconds, as the server's.
-        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : this.parent.getRootId(), CommentRepository.buildUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis() / 1000);
+        return new Comment(commentId, this.article.getNewsEntryId(), this.article.getNewsId(), this.parent == null ? null : this.parent.getId(), this.parent == null ? null : (TextUtils.isEmpty(this.parent.getRootId()) ? this.parent.getId() : this.parent.getRootId()), CommentRepository.buildUserInfo(), this.parent == null ? null : this.parent.getUser(), this.content, System.currentTimeMillis() / 1000);
     }
 }
