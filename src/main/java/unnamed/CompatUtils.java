@@ -168,16 +168,19 @@ public final class CompatUtils implements ResultListener {
 			MessageDigest instance = MessageDigest.getInstance("MD5");
 			byte[] bs = new byte[1024];
 			InputStream stream = new FileInputStream(file);
-			int read;
-			do {
-				// Reads go in 1024-byte chunks. A read of 0 bytes is skipped and the loop only
-				// ends at -1 (end of stream).
-				read = stream.read(bs);
-				if (read > 0) {
-					instance.update(bs, 0, read);
-				}
-			} while (read != -1);
-			stream.close();
+			try {
+				int read;
+				do {
+					// Reads go in 1024-byte chunks. A read of 0 bytes is skipped and the loop only
+					// ends at -1 (end of stream).
+					read = stream.read(bs);
+					if (read > 0) {
+						instance.update(bs, 0, read);
+					}
+				} while (read != -1);
+			} finally {
+				stream.close();
+			}
 			// Any exception makes the method return null rather than a partial digest.
 			s = toHex(instance.digest());
 		} catch (Exception e) {
