@@ -20,10 +20,10 @@ public final class ConnectedAccountsFragment extends SignInFragment {
     private final AccountsState accountsState = new AccountsState(this, AppServices.getAccountManager());
 
     /**
-     * Private, so instances come from newInstance, which always supplies the private_mode argument
-     * that onCreateView reads.
+     * Public so the system can re-create the fragment; callers use newInstance, which always
+     * supplies the private_mode argument that onCreateView reads.
      */
-    private ConnectedAccountsFragment() {
+    public ConnectedAccountsFragment() {
         super(2130903068);
     }
 
