@@ -111,6 +111,7 @@ public final class CountryLookup {
       connection = ( HttpURLConnection )url.openConnection();
       connection.setAllowUserInteraction( false );
       connection.setConnectTimeout( 2000 );
+      connection.setReadTimeout( 2000 );
       connection.setRequestMethod( "GET" );
       connection.connect();
       int code = connection.getResponseCode();
