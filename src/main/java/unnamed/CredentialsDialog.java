@@ -69,7 +69,7 @@ public final class CredentialsDialog implements DialogFactory {
         if (!this.username.isEmpty() && !this.password.isEmpty()) {
             usernameField.setText(this.username);
             passwordField.setText(this.password);
-            rememberBox.setChecked(true);
+            rememberBox.setChecked(!this.hideCheckbox);
         }
 
         customDialog.hideFooter = false;
