@@ -17,7 +17,7 @@ final class DecodeTask implements Runnable {
 
     @Override
     public final void run() {
-        // For an unknown code or an IOException, the callback is never invoked, so the sender gets
+        // For an unknown code, the callback is never invoked, so the sender gets
         // no result.
         EngineType engineType = EngineType.fromCode(type);
         if (engineType != null) {
@@ -25,6 +25,7 @@ final class DecodeTask implements Runnable {
                 boolean result = engineType.reader.read(decoder, stream);
                 callback.onEvent(result);
             } catch (IOException e) {
+                callback.onEvent(false);
             }
         }
     }
