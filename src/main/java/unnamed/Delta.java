@@ -37,15 +37,17 @@ public final class Delta<T> implements Iterable<GroupItem<T>> {
      */
     public static <T> Delta<T> diff(Collection<T> group, List<T> target) {
         List<GroupItem<T>> entries = new ArrayList<GroupItem<T>>();
+        List<T> removed = new ArrayList<T>();
         for (T item : group) {
             // For [a,b,c] minus {a,c}, a is taken at 0 giving [b,c], then c at 1 giving [b].
             int idx = target.indexOf(item);
             if (idx >= 0) {
                 target.remove(idx);
                 entries.add(GroupItem.of(item, idx));
+                removed.add(item);
             }
         }
-        return new Delta<T>(entries, target);
+        return new Delta<T>(entries, removed);
     }
 
     /**
