@@ -94,7 +94,7 @@ public final class DeviceUtils {
         }
 
         // Always non-null: an unresolved country becomes the empty string.
-        return countryCode != null ? countryCode.toUpperCase() : "";
+        return countryCode != null ? countryCode.toUpperCase(Locale.US) : "";
     }
 
     public static Location getLastKnownLocation2(Context context) {
