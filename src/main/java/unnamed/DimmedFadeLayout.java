@@ -11,10 +11,9 @@ import com.opera.android.Dimmer;
 
 public final class DimmedFadeLayout extends PopupLayout implements View.OnClickListener, Animation.AnimationListener, DimOwner {
     /**
-     * Shared by every instance. It is looked up from the root view on the first attach that uses
-     * the dimmer and then reused.
+     * Looked up from the root view on every attach that uses the dimmer.
      */
-    private static Dimmer dimmer;
+    private Dimmer dimmer;
 
     public boolean hiding;
     public Runnable onHidden;
@@ -29,9 +28,7 @@ public final class DimmedFadeLayout extends PopupLayout implements View.OnClickL
     @Override
     public final void attachTo(ViewGroup root) {
         if (useDimmer) {
-            if (dimmer == null) {
-                dimmer = (Dimmer) root.getRootView().findViewById(R.id.dimmer);
-            }
+            dimmer = (Dimmer) root.getRootView().findViewById(R.id.dimmer);
             animateFade(true);
         }
     }
