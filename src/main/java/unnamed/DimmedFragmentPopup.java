@@ -13,9 +13,9 @@ public final class DimmedFragmentPopup extends PopupLayout
 {
 
     /**
-     * Static, so it is found from the first view attached to and then shared by every popup.
+     * Found from the view this popup is attached to, so it belongs to this popup's own view tree.
      */
-    private static Dimmer dimmer;
+    private Dimmer dimmer;
     private Fragment fragment;
     private boolean dismissible;
 
