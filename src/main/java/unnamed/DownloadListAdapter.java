@@ -82,6 +82,10 @@ public final class DownloadListAdapter
         for (DownloadEntry item : items) {
             insertItem(item);
         }
+        // A list never filled keeps its count of 0, so the panel shows its empty view.
+        if (itemCount != 0) {
+            updatePositions();
+        }
         notifyDataSetChanged();
     }
 
@@ -171,9 +175,10 @@ public final class DownloadListAdapter
     }
 
     final void onItemRemoved(DownloadEntry item) {
+        boolean visible = progressItems.contains(item) ? showProgressSection : showCompletedSection;
         int removedPosition = indexOfItem(item);
         if (removedPosition >= 0) {
-            if (removedPosition != -1) {
+            if (visible) {
                 notifyItemRemoved(removedPosition);
             }
             notifyHeaderChanged();
