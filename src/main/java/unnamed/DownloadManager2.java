@@ -204,10 +204,11 @@ public final class DownloadManager2 implements DownloadCallbacks {
             // Present means at least one row came back. A null cursor or any exception counts as
             // absent.
             Cursor cursor = contentResolver.query(uri, new String[] { "document_id" }, null, null, null);
-            if (cursor != null && cursor.getCount() > 0) {
-                return true;
+            boolean exists = cursor != null && cursor.getCount() > 0;
+            if (cursor != null) {
+                cursor.close();
             }
-            return false;
+            return exists;
         } catch (Exception ignored) {
             return false;
         }
@@ -318,6 +319,7 @@ public final class DownloadManager2 implements DownloadCallbacks {
             cursor = contentResolver.query(uri, projection, null, null, null);
             int keyIndex = cursor.getColumnIndex("document_id");
             int valueIndex = cursor.getColumnIndex("_display_name");
+            cursor.close();
             cursor = contentResolver.query(uri, projection, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
