@@ -52,8 +52,10 @@ public final class DownloadNotifier {
                 new Intent(this.context, Opera.class);
         showDownloadsIntent.setAction("com.opera.android.action.SHOW_DOWNLOADS");
         showDownloadsIntent.setData(download.getUri());
+        showDownloadsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent intent = PendingIntent.getActivity(
-                this.context, 0, showDownloadsIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.context, 0, showDownloadsIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent deleteIntent = new Intent(this.context, DownloadNotifierReceiver.class);
         deleteIntent.setAction("com.opera.android.action.DOWNLOAD_NOTIFICATION_DELETED");
         deleteIntent.setData(download.getUri());
@@ -162,7 +164,8 @@ public final class DownloadNotifier {
                                 .getDetailsText(notifier.context,
                                         download)).setProgress(0, 0, false)
                         .setAutoCancel(true).setShowWhen(true)
-                        .setWhen(state.startTime);
+                        .setWhen(state != null ? state.startTime
+                                : System.currentTimeMillis());
                 notifier.notificationManager.notify(
                         "download_completed", (int)download.id,
                         n.build());
