@@ -25,6 +25,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     DownloadItemClickListener clickHandler;
     private DownloadManager2 manager;
     private MenuItem clearItem;
+    private RefreshObserver refreshObserver;
 
     final ObservableLongSet selection = new ObservableLongSet();
     final DownloadListAdapter items = new DownloadListAdapter(selection);
@@ -55,7 +56,8 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         // The adapter's downloadManager field receives the click handler, which its view holders
         // pass on when binding.
         items.downloadManager = clickHandler;
-        items.registerAdapterDataObserver(new RefreshObserver(this));
+        refreshObserver = new RefreshObserver(this);
+        items.registerAdapterDataObserver(refreshObserver);
 
         // Swap the panel's adapter and move the panel's observer over to it.
         DownloadsPanel downloadsPanel = panel;
@@ -101,6 +103,8 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     public final void onDestroyView() {
         super.onDestroyView();
         manager.removeListener(items.listener);
+        items.unregisterAdapterDataObserver(refreshObserver);
+        items.unregisterAdapterDataObserver(panel.observer);
         clearItem = null;
     }
 
