@@ -279,7 +279,7 @@ final class DragHandler implements DragListener {
         // Records whether a return animation runs. onDragFinished then leaves the row's visibility
         // to it.
         this.dropHandled = has_animation;
-        if (this.notStarted) {
+        if (!this.notStarted) {
             BookmarksController.logAction(this.list, drag_item, "drop_unmoved");
         }
     }
