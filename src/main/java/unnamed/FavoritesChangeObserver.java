@@ -128,6 +128,9 @@ public final class FavoritesChangeObserver extends FavoritesObserver {
         }
         if (folder != null) {
             FavoriteItem child = folder.getChildById(id);
+            if (child == null) {
+                return;
+            }
             // Each bit is checked on its own, so one call can fire several notifications. URL
             // changes are ignored for folders.
             if ((FavoritesObserver.OnChangedMask.TITLE_CHANGED.swigValue() & changeMask) != 0) {
