@@ -23,6 +23,7 @@ public class FeedAdapter4
   public boolean needsCleanup;
   public final List<ImpressionTracker> items = new LinkedList<>();
   private final ExpandController callback;
+  private int unannounced;
   
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
@@ -200,6 +201,7 @@ public class FeedAdapter4
     if (state.inserted > 0) {
       notifyItemRangeInserted(state.start, state.inserted);
     }
+    this.unannounced = 0;
     for (ImpressionTracker tracker : deferred)
     {
       FetchParams params = tracker.params;
@@ -321,6 +323,8 @@ public class FeedAdapter4
         this.items.add(insertAt, item);
         if (notify) {
           notifyItemInserted(insertAt);
+        } else {
+          this.unannounced += 1;
         }
         state.inserted += 1;
         // Advancing position keeps items inserted one after another in their given order.
@@ -334,7 +338,15 @@ public class FeedAdapter4
   private void removeTracked(int index, InsertState state)
   {
     this.items.remove(index);
-    notifyItemRemoved(index);
+    if ((index >= state.start) && (index < state.start + this.unannounced))
+    {
+      this.unannounced -= 1;
+      state.inserted -= 1;
+    }
+    else
+    {
+      notifyItemRemoved(index < state.start ? index : index - this.unannounced);
+    }
     // Example: with position 5, removing index 2 makes it 4, while removing index 5 leaves it at
     // 5.
     if (index < state.position) {
