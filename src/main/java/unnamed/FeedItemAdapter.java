@@ -60,13 +60,13 @@ final class FeedItemAdapter extends FeedItem {
     @Override
     public final String getAvatarUrl() {
         Endpoint node = this.node;
-        return (!node.isLoaded() ? null : node.content.getAvatar()).url;
+        return !node.isLoaded() ? null : node.content.getAvatar().url;
     }
 
     @Override
     public final String getImageUrl() {
         Endpoint node = this.node;
-        return (!node.isLoaded() ? null : node.content.getImage()).url;
+        return !node.isLoaded() ? null : node.content.getImage().url;
     }
 
     @Override
