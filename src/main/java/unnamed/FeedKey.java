@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class FeedKey {
     public final FeedType2 type;
     public final String key;
@@ -27,7 +29,7 @@ public final class FeedKey {
             return false;
         } else {
             FeedKey store = (FeedKey) o;
-            return type == store.type && key.equals(store.key);
+            return type == store.type && Objects.equals(key, store.key);
         }
     }
 
@@ -35,6 +37,6 @@ public final class FeedKey {
      * Built from the same two fields as equals, so equal keys hash alike.
      */
     @Override public final int hashCode() {
-        return 31 * type.hashCode() + key.hashCode();
+        return 31 * type.hashCode() + Objects.hashCode(key);
     }
 }
