@@ -301,7 +301,7 @@ public abstract class FeedPresenter implements FeedView2 {
      */
     public final FeedKey currentFeed() {
         FeedKey feedKey = null;
-        if (feedAdapter.adapter.getCount() != 0) {
+        if (feedAdapter != null && feedAdapter.adapter.getCount() != 0) {
             feedKey = feedAdapter.getFeedKeyAt(pager.getCurrentItem());
         }
         return feedKey;
