@@ -12,11 +12,13 @@ final class FolderChangeListener extends NoOpBookmarkListener {
     @Override
     public final void onItemsChanged(Collection<BookmarkEntry> collection, BookmarkFolder fromParent, BookmarkFolder toParent) {
         refreshFolder(fromParent);
+        refreshFolder(toParent);
     }
 
     @Override
     public final void onItemMoved(BookmarkEntry bookmarkItem, BookmarkFolder fromParent, BookmarkFolder toParent) {
         refreshFolder(fromParent);
+        refreshFolder(toParent);
     }
 
     @Override
