@@ -65,6 +65,9 @@ final class FolderEntry extends FileEntry implements TreeItem<FileEntry> {
 
         if (Build.VERSION.SDK_INT >= 19) {
             File[] files = file.listFiles();
+            if (files == null) {
+                return false;
+            }
             String name = null;
             // Uses the first ".tmp-N" name that is absent or can be deleted. For example, an
             // undeletable ".tmp-0" moves the probe to ".tmp-1".
