@@ -35,9 +35,9 @@ final class FrameAnimator extends Animation2 {
     // Advances the animation by one frame and schedules the next one while it is still running
     static void advanceFrame(FrameAnimator animator) {
         if (animator.running) {
-            // Not clamped, so the last frame can overshoot. With a 200 ms duration and a frame at
-            // 205 ms, the fraction is 1.025.
-            float fraction = (float) (SystemClock.uptimeMillis() - animator.startTime) / animator.duration;
+            // Clamped to 1, so a late last frame does not overshoot. With a 200 ms duration and a
+            // frame at 205 ms, the fraction is 1.
+            float fraction = Math.min(1f, (float) (SystemClock.uptimeMillis() - animator.startTime) / animator.duration);
             animator.progress = animator.interpolator != null ? animator.interpolator.getInterpolation(fraction) : fraction;
             if (animator.updateListener != null) {
                 animator.updateListener.onAnimationUpdate();
