@@ -29,7 +29,7 @@ public final class FullscreenManager {
      * Clears only the tab. The controller stays until an exit event reaches FullscreenTabListener.
      */
     public final void exitFullscreenUi() {
-        if (isControllerActive()) {
+        if (isControllerActive() && this.state.tab != null) {
             TabHolder state = this.state;
             state.tab.getWebContents().m();
             state.tab = null;
