@@ -46,7 +46,7 @@ public final class HistoryEntryParser {
                     long timeMillis = ((long) in.input.readInt()) * 1000;
                     // Versions before 7 stored local time instead of UTC.
                     if (version < (byte) 7) {
-                        timeMillis -= (long) TimeZone.getTimeZone("UTC").getRawOffset();
+                        timeMillis -= (long) TimeZone.getDefault().getRawOffset();
                     }
                     e.setVisitTime(Time.FromJavaTime(timeMillis));
                     // One int is read and ignored, then a length-prefixed block is skipped. A
