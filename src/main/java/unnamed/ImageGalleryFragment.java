@@ -153,14 +153,18 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     @Override
     public void onPause() {
         super.onPause();
-        adapter.resumePage(currentPosition);
+        if (itemCount > 0) {
+            adapter.resumePage(currentPosition);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The page shown on resume counts as read even if the user never swipes.
-        markRead(pager.getCurrentItem());
+        if (itemCount > 0) {
+            markRead(pager.getCurrentItem());
+        }
     }
 
     @Override
