@@ -33,8 +33,8 @@ final class ImpressionCheckTask implements Runnable {
       }
 
       SyncState data = new SyncState();
-      // Positions from begin up to, but not including, end are checked.
-      for (int i = begin; i < end; i++) {
+      // Positions from begin up to and including end are checked.
+      for (int i = begin; i <= end; i++) {
         RecyclerView.ViewHolder vh = tracker.recyclerView.findViewHolderForLayoutPosition(i);
         if (vh instanceof PageViewHolder) {
           FavoriteItem page = ((PageViewHolder) vh).page;
