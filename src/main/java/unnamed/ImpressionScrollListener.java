@@ -33,8 +33,8 @@ final class ImpressionScrollListener extends RecyclerView.OnScrollListener {
       }
 
       SyncState data = new SyncState();
-      // Positions from begin up to, but not including, end are checked.
-      for (int i = begin; i < end; i++) {
+      // Positions from begin up to and including end are checked.
+      for (int i = begin; i <= end; i++) {
         RecyclerView.ViewHolder vh = tracker.recyclerView.findViewHolderForLayoutPosition(i);
         // Holders that are missing or not PageViewHolder are skipped.
         if (vh instanceof PageViewHolder) {
