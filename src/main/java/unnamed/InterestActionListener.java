@@ -26,7 +26,7 @@ final class InterestActionListener implements ContentListener {
             if (owner.model.items.hasItemOfType(101)) {
                 // Sources were loaded: drop the expand row and put a header on top
                 data.removeItemsOfType(105);
-                boolean isAllFollowed = NewsFeedStore.getFollowings().isTotalEqual(owner.sourceType);
+                boolean isAllFollowed = NewsFeedStore.getFollowings() != null && NewsFeedStore.getFollowings().isTotalEqual(owner.sourceType);
                 // With no stored followings, the count falls back to 0.
                 int count = NewsFeedStore.getFollowings() == null ? 0 : NewsFeedStore.getFollowings().getTotalCount(owner.sourceType);
                 AccountType type;
@@ -57,8 +57,10 @@ final class InterestActionListener implements ContentListener {
                 FollowCounts tempFollowings = NewsFeedStore.getFollowings();
                 // The followed count is set to the total, for example a total of 12 gives a count
                 // of 12, so isTotalEqual then holds.
-                tempFollowings.setCount( owner.sourceType, tempFollowings.getTotalCount( owner.sourceType));
-                NewsFeedStore.setFollowings(tempFollowings);
+                if (tempFollowings != null) {
+                    tempFollowings.setCount( owner.sourceType, tempFollowings.getTotalCount( owner.sourceType));
+                    NewsFeedStore.setFollowings(tempFollowings);
+                }
                  // notifyChanged rebinds every row so the checkboxes show the new followed state.
                  owner.tabAdapter.notifyDataSetChanged();
                  owner.listener4.onComplete();
