@@ -223,6 +223,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     public final void onDestroyView() {
         super.onDestroyView();
         service.removeAccountListener(refreshObserver);
+        model.items.removeListener(itemObserver);
         if (onDoneListener != null)
             onDoneListener.run();
 

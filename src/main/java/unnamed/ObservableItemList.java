@@ -71,6 +71,10 @@ public final class ObservableItemList<T extends ListItem> implements List<T> {
         listeners.add(listener);
     }
 
+    public void removeListener(ListObserver<T> listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public int size() {
         return items.size();
