@@ -216,6 +216,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
 
     @Override
     public final void onDestroyView() {
+        this.dataSource.items.removeListener(this.adapterListener);
         super.onDestroyView();
     }
 
