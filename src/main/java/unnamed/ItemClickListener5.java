@@ -27,6 +27,7 @@ final class ItemClickListener5 implements AdapterView.OnItemClickListener {
             case HistoryViewType.GROUP:
                 HistoryAdapter localAdapter = this.adapter;
                 HistoryGroup group = (HistoryGroup) row;
+                boolean wasExpanded = group.expanded;
                 // While a layout is pending, the toggle is skipped, but the analytics below still
                 // fire.
                 if (!localAdapter.view.isLayoutPending()) {
@@ -55,7 +56,7 @@ final class ItemClickListener5 implements AdapterView.OnItemClickListener {
                         listView.layoutSections(listView.getWidth());
                     }
                 }
-                if (((HistoryGroup) row).expanded) {
+                if (wasExpanded) {
                     HistoryFragment.reportItemAction(position, "collapse");
                     return;
                 } else {
