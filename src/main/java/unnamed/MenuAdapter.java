@@ -157,6 +157,8 @@ final class MenuAdapter extends BaseAdapter {
                     icon = ResourceDrawables.getDrawable(viewHolder1.root.getContext(), R.drawable.ic_down_arrow);
                     viewHolder1.subMenuIcon.setImageDrawable(DrawableUtils.applyIconTint(viewHolder1.root.getContext(), icon));
                     viewHolder1.subMenuIcon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder1.subMenuIcon.setVisibility(View.GONE);
                 }
 
                 return convertView;
