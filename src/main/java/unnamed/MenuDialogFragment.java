@@ -91,11 +91,16 @@ public class MenuDialogFragment extends BaseDialogFragment implements DialogHost
     public final void onMenuChanged(ArrayList<MenuItem> menuItems, boolean isChanged) {
         if (rootView == null) return;
 
-        // An in-place update finds views by item id, so every item passed here must have a view
-        // from the last rebuild.
+        // An in-place update finds each visible item's row by position, then its view by item id,
+        // so the visible items passed here must match the rows from the last rebuild.
         if (!isChanged) {
+            int row = 0;
             for (MenuItem item : menuItems) {
-                TextView temp = (TextView) itemContainer.findViewById(item.getItemId());
+                if (!item.isVisible()) {
+                    continue;
+                }
+                View parent = itemContainer.getChildAt(row++);
+                TextView temp = (TextView) parent.findViewById(item.getItemId());
                 temp.setText(item.getTitle());
                 if (temp instanceof CheckBox) {
                     ((CheckBox) temp).setChecked(item.isChecked());
