@@ -88,7 +88,7 @@ public class MessageViewHolder extends ItemViewHolder<ListItem> {
         if (!TextUtils.isEmpty(text)) {
             SpannableString spannableString = new SpannableString(text);
             for (String highlightedWord : highlightedWords) {
-                if (!TextUtils.isEmpty(highlightedWord)) {
+                if (!TextUtils.isEmpty(highlightedWord) && text.indexOf(highlightedWord) >= 0) {
                     // Only the first occurrence of each word is styled.
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), text.indexOf(highlightedWord), text.indexOf(highlightedWord) + highlightedWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.light_blue)), text.indexOf(highlightedWord), text.indexOf(highlightedWord) + highlightedWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
