@@ -1377,7 +1377,7 @@ public final class MetadataCodec extends StreamUtils {
                                                                                                     }
 
 
-                                                                                                    if (remaining-- != 0) {
+                                                                                                    if (remaining-- > 0) {
 
                                                                                                         final long size = input.readLong();
                                                                                                         record.setSize(size);
