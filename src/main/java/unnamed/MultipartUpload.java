@@ -66,7 +66,7 @@ public final class MultipartUpload {
 				try {
 					// Final delimiter first, then gzip close writes the trailer; disconnect runs
 					// even if either throws.
-					writeDelimiter();
+					write("--" + this.boundary + "--\r\n");
 				} finally {
 					gzipStream.close();
 				}
