@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Negative feedback dialog whose first reason can name the news source.
  */
 public final class NegativeFeedbackDialog extends ReportDialogFragment {
-    private NegativeFeedbackDialog() {
+    public NegativeFeedbackDialog() {
     }
 
     @Override
