@@ -213,6 +213,7 @@ public final class NewsFeedManager {
             // restarts.
             if (retry >= 3) {
                 NewsFeedStore.resetHostConfig();
+                retry = 0;
                 NewsFeedStore.setHostConfigRetry(0);
             }
             // During a first run the stored host is not emitted and only the fetch result counts.
