@@ -7,7 +7,7 @@ import android.os.Bundle;
  * super.onCreate.
  */
 public final class NewsReportDialog extends ReportDialogFragment {
-    private NewsReportDialog() {
+    public NewsReportDialog() {
     }
 
     @Override
