@@ -160,13 +160,13 @@ public final class ObservableItemList<T extends ListItem> implements List<T> {
 
     @Override
     public boolean addAll(Collection<? extends T> collection) {
-        // Observers get the index of the old last item, not of the first new one: appending two
-        // items to three reports 2, and appending to an empty list reports -1.
+        // Observers get the index of the first new item: appending two items to three reports 3,
+        // and appending to an empty list reports 0.
         int position = items.size();
         boolean result = items.addAll(collection);
         if (result) {
             for (ListObserver<T> listener: listeners) {
-                listener.onItemsInserted(position - 1, collection);
+                listener.onItemsInserted(position, collection);
             }
         }
         return result;
@@ -225,10 +225,10 @@ public final class ObservableItemList<T extends ListItem> implements List<T> {
 
     @Override
     public T set(int location, T object) {
-        // Observers receive the replaced old item, not the new one.
+        // Observers receive the new item, not the replaced old one.
         T item = items.set(location, object);
         for (ListObserver<T> listener: listeners) {
-            listener.onItemChanged(location, item);
+            listener.onItemChanged(location, object);
         }
         return item;
     }
