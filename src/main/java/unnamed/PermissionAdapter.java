@@ -131,7 +131,7 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final long getGroupId(int i) {
-        return (long) i;
+        return groups.get(i).title.hashCode();
     }
 
     @Override
