@@ -152,6 +152,9 @@ public abstract class PermissionManager {
      * from the map.
      */
     protected final void removePermission(String origin, PermissionType permissionType, boolean searchParents) {
+        if (permissionType == PermissionType.PUSH_MESSAGING) {
+            permissionType = PermissionType.NOTIFICATIONS;
+        }
         Object currentLock;
         PermissionManager permissionManager = this;
         do {
@@ -380,7 +383,8 @@ public abstract class PermissionManager {
                 if (inherited) {
                     // A change coming from the parent is hidden by an own entry for the same origin and type.
                     PermissionMap permissionMap = (PermissionMap) this.permissionsByOrigin.get(origin);
-                    notify = permissionMap == null || permissionMap.getStatus(permissionType, null) == null;
+                    PermissionType storedType = permissionType == PermissionType.PUSH_MESSAGING ? PermissionType.NOTIFICATIONS : permissionType;
+                    notify = permissionMap == null || permissionMap.getStatus(storedType, null) == null;
                 } else {
                     notify = true;
                 }
