@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,6 +31,8 @@ import org.json.JSONObject;
 public final class PersistentCookieStore implements CookieStore {
 
   private static final Handler mainHandler = new Handler( Looper.getMainLooper() );
+  private static final Map<HttpCookie, Long> creationTimes =
+      Collections.synchronizedMap( new WeakHashMap<HttpCookie, Long>() );
 
   private final Map<URI, Set<HttpCookie>> cookies = new HashMap<URI, Set<HttpCookie>>();
   private final SharedPreferences prefs;
@@ -62,6 +65,8 @@ public final class PersistentCookieStore implements CookieStore {
         set.remove( cookie );
       }
       set.add( cookie );
+      creationTimes.remove( cookie );
+      creationTimes.put( cookie, System.currentTimeMillis() );
     }
     // Saved outside the lock. saveNow takes the lock itself.
     scheduleSave();
@@ -224,8 +229,10 @@ public final class PersistentCookieStore implements CookieStore {
         jsonCookie.put( "discard", cookie.getDiscard() );
         jsonCookie.put( "secure", cookie.getSecure() );
         jsonCookie.put( "version", cookie.getVersion() );
-        // Stored as an absolute time. Example: maxAge 3600 saved at T gives T + 3600000 ms.
-        jsonCookie.put( "expires", System.currentTimeMillis() + 1000L * cookie.getMaxAge() );
+        // Stored as an absolute time. Example: maxAge 3600 added at T gives T + 3600000 ms.
+        Long created = creationTimes.get( cookie );
+        long base = created != null ? created : System.currentTimeMillis();
+        jsonCookie.put( "expires", base + 1000L * cookie.getMaxAge() );
         array.put( jsonCookie );
       }
     }
