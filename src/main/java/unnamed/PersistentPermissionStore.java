@@ -120,8 +120,10 @@ final class PersistentPermissionStore extends PermissionManager
         synchronized(this.lock) {
             if (this.permissionsByOrigin == null) {
                 this.permissionsByOrigin = new HashMap();
+                BufferedInputStream raw = null;
                 try {
-                    ObjectInputStream input = new ObjectInputStream(new BufferedInputStream(AppServices.getContext().openFileInput("permissions.bin")));
+                    raw = new BufferedInputStream(AppServices.getContext().openFileInput("permissions.bin"));
+                    ObjectInputStream input = new ObjectInputStream(raw);
                     if (input.readInt() == 1) {
                         int origins = input.readInt();
 
@@ -144,6 +146,8 @@ final class PersistentPermissionStore extends PermissionManager
                     this.permissionsByOrigin.put("https://www.facebook.com/", new PermissionMap(permissions));
                 } catch (IOException e) {
                     Log.e("PersistentManager", "load", e);
+                } finally {
+                    AppInfo.closeQuietly(raw);
                 }
 
             }
