@@ -47,7 +47,7 @@ extends BaseToolbar {
         this.profileImage.setOnClickListener(new ProfileButtonClickListener(this, authProvider, accountManager));
         // Must exist before setProfile, which delegates to it.
         this.profileLoader = new ProfileImageLoader(this, this.profileImage);
-        this.setProfile(authProvider.isSignedIn() ? authProvider : null);
+        this.setProfile(authProvider != null && authProvider.isSignedIn() ? authProvider : null);
         accountManager.addObserver(new PhoneAccountListener(this, (byte)0));
     }
 
