@@ -53,9 +53,9 @@ final class PivotOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
     }
 
     private static void applyPivot(View view, float pivotX, float pivotY) {
-        // The cast applies to pivotX alone; with 0 or 1 this gives whole pixels, so pivot (1, 0)
+        // The cast applies to the product; this gives whole pixels, so pivot (1, 0)
         // on a 200x100 view gives 200, 0.
-        view.setPivotX((int) pivotX * view.getWidth());
-        view.setPivotY((int) pivotY * view.getHeight());
+        view.setPivotX((int) (pivotX * view.getWidth()));
+        view.setPivotY((int) (pivotY * view.getHeight()));
     }
 }
