@@ -11,9 +11,9 @@ final class ProgressAnimator2 implements Runnable {
     public final void run() {
         if (this.progressBar.getProgress() != this.progressBar.targetProgress) {
             if (this.progressBar.animate) {
-                // Moves a quarter of the remaining distance, rounded up. Example: 0 to 100 steps
+                // Moves a quarter of the remaining distance, rounded away from zero. Example: 0 to 100 steps
                 // by 25.
-                this.progressBar.setProgressDirect(this.progressBar.getProgress() + (((this.progressBar.targetProgress - this.progressBar.getProgress()) + 3) / 4));
+                this.progressBar.setProgressDirect(this.progressBar.getProgress() + (this.progressBar.targetProgress > this.progressBar.getProgress() ? (((this.progressBar.targetProgress - this.progressBar.getProgress()) + 3) / 4) : (((this.progressBar.targetProgress - this.progressBar.getProgress()) - 3) / 4)));
                 // Next step after about one 16 ms frame.
                 this.progressBar.postOnAnimationDelayed(this, 16L);
                 return;
