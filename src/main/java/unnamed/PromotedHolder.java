@@ -34,8 +34,10 @@ public class PromotedHolder extends ArticleCardHolder {
             headerContainer.setVisibility(View.GONE);
             headerContainer.setOnClickListener(null);
         }
-        // The subtitle always shows the fallback title.
-        subtitleView.setText(relatedSource.fallbackTitle);
+        // The subtitle, when present, always shows the fallback title.
+        if (subtitleView != null) {
+            subtitleView.setText(relatedSource.fallbackTitle);
+        }
     }
 
     @Override
