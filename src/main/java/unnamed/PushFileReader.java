@@ -43,7 +43,6 @@ final class PushFileReader {
                     all = true;
                 }
             }
-            lockFile.setLength(0L);
         } catch (EOFException e) {
             Log.e("SyncPushedFile", "Truncated .syncpush", e);
             all = true;
@@ -53,6 +52,10 @@ final class PushFileReader {
         } finally {
             AppInfo.closeQuietly(in);
             if (lock != null) {
+                try {
+                    lockFile.setLength(0L);
+                } catch (IOException e) {
+                }
                 try {
                     lock.release();
                 } catch (IOException e) {
