@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 
@@ -19,6 +20,7 @@ final class QueryTask<T> extends AsyncTask<Void, Void, T> {
         try {
             return query.call();
         } catch (Exception e) {
+            Log.e("QueryTask", "Query failed", e);
             return null;
         }
     }
