@@ -74,6 +74,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
                 path = UrlUtils.getUriHost(item.url);
                 // The host is prefixed with a scheme so that GURL gets a full URL.
                 OpURLColorTable.ColorResult res = UrlColorTable.getInstance().LookupColorForUrl(new GURL("http://" + path));
+                AppInfo.getImageLoader().cancelRequest(holder.thumbnail);
                 holder.thumbnail.setImageBitmap(new LetterAvatar(AppServices.getContext(), dimens.width, dimens.height, 0.0F, (int) res.getBackground_color(), DomainParts.parse(item.url)).toBitmap());
             } else {
                 File file = new File(item.imagePath);
