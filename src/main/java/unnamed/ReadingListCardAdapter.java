@@ -31,7 +31,7 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
         ReadingListItemHolder holder = (ReadingListItemHolder) holder0;
         ItemSection section = (ItemSection) cardData.source;
         final ReadingItem item = (ReadingItem) section.getItems().get(pos);
-        // May be null; a null host leaves the thumbnail unchanged.
+        // May be null; with no image, a null host clears the thumbnail.
         String domain = UrlUtils.getUriHost(item.url);
         holder.titleView.setText(item.title);
         // The date view shows the host, and the time goes to the source view.
@@ -41,6 +41,8 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(item.imagePath)) {
             if (domain != null)
                 holder.thumbView.setImageBitmap(ReadingListItemHolder.loadColorBitmap(domain));
+            else
+                holder.thumbView.setImageDrawable(null);
         } else {
             // A saved image is loaded from its local file, cropped to a circle.
             RequestCreator request = AppInfo.getImageLoader().load(new File(item.imagePath));
