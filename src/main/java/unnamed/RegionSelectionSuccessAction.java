@@ -36,7 +36,7 @@ final class RegionSelectionSuccessAction implements Action1 {
             // one wins.
             if (localeSettingList.size() > 1) {
                 for (LocaleSetting item : localeSettingList) {
-                    if (!RegionLoader.isEmptyRegion(item) && item.getCountry().getCode().equalsIgnoreCase(selectedCountry) && item.getLanguage().getCode().equalsIgnoreCase(selectedLanguage)) {
+                    if (!RegionLoader.isEmptyRegion(item) && item.getCountry() != null && item.getLanguage() != null && selectedCountry.equalsIgnoreCase(item.getCountry().getCode()) && selectedLanguage.equalsIgnoreCase(item.getLanguage().getCode())) {
                         AppServices.getSettings().setServerSelection(item);
                     }
                 }
