@@ -16,7 +16,7 @@ public final class ReportMenuFragment extends Fragment {
     String category;
     private View.OnClickListener clickListener = new ReportMenuClickListener(this);
 
-    private ReportMenuFragment() {
+    public ReportMenuFragment() {
     }
 
     @Override
