@@ -23,8 +23,7 @@ final class SearchEngineReader {
 
     final List<SearchEngineBuilder> readSearchEngines() {
         List<SearchEngineBuilder> engines;
-        try {
-            InputStream input = HomescreenUtils.openInputStream(SyncDataType.SEARCH_ENGINES, "all");
+        try (InputStream input = HomescreenUtils.openInputStream(SyncDataType.SEARCH_ENGINES, "all")) {
 
             engines = new ArrayList<>();
 
