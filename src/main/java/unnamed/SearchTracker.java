@@ -321,8 +321,8 @@ public final class SearchTracker implements TrackingListener {
     @Override
     public final void onNamedEvent(String url) {
         url = UrlUtils.stripWwwPrefix(url);
-        // Set only when at least two suggestion patterns match. One match leaves it false.
-        matchedSearchEngine = matchPatterns(url, suggestionPatterns) > 1;
+        // Set when at least one suggestion pattern matches.
+        matchedSearchEngine = matchPatterns(url, suggestionPatterns) > 0;
     }
 
     @Override
