@@ -26,6 +26,9 @@ public final class SettingsReader {
         int value;
         if (query == null || !query.moveToFirst()) {
             value = 0;
+            if (query != null) {
+                AppInfo.closeQuietly(query);
+            }
         } else {
             value = query.getInt(0);
             AppInfo.closeQuietly(query);
