@@ -29,7 +29,7 @@ final class ShareStateAction implements Action1 {
         if (articlePair.first == null) {
             owner.tracker.recordAction(article);
         } else if (!TextUtils.equals(((Article) articlePair.first).getLabel(), "f")) {
-            ((Article) articlePair.first).setShareState("f");
+            ((Article) articlePair.second).setLabel("f");
             owner.tracker.recordAction(article);
             ContentValues articleValues = new ContentValues();
             if (fullPair) {
