@@ -18,7 +18,7 @@ final class SignInResultCallback extends AuthListener {
             AppServices.getAccountManager().logOutProvider(
                     handler.session, new SignInFailureCallback(handler));
         } else {
-            handler.showResultDialog(true, false);
+            handler.showResultDialog(success, false);
         }
         EventBus.post(new BooleanHolder(success));
     }
