@@ -27,6 +27,10 @@ final class SignUpResponseListener implements AuthListener2
                         AuthResultHandler handler = new AuthResultHandler(accountManager);
                         SignUpCallback callback = new SignUpCallback(fragment);
                         handler.submit(result, callback);
+                    } else {
+                        fragment.setLoading(false);
+                        AppInfo.logError(fragment.source, "request error: empty token");
+                        fragment.showError(fragment.getString(R.string.connection_error));
                     }
                     break;
                 // Any other code ends loading and shows the server's message, or the generic
