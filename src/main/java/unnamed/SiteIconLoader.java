@@ -237,7 +237,7 @@ public final class SiteIconLoader implements LoadingListener {
             this.animatorSet.cancel();
             Picasso imageLoader = AppInfo.getImageLoader();
 
-            imageLoader.cancelRequest(this.iconImage);
+            imageLoader.cancelRequest(this.imageTarget);
             if (!animate) {
                 this.hideLoading();
             } else {
