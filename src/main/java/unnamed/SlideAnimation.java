@@ -27,5 +27,6 @@ public final class SlideAnimation extends ItemAnimation {
         // The delay comes from an integer resource and is used as milliseconds.
         heightAnimator.setStartDelay((long) child.getResources().getInteger(R.integer.bookmarks_move_delay));
         heightAnimator.addListener(new SlideListener(this, callback));
+        heightAnimator.start();
     }
 }
