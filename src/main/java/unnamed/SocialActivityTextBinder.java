@@ -78,7 +78,7 @@ public final class SocialActivityTextBinder extends ArticleTextBinder {
         List<SocialSource> users = info.getUsers();
         // Tags are the users' portraits, one per user in order. Without activity or users, the
         // base tags are used.
-        if (users == null) return super.getTags(article);
+        if (users == null || users.isEmpty()) return super.getTags(article);
 
         List<String> urls = new ArrayList<>();
         for (SocialSource user : users) {
