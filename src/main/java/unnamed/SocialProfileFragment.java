@@ -13,6 +13,7 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Arrays;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -27,6 +28,8 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
     TextView notificationCount;
     SocialSource socialSource;
     private AvatarImageTarget avatarLoader;
+    private Subscription pointsSubscription;
+    private Subscription sourceSubscription;
 
     /**
      * accountStore is set only here. A fragment built with the public constructor has no account
@@ -93,7 +96,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         notificationCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserPointCount()));
         // The point count stays hidden while it is zero.
         notificationCount.setVisibility(NewsFeedStore.getUserPointCount() == 0 ? 8 : 0);
-        DashboardService.getInstance().newsBarRepo.fetchSource(NewsFeedStore.getNfaId())
+        sourceSubscription = DashboardService.getInstance().newsBarRepo.fetchSource(NewsFeedStore.getNfaId())
         .subscribe(new ProfileSourceSubscriber(this), new EmptySubscriber(this));
 
         SocialRepository socialServiceClient = DashboardService.getInstance().newsBarRepo;
@@ -101,7 +104,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
 
         // The request runs on the IO scheduler. Its result is delivered on the main thread, where
         // views may be touched.
-        socialServiceClient.api.getPoints(accountId, socialServiceClient.getCommonParams(), socialServiceClient.getAuthHeaders())
+        pointsSubscription = socialServiceClient.api.getPoints(accountId, socialServiceClient.getCommonParams(), socialServiceClient.getAuthHeaders())
         .map(new ExtractResultFunc(socialServiceClient))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -114,6 +117,19 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
             ((TextView) ViewFinder.find(currentView, 2131493150)).setText(operaAccount.getAccountName());
             avatarLoader.load(operaAccount);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pointsSubscription != null) {
+            pointsSubscription.unsubscribe();
+            pointsSubscription = null;
+        }
+        if (sourceSubscription != null) {
+            sourceSubscription.unsubscribe();
+            sourceSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     /**
