@@ -44,7 +44,7 @@ public class SocialSourceFragment extends BaseToolbarFragment {
     }
 
     /**
-     * Pairs with the unregister in onDestroyView. While registered, a login event pops all
+     * Pairs with the unregister in onDestroy. While registered, a login event pops all
      * fragments.
      */
     public SocialSourceFragment() {
@@ -111,8 +111,6 @@ public class SocialSourceFragment extends BaseToolbarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes the login receiver registered in the constructor.
-        EventBus.unregister(this.loginReceiver);
         this.pagerAdapter.refreshAll();
         // Detach the card from its source and stop any pending avatar load
         SocialSourceCard cardView = this.cardView;
@@ -121,5 +119,12 @@ public class SocialSourceFragment extends BaseToolbarFragment {
             cardView.source.removeListener(cardView);
             cardView.source = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Removes the login receiver registered in the constructor.
+        EventBus.unregister(this.loginReceiver);
+        super.onDestroy();
     }
 }
