@@ -82,7 +82,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = getOrientation(recyclerView);
             boolean isReverseLayout = isReverseLayout(recyclerView);
             int childCount = recyclerView.getChildCount();
-            int i = childCount - 1;
+            int i = recyclerView.getAdapter().getItemCount() - 1;
             int i2 = 0;
             if (orientation == 0 && isReverseLayout) {
                 i2 = i;
