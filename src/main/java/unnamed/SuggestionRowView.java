@@ -128,7 +128,11 @@ public abstract class SuggestionRowView extends PrivateFrameLayout implements Su
         // Views are re-highlighted after a state refresh, using the last stored queries.
         super.setPressedState(sizeChanged, topChanged);
         // Reapply the highlight spans
-        setTitle(title);
-        setSubtitle(subtitle);
+        if (title != null) {
+            setTitle(title);
+        }
+        if (subtitle != null) {
+            setSubtitle(subtitle);
+        }
     }
 }
