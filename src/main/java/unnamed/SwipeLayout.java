@@ -58,15 +58,19 @@ public class SwipeLayout extends RelativeLayout {
                 // The delta is measured from the previous event, and totalDelta keeps the net
                 // downward distance.
                 final float delta = event.getY() - startY;
-                controller.dragBy(delta);
-                totalDelta += delta;
+                if (dragging) {
+                    controller.dragBy(delta);
+                    totalDelta += delta;
+                }
                 startY = event.getY();
                 return true;
             }
             // With a height of 900 px the net pull must exceed 297 px to refresh.
             case 1: {
                 // Released: refresh only if pulled past a third of the height.
-                controller.endDrag(totalDelta > 0.33f * getHeight());
+                if (dragging) {
+                    controller.endDrag(totalDelta > 0.33f * getHeight());
+                }
                 dragging = false;
                 return true;
             }
