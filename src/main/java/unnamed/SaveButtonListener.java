@@ -32,7 +32,7 @@ final class SaveButtonListener implements View.OnClickListener, ToolbarItemProvi
                 // Checks again with errors shown, so a failed save explains itself. The stored URL
                 // is the normalized getUrl() value.
                 if (!this.fragment.checkUrl(false)) {
-                    this.fragment.saveButton.setEnabled(false);
+                    view.setEnabled(false);
                 } else {
                     AppServices.getSavedPages().requestThumbnail(new UrlEntry(this.fragment.titleInput.getText().toString(), this.fragment.getUrl()));
                     this.fragment.getFragmentManager().popBackStack();
