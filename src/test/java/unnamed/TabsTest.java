@@ -180,6 +180,13 @@ public class TabsTest {
         assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && !Rect.intersects(at, row) && at.bottom <= button.getRootView().getHeight());
     }
 
+    /** The switcher's tab list announces the selected tab's place: a link opened in a second tab is the second. */
+    @Test
+    public void switcherAnnouncesTheSelectedTabsPlace() {
+        openLink("http://a.example/");
+        assertEquals(browser.getString(R.string.tab_selector_announce_selected_tab_over_total, 2, 2), browser.tabMenu.tabSelector.getContentDescription().toString());
+    }
+
     /** Classic layout: the switcher counts the tabs (3, then 2 after a fling), shows only the mode row and its bottom bar; a picked tab hides it and the bottom bar shows again. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
