@@ -75,7 +75,7 @@ public final class NewsFeedManager {
                         client(AppInfo.getHttpClient()).build().
                         create(ConfigApi.class);
 
-        String countryCode = deviceCountry.toUpperCase();
+        String countryCode = deviceCountry.toUpperCase(Locale.US);
         String mobileCountryCode = DeviceUtils.getPrimaryDeviceId();
         String product = AppInfo2.getProduct();
         DashboardService.getInstance();
@@ -103,7 +103,7 @@ public final class NewsFeedManager {
         String customCountry = AppServices.getSettings().getString("discover_selected_country");
 
         if (!TextUtils.isEmpty(customCountry)) {
-            country = customCountry.toUpperCase();
+            country = customCountry.toUpperCase(Locale.US);
         }
 
         // In the US check, && binds tighter than ||, so CountryLookup is consulted only when mcc
