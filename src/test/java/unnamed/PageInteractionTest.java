@@ -257,6 +257,20 @@ public class PageInteractionTest {
         assertEquals("ann:secret", ShadowOpJNI.authAnswer(request));
     }
 
+    /** In a private tab the box is hidden and left unchecked, though the stored credentials fill the fields. */
+    @Test
+    public void httpAuthenticationDialogInAPrivateTabDoesNotRemember() {
+        TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
+        long request = OpJNI.SwigDirector_OperaResourceDispatcherHostDelegate_CreateAuthenticationDialog(
+                ShadowOpJNI.resourceDispatcherHostDelegate(), "p.example", "Members", "ann", "secret", 0);
+        AuthenticationDialogDelegate delegate = (AuthenticationDialogDelegate) ShadowOpJNI.director(request);
+        OpJNI.SwigDirector_AuthenticationDialogDelegate_SetOwner(delegate, tab());
+        OpJNI.SwigDirector_AuthenticationDialogDelegate_OnShow(delegate);
+        CustomDialog dialog = shown();
+        assertEquals("ann", ((EditText) dialog.findViewById(2131493157)).getText().toString());
+        assertFalse(((android.widget.Checkable) dialog.findViewById(2131493159)).isChecked());
+    }
+
     @Test
     public void savePasswordPromptAnswersThePasswordManager() throws Exception {
         // The native password manager makes the request for the tab and asks for the remember prompt.
