@@ -19,7 +19,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.account.isSignedIn()) {
+        if (this.account != null && this.account.isSignedIn()) {
             // Signed in: navigates to the social profile. Signed out: opens the sign-in fragment
             // under a fixed tag.
             EventBus.post(FragmentNavigationBuilder.create(SocialProfileFragment.newInstance(this.accountSource)).build());
