@@ -39,6 +39,7 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
         AppInfo2.setTime(holder.sourceView, item.timestamp / 1000L); // the item's time is in milliseconds
 
         if (TextUtils.isEmpty(item.imagePath)) {
+            AppInfo.getImageLoader().cancelRequest(holder.thumbView);
             if (domain != null)
                 holder.thumbView.setImageBitmap(ReadingListItemHolder.loadColorBitmap(domain));
             else
