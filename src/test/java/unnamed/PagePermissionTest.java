@@ -70,4 +70,13 @@ public class PagePermissionTest {
         assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
         assertEquals(0, camera.adapter.getGroupCount());
     }
+
+    /** A site's push messaging permission reset (as a page's engine asks) clears the notifications entry that push shares. */
+    @Test
+    public void pushMessagingResetClearsTheSitesNotifications() {
+        CompressionReceiversTest.startBrowser();
+        PermissionManager2.getDefaultStore().updateStatus("https://news.example.com", PermissionType.NOTIFICATIONS, PermissionStatus.GRANTED, true);
+        PermissionManager2.getDefaultStore().resetPermission("https://news.example.com", PermissionType.PUSH_MESSAGING);
+        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://news.example.com"));
+    }
 }
