@@ -201,4 +201,38 @@ public class CommentsTest {
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(bobs).contains("Seen it")));
         assertEquals(AppInfo2.formatDate(new java.util.Date()), date(bobs, "Seen it"));
     }
+
+    /** A reply to one's own new reply (the row its post added) goes under the same comment, where the server lists that comment's replies. */
+    @Test
+    @Config(instrumentedPackages = {"unnamed.replyroot"}) // a sandbox of its own, as the class's
+    public void replyToANewReplyStaysUnderItsComment() throws Exception {
+        SocialBrowserActivity browser = socialBrowser("Ann");
+        ArticleCommentsFragment comments = openComments(browser, ArticleOverlayTest.open(browser, "e7", "Rail line reopens"));
+        EditText input = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_edit);
+        View send = comments.navigationBar.findViewById(R.id.bottom_navigation_comment_submit);
+        RecyclerView list = latest(comments);
+        assertTrue(AppStart.idleUntil(() -> list.getAdapter().getItemCount() > 0));
+        input.setText("Top");
+        send.performClick();
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("Top")));
+        for (String[] answer : new String[][] {{"Top", "Answer"}, {"Answer", "Answer again"}}) {
+            NewsFeedTest.row(list, answer[0]).performClick(); // the row's menu: reply
+            tapInMenu(R.id.hide_layout);
+            input.setText(answer[1]);
+            send.performClick();
+            assertTrue(AppStart.idleUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return NewsFeedTest.texts(list).contains(answer[1]) && input.getText().length() == 0;
+            }));
+        }
+        Comment top = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
+        List<String> replies = new ArrayList<>();
+        for (Comment reply : bob.getLatestReplies(Collections.emptyMap(), "bob", top.getEntryId(), top.getNewsId(), top.getId(), null, 15,
+                Collections.emptyMap()).toBlocking().single().getData()) {
+            replies.add(reply.getContent());
+        }
+        assertTrue(replies.toString(), replies.contains("Answer") && replies.contains("Answer again"));
+    }
 }
