@@ -11,7 +11,7 @@ final class AuthResultRunnable implements Runnable {
 
     /**
      * A failure for AccountType.OPERA shows its dialog only after logout reports back; any other
-     * result shows the chooser. The boolean event is posted in both cases.
+     * result shows its result dialog. The boolean event is posted in both cases.
      */
     @Override
     public final void run() {
@@ -21,7 +21,7 @@ final class AuthResultRunnable implements Runnable {
             AppServices.getAccountManager().logOutProvider(
                     handler.session, new SignInFailureCallback(handler));
         } else {
-            handler.showResultDialog(true, false);
+            handler.showResultDialog(success, false);
         }
         EventBus.post(new BooleanHolder(success));
     }
