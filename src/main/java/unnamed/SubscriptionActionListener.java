@@ -10,6 +10,9 @@ final class SubscriptionActionListener implements SubscriptionActions {
 
   @Override
   public final void onItemClick(SubscriptionViewHolder holder) {
+    if (holder.getAdapterPosition() < 0) {
+      return;
+    }
     // The cast holds because only non-header rows get a SubscriptionViewHolder.
     SubscriptionItem item = (SubscriptionItem) adapter.getItem(holder.getAdapterPosition());
     // For a subscribed row: while editing it unsubscribes, otherwise it posts a ClickEvent. An
