@@ -159,4 +159,20 @@ public class CircleTest {
         assertTrue(AppStart.idleUntil(() -> box.getText().toString().startsWith(browser.getString(R.string.text_following))));
         assertTrue(box.isChecked());
     }
+
+    /** A suggested source's close mark, tapped twice before the card lays out again, takes the source off the card once. */
+    @Test
+    public void suggestedSourceDoubleTappedCloseTakesItOffOnce() throws Exception {
+        SocialBrowserActivity browser = CommentsTest.socialBrowser("Max");
+        List<Object> done = new ArrayList<>();
+        com.opera.android.dashboard.newsfeed.api.DashboardService.getInstance().newsBarRepo.followById("daily-herald").subscribe(done::add);
+        AppStart.idleUntil(() -> !done.isEmpty());
+        RecyclerView feed = lists(circle(browser, true, "Ana Reporter")).get(0);
+        RecyclerView card = lists(feed).stream().filter(list -> list != feed && NewsFeedTest.texts(list).contains("Ana Reporter")).findFirst().get();
+        int count = card.getAdapter().getItemCount();
+        View close = NewsFeedTest.row(card, "Ana Reporter").findViewById(R.id.suggest_close);
+        close.performClick();
+        close.performClick();
+        assertEquals(count - 1, card.getAdapter().getItemCount());
+    }
 }
