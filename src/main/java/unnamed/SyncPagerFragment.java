@@ -40,12 +40,20 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
     // Bundled site colour table; an empty table is used when the asset can't be read.
     static {
         byte[] array;
+        InputStream stream = null;
         try {
-            final InputStream stream = AppServices.getContext().getAssets().open("lut_pruned.bin");
+            stream = AppServices.getContext().getAssets().open("lut_pruned.bin");
             array = new byte[stream.available()];
             stream.read(array);
         } catch (IOException e) {
             array = new byte[0];
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         colorTable = new OpURLColorTable(array, array.length);
     }
