@@ -34,5 +34,6 @@ final class TabControllerListener extends TabModelObserver {
     @Override
     public final void onTabRemoved(Tab2 tab) {
         manager.pendingTabs.remove(tab);
+        manager.closingTabs.remove(tab);
     }
 }
