@@ -38,14 +38,15 @@ public final class TiledDrawable extends DrawableWrapper {
         // Each tile translates the canvas and draws the same drawable; save and restore keep the
         // shifts from adding up.
         Drawable drawable = getWrappedDrawable();
-        int tileWidth = getTileWidth();
-        int tileHeight = getTileHeight();
+        Rect bounds = getBounds();
+        int tileWidth = bounds.width() / columns;
+        int tileHeight = bounds.height() / rows;
         for (int y = 0; y < rows; y++) {
             for (int x = 0; x < columns; x++) {
                 int count = canvas.save();
                 int left = x * tileWidth;
                 int top = y * tileHeight;
-                canvas.translate(padding + left, padding + top);
+                canvas.translate(bounds.left + padding + left, bounds.top + padding + top);
                 drawable.draw(canvas);
                 canvas.restoreToCount(count);
             }
