@@ -36,9 +36,8 @@ public final class TopControlsManager extends TabEventListener2 implements Toggl
 
     @Override
     public final void onTabActivated(ChromiumTab tab) {
-        // Re-dispatches only for the tab already held. shouldShrinkBlink is also true when no tab
-        // is active.
-        if (this.tabState.shouldShrinkBlink() && this.tabState.isCurrentTab(tab)) {
+        // Re-dispatches only for the tab already held, and only while it is active.
+        if (this.tabState.hasActiveTab() && this.tabState.shouldShrinkBlink() && this.tabState.isCurrentTab(tab)) {
             this.tabState.dispatchVisibility(this.isSuppressed(), false);
         }
 
