@@ -31,10 +31,10 @@ final class Transition3<E extends Enum> {
 
     @Override
     public final int hashCode() {
-        int result = this.machine.hashCode();
+        int result = 0;
         result = 31 * result + (this.from != null ? this.from.hashCode() : 0);
-        // to must be non-null here, while a null from hashes as 0. The machine is part of the
-        // hash, so set lookups only match transitions of the same machine.
+        // to must be non-null here, while a null from hashes as 0. The machine is left out of the
+        // hash, matching equals, which compares from and to only.
         result = 31 * result + this.to.hashCode();
         return result;
     }
