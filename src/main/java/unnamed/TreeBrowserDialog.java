@@ -266,8 +266,8 @@ public abstract class TreeBrowserDialog<I extends SelectableItem, F extends Tree
     public final void onAction() {
         // Pops every entry above the bottom one.
         FragmentManager fm = this.getFragmentManager();
-        while (fm.getBackStackEntryCount() > 1) {
-            fm.popBackStack();
+        if (fm.getBackStackEntryCount() > 1) {
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 0);
         }
     }
 
