@@ -41,7 +41,7 @@ final class TwitterRefreshCallback extends TwitterCallback<UserProfile> {
                         url = url.replace(ImageSize.NORMAL.suffix, size.suffix);
                 }
             }
-            Uri uri = Uri.parse(url);
+            Uri uri = url == null ? null : Uri.parse(url);
             session.setProfileUri(uri);
             // Changed means null to non-null, or a different URI; an equal URI posts nothing.
             changed = old == null && uri != null || old != null && !old.equals(uri);
