@@ -21,15 +21,24 @@ public final class UrlColorTable extends OpURLColorTable {
     static {
         Context context = AppServices.getContext();
         byte[] bytes;
+        InputStream in = null;
 
         try {
-            InputStream in = context.getAssets().open("lut_pruned.bin");
+            in = context.getAssets().open("lut_pruned.bin");
             bytes = new byte[in.available()];
             in.read(bytes);
         } catch (IOException e) {
             // An unreadable asset leaves a zero-length table instead of failing class
             // initialization.
             bytes = new byte[0];
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // Ignore close failure.
+                }
+            }
         }
 
         INSTANCE = new UrlColorTable(bytes, bytes.length);
