@@ -48,9 +48,12 @@ final class VideoDownloadTask implements Observable.OnSubscribe<Pair<Long, Long>
                     subscriber.onNext(new Pair<>(read, total));
                 }
             }
-            if (subscriber.isUnsubscribed() || !part.renameTo(target)) {
+            if (subscriber.isUnsubscribed()) {
                 part.delete();
                 return;
+            }
+            if (!part.renameTo(target)) {
+                throw new IOException("Could not rename " + part + " to " + target);
             }
             subscriber.onCompleted();
         } catch (IOException | RuntimeException e) {
