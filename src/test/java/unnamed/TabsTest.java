@@ -282,6 +282,20 @@ public class TabsTest {
         assertFalse(browser.tabMenu.isShown());
     }
 
+    /** A link opened in a background tab and closed before it is ever shown is let go: nothing keeps the closed tab. */
+    @Test
+    public void backgroundTabClosedUnseenIsLetGo() {
+        NavigationParamsBuilder params = NavigationParams2.withUrl("http://a.example/").forcePost();
+        params.historyPolicy = false; // opens behind the current tab
+        load(params);
+        assertEquals(2, browser.tabManager.getTabCount());
+        Tab2 tab = browser.tabManager.tabs.get(browser.tabManager.tabs.get(0) == browser.tabManager.currentTab ? 1 : 0);
+        browser.tabManager.closeTab(tab);
+        settle();
+        assertEquals(1, browser.tabManager.getTabCount());
+        assertFalse(browser.tabManager.tabLoader.closingTabs.contains(tab));
+    }
+
     /** The pages the tabs load are counted; the native platform drains the counts into its statistics (24.4). */
     @Test
     public void pageLoadsAreCountedUntilThePlatformDrainsThem() {
