@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
@@ -141,7 +143,7 @@ public class BookmarkMenuTest {
 
     /** Sign in (⋮ → Synchronization) replaces Bookmarks on a phone; back from it, the opened folder's rows show again and a new folder is saved into it. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void openedFolderShowsAgainAfterSynchronizationAndTakesANewFolder() {
         AppStart.newDevice(); // read at this test's size
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
@@ -203,6 +205,39 @@ public class BookmarkMenuTest {
         assertFalse(pages(fragment).contains("Walks"));
         tapRow(fragment, "Trips");
         assertTrue(pages(fragment).contains("Walks"));
+    }
+
+    /** On a tablet the folder picker of a bookmark's edit form shows as a dialog in the middle of the screen; a tap outside it closes it and moves nothing. */
+    @Test
+    @Config(qualifiers = "xlarge-port")
+    public void tabletFolderPickerShowsAndATapOutsideClosesIt() {
+        AppStart.newDevice(); // read at this test's size
+        try {
+            BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+            bookmarks.copyEntry(SimpleBookmarkItem.createNew("Memo", "http://memo.example/"), bookmarks.getRoot());
+            BookmarkFolder parks = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Parks"), bookmarks.getRoot());
+            BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+            BookmarksFragment fragment = openBookmarks(browser);
+            SettingsScreenTest.press(shownRow(fragment, "Memo"), true); // long press
+            fragment.actionMode.getMenu().performIdentifierAction(2131494044, 0); // "move": one bookmark's edit form
+            OmniBarSearchTest.settle();
+            SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(2131493176)); // its folder row
+            BookmarkFragment picker = (BookmarkFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
+            assertTrue(pickerRow(picker, "Parks").getGlobalVisibleRect(new Rect())); // shown
+            View dialog = picker.getView().findViewById(2131493539);
+            int[] at = new int[2];
+            dialog.getLocationInWindow(at);
+            assertTrue(at[0] > 0); // narrower than the screen, in its middle
+            View screen = browser.getWindow().getDecorView();
+            SpeedDialTest.touch(screen, MotionEvent.ACTION_DOWN, at[0] / 2f, at[1] + dialog.getHeight() / 2f); // beside it
+            SpeedDialTest.touch(screen, MotionEvent.ACTION_UP, at[0] / 2f, at[1] + dialog.getHeight() / 2f);
+            OmniBarSearchTest.settle();
+            assertFalse(picker.isAdded());
+            assertTrue(fragment.isAdded()); // the Bookmarks screen under it stays
+            assertTrue(((BookmarkFolder) bookmarks.getEntry(parks.getId())).getChildren().isEmpty());
+        } finally {
+            AppStart.newDevice(); // the next test reads its own size
+        }
     }
 
     /** The shown row with this title. */
