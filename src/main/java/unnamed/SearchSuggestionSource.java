@@ -27,9 +27,9 @@ public final class SearchSuggestionSource implements SuggestionSource {
         SearchEngine engine = provider.getDefaultEngine();
         StringArrayCallback callback = new SuggestionResultCallback(this, isUrlInput, listener);
         // The fetcher is created once per engine and cached on it. An engine without a suggest URL
-        // answers empty at once.
-        if (engine.attachedIcon == null) {
-            if (TextUtils.isEmpty(engine.suggestUrl)) {
+        // answers empty at once, as does no default engine (no engine list loaded or pushed yet).
+        if (engine == null || engine.attachedIcon == null) {
+            if (engine == null || TextUtils.isEmpty(engine.suggestUrl)) {
                 callback.onStringsReady(new String[0]);
                 return;
             }

@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.opera.android.R;
@@ -68,6 +71,28 @@ public class OmniBarSuggestionTest {
         // The versions taken are stored, and given to the library for its next request.
         assertEquals(1, ShadowPushedContentHandler.handler.prefs.getInt("18", 0));
         assertEquals(Integer.valueOf(1), ShadowPushedContentHandler.versions.get(2));
+    }
+
+    /** Typing at once after the start, before the pushed engine lists have come, lists no search suggestions yet. */
+    @Test
+    public void typingBeforeTheEnginesHaveComeGoesOn() throws Exception {
+        // The lists are decoded on the manager's executor: held there, they come after the typing, as on a slow start.
+        CountDownLatch held = new CountDownLatch(1);
+        SearchEngineManager.instance.executor.execute(() -> {
+            try {
+                held.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ActivityController<BrowserActivity2> controller = AppStart.<BrowserActivity2>browser(new Intent(Intent.ACTION_MAIN)).setup();
+        UrlFieldEditText field = controller.get().barController.urlBarPresenter.urlField;
+        SettingsScreenTest.tap(field);
+        field.setText("we");
+        held.countDown();
+        assertTrue(AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null));
+        assertEquals("we", field.getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
