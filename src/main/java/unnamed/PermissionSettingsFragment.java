@@ -254,7 +254,9 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
         setupButton(R.id.reader_mode_switch);
 
         StatusButton searchEngine = ((StatusButton) rootView.findViewById(R.id.search_engine_choice));
-        searchEngine.setSubtitle(SearchEngineManager.instance.getDefaultEngine().name);
+        // No default engine before the engine list has loaded or been pushed: the row then shows no subtitle.
+        SearchEngine defaultEngine = SearchEngineManager.instance.getDefaultEngine();
+        searchEngine.setSubtitle(defaultEngine != null ? defaultEngine.name : "");
         SearchEngineSelectListener listener = new SearchEngineSelectListener(this);
         searchEngine.setOnClickListener(new SearchEngineClickHandler(this, this, listener));
 
