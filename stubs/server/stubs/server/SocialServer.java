@@ -250,7 +250,7 @@ public final class SocialServer {
             }
         }
         for (JsonObject a : news.articles) {
-            if (mine.contains(NewsServer.str(a, "source"))) {
+            if (mine.contains(sourceId(a))) {
                 out.add(NewsServer.str(a, "news_entry_id"));
             }
         }
@@ -262,7 +262,7 @@ public final class SocialServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : news.articles) {
             String id = NewsServer.str(a, "news_entry_id");
-            if (user != null && user.equals(NewsServer.str(a, "source")) || posts.getOrDefault(user, List.of()).contains(id)) {
+            if (user != null && user.equals(sourceId(a)) || posts.getOrDefault(user, List.of()).contains(id)) {
                 out.add(a);
             }
         }
@@ -272,6 +272,16 @@ public final class SocialServer {
         List<String> ids = new ArrayList<>();
         out.forEach(a -> ids.add(NewsServer.str(a, "news_entry_id")));
         return ids;
+    }
+
+    /** The id of the profile an article comes from: the data names an article's source (as the app shows it) by the profile's name. */
+    private String sourceId(JsonObject a) {
+        for (Map.Entry<String, JsonObject> p : profiles.entrySet()) {
+            if (p.getValue().get("name").getAsString().equals(NewsServer.str(a, "source"))) {
+                return p.getKey();
+            }
+        }
+        return null;
     }
 
     private synchronized List<String> allPosts() {
