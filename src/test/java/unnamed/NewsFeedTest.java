@@ -170,6 +170,15 @@ public class NewsFeedTest {
         assertFalse(titles.toString(), titles.contains("City opens new river park"));
     }
 
+    /** A category feed's card names its article's source by the source's name, not its id. */
+    @Test
+    public void categoryFeedCardNamesItsSource() throws Exception {
+        FeedView sports = (FeedView) feed("sports");
+        AppStart.idleUntil(() -> texts(sports).contains("Home side wins the cup final")); // its page
+        List<String> card = texts(row(sports.recyclerView, "Home side wins the cup final"));
+        assertTrue(card.toString(), card.contains("Sport Desk"));
+    }
+
     /** The pager's "+" opens the category list; in its edit mode a tap on a subscribed category unsubscribes it. */
     @Test
     public void unsubscribingACategoryRemovesItsFeed() throws Exception {
