@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,9 +26,9 @@ final class MainEventHandler {
     }
 
     private void resetUi() {
-        // Pops the top fragment screen, closes bar popups and editing, then the menus, and
-        // hides the current content.
-        activity.getSupportFragmentManager().popBackStack();
+        // Pops every fragment screen (a form opened over another screen too), closes bar popups
+        // and editing, then the menus, and hides the current content.
+        activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         activity.barController.hideFindInPage();
         activity.barController.setActionBarEnabled(true);
         activity.closeMenus();
