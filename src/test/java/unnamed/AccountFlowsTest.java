@@ -65,6 +65,20 @@ public class AccountFlowsTest {
         assertEquals("https://auth.vendor.example/account/lost-password?username=ann%40mail.example", browser.tabManager.currentTab.getUrl());
     }
 
+    /** The forgot-password link, from the e-mail form opened over the sign-in list, closes both screens: the page shows, not the list over it. */
+    @Test
+    @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.lostpassword"}) // signed out, as at a first start
+    public void forgotPasswordLinkClosesTheSignInScreensOverThePage() {
+        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+        SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
+        SettingsScreenTest.tap(browser.findViewById(R.id.lost_password));
+        com.opera.android.browser.CompressionReceiversTest.settle();
+        View list = browser.findViewById(R.id.login_method_list);
+        assertTrue(list == null || !list.isShown());
+        assertEquals(0, browser.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
     /** A new Google user's sign-up form names itself and its fields, and its terms show under the button, their links tapped where they show. */
     @Test
     @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.signup"}) // signed out, as at a first start
