@@ -48,12 +48,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
         } catch (IOException e) {
             array = new byte[0];
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            AppInfo.closeQuietly(stream);
         }
         colorTable = new OpURLColorTable(array, array.length);
     }

@@ -32,13 +32,7 @@ public final class UrlColorTable extends OpURLColorTable {
             // initialization.
             bytes = new byte[0];
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // Ignore close failure.
-                }
-            }
+            AppInfo.closeQuietly(in);
         }
 
         INSTANCE = new UrlColorTable(bytes, bytes.length);
