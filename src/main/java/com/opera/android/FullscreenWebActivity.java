@@ -31,7 +31,7 @@ public class FullscreenWebActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_fullscreen_web);
+        setContentView(R.layout.activity_fullscreen_web);
         this.webContents = new WebContentsWrapper(this.windowHelper, WebContentsFactory.create());
         this.webContents.initializeView();
         this.renderView = new ContentViewRenderView(this);

@@ -545,7 +545,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
             if (recycledSections.isEmpty()) {
                 section = new HistorySection(this, getContext());
             } else {
-                section = (HistorySection)recycledSections.remove(0);
+                section = recycledSections.remove(0);
             }
 
             sectionLength = sectionLength + 1;
@@ -884,13 +884,13 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
 
                         View child;
                         for(topOffset = 1 + endPosition; topOffset <= lastVisibleIndex; ++topOffset) {
-                            child = (View)childViews.remove(i);
+                            child = childViews.remove(i);
                             removeViewInLayout(child);
                             HistoryAdapterView.recycleView(child);
                         }
 
                         for(topOffset = firstVisibleIndex; topOffset < startPosition; ++topOffset) {
-                            child = (View)childViews.remove(0);
+                            child = childViews.remove(0);
                             removeViewInLayout(child);
                             HistoryAdapterView.recycleView(child);
                         }
@@ -929,15 +929,15 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
                     View child;
                     layoutChild: {
                         if (i >= firstVisibleIndex && i <= lastVisibleIndex) {
-                            child = (View)childViews.get(i - startPosition);
+                            child = childViews.get(i - startPosition);
                             if (!forceLayout) {
                                 break layoutChild;
                             }
                         } else {
                             if (i == 0) {
-                                child = parentView.obtainView(reusableViews.isEmpty() ? null : (View)reusableViews.remove(0), firstPosition);
+                                child = parentView.obtainView(reusableViews.isEmpty() ? null : reusableViews.remove(0), firstPosition);
                             } else {
-                                View recycled = recycledViews.isEmpty() ? null : (View)recycledViews.remove(0);
+                                View recycled = recycledViews.isEmpty() ? null : recycledViews.remove(0);
                                 child = parentView.obtainView(recycled, firstPosition + i);
                                 child.setTag(R.id.history_item_requires_layout, Boolean.TRUE);
                                 child.requestLayout();
@@ -1056,7 +1056,7 @@ public class HistoryAdapterView extends AdapterView implements View.OnClickListe
         protected void dispatchDraw(Canvas canvas) {
             super.dispatchDraw(canvas);
             if (!childViews.isEmpty()) {
-                View child = (View)childViews.get(0);
+                View child = childViews.get(0);
                 if (HistoryAdapterView.getViewInfo(child).getViewType() == HistoryViewType.HEADER && parentView.centered) {
                     int width = child.getWidth();
                     int left = child.getLeft();

@@ -307,7 +307,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
                 webappActivity.applyFullscreen();
                 ScreenOrientationProvider.a((byte) webappActivity.webappInfo.orientation, webappActivity);
                 webappActivity.webappTab = frag.windowHelper.createTabWithUrl(false, webappActivity.webappInfo.url, TabOpenSource.Typed, null);
-                Tab2 p = frag.preferences.createTabWithRequest(webappActivity.webappTab, (TabOpenSource) TabOpenSource.Typed);
+                Tab2 p = frag.preferences.createTabWithRequest(webappActivity.webappTab, TabOpenSource.Typed);
                 frag.tabs.addTab(null, p, true);
                 Tab tab = webappActivity.webappTab;
                 tab.addObserver(new WebappTabObserver(webappActivity, (byte) 0));

@@ -400,7 +400,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      */
     @Override
     public final void onItemVisible(ImpressionTracker item, int position) {
-        ImpressionTracker entry = (ImpressionTracker) item;
+        ImpressionTracker entry = item;
         if (!entry.paused) {
             NewsEventLogger logger = NewsEventLogger.getInstance();
 
@@ -430,7 +430,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      */
     @Override
     public final void onItemHidden(ImpressionTracker item) {
-        ImpressionTracker entry = (ImpressionTracker) item;
+        ImpressionTracker entry = item;
         if (entry.paused && !entry.hidden) {
             // Nanoseconds to milliseconds. For example, seen at 1,000,000,000 ns and gone at
             // 3,500,000,000 ns gives 2500 ms.
