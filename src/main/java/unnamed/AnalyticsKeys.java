@@ -81,7 +81,7 @@ public final class AnalyticsKeys {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // setValue during iteration is allowed because it does not change the map's structure.
             // For example, "psum" becomes "ipsum".
-            entry.setValue("i" + ((String) entry.getValue()));
+            entry.setValue("i" + entry.getValue());
         }
     }
 }

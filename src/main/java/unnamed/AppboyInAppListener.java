@@ -22,7 +22,7 @@ public final class AppboyInAppListener implements IInAppMessageManagerListener {
         if (inAppMessage instanceof InAppMessageHtmlBase) {
             return true;
         } else {
-            return Boolean.parseBoolean((String) inAppMessage.getExtras().get("show_rateus"));
+            return Boolean.parseBoolean(inAppMessage.getExtras().get("show_rateus"));
         }
     }
 

@@ -28,16 +28,16 @@ public final class ArticleFavoriteAction implements Action1 {
         Pair<Article, Article> pair = (Pair) obj;
         if (pair.first == null) {
             repository.tracker.trackFavorite(article);
-        } else if (!((Article) pair.first).isLiked()) {
-            ((Article) pair.first).setLiked(true);
+        } else if (!pair.first.isLiked()) {
+            pair.first.setLiked(true);
             repository.tracker.trackFavorite(article);
             ContentValues contentValues = new ContentValues();
             if (reported) {
-                contentValues.put("articles", new Gson().toJson(((Article) pair.second).getRelatedArticles()));
+                contentValues.put("articles", new Gson().toJson(pair.second.getRelatedArticles()));
             } else {
                 contentValues.put("favorite_reported", Integer.valueOf(1));
             }
-            repository.updateArticle(((Article) pair.second).getNewsEntryId(), contentValues);
+            repository.updateArticle(pair.second.getNewsEntryId(), contentValues);
         }
     }
 }

@@ -67,7 +67,7 @@ public class ArticleKey {
         if (!(o instanceof ArticleKey)) {
             return false;
         }
-        ArticleKey articleKey = (ArticleKey) ArticleKey.class.cast(o);
+        ArticleKey articleKey = ArticleKey.class.cast(o);
         if (TextUtils.equals(this.type, articleKey.type) && TextUtils.equals(this.id, articleKey.id)) {
             return true;
         }

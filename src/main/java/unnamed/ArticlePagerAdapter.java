@@ -83,7 +83,7 @@ final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     public final Article getItem(int i) {
-        return ((PagerItem) this.items.get(i)).article;
+        return this.items.get(i).article;
     }
 
     @Override

@@ -35,18 +35,18 @@ final class ArticleReportAction implements Action1 {
         Pair<Article, Article> articlePair = (Pair) obj;
         if (articlePair.first == null) {
             repository.tracker.recordEngagement(article, start, end, ratio);
-        } else if (!((Article) articlePair.first).isDisliked()) {
-            ((Article) articlePair.first).setDisliked(true);
+        } else if (!articlePair.first.isDisliked()) {
+            articlePair.first.setDisliked(true);
             repository.tracker.recordEngagement(article, start, end, ratio);
             ContentValues contentValues = new ContentValues();
             // With reported set, the related articles are stored as JSON in the articles column.
             // Otherwise stay_reported is set to 1.
             if (reported) {
-                contentValues.put("articles", new Gson().toJson(((Article) articlePair.second).getRelatedArticles()));
+                contentValues.put("articles", new Gson().toJson(articlePair.second.getRelatedArticles()));
             } else {
                 contentValues.put("stay_reported", Integer.valueOf(1));
             }
-            repository.updateArticle(((Article) articlePair.second).getNewsEntryId(), contentValues);
+            repository.updateArticle(articlePair.second.getNewsEntryId(), contentValues);
         }
     }
 }

@@ -416,7 +416,7 @@ public final class ArticleRepository {
         boolean dbPairValid = relatedArticle != null;
         Pair<Article, Article> foundPair = null;
         for (Pair<Article, Article> pair : this.recentPairs) {
-            if (sameArticle((Article) pair.first, article) && (!dbPairValid || sameArticle((Article) pair.second, relatedArticle))) {
+            if (sameArticle(pair.first, article) && (!dbPairValid || sameArticle(pair.second, relatedArticle))) {
                 foundPair = pair;
                 break;
             }

@@ -57,7 +57,7 @@ public final class ArticleVideoHolder extends ArticleHolder implements PlaybackC
         // bound.
         videoLayout.release();
         // Expects a non-empty image list whose first entry is a MediaInfo.
-        MediaInfo mediaInfo = (MediaInfo) article.getImageList().get(0);
+        MediaInfo mediaInfo = article.getImageList().get(0);
         videoLayout.bindVideo(mediaInfo.getThumbnail(), mediaInfo.getMp4Url(),
                 mediaInfo.getWidth(), mediaInfo.getHeight());
         videoLayout.prepare();

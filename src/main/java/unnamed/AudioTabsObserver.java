@@ -4,7 +4,6 @@ import com.opera.android.browser.BrowserFragment;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Manages the playing state of all tabs, allowing to pause or restore
@@ -49,7 +48,7 @@ public final class AudioTabsObserver implements MediaCallback {
             }
         } else {
             // Resumes only tabs recorded by this toggle or by TabAudioObserver.pauseTab.
-            for (Tab2 t : (Set<Tab2>) BrowserFragment.getPendingTabs(fragment)) {
+            for (Tab2 t : BrowserFragment.getPendingTabs(fragment)) {
                 t.resumeAudio();
             }
             // Cleared after the loop, not inside it, so the set is not changed while iterating.

@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
         if (this.windowHelper != null) {
             window = this.windowHelper;
 
-            Activity activity = (Activity) window.getActivityRef().get();
+            Activity activity = window.getActivityRef().get();
             assert activity != null;
             SharedPreferences.Editor editor = ContextUtils.c().edit();
             index = 0;

@@ -68,7 +68,7 @@ class BookmarkImporter implements BookmarkFileSink {
 
     @Override
     public final void onFolder(String str) {
-        Long l = (Long) this.idMap.get(str);
+        Long l = this.idMap.get(str);
         if (l != null) {
             BookmarkNode node = Op.GetBookmarkNodeByID(this.model, l.longValue());
             if (node != null) {

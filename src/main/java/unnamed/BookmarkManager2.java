@@ -304,7 +304,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
             // Children are added last to first at position 0 so their order is kept, and each one
             // is checked for duplicates in the new folder.
             for (int i2 = children.size() - 1; i2 >= 0; i2--) {
-                findOrAdd((BookmarkEntry) children.get(i2), newFolder);
+                findOrAdd(children.get(i2), newFolder);
             }
             return newFolder;
         }

@@ -43,7 +43,7 @@ final class BookmarksAdapter extends BookmarkListAdapter {
         // special entries when there are no unsorted children.
         if (bookmarkFolder.hasSpecialEntries() && !hasUnsortedChildren(bookmarkFolder)) {
             int size = list.size();
-            if (size > 0 && ((BookmarkItem2) list.get(size - 1)).type == FolderType.HEADER) {
+            if (size > 0 && list.get(size - 1).type == FolderType.HEADER) {
                 list.remove(size - 1);
             }
         }

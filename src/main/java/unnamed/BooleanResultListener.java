@@ -15,7 +15,7 @@ public final class BooleanResultListener implements Listener<Boolean> {
      */
     @Override
     public final void onEvent(Boolean result) {
-        Boolean value = (Boolean) result;
+        Boolean value = result;
         if (!value)
             DashboardService.getAccountRepo(service).logout((Runnable) null);
         else

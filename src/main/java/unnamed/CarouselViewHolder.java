@@ -89,6 +89,6 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
     @Override
     public final View getViewAt(int i) {
         // Also null for a page that is not currently instantiated.
-        return (this.adapter == null || i < 0 || i >= this.adapter.getCount()) ? null : ((PagerItem) this.adapter.items.get(i)).view;
+        return (this.adapter == null || i < 0 || i >= this.adapter.getCount()) ? null : this.adapter.items.get(i).view;
     }
 }

@@ -19,7 +19,7 @@ final class CommentsPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         // Position indexes the shared tab list, which also gives the page count.
-        bundle.putInt("type_value", ((TabItem) ArticleCommentsFragment.tabs.get(position)).type.code);
+        bundle.putInt("type_value", ArticleCommentsFragment.tabs.get(position).type.code);
         bundle.putParcelable("article", this.owner.article);
         // The bar is set as a field, not a bundle argument, so only fragments created here receive
         // it.
@@ -35,6 +35,6 @@ final class CommentsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return ((TabItem) ArticleCommentsFragment.tabs.get(position)).title;
+        return ArticleCommentsFragment.tabs.get(position).title;
     }
 }

@@ -24,7 +24,7 @@ public final class ConfirmDialog extends CustomDialog {
         // The count fills the message placeholder as text, so 3 friends shows as 3.
         setMessage(getContext().getString(R.string.social_dialog_message_follow_all, String.valueOf(count)));
         ConfirmDialogClickListener clickListener = new ConfirmDialogClickListener(this);
-        setPositiveButtonRes((int) R.string.social_follow_all, clickListener);
-        setNegativeButtonRes((int) R.string.dialog_cancel_button, clickListener);
+        setPositiveButtonRes(R.string.social_follow_all, clickListener);
+        setNegativeButtonRes(R.string.dialog_cancel_button, clickListener);
     }
 }

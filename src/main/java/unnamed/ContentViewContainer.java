@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -17,7 +16,7 @@ public final class ContentViewContainer extends FrameLayout {
     private ViewParent parentView;
 
     public ContentViewContainer(WindowAndroid windowAndroid, ViewParent viewParent) {
-        super((Context) windowAndroid.a().get());
+        super(windowAndroid.a().get());
         this.parentView = viewParent;
         this.renderView = new ContentViewRenderView(getContext());
         ContentViewRenderView contentViewRenderView = this.renderView;

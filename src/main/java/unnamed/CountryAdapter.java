@@ -35,7 +35,7 @@ final class CountryAdapter extends RecyclerView.Adapter {
         LocaleSetting localeSetting = this.countries.get(i);
         // True when another entry shares this country, so the display name can tell them apart.
         // Every country has a count of at least 1 because counts is built from this same list.
-        countryViewHolder.statusButton.setSubtitle(localeSetting.getDisplayName(((Integer) this.counts.get(localeSetting.getCountry())).intValue() > 1));
+        countryViewHolder.statusButton.setSubtitle(localeSetting.getDisplayName(this.counts.get(localeSetting.getCountry()).intValue() > 1));
         countryViewHolder.statusButton.setTag(localeSetting);
         // The selection is re-read on every bind, so only the current choice is shown activated.
         countryViewHolder.statusButton.setActivated(AppServices.getSettings().getServerSelection().equals(localeSetting));
