@@ -284,7 +284,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
         }
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.bottom_sheet_content_frame, f, "fnord");
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 

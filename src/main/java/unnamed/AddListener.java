@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
-import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v7.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ final class AddListener extends ViewPropertyAnimatorListenerAdapter {
    public final void onAnimationEnd(View view) {
       // Detached first, because the view's animator is reused and this listener must not fire
       // again.
-      this.animation.setListener((ViewPropertyAnimatorListener)null);
+      this.animation.setListener(null);
       this.animator.resetRemovedView(this.holder);
       this.animator.dispatchAnimationFinished(this.holder);
       this.animator.addAnimations.remove(this.holder);

@@ -134,7 +134,7 @@ public final class AddSpeedDialFragment extends BaseFragment {
      */
     String getUrl() {
         String url = this.urlInput.getText().toString();
-        return TextUtils.isEmpty(url) ? "" : HomescreenUtils.toGurl(url, (BookmarkUrl) null).spec();
+        return TextUtils.isEmpty(url) ? "" : HomescreenUtils.toGurl(url, null).spec();
     }
 
     /**

@@ -141,7 +141,7 @@ public final class AppsFlyerHelper
             else
             {
                 SdkLogger.info("SDK<14 call trackAppLaunch manually");
-                sdk.track(application.getApplicationContext(), (String) null);
+                sdk.track(application.getApplicationContext(), null);
             }
         }
     }

@@ -23,6 +23,6 @@ public final class ArticleCommentLoader implements Observable.OnSubscribe {
     public final void call(Object obj) {
         Subscriber subscriber = (Subscriber) obj;
         // Each subscription starts its own fetch.
-        this.repository.fetchComments(this.article, (String) null, 0, 0).subscribe(new OnLoadSuccess(this, subscriber), new OnLoadError(this, subscriber));
+        this.repository.fetchComments(this.article, null, 0, 0).subscribe(new OnLoadSuccess(this, subscriber), new OnLoadError(this, subscriber));
     }
 }

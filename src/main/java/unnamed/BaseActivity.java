@@ -138,7 +138,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         dialog.show(transaction, "dialog");
         fragmentManager.executePendingTransactions();
     }

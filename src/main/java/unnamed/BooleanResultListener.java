@@ -17,7 +17,7 @@ public final class BooleanResultListener implements Listener<Boolean> {
     public final void onEvent(Boolean result) {
         Boolean value = result;
         if (!value)
-            DashboardService.getAccountRepo(service).logout((Runnable) null);
+            DashboardService.getAccountRepo(service).logout(null);
         else
             service.newsFeedApi.refreshIfStale();
         DashboardService.notifyAccountListeners(service, true, value.booleanValue());

@@ -20,7 +20,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
       super.bindSection(section);
       Drawable icon = ContextCompat.getDrawable(this.itemView.getContext(), 2130837965);
       // Tints the icon with a resource color and sets it as the title's second drawable.
-      this.titleView.setDrawables((Drawable)null, DrawableUtils.tintDrawableColor(icon, AppServices.getContext().getResources().getColor(2131558524)), true);
+      this.titleView.setDrawables(null, DrawableUtils.tintDrawableColor(icon, AppServices.getContext().getResources().getColor(2131558524)), true);
       HotTopicArticleItem item = (HotTopicArticleItem)section.source;
       FeedKey key = new FeedKey(FeedType2.BUZZWORD, item.article.getHotTopicId());
       // The listener is set even when the header is hidden below.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
-import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 
@@ -27,7 +26,7 @@ final class ChangeListener extends ViewPropertyAnimatorListenerAdapter {
 
    @Override
    public final void onAnimationEnd(View view) {
-      this.animation.setListener((ViewPropertyAnimatorListener)null);
+      this.animation.setListener(null);
       ViewCompat.setAlpha(view, 1.0F);
       ViewCompat.setTranslationX(view, 0.0F);
       ViewCompat.setTranslationY(view, 0.0F);

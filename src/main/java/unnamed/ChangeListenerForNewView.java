@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
-import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 
@@ -31,7 +30,7 @@ final class ChangeListenerForNewView extends ViewPropertyAnimatorListenerAdapter
    public final void onAnimationEnd(View view) {
       // Detached first, because the view's animator is reused and this listener must not fire
       // again.
-      this.animation.setListener((ViewPropertyAnimatorListener)null);
+      this.animation.setListener(null);
       ViewCompat.setAlpha(this.newView, 1.0F);
       ViewCompat.setTranslationX(this.newView, 0.0F);
       ViewCompat.setTranslationY(this.newView, 0.0F);

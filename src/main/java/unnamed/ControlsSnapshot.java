@@ -116,7 +116,7 @@ final class ControlsSnapshot implements ViewTreeObserver.OnDrawListener, ViewTre
                 // Allocation can fail. In that case the canvas is detached and the bitmap stays
                 // null.
                 if (this.bitmap == null) {
-                    this.canvas.setBitmap((Bitmap) null);
+                    this.canvas.setBitmap(null);
                     return;
                 }
 
@@ -130,7 +130,7 @@ final class ControlsSnapshot implements ViewTreeObserver.OnDrawListener, ViewTre
             this.view.draw(this.canvas);
             this.canvas.restoreToCount(saveCount);
         } else {
-            this.canvas.setBitmap((Bitmap) null);
+            this.canvas.setBitmap(null);
             this.bitmap = null;
         }
     }

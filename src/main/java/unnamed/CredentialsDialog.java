@@ -43,7 +43,7 @@ public final class CredentialsDialog implements DialogFactory {
 
     @Override
     public final ManagedDialog createDialog(BaseActivity activity) {
-        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903097, (ViewGroup)null);
+        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903097, null);
         CustomDialog customDialog = new CustomDialog(activity);
         setLabelText(content, 2131493155, this.headerText);
         setLabelText(content, 2131493156, this.messageText);

@@ -38,7 +38,6 @@ import unnamed.PlatformListener;
 import unnamed.PlatformStartTask;
 import unnamed.PlatformStorage;
 import unnamed.SliceHandler;
-import unnamed.UrlCheckOptions;
 
 /**
  * Interface to the native part of the platform abstraction layer.
@@ -305,7 +304,7 @@ public class Platform {
 	 */
 	@ClassRetention
 	public static boolean shouldHandle(String url) {
-		return AppInfo.isHandledUrl(url, (UrlCheckOptions) null);
+		return AppInfo.isHandledUrl(url, null);
 	}
 
 	/** @return The advertising id if available, the device id otherwise */
