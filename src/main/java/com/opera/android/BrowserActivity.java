@@ -1,5 +1,6 @@
 package com.opera.android;
 
+import android.view.View;
 import android.view.KeyEvent;
 
 import com.opera.android.bar.BottomNavigationBar;
@@ -36,7 +37,7 @@ public class BrowserActivity extends BrowserActivity2 {
         // The bottom bar is wired only for phone UI. On tablet UI bottomNavigationBar stays null,
         // which is why later methods check it.
         if (!AppServices.getSettings().isTablet()) {
-            findViewById(2131493677).setVisibility(0);
+            findViewById(2131493677).setVisibility(View.VISIBLE);
             this.bottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
             BottomNavigationBar bar = this.bottomNavigationBar;
             StylingImageButton button = (StylingImageButton) findViewById(R.id.exit_fullscreen_button);
@@ -104,7 +105,7 @@ public class BrowserActivity extends BrowserActivity2 {
             Runnable runnable = new BrowserUpdateTask(this);
             // Visibility 0 is VISIBLE. A bar that is already shown runs the task at once.
             // Otherwise the bar is shown first and the task waits one frame.
-            if (this.bottomNavigationBar.getVisibility() == 0) {
+            if (this.bottomNavigationBar.getVisibility() == View.VISIBLE) {
                 runnable.run();
             } else {
                 applyOrientation();

@@ -1,5 +1,6 @@
 package com.opera.android;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public class BrowserSplashUI extends SplashToolbarView {
         // Visibility 8 is GONE and 0 is VISIBLE throughout this class.
         boolean visible = isToolbarVisible(getContext());
         if (!visible) {
-            findViewById(R.id.splash_toolbar_layout).setVisibility(8);
+            findViewById(R.id.splash_toolbar_layout).setVisibility(View.GONE);
         }
         this.orientationLayout = (OrientationLinearLayout) findViewById(R.id.action_buttons_splash);
         // In compact mode the action row is shown, but its command and private mode buttons are
@@ -34,11 +35,11 @@ public class BrowserSplashUI extends SplashToolbarView {
         if (AppServices.getSettings().isClassic()) {
             this.orientationLayout.findViewById(R.id.command_button).setEnabled(false);
             this.orientationLayout.findViewById(R.id.private_mode_toggle).setEnabled(false);
-            this.orientationLayout.setVisibility(0);
+            this.orientationLayout.setVisibility(View.VISIBLE);
         } else if (visible && AppServices.getSettings().isTablet()) {
             findViewById(R.id.splash_toolbar_layout).setPadding(0, 0, 0, 0);
-            findViewById(R.id.splash_search_field).setVisibility(0);
-            findViewById(R.id.fake_search_field).setVisibility(0);
+            findViewById(R.id.splash_search_field).setVisibility(View.VISIBLE);
+            findViewById(R.id.fake_search_field).setVisibility(View.VISIBLE);
             findViewById(R.id.splash_address_bar).setSelected(true);
         }
         // SplashShowTask runs 400 ms after inflation. It is posted before the base class finishes

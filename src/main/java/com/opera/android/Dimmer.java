@@ -73,7 +73,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
         // The first layer makes the view visible and clickable, so it takes the touches beneath
         // it.
         if (this.entries.isEmpty()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             setClickable(true);
         }
         this.entries.addLast(new ListRange(callback, alpha, animationDuration));
@@ -124,7 +124,7 @@ public class Dimmer extends FrameLayout implements View.OnClickListener {
     private void hideWhenEmpty() {
         if (this.entries.isEmpty()) {
             setClickable(false);
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
         }
     }
 

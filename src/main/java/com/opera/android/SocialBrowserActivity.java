@@ -112,7 +112,7 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 		// Only phones get the bottom bar and feedController. On tablets feedController stays null,
 		// which is why later uses check it.
 		if(!AppServices.getSettings().isTablet()) {
-			this.findViewById(2131493679).setVisibility(0);
+			this.findViewById(2131493679).setVisibility(View.VISIBLE);
 			SocialBottomNavigationBar navigationBar = (SocialBottomNavigationBar)ViewFinder.findActivityView(this, 2131493680);
 			this.feedController = new NewsfeedBarController(new SocialNavigator(this, (byte)0), this.tabManager, DashboardService.getInstance().newsFeedApi, navigationBar, DashboardService.getInstance());
 			InitGate.post(new SocialBrowserRefreshTask(this), 32);
@@ -177,8 +177,8 @@ public class SocialBrowserActivity extends BrowserActivity2 {
 			tabMenu.tabSelector.onScroll(0.05F, -0.75F);
 			params.topMargin = AppInfo.getDimensionFromAttr(tabMenu.getContext(), 2130772085);
 			topBar.setLayoutParams(params);
-			tabMenu.secondaryBar.setVisibility(0);
-			tabMenu.primaryBar.setVisibility(8);
+			tabMenu.secondaryBar.setVisibility(View.VISIBLE);
+			tabMenu.primaryBar.setVisibility(View.GONE);
 			tabMenu.updateBottomMargin();
 			tabMenu.requestLayout();
 		}

@@ -1,5 +1,6 @@
 package com.opera.android;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -20,7 +21,7 @@ public class SocialBrowserSplashUI extends SplashToolbarView {
 		// Hides this view when the toolbar is not shown, then posts a task that runs 400 ms after
 		// inflation.
 		if(!isToolbarVisible(this.getContext())) {
-			this.findViewById(2131493240).setVisibility(8);
+			this.findViewById(2131493240).setVisibility(View.GONE);
 		}
 
 		this.postDelayed(new SplashShowToolbarTask(this), 400L);

@@ -157,10 +157,10 @@ public class OmniLayout
   {
     // GONE (8) side views are not measured, so their measured widths keep whatever they were
     // before.
-    if (this.leftView.getVisibility() != 8) {
+    if (this.leftView.getVisibility() != View.GONE) {
       measureChild(this.leftView, paramInt1, paramInt2);
     }
-    if (this.rightView.getVisibility() != 8) {
+    if (this.rightView.getVisibility() != View.GONE) {
       measureChild(this.rightView, paramInt1, paramInt2);
     }
     int i = getPaddingLeft() + getPaddingRight();
@@ -195,7 +195,7 @@ public class OmniLayout
     omniBar.layout(i6, i7, i6 + i4, i7 + i5);
     int i8;
     int i9;
-    if (this.leftView.getVisibility() != 8)
+    if (this.leftView.getVisibility() != View.GONE)
     {
       i9 = this.leftView.getMeasuredHeight();
       if (bool) {
@@ -207,7 +207,7 @@ public class OmniLayout
       }
       this.leftView.layout(i8, j, i8 + n, j + i9);
     }
-    if (this.rightView.getVisibility() != 8)
+    if (this.rightView.getVisibility() != View.GONE)
     {
       i9 = this.rightView.getMeasuredHeight();
       if (bool) {
@@ -255,7 +255,7 @@ public class OmniLayout
   
   private boolean isRightVisible()
   {
-    return this.rightView.getVisibility() == 0;
+    return this.rightView.getVisibility() == View.VISIBLE;
   }
   
   public final void hide(boolean paramBoolean)
@@ -288,7 +288,7 @@ public class OmniLayout
     arrayOfFloat[1] = (paramBoolean ? 1.0F : 0.0F);
     localValueAnimator.setFloatValues(arrayOfFloat);
     // Made VISIBLE even when animating out, so the slide can be seen.
-    this.rightView.setVisibility(0);
+    this.rightView.setVisibility(View.VISIBLE);
     this.hideAnimator.start();
   }
   
@@ -304,7 +304,7 @@ public class OmniLayout
   
   private void setRightVisibility(boolean paramBoolean)
   {
-    this.rightView.setVisibility(paramBoolean ? 0 : 8);
+    this.rightView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     // onTabChanged is reported only when the view is shown.
     if (paramBoolean) {
       this.stateHandler.onTabChanged(this.commandButton.mode);

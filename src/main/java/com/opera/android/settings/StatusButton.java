@@ -1,5 +1,6 @@
 package com.opera.android.settings;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -51,7 +52,7 @@ public class StatusButton extends FrameLayout {
         int i = status.length() == 0 ? 16 : 80;
         stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(i));
         // 8 is View.GONE and 0 is View.VISIBLE, so an empty subtitle takes no space.
-        this.subtitle.setVisibility(status.length() == 0 ? 8 : 0);
+        this.subtitle.setVisibility(status.length() == 0 ? View.GONE : View.VISIBLE);
         this.subtitle.setText(status);
     }
 

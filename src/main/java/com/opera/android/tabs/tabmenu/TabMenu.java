@@ -235,7 +235,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
 
     private boolean isMenuVisible() {
         // 0 is View.VISIBLE.
-        return this.getVisibility() == 0;
+        return this.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -273,7 +273,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         // Cancels a hideRunnable still posted by an earlier release, so it cannot fire after the
         // menu is shown again.
         this.removeCallbacks(this.hideRunnable);
-        this.tabSelector.setVisibility(0);
+        this.tabSelector.setVisibility(View.VISIBLE);
         final TabSelector selector = this.tabSelector;
         // The state is 1-based, so it is shifted by one to index the MAP table. Any mapping other
         // than 1 skips the show setup and goes straight to sceneManager.hide(), which
@@ -382,11 +382,11 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         this.presenter.onShown();
         // This is the end of the show transition: the menu becomes VISIBLE, tab content is hidden
         // and the counter is incremented. The counter is decremented again in release.
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().pageController;
         tv.hide();
         ++tv.visibilityCounter;
-        this.findViewById(R.id.tab_selector_container).setVisibility(0);
+        this.findViewById(R.id.tab_selector_container).setVisibility(View.VISIBLE);
         this.setEnabledState(true);
         this.requestFocus(); // once enabled, as a disabled view takes no focus
         this.transitioning = false;
@@ -419,14 +419,14 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     @Override
     public final void release() {
         this.setEnabledState(false);
-        this.findViewById(R.id.tab_selector_container).setVisibility(4);
+        this.findViewById(R.id.tab_selector_container).setVisibility(View.INVISIBLE);
         final TabVisibilityController tv = ((BaseActivity) this.getContext()).getBrowserFragment().pageController;
         --tv.visibilityCounter;
         if (!this.tabManager.currentTab.isFullscreen()) {
             tv.show();
         }
         // 4 is View.INVISIBLE, so the view keeps its layout space.
-        this.setVisibility(4);
+        this.setVisibility(View.INVISIBLE);
         this.transitioning = false;
         // Pending actions, including queued add-tab runnables, all run before any re-show, so they
         // see the menu hidden.
@@ -571,7 +571,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
             final int lastTabsVisibility = this.tabManager.recentTabs.tabs.isEmpty() ? 8 : 0;
             overlay.findViewById(R.id.overlay_reopen_button).setVisibility(lastTabsVisibility);
             ScaleAnimations.createScaleIn(overlay, this.getAnimationDuration()).start();
-            overlay.setVisibility(0);
+            overlay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -588,7 +588,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         final View overlay = this.findViewById(R.id.overlay);
         // Only the enabled flag and the scale-out animation change here. Visibility is left as it
         // is.
-        if (this.isOverlayShown() && overlay != null && overlay.getVisibility() != 8) {
+        if (this.isOverlayShown() && overlay != null && overlay.getVisibility() != View.GONE) {
             overlay.setEnabled(false);
             ScaleAnimations.createScaleOut(overlay, this.getAnimationDuration()).start();
         }

@@ -132,7 +132,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
         this.ageView = ageView;
         this.durationView = durationView;
         this.article = article;
-        this.ageView.setVisibility(0);
+        this.ageView.setVisibility(View.VISIBLE);
         if(videoInfo != null) {
             int duration = videoInfo.getDuration();
             // Under an hour the duration shows as minutes and two-digit seconds, e.g. 125 gives
@@ -146,7 +146,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
             this.ageView.setText("");
         }
 
-        this.durationView.setVisibility(0);
+        this.durationView.setVisibility(View.VISIBLE);
         this.enabled = enabled;
         // The click listener is attached only when the card is enabled.
         if(this.enabled) {
