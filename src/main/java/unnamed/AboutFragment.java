@@ -44,7 +44,7 @@ public final class AboutFragment extends Fragment
             view.findViewById(2131493771).setOnClickListener(this);
         } else
         {
-            view.findViewById(2131493770).setVisibility(8);
+            view.findViewById(2131493770).setVisibility(View.GONE);
         }
         TextView textview = (TextView)view.findViewById(2131493769);
         // On IOException the text view is left unset and the view is still returned.

@@ -35,7 +35,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
             userIdButton.setOnLongClickListener(new CopyIdLongClickListener(fragment));
         }
         // Shown last, after every row has its text; 0 is View.VISIBLE.
-        fragment.rootView.findViewById(2131493841).setVisibility(0);
+        fragment.rootView.findViewById(2131493841).setVisibility(View.VISIBLE);
     }
 
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {

@@ -163,16 +163,16 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
      */
     void setCardVisible(final boolean visible) {
         // 0 is View.VISIBLE.
-        boolean oldVisible = itemView.getVisibility() == 0;
+        boolean oldVisible = itemView.getVisibility() == View.VISIBLE;
         if (visible != oldVisible) {
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             if (visible) {
                 layoutParams.height = -2;
                 layoutParams.width = -1;
-                itemView.setVisibility(0);
+                itemView.setVisibility(View.VISIBLE);
             } else {
                 // 8 is View.GONE.
-                itemView.setVisibility(8);
+                itemView.setVisibility(View.GONE);
                 layoutParams.height = 0;
                 layoutParams.width = 0;
             }

@@ -54,7 +54,7 @@ public final class ArticleCommentsFragment extends BaseToolbarFragment {
         setNavigationIconRes(getResources().getColor(2131558703));
         this.navigationBar = (BottomCommentNavigationBar) ViewFinder.find(v, R.id.bottom_navigation_bar);
         // 0 is View.VISIBLE.
-        this.navigationBar.setVisibility(0);
+        this.navigationBar.setVisibility(View.VISIBLE);
         this.tabLayout = (TabLayout) ViewFinder.find(v, R.id.tab_layout);
         this.viewPager = (ViewPager) ViewFinder.find(v, R.id.viewpager);
         // The adapter must be set before linking, because the tabs take their labels from its page

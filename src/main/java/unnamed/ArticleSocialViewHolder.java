@@ -43,28 +43,28 @@ public final class ArticleSocialViewHolder extends ArticleHolder {
         AppInfo2.setSourceAndTime(sourceText, "", article.getTimestamp());
 
         // Made visible (0) only when the timestamp produced text.
-        if (!TextUtils.isEmpty(sourceText.getText())) sourceText.setVisibility(0);
+        if (!TextUtils.isEmpty(sourceText.getText())) sourceText.setVisibility(View.VISIBLE);
 
         SocialActivityInfo activityInfo = article.getActivityInfo();
         // A missing activity info and a count of zero are treated alike: the like count and icon
         // are hidden (GONE, 8), so "0" is never shown.
         if (activityInfo != null && activityInfo.getNum() > 0) {
-            likeCountText.setVisibility(0);
+            likeCountText.setVisibility(View.VISIBLE);
             likeCountText.setText(String.valueOf(activityInfo.getNum()));
-            likeIcon.setVisibility(0);
+            likeIcon.setVisibility(View.VISIBLE);
         } else {
-            likeCountText.setVisibility(8);
-            likeIcon.setVisibility(8);
+            likeCountText.setVisibility(View.GONE);
+            likeIcon.setVisibility(View.GONE);
         }
 
         // Comments follow the same rule: the count and icon appear only for a positive count.
         if (article.getCommentNum() > 0) {
-            commentCountText.setVisibility(0);
+            commentCountText.setVisibility(View.VISIBLE);
             commentCountText.setText(String.valueOf(article.getCommentNum()));
-            commentIcon.setVisibility(0);
+            commentIcon.setVisibility(View.VISIBLE);
         } else {
-            commentCountText.setVisibility(8);
-            commentIcon.setVisibility(8);
+            commentCountText.setVisibility(View.GONE);
+            commentIcon.setVisibility(View.GONE);
         }
     }
 }

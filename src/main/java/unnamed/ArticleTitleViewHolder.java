@@ -25,10 +25,10 @@ public final class ArticleTitleViewHolder extends ArticleHolder {
         // previously bound article.
         if (!TextUtils.isEmpty(sourceName)) {
             titleText.setText(sourceName);
-            titleText.setVisibility(0);
+            titleText.setVisibility(View.VISIBLE);
             return;
         }
 
-        titleText.setVisibility(8);
+        titleText.setVisibility(View.GONE);
     }
 }

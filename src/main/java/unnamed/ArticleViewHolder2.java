@@ -30,7 +30,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder implements
       this.compact = compact;
       // 8 is View.GONE, so a compact holder never shows its timestamp.
       if(this.compact) {
-         this.timestamp.setVisibility(8);
+         this.timestamp.setVisibility(View.GONE);
       }
 
    }

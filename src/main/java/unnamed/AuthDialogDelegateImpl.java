@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.browser.chromium.ChromiumTab;
 import com.opera.android.custom_views.CheckBox;
 import com.opera.android.op.AuthenticationDialog;
@@ -39,9 +40,9 @@ extends AuthenticationDialogDelegate {
                 CheckBox checkBox = (CheckBox)credentialsDialog.dialog.findViewById(2131493159);
                 if (credentialsDialog.hideCheckbox) {
                     checkBox.setChecked(false);
-                    checkBox.setVisibility(8);
+                    checkBox.setVisibility(View.GONE);
                 } else {
-                    checkBox.setVisibility(0);
+                    checkBox.setVisibility(View.VISIBLE);
                 }
             }
         }

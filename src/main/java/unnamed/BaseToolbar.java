@@ -190,7 +190,7 @@ implements OmniStateCallbacks
 
     public final void setToolbarVisible(boolean visible) {
         // Uses INVISIBLE (4) rather than GONE, so the toolbar keeps its layout space.
-        this.toolbarLayout.setVisibility(visible ? 0 : 4);
+        this.toolbarLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final Runnable showFindInPage() {
@@ -219,7 +219,7 @@ implements OmniStateCallbacks
         boolean closed = false;
         FindInPage findInPage = this.findInPage;
         // Returns true only if find-in-page was visible and has been closed.
-        if (findInPage != null && findInPage.getVisibility() == 0) {
+        if (findInPage != null && findInPage.getVisibility() == View.VISIBLE) {
             this.host.setFindInPageVisible(false);
             findInPage.close();
             closed = true;
@@ -252,11 +252,11 @@ implements OmniStateCallbacks
     }
 
     public final void hide() {
-        this.root.setVisibility(8);
+        this.root.setVisibility(View.GONE);
     }
 
     public final void show() {
-        this.root.setVisibility(0);
+        this.root.setVisibility(View.VISIBLE);
     }
 
     void updateFromTab(Tab2 tab, boolean updateSecurity) {
@@ -293,7 +293,7 @@ implements OmniStateCallbacks
         // or has progress, the redraw is deferred through pendingHide.
         if (toolbarProgressBar.indeterminate != compression) {
             toolbarProgressBar.indeterminate = compression;
-            if (toolbarProgressBar.getVisibility() == 0 || toolbarProgressBar.getProgress() > 0) {
+            if (toolbarProgressBar.getVisibility() == View.VISIBLE || toolbarProgressBar.getProgress() > 0) {
                 toolbarProgressBar.pendingHide = true;
             } else {
                 toolbarProgressBar.refreshDrawableState();
@@ -346,7 +346,7 @@ implements OmniStateCallbacks
         // Records the applied state, which may have been narrowed by isTabVisible above.
         this.hidden = shown;
         if (animate) {
-            this.slideContainer.setVisibility(0);
+            this.slideContainer.setVisibility(View.VISIBLE);
             ViewPropertyAnimator viewPropertyAnimator = this.slideContainer.animate();
             viewPropertyAnimator.setDuration(200);
             // Shown slides to 0. Hidden slides by one container width: +width in LTR and -width in
@@ -355,7 +355,7 @@ implements OmniStateCallbacks
             viewPropertyAnimator.translationX(direction * (float)this.slideContainer.getWidth());
         } else {
             // Without animation, the container is simply VISIBLE or GONE.
-            this.slideContainer.setVisibility(shown ? 0 : 8);
+            this.slideContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -205,7 +205,7 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
     protected final void hideToolbar() {
         // Does nothing before the view exists. GONE also frees the toolbar's layout space.
         if (this.toolbar != null) {
-            this.toolbar.setVisibility(8);
+            this.toolbar.setVisibility(View.GONE);
         }
     }
 }

@@ -103,15 +103,15 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         this.folderLabel = (TextView) this.rootView.findViewById(2131493176);
         updateFolderLabel();
         this.folderLabel.setOnClickListener(new SelectFolderClickListener(this));
-        findViewById.setVisibility(0);
-        ViewFinder.find(this.rootView, 2131493749).setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
+        ViewFinder.find(this.rootView, 2131493749).setVisibility(View.VISIBLE);
         Button button = (Button) ViewFinder.find(this.rootView, 2131493750);
         button.setText(2131296474);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new NegativeClickListener(this));
         this.saveButton = (Button) ViewFinder.find(this.rootView, 2131493752);
         this.saveButton.setText(2131296678);
-        this.saveButton.setVisibility(0);
+        this.saveButton.setVisibility(View.VISIBLE);
         this.saveButton.setOnClickListener(new PositiveClickListener(this));
         // Paired with removeListener in onDestroyView, so the model is observed only while the
         // view exists.

@@ -89,16 +89,16 @@ public final class BookmarkItem2 {
             if (dropTarget != null && dropTarget.equals(dragItem)) {
                 parent.setVisibility(View.INVISIBLE);
             } else {
-                parent.setVisibility(0);
+                parent.setVisibility(View.VISIBLE);
             }
-            title.setVisibility(0);
+            title.setVisibility(View.VISIBLE);
             StylingTextView subTitle = getSubtitleView(parent);
             // Not every row layout has a subtitle view.
             if (subTitle != null) {
                 // Only pages show a subtitle. Folders and the parent-folder row get an empty one.
                 subTitle.setText(dragItem.type == FolderType.PARENT_FOLDER || dragItem.isFolder() ? "" : AppInfo.getSubtitle((BookmarkPage) dragItem.item));
                 subTitle.setEnabled(isEnabledFor(dragItem, dropTarget, mode));
-                subTitle.setVisibility(0);
+                subTitle.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -107,11 +107,11 @@ public final class BookmarkItem2 {
         // showed before.
         title.setDrawables(null, null, true);
         title.setOnTouchListener(null);
-        parent.setVisibility(8);
-        title.setVisibility(8);
+        parent.setVisibility(View.GONE);
+        title.setVisibility(View.GONE);
         StylingTextView subTitle = getSubtitleView(parent);
         if (subTitle != null) {
-            subTitle.setVisibility(8);
+            subTitle.setVisibility(View.GONE);
         }
     }
 

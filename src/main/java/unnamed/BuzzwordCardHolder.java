@@ -33,6 +33,6 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
       }
 
       // 0 is View.VISIBLE and 8 is View.GONE; a null list also hides the header.
-      this.headerContainer.setVisibility(visible?0:8);
+      this.headerContainer.setVisibility(visible? View.VISIBLE : View.GONE);
    }
 }

@@ -49,11 +49,11 @@ public final class ChooserDialog implements DialogFactory {
      * the buttons.
      */
     public final void showMessage(SpannableString text) {
-        this.list.setVisibility(8);
-        this.secondaryContainer.setVisibility(8);
-        this.secondaryView.setVisibility(8);
+        this.list.setVisibility(View.GONE);
+        this.secondaryContainer.setVisibility(View.GONE);
+        this.secondaryView.setVisibility(View.GONE);
         this.messageView.setText(text);
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
         this.setOkVisible(false);
     }
 
@@ -61,10 +61,10 @@ public final class ChooserDialog implements DialogFactory {
      * Does not bring back the buttons hidden by showMessage.
      */
     public final void showList() {
-        this.list.setVisibility(0);
-        this.secondaryContainer.setVisibility(0);
-        this.secondaryView.setVisibility(0);
-        this.messageView.setVisibility(8);
+        this.list.setVisibility(View.VISIBLE);
+        this.secondaryContainer.setVisibility(View.VISIBLE);
+        this.secondaryView.setVisibility(View.VISIBLE);
+        this.messageView.setVisibility(View.GONE);
     }
 
     public final void setOkVisible(boolean visible) {
@@ -96,7 +96,7 @@ public final class ChooserDialog implements DialogFactory {
 
         // secondaryView is filled in only here, when a secondary message exists.
         if (this.secondaryMessage != null) {
-            this.secondaryContainer.setVisibility(0);
+            this.secondaryContainer.setVisibility(View.VISIBLE);
             this.secondaryView = (TextView)content.findViewById(2131493625);
             this.secondaryView.setMovementMethod(LinkMovementMethod.getInstance());
             this.secondaryView.setHighlightColor(0);

@@ -62,7 +62,7 @@ final class CommentViewHolder extends BaseFeedHolder {
         DrawableUtils.tintDrawableColor(vectorDrawableCompat, AppInfo.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
         this.iconView.setImageDrawable(vectorDrawableCompat);
         // 8 is View.GONE, so the footer is hidden after every bind even though its colour was set.
-        this.footerView.setVisibility(8);
+        this.footerView.setVisibility(View.GONE);
     }
 
     /**

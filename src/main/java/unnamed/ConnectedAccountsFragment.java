@@ -34,7 +34,7 @@ public final class ConnectedAccountsFragment extends SignInFragment {
         view.findViewById(2131493219).setOnClickListener(this);
         // The social section is shown only when NewsFeedStore reports social support. 8 is
         // View.GONE and 0 is View.VISIBLE.
-        view.findViewById(2131493216).setVisibility(NewsFeedStore.isSocialSupported() ? 0 : 8);
+        view.findViewById(2131493216).setVisibility(NewsFeedStore.isSocialSupported() ? View.VISIBLE : View.GONE);
         // Brings the signed-in and signed-out views in line with the current Twitter state.
         popBackStack();
     }
@@ -100,7 +100,7 @@ public final class ConnectedAccountsFragment extends SignInFragment {
         View view = getView();
         if (view != null) {
             boolean accountSignedIn = AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn();
-            view.findViewById(2131493218).setVisibility(accountSignedIn ? 8 : 0);
+            view.findViewById(2131493218).setVisibility(accountSignedIn ? View.GONE : View.VISIBLE);
             View twitterSignOutBtn = view.findViewById(2131493220);
             if (!accountSignedIn) {
                 i = 8;
@@ -117,7 +117,7 @@ public final class ConnectedAccountsFragment extends SignInFragment {
         if (NewsFeedStore.isSocialSupported()) {
             View view = getView();
             if (view != null) {
-                view.findViewById(2131493216).setVisibility(loading ? 8 : 0);
+                view.findViewById(2131493216).setVisibility(loading ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class CredentialsDialog implements DialogFactory {
         // Must be set before createDialog. Hiding the box also forces remember off.
         if (this.hideCheckbox) {
             rememberBox.setChecked(false);
-            rememberBox.setVisibility(8);
+            rememberBox.setVisibility(View.GONE);
         }
 
         EditText usernameField = (EditText)content.findViewById(2131493157);
