@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.opera.android.browser.BrowserFragment;
@@ -59,14 +60,14 @@ public final class ArticleTransitionController {
             this.toolbar.show();
             // The page view stays INVISIBLE until ImmediateTransition completes, through a tab
             // callback or the 1 s timeout.
-            this.fragment.setPageViewVisibility(4);
+            this.fragment.setPageViewVisibility(View.INVISIBLE);
             this.activeTransition = new ImmediateTransition(this, state);
             return;
         }
         if (state.mode == TransitionMode.ARTICLE && this.currentState.mode != TransitionMode.NONE) {
             this.showView(state.view);
             // The page view is GONE while the article view waits for its first pre-draw.
-            this.fragment.setPageViewVisibility(8);
+            this.fragment.setPageViewVisibility(View.GONE);
             this.activeTransition = new PreDrawTransition(this, state, state.view.getView().getViewTreeObserver(), state);
             return;
         }
@@ -76,7 +77,7 @@ public final class ArticleTransitionController {
         }
         else if (this.currentState.mode == TransitionMode.PAGE) {
             this.toolbar.hide();
-            this.fragment.setPageViewVisibility(8);
+            this.fragment.setPageViewVisibility(View.GONE);
         }
         if (state.view != null) {
             this.showView(state.view);
@@ -128,7 +129,7 @@ public final class ArticleTransitionController {
     }
 
     final void showBrowserView() {
-        this.fragment.setPageViewVisibility(0);
+        this.fragment.setPageViewVisibility(View.VISIBLE);
         final FastScrollButton fastScroll = this.fragment.fastScrollButton;
         if (fastScroll != null) {
             fastScroll.setShown(true);

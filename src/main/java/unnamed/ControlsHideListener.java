@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Single-step strategy: show passes 1029 at once with no delayed message. Hide passes 0, the same
  * as the two-step strategy.
@@ -17,11 +19,11 @@ final class ControlsHideListener implements UiStrategy {
 
     @Override
     public final void show() {
-        this.host.setVisibility(1029);
+        this.host.setVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     @Override
     public final void hide() {
-        this.host.setVisibility(0);
+        this.host.setVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 }

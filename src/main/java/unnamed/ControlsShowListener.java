@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Message;
+import android.view.View;
 
 /**
  * Showing takes two steps: value 1026 goes to the host at once, then message what 3 carries 5126
@@ -19,17 +20,17 @@ final class ControlsShowListener implements UiStrategy {
 
     @Override
     public final void show() {
-        this.host.setVisibility(1026);
+        this.host.setVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         SystemUiController controller = this.host;
         // Follow up with the full flag set after a short delay
         Message message = Message.obtain();
-        message.what = 3;
-        message.arg1 = 5126;
+        message.what = UiHandler.MSG_UPDATE;
+        message.arg1 = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         controller.handler.sendMessageDelayed(message, 50L);
     }
 
     @Override
     public final void hide() {
-        this.host.setVisibility(0);
+        this.host.setVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 }
