@@ -92,10 +92,9 @@ public class BrowserActivity extends BrowserActivity2 {
 
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. A long press is handled here only when the activity is resumed, no
-        // overlay is shown and the fragment back stack is empty. Otherwise the default handling
-        // applies.
-        if (keyCode != 4 || this.activityState.stopped || this.currentContent != null || getSupportFragmentManager().getBackStackEntryCount() != 0) {
+        // A long press of Back is handled here only when the activity is resumed, no overlay is
+        // shown and the fragment back stack is empty. Otherwise the default handling applies.
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.activityState.stopped || this.currentContent != null || getSupportFragmentManager().getBackStackEntryCount() != 0) {
             return super.onKeyLongPress(keyCode, event);
         }
         boolean extended = AppServices.getSettings().isTablet();

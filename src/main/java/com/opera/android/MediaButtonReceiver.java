@@ -44,7 +44,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
             try {
                 KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                 // Headset hook button pressed down
-                if (keyEvent.getKeyCode() == 79 && keyEvent.getAction() == 0) {
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     callback.toggleAudio();
                 }
             } catch (ClassCastException e) {

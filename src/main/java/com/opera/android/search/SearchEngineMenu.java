@@ -105,11 +105,11 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
                 // would shift view-relative coordinates.
                 float x = event.getRawX();
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.downX = x;
                         v.setPressed(true);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (this.draggedView == null && Math.abs(x - this.downX) > this.touchSlop) {
                             this.draggedView = v;
                             // Stops the parent from intercepting the rest of the gesture once a
@@ -125,7 +125,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
                             break;
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         v.setPressed(false);
                         // This listener always returns true, so onClick does not fire for these
                         // rows. A tap without a drag selects here instead.
@@ -160,7 +160,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
                         }
                         resetSwipe(v);
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         v.setPressed(false);
                         if (this.draggedView != null) {
                             this.draggedView = null;

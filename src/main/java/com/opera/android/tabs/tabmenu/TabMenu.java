@@ -525,11 +525,10 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
 
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        // 4 is KEYCODE_BACK and is consumed only while the overlay is shown. 82 is KEYCODE_MENU
-        // and always toggles the overlay.
-        if (keyCode == 4 && this.isOverlayShown()) {
+        // Back is consumed only while the overlay is shown. Menu always toggles the overlay.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.isOverlayShown()) {
             this.hideOverlay();
-        } else if (keyCode == 82) {
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             this.toggleOverlay();
         } else {
             return super.onKeyUp(keyCode, event);
