@@ -132,7 +132,7 @@ public final class AppsFlyerHelper
             }
             // Activity lifecycle callbacks exist from API 14; older versions get a single launch
             // tracked here with a null event name.
-            if(Build.VERSION.SDK_INT >= 14)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 ForegroundTracker.init(application);
                 sdk.foregroundListener = new SdkLogger(sdk);

@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // The touch exploration listener can only be removed on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19 && window.m != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && window.m != null) {
             TouchExplorationStateListener monitor = window.m;
             WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }

@@ -587,7 +587,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
 
     /** Before API 21 the cookie store is synced by CookieSyncManager. */
     public static boolean needsCookieSync() {
-        return android.os.Build.VERSION.SDK_INT < 21;
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**

@@ -486,7 +486,7 @@ public final class CompatUtils implements ResultListener {
 		// This applies only on API 23 and 24, and only when the running app's own package name
 		// equals the checked package. The installed versionCode must also be below the threshold;
 		// every other case returns false.
-		if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 24
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N
 				&& "com.lge.email".equals(context.getPackageName())) {
 			try {
 				PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.lge.email", 0);

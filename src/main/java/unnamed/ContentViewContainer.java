@@ -26,7 +26,7 @@ public final class ContentViewContainer extends FrameLayout {
         windowAndroid.e();
         // The touch exploration state listener exists only from API 19, so it is installed only
         // there.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             windowAndroid.m = new TouchExplorationStateListener(windowAndroid);
         }
     }

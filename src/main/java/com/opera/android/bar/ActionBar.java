@@ -369,7 +369,7 @@ public class ActionBar extends WindowInsetsHelper implements
     @Override
     public ActionMode startActionModeForChild(View originalView, ActionMode.Callback callback) {
         // Below API 23, wrap the callback for the URL and search fields.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             int viewId = originalView.getId();
             if (viewId == R.id.url_field || viewId == R.id.search_edit_text) {
                 // An already wrapped callback is passed through unchanged, so it is never wrapped

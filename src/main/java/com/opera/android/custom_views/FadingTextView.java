@@ -168,7 +168,7 @@ public class FadingTextView extends StylingTextView implements unnamed.OnChangeL
         // The colour order depends on direction, so the gradient must be rebuilt after a direction
         // change.
         gradient = null;
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             requestLayout();
         }
         updateDirectionalDrawables();

@@ -156,7 +156,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
     }
 
     private void updateTaskDescription() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String label = null;
             if (!TextUtils.isEmpty(webappInfo.shortName)) {
                 label = webappInfo.shortName;

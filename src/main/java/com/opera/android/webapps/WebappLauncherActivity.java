@@ -31,7 +31,7 @@ public class WebappLauncherActivity extends Activity {
         String name = WebappActivity.class.getName();
         // Below API 21 the slot number is appended to the class name, so each web app runs in its
         // own numbered WebappActivityN class.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             name = name + String.valueOf(WebappSlotRegistry.getInstance(getBaseContext()).getSlot(webappInfo.id));
         }
 
@@ -49,7 +49,7 @@ public class WebappLauncherActivity extends Activity {
         launchIntent.setPackage(getBaseContext().getPackageName());
         launchIntent.setClassName(this, name);
         ColorUtils.prepareLaunch();
-        launchIntent.setFlags(268959744);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         launchIntent.setAction(Intent.ACTION_VIEW);
         // The id in the data URI keeps intents for different web apps distinct under
         // Intent.filterEquals.

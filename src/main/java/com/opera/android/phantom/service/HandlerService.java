@@ -60,7 +60,7 @@ public class HandlerService extends Service {
 			this.scheduler = new TaskScheduleStore(this);
 			// Below API 18 a blank notification is used. From 18 on, a built notification is used
 			// and AuxService is started. Both use id 100.
-			if (Build.VERSION.SDK_INT < 18) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				Notification notification = new Notification();
 				startForeground(100, notification);
 			} else {

@@ -452,7 +452,7 @@ public class TabSelector extends GLSurfaceView {
         setEGLContextClientVersion(2);
         setEGLConfigChooser(8, 8, 8, 0, 0, 0);
         // API levels below 19 get PrivateTabRendererHost.
-        renderer = Build.VERSION.SDK_INT < 19 ? new PrivateTabRendererHost(this, (byte) 0) : new TabRendererHost(this, (byte) 0);
+        renderer = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? new PrivateTabRendererHost(this, (byte) 0) : new TabRendererHost(this, (byte) 0);
         setRenderer(renderer);
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 

@@ -304,7 +304,7 @@ public class NewsBarService extends Service {
         super.onCreate();
         final PowerManager powerManager = (PowerManager) getSystemService("power");
         // isInteractive exists from API 20. Older releases use isScreenOn.
-        screenOn = ((Build.VERSION.SDK_INT >= 20) ? powerManager.isInteractive() : powerManager.isScreenOn());
+        screenOn = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? powerManager.isInteractive() : powerManager.isScreenOn());
         final IntentFilter userPresentFilter = new IntentFilter();
         userPresentFilter.addAction("android.intent.action.SCREEN_ON");
         userPresentFilter.addAction("android.intent.action.SCREEN_OFF");
