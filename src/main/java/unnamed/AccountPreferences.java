@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -8,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public final class AccountPreferences {
 
-    final SharedPreferences preferences = AppServices.getContext().getSharedPreferences("accounts", 0);
+    final SharedPreferences preferences = AppServices.getContext().getSharedPreferences("accounts", Context.MODE_PRIVATE);
 
     public final long getLastSignedIn(final AuthProvider provider) {
         // Returns 0 when never signed in, which loses every comparison in getActiveProvider.

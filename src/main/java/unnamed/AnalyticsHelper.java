@@ -14,7 +14,7 @@ final class AnalyticsHelper {
     static Bundle createDataBundle(Context context) {
         Bundle data = new Bundle();
         for (Map.Entry<String, ?> entry :
-                context.getSharedPreferences("opera_osp_local_attributes", 0).getAll().entrySet()) {
+                context.getSharedPreferences("opera_osp_local_attributes", Context.MODE_PRIVATE).getAll().entrySet()) {
             data.putString(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return data;

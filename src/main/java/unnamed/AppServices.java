@@ -118,9 +118,9 @@ public final class AppServices {
 
                 list.add(new StatsTracker(
                         new AnalyticsTracker(),
-                        context.getSharedPreferences("opera_appboy_local_attributes", 0)));
+                        context.getSharedPreferences("opera_appboy_local_attributes", Context.MODE_PRIVATE)));
                 list.add(new SearchTracker(
-                        context.getSharedPreferences("opera_osp_local_attributes", 0)));
+                        context.getSharedPreferences("opera_osp_local_attributes", Context.MODE_PRIVATE)));
                 list.add(new DefaultTracker());
 
                 trackingListener = new CompositeListener(list, "ga_usage_statistics");
@@ -233,7 +233,7 @@ public final class AppServices {
                 CompressionStats compressionStats = ((OperaApplication) context).serviceRegistry;
                 settingsManager = new SettingsManager();
                 MainThread.init();
-                settingsManager.prefs = context.getSharedPreferences("user_settings", 0);
+                settingsManager.prefs = context.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
                 settingsManager.defaults = SettingsManager.createDefaults(context);
                 settingsManager.commandLine = commandLine;
                 settingsManager.host = compressionStats;

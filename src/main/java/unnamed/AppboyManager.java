@@ -14,7 +14,7 @@ public final class AppboyManager implements OnReadyListener, TokenListener2 {
     /**
      * Read once when the class loads, so AppServices must already hold a context.
      */
-    public static final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("appboy-manager", 0);
+    public static final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("appboy-manager", Context.MODE_PRIVATE);
     private final Context context;
     public int state = AppboyState.NOT_STARTED;
     public boolean enabled = true;

@@ -33,6 +33,6 @@ public final class ArticleToastTask implements Runnable {
         // argument.
         Toast.makeText(YoutubeFrameLayout.getContainer(layout).getContext(), YoutubeFrameLayout.getContainer(layout).getResources().getString(2131297045, new Object[] {
             YoutubeFrameLayout.getArticle(layout).getTitle()
-        }), 0).show();
+        }), Toast.LENGTH_SHORT).show();
     }
 }

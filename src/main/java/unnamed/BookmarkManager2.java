@@ -86,7 +86,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
 
     @Override
     public final void initialize(Context context) {
-        this.prefs = context.getSharedPreferences("bookmarks", 0);
+        this.prefs = context.getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
         scheduleMigrations(context);
     }
 

@@ -23,7 +23,7 @@ final class CopyIdLongClickListener implements View.OnLongClickListener {
         String text = ((StatusButton) v).subtitle.getText().toString();
         ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("id", text));
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(v.getContext(), "Copied to clipboard", 1).show();
+        Toast.makeText(v.getContext(), "Copied to clipboard", Toast.LENGTH_LONG).show();
         return true;
     }
 }

@@ -67,7 +67,7 @@ public final class CountryLookup {
   }
 
   static SharedPreferences getPrefs( Context context ) {
-    return context.getSharedPreferences( "country-by-ip", 0 );
+    return context.getSharedPreferences( "country-by-ip", Context.MODE_PRIVATE );
   }
 
   /**
@@ -87,7 +87,7 @@ public final class CountryLookup {
             result = reader.nextString();
             // Same preferences file as getPrefs, so the cached value is what CountryLookupTask
             // reads.
-            SharedPreferences prefs = context.getSharedPreferences( "country-by-ip", 0 );
+            SharedPreferences prefs = context.getSharedPreferences( "country-by-ip", Context.MODE_PRIVATE );
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString( "country", result );
             editor.apply();

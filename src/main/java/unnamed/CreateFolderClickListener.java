@@ -28,7 +28,7 @@ final class CreateFolderClickListener implements DialogInterface.OnClickListener
                 owner.currentFolder = created;
                 owner.refresh();
             } else {
-                Toast.makeText(owner.rootView.getContext(), owner.getResources().getString(2131296687), 0).show();
+                Toast.makeText(owner.rootView.getContext(), owner.getResources().getString(2131296687), Toast.LENGTH_SHORT).show();
             }
         }
         dialog.dismiss();

@@ -93,7 +93,7 @@ public class OperaApplication extends ChromiumApplication {
         if (ProcessInfo.isMainProcess()) {
             // Crash counters and the installation id are loaded only in the main process. A
             // missing or empty id is generated.
-            HomescreenUtils.crashPrefs = getSharedPreferences("crashhandler", 0);
+            HomescreenUtils.crashPrefs = getSharedPreferences("crashhandler", Context.MODE_PRIVATE);
             HomescreenUtils.crashCount = HomescreenUtils.crashPrefs.getInt("crashcount", 0);
             HomescreenUtils.nativeCrashCount = HomescreenUtils.crashPrefs.getInt("nativecrashcount", 0);
             HomescreenUtils.installationId = HomescreenUtils.crashPrefs.getString("installation_id", null);

@@ -176,7 +176,7 @@ public class PushedContentHandler {
 	}
 
 	private PushedContentHandler(Context c) {
-		this.prefs = c.getSharedPreferences("pushed-content-versions", 0);
+		this.prefs = c.getSharedPreferences("pushed-content-versions", Context.MODE_PRIVATE);
 		this.commandLine = OperaApplication.getOperaApplication(c).commandLine;
 		setHandler(this);
 	}

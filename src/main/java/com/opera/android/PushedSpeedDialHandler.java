@@ -1,5 +1,6 @@
 package com.opera.android;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ import unnamed.AppServices;
  * their own preferences file.
  */
 public class PushedSpeedDialHandler {
-	private final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("pushed speed dials", 0);
+	private final SharedPreferences prefs = AppServices.getContext().getSharedPreferences("pushed speed dials", Context.MODE_PRIVATE);
 	final List<Integer> deleteQueue = new ArrayList<>(9);
 	int sequenceNumber = prefs.getInt("sequence_number", 0);
 	boolean flushScheduled = false;

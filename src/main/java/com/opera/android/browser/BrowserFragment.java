@@ -1,5 +1,6 @@
 package com.opera.android.browser;
 
+import android.content.Context;
 import android.animation.AnimatorInflater;
 import android.animation.ValueAnimator;
 import android.content.res.TypedArray;
@@ -177,7 +178,7 @@ public class BrowserFragment extends Fragment  {
         // only after tabs, collection and overlay exist.
         preferences =
             new TabFactory4(
-                getActivity().getSharedPreferences("BrowserFragmentPrefs", 0),
+                getActivity().getSharedPreferences("BrowserFragmentPrefs", Context.MODE_PRIVATE),
                 new BrowserFragmentTabObserver(this, (byte) 0),
                 activity,
                 windowHelper, ((BaseActivity) getActivity()).menuHelper);

@@ -76,7 +76,7 @@ public class UserSettingsContentProvider extends ContentProvider {
         uriMatcher.addURI(authority, "*/*", 1);
         defaults = SettingsManager.createDefaults(getContext());
         // Mode 0 is Context.MODE_PRIVATE.
-        preferences = getContext().getSharedPreferences("user_settings", 0);
+        preferences = getContext().getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         return true;
     }
 
