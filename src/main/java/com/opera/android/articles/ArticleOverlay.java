@@ -306,8 +306,8 @@ public class ArticleOverlay {
                     p.view.setAlpha(1);
                     // Mode 0 is UNSPECIFIED, so the measured width is the view's natural width,
                     // which becomes the end value of the animation.
-                    p.view.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-                            View.MeasureSpec.makeMeasureSpec(0, 0));
+                    p.view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     final int start = group.getResources().getDimensionPixelSize(R.dimen.disallow_panel_width);
                     final int end = p.view.getMeasuredWidth();
                     group.addView(p.view);

@@ -170,7 +170,7 @@ public class OmniLayout
     // The bar gets an EXACTLY width of the width left after padding, the revealed part of each
     // side view and both margins. For example, 1000 wide, left view 100 at show progress 1, right
     // view 80 at hide progress 0.5 and margin 8 gives 1000 - 100 - 40 - 16 = 844.
-    omniBar.measure(View.MeasureSpec.makeMeasureSpec(k - i - (int)(getShowProgress() * this.leftView.getMeasuredWidth()) - (int)(getHideProgress() * this.rightView.getMeasuredWidth()) - 2 * this.margin, 1073741824), getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(m, 1073741824), j, this.omniBar.getLayoutParams().height));
+    omniBar.measure(View.MeasureSpec.makeMeasureSpec(k - i - (int)(getShowProgress() * this.leftView.getMeasuredWidth()) - (int)(getHideProgress() * this.rightView.getMeasuredWidth()) - 2 * this.margin, View.MeasureSpec.EXACTLY), getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(m, View.MeasureSpec.EXACTLY), j, this.omniBar.getLayoutParams().height));
     setMeasuredDimension(k, m);
   }
   

@@ -98,8 +98,8 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
         int x = getPaddingLeft();
         int maxRows = DisplayUtil.isPortrait() ? 2 : 1;
         int row = 1;
-        // Mode 0 is UNSPECIFIED: children pick their own height.
-        int unspecified = MeasureSpec.makeMeasureSpec(0, 0);
+        // Children pick their own height.
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
@@ -107,8 +107,7 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
                 if (child instanceof TextView) {
                     ((TextView) child).setMaxWidth(maxChildWidth);
                 }
-                // Integer.MIN_VALUE is the AT_MOST mode bit.
-                child.measure(MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), unspecified);
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), unspecified);
                 int w = child.getMeasuredWidth();
                 // Space left on the row after this item. With width 300, right padding 10, x 150
                 // and w 160 it is -20, so the item wraps.
@@ -137,11 +136,11 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
             int w = (maxChildWidth - itemMargin) / 2;
             TextView first = (TextView) getChildAt(0);
             first.setMaxWidth(w);
-            first.measure(MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), unspecified);
+            first.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), unspecified);
             TextView second = (TextView) getChildAt(1);
             second.setMaxWidth(w);
             second.setVisibility(View.VISIBLE);
-            second.measure(MeasureSpec.makeMeasureSpec(width, Integer.MIN_VALUE), unspecified);
+            second.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), unspecified);
         }
         // The last row has no margin below it. For 2 rows of 40 px with an 8 px margin: 2 * 48 - 8
         // = 88, plus padding.
