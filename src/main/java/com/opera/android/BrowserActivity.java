@@ -102,7 +102,7 @@ public class BrowserActivity extends BrowserActivity2 {
             runAfterFrame(new ActionBarInitTask(this));
         } else {
             Runnable runnable = new BrowserUpdateTask(this);
-            // Visibility 0 is VISIBLE. A bar that is already shown runs the task at once.
+            // A bar that is already shown runs the task at once.
             // Otherwise the bar is shown first and the task waits one frame.
             if (this.bottomNavigationBar.getVisibility() == View.VISIBLE) {
                 runnable.run();

@@ -24,7 +24,6 @@ public class BrowserSplashUI extends SplashToolbarView {
 
     @Override
     public void onFinishInflate() {
-        // Visibility 8 is GONE and 0 is VISIBLE throughout this class.
         boolean visible = isToolbarVisible(getContext());
         if (!visible) {
             findViewById(R.id.splash_toolbar_layout).setVisibility(View.GONE);
@@ -55,7 +54,7 @@ public class BrowserSplashUI extends SplashToolbarView {
         // flag true selects the landscape height and hides both header paddings. flag false
         // selects the portrait height and shows them.
         this.orientationLayout.getLayoutParams().height = flag ? res.getDimensionPixelSize(R.dimen.overview_panel_height_landscape) : res.getDimensionPixelSize(R.dimen.overview_panel_height_portrait);
-        int newVisibility = flag ? 8 : 0;
+        int newVisibility = flag ? View.GONE : View.VISIBLE;
         findViewById(R.id.card_header_bottom_side_padding).setVisibility(newVisibility);
         findViewById(R.id.card_header_top_side_padding).setVisibility(newVisibility);
     }

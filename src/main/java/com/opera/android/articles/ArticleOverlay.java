@@ -304,7 +304,7 @@ public class ArticleOverlay {
                 }
                 if (canShowTip) {
                     p.view.setAlpha(1);
-                    // Mode 0 is UNSPECIFIED, so the measured width is the view's natural width,
+                    // The measured width is the view's natural width,
                     // which becomes the end value of the animation.
                     p.view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

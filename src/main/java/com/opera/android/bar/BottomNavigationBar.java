@@ -230,9 +230,8 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
     public final void applyOrientation() {
         super.applyOrientation();
         boolean seekEnabled = this.reversed;
-        // 0 and 8 are View.VISIBLE and View.GONE, so the two extra buttons appear only in the
-        // reversed orientation.
-        int buttonState = seekEnabled ? 0 : 8;
+        // The two extra buttons appear only in the reversed orientation.
+        int buttonState = seekEnabled ? View.VISIBLE : View.GONE;
         this.findViewById(2131493225).setVisibility(buttonState);
         this.findViewById(2131493226).setVisibility(buttonState);
         ViewGroup.LayoutParams params = this.getLayoutParams();

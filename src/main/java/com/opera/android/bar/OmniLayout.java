@@ -155,7 +155,7 @@ public class OmniLayout
   
   protected void onMeasure(int paramInt1, int paramInt2)
   {
-    // GONE (8) side views are not measured, so their measured widths keep whatever they were
+    // GONE side views are not measured, so their measured widths keep whatever they were
     // before.
     if (this.leftView.getVisibility() != View.GONE) {
       measureChild(this.leftView, paramInt1, paramInt2);

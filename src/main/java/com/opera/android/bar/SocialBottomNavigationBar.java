@@ -52,7 +52,7 @@ public class SocialBottomNavigationBar
   
   public final void setBarVisible(boolean paramBoolean)
   {
-    int i = paramBoolean ? 0 : 8;
+    int i = paramBoolean ? View.VISIBLE : View.GONE;
     ViewFinder.findView(this, 2131493871).setVisibility(i);
   }
   

@@ -225,10 +225,10 @@ public class BrowserFragment extends Fragment  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // -1 is MATCH_PARENT. Index 1 places the page view over the background placeholder and beneath the layout's other children.
+        // Index 1 places the page view over the background placeholder and beneath the layout's other children.
         FrameLayout view = (FrameLayout) inflater.inflate(2130903119, container, false);
         pageView = new ContentViewContainer(((BaseActivity) getActivity()).windowHelper, view);
-        view.addView(pageView, 1, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(pageView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         hostHelper.tabModel = pageView;
         pageController.tabContainer = pageView;
 

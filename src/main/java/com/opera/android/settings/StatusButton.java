@@ -51,7 +51,7 @@ public class StatusButton extends FrameLayout {
         // centered, otherwise it sits low to leave room for the subtitle.
         int i = status.length() == 0 ? 16 : 80;
         stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(i));
-        // 8 is View.GONE and 0 is View.VISIBLE, so an empty subtitle takes no space.
+        // An empty subtitle takes no space.
         this.subtitle.setVisibility(status.length() == 0 ? View.GONE : View.VISIBLE);
         this.subtitle.setText(status);
     }

@@ -75,7 +75,6 @@ public class UserSettingsContentProvider extends ContentProvider {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(authority, "*/*", 1);
         defaults = SettingsManager.createDefaults(getContext());
-        // Mode 0 is Context.MODE_PRIVATE.
         preferences = getContext().getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         return true;
     }

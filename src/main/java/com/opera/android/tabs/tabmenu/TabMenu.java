@@ -234,7 +234,6 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
     }
 
     private boolean isMenuVisible() {
-        // 0 is View.VISIBLE.
         return this.getVisibility() == View.VISIBLE;
     }
 
@@ -425,7 +424,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
         if (!this.tabManager.currentTab.isFullscreen()) {
             tv.show();
         }
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
+        // INVISIBLE, so the view keeps its layout space.
         this.setVisibility(View.INVISIBLE);
         this.transitioning = false;
         // Pending actions, including queued add-tab runnables, all run before any re-show, so they
@@ -566,8 +565,8 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
             this.updateCountLabel(Collections.unmodifiableList(this.tabManager.tabs).size());
             overlay.setEnabled(true);
             this.requestFocus(); // takes the back key again where the page shown after a closed tab took the focus
-            // 8 is View.GONE. The reopen button is hidden when no closed tabs exist.
-            final int lastTabsVisibility = this.tabManager.recentTabs.tabs.isEmpty() ? 8 : 0;
+            // The reopen button is hidden when no closed tabs exist.
+            final int lastTabsVisibility = this.tabManager.recentTabs.tabs.isEmpty() ? View.GONE : View.VISIBLE;
             overlay.findViewById(R.id.overlay_reopen_button).setVisibility(lastTabsVisibility);
             ScaleAnimations.createScaleIn(overlay, this.getAnimationDuration()).start();
             overlay.setVisibility(View.VISIBLE);

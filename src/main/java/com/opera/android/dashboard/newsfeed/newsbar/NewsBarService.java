@@ -176,8 +176,8 @@ public class NewsBarService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(2130837966)
                     .setContent(notificationState.remoteViews);
             builder.setContentIntent(viewArticleIntent);
-            builder.setPriority(2);
-            builder.setVisibility(1);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationCompat.Builder ongoingBuilder = builder.setShowWhen(false);
             // mark the notification as ongoing
             ongoingBuilder.setOngoing(true);
