@@ -34,7 +34,7 @@ public final class AboutFragment2 extends BaseFragment implements View.OnClickLi
             userIdButton.setOnClickListener(new AppboyUserClickListener(fragment, appboy, userIdButton));
             userIdButton.setOnLongClickListener(new CopyIdLongClickListener(fragment));
         }
-        // Shown last, after every row has its text; 0 is View.VISIBLE.
+        // Shown last, after every row has its text.
         fragment.rootView.findViewById(2131493841).setVisibility(View.VISIBLE);
     }
 

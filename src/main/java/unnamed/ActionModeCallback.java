@@ -30,8 +30,8 @@ final class ActionModeCallback implements ActionMode.Callback {
         boolean allSelected = selectionSize == fragment.items.getDownloadCount();
         menu.findItem(R.id.downloads_action_select_all).setVisible(!allSelected);
         // Keep all items in overflow menu.
-        menu.findItem(R.id.downloads_action_select_all).setShowAsAction(0);
-        menu.findItem(R.id.downloads_action_deselect_all).setShowAsAction(0);
+        menu.findItem(R.id.downloads_action_select_all).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.findItem(R.id.downloads_action_deselect_all).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         if (allSelected) {
             mode.setTitle(fragment.getActivity().getString(R.string.downloads_all_selected));
         } else {

@@ -155,7 +155,6 @@ public final class AnalyticsServiceConnector {
 
     private void bindService() {
         Intent intent = new Intent(context, AnalyticsService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        context.bindService(intent, connection, 1);
+        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 }

@@ -41,7 +41,7 @@ public abstract class ArticleCardBinder {
       }
 
       if(this.container != null) {
-         // 0 is View.VISIBLE; the tag row is shown on every bind that has a container.
+         // The tag row is shown on every bind that has a container.
          this.container.setVisibility(View.VISIBLE);
          // tagSpacing is a pixel size read from resources in bindViews.
          AppInfo.addTags(this.container, this.tagSpacing, this.getTags(article));

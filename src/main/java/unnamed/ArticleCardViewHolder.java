@@ -159,19 +159,17 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
 
     /**
      * Does nothing when the visibility already matches. Hidden cards get 0x0 layout params so they
-     * take no space, and shown cards get wrap height (-2) and match width (-1).
+     * take no space, and shown cards get wrap height and match width.
      */
     void setCardVisible(final boolean visible) {
-        // 0 is View.VISIBLE.
         boolean oldVisible = itemView.getVisibility() == View.VISIBLE;
         if (visible != oldVisible) {
             final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             if (visible) {
-                layoutParams.height = -2;
-                layoutParams.width = -1;
+                layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
+                layoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
                 itemView.setVisibility(View.VISIBLE);
             } else {
-                // 8 is View.GONE.
                 itemView.setVisibility(View.GONE);
                 layoutParams.height = 0;
                 layoutParams.width = 0;

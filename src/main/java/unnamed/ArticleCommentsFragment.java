@@ -53,7 +53,6 @@ public final class ArticleCommentsFragment extends BaseToolbarFragment {
         super.onViewCreated(v, savedInstanceState);
         setNavigationIconRes(getResources().getColor(2131558703));
         this.navigationBar = (BottomCommentNavigationBar) ViewFinder.find(v, R.id.bottom_navigation_bar);
-        // 0 is View.VISIBLE.
         this.navigationBar.setVisibility(View.VISIBLE);
         this.tabLayout = (TabLayout) ViewFinder.find(v, R.id.tab_layout);
         this.viewPager = (ViewPager) ViewFinder.find(v, R.id.viewpager);

@@ -29,8 +29,7 @@ public final class ArticleToastTask implements Runnable {
         YoutubeFrameLayout.restartPlayer(layout);
         // Marks the switch so that FullScreenHandler reports it on the next exit from full screen.
         YoutubeFrameLayout.setArticleSwitched(layout, true);
-        // Duration 0 is Toast.LENGTH_SHORT; the new title fills the string resource's format
-        // argument.
+        // The new title fills the string resource's format argument.
         Toast.makeText(YoutubeFrameLayout.getContainer(layout).getContext(), YoutubeFrameLayout.getContainer(layout).getResources().getString(2131297045, new Object[] {
             YoutubeFrameLayout.getArticle(layout).getTitle()
         }), Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder implements
       this.source = (TextView)view.findViewById(2131493144);
       this.itemPosition = itemPosition;
       this.compact = compact;
-      // 8 is View.GONE, so a compact holder never shows its timestamp.
+      // A compact holder never shows its timestamp.
       if(this.compact) {
          this.timestamp.setVisibility(View.GONE);
       }

@@ -189,7 +189,7 @@ implements OmniStateCallbacks
     }
 
     public final void setToolbarVisible(boolean visible) {
-        // Uses INVISIBLE (4) rather than GONE, so the toolbar keeps its layout space.
+        // Uses INVISIBLE rather than GONE, so the toolbar keeps its layout space.
         this.toolbarLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -123,8 +124,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (isNewItem()) {
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, which shows the keyboard for a new item.
-            getActivity().getWindow().setSoftInputMode(5);
+            // Shows the keyboard for a new item.
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             ViewFinder.refresh(this.titleEdit);
         }
         // The save button starts in the state canSave gives for the initial text.
@@ -137,8 +138,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         this.host.onEntryRemoved(this);
         this.rootView = null;
         Window window = getActivity().getWindow();
-        // 1 is SOFT_INPUT_STATE_UNCHANGED, which undoes the mode set for new items.
-        window.setSoftInputMode(1);
+        // Undoes the mode set for new items.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         ViewFinder.reset(window);
         this.bookmarkModel.removeListener(this.observer);
         super.onDestroyView();

@@ -32,7 +32,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
          visible = false;
       }
 
-      // 0 is View.VISIBLE and 8 is View.GONE; a null list also hides the header.
+      // A null list also hides the header.
       this.headerContainer.setVisibility(visible? View.VISIBLE : View.GONE);
    }
 }

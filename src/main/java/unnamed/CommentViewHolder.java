@@ -61,7 +61,7 @@ final class CommentViewHolder extends BaseFeedHolder {
         // The time icon gets the same colour as the footer text.
         DrawableUtils.tintDrawableColor(vectorDrawableCompat, AppInfo.getColor(this.itemView.getContext().getResources(), R.color.article_feed_item_source_color));
         this.iconView.setImageDrawable(vectorDrawableCompat);
-        // 8 is View.GONE, so the footer is hidden after every bind even though its colour was set.
+        // The footer is hidden after every bind even though its colour was set.
         this.footerView.setVisibility(View.GONE);
     }
 

@@ -32,8 +32,7 @@ public final class ConnectedAccountsFragment extends SignInFragment {
         super.onViewCreated(view, bundle);
         view.findViewById(2131493221).setOnClickListener(this);
         view.findViewById(2131493219).setOnClickListener(this);
-        // The social section is shown only when NewsFeedStore reports social support. 8 is
-        // View.GONE and 0 is View.VISIBLE.
+        // The social section is shown only when NewsFeedStore reports social support.
         view.findViewById(2131493216).setVisibility(NewsFeedStore.isSocialSupported() ? View.VISIBLE : View.GONE);
         // Brings the signed-in and signed-out views in line with the current Twitter state.
         popBackStack();

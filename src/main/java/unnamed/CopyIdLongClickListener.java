@@ -22,7 +22,6 @@ final class CopyIdLongClickListener implements View.OnLongClickListener {
         // Copies whatever text the row currently shows.
         String text = ((StatusButton) v).subtitle.getText().toString();
         ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("id", text));
-        // 1 is Toast.LENGTH_LONG.
         Toast.makeText(v.getContext(), "Copied to clipboard", Toast.LENGTH_LONG).show();
         return true;
     }
