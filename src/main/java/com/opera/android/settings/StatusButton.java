@@ -1,5 +1,6 @@
 package com.opera.android.settings;
 
+import android.view.Gravity;
 import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -47,9 +48,9 @@ public class StatusButton extends FrameLayout {
 
     public final void setSubtitle(CharSequence status) {
         StylingTextView stylingTextView = this.label;
-        // 16 is Gravity.CENTER_VERTICAL and 80 is Gravity.BOTTOM: with no subtitle the label is
-        // centered, otherwise it sits low to leave room for the subtitle.
-        int i = status.length() == 0 ? 16 : 80;
+        // With no subtitle the label is centered, otherwise it sits low to leave room for the
+        // subtitle.
+        int i = status.length() == 0 ? Gravity.CENTER_VERTICAL : Gravity.BOTTOM;
         stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(i));
         // An empty subtitle takes no space.
         this.subtitle.setVisibility(status.length() == 0 ? View.GONE : View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.opera.android.suggestion;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
@@ -63,8 +64,7 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
                     } else {
                         color = 2131558683;
                     }
-                    // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                    s.setSpan(new ForegroundColorSpan(resources.getColor(color)), idx, end, 17);
+                    s.setSpan(new ForegroundColorSpan(resources.getColor(color)), idx, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.opera.android.tabs.tabmenu;
 
+import android.view.Gravity;
 import com.opera.android.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -203,9 +204,8 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
             // At the top, the content needs no bottom gap. Otherwise it sits above the primary
             // bar, which means this must run after that bar's height is set.
             params.bottomMargin = (this.atTop ? 0 : this.primaryBar.getLayoutParams().height);
-            // 48 and 80 are Gravity.TOP and Gravity.BOTTOM. The mask clears only the vertical
-            // gravity bits, so horizontal gravity is kept.
-            params.gravity = ((this.atTop ? 48 : 80) | (params.gravity & 0xFFFFFF8F));
+            // The mask clears only the vertical gravity bits, so horizontal gravity is kept.
+            params.gravity = ((this.atTop ? Gravity.TOP : Gravity.BOTTOM) | (params.gravity & ~Gravity.VERTICAL_GRAVITY_MASK));
             mainContainer.setLayoutParams(params);
         }
     }
