@@ -34,10 +34,9 @@ final class ArticleInsertAction implements Action0 {
         try {
             BriteDatabase db = owner.database;
             ContentValues values = ArticleColumns.toContentValues(article);
-            // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE: a row clashing on a unique
-            // constraint is replaced.
+            // A row clashing on a unique constraint is replaced.
             // Listeners of the table are notified only when a row was written.
-            long rowId = db.insert("articles", values, 5);
+            long rowId = db.insert("articles", values, SQLiteDatabase.CONFLICT_REPLACE);
             c = owner.database.query("SELECT count(*) FROM articles WHERE internal_category = ?", new String[]{article.getInternalCategory()});
             c.moveToFirst();
             // Trim the category once it grows past its size limit

@@ -30,16 +30,16 @@ final class ArticleLoadMapper implements Func1 {
         if (!articles.isEmpty()) {
             switch (loadType) {
                 case LOADING_MORE:
-                    // 2147483647 (Integer.MAX_VALUE) marks maxPosition as unset. Only then, with
+                    // Integer.MAX_VALUE marks maxPosition as unset. Only then, with
                     // more pending, is the stored last position looked up.
-                    if (!state.hasMore || state.maxPosition != 2147483647L) {
+                    if (!state.hasMore || state.maxPosition != Integer.MAX_VALUE) {
                         position = state.lastPosition + 1;
                         break;
                     } else {
                         position = repository.getLastPosition(internalCategory) + 1;
                         // A lookup landing on the unset marker gives no usable position, so the
                         // page is discarded.
-                        if (position != 2147483647L) {
+                        if (position != Integer.MAX_VALUE) {
                             state.maxPosition = position;
                             break;
                         } else {
@@ -52,7 +52,7 @@ final class ArticleLoadMapper implements Func1 {
                     // articles, the keys are 997, 998 and 999.
                     position = state.lastTimestamp - ((long) articles.size());
                     state.minPosition = state.lastTimestamp;
-                    state.maxPosition = 2147483647L;
+                    state.maxPosition = Integer.MAX_VALUE;
                     state.requestCount = 0;
                     state.hasMore = false;
                     NewsFeedStore.recordNewsRefreshTime(internalCategory, System.currentTimeMillis());

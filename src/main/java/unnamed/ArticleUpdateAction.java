@@ -31,9 +31,8 @@ final class ArticleUpdateAction implements Action0 {
     public final void call() {
         BriteDatabase database = repository.database;
         String[] whereArgs = {newsEntryId};
-        // Conflict algorithm 0 is SQLiteDatabase.CONFLICT_NONE. When no row matched, nothing
-        // changed, so observers of articles are not woken.
-        database.update("articles", values, 0, "news_entry_id = ? ", whereArgs);
+        // When no row matched, nothing changed, so observers of articles are not woken.
+        database.update("articles", values, SQLiteDatabase.CONFLICT_NONE, "news_entry_id = ? ", whereArgs);
         subscription.unsubscribe();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         EventBus.register(this.lifecycleListener);
         EventBus.register(this.eventHandler);
         AppServices.getAccountManager().activity = this;
-        this.portrait = getResources().getConfiguration().orientation != 2;
+        this.portrait = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
         IntentRouter router = new IntentRouter();
         router.dataSavingsProvider = this.appComponent;
         this.intentQueue = new IntentQueue(router);
@@ -303,7 +304,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     }
 
     protected void updateOrientation() {
-        this.portrait = getResources().getConfiguration().orientation != 2;
+        this.portrait = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     protected void unlockBar() {

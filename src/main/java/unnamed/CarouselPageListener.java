@@ -16,9 +16,8 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public final void onPageScrolled(int i, float f, int pixels) {
-        // 1 is ViewPager's dragging state. Settling scrolls are only rechecked once the state
-        // returns to 0 (idle).
-        if (this.scrollState == 1) {
+        // Settling scrolls are only rechecked once the state returns to idle.
+        if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             this.holder.tracker.checkVisibility();
         }
     }
@@ -31,7 +30,7 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public final void onPageScrollStateChanged(int i) {
         this.scrollState = i;
-        if (this.scrollState == 0) {
+        if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             this.holder.tracker.checkVisibility();
         }
     }

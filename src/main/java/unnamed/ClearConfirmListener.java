@@ -12,8 +12,8 @@ final class ClearConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Every other button only dismisses.
-            case -1:
+            // Every other button only dismisses.
+            case DialogInterface.BUTTON_POSITIVE:
                 EventBus.post(new ClearHistoryEvent());
                 break;
             default:

@@ -70,8 +70,8 @@ public final class CompressionStats
 				ObjectOutputStream outputStream = new ObjectOutputStream(arrayOutputStream);
 				outputStream.writeObject(value);
 				outputStream.close();
-				// Flag 0 is Base64.DEFAULT, whose output includes line breaks.
-				serialized = new String(Base64.encode(arrayOutputStream.toByteArray(), 0));
+				// The output includes line breaks.
+				serialized = new String(Base64.encode(arrayOutputStream.toByteArray(), Base64.DEFAULT));
 			}
 		
 			editor.putString(key, serialized);

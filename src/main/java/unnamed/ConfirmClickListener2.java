@@ -12,8 +12,8 @@ final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses the dialog.
-        if (i == -1) {
+        // Any other button only dismisses the dialog.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             this.fragment.onConfirm.run();
         }
     }

@@ -11,8 +11,8 @@ ConfirmDialogClickListener(ConfirmDialog dialog) {
 
 @Override
 public final void onClick(DialogInterface dialogInterface, int i) {
-    // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is dismissed for either button.
-    if (-1 == i) {
+    // The dialog is dismissed for either button.
+    if (DialogInterface.BUTTON_POSITIVE == i) {
         this.dialog.listener.onClick(i);
     }
     this.dialog.dismiss();

@@ -21,8 +21,8 @@ final class CreateFolderClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int buttonValue) {
-        // -1 is the positive button. Every button dismisses the dialog.
-        if (buttonValue == -1) {
+        // Every button dismisses the dialog.
+        if (buttonValue == DialogInterface.BUTTON_POSITIVE) {
             TreeItem<?> created = owner.createFolder(this.input.getText().toString(), this.folder);
             if (created != null) {
                 owner.currentFolder = created;
