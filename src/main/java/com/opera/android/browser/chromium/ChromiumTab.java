@@ -74,10 +74,9 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     @Override
     public final long initNative(WebContents webContents, BooleanPair2 args) {
         // The constructor passes BooleanPair2(isPrivate, isWebApp) as args.
-        final BooleanPair2 pair = args;
         // Kept in a field as well as returned, because the native methods below take it as their
         // first argument.
-        nativePointer = nativeCreateChromiumTab(webContents, pair.first, pair.second);
+        nativePointer = nativeCreateChromiumTab(webContents, args.first, args.second);
         return nativePointer;
     }
 

@@ -272,13 +272,12 @@ public class Platform {
 
 	/** Opens the file identified by a URI
 	 * 
-	 * @param ep URI pointing to the file resource
+	 * @param url URI pointing to the file resource
 	 * @param mode Android-style open mode - "r", "w", "w+", etc
 	 * @return The opened file reference, null if the file was not found
 	 */
 	@ClassRetention
-	public static ParcelFileDescriptor openFileDescriptor2(String ep, String mode) {
-		String url = ep;
+	public static ParcelFileDescriptor openFileDescriptor2(String url, String mode) {
         ParcelFileDescriptor result = null;
 		try {
 			// Requires context to have been set by init(). Only FileNotFoundException is turned

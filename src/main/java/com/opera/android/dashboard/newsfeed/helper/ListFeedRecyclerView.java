@@ -87,8 +87,7 @@ public class ListFeedRecyclerView extends RecyclerView {
         } else {
             eff.second.unlock();
         }
-        boolean x = super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
-        return x;
+        return super.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
@@ -99,8 +98,7 @@ public class ListFeedRecyclerView extends RecyclerView {
             eff.first.lock();
             eff.second.lock();
         }
-        boolean x = super.onInterceptTouchEvent(e);
-        return x;
+        return super.onInterceptTouchEvent(e);
     }
 
     @Override

@@ -399,8 +399,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * uses for the duration. onIdle runs on every call.
      */
     @Override
-    public final void onItemVisible(ImpressionTracker item, int position) {
-        ImpressionTracker entry = item;
+    public final void onItemVisible(ImpressionTracker entry, int position) {
         if (!entry.paused) {
             NewsEventLogger logger = NewsEventLogger.getInstance();
 
@@ -429,8 +428,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * times are closed out on every call.
      */
     @Override
-    public final void onItemHidden(ImpressionTracker item) {
-        ImpressionTracker entry = item;
+    public final void onItemHidden(ImpressionTracker entry) {
         if (entry.paused && !entry.hidden) {
             // Nanoseconds to milliseconds. For example, seen at 1,000,000,000 ns and gone at
             // 3,500,000,000 ns gives 2500 ms.
