@@ -144,8 +144,7 @@ public final class AccountManager {
     public static RequestCreator loadAvatar(AuthProvider provider) {
         Uri profileUri = provider.getProfileUri();
         Picasso loader = AppInfo.getImageLoader();
-        RequestCreator request = loader.load(profileUri);
-        return request;
+        return loader.load(profileUri);
     }
 
     /**

@@ -8,8 +8,7 @@ public final class AppboyEndpointProvider implements IAppboyEndpointProvider {
     private static AppboyEndpointProvider instance;
 
     @Override
-    public final Uri getApiEndpoint(Uri basename) {
-        Uri parsedUri = basename;
+    public final Uri getApiEndpoint(Uri parsedUri) {
         // API requests keep their path and query but move to this host. Resource URIs pass through
         // unchanged.
         return parsedUri.buildUpon().authority("sdk-orion.appboy.com").build();
@@ -17,8 +16,7 @@ public final class AppboyEndpointProvider implements IAppboyEndpointProvider {
 
     @Override
     public final Uri getResourceEndpoint(Uri basename) {
-        Uri parsedUri = basename;
-        return parsedUri;
+        return basename;
     }
 
     public static AppboyEndpointProvider getInstance() {

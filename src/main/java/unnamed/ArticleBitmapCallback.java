@@ -18,8 +18,7 @@ final class ArticleBitmapCallback implements Listener<Bitmap> {
     }
 
     @Override
-    public final void onEvent(Bitmap e) {
-        Bitmap bitmap = e;
+    public final void onEvent(Bitmap bitmap) {
         // A loaded image is stored as the thumbnail under the article's original URL. A null
         // result falls back to fetching a page icon instead.
         if (bitmap != null) {

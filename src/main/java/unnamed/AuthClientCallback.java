@@ -17,15 +17,13 @@ final class AuthClientCallback implements Callback<AuthResponse> {
      */
     @Override
     public final void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-        AuthResponse body;
+        AuthResponse auth;
         if (response.isSuccessful()) {
-            body = response.body();
+            auth = response.body();
         } else {
-            body = client.parseErrorBody(response);
+            auth = client.parseErrorBody(response);
         }
 
-        AuthClient authClient = client;
-        AuthResponse auth = body;
         AuthResult result;
         if (auth == null) {
             result = null;
@@ -48,11 +46,11 @@ final class AuthClientCallback implements Callback<AuthResponse> {
 
         // Set before the listener runs, so checks made inside it already see true. With no
         // parsable body, the outcome is the same as a network failure: cancelled.
-        authClient.responded = true;
+        client.responded = true;
         if (result != null) {
-            authClient.listener.onAuthResult(result);
+            client.listener.onAuthResult(result);
         } else {
-            authClient.listener.onAuthCancelled();
+            client.listener.onAuthCancelled();
         }
     }
 

@@ -181,8 +181,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
             // The gate stays off for the whole batch and is turned back on even if a removal
             // throws.
             this.gate.enabled = false;
-            for (BookmarkEntry item : collection) {
-                BookmarkEntry child = item;
+            for (BookmarkEntry child : collection) {
                 // The reported parent is that of the first entry.
                 fromFolder = resolveParent(fromFolder, child);
                 removedCopies.add(SimpleBookmark.fromBookmark(child));

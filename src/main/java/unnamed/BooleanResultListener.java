@@ -14,8 +14,7 @@ public final class BooleanResultListener implements Listener<Boolean> {
      * are notified in both cases.
      */
     @Override
-    public final void onEvent(Boolean result) {
-        Boolean value = result;
+    public final void onEvent(Boolean value) {
         if (!value)
             DashboardService.getAccountRepo(service).logout(null);
         else
