@@ -19,25 +19,25 @@ public class OmniBar
   public boolean selected;
   private final PressedStateHelper stateHelper = new PressedStateHelper(this);
   
-  public OmniBar(Context paramContext)
+  public OmniBar(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public OmniBar(Context paramContext, AttributeSet paramAttributeSet)
+  public OmniBar(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public OmniBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public OmniBar(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    this(paramContext, paramAttributeSet);
+    this(context, attrs);
   }
   
   @Override
-  public final void setPressedState(boolean paramBoolean1, boolean paramBoolean2)
+  public final void setPressedState(boolean pressed, boolean animate)
   {
-    this.stateHelper.setPressed(paramBoolean1, paramBoolean2);
+    this.stateHelper.setPressed(pressed, animate);
   }
   
   @Override
@@ -56,19 +56,19 @@ public class OmniBar
    * Reserves room for both extra state sets, so merging them never overflows the array the
    * superclass returns.
    */
-  public int[] onCreateDrawableState(int paramInt)
+  public int[] onCreateDrawableState(int extraSpace)
   {
-    int[] arrayOfInt = super.onCreateDrawableState(paramInt + PressedStateHelper.PRESSED_STATE_SET.length + activatedState.length);
+    int[] drawableState = super.onCreateDrawableState(extraSpace + PressedStateHelper.PRESSED_STATE_SET.length + activatedState.length);
     // This can run during the superclass constructor, before the field initializer has assigned
     // stateHelper.
     if ((this.stateHelper != null) && (this.stateHelper.pressed)) {
-      mergeDrawableStates(arrayOfInt, PressedStateHelper.PRESSED_STATE_SET);
+      mergeDrawableStates(drawableState, PressedStateHelper.PRESSED_STATE_SET);
     }
     // Setting selected does not refresh the drawable state by itself; it only takes effect on the
     // next state rebuild.
     if (this.selected) {
-      mergeDrawableStates(arrayOfInt, activatedState);
+      mergeDrawableStates(drawableState, activatedState);
     }
-    return arrayOfInt;
+    return drawableState;
   }
 }

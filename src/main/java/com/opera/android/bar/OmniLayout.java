@@ -46,60 +46,60 @@ public class OmniLayout
   final ValueAnimator showAnimator = new ValueAnimator();
   private final ValueAnimator hideAnimator = new ValueAnimator();
   
-  public static OmniBarActions getListener(OmniLayout paramOmniLayout)
+  public static OmniBarActions getListener(OmniLayout omniLayout)
   {
-    return paramOmniLayout.listener;
+    return omniLayout.listener;
   }
   
-  public static void setRightVisibility(OmniLayout paramOmniLayout, boolean paramBoolean)
+  public static void setRightVisibility(OmniLayout omniLayout, boolean visible)
   {
-    paramOmniLayout.setRightVisibility(paramBoolean);
+    omniLayout.setRightVisibility(visible);
   }
   
-  public static CommandButton getCommandButton(OmniLayout paramOmniLayout)
+  public static CommandButton getCommandButton(OmniLayout omniLayout)
   {
-    return paramOmniLayout.commandButton;
+    return omniLayout.commandButton;
   }
   
-  public static View getLeftView(OmniLayout paramOmniLayout)
+  public static View getLeftView(OmniLayout omniLayout)
   {
-    return paramOmniLayout.leftView;
+    return omniLayout.leftView;
   }
   
-  public static float getHideProgress(OmniLayout paramOmniLayout)
+  public static float getHideProgress(OmniLayout omniLayout)
   {
-    return paramOmniLayout.getHideProgress();
+    return omniLayout.getHideProgress();
   }
   
-  public static View getRightView(OmniLayout paramOmniLayout)
+  public static View getRightView(OmniLayout omniLayout)
   {
-    return paramOmniLayout.rightView;
+    return omniLayout.rightView;
   }
   
-  public static OmniLayoutListener getStateHandler(OmniLayout paramOmniLayout)
+  public static OmniLayoutListener getStateHandler(OmniLayout omniLayout)
   {
-    return paramOmniLayout.stateHandler;
+    return omniLayout.stateHandler;
   }
   
-  public static ValueAnimator clearPendingAnimator(OmniLayout paramOmniLayout)
+  public static ValueAnimator clearPendingAnimator(OmniLayout omniLayout)
   {
-    paramOmniLayout.pendingAnimator = null;
+    omniLayout.pendingAnimator = null;
     return null;
   }
   
-  public OmniLayout(Context paramContext)
+  public OmniLayout(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public OmniLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public OmniLayout(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public OmniLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public OmniLayout(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
   
   public void onFinishInflate()
@@ -113,21 +113,21 @@ public class OmniLayout
     this.hideAnimator.end();
     this.showAnimator.addListener(new HideAnimationListener(this));
     this.hideAnimator.addListener(new ShowHideAnimationListener(this));
-    LayoutUpdateListener localLayoutUpdateListener = new LayoutUpdateListener(this);
+    LayoutUpdateListener layoutUpdateListener = new LayoutUpdateListener(this);
     this.showAnimator.setDuration(200L);
-    this.showAnimator.addUpdateListener(localLayoutUpdateListener);
+    this.showAnimator.addUpdateListener(layoutUpdateListener);
     this.hideAnimator.setDuration(200L);
-    this.hideAnimator.addUpdateListener(localLayoutUpdateListener);
+    this.hideAnimator.addUpdateListener(layoutUpdateListener);
     this.omniBar = ((OmniBar)findViewById(2131493735));
     this.leftView = findViewById(2131493241);
     this.switcher = new ToolbarButtons((ImageSwitcher)findViewById(2131493548));
-    View localView = this.leftView.findViewById(2131493242);
-    OmniLayoutClickListener localOmniLayoutClickListener = new OmniLayoutClickListener(this);
-    this.switcher.setClickListener(localOmniLayoutClickListener);
-    localView.setOnClickListener(localOmniLayoutClickListener);
-    OmniLayoutLongClickListener localOmniLayoutLongClickListener = new OmniLayoutLongClickListener(this);
-    this.switcher.primaryView.setOnLongClickListener(localOmniLayoutLongClickListener);
-    localView.setOnLongClickListener(localOmniLayoutLongClickListener);
+    View leftButton = this.leftView.findViewById(2131493242);
+    OmniLayoutClickListener clickListener = new OmniLayoutClickListener(this);
+    this.switcher.setClickListener(clickListener);
+    leftButton.setOnClickListener(clickListener);
+    OmniLayoutLongClickListener longClickListener = new OmniLayoutLongClickListener(this);
+    this.switcher.primaryView.setOnLongClickListener(longClickListener);
+    leftButton.setOnLongClickListener(longClickListener);
     this.rightView = findViewById(2131493741);
     this.commandButton = (CommandButton)ViewFinder.findView(this.rightView, 2131493742);
     this.rightView.setOnClickListener(new OmniLayoutMenuClickListener(this));
@@ -135,89 +135,89 @@ public class OmniLayout
     // Collects, for each ImeAction, its label width plus the width of "HH" and its icon size, then
     // keeps the largest. For example, with "HH" at 20 px, labels of 60 and 45 px and icons of 48
     // px, the result is 80. Collections.max throws if ImeAction has no values.
-    ArrayList localArrayList = new ArrayList();
-    Paint localPaint = this.commandButton.getPaint();
-    Resources localResources = getResources();
-    int i = Math.round(localPaint.measureText("HH"));
-    ImeAction[] arrayOfImeAction = ImeAction.values();
-    int j = arrayOfImeAction.length;
-    int k = 0;
-    while (k < j)
+    ArrayList widths = new ArrayList();
+    Paint paint = this.commandButton.getPaint();
+    Resources resources = getResources();
+    int labelPadding = Math.round(paint.measureText("HH"));
+    ImeAction[] actions = ImeAction.values();
+    int count = actions.length;
+    int index = 0;
+    while (index < count)
     {
-      ImeAction localimeAction = arrayOfImeAction[k];
-      localArrayList.add(Integer.valueOf(i + Math.round(localPaint.measureText(localResources.getString(localimeAction.labelId)))));
-      localArrayList.add(Integer.valueOf(localResources.getDimensionPixelSize(localimeAction.iconId)));
-      k++;
+      ImeAction action = actions[index];
+      widths.add(Integer.valueOf(labelPadding + Math.round(paint.measureText(resources.getString(action.labelId)))));
+      widths.add(Integer.valueOf(resources.getDimensionPixelSize(action.iconId)));
+      index++;
     }
-    this.maxLabelWidth = ((Integer)Collections.max(localArrayList)).intValue();
+    this.maxLabelWidth = ((Integer)Collections.max(widths)).intValue();
     super.onFinishInflate();
   }
   
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // GONE side views are not measured, so their measured widths keep whatever they were
     // before.
     if (this.leftView.getVisibility() != View.GONE) {
-      measureChild(this.leftView, paramInt1, paramInt2);
+      measureChild(this.leftView, widthMeasureSpec, heightMeasureSpec);
     }
     if (this.rightView.getVisibility() != View.GONE) {
-      measureChild(this.rightView, paramInt1, paramInt2);
+      measureChild(this.rightView, widthMeasureSpec, heightMeasureSpec);
     }
-    int i = getPaddingLeft() + getPaddingRight();
-    int j = getPaddingTop() + getPaddingBottom();
-    int k = View.MeasureSpec.getSize(paramInt1);
-    int m = View.MeasureSpec.getSize(paramInt2);
+    int horizontalPadding = getPaddingLeft() + getPaddingRight();
+    int verticalPadding = getPaddingTop() + getPaddingBottom();
+    int width = View.MeasureSpec.getSize(widthMeasureSpec);
+    int height = View.MeasureSpec.getSize(heightMeasureSpec);
     // The bar gets an EXACTLY width of the width left after padding, the revealed part of each
     // side view and both margins. For example, 1000 wide, left view 100 at show progress 1, right
     // view 80 at hide progress 0.5 and margin 8 gives 1000 - 100 - 40 - 16 = 844.
-    omniBar.measure(View.MeasureSpec.makeMeasureSpec(k - i - (int)(getShowProgress() * this.leftView.getMeasuredWidth()) - (int)(getHideProgress() * this.rightView.getMeasuredWidth()) - 2 * this.margin, View.MeasureSpec.EXACTLY), getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(m, View.MeasureSpec.EXACTLY), j, this.omniBar.getLayoutParams().height));
-    setMeasuredDimension(k, m);
+    omniBar.measure(View.MeasureSpec.makeMeasureSpec(width - horizontalPadding - (int)(getShowProgress() * this.leftView.getMeasuredWidth()) - (int)(getHideProgress() * this.rightView.getMeasuredWidth()) - 2 * this.margin, View.MeasureSpec.EXACTLY), getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), verticalPadding, this.omniBar.getLayoutParams().height));
+    setMeasuredDimension(width, height);
   }
   
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    int i = getPaddingLeft();
-    int j = getPaddingTop();
-    int k = paramInt3 - paramInt1 - getPaddingRight();
-    int m = paramInt4 - paramInt2 - getPaddingBottom();
-    int n = this.leftView.getMeasuredWidth();
-    int i1 = this.rightView.getMeasuredWidth();
+    int innerLeft = getPaddingLeft();
+    int innerTop = getPaddingTop();
+    int innerRight = right - left - getPaddingRight();
+    int innerBottom = bottom - top - getPaddingBottom();
+    int leftWidth = this.leftView.getMeasuredWidth();
+    int rightWidth = this.rightView.getMeasuredWidth();
     // These are the revealed widths. In RTL they swap sides, so the bar starts after the right
     // view's share.
-    int i2 = (int)(n * getShowProgress());
-    int i3 = (int)(i1 * getHideProgress());
-    boolean bool = AppInfo.isRtl(this);
-    int i4 = omniBar.getMeasuredWidth();
-    int i5 = omniBar.getMeasuredHeight();
-    int i6 = (bool ? i + i3 : i + i2) + this.margin;
+    int leftShown = (int)(leftWidth * getShowProgress());
+    int rightShown = (int)(rightWidth * getHideProgress());
+    boolean rtl = AppInfo.isRtl(this);
+    int barWidth = omniBar.getMeasuredWidth();
+    int barHeight = omniBar.getMeasuredHeight();
+    int barLeft = (rtl ? innerLeft + rightShown : innerLeft + leftShown) + this.margin;
     // Centres the bar vertically inside the padded area.
-    int i7 = j + (m - j - i5) / 2;
-    omniBar.layout(i6, i7, i6 + i4, i7 + i5);
-    int i8;
-    int i9;
+    int barTop = innerTop + (innerBottom - innerTop - barHeight) / 2;
+    omniBar.layout(barLeft, barTop, barLeft + barWidth, barTop + barHeight);
+    int childLeft;
+    int childHeight;
     if (this.leftView.getVisibility() != View.GONE)
     {
-      i9 = this.leftView.getMeasuredHeight();
-      if (bool) {
-        i8 = k - i2;
+      childHeight = this.leftView.getMeasuredHeight();
+      if (rtl) {
+        childLeft = innerRight - leftShown;
       } else {
         // At progress 0 the left view sits fully past the start edge, and at 1 it sits flush with
         // the padding.
-        i8 = i + i2 - n;
+        childLeft = innerLeft + leftShown - leftWidth;
       }
-      this.leftView.layout(i8, j, i8 + n, j + i9);
+      this.leftView.layout(childLeft, innerTop, childLeft + leftWidth, innerTop + childHeight);
     }
     if (this.rightView.getVisibility() != View.GONE)
     {
-      i9 = this.rightView.getMeasuredHeight();
-      if (bool) {
-        i8 = i + i3 - i1;
+      childHeight = this.rightView.getMeasuredHeight();
+      if (rtl) {
+        childLeft = innerLeft + rightShown - rightWidth;
       } else {
         // The right view starts off the end edge at progress 0 and slides inward as the progress
         // rises.
-        i8 = k - i3;
+        childLeft = innerRight - rightShown;
       }
-      this.rightView.layout(i8, j, i8 + i1, j + i9);
+      this.rightView.layout(childLeft, innerTop, childLeft + rightWidth, innerTop + childHeight);
     }
   }
   
@@ -234,18 +234,18 @@ public class OmniLayout
     return ((Float)this.hideAnimator.getAnimatedValue()).floatValue();
   }
   
-  final void show(boolean paramBoolean)
+  final void show(boolean animate)
   {
     // Acts only when the right view is not already VISIBLE, so repeated calls do nothing.
     if (!isRightVisible())
     {
-      CommandButton localCommandButton = this.commandButton;
-      localCommandButton.showLabel = true;
-      localCommandButton.updateAppearance();
-      localCommandButton.setClickable(true);
-      localCommandButton.setFocusable(true);
-      this.stateHandler.onToggle(paramBoolean);
-      if (paramBoolean) {
+      CommandButton button = this.commandButton;
+      button.showLabel = true;
+      button.updateAppearance();
+      button.setClickable(true);
+      button.setFocusable(true);
+      this.stateHandler.onToggle(animate);
+      if (animate) {
         animateRight(true);
       } else {
         applyRightInstant(true);
@@ -258,18 +258,18 @@ public class OmniLayout
     return this.rightView.getVisibility() == View.VISIBLE;
   }
   
-  public final void hide(boolean paramBoolean)
+  public final void hide(boolean animate)
   {
     // Acts only while the right view is VISIBLE. The button stops being clickable and focusable
     // before the slide starts.
     if (isRightVisible())
     {
-      CommandButton localCommandButton = this.commandButton;
-      localCommandButton.showLabel = false;
-      localCommandButton.setClickable(false);
-      localCommandButton.setFocusable(false);
-      this.stateHandler.onSlide(paramBoolean);
-      if (paramBoolean) {
+      CommandButton button = this.commandButton;
+      button.showLabel = false;
+      button.setClickable(false);
+      button.setFocusable(false);
+      this.stateHandler.onSlide(animate);
+      if (animate) {
         animateRight(false);
       } else {
         applyRightInstant(false);
@@ -277,36 +277,36 @@ public class OmniLayout
     }
   }
   
-  private void animateRight(boolean paramBoolean)
+  private void animateRight(boolean shown)
   {
     // The animation starts from the current progress, so reversing partway through does not jump.
-    float f = getHideProgress();
+    float from = getHideProgress();
     this.hideAnimator.cancel();
-    ValueAnimator localValueAnimator = this.hideAnimator;
-    float[] arrayOfFloat = new float[2];
-    arrayOfFloat[0] = f;
-    arrayOfFloat[1] = (paramBoolean ? 1.0F : 0.0F);
-    localValueAnimator.setFloatValues(arrayOfFloat);
+    ValueAnimator animator = this.hideAnimator;
+    float[] values = new float[2];
+    values[0] = from;
+    values[1] = (shown ? 1.0F : 0.0F);
+    animator.setFloatValues(values);
     // Made VISIBLE even when animating out, so the slide can be seen.
     this.rightView.setVisibility(View.VISIBLE);
     this.hideAnimator.start();
   }
   
-  private void applyRightInstant(boolean paramBoolean)
+  private void applyRightInstant(boolean shown)
   {
     this.hideAnimator.cancel();
-    this.hideAnimator.setFloatValues(new float[] { paramBoolean ? 1.0F : 0.0F });
+    this.hideAnimator.setFloatValues(new float[] { shown ? 1.0F : 0.0F });
     this.hideAnimator.end();
     // No update listener fires here, so a layout is requested by hand to apply the new progress.
     requestLayout();
-    setRightVisibility(paramBoolean);
+    setRightVisibility(shown);
   }
   
-  private void setRightVisibility(boolean paramBoolean)
+  private void setRightVisibility(boolean shown)
   {
-    this.rightView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+    this.rightView.setVisibility(shown ? View.VISIBLE : View.GONE);
     // onTabChanged is reported only when the view is shown.
-    if (paramBoolean) {
+    if (shown) {
       this.stateHandler.onTabChanged(this.commandButton.mode);
     }
   }

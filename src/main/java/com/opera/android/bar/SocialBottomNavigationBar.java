@@ -35,25 +35,25 @@ public class SocialBottomNavigationBar
   private final List<View> tabs = new LinkedList();
   public final ListenerList<IndexCallback> listeners = new ListenerList();
   
-  public SocialBottomNavigationBar(Context paramContext)
+  public SocialBottomNavigationBar(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public SocialBottomNavigationBar(Context paramContext, AttributeSet paramAttributeSet)
+  public SocialBottomNavigationBar(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public SocialBottomNavigationBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public SocialBottomNavigationBar(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
   
-  public final void setBarVisible(boolean paramBoolean)
+  public final void setBarVisible(boolean visible)
   {
-    int i = paramBoolean ? View.VISIBLE : View.GONE;
-    ViewFinder.findView(this, 2131493871).setVisibility(i);
+    int visibility = visible ? View.VISIBLE : View.GONE;
+    ViewFinder.findView(this, 2131493871).setVisibility(visibility);
   }
   
   public void onFinishInflate()
@@ -66,39 +66,39 @@ public class SocialBottomNavigationBar
     this.tabFifth = ViewFinder.findView(this, 2131493870);
     // This list order decides the order of click listeners and selection updates.
     this.tabs.addAll(Arrays.asList(new View[] { this.label, this.tabSecond, this.tabThird, this.tabFourth, this.tabFifth }));
-    Iterator localIterator = this.tabs.iterator();
-    while (localIterator.hasNext()) {
-      ((View)localIterator.next()).setOnClickListener(this);
+    Iterator iterator = this.tabs.iterator();
+    while (iterator.hasNext()) {
+      ((View)iterator.next()).setOnClickListener(this);
     }
     // Runs the initial selection, which also notifies any listeners already registered.
     select(this.selectedTab);
     updateLabel();
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == this.label)
+    if (view == this.label)
     {
       select(NavigationCategory.NONE);
       return;
     }
-    if (paramView == this.tabSecond)
+    if (view == this.tabSecond)
     {
       select(NavigationCategory.DISCOVER);
       return;
     }
-    if (paramView == this.tabThird)
+    if (view == this.tabThird)
     {
       select(NavigationCategory.FEED);
       return;
     }
-    if (paramView == this.tabFourth)
+    if (view == this.tabFourth)
     {
       select(NavigationCategory.VIDEO);
       return;
     }
     // Clicks from views other than the five tabs are ignored.
-    if (paramView == this.tabFifth) {
+    if (view == this.tabFifth) {
       select(NavigationCategory.INBOX);
     }
   }
@@ -107,49 +107,49 @@ public class SocialBottomNavigationBar
    * Updates the views and then notifies every listener, including when the tab is already
    * selected.
    */
-  public final void select(int paramInt)
+  public final void select(int tab)
   {
-    updateSelection(paramInt);
-    Iterator localIterator = this.listeners.iterator();
-    while (localIterator.hasNext()) {
-      ((IndexCallback)localIterator.next()).onIndexChanged(paramInt);
+    updateSelection(tab);
+    Iterator iterator = this.listeners.iterator();
+    while (iterator.hasNext()) {
+      ((IndexCallback)iterator.next()).onIndexChanged(tab);
     }
   }
   
   /**
-   * Changes the views without notifying listeners. paramInt - 1 indexes ordinalMap, so values below 1
+   * Changes the views without notifying listeners. tab - 1 indexes ordinalMap, so values below 1
    * or past its end throw.
    */
-  public final void updateSelection(int paramInt)
+  public final void updateSelection(int tab)
   {
-    this.selectedTab = paramInt;
-    View localView;
-    switch (ViewModeMap.ordinalMap[(paramInt - 1)])
+    this.selectedTab = tab;
+    View selected;
+    switch (ViewModeMap.ordinalMap[(tab - 1)])
     {
     // Unmapped values fall back to the label, the same as case 1.
     default: 
-      localView = this.label;
+      selected = this.label;
       break;
     case 2: 
-      localView = this.tabSecond;
+      selected = this.tabSecond;
       break;
     case 3: 
-      localView = this.tabThird;
+      selected = this.tabThird;
       break;
     case 4: 
-      localView = this.tabFourth;
+      selected = this.tabFourth;
       break;
     case 5: 
-      localView = this.tabFifth;
+      selected = this.tabFifth;
       break;
     case 1: 
-      localView = this.label;
+      selected = this.label;
     }
-    Iterator localIterator = this.tabs.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.tabs.iterator();
+    while (iterator.hasNext())
     {
-      View localView1 = (View)localIterator.next();
-      localView1.setSelected(localView1 == localView);
+      View view = (View)iterator.next();
+      view.setSelected(view == selected);
     }
     updateLabel();
   }

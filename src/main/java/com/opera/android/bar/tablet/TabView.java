@@ -32,32 +32,32 @@ public class TabView
   private int startX;
   private int endX;
   
-  public TabView(Context paramContext)
+  public TabView(Context context)
   {
-    super(paramContext);
-    ensureGradient(paramContext);
+    super(context);
+    ensureGradient(context);
   }
   
-  public TabView(Context paramContext, AttributeSet paramAttributeSet)
+  public TabView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    ensureGradient(paramContext);
+    super(context, attrs);
+    ensureGradient(context);
   }
   
-  public TabView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TabView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    ensureGradient(paramContext);
+    super(context, attrs, defStyleAttr);
+    ensureGradient(context);
   }
   
-  private static void ensureGradient(Context paramContext)
+  private static void ensureGradient(Context context)
   {
     if (fadeGradient == null)
     {
-      int i = paramContext.getResources().getDimensionPixelSize(2131427573);
+      int fadeWidth = context.getResources().getDimensionPixelSize(2131427573);
       // The gradient runs from opaque to transparent over that dimension. With CLAMP, everything
       // before its start stays opaque and everything past its end stays transparent.
-      fadeGradient = new LinearGradient(0.0F, 0.0F, i, 0.0F, -16777216, 0, Shader.TileMode.CLAMP);
+      fadeGradient = new LinearGradient(0.0F, 0.0F, fadeWidth, 0.0F, -16777216, 0, Shader.TileMode.CLAMP);
     }
   }
   
@@ -71,43 +71,43 @@ public class TabView
     this.fadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
   }
   
-  public final void setTitle(String paramString)
+  public final void setTitle(String title)
   {
-    ((TextView)findViewById(2131493910)).setText(paramString);
+    ((TextView)findViewById(2131493910)).setText(title);
   }
   
-  final void setButtonEnabled(boolean paramBoolean)
+  final void setButtonEnabled(boolean enabled)
   {
-    findViewById(2131493909).setEnabled(paramBoolean);
+    findViewById(2131493909).setEnabled(enabled);
   }
   
-  final void setFade(int paramInt1, int paramInt2, boolean paramBoolean)
+  final void setFade(int startX, int endX, boolean mirrored)
   {
     // The view is only invalidated when a value actually changes.
-    if ((paramInt1 != this.startX) || (paramInt2 != this.endX) || (this.mirrored != paramBoolean))
+    if ((startX != this.startX) || (endX != this.endX) || (this.mirrored != mirrored))
     {
-      this.startX = paramInt1;
-      this.endX = paramInt2;
-      this.mirrored = paramBoolean;
+      this.startX = startX;
+      this.endX = endX;
+      this.mirrored = mirrored;
       invalidate();
     }
   }
   
-  public void dispatchDraw(Canvas paramCanvas)
+  public void dispatchDraw(Canvas canvas)
   {
-    int i = getWidth();
+    int width = getWidth();
     // No fade is drawn when the range is empty or lies wholly outside the view.
-    if ((this.startX == this.endX) || (this.startX >= i) || (this.endX <= 0))
+    if ((this.startX == this.endX) || (this.startX >= width) || (this.endX <= 0))
     {
-      super.dispatchDraw(paramCanvas);
+      super.dispatchDraw(canvas);
       return;
     }
-    int j = getHeight();
-    int k = paramCanvas.getSaveCount();
+    int height = getHeight();
+    int saveCount = canvas.getSaveCount();
     // An offscreen layer keeps the erase limited to this view's children instead of what lies
     // behind the view.
-    paramCanvas.saveLayer(null, null, 31);
-    super.dispatchDraw(paramCanvas);
+    canvas.saveLayer(null, null, 31);
+    super.dispatchDraw(canvas);
     // Mirrored mode erases everything left of startX and fades out to the right. For example, with
     // a 24 px dimension and startX 100, x below 100 is erased, 100 to 124 fades, and above 124 is
     // untouched.
@@ -123,8 +123,8 @@ public class TabView
     }
     fadeGradient.setLocalMatrix(this.gradientMatrix);
     this.fadePaint.setShader(fadeGradient);
-    this.clipRect.set(0, 0, i, j);
-    paramCanvas.drawRect(this.clipRect, this.fadePaint);
-    paramCanvas.restoreToCount(k);
+    this.clipRect.set(0, 0, width, height);
+    canvas.drawRect(this.clipRect, this.fadePaint);
+    canvas.restoreToCount(saveCount);
   }
 }
