@@ -36,7 +36,7 @@ public final class ContentViewContainer extends FrameLayout {
         // Adds the render view at index 0, behind the parent's other children, and fills it. The
         // null check keeps a reattach from adding it twice.
         if (this.renderView.getParent() == null) {
-            ((ViewGroup) this.parentView).addView(this.renderView, 0, new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup) this.parentView).addView(this.renderView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         super.onAttachedToWindow();
     }

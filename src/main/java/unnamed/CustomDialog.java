@@ -21,7 +21,7 @@ public class CustomDialog extends Dialog implements ManagedDialog {
     /**
      * -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
      */
-    private static final FrameLayout.LayoutParams defaultLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+    private static final FrameLayout.LayoutParams defaultLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     private View actionView;
     private FrameLayout contentContainer;
     private FrameLayout.LayoutParams contentParams;

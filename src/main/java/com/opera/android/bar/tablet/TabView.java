@@ -2,6 +2,7 @@ package com.opera.android.bar.tablet;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -57,7 +58,7 @@ public class TabView
       int fadeWidth = context.getResources().getDimensionPixelSize(2131427573);
       // The gradient runs from opaque to transparent over that dimension. With CLAMP, everything
       // before its start stays opaque and everything past its end stays transparent.
-      fadeGradient = new LinearGradient(0.0F, 0.0F, fadeWidth, 0.0F, -16777216, 0, Shader.TileMode.CLAMP);
+      fadeGradient = new LinearGradient(0.0F, 0.0F, fadeWidth, 0.0F, Color.BLACK, Color.TRANSPARENT, Shader.TileMode.CLAMP);
     }
   }
   
@@ -106,7 +107,7 @@ public class TabView
     int saveCount = canvas.getSaveCount();
     // An offscreen layer keeps the erase limited to this view's children instead of what lies
     // behind the view.
-    canvas.saveLayer(null, null, 31);
+    canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG);
     super.dispatchDraw(canvas);
     // Mirrored mode erases everything left of startX and fades out to the right. For example, with
     // a 24 px dimension and startX 100, x below 100 is erased, 100 to 124 fades, and above 124 is
