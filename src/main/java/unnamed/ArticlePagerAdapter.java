@@ -23,13 +23,13 @@ final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickList
     private final ImpressionTracker content;
     private final int source;
 
-    ArticlePagerAdapter(ImpressionTracker section, int source, boolean z) {
+    ArticlePagerAdapter(ImpressionTracker section, int source, boolean padded) {
         this.content = section;
         this.source = source;
         // The section's source must be a TopNewsItem. Any other type throws ClassCastException
         // here.
         for (Article article : ((TopNewsItem) section.source).getItems()) {
-            this.items.add(new PagerItem(article, z));
+            this.items.add(new PagerItem(article, padded));
         }
     }
 
@@ -39,51 +39,51 @@ final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        Context context = viewGroup.getContext();
-        LayoutInflater from = LayoutInflater.from(context);
-        PagerItem pagerItem = this.items.get(i);
-        View inflate = from.inflate(R.layout.pager_item, viewGroup, false);
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.thumbnail);
-        AppInfo2.loadImage(imageView, AppInfo2.getThumbnailUrl(pagerItem.article.getThumbnails()), ImageOptions.DEFAULT);
-        ((TextView) ViewFinder.findView(inflate, R.id.title)).setText(pagerItem.article.getTitle());
-        ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.source_icon);
-        AppInfo2.loadImage(imageView2, pagerItem.article.getLogoUrl(), ImageOptions.DEFAULT);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Context context = container.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        PagerItem pagerItem = this.items.get(position);
+        View page = inflater.inflate(R.layout.pager_item, container, false);
+        ImageView thumbnail = (ImageView) ViewFinder.findView(page, R.id.thumbnail);
+        AppInfo2.loadImage(thumbnail, AppInfo2.getThumbnailUrl(pagerItem.article.getThumbnails()), ImageOptions.DEFAULT);
+        ((TextView) ViewFinder.findView(page, R.id.title)).setText(pagerItem.article.getTitle());
+        ImageView sourceIcon = (ImageView) ViewFinder.findView(page, R.id.source_icon);
+        AppInfo2.loadImage(sourceIcon, pagerItem.article.getLogoUrl(), ImageOptions.DEFAULT);
         // padded is true when CarouselViewHolder sees more than one article. Only those pages get
         // the larger bottom padding under the source icon.
         if (pagerItem.padded) {
-            View findView = ViewFinder.findView(inflate, R.id.source_icon_layout);
-            findView.setPadding(findView.getPaddingLeft(), findView.getPaddingTop(), findView.getPaddingRight(), viewGroup.getResources().getDimensionPixelSize(R.dimen.carousel_large_padding));
+            View iconLayout = ViewFinder.findView(page, R.id.source_icon_layout);
+            iconLayout.setPadding(iconLayout.getPaddingLeft(), iconLayout.getPaddingTop(), iconLayout.getPaddingRight(), container.getResources().getDimensionPixelSize(R.dimen.carousel_large_padding));
         }
         // Kept so destroyItem and CarouselViewHolder.getViewAt can reach the live page. It is null
         // while the page is not instantiated.
-        pagerItem.view = inflate;
-        inflate.setTag(getItem(i));
-        inflate.setOnClickListener(this);
-        viewGroup.addView(inflate);
-        return inflate;
+        pagerItem.view = page;
+        page.setTag(getItem(position));
+        page.setOnClickListener(this);
+        container.addView(page);
+        return page;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        View view = (View) obj;
-        PagerItem pagerItem = this.items.get(i);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        PagerItem pagerItem = this.items.get(position);
         // Images are cleared through pagerItem.view, so these calls must run before that reference
         // is set to null below.
         AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.thumbnail));
         AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.source_icon));
         pagerItem.view = null;
         view.setTag(null);
-        viewGroup.removeView(view);
+        container.removeView(view);
     }
 
-    public final Article getItem(int i) {
-        return this.items.get(i).article;
+    public final Article getItem(int position) {
+        return this.items.get(position).article;
     }
 
     @Override

@@ -37,15 +37,15 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
      * Arguments: a stored entry by id, an unsaved one (id -1) as a parcel, the parent folder id,
      * and the toast flag. A null entry leaves only the parent and the flag.
      */
-    static BookmarkEditFragment withArguments(BookmarkEntry bookmarkEntry, BookmarkFolder bookmarkFolder, boolean z, BookmarkEditFragment bookmarkEditFragment) {
-        boolean z2 = false;
+    static BookmarkEditFragment withArguments(BookmarkEntry bookmarkEntry, BookmarkFolder bookmarkFolder, boolean showToast, BookmarkEditFragment bookmarkEditFragment) {
+        boolean unsaved = false;
         Bundle bundle = new Bundle();
         if (bookmarkEntry != null) {
             if (bookmarkEntry.getId() == -1) {
-                z2 = true;
+                unsaved = true;
             }
             // Entries without an id are not stored yet, so they are passed whole
-            if (z2) {
+            if (unsaved) {
                 bundle.putParcelable("bookmark", SimpleBookmark.fromBookmark(bookmarkEntry));
             } else {
                 bundle.putLong("bookmark-id", bookmarkEntry.getId());
@@ -54,13 +54,13 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         if (bookmarkFolder != null) {
             bundle.putLong("bookmark-parent", bookmarkFolder.getId());
         }
-        bundle.putBoolean("show-toast", z);
+        bundle.putBoolean("show-toast", showToast);
         bookmarkEditFragment.setArguments(bundle);
         return bookmarkEditFragment;
     }
 
-    protected BookmarkEditFragment(int i) {
-        this.layoutRes = i;
+    protected BookmarkEditFragment(int layoutRes) {
+        this.layoutRes = layoutRes;
     }
 
     @Override
@@ -70,17 +70,17 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         BookmarkFolder bookmarkFolder = null;
         // -1 marks an absent id. An id that no longer resolves leaves bookmark null, so the dialog
         // treats the entry as new and the folder falls back to the root.
-        long j = arguments.getLong("bookmark-id", -1);
-        if (j != -1) {
-            this.bookmark = this.bookmarkModel.getEntry(j);
+        long bookmarkId = arguments.getLong("bookmark-id", -1);
+        if (bookmarkId != -1) {
+            this.bookmark = this.bookmarkModel.getEntry(bookmarkId);
             if (this.bookmark != null) {
                 bookmarkFolder = this.bookmark.getParent();
             }
         } else {
             // The parent argument is read only when no bookmark id was given.
-            long j2 = arguments.getLong("bookmark-parent", -1);
-            if (j2 != -1) {
-                bookmarkFolder = (BookmarkFolder) this.bookmarkModel.getEntry(j2);
+            long parentId = arguments.getLong("bookmark-parent", -1);
+            if (parentId != -1) {
+                bookmarkFolder = (BookmarkFolder) this.bookmarkModel.getEntry(parentId);
             }
         }
         this.showToast = arguments.getBoolean("show-toast", false);
@@ -213,8 +213,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
     /**
      * Reports a bookmarks_dialog event tagged with the subclass type and the given action.
      */
-    protected final void trackAction(String str) {
-        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmarks_dialog").put("type", getAnalyticsType()).put("action", str).build());
+    protected final void trackAction(String action) {
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmarks_dialog").put("type", getAnalyticsType()).put("action", action).build());
     }
 
     protected abstract boolean canSave();

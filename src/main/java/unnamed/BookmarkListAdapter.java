@@ -126,9 +126,9 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
                     selectionCache = false;
                     // Only the first two entries can be special folders
                     List<BookmarkItem2> itemsLoaded = loadItems();
-                    for (int i2 = 0; i2 < Math.min(itemsLoaded.size(), 2); i2++) {
-                        BookmarkEntry bookmarkItem2 = itemsLoaded.get(i2).item;
-                        if (bookmarkItem2.isFolder() && AppInfo.isSpecialFolder((BookmarkFolder) bookmarkItem2)) {
+                    for (int index = 0; index < Math.min(itemsLoaded.size(), 2); index++) {
+                        BookmarkEntry entry = itemsLoaded.get(index).item;
+                        if (entry.isFolder() && AppInfo.isSpecialFolder((BookmarkFolder) entry)) {
                             selectionCache = true;
                         }
                     }
@@ -148,12 +148,12 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
             ListView listView = getListView();
             // Records the first visible item and its pixel offset before reloading, so the scroll
             // position can be restored.
-            boolean z = listView.getChildCount() == 0;
-            int topIndex = z ? 0 : listView.getFirstVisiblePosition();
-            BookmarkItem2 topBookmarkItem = z ? null : getItemAt(topIndex);
-            int offset = z ? 0 : listView.getChildAt(0).getTop();
+            boolean empty = listView.getChildCount() == 0;
+            int topIndex = empty ? 0 : listView.getFirstVisiblePosition();
+            BookmarkItem2 topBookmarkItem = empty ? null : getItemAt(topIndex);
+            int offset = empty ? 0 : listView.getChildAt(0).getTop();
             invalidate();
-            if (!z) {
+            if (!empty) {
                 // Find where the previously topmost item ended up after reloading
                 int newIndex;
                 // Looks for the old top item at the same index, then one before, then one after,
@@ -241,16 +241,16 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         // Tries a targeted removal from the source folder first, then a full reload if either
         // folder is shown. Last, it reloads if any entry is the shown folder or a child of it.
         if (!updateItems(collection, fromParent) && !refreshIfChanged(fromParent, toParent)) {
-            boolean z = false;
+            boolean affected = false;
             Iterator it = collection.iterator();
             while (it.hasNext()) {
                 BookmarkEntry bookmarkItem = (BookmarkEntry) it.next();
                 if (equalsNullSafe(bookmarkItem.getParent(), currentFolder) || equalsNullSafe(bookmarkItem, currentFolder)) {
-                    z = true;
+                    affected = true;
                     break;
                 }
             }
-            if (z) {
+            if (affected) {
                 invalidate();
             }
         }
@@ -348,8 +348,8 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         return equalsNullSafe(currentFolder, bookmarkFolder) || equalsNullSafe(currentFolder, bookmarkFolder2);
     }
 
-    private static boolean equalsNullSafe(Object obj, Object obj2) {
-        return obj == null ? obj2 == null : obj.equals(obj2);
+    private static boolean equalsNullSafe(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override

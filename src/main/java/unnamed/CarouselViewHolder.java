@@ -33,9 +33,9 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         super.bindSection(sectionBinder);
         // With more than one article, pages are padded and the indicator stays visible. With one
         // or none, the indicator is hidden.
-        boolean z = ((TopNewsItem) sectionBinder.source).getItems().size() > 1;
+        boolean multiple = ((TopNewsItem) sectionBinder.source).getItems().size() > 1;
         // The holder's adapter position at bind time is reported as the source of article clicks.
-        this.adapter = new ArticlePagerAdapter(sectionBinder, getAdapterPosition(), z);
+        this.adapter = new ArticlePagerAdapter(sectionBinder, getAdapterPosition(), multiple);
         this.pager.setAdapter(this.adapter);
         // Attach the page indicator to the pager
         this.indicator.viewPager = this.pager;
@@ -44,7 +44,7 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         this.pager.getAdapter().registerDataSetObserver(new PageIndicatorObserver(this.indicator));
         this.indicator.currentPage = this.pager.getCurrentItem();
         this.indicator.requestLayout();
-        if (!z) {
+        if (!multiple) {
             this.indicator.setVisibility(View.GONE);
         } else {
             this.indicator.setVisibility(View.VISIBLE);
@@ -63,14 +63,14 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
     }
 
     @Override
-    public final void onItemVisible(Object obj, int i) {
-        Article article = (Article) obj;
-        this.section.onViewed(article, i);
+    public final void onItemVisible(Object item, int position) {
+        Article article = (Article) item;
+        this.section.onViewed(article, position);
     }
 
     @Override
-    public final void onItemHidden(Object obj) {
-        Article article = (Article) obj;
+    public final void onItemHidden(Object item) {
+        Article article = (Article) item;
         this.section.onHidden(article);
     }
 

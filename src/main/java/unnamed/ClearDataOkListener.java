@@ -45,17 +45,17 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
         if (passwords || history || saved_pages) {
             Toast.makeText(context, R.string.clear_success, Toast.LENGTH_SHORT).show();
         }
-        String str = saved_pages ? "yes" : "no";
-        String str2 = history ? "yes" : "no";
-        String str3 = passwords ? "yes" : "no";
+        String savedPagesAnswer = saved_pages ? "yes" : "no";
+        String historyAnswer = history ? "yes" : "no";
+        String passwordsAnswer = passwords ? "yes" : "no";
         // The data key carries the saved-pages choice, history the history choice, and pw the
         // passwords choice.
         AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_clear_data")
                         .put("action", "ok")
-                        .put("data", str)
-                        .put("history", str2)
-                        .put("pw", str3)
+                        .put("data", savedPagesAnswer)
+                        .put("history", historyAnswer)
+                        .put("pw", passwordsAnswer)
                         .build());
         dialogInterface.dismiss();
     }
