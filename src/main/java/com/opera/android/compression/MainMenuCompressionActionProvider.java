@@ -86,16 +86,16 @@ public class MainMenuCompressionActionProvider extends ActionProvider implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		settings.getBoolean("compression");
 		// Persists the new state first, then logs an on or off event for the main menu.
-		settings.putBoolean("compression", z);
+		settings.putBoolean("compression", isChecked);
 		AppServices
 				.getAnalytics()
 				.onCustomEvent(AnalyticsEvent
 						.create("main_menu")
 						.put("event",
-								z ? "data_savings_turned_on"
+								isChecked ? "data_savings_turned_on"
 										: "data_savings_turned_off").build());
 	}
 }

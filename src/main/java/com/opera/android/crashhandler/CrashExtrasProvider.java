@@ -574,7 +574,7 @@ public class CrashExtrasProvider extends ContentProvider {
         }
     }
 
-    public static void addBreadcrumb(Object origin, String str) {
+    public static void addBreadcrumb(Object origin, String text) {
         synchronized (lock) {
             // The list holds at most 20 entries. When full, the oldest (last) is dropped before
             // the newest is added at the front.
@@ -583,7 +583,7 @@ public class CrashExtrasProvider extends ContentProvider {
             }
 
             // Each entry is the origin's hash code in hex, the text, and a log-format timestamp.
-            breadcrumbs.addFirst(Integer.toHexString(origin.hashCode()) + " " + str + " (" +
+            breadcrumbs.addFirst(Integer.toHexString(origin.hashCode()) + " " + text + " (" +
                     logDateFormat.get().format(new Date(System.currentTimeMillis())) + ")");
         }
     }

@@ -66,9 +66,9 @@ public class HandlerService extends Service {
 			} else {
 				this.startForeground(100, TextDirectionUtils.createForegroundNotification(this));
 				context = getApplicationContext();
-				Intent intent2 = new Intent();
-				intent2.setClass(context, AuxService.class);
-				startService(intent2);
+				Intent auxIntent = new Intent();
+				auxIntent.setClass(context, AuxService.class);
+				startService(auxIntent);
 			}
 		}
 		if (init) {
@@ -88,18 +88,18 @@ public class HandlerService extends Service {
 			if (runnable == null) {
 				switch (task) {
 				case STATS:
-					Intent intent = createIntent(AnalyticsService.class,
+					Intent analyticsIntent = createIntent(AnalyticsService.class,
 							"com.opera.android.browser.PUSH_DATA");
-					Intent intent2 = createIntent(NewsFeedService.class,
+					Intent newsFeedIntent = createIntent(NewsFeedService.class,
 							"com.opera.android.dashboard.newsfeed.PUSH_DATA");
 					runnable = new StartServicesTask(this,
-							task, intent, intent2);
+							task, analyticsIntent, newsFeedIntent);
 					break;
 				case NEWS_BAR:
-					Intent intent3 = createIntent(NewsBarService.class,
+					Intent newsBarIntent = createIntent(NewsBarService.class,
 							"com.opera.android.newsbar.REFRESH_DATA");
 					runnable = new StartServicesTask(this,
-							task, intent3);
+							task, newsBarIntent);
 					break;
 				default:
 					runnable = null;

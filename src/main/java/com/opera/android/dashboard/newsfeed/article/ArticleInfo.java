@@ -71,10 +71,10 @@ public class ArticleInfo implements Parcelable {
 		this.realCategory = uri.getQueryParameter("real_category");
 	}
 
-	public static ArticleInfo createFromArticle(Article article,
-			Article article2, TabOpenSource loadType, int type) {
+	public static ArticleInfo createFromArticle(Article parent,
+			Article article, TabOpenSource loadType, int type) {
 		String sourceName = getSourceName(loadType, type);
-		return buildArticleInfo(article, article2, sourceName);
+		return buildArticleInfo(parent, article, sourceName);
 	}
 
 	public final String getTitle() {
@@ -87,39 +87,39 @@ public class ArticleInfo implements Parcelable {
 		return !TextUtils.isEmpty(this.shareUrl) ? this.shareUrl : this.url;
 	}
 
-	public static ArticleInfo buildArticleInfo(Article article,
-			Article article2, String source) {
-		// article may be null, giving an empty parent id. article2 must not be null, since it is
+	public static ArticleInfo buildArticleInfo(Article parent,
+			Article article, String source) {
+		// parent may be null, giving an empty parent id. article must not be null, since it is
 		// dereferenced for every field.
-		String itemId = article != null ? article.getNewsEntryId() : "";
+		String itemId = parent != null ? parent.getNewsEntryId() : "";
 		Uri.Builder builder = new Uri.Builder();
 		builder.scheme("operaui")
 				.authority("article")
-				.appendQueryParameter("news_id", article2.getNewsId())
-				.appendQueryParameter("news_entry_id", article2.getNewsEntryId())
-				.appendQueryParameter("url", article2.getOriginalUrl())
-				.appendQueryParameter("request_id", article2.getRequestId())
-				.appendQueryParameter("category", article2.getCategory())
-				.appendQueryParameter("type", article2.getType())
-				.appendQueryParameter("open_type", article2.getOpenType())
-				.appendQueryParameter("recommend_type", article2.getRecommendType())
-				.appendQueryParameter("hot_topic_id", article2.getHotTopicId())
-				.appendQueryParameter("title", article2.getTitle())
+				.appendQueryParameter("news_id", article.getNewsId())
+				.appendQueryParameter("news_entry_id", article.getNewsEntryId())
+				.appendQueryParameter("url", article.getOriginalUrl())
+				.appendQueryParameter("request_id", article.getRequestId())
+				.appendQueryParameter("category", article.getCategory())
+				.appendQueryParameter("type", article.getType())
+				.appendQueryParameter("open_type", article.getOpenType())
+				.appendQueryParameter("recommend_type", article.getRecommendType())
+				.appendQueryParameter("hot_topic_id", article.getHotTopicId())
+				.appendQueryParameter("title", article.getTitle())
 				.appendQueryParameter("origin", source)
 				.appendQueryParameter("parent_id", itemId);
 		// Optional parameters are appended only when non-empty. Absent ones then read back as null
 		// rather than an empty string.
-		if (!TextUtils.isEmpty(article2.getRelated())) {
-			builder.appendQueryParameter("related", article2.getRelated());
+		if (!TextUtils.isEmpty(article.getRelated())) {
+			builder.appendQueryParameter("related", article.getRelated());
 		}
-		if (!TextUtils.isEmpty(article2.getInfraFeedback())) {
-			builder.appendQueryParameter("infra_feedback", article2.getInfraFeedback());
+		if (!TextUtils.isEmpty(article.getInfraFeedback())) {
+			builder.appendQueryParameter("infra_feedback", article.getInfraFeedback());
 		}
-		if (!TextUtils.isEmpty(article2.getShareUrl())) {
-			builder.appendQueryParameter("share_url", article2.getShareUrl());
+		if (!TextUtils.isEmpty(article.getShareUrl())) {
+			builder.appendQueryParameter("share_url", article.getShareUrl());
 		}
-		if (!TextUtils.isEmpty(article2.getRealCategory())) {
-			builder.appendQueryParameter("real_category", article2.getRealCategory());
+		if (!TextUtils.isEmpty(article.getRealCategory())) {
+			builder.appendQueryParameter("real_category", article.getRealCategory());
 		}
 		return new ArticleInfo(builder.build());
 	}
