@@ -88,21 +88,21 @@ public final class AccountManager {
     /**
      * Requires the OPERA entry to be an OperaAuthProvider, or the cast throws.
      */
-    public final void signInWithOpera(String str, String str2, AuthListener listener) {
+    public final void signInWithOpera(String password, String email, AuthListener listener) {
         OperaAuthProvider operaAuthProvider = (OperaAuthProvider) getProvider(AccountType.OPERA);
-        operaAuthProvider.signIn(str, str2, wrapListener(operaAuthProvider, listener));
+        operaAuthProvider.signIn(password, email, wrapListener(operaAuthProvider, listener));
         AppInfo.logEvent("sign_in", AccountType.OPERA, null);
     }
 
-    public final void signInWithOperaToken(String str, String str2, AuthListener listener) {
+    public final void signInWithOperaToken(String token, String username, AuthListener listener) {
         OAuth2Account operaAuthProvider = (OAuth2Account) getProvider(AccountType.OPERA);
-        AuthListener listener1 = wrapListener(operaAuthProvider, listener);
+        AuthListener wrappedListener = wrapListener(operaAuthProvider, listener);
         // A zero native handle means no native login can run, so failure goes through the wrapper
         // and observers still hear it. The sign-in event is tracked either way.
         if (operaAuthProvider.nativeHandle != 0) {
-            operaAuthProvider.nativeLoginWithToken(operaAuthProvider.nativeHandle, str2, str, new LoginResultCallback(operaAuthProvider, listener1));
+            operaAuthProvider.nativeLoginWithToken(operaAuthProvider.nativeHandle, username, token, new LoginResultCallback(operaAuthProvider, wrappedListener));
         } else {
-            listener1.onResult(false);
+            wrappedListener.onResult(false);
         }
         AppInfo.logEvent("sign_in", AccountType.OPERA, null);
     }

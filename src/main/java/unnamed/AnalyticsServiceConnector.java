@@ -70,11 +70,11 @@ public final class AnalyticsServiceConnector {
         sendMessage(msg);
     }
 
-    final void sendDataName(String str) {
+    final void sendDataName(String name) {
         // Key -1 with the name carried in the bundle. The amount is always 1.
         Message msg = Message.obtain(null, 4, -1, 1);
         Bundle data = new Bundle();
-        data.putString("com.opera.android.browser.DATA_NAME", str);
+        data.putString("com.opera.android.browser.DATA_NAME", name);
         msg.setData(data);
         sendMessage(msg);
     }

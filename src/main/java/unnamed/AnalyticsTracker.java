@@ -46,12 +46,12 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onDetailedEvent(String str, String str2, String str3, String str4) {
+    public final void onDetailedEvent(String campaign, String medium, String source, String branding) {
         // Each of the four values becomes its own user attribute, overwriting the previous one.
-        userTracker.setUserAttribute("UTM campaign", str);
-        userTracker.setUserAttribute("UTM medium", str2);
-        userTracker.setUserAttribute("UTM source", str3);
-        userTracker.setUserAttribute("Branding", str4);
+        userTracker.setUserAttribute("UTM campaign", campaign);
+        userTracker.setUserAttribute("UTM medium", medium);
+        userTracker.setUserAttribute("UTM source", source);
+        userTracker.setUserAttribute("Branding", branding);
     }
 
     @Override

@@ -92,11 +92,11 @@ abstract class ArticleItemActions extends BaseFeedProvider {
         // Saves the parent's related list so the new read flag is stored under the parent entry
         // id.
         if (recommendedPhoto != null) {
-          ContentValues article1 = new ContentValues();
+          ContentValues values = new ContentValues();
           String articles =
               new Gson().toJson(recommendedPhoto.getRelatedArticles());
-          article1.put("articles", articles);
-          store.updateArticle(recommendedPhoto.getNewsEntryId(), article1);
+          values.put("articles", articles);
+          store.updateArticle(recommendedPhoto.getNewsEntryId(), values);
         }
       }
     }

@@ -20,15 +20,15 @@ public final class ArticleOverlayLauncher {
      */
     public final ArticleOverlay getOrCreateOverlay(final Tab2 tab2, final UiFactory uiFactory) {
         final Tab tab = WebTab.getTab(tab2);
-        ArticleOverlay findFor = ArticleOverlay.fromWebContents(tab.chromiumTab.getWebContents());
-        if (findFor == null) {
+        ArticleOverlay overlay = ArticleOverlay.fromWebContents(tab.chromiumTab.getWebContents());
+        if (overlay == null) {
             final OperaApplication operaApplication = (OperaApplication)this.activity.getApplication();
-            findFor = ArticleOverlay.create(tab.chromiumTab.getWebContents(), this.toolbar, this.activity, tab.chromiumTab.infoBarContainer, operaApplication.getTaskScheduler(), operaApplication.getServiceHandle());
-            findFor.addListener(uiFactory.createImpressionTracker(this.activity));
-            findFor.articleView = uiFactory.createActionBar(this.activity);
+            overlay = ArticleOverlay.create(tab.chromiumTab.getWebContents(), this.toolbar, this.activity, tab.chromiumTab.infoBarContainer, operaApplication.getTaskScheduler(), operaApplication.getServiceHandle());
+            overlay.addListener(uiFactory.createImpressionTracker(this.activity));
+            overlay.articleView = uiFactory.createActionBar(this.activity);
             // The action bar must be assigned before its listener can be pointed at the overlay.
-            findFor.articleView.listener = findFor.stateObserver;
+            overlay.articleView.listener = overlay.stateObserver;
         }
-        return findFor;
+        return overlay;
     }
 }

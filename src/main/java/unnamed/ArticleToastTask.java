@@ -12,10 +12,10 @@ public final class ArticleToastTask implements Runnable {
     final YoutubeFrameLayout layout;
     final Article article;
 
-    public ArticleToastTask(YoutubeFrameLayout youtubefullscreenlayout, Article article1) {
+    public ArticleToastTask(YoutubeFrameLayout layout, Article article) {
         super();
-        layout = youtubefullscreenlayout;
-        article = article1;
+        this.layout = layout;
+        this.article = article;
     }
 
     @Override

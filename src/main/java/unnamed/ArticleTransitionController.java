@@ -30,9 +30,9 @@ public final class ArticleTransitionController {
     public final void onNavigate(final Tab2 tab2) {
         final TransitionState state = new TransitionState(tab2);
         if (this.activeTransition != null) {
-            final TransitionState state2 = this.activeTransition.state;
+            final TransitionState activeState = this.activeTransition.state;
             // A transition to the same target is already running.
-            if (state2.mode == state.mode && state2.view == state.view) {
+            if (activeState.mode == state.mode && activeState.view == state.view) {
                 return;
             }
             // Cancelling with true lets the old transition undo its own view changes before the

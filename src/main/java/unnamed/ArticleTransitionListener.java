@@ -13,7 +13,7 @@ final class ArticleTransitionListener extends TabModelObserver
     }
     
     @Override
-    public final void onTabSelected(final Tab2 tab2, final Tab2 tab3) {
-        this.controller.onNavigate(tab3);
+    public final void onTabSelected(final Tab2 previous, final Tab2 selected) {
+        this.controller.onNavigate(selected);
     }
 }

@@ -15,7 +15,7 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int pixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Settling scrolls are only rechecked once the state returns to idle.
         if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             this.holder.tracker.checkVisibility();
@@ -23,13 +23,13 @@ final class CarouselPageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         this.holder.tracker.checkVisibility();
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
-        this.scrollState = i;
+    public final void onPageScrollStateChanged(int state) {
+        this.scrollState = state;
         if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             this.holder.tracker.checkVisibility();
         }

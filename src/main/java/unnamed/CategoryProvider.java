@@ -4,7 +4,7 @@ package unnamed;
  * Callers treat an index of 0 from getIndex as no category.
  */
 public interface CategoryProvider {
-    int getIndex(String str);
+    int getIndex(String url);
 
     void setCurrent(int i);
 

@@ -9,10 +9,10 @@ final class ChoiceClickListener implements View.OnClickListener {
     final String key;
     final StatusButton button;
 
-    ChoiceClickListener(DialogLayoutFragment dialogLayoutFragment, String str, StatusButton statusButton) {
-        fragment = dialogLayoutFragment;
-        key = str;
-        button = statusButton;
+    ChoiceClickListener(DialogLayoutFragment fragment, String key, StatusButton button) {
+        this.fragment = fragment;
+        this.key = key;
+        this.button = button;
     }
 
     public final void onClick(View v) {

@@ -16,10 +16,10 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
     final CustomDialog dialog;
     final Context context;
 
-    ClearDataOkListener(PermissionSettingsFragment this0, CustomDialog customDialog, Context context2) {
-        owner = this0;
-        dialog = customDialog;
-        context = context2;
+    ClearDataOkListener(PermissionSettingsFragment owner, CustomDialog dialog, Context context) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.context = context;
     }
 
     @Override
