@@ -55,7 +55,7 @@ public class FullscreenWebActivity extends BaseActivity {
         Intent intent = getIntent();
         // Runs on every start, so the URL is loaded again each time the activity comes back to the
         // foreground. Any intent other than ACTION_VIEW closes the activity.
-        if (!"android.intent.action.VIEW".equals(intent.getAction())) {
+        if (!Intent.ACTION_VIEW.equals(intent.getAction())) {
             finish();
             return;
         }
@@ -73,8 +73,8 @@ public class FullscreenWebActivity extends BaseActivity {
         }
         this.webContents.getWebContents().a().a(new LoadUrlParams(url, 6));
         // The title extra takes priority, and the formatted URL is the fallback.
-        if (intent.hasExtra("android.intent.extra.TITLE")) {
-            setTitle(intent.getStringExtra("android.intent.extra.TITLE"));
+        if (intent.hasExtra(Intent.EXTRA_TITLE)) {
+            setTitle(intent.getStringExtra(Intent.EXTRA_TITLE));
         } else {
             setTitle(url);
         }

@@ -19,7 +19,7 @@ public class MediaButtonReceiver extends BroadcastReceiver {
     private static MediaCallback callback;
 
     public static void register(MediaCallback callback, Context context) {
-        audioManager = (AudioManager) context.getSystemService("audio");
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         receiverName = new ComponentName(context, MediaButtonReceiver.class);
         MediaButtonReceiver.callback = callback;
         audioManager.registerMediaButtonEventReceiver(receiverName);
@@ -40,9 +40,9 @@ public class MediaButtonReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Events that arrive after unregister are ignored because callback is null.
-        if (callback != null && intent.hasExtra("android.intent.extra.KEY_EVENT")) {
+        if (callback != null && intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
             try {
-                KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+                KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 // Headset hook button pressed down
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     callback.toggleAudio();

@@ -205,12 +205,12 @@ public class OperaApplication extends ChromiumApplication {
         }
         boolean hasBrowsableCategory = false;
         for (String category : intent.getCategories()) {
-            if ("android.intent.category.BROWSABLE".equals(category)) {
+            if (Intent.CATEGORY_BROWSABLE.equals(category)) {
                 hasBrowsableCategory = true;
                 break;
             }
         }
-        if (hasBrowsableCategory && "android.intent.action.VIEW".equals(intent.getAction()) && intent.getDataString() != null && intent.getComponent() == null) {
+        if (hasBrowsableCategory && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getDataString() != null && intent.getComponent() == null) {
             String url = intent.getDataString();
             if (URLUtil.isNetworkUrl(url) && !intent.getBooleanExtra("externally_handled", false)) {
                 // Posted to the main looper, so the URL opens after this call returns and on the

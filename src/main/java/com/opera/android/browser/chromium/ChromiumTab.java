@@ -1,5 +1,6 @@
 package com.opera.android.browser.chromium;
 
+import android.Manifest;
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -300,7 +301,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         if (loadUrlParams.a.startsWith("file://")) {
             final LoadUrlTask loadUrlTask = new LoadUrlTask(this, loadUrlParams);
             AppInfo.requestPermission(getWindowAndroid(),
-                       "android.permission.READ_EXTERNAL_STORAGE",
+                       Manifest.permission.READ_EXTERNAL_STORAGE,
                        loadUrlTask);
         } else {
             getNavigationController().a(loadUrlParams);

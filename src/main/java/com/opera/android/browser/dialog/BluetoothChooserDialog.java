@@ -61,7 +61,7 @@ public final class BluetoothChooserDialog implements DialogFactory, ChooserCallb
         if (!isLocationAvailable(this)) {
             chooserDialog.showMessage(new SpannableString(context.getString(2131296871)));
         }
-        context.registerReceiver(modeReceiver, new IntentFilter("android.location.MODE_CHANGED"));
+        context.registerReceiver(modeReceiver, new IntentFilter(LocationManager.MODE_CHANGED_ACTION));
         return dialog;
     }
 

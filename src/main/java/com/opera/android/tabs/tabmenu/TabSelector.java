@@ -401,7 +401,7 @@ public class TabSelector extends GLSurfaceView {
      */
     private void computeBitmapSize() {
         Point point = new Point();
-        ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getSize(point);
+        ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
         int max;
         int min;
         float resizeFactor;

@@ -103,7 +103,7 @@ public class NewsBarService extends Service {
         if (service.screenOn) {
             service.scheduleRefresh(REFRESH_INTERVAL);
             if (AppInfo2.isEnabled(service)) {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) service.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // A non-null subscription means a fetch is still in flight, so no second request
                 // starts. clearSubscription resets it.
@@ -302,13 +302,13 @@ public class NewsBarService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        final PowerManager powerManager = (PowerManager) getSystemService("power");
+        final PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20. Older releases use isScreenOn.
         screenOn = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) ? powerManager.isInteractive() : powerManager.isScreenOn());
         final IntentFilter userPresentFilter = new IntentFilter();
-        userPresentFilter.addAction("android.intent.action.SCREEN_ON");
-        userPresentFilter.addAction("android.intent.action.SCREEN_OFF");
-        userPresentFilter.addAction("android.intent.action.LOCALE_CHANGED");
+        userPresentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        userPresentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        userPresentFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
         registerReceiver(screenReceiver, userPresentFilter);
     }
     
