@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -462,7 +463,7 @@ public final class ArticleRepository {
             return Observable.just(Integer.valueOf(0));
         }
         try {
-            NetworkInfo info = ((ConnectivityManager) AppServices.getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo info = ((ConnectivityManager) AppServices.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
                 return Observable.just(Integer.valueOf(this.random.nextInt(10) + 5));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.location.LocationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,7 @@ public final class BluetoothModeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Once location is usable again, show the list and search again
-        if ("android.location.MODE_CHANGED".equals(intent.getAction()) && BluetoothChooserDialog.isLocationAvailable(this.dialog)) {
+        if (LocationManager.MODE_CHANGED_ACTION.equals(intent.getAction()) && BluetoothChooserDialog.isLocationAvailable(this.dialog)) {
             BluetoothChooserDialog.getChooserDialog(this.dialog).showList();
             // With a native pointer of 0 the search is not restarted, but the list is still shown.
             if (BluetoothChooserDialog.getNativePointer(this.dialog) != 0L) {

@@ -76,7 +76,7 @@ public final class ChooserDialog implements DialogFactory {
         this.dialog = new SimpleDialog(activity);
         this.dialog.setTitle(this.title);
         this.dialog.setCanceledOnTouchOutside(true);
-        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903286, null);
+        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903286, null);
         this.list = (ListView)content.findViewById(2131493623);
         this.list.setAdapter(this.adapter);
         this.list.setOnItemClickListener(new ChooserItemClickListener(this));

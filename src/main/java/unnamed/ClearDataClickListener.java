@@ -22,7 +22,7 @@ final class ClearDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = view.getContext();
         LayoutInflater layoutInflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CustomDialog customDialog = new CustomDialog(context);
         customDialog.setTitle(R.string.page_clear_private_data);
         // Inflated with no parent because the dialog hosts the content.

@@ -73,7 +73,7 @@ implements ContextMenuCallback {
             contextMenu.setHeaderTitle(contextMenuParams.headerTitle);
             MenuItem menuItem = contextMenu.findItem(2131494024);
             // The clipboard service may be null. Paste is offered only when a primary clip exists.
-            ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager == null || !clipboardManager.hasPrimaryClip()) {
                 visible = false;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -21,7 +22,7 @@ final class CopyIdLongClickListener implements View.OnLongClickListener {
         }
         // Copies whatever text the row currently shows.
         String text = ((StatusButton) v).subtitle.getText().toString();
-        ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("id", text));
+        ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("id", text));
         Toast.makeText(v.getContext(), "Copied to clipboard", Toast.LENGTH_LONG).show();
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.app.Dialog;
 import android.graphics.Typeface;
@@ -44,7 +45,7 @@ public final class CredentialsDialog implements DialogFactory {
 
     @Override
     public final ManagedDialog createDialog(BaseActivity activity) {
-        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2130903097, null);
+        ViewGroup content = (ViewGroup)((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903097, null);
         CustomDialog customDialog = new CustomDialog(activity);
         setLabelText(content, 2131493155, this.headerText);
         setLabelText(content, 2131493156, this.messageText);
