@@ -51,8 +51,7 @@ public class BrowserActivity extends BrowserActivity2 {
                 bar.menuButton.setOnClickListener(bar);
             }
             BottomNavigationBar navBar = this.bottomNavigationBar;
-            IndexListener indexListener = this.listener;
-            navBar.observers.add(indexListener);
+            navBar.observers.add(this.listener);
             // The bar receives every global layout pass of the popup background view.
             findViewById(R.id.ex_popup_background).getViewTreeObserver().addOnGlobalLayoutListener(this.bottomNavigationBar);
         }

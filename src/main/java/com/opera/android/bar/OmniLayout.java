@@ -282,11 +282,10 @@ public class OmniLayout
     // The animation starts from the current progress, so reversing partway through does not jump.
     float from = getHideProgress();
     this.hideAnimator.cancel();
-    ValueAnimator animator = this.hideAnimator;
     float[] values = new float[2];
     values[0] = from;
     values[1] = (shown ? 1.0F : 0.0F);
-    animator.setFloatValues(values);
+    this.hideAnimator.setFloatValues(values);
     // Made VISIBLE even when animating out, so the slide can be seen.
     this.rightView.setVisibility(View.VISIBLE);
     this.hideAnimator.start();

@@ -163,16 +163,12 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
      * sway.
      */
     public final void setLevel(float param) {
-        ValueAnimator localLevelAnimator = levelAnimator;
+        levelAnimator.cancel();
+        levelAnimator.setFloatValues(new float[]{param});
 
-        localLevelAnimator.cancel();
-        localLevelAnimator.setFloatValues(new float[]{param});
+        levelAnimator.end();
 
-        localLevelAnimator.end();
-
-        ValueAnimator localPhaseAnimator = phaseAnimator;
-
-        localPhaseAnimator.cancel();
+        phaseAnimator.cancel();
 
         startTime = AnimationUtils.currentAnimationTimeMillis();
 

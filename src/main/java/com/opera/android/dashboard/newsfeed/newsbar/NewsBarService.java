@@ -316,8 +316,7 @@ public class NewsBarService extends Service {
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
         notificationState.loadLargeIcon();
-        String tag = NOTIFICATION_TAG;
-        NotificationManagerCompat.from(AppServices.getContext()).cancel(tag, 1);
+        NotificationManagerCompat.from(AppServices.getContext()).cancel(NOTIFICATION_TAG, 1);
         notificationState.notification = null;
         notificationState.remoteViews = null;
         notificationState.playing = false;
