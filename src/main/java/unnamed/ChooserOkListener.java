@@ -16,9 +16,7 @@ final class ChooserOkListener implements DialogInterface.OnClickListener {
         int position = this.owner.list.getCheckedItemPosition();
         if (position >= 0) {
             ChooserItem item = this.owner.adapter.getItem(position);
-            ChooserDialog chooser = this.owner;
-            String value = item.value;
-            chooser.callback.onSelect(value);
+            this.owner.callback.onSelect(item.value);
             dialog.dismiss();
         }
 

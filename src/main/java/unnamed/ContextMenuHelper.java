@@ -92,7 +92,6 @@ implements ContextMenuCallback {
             return true;
         }
         if (itemId == 2131494013) {
-            ContextMenuActions contextMenuActions = this.host;
             String url = contextMenuParams.linkUrl;
             // A BACKGROUND disposition opens the new tab behind the current one. The referrer is
             // dropped on purpose, and the active tab becomes the opener.
@@ -119,10 +118,9 @@ implements ContextMenuCallback {
             return true;
         }
         if (itemId == 2131494018) {
-            ContextMenuActions contextMenuActions = this.host;
             String url = contextMenuParams.srcUrl;
             Referrer referrer = contextMenuParams.referrer;
-            contextMenuActions.tab.openUrl(url, referrer, TabOpenSource.Link);
+            this.host.tab.openUrl(url, referrer, TabOpenSource.Link);
             return true;
         }
         // Both media save items store the source URL, not the link.
@@ -135,9 +133,8 @@ implements ContextMenuCallback {
             return true;
         }
         if (itemId == 2131494023) {
-            ContextMenuActions contextMenuActions = this.host;
             String text = contextMenuParams.selectionText;
-            EventBus.post(new StringPair(text, contextMenuActions.tab.getWebContents().getUrl()));
+            EventBus.post(new StringPair(text, this.host.tab.getWebContents().getUrl()));
             return true;
         }
         return false;
