@@ -14,14 +14,13 @@ final class AccessTokenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OperaAccessTokenProvider tokenProvider = provider;
         // Without a token nothing happens. An expired token is refreshed rather than posted, and a
         // valid one is posted to the callback through MainThread.
-        if (tokenProvider.token != null) {
-            if (tokenProvider.token.isExpired())
-                tokenProvider.refreshToken();
+        if (provider.token != null) {
+            if (provider.token.isExpired())
+                provider.refreshToken();
             else
-                tokenProvider.requestToken(tokenProvider.pendingCallback);
+                provider.requestToken(provider.pendingCallback);
         }
     }
 }

@@ -89,11 +89,10 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
                 break;
 
             case 2131494041:
-                BookmarksController bookmarkController = this.controller;
                 // A new bookmark starts with an empty title and an empty URL.
                 SimpleBookmarkItem entry = SimpleBookmarkItem.createNew("", "");
                 BookmarkViewBuilder bookmarkBuilder = BookmarkViewBuilder.forNode(entry);
-                bookmarkBuilder.folder = bookmarkController.currentFolder();
+                bookmarkBuilder.folder = this.controller.currentFolder();
                 EventBus.post(FragmentNavigation.forFragmentTransit(bookmarkBuilder.build(), 4097));
                 break;
 

@@ -21,12 +21,11 @@ final class ControlsShowListener implements UiStrategy {
     @Override
     public final void show() {
         this.host.setVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        SystemUiController controller = this.host;
         // Follow up with the full flag set after a short delay
         Message message = Message.obtain();
         message.what = UiHandler.MSG_UPDATE;
         message.arg1 = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-        controller.handler.sendMessageDelayed(message, 50L);
+        this.host.handler.sendMessageDelayed(message, 50L);
     }
 
     @Override
