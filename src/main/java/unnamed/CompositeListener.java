@@ -19,12 +19,12 @@ public final class CompositeListener implements TrackingListener {
     BaseActivity session;
     int phase = TrackingPhase.NONE;
 
-    public CompositeListener(Collection<TrackingListener> one, String two) {
-        appKey = two;
+    public CompositeListener(Collection<TrackingListener> listeners, String key) {
+        appKey = key;
         // The receiver re-checks enablement when an account event for appKey arrives, and calls
         // start() on a startup event.
         EventBus.register(new EventReceiver(this, (byte) 0));
-        group = new ListenerGroup(this, one);
+        group = new ListenerGroup(this, listeners);
         // A group that starts inactive ignores all calls until an account event enables it.
         if (isSessionEnabled()) {
             group.activate();
@@ -36,23 +36,22 @@ public final class CompositeListener implements TrackingListener {
      * is active; otherwise it waits for the next forward transition.
      */
     public final void start() {
-        ListenerGroup listenerGroup = group;
-        if (!listenerGroup.started) {
-            listenerGroup.started = true;
-            if (listenerGroup.active) {
-                listenerGroup.notifyStarted();
+        if (!group.started) {
+            group.started = true;
+            if (group.active) {
+                group.notifyStarted();
             }
         }
     }
 
-    public final void onSession(BaseActivity one) {
-        session = one;
+    public final void onSession(BaseActivity activity) {
+        session = activity;
         phase = TrackingPhase.CREATED;
         group.transition(session, phase);
     }
 
-    public final void onSessionStarted(BaseActivity one) {
-        session = one;
+    public final void onSessionStarted(BaseActivity activity) {
+        session = activity;
         phase = TrackingPhase.STARTED;
         group.transition(session, phase);
     }
@@ -60,18 +59,18 @@ public final class CompositeListener implements TrackingListener {
     /**
      * Updating and ending keep the stored session; only the phase changes.
      */
-    public final void onSessionUpdated(BaseActivity one) {
+    public final void onSessionUpdated(BaseActivity activity) {
         phase = TrackingPhase.STARTED;
         group.transition(session, phase);
     }
 
-    public final void onSessionPaused(BaseActivity one) {
-        session = one;
+    public final void onSessionPaused(BaseActivity activity) {
+        session = activity;
         phase = TrackingPhase.RESUMED;
         group.transition(session, phase);
     }
 
-    public final void onSessionEnded(BaseActivity one) {
+    public final void onSessionEnded(BaseActivity activity) {
         phase = TrackingPhase.CREATED;
         group.transition(session, phase);
     }
@@ -186,9 +185,9 @@ public final class CompositeListener implements TrackingListener {
         }
     }
 
-    public final void onSwipe(float one, float two, int three) {
+    public final void onSwipe(float saved, float used, int percentage) {
         for (TrackingListener listener : group.activeListeners()) {
-            listener.onSwipe(one, two, three);
+            listener.onSwipe(saved, used, percentage);
         }
     }
 
