@@ -74,12 +74,12 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
     /**
      * Returns the live list, so changes made through it affect which levels count as fired.
      */
-    public static List getFiredLevels(WaveView param) {
-        return param.firedLevels;
+    public static List getFiredLevels(WaveView view) {
+        return view.firedLevels;
     }
 
-    public WaveView(Context param) {
-        super(param);
+    public WaveView(Context context) {
+        super(context);
         paint = new Paint();
         clipRect = new Rect();
         levelAnimator = new ValueAnimator();
@@ -87,24 +87,11 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
         pendingLevels = new PriorityQueue();
         firedLevels = new ArrayList();
 
-        init(param, null);
+        init(context, null);
     }
 
-    public WaveView(Context param, AttributeSet param2) {
-        super(param, param2);
-
-        paint = new Paint();
-        clipRect = new Rect();
-        levelAnimator = new ValueAnimator();
-        phaseAnimator = new ValueAnimator();
-        pendingLevels = new PriorityQueue();
-        firedLevels = new ArrayList();
-
-        init(param, param2);
-    }
-
-    public WaveView(Context param, AttributeSet param2, int param3) {
-        super(param, param2, param3);
+    public WaveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         paint = new Paint();
         clipRect = new Rect();
@@ -113,7 +100,20 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
         pendingLevels = new PriorityQueue();
         firedLevels = new ArrayList();
 
-        init(param, param2);
+        init(context, attrs);
+    }
+
+    public WaveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        paint = new Paint();
+        clipRect = new Rect();
+        levelAnimator = new ValueAnimator();
+        phaseAnimator = new ValueAnimator();
+        pendingLevels = new PriorityQueue();
+        firedLevels = new ArrayList();
+
+        init(context, attrs);
     }
 
     /**
@@ -121,7 +121,7 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
      * keeps nothing anyway. Thresholds are percentages. Any already reached fire at once through
      * dispatchLevels.
      */
-    public final void setLevels(IndexConsumer param, int[] param2) {
+    public final void setLevels(IndexConsumer consumer, int[] thresholds) {
         if (waveRunnable != null) {
             removeCallbacks(waveRunnable);
             waveRunnable = null;
@@ -129,11 +129,11 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
             pendingLevels.clear();
             firedLevels.clear();
         }
-        if ((param != null) && (param2 != null)) {
-            waveRunnable = new WaveRunnable(this, param);
+        if ((consumer != null) && (thresholds != null)) {
+            waveRunnable = new WaveRunnable(this, consumer);
 
-            for (int tmpTmp : param2) {
-                pendingLevels.offer(tmpTmp);
+            for (int threshold : thresholds) {
+                pendingLevels.offer(threshold);
             }
 
             dispatchLevels();
@@ -144,27 +144,27 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
      * Cancelling first makes a running animator restart from the new values instead of finishing
      * the old ones.
      */
-    private static void animateValues(ValueAnimator param, float[] values, int param3,
+    private static void animateValues(ValueAnimator animator, float[] values, int duration,
             boolean usesDeceleration) {
-        param.cancel();
-        param.setFloatValues(values);
-        param.setDuration(param3);
+        animator.cancel();
+        animator.setFloatValues(values);
+        animator.setDuration(duration);
 
-        TimeInterpolator hasDeceleration = usesDeceleration ? Interpolators.DECELERATE
+        TimeInterpolator interpolator = usesDeceleration ? Interpolators.DECELERATE
                 : Interpolators.ACCELERATE_DECELERATE;
 
-        param.setInterpolator(hasDeceleration);
-        param.start();
+        animator.setInterpolator(interpolator);
+        animator.start();
     }
 
     /**
-     * Calling end() on the cancelled single-value animator jumps its animated value to param, so
+     * Calling end() on the cancelled single-value animator jumps its animated value to newLevel, so
      * getAnimatedLevel reports it at once without animating. Resetting startTime restarts the idle
      * sway.
      */
-    public final void setLevel(float param) {
+    public final void setLevel(float newLevel) {
         levelAnimator.cancel();
-        levelAnimator.setFloatValues(new float[]{param});
+        levelAnimator.setFloatValues(new float[]{newLevel});
 
         levelAnimator.end();
 
@@ -173,15 +173,15 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
         startTime = AnimationUtils.currentAnimationTimeMillis();
 
         invalidate();
-        level = param;
+        level = newLevel;
     }
 
     /**
      * The level only rises, so lower targets are ignored. It starts from the level shown now so a
      * running animation carries on smoothly, and it decelerates instead of easing in again.
      */
-    public final void animateToLevel(float param, int param2) {
-        if (level > param) {
+    public final void animateToLevel(float newLevel, int duration) {
+        if (level > newLevel) {
             return;
         }
 
@@ -191,40 +191,40 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
 
         boolean hasDeceleration = levelAnimator.isRunning();
 
-        float[] localLevel = new float[]{animatedLevel, param};
+        float[] localLevel = new float[]{animatedLevel, newLevel};
 
-        animateValues(levelAnimator, localLevel, param2, hasDeceleration);
+        animateValues(levelAnimator, localLevel, duration, hasDeceleration);
 
         // The wave grows with the jump and is clamped to [0.25, 1]. From 0.3 to 0.4 it gives 0.5,
         // and jumps of 0.2 or more reach full height. It then settles back to 0.25.
         float localWaveHeight = Math.max(0.25F, Math.min(1.0F,
-                (param - animatedLevel) * 5.0F));
+                (newLevel - animatedLevel) * 5.0F));
 
         float height = 0.25F;
 
         float[] localWaveAnimation = new float[]{offset, localWaveHeight, height};
 
-        animateValues(phaseAnimator, localWaveAnimation, param2, hasDeceleration);
+        animateValues(phaseAnimator, localWaveAnimation, duration, hasDeceleration);
 
         // The idle sway begins where the phase animation ends. At sway time 0, getWaveOffset gives
         // 0.25, which equals the animation's last value.
-        startTime = (AnimationUtils.currentAnimationTimeMillis() + param2);
+        startTime = (AnimationUtils.currentAnimationTimeMillis() + duration);
 
         invalidate();
 
-        level = param;
+        level = newLevel;
     }
 
     @Override
-    public void setVisibility(int param) {
-        if (param == View.VISIBLE) {
+    public void setVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
             invalidate();
         }
-        super.setVisibility(param);
+        super.setVisibility(visibility);
     }
 
     @Override
-    public void onDraw(Canvas param) {
+    public void onDraw(Canvas canvas) {
         // Both bitmaps exist only after onMeasure found a positive size, so nothing is drawn
         // before that.
         if ((background == null) || (foreground == null)) {
@@ -237,67 +237,67 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
 
         float heightPercent = getWaveOffset();
 
-        int i = getHeight();
+        int viewHeight = getHeight();
 
         int tileHeight = waveTile.getIntrinsicHeight();
 
         // Level 0 puts the tile top at the bottom edge and level 1 puts it a full tile above the
         // top. With height 200, tile 40 and level 0.5, y is 200 - 120 = 80.
-        int yPosition = (int) ((i + tileHeight) * animatedLevel);
+        int yPosition = (int) ((viewHeight + tileHeight) * animatedLevel);
 
-        yPosition = i - yPosition;
+        yPosition = viewHeight - yPosition;
 
         // The vertical scale shrinks the tile from its top. This shift keeps the tile's centre at
         // y plus half the tile height. With a half height of 20 and scale 0.25, it adds 15.
         yPosition = yPosition + halfWaveHeight - (int) (halfWaveHeight * heightPercent);
 
-        param.drawBitmap(background.getBitmap(), 0.0F, 0.0F, null);
+        canvas.drawBitmap(background.getBitmap(), 0.0F, 0.0F, null);
         if (overlay != null) {
-            overlay.draw(param);
+            overlay.draw(canvas);
         }
 
         // Horizontal scroll offset of the wave, repeating every two tile widths
         long time = (long) (AnimationUtils
                 .currentAnimationTimeMillis() * 0.3D) % (waveWidth * 2);
 
-        int height2 = -((int) time) + waveWidth * 2;
+        int mirroredEnd = -((int) time) + waveWidth * 2;
 
-        int x = height2 - waveWidth;
+        int mirroredX = mirroredEnd - waveWidth;
 
         // Mirrored tile
-        if ((x < scaledWidth) || (height2 >= 0)) {
-            int height3 = param.save();
+        if ((mirroredX < scaledWidth) || (mirroredEnd >= 0)) {
+            int saveCount = canvas.save();
 
-            param.translate(x + waveWidth, yPosition);
-            param.scale(-1.0F, heightPercent);
-            param.drawBitmap(waveTile.getBitmap(), 0.0F, 0.0F, null);
-            param.restoreToCount(height3);
+            canvas.translate(mirroredX + waveWidth, yPosition);
+            canvas.scale(-1.0F, heightPercent);
+            canvas.drawBitmap(waveTile.getBitmap(), 0.0F, 0.0F, null);
+            canvas.restoreToCount(saveCount);
         }
-        int x2 = -((int) time);
+        int plainX = -((int) time);
         // Past one tile width of scroll, the plain tile jumps two widths ahead, so the mirrored
         // and plain tiles keep alternating without a seam.
         if (time >= waveWidth) {
-            x2 += waveWidth * 2;
+            plainX += waveWidth * 2;
         }
-        int height4 = x2 + waveWidth;
-        if ((x2 < scaledWidth) || (height4 >= 0)) {
-            int height5 = param.save();
+        int plainEnd = plainX + waveWidth;
+        if ((plainX < scaledWidth) || (plainEnd >= 0)) {
+            int saveCount = canvas.save();
 
-            param.translate(x2, yPosition);
-            param.scale(1.0F, heightPercent);
-            param.drawBitmap(waveTile.getBitmap(), 0.0F, 0.0F, null);
-            param.restoreToCount(height5);
+            canvas.translate(plainX, yPosition);
+            canvas.scale(1.0F, heightPercent);
+            canvas.drawBitmap(waveTile.getBitmap(), 0.0F, 0.0F, null);
+            canvas.restoreToCount(saveCount);
         }
 
         // Fills everything above the wave with the paint colour. This is skipped once the wave top
         // reaches the top edge.
         if (yPosition > 0) {
             clipRect.set(0, 0, getWidth(), yPosition);
-            param.drawRect(clipRect, paint);
+            canvas.drawRect(clipRect, paint);
         }
 
         // The foreground goes last so it covers the wave and the band.
-        param.drawBitmap(foreground.getBitmap(), 0.0F, 0.0F, null);
+        canvas.drawBitmap(foreground.getBitmap(), 0.0F, 0.0F, null);
 
         // Redraws continue while the level animates or sits strictly between 0 and 1. At exactly 0
         // or 1 the frame loop stops.
@@ -426,12 +426,12 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
      * Returns the same drawable when the size already matches, avoiding a bitmap copy. Otherwise
      * it scales with filtering.
      */
-    private BitmapDrawable scaleDrawable(BitmapDrawable param, int param2, int param3) {
-        if ((param.getIntrinsicWidth() == param2) && (param.getIntrinsicHeight() == param3)) {
-            return param;
+    private BitmapDrawable scaleDrawable(BitmapDrawable drawable, int width, int height) {
+        if ((drawable.getIntrinsicWidth() == width) && (drawable.getIntrinsicHeight() == height)) {
+            return drawable;
         }
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(param.getBitmap(), param2, param3, true);
+        Bitmap newBitmap = Bitmap.createScaledBitmap(drawable.getBitmap(), width, height, true);
 
         return new BitmapDrawable(getResources(), newBitmap);
     }
@@ -440,38 +440,38 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
      * The threshold comes from the high drawable's width, and the base size from the low drawable.
      * Attributes 0 and 1 are percent caps, and 2 and 3 are the high and low overlays.
      */
-    private void init(Context param, AttributeSet param2) {
-        waveTile = ((BitmapDrawable) ResourceDrawables.getDrawable(param, 2130838168));
+    private void init(Context context, AttributeSet attrs) {
+        waveTile = ((BitmapDrawable) ResourceDrawables.getDrawable(context, 2130838168));
 
         highLevelResId = 2130838171;
         lowLevelResId = 2130838170;
 
-        BitmapDrawable background = (BitmapDrawable) ResourceDrawables.getDrawable(param, highLevelResId);
+        BitmapDrawable background = (BitmapDrawable) ResourceDrawables.getDrawable(context, highLevelResId);
 
         levelThreshold = background.getIntrinsicWidth();
 
-        background = (BitmapDrawable) ResourceDrawables.getDrawable(param, lowLevelResId);
+        background = (BitmapDrawable) ResourceDrawables.getDrawable(context, lowLevelResId);
 
         baseWidth = background.getIntrinsicWidth();
         baseHeight = background.getIntrinsicHeight();
 
         levelDrawable = background;
 
-        backgroundSource = ResourceDrawables.getDrawable(param, 2130838169);
-        paint.setColor(ResourceDrawables.getColor(param, 2131558529));
+        backgroundSource = ResourceDrawables.getDrawable(context, 2130838169);
+        paint.setColor(ResourceDrawables.getColor(context, 2131558529));
 
         waveWidth = waveTile.getIntrinsicWidth();
         waveHeight = waveTile.getIntrinsicHeight();
 
-        TypedArray localTypedArray = param.obtainStyledAttributes(param2, R.styleable.WaveView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.WaveView);
 
-        maxWidthPercent = localTypedArray.getInt(0, 0);
-        maxHeightPercent = localTypedArray.getInt(1, 0);
+        maxWidthPercent = attributes.getInt(0, 0);
+        maxHeightPercent = attributes.getInt(1, 0);
 
-        highOverlay = localTypedArray.getDrawable(2);
-        lowOverlay = localTypedArray.getDrawable(3);
+        highOverlay = attributes.getDrawable(2);
+        lowOverlay = attributes.getDrawable(3);
 
-        localTypedArray.recycle();
+        attributes.recycle();
 
         // Level thresholds are then checked on every animation frame.
         levelAnimator.addUpdateListener(this);
