@@ -11,11 +11,11 @@ public class DashboardService$DeviceIdRequestBody {
     @SerializedName("android_id")
     final String androidId;
 
-    DashboardService$DeviceIdRequestBody(String param, byte note) {
-        this(param);
+    DashboardService$DeviceIdRequestBody(String androidId, byte note) {
+        this(androidId);
     }
 
-    private DashboardService$DeviceIdRequestBody(String param) {
-        this.androidId = param;
+    private DashboardService$DeviceIdRequestBody(String androidId) {
+        this.androidId = androidId;
     }
 }
