@@ -93,11 +93,11 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onSelectionChanged(Collection<Integer> param1) {
+    public final void onSelectionChanged(Collection<Integer> ids) {
     }
 
     @Override
-    public final void onSwipe(float saved, float l, int percentage) {
+    public final void onSwipe(float saved, float used, int percentage) {
         // Availability is checked again before each write. The second float argument is never
         // sent.
         if (userTracker.isAvailable()) {
@@ -119,11 +119,11 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onNamedEvent(String param1) {
+    public final void onNamedEvent(String eventName) {
     }
 
     @Override
-    public final void onTimedEvent(String param1, Long param2) {
+    public final void onTimedEvent(String key, Long value) {
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onEventData(Tab2 param1) {
+    public final void onEventData(Tab2 tab) {
     }
 
     @Override
@@ -147,13 +147,13 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onKeyValue(String param1, String param2) {
+    public final void onKeyValue(String key, String value) {
     }
 
     @Override
-    public final void onTextEvent(String param1) {
+    public final void onTextEvent(String serverName) {
         // The server name is stored as a user attribute.
-        userTracker.setUserAttribute("News Server", param1);
+        userTracker.setUserAttribute("News Server", serverName);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onIndexChanged(int param1) {
+    public final void onIndexChanged(int index) {
     }
 
     @Override

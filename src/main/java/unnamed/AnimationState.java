@@ -17,9 +17,9 @@ public final class AnimationState {
   /**
    * Arguments come in view, animation, drawer order, unlike the field declarations.
    */
-  public AnimationState(View one, Animation two, AnimationDrawer three) {
-    animation = two;
-    view = one;
-    drawer = three;
+  public AnimationState(View view, Animation animation, AnimationDrawer drawer) {
+    this.animation = animation;
+    this.view = view;
+    this.drawer = drawer;
   }
 }
