@@ -210,8 +210,7 @@ public class ActionBar extends WindowInsetsHelper implements
         // Every LoadState value is visited: its views are shown if it equals barMode and hidden
         // otherwise, so only one mode stays visible.
         for (int modeToConsider : LoadState.values()) {
-            int mode1 = barMode;
-            boolean on = modeToConsider == mode1;
+            boolean on = modeToConsider == barMode;
             // ORDINALS is indexed from 0 while LoadState values start at 1.
             switch (ModeIndexMap.ORDINALS[modeToConsider - 1]) {
                 case 1: {

@@ -45,10 +45,10 @@ public class LayoutDirectionViewPager extends unnamed.LockableViewPager
     public final void onDirectionChanged(boolean isRtl) {
         if (pagerAdapter != null) {
             // Reads the helper's direction rather than the isRtl parameter.
-            boolean isRtl2 = directionHelper.isRtl();
+            boolean helperRtl = directionHelper.isRtl();
 
-            if (pagerAdapter.reversed != isRtl2) {
-                pagerAdapter.reversed = isRtl2;
+            if (pagerAdapter.reversed != helperRtl) {
+                pagerAdapter.reversed = helperRtl;
             }
         }
     }

@@ -190,16 +190,16 @@ public class TabletTabBar$Container extends ViewGroup implements View.OnClickLis
         // UNSPECIFIED width.
         width = totalAnimatingWidth + (getChildCount() - animatingViews.size()) * newWidth;
         for (View view : tabViews) {
-            int heightMeasureSpec1 = view.getLayoutParams().height;
-            int widthMeasureSpec1;
+            int childHeight = view.getLayoutParams().height;
+            int childWidthSpec;
             // A view carrying an animator tag from animateTabWidth is held at exactly its
             // layout-params width.
             if (view.getTag(2131492881) == null) {
-                widthMeasureSpec1 = getChildMeasureSpec(widthMeasureSpec, horizontalPadding, newWidth);
+                childWidthSpec = getChildMeasureSpec(widthMeasureSpec, horizontalPadding, newWidth);
             } else {
-                widthMeasureSpec1 = MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, MeasureSpec.EXACTLY);
+                childWidthSpec = MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, MeasureSpec.EXACTLY);
             }
-            view.measure(widthMeasureSpec1, getChildMeasureSpec(heightMeasureSpec, verticalPadding, heightMeasureSpec1));
+            view.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, verticalPadding, childHeight));
         }
         setMeasuredDimension(width + horizontalPadding, height);
     }

@@ -245,9 +245,9 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        List<View> children0 = new LinkedList<View>();
-        List<View> children1 = new LinkedList<View>();
-        List<View> children2 = new LinkedList<View>();
+        List<View> fixedChildren = new LinkedList<View>();
+        List<View> wrapChildren = new LinkedList<View>();
+        List<View> weightedChildren = new LinkedList<View>();
         // Fixed-width children are measured first, then wrap-content ones, and the weighted child
         // last so it can take what is left.
         for (int index = 0; index < getChildCount(); index++) {
@@ -255,33 +255,33 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
             if (child.getVisibility() != GONE) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
                 if (lp.width == LayoutParams.WRAP_CONTENT) {
-                    children1.add(child);
+                    wrapChildren.add(child);
                 } else if (lp.width == 0 && lp.weight != 0) {
-                    children2.add(child);
+                    weightedChildren.add(child);
                 } else {
-                    children0.add(child);
+                    fixedChildren.add(child);
                 }
             }
         }
         int childSpaceConsumed = 0;
-        for (View child : children0) {
+        for (View child : fixedChildren) {
             measureChildWithMargins(child, widthMeasureSpec, childSpaceConsumed, heightMeasureSpec, 0);
             childSpaceConsumed += child.getMeasuredWidth();
         }
-        for (View child : children1) {
+        for (View child : wrapChildren) {
             measureChildWithMargins(child, widthMeasureSpec, childSpaceConsumed, heightMeasureSpec, 0);
             childSpaceConsumed += child.getMeasuredWidth();
         }
         // Only a lone weighted child is measured; with none or several, no weighted child is
         // measured here. Example: width 1000, padding 20 and two 48 px buttons leave 884.
-        if (children2.size() == 1) {
-            View view = children2.get(0);
+        if (weightedChildren.size() == 1) {
+            View view = weightedChildren.get(0);
             // the single weighted child takes the remaining width
-            int widthMeasureSpec1 = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight() - childSpaceConsumed;
-            int heightMeasureSpec1 = getPaddingTop() + getPaddingBottom();
+            int remainingWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight() - childSpaceConsumed;
+            int verticalPadding = getPaddingTop() + getPaddingBottom();
             view.measure(
-                    MeasureSpec.makeMeasureSpec(widthMeasureSpec1, MeasureSpec.EXACTLY),
-                    getChildMeasureSpec(heightMeasureSpec, heightMeasureSpec1, view.getLayoutParams().height)
+                    MeasureSpec.makeMeasureSpec(remainingWidth, MeasureSpec.EXACTLY),
+                    getChildMeasureSpec(heightMeasureSpec, verticalPadding, view.getLayoutParams().height)
             );
         }
         // Always takes the full spec size, whatever the spec mode.

@@ -188,14 +188,14 @@ public class ListFeedRecyclerView extends RecyclerView {
                         alm = getLayoutManager();
                         if (alm != null && alm instanceof LinearLayoutManager && alm.canScrollHorizontally()) {
                             LinearLayoutManager alm_ = (LinearLayoutManager) alm;
-                            int firstVisiblePosition2 = alm_.findFirstVisibleItemPosition();
-                            View childView = alm.findViewByPosition(firstVisiblePosition2);
+                            int firstVisible = alm_.findFirstVisibleItemPosition();
+                            View childView = alm.findViewByPosition(firstVisible);
                             Rect rect = new Rect();
                             alm.calculateItemDecorationsForChild(childView, rect);
                             int marginSum = rect.left + rect.right;
                             // align view to the center
                             int alignWithPadding = childView.getLeft() - (getWidth() - childView.getWidth()) / 2;
-                            int scrollDistance = (snapPosition - firstVisiblePosition2) * (childView.getWidth() + marginSum);//scroll to item from start
+                            int scrollDistance = (snapPosition - firstVisible) * (childView.getWidth() + marginSum);//scroll to item from start
                             // When k is set, the distance is negated.
                             scrollDistance = alm_.getReverseLayout() ? -scrollDistance : scrollDistance;
                             smoothScrollBy(alignWithPadding + scrollDistance, 0);
