@@ -44,7 +44,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
     }
 
     @Override
-    public final void BookmarkModelLoaded(final BookmarkModel bookmarkModel, final boolean b) {
+    public final void BookmarkModelLoaded(final BookmarkModel model, final boolean idsReassigned) {
         BookmarkManager2.onModelLoaded(this.manager);
     }
 
@@ -57,69 +57,70 @@ final class BookmarkModelListener extends BookmarkModelObserver {
     }
 
     @Override
-    public final void BookmarkNodeAdded(final BookmarkModel bookmarkModel, final BookmarkNode bookmarkNode, final int n) {
+    public final void BookmarkNodeAdded(final BookmarkModel model, final BookmarkNode parent, final int index) {
         // Relevance is tested on the parent folder, not on the added child.
-        if (this.isRelevant(bookmarkNode)) {
+        if (this.isRelevant(parent)) {
             // Any earlier held add goes out first, so at most one add is pending and adds arrive
             // in order.
             this.flushPendingChange();
-            final BookmarkItem3 fromNode = BookmarkItem3.fromNode(bookmarkNode.GetChild(n));
-            final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
+            final BookmarkItem3 added = BookmarkItem3.fromNode(parent.GetChild(index));
+            final BookmarkFolder2 folder = BookmarkFolder2.wrapFolder(parent);
             // A node appended at the end during extensive changes is reported later.
-            if (this.extensiveChangesInProgress && bookmarkNode.child_count() - 1 == n) {
-                this.pendingChange = new PendingBookmarkChange(fromNode, wrapFolder, (byte) 0);
+            if (this.extensiveChangesInProgress && parent.child_count() - 1 == index) {
+                this.pendingChange = new PendingBookmarkChange(added, folder, (byte) 0);
             }
             // pendingChange is non-null here only when this add was just held back, so it is not
             // reported twice.
             if (this.enabled && this.pendingChange == null) {
-                this.manager.observers.onItemAdded(fromNode, wrapFolder);
+                this.manager.observers.onItemAdded(added, folder);
             }
         }
     }
 
     @Override
-    public final void BookmarkNodeRemoved(final BookmarkModel bookmarkModel, final BookmarkNode bookmarkNode, final int n, final BookmarkNode bookmarkNode2) {
-        if (this.isRelevant(bookmarkNode)) {
+    public final void BookmarkNodeRemoved(final BookmarkModel model, final BookmarkNode parent, final int oldIndex, final BookmarkNode node) {
+        if (this.isRelevant(parent)) {
             this.flushPendingChange();
             // The removed node is passed separately because it is no longer a child of
-            // bookmarkNode.
-            final BookmarkItem3 fromNode = BookmarkItem3.fromNode(bookmarkNode2);
-            final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
+            // parent.
+            final BookmarkItem3 removed = BookmarkItem3.fromNode(node);
+            final BookmarkFolder2 folder = BookmarkFolder2.wrapFolder(parent);
             if (this.enabled) {
-                this.manager.observers.onItemUpdated(fromNode, wrapFolder);
+                this.manager.observers.onItemUpdated(removed, folder);
             }
         }
     }
 
     @Override
-    public final void BookmarkNodeMoved(final BookmarkModel bookmarkModel, final BookmarkNode bookmarkNode, final int n, final BookmarkNode bookmarkNode2, final int n2) {
+    public final void BookmarkNodeMoved(final BookmarkModel model, final BookmarkNode oldParent, final int oldIndex, final BookmarkNode newParent, final int newIndex) {
         // A move across the relevant boundary is reported as a plain add or a plain remove.
-        if (!this.isRelevant(bookmarkNode)) {
-            if (this.isRelevant(bookmarkNode2)) {
-                this.BookmarkNodeAdded(bookmarkModel, bookmarkNode2, n2);
+        if (!this.isRelevant(oldParent)) {
+            if (this.isRelevant(newParent)) {
+                this.BookmarkNodeAdded(model, newParent, newIndex);
             }
             return;
         }
-        if (!this.isRelevant(bookmarkNode2)) {
-            // After the move the node sits at n2 in the new parent, so it is fetched from there.
-            this.BookmarkNodeRemoved(bookmarkModel, bookmarkNode, n, bookmarkNode2.GetChild(n2));
+        if (!this.isRelevant(newParent)) {
+            // After the move the node sits at newIndex in the new parent, so it is fetched from
+            // there.
+            this.BookmarkNodeRemoved(model, oldParent, oldIndex, newParent.GetChild(newIndex));
             return;
         }
-        final BookmarkItem3 fromNode = BookmarkItem3.fromNode(bookmarkNode2.GetChild(n2));
-        final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
-        final BookmarkFolder2 wrapFolder2 = BookmarkFolder2.wrapFolder(bookmarkNode2);
+        final BookmarkItem3 moved = BookmarkItem3.fromNode(newParent.GetChild(newIndex));
+        final BookmarkFolder2 oldFolder = BookmarkFolder2.wrapFolder(oldParent);
+        final BookmarkFolder2 newFolder = BookmarkFolder2.wrapFolder(newParent);
         // True when the node changed folders; false for a reorder within one folder.
-        final boolean b = !wrapFolder.equals(wrapFolder2);
+        final boolean folderChanged = !oldFolder.equals(newFolder);
         // Moving the pending node to the front of its own folder needs no reorder notification.
-        final boolean b2 = !b && this.pendingChange != null && this.pendingChange.bookmark.equals(fromNode) && this.pendingChange.parent.equals(wrapFolder2) && n2 == 0;
-        // Flush only after b2 is computed, because flushing clears pendingChange.
+        final boolean pendingAtFront = !folderChanged && this.pendingChange != null && this.pendingChange.bookmark.equals(moved) && this.pendingChange.parent.equals(newFolder) && newIndex == 0;
+        // Flush only after pendingAtFront is computed, because flushing clears pendingChange.
         this.flushPendingChange();
         if (this.enabled) {
-            if (b) {
-                this.manager.observers.onItemMoved(fromNode, wrapFolder, wrapFolder2);
+            if (folderChanged) {
+                this.manager.observers.onItemMoved(moved, oldFolder, newFolder);
             }
-            else if (!b2) {
-                this.manager.observers.onFolderChanged(wrapFolder2);
+            else if (!pendingAtFront) {
+                this.manager.observers.onFolderChanged(newFolder);
             }
         }
     }
