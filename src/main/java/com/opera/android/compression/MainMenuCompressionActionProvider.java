@@ -66,14 +66,14 @@ public class MainMenuCompressionActionProvider extends ActionProvider implements
 		// The savings row is added only when the original size exceeds the compressed size. A zero
 		// or negative difference shows nothing.
 		if (settings.host.getTurboUncompressedBytes() - settings.host.getTurboCompressedBytes() > 0) {
-			View inflate = inflater.inflate(R.layout.data_savings, input, false);
-			((TextView) inflate.findViewById(R.id.data_savings_text))
+			View savingsRow = inflater.inflate(R.layout.data_savings, input, false);
+			((TextView) savingsRow.findViewById(R.id.data_savings_text))
 					.setText(HomescreenUtils
 							.formatSize(context, Math.max(
 									0L,
 									settings.host.getTurboUncompressedBytes()
 											- settings.host.getTurboCompressedBytes())));
-			input.addView(inflate);
+			input.addView(savingsRow);
 		}
 		return input;
 	}
