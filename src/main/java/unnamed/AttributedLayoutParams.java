@@ -21,14 +21,14 @@ public final class AttributedLayoutParams extends RelativeLayout.LayoutParams {
     public AttributedLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Indices 0 to 5 follow the attribute order of this styleable array.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LayoutDirectionRelativeLayout_LayoutParams);
-        this.firstAttrId = obtainStyledAttributes.getResourceId(0, 0);
-        this.secondAttrId = obtainStyledAttributes.getResourceId(1, 0);
-        this.firstFlag = obtainStyledAttributes.getBoolean(2, false);
-        this.secondFlag = obtainStyledAttributes.getBoolean(3, false);
-        this.thirdAttrId = obtainStyledAttributes.getResourceId(4, 0);
-        this.fourthAttrId = obtainStyledAttributes.getResourceId(5, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.LayoutDirectionRelativeLayout_LayoutParams);
+        this.firstAttrId = attributes.getResourceId(0, 0);
+        this.secondAttrId = attributes.getResourceId(1, 0);
+        this.firstFlag = attributes.getBoolean(2, false);
+        this.secondFlag = attributes.getBoolean(3, false);
+        this.thirdAttrId = attributes.getResourceId(4, 0);
+        this.fourthAttrId = attributes.getResourceId(5, 0);
         // Recycled right after reading, as TypedArray requires.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
     }
 }

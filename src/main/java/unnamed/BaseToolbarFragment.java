@@ -63,8 +63,8 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
         if (this.listener != null) {
             this.listener.onEntryAdded(this);
         }
-        View inflate = layoutInflater.inflate(this.layoutId, viewGroup, false);
-        this.toolbar = (Toolbar) ViewFinder.findView(inflate, 2131493086);
+        View root = layoutInflater.inflate(this.layoutId, viewGroup, false);
+        this.toolbar = (Toolbar) ViewFinder.findView(root, 2131493086);
         // Only positive ids are applied, so 0 leaves the toolbar title unchanged.
         if (this.titleRes > 0) {
             this.toolbar.setTitle(this.titleRes);
@@ -78,8 +78,8 @@ public abstract class BaseToolbarFragment extends Fragment implements BackStackE
             DrawableCompat.setAutoMirrored(drawableCopy, true);
             this.toolbar.setNavigationIcon(drawableCopy);
         }
-        this.contentContainer = (ViewGroup) ViewFinder.findView(inflate, 2131493064);
-        return inflate;
+        this.contentContainer = (ViewGroup) ViewFinder.findView(root, 2131493064);
+        return root;
     }
 
     @Override

@@ -100,11 +100,11 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment implements
         this.rootView.setOnClickListener(this);
         this.rootView.findViewById(2131493172).setOnClickListener(this);
         this.titleEdit = (EditText) this.rootView.findViewById(2131493174);
-        View findViewById = this.rootView.findViewById(2131493175);
+        View folderInputs = this.rootView.findViewById(2131493175);
         this.folderLabel = (TextView) this.rootView.findViewById(2131493176);
         updateFolderLabel();
         this.folderLabel.setOnClickListener(new SelectFolderClickListener(this));
-        findViewById.setVisibility(View.VISIBLE);
+        folderInputs.setVisibility(View.VISIBLE);
         ViewFinder.find(this.rootView, 2131493749).setVisibility(View.VISIBLE);
         Button button = (Button) ViewFinder.find(this.rootView, 2131493750);
         button.setText(2131296474);

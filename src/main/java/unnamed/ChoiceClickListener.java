@@ -18,10 +18,10 @@ final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Clicks are ignored while the fragment reports busy.
         if (!AppInfo.isFragmentInactive(fragment)) {
-            OptionsDialogFragment newInstance = OptionsDialogFragment.newInstance(key, button.getLabel());
-            ((BaseActivity) fragment.getActivity()).showDialog(newInstance);
+            OptionsDialogFragment dialog = OptionsDialogFragment.newInstance(key, button.getLabel());
+            ((BaseActivity) fragment.getActivity()).showDialog(dialog);
             // Sizes the dialog only on tablet-sized displays, and only after a posted delay.
-            DialogLayoutFragment.attachWidthListener(fragment.getContentView(), newInstance);
+            DialogLayoutFragment.attachWidthListener(fragment.getContentView(), dialog);
         }
     }
 }

@@ -20,10 +20,10 @@ final class ClosedTabsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903388, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(2130903388, parent, false);
         // The fragment is the click listener for every row.
-        return new NewsCardViewHolder(inflate, this.fragment);
+        return new NewsCardViewHolder(itemView, this.fragment);
     }
 
     @Override

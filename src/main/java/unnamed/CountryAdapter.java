@@ -23,10 +23,10 @@ final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2130903336, viewGroup, false);
-        inflate.setOnClickListener(this.listener);
-        return new CountryViewHolder(inflate, (byte) 0);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2130903336, parent, false);
+        itemView.setOnClickListener(this.listener);
+        return new CountryViewHolder(itemView, (byte) 0);
     }
 
     @Override

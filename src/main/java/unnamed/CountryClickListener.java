@@ -20,8 +20,8 @@ final class CountryClickListener implements View.OnClickListener {
         LocaleSetting serverSelection = AppServices.getSettings().getServerSelection();
         LocaleSetting localeSetting = (LocaleSetting) view.getTag();
         this.fragment.settings.setServerSelection(localeSetting);
-        AnalyticsEvent create = AnalyticsEvent.create("news_country").put("type", "user").put("language", localeSetting.getLanguage()).put("country", localeSetting.getCountry());
-        AppServices.getAnalytics().onCustomEvent(create.build());
+        AnalyticsEvent event = AnalyticsEvent.create("news_country").put("type", "user").put("language", localeSetting.getLanguage()).put("country", localeSetting.getCountry());
+        AppServices.getAnalytics().onCustomEvent(event.build());
         // The analytics event is sent on every tap. Feeds are re-requested only when the selection
         // actually changed.
         if (!serverSelection.equals(localeSetting)) {
