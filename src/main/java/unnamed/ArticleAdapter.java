@@ -41,9 +41,9 @@ class ArticleAdapter extends RecyclerView.Adapter {
       return (Article)((ItemSection)this.section.source).getItems().get(index);
    }
 
-   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ArticleViewHolder2 articleHolder = (ArticleViewHolder2)holder;
-      Article article = this.getArticle(i);
+      Article article = this.getArticle(position);
       articleHolder.title.setText(article.getTitle());
       articleHolder.setTitleActivated(article.isPinned());
       AppInfo2.loadThumbnails(articleHolder.thumbnail, article.getThumbnails());

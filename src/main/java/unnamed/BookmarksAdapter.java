@@ -143,9 +143,9 @@ final class BookmarksAdapter extends BookmarkListAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         FrameLayout frameLayout;
-        BookmarkItem2 itemAt = getItemAt(i);
+        BookmarkItem2 itemAt = getItemAt(position);
         // Header rows use their own layout. Other rows rebind a recycled FrameLayout or create a
         // new item view.
         if (itemAt.type != FolderType.HEADER) {

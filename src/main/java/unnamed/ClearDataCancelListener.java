@@ -10,7 +10,7 @@ final class ClearDataCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Cancel reports all three choices as no, whatever the boxes showed, under the same event
         // name the OK path uses.
         AppServices.getAnalytics().onCustomEvent(

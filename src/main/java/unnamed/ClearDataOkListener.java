@@ -23,7 +23,7 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         boolean passwords = ((CheckBox) dialog.findViewById(R.id.passwords_checkbox)).isChecked();
         boolean history = ((CheckBox) dialog.findViewById(R.id.history_checkbox)).isChecked();
         boolean saved_pages = ((CheckBox) dialog.findViewById(R.id.saved_pages_checkbox)).isChecked();

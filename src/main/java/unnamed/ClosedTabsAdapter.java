@@ -27,11 +27,11 @@ final class ClosedTabsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int position) {
         final NewsCardViewHolder newsCardViewHolder = (NewsCardViewHolder)recyclerHolder;
         // Positions index directly into the store's shared list, so they must stay within
         // getItemCount.
-        final ClosedTab closedTab = this.fragment.tabStore.tabs.get(n);
+        final ClosedTab closedTab = this.fragment.tabStore.tabs.get(position);
         ((TextView)newsCardViewHolder.itemView.findViewById(2131493803)).setText(closedTab.title);
         ((TextView)newsCardViewHolder.itemView.findViewById(2131493804)).setText(BrowserUtils.getExternalUrl(closedTab.url));
         // onClick in RecentlyClosedTabsFragment reads this URL tag to reopen the tab and remove

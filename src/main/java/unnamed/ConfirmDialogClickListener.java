@@ -10,10 +10,10 @@ ConfirmDialogClickListener(ConfirmDialog dialog) {
 }
 
 @Override
-public final void onClick(DialogInterface dialogInterface, int i) {
+public final void onClick(DialogInterface dialogInterface, int which) {
     // The dialog is dismissed for either button.
-    if (DialogInterface.BUTTON_POSITIVE == i) {
-        this.dialog.listener.onClick(i);
+    if (DialogInterface.BUTTON_POSITIVE == which) {
+        this.dialog.listener.onClick(which);
     }
     this.dialog.dismiss();
 }

@@ -30,9 +30,9 @@ final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) recyclerHolder;
-        LocaleSetting localeSetting = this.countries.get(i);
+        LocaleSetting localeSetting = this.countries.get(position);
         // True when another entry shares this country, so the display name can tell them apart.
         // Every country has a count of at least 1 because counts is built from this same list.
         countryViewHolder.statusButton.setSubtitle(localeSetting.getDisplayName(this.counts.get(localeSetting.getCountry()).intValue() > 1));
