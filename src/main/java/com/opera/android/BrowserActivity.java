@@ -50,8 +50,7 @@ public class BrowserActivity extends BrowserActivity2 {
             if (bar.menuButton != null) {
                 bar.menuButton.setOnClickListener(bar);
             }
-            BottomNavigationBar navBar = this.bottomNavigationBar;
-            navBar.observers.add(this.listener);
+            this.bottomNavigationBar.observers.add(this.listener);
             // The bar receives every global layout pass of the popup background view.
             findViewById(R.id.ex_popup_background).getViewTreeObserver().addOnGlobalLayoutListener(this.bottomNavigationBar);
         }

@@ -407,8 +407,7 @@ public class ArticleOverlay {
         }
 
         if (active) {
-            BaseToolbar host = this.host;
-            MultiClickListener.addListener(host.urlBarPresenter.state, clickListener);
+            MultiClickListener.addListener(this.host.urlBarPresenter.state, clickListener);
             // Logs "activate" and starts the active_time timer, which the deactivate branch stops
             // and reports as duration.
             ArticleLogger tracker = this.tracker;
@@ -419,8 +418,7 @@ public class ArticleOverlay {
                     "activate");
             tracker.logger.startSection("active_time");
         } else {
-            BaseToolbar host = this.host;
-            MultiClickListener.removeListener(host.urlBarPresenter.state, clickListener);
+            MultiClickListener.removeListener(this.host.urlBarPresenter.state, clickListener);
             ArticleLogger tracker = this.tracker;
             long activeTime = tracker.logger.endSection("active_time");
             // The event is built before the tracker fields are cleared below, because it reads

@@ -309,8 +309,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
                 webappActivity.webappTab = frag.windowHelper.createTabWithUrl(false, webappActivity.webappInfo.url, TabOpenSource.Typed, null);
                 Tab2 p = frag.preferences.createTabWithRequest(webappActivity.webappTab, TabOpenSource.Typed);
                 frag.tabs.addTab(null, p, true);
-                Tab tab = webappActivity.webappTab;
-                tab.addObserver(new WebappTabObserver(webappActivity, (byte) 0));
+                webappActivity.webappTab.addObserver(new WebappTabObserver(webappActivity, (byte) 0));
                 webappActivity.webappTab.navigationHandler = new JsDialogHost(p, webappActivity.menuHelper);
                 webappActivity.webappTab.displayMode = webappActivity.webappInfo.displayMode;
                 break;

@@ -47,8 +47,7 @@ public class SocialFeedView extends FeedView {
         if (FeedFactory.instance == null) {
             FeedFactory.instance = new FeedFactory(application);
         }
-        FeedFactory factory = FeedFactory.instance;
-        return new SocialFeedManager(key, factory);
+        return new SocialFeedManager(key, FeedFactory.instance);
     }
 
     /**
