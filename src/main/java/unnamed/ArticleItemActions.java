@@ -112,8 +112,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       ArticleRepository store = ArticleRepository.getInstance();
       if (!article.isExpanded()) {
         article.setExpanded(true);
-        FeedTracker tracker = store.tracker;
-        tracker.setViewDuration(article, durationMs);
+        store.tracker.setViewDuration(article, durationMs);
       }
     }
   }

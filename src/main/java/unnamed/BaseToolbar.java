@@ -302,8 +302,7 @@ implements OmniStateCallbacks
     }
 
     void updateActionBarState() {
-        ActionBar actionBar = this.actionBar;
-        actionBar.stateHolder.setPressed(this.tabManager.currentTab.isPrivate(), false);
+        this.actionBar.stateHolder.setPressed(this.tabManager.currentTab.isPrivate(), false);
     }
 
     final void reset() {

@@ -59,8 +59,7 @@ public final class BookmarksFragment extends BaseToolbarFragment implements Opti
         }
 
         controller.dataSource = null;
-        UndoController<BookmarkItem2> undoController = controller.loader;
-        undoController.snackbarHelper.dismiss();
+        controller.loader.snackbarHelper.dismiss();
         controller.detachObservers();
 
         controller.dragArea = null;

@@ -58,8 +58,7 @@ public final class CarouselViewHolder extends BaseCardHolder implements Visibili
         this.pageListener = new CarouselPageListener(this);
         this.pager.addOnLayoutChangeListener(this.layoutListener);
         this.pager.addOnPageChangeListener(this.pageListener);
-        FeedKey feedKey = FeedConfig.CAROUSEL_FEED;
-        this.headerView.setOnClickListener(new CarouselHeaderClickListener(this, feedKey, sectionBinder));
+        this.headerView.setOnClickListener(new CarouselHeaderClickListener(this, FeedConfig.CAROUSEL_FEED, sectionBinder));
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ContextMenuActions {
 
 
     public final void saveFrame(String url, Referrer referrer) {
-        ChromiumTab tab = this.tab;
-        WebContents webContents = tab.getWebContents();
+        WebContents webContents = this.tab.getWebContents();
         // With no referrer, an empty URL is passed. The policy is always WebReferrerPolicyAlways,
         // whatever the referrer's own policy is.
         String referrerStr = "";
