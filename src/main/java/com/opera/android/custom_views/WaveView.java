@@ -191,20 +191,20 @@ public class WaveView extends View implements ValueAnimator.AnimatorUpdateListen
 
         boolean hasDeceleration = levelAnimator.isRunning();
 
-        float[] localLevel = new float[]{animatedLevel, newLevel};
+        float[] levelValues = new float[]{animatedLevel, newLevel};
 
-        animateValues(levelAnimator, localLevel, duration, hasDeceleration);
+        animateValues(levelAnimator, levelValues, duration, hasDeceleration);
 
         // The wave grows with the jump and is clamped to [0.25, 1]. From 0.3 to 0.4 it gives 0.5,
         // and jumps of 0.2 or more reach full height. It then settles back to 0.25.
-        float localWaveHeight = Math.max(0.25F, Math.min(1.0F,
+        float waveHeightPeak = Math.max(0.25F, Math.min(1.0F,
                 (newLevel - animatedLevel) * 5.0F));
 
         float height = 0.25F;
 
-        float[] localWaveAnimation = new float[]{offset, localWaveHeight, height};
+        float[] waveValues = new float[]{offset, waveHeightPeak, height};
 
-        animateValues(phaseAnimator, localWaveAnimation, duration, hasDeceleration);
+        animateValues(phaseAnimator, waveValues, duration, hasDeceleration);
 
         // The idle sway begins where the phase animation ends. At sway time 0, getWaveOffset gives
         // 0.25, which equals the animation's last value.
