@@ -30,8 +30,8 @@ public class LoadingView extends RelativeLayout implements Pressable {
     }
 
     @Override
-    public final void setPressedState(boolean pressed, boolean b) {
-        this.loadingState.setPressed(pressed, b);
+    public final void setPressedState(boolean pressed, boolean animate) {
+        this.loadingState.setPressed(pressed, animate);
     }
 
     @Override

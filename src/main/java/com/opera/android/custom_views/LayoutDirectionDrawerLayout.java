@@ -123,7 +123,7 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
     }
 
     @Override
-    public final void onDirectionChanged(boolean b) {
+    public final void onDirectionChanged(boolean isRtl) {
         if (attributeHelper != null) {
             attributeHelper.applyTo(this);
         }

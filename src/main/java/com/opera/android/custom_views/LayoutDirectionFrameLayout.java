@@ -46,7 +46,7 @@ public class LayoutDirectionFrameLayout extends FrameLayout implements unnamed.D
   }
 
   @Override
-  public final void onDirectionChanged(boolean b) {
+  public final void onDirectionChanged(boolean isRtl) {
     // fromAttributes can yield null, and then there is nothing to reapply.
     if (attributeHelper != null) {
       attributeHelper.applyTo(this);

@@ -48,7 +48,7 @@ public class LayoutDirectionRelativeLayout extends RelativeLayout implements unn
    * rules for the current direction.
    */
   @Override
-  public final void onDirectionChanged(boolean b) {
+  public final void onDirectionChanged(boolean rtl) {
     if (attributeHelper != null) {
       attributeHelper.applyTo(this);
     }
