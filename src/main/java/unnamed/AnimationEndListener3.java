@@ -10,9 +10,9 @@ public final class AnimationEndListener3 implements Animator.AnimatorListener {
     final int value;
     final HeightCallback target;
 
-    public AnimationEndListener3(HeightCallback heightCallback, int i) {
-        target = heightCallback;
-        value = i;
+    public AnimationEndListener3(HeightCallback target, int value) {
+        this.target = target;
+        this.value = value;
     }
 
     public final void onAnimationStart(Animator animator) {
