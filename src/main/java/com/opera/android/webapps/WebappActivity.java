@@ -134,12 +134,10 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
             float vr = (float) Color.red(bgColor) / 255.0f;
             float vg = (float) Color.green(bgColor) / 255.0f;
             float vb = (float) Color.blue(bgColor) / 255.0f;
-            float f = vr < 0.03928f ? vr / 12.92f : (float) Math.pow((vr + 0.055f) / 1.055f, 2.4000000953674316);
-            vr = f;
-            f = vg < 0.03928f ? vg / 12.92f : (float) Math.pow((vg + 0.055f) / 1.055f, 2.4000000953674316);
-            vg = f;
-            f = vb < 0.03928f ? vb / 12.92f : (float) Math.pow((vb + 0.055f) / 1.055f, 2.4000000953674316);
-            float L = f * 0.0722f + (vg * 0.7152f + vr * 0.2126f);
+            vr = vr < 0.03928f ? vr / 12.92f : (float) Math.pow((vr + 0.055f) / 1.055f, 2.4000000953674316);
+            vg = vg < 0.03928f ? vg / 12.92f : (float) Math.pow((vg + 0.055f) / 1.055f, 2.4000000953674316);
+            vb = vb < 0.03928f ? vb / 12.92f : (float) Math.pow((vb + 0.055f) / 1.055f, 2.4000000953674316);
+            float L = vb * 0.0722f + (vg * 0.7152f + vr * 0.2126f);
             float perceptualLuminance = L;
             float L2 = 1.05f;
             float L1 = perceptualLuminance + 0.05f;
