@@ -148,10 +148,10 @@ public class ArticleOverlay {
             query = "";
         } else {
             DashboardService.getInstance();
-            long l = AppInfo2.getFeatureFlags();
+            long features = AppInfo2.getFeatureFlags();
             Uri.Builder b = new Uri.Builder()
                     .appendQueryParameter("client", AppInfo2.getProduct())
-                    .appendQueryParameter("features", String.valueOf(l));
+                    .appendQueryParameter("features", String.valueOf(features));
             String nfaId = NewsFeedStore.getNfaId();
             if (!TextUtils.isEmpty(nfaId)) {
                 b.appendQueryParameter("user_id", nfaId)

@@ -50,8 +50,8 @@ public class StatusButton extends FrameLayout {
         StylingTextView stylingTextView = this.label;
         // With no subtitle the label is centered, otherwise it sits low to leave room for the
         // subtitle.
-        int i = status.length() == 0 ? Gravity.CENTER_VERTICAL : Gravity.BOTTOM;
-        stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(i));
+        int gravity = status.length() == 0 ? Gravity.CENTER_VERTICAL : Gravity.BOTTOM;
+        stylingTextView.setGravity(stylingTextView.directionHelper.computeGravity(gravity));
         // An empty subtitle takes no space.
         this.subtitle.setVisibility(status.length() == 0 ? View.GONE : View.VISIBLE);
         this.subtitle.setText(status);

@@ -237,10 +237,10 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
     private void updateTabCountDescription() {
         // indexOf returns -1 when there is no current tab, so the position becomes 0. Example: the
         // third of 5 normal tabs, with 2 private tabs open, gives (3, 5, 7).
-        int i = currentTabs.indexOf(currentTab) + 1;
+        int position = currentTabs.indexOf(currentTab) + 1;
         int tabsCount = currentTabs.size();
         int totalTabsCount = normalTabs.size() + privateTabs.size();
-        container.setContentDescription(getResources().getString(2131296653, i, tabsCount, totalTabsCount));
+        container.setContentDescription(getResources().getString(2131296653, position, tabsCount, totalTabsCount));
     }
 
     @Override
