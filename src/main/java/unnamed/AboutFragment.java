@@ -78,13 +78,13 @@ public final class AboutFragment extends Fragment
     {
         // Result code 1 is sent after popping the back stack; result code 0 is sent without
         // popping.
-        int i = view.getId();
-        if (i == 2131493771)
+        int id = view.getId();
+        if (id == 2131493771)
         {
             getFragmentManager().popBackStack();
             getTargetFragment().onActivityResult(getTargetRequestCode(), 1, null);
         } else
-        if (i == 2131493772)
+        if (id == 2131493772)
         {
             getTargetFragment().onActivityResult(getTargetRequestCode(), 0, null);
         }

@@ -22,14 +22,14 @@ final class AppboyUserClickListener implements View.OnClickListener {
 
     // Every twentieth click switches to a new random user id.
     public final void onClick(View v) {
-        int i = clickCount + 1;
-        clickCount = i;
-        if (i == 20) {
+        int count = clickCount + 1;
+        clickCount = count;
+        if (count == 20) {
             // Reset so each further switch needs another twenty clicks.
             clickCount = 0;
             // The new id is the eight hex digits before the first dash of a random UUID.
-            String substring = UUID.randomUUID().toString().substring(0, 8);
-            appboy.changeUser(substring);
+            String userId = UUID.randomUUID().toString().substring(0, 8);
+            appboy.changeUser(userId);
             // The row shows the id read back after the change.
             button.setSubtitle(appboy.getCurrentUser().getUserId());
         }
