@@ -27,7 +27,7 @@ final class AnalyticsServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName arg0) {
+    public final void onServiceDisconnected(ComponentName name) {
         connector.messenger = null;
         // Later sends are queued until a new connection arrives.
         connector.bound = false;
