@@ -1,5 +1,6 @@
 package com.opera.android.tabs.tabmenu;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import com.opera.android.R;
 import android.content.Context;
@@ -151,7 +152,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
             countButton.setOnClickListener(this);
             menuButton.setOnClickListener(this);
             syncButton.setOnClickListener(this);
-            bar.setBackground(new ColorDrawable(0));
+            bar.setBackground(new ColorDrawable(Color.TRANSPARENT));
             final ColorStateList iconColors = ResourceDrawables.getColorStateList(this.getContext(), R.color.delegate_changer_bg_color);
             DrawableUtils.setViewTint(addTabButton, iconColors);
             DrawableUtils.setViewTint(countButton, iconColors);
@@ -325,7 +326,7 @@ public class TabMenu extends FrameLayout implements View.OnClickListener, Toggle
                     // drawing below uses label units.
                     final Bitmap bitmap = BitmapUtils.createBitmapSafely(Math.round(labelWidth * 2.0f), Math.round(bitmapHeight * 2.0f), Bitmap.Config.ARGB_8888);
                     if (bitmap != null) {
-                        bitmap.eraseColor(0);
+                        bitmap.eraseColor(Color.TRANSPARENT);
                         final Canvas canvas = new Canvas(bitmap);
                         canvas.scale(2.0f, 2.0f);
                         if (showIcon) {
