@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -83,7 +84,7 @@ public final class ChooserDialog implements DialogFactory {
         this.messageView = (TextView)content.findViewById(2131493149);
         this.messageView.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 keeps tapped links from showing a highlight.
-        this.messageView.setHighlightColor(0);
+        this.messageView.setHighlightColor(Color.TRANSPARENT);
         this.secondaryContainer = content.findViewById(2131493624);
         this.secondaryView = (TextView)content.findViewById(2131493625);
         // A null message leaves the label's layout text as it is.
@@ -91,7 +92,7 @@ public final class ChooserDialog implements DialogFactory {
             TextView messageLabel;
             (messageLabel = (TextView)content.findViewById(2131493622)).setText(this.message);
             messageLabel.setMovementMethod(LinkMovementMethod.getInstance());
-            messageLabel.setHighlightColor(0);
+            messageLabel.setHighlightColor(Color.TRANSPARENT);
         }
 
         // secondaryView is filled in only here, when a secondary message exists.
@@ -99,7 +100,7 @@ public final class ChooserDialog implements DialogFactory {
             this.secondaryContainer.setVisibility(View.VISIBLE);
             this.secondaryView = (TextView)content.findViewById(2131493625);
             this.secondaryView.setMovementMethod(LinkMovementMethod.getInstance());
-            this.secondaryView.setHighlightColor(0);
+            this.secondaryView.setHighlightColor(Color.TRANSPARENT);
             this.secondaryView.setText(this.secondaryMessage);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -104,7 +105,7 @@ final class ControlsSnapshot implements ViewTreeObserver.OnDrawListener, ViewTre
         int height = this.getVisibleHeight();
         if (width != 0 && height != 0) {
             if (this.bitmap != null && this.bitmap.getWidth() == width && this.bitmap.getHeight() == height) {
-                this.bitmap.eraseColor(0);
+                this.bitmap.eraseColor(Color.TRANSPARENT);
             } else {
                 if (this.bitmap != null) {
                     // The old bitmap is recycled before it is replaced, so no one may keep drawing
