@@ -30,19 +30,19 @@ class BookmarkImporter implements BookmarkFileSink {
     }
 
     /**
-     * Creates a folder titled str2 at the end of the current node and descends into it. str is
+     * Creates a folder titled title at the end of the current node and descends into it. key is
      * mapped to the new node id for onFolder.
      */
     @Override
-    public final void onBookmark(String str, String str2) {
-        BookmarkNode addFolder = this.model.AddFolder(this.currentNode, this.currentNode.child_count(), str2);
+    public final void onBookmark(String key, String title) {
+        BookmarkNode addFolder = this.model.AddFolder(this.currentNode, this.currentNode.child_count(), title);
         this.currentNode = addFolder;
         if (addFolder != null) {
-            this.idMap.put(str, Long.valueOf(this.currentNode.id()));
+            this.idMap.put(key, Long.valueOf(this.currentNode.id()));
             return;
         }
         // currentNode is already null when this is thrown.
-        throw new ImportException("Failed to import bookmark folder " + str);
+        throw new ImportException("Failed to import bookmark folder " + key);
     }
 
     @Override
@@ -51,7 +51,7 @@ class BookmarkImporter implements BookmarkFileSink {
     }
 
     @Override
-    public final void onBookmarkWithDescription(String str, String str2, String str3) {
+    public final void onBookmarkWithDescription(String key, String title, String url) {
         BookmarkNode targetNode;
         // Bookmarks placed directly in the user root go to the unsorted folder
         if (this.currentNode.equals(OperaBookmarkUtils.GetUserRootNode(this.model))) {
@@ -61,16 +61,16 @@ class BookmarkImporter implements BookmarkFileSink {
         }
         // Appends the URL at the end of the target folder. A null result aborts the import with
         // ImportException.
-        if (this.model.AddURL(targetNode, targetNode.child_count(), str2, HomescreenUtils.toGurl(str3, null)) == null) {
-            throw new ImportException("Failed to import bookmark " + str);
+        if (this.model.AddURL(targetNode, targetNode.child_count(), title, HomescreenUtils.toGurl(url, null)) == null) {
+            throw new ImportException("Failed to import bookmark " + key);
         }
     }
 
     @Override
-    public final void onFolder(String str) {
-        Long l = this.idMap.get(str);
-        if (l != null) {
-            BookmarkNode node = Op.GetBookmarkNodeByID(this.model, l.longValue());
+    public final void onFolder(String key) {
+        Long folderId = this.idMap.get(key);
+        if (folderId != null) {
+            BookmarkNode node = Op.GetBookmarkNodeByID(this.model, folderId.longValue());
             if (node != null) {
                 this.model.Remove(node);
             }
