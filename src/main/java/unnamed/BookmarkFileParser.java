@@ -23,23 +23,23 @@ public final class BookmarkFileParser
      */
     private void skipHeader() throws IOException {
         this.reader.input.readInt();
-        final byte byte1 = this.reader.input.readByte();
-        for (int i = 0; i < byte1; ++i) {
+        final byte stringCount = this.reader.input.readByte();
+        for (int i = 0; i < stringCount; ++i) {
             this.reader.skipString();
         }
     }
     
     /**
-     * b is true only for the top-level call, which suppresses that node's own onBookmark and
+     * topLevel is true only for the top-level call, which suppresses that node's own onBookmark and
      * onBegin. A nested node reports onBookmark first and onBegin after all its contents.
      */
-    public final void parseBookmarks(final boolean b) throws IOException {
+    public final void parseBookmarks(final boolean topLevel) throws IOException {
         this.skipHeader();
-        final String string = this.reader.readString();
-        final String string2 = this.reader.readString();
+        final String folderKey = this.reader.readString();
+        final String folderTitle = this.reader.readString();
         this.reader.input.readBoolean();
-        if (!b) {
-            this.sink.onBookmark(string, string2);
+        if (!topLevel) {
+            this.sink.onBookmark(folderKey, folderTitle);
         }
         // Optional block, read and discarded.
         if (this.reader.input.readBoolean()) {
@@ -50,28 +50,28 @@ public final class BookmarkFileParser
             this.reader.input.readInt();
         }
         // Child counts are signed shorts, and a negative count reads none. Each child recurses
-        // with b false.
-        for (short short1 = this.reader.input.readShort(), i = 0; i < short1; ++i) {
+        // with topLevel false.
+        for (short folderCount = this.reader.input.readShort(), i = 0; i < folderCount; ++i) {
             this.parseBookmarks(false);
         }
-        for (short short2 = this.reader.input.readShort(), i = 0; i < short2; ++i) {
+        for (short bookmarkCount = this.reader.input.readShort(), i = 0; i < bookmarkCount; ++i) {
             this.skipHeader();
-            final String string3 = this.reader.readString();
-            final String string4 = this.reader.readString();
+            final String key = this.reader.readString();
+            final String title = this.reader.readString();
             this.reader.input.readBoolean();
-            final String string5 = this.reader.readString();
-            final short short3 = this.reader.input.readShort();
+            final String url = this.reader.readString();
+            final short extraLength = this.reader.input.readShort();
             // Extra data after the description is skipped; a zero or negative length skips
             // nothing.
-            if (short3 > 0) {
-                this.reader.skipBytes(short3);
+            if (extraLength > 0) {
+                this.reader.skipBytes(extraLength);
             }
-            this.sink.onBookmarkWithDescription(string3, string4, string5);
+            this.sink.onBookmarkWithDescription(key, title, url);
         }
-        for (short short4 = this.reader.input.readShort(), j = 0; j < short4; ++j) {
+        for (short trailingCount = this.reader.input.readShort(), j = 0; j < trailingCount; ++j) {
             this.reader.skipString();
         }
-        if (!b) {
+        if (!topLevel) {
             this.sink.onBegin();
         }
     }
