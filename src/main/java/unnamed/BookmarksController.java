@@ -152,17 +152,17 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         // is restored after reattaching, and any undo snackbar is dismissed.
         listView.setAdapter(null);
 
-        ViewState entry2 = topEntry();
+        ViewState top = topEntry();
         BookmarkFolder folder = null;
-        if (entry2 != null)
-            folder = entry2.folder;
+        if (top != null)
+            folder = top.folder;
 
         adapter.currentFolder = folder;
         adapter.invalidate();
         listView.setAdapter(adapter);
 
-        if (entry2 != null && entry2.listState != null)
-            listView.onRestoreInstanceState(entry2.listState);
+        if (top != null && top.listState != null)
+            listView.onRestoreInstanceState(top.listState);
 
         if (loader != null)
             loader.snackbarHelper.dismiss();
@@ -199,9 +199,9 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
 
     private boolean isParentFolder(BookmarkEntry entry) {
         boolean result = false;
-        BookmarkFolder entry2 = parentFolder();
-        if (entry2 != null)
-            result = entry2.equals(entry);
+        BookmarkFolder parent = parentFolder();
+        if (parent != null)
+            result = parent.equals(entry);
         return result;
     }
 
