@@ -139,7 +139,7 @@ public class ArticleOverlay {
                            InfoBarContainerView infoBarNotifier, PageSaveSink recorder, PageSaver saver) {
         state = new InstantViewState(recorder, saver, readingModeListener);
         this.webContents = webContents;
-        String host2 = NewsFeedStore.getArticleDetailHost();
+        String detailHost = NewsFeedStore.getArticleDetailHost();
         DashboardService.getInstance();
         String query;
         // With no API URLs the query is empty. Otherwise it carries client and features, plus
@@ -160,10 +160,10 @@ public class ArticleOverlay {
             query = b.build().getQuery();
         }
         String hash = AppInfo.normalize(NewsFeedStore.getNfaHash());
-        String string = context.getResources().getString(R.string.language_tag);
+        String languageTag = context.getResources().getString(R.string.language_tag);
         // nativeOverlay is final and every native call takes it, so it is assigned once here.
         // host, context and notifier are assigned only after this call returns.
-        nativeOverlay = nativeInit(webContents, host2, query, hash, string);
+        nativeOverlay = nativeInit(webContents, detailHost, query, hash, languageTag);
         this.host = host;
         this.context = context;
         notifier = infoBarNotifier;

@@ -84,8 +84,8 @@ public class CommandButton extends StateButton implements View.OnClickListener, 
 				break;
 			case SEARCH:
 				addressBar.setSkipFocus(false);
-				String term2 = addressBar.getUrlText();
-				searchHandler.search(term2);
+				String searchTerm = addressBar.getUrlText();
+				searchHandler.search(searchTerm);
 				value = "search";
 				break;
 			case CANCEL:

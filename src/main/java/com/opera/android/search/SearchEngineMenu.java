@@ -218,9 +218,9 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
             } else {
                 menu.setSelected(false);
             }
-            Drawable iconView2 = engine.getIcon(menu.getContext());
-            iconView2.setBounds(0, 0, searchPageIconSize, searchPageIconSize);
-            iconView.setDrawables(iconView2, iconSelected, false);
+            Drawable icon = engine.getIcon(menu.getContext());
+            icon.setBounds(0, 0, searchPageIconSize, searchPageIconSize);
+            iconView.setDrawables(icon, iconSelected, false);
             menuEngines.addView(menu);
             menu.setOnClickListener(this);
             menu.setTag(engine);

@@ -75,8 +75,8 @@ public class CompactSuggestionView extends ViewGroup implements View.OnClickList
      * Each TextView child's current text goes through highlight() again, so the query is stored
      * before the loop uses it.
      */
-    public final void setQuery(CharSequence query2) {
-        query = query2.toString();
+    public final void setQuery(CharSequence newQuery) {
+        query = newQuery.toString();
         int n = getChildCount();
         for (int i = 0; i < n; i++) {
             if (getChildAt(i) instanceof TextView) {

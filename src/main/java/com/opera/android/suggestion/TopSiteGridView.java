@@ -78,15 +78,15 @@ public class TopSiteGridView extends RecyclerView {
     }
 
     @Override
-    public final void setAdapter(RecyclerView.Adapter adapter2) {
-        // The old adapter loses the click listener before the new one takes it. adapter2 must be a
+    public final void setAdapter(RecyclerView.Adapter newAdapter) {
+        // The old adapter loses the click listener before the new one takes it. newAdapter must be a
         // non-null TopSiteAdapter2.
         if (adapter != null) {
             adapter.clickListener = null;
         }
-        adapter = (TopSiteAdapter2) adapter2;
+        adapter = (TopSiteAdapter2) newAdapter;
         adapter.clickListener = adapterClickListener;
-        super.setAdapter(adapter2);
+        super.setAdapter(newAdapter);
     }
 
     private void registerLayoutListener() {
