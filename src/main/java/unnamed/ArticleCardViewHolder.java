@@ -51,7 +51,7 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
         stateMachineBuilder.machine.currentState = LifecycleState2.RECYCLED;
         // No transition leads from ACTIVATED or SHOWN to RECYCLED, or from INITIALIZED to anything
         // except LOADED. SHOWN to SHOWN is allowed and runs no action.
-        final StateMachineBuilder<LifecycleState2> stateMachineBuilder2 = stateMachineBuilder
+        final StateMachineBuilder<LifecycleState2> builder = stateMachineBuilder
                 .addTransitions(
                         new LifecycleState2[]{LifecycleState2.RECYCLED, LifecycleState2.LOADED},
                         LifecycleState2.INITIALIZED,
@@ -113,10 +113,10 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
                 );
         // Guards against a builder with no initial state. The state is set above, so this always
         // passes here.
-        if (stateMachineBuilder2.machine.currentState == null) {
+        if (builder.machine.currentState == null) {
             throw new IllegalStateException("Initial state not defined");
         } else {
-            stateMachine = stateMachineBuilder2.machine;
+            stateMachine = builder.machine;
         }
     }
 

@@ -190,11 +190,11 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
     }
 
     @Override
-    public final void onItemMoved(BookmarkEntry bookmarkItem, BookmarkFolder bookmarkFolder, BookmarkFolder bookmarkFolder2) {
+    public final void onItemMoved(BookmarkEntry bookmarkItem, BookmarkFolder fromParent, BookmarkFolder toParent) {
         // A move is first handled as a removal from the source folder. A full reload is considered
         // only when the source folder is not the one shown.
-        if (!updateSingleItem(bookmarkItem, bookmarkFolder)) {
-            refreshIfChanged(bookmarkFolder, bookmarkFolder2);
+        if (!updateSingleItem(bookmarkItem, fromParent)) {
+            refreshIfChanged(fromParent, toParent);
         }
     }
 
@@ -218,8 +218,8 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         invalidate();
     }
 
-    private boolean refreshIfChanged(BookmarkFolder bookmarkFolder, BookmarkFolder bookmarkFolder2) {
-        if (!isFolderChanged(bookmarkFolder, bookmarkFolder2)) {
+    private boolean refreshIfChanged(BookmarkFolder fromParent, BookmarkFolder toParent) {
+        if (!isFolderChanged(fromParent, toParent)) {
             return false;
         }
         invalidate();
@@ -344,8 +344,8 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
      * True when the shown folder equals either argument. A null argument matches only when no
      * folder is shown.
      */
-    private boolean isFolderChanged(BookmarkFolder bookmarkFolder, BookmarkFolder bookmarkFolder2) {
-        return equalsNullSafe(currentFolder, bookmarkFolder) || equalsNullSafe(currentFolder, bookmarkFolder2);
+    private boolean isFolderChanged(BookmarkFolder fromParent, BookmarkFolder toParent) {
+        return equalsNullSafe(currentFolder, fromParent) || equalsNullSafe(currentFolder, toParent);
     }
 
     private static boolean equalsNullSafe(Object a, Object b) {

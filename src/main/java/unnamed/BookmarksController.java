@@ -114,12 +114,12 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
             refreshFolder();
         }
 
-        BookmarksListView listView1 = (BookmarksListView) listView;
-        BookmarksAdapter adapter2 = (BookmarksAdapter) adapter;
-        FolderLoadCallback deletionListener = new FolderLoadCallback(this, adapter2);
-        loader = UndoController.create(activity, container, deletionListener, adapter2, true);
+        BookmarksListView bookmarksListView = (BookmarksListView) listView;
+        BookmarksAdapter bookmarksAdapter = (BookmarksAdapter) adapter;
+        FolderLoadCallback deletionListener = new FolderLoadCallback(this, bookmarksAdapter);
+        loader = UndoController.create(activity, container, deletionListener, bookmarksAdapter, true);
         // The drag source needs dragArea, which is looked up above.
-        dragController = DragSource.create(listView1, dragArea);
+        dragController = DragSource.create(bookmarksListView, dragArea);
 
         DragHandler handler = new DragHandler(this, dragArea);
         BookmarkItemFilter filter = new BookmarkItemFilter(this);
