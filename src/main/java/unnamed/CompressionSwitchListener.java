@@ -17,15 +17,15 @@ final class CompressionSwitchListener implements View.OnClickListener {
     final ImageView imageView;
     final DiscreteSeekBar qualityBar;
 
-    CompressionSwitchListener(TurboSettingsFragment turboSettingsFragment, SettingsManager settingsManager, OperaSwitch operaSwitch, OperaSwitch operaSwitch2, OperaSwitch operaSwitch3, TextView textView, ImageView imageView, DiscreteSeekBar discreteSeekBar) {
-        fragment = turboSettingsFragment;
-        settings = settingsManager;
-        compressionSwitch = operaSwitch;
-        adBlockSwitch = operaSwitch2;
-        videoSwitch = operaSwitch3;
-        videoLabel = textView;
+    CompressionSwitchListener(TurboSettingsFragment fragment, SettingsManager settings, OperaSwitch compressionSwitch, OperaSwitch adBlockSwitch, OperaSwitch videoSwitch, TextView videoLabel, ImageView imageView, DiscreteSeekBar qualityBar) {
+        this.fragment = fragment;
+        this.settings = settings;
+        this.compressionSwitch = compressionSwitch;
+        this.adBlockSwitch = adBlockSwitch;
+        this.videoSwitch = videoSwitch;
+        this.videoLabel = videoLabel;
         this.imageView = imageView;
-        qualityBar = discreteSeekBar;
+        this.qualityBar = qualityBar;
     }
 
     public final void onClick(View v) {
