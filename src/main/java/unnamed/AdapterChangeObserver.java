@@ -9,12 +9,12 @@ import android.database.DataSetObserver;
 final class AdapterChangeObserver extends DataSetObserver {
     final DragHandler owner;
 
-    private AdapterChangeObserver(DragHandler byte0) {
-        owner = byte0;
+    private AdapterChangeObserver(DragHandler owner) {
+        this.owner = owner;
     }
 
-    AdapterChangeObserver(DragHandler observer, byte delayHandler) {
-        this(observer);
+    AdapterChangeObserver(DragHandler owner, byte unused) {
+        this(owner);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ClearDataCancelListener implements DialogInterface.OnClickListener {
     final PermissionSettingsFragment owner;
 
-    ClearDataCancelListener(PermissionSettingsFragment this0) {
-        owner = this0;
+    ClearDataCancelListener(PermissionSettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.zendesk.sdk.support.SupportActivity;
 final class ContactUsClickListener implements View.OnClickListener {
     final PermissionSettingsFragment owner;
 
-    ContactUsClickListener(PermissionSettingsFragment this0) {
-        owner = this0;
+    ContactUsClickListener(PermissionSettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override
