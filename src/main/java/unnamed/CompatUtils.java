@@ -304,10 +304,10 @@ public final class CompatUtils implements ResultListener {
 		PackageInfo packageInfo;
 		PackageInfo ownPackageInfo;
 		try {
-			// 64 is PackageManager.GET_SIGNATURES. Without it the signatures array would not be
-			// filled in for the comparison below.
-			packageInfo = context.getPackageManager().getPackageInfo("com.opera.preinstall", 64);
-			ownPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 64);
+			// Without GET_SIGNATURES the signatures array would not be filled in for the
+			// comparison below.
+			packageInfo = context.getPackageManager().getPackageInfo("com.opera.preinstall", PackageManager.GET_SIGNATURES);
+			ownPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 		} catch (PackageManager.NameNotFoundException e) {
 			// If either package is not installed, this returns null before any signature check.
 			return s;
