@@ -79,8 +79,8 @@ public class SearchSuggestionsPanel extends LinearLayout implements SuggestionVi
             }
             // Children left over from an earlier, larger bind are hidden rather than removed, so
             // later binds can reuse them.
-            for (int i2 = compactSuggestionView.maxLines; i2 < compactSuggestionView.getChildCount(); i2++) {
-                compactSuggestionView.getChildAt(i2).setVisibility(View.GONE);
+            for (int i = compactSuggestionView.maxLines; i < compactSuggestionView.getChildCount(); i++) {
+                compactSuggestionView.getChildAt(i).setVisibility(View.GONE);
             }
         }
     }
