@@ -302,8 +302,8 @@ public class BookmarkManager2 extends BaseBookmarkSource {
             children = ((BookmarkFolder) bookmark).getChildren();
             // Children are added last to first at position 0 so their order is kept, and each one
             // is checked for duplicates in the new folder.
-            for (int i2 = children.size() - 1; i2 >= 0; i2--) {
-                findOrAdd(children.get(i2), newFolder);
+            for (int index = children.size() - 1; index >= 0; index--) {
+                findOrAdd(children.get(index), newFolder);
             }
             return newFolder;
         }
