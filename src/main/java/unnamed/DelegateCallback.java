@@ -17,7 +17,7 @@ final class DelegateCallback implements Callback3 {
     public final void onComplete() {
         delegate.onComplete();
         if (owner.sourceHeader != null) {
-            ((SourceHeader) owner.sourceHeader.value).allFollowed = NewsFeedStore.getFollowings().isTotalEqual(owner.sourceType);
+            owner.sourceHeader.value.allFollowed = NewsFeedStore.getFollowings().isTotalEqual(owner.sourceType);
         }
     }
 }

@@ -123,7 +123,7 @@ public final class DeviceUtils {
                 // is used.
                 List<Address> addresses = reverseGeocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
                 if (!addresses.isEmpty()) {
-                    Address address = (Address)addresses.get(0);
+                    Address address = addresses.get(0);
                     countryCode = address.getCountryCode();
                 }
             }

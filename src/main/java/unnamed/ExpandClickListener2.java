@@ -20,7 +20,7 @@ final class ExpandClickListener2 implements View.OnClickListener {
             holder.expandedView.setVisibility(View.VISIBLE);
             holder.collapseView.setVisibility(View.GONE);
             holder.label.setVisibility(View.GONE);
-            ((ExpandState) ((ExpandItem) holder.item).value).expanded = true;
+            ((ExpandItem) holder.item).value.expanded = true;
         }
     }
 }

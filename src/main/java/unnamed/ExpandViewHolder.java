@@ -18,7 +18,7 @@ public final class ExpandViewHolder extends ItemViewHolder {
     @Override
     public final void setItem(ListItem listItem) {
         super.setItem(((ExpandItem) listItem));
-        ExpandState expandState = ((ExpandState) ((ExpandItem) this.item).value);
+        ExpandState expandState = ((ExpandItem) this.item).value;
         // The float height is truncated on every bind, for example 120.7 gives 120.
         this.heightView.getLayoutParams().height = (int) expandState.height;
         // Both branches set every view's visibility because recycled holders keep state from

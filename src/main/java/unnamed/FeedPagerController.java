@@ -45,7 +45,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     public final void activatePage(int i) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
         int reversed = this.reversePosition(i);
-        FeedPage2 feedPage = (FeedPage2)feedAdapter.pages.get(reversed);
+        FeedPage2 feedPage = feedAdapter.pages.get(reversed);
         feedPage.onSelected();
     }
     

@@ -92,7 +92,7 @@ public class FeedPreferences {
       try {
          // A value stored under this key with another type throws ClassCastException and is
          // treated as absent.
-         values = this.getSharedPrefs().getStringSet(key, (Set)null);
+         values = this.getSharedPrefs().getStringSet(key, null);
       } catch (ClassCastException e) {
          values = null;
       }
@@ -154,7 +154,7 @@ public class FeedPreferences {
       String override = "";
       String host = override;
       if (TextUtils.isEmpty(override)) {
-         host = this.getString2("news_feed_host", (String)null);
+         host = this.getString2("news_feed_host", null);
       }
 
       return host;

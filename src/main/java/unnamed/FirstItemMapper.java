@@ -14,10 +14,10 @@ public final class FirstItemMapper implements Func1 {
 	public final Object call(Object object) {
 		BaseResponse<List<CommentNum>> r = (BaseResponse<List<CommentNum>>) object;
 		// Empty data also counts as failure.
-		if (r == null || r.getOpenType() == null || !r.getOpenType().isSuccess() || ((List<CommentNum>) r.getData()).isEmpty()) {
+		if (r == null || r.getOpenType() == null || !r.getOpenType().isSuccess() || r.getData().isEmpty()) {
 			throw new RuntimeException("Request failed");
 		}
 		// Only the first count is returned; any others are dropped.
-		return ((List<CommentNum>) r.getData()).get(0);
+		return r.getData().get(0);
 	}
 }

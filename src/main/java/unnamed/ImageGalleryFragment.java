@@ -134,7 +134,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public void onDestroyView() {
         // pager is null if onCreateView never ran.
         if (pager != null) {
-            pager.setAdapter((PagerAdapter) null);
+            pager.setAdapter(null);
         }
         // Example: with 5 images where pages 0 and 2 were shown, the report is total 5, read 2.
         // This is sent before super.onDestroyView.

@@ -231,7 +231,7 @@ public final class InfoBarContainerView extends SwipeDismissView
             // For an insert, the inflated layout is pulled out so the wrapper starts empty. The
             // wrapper then goes to the top of the stack.
             wrapper = infoBar.infoBar.createContainer(true);
-            anchor = (View) wrapper.getChildAt(0);
+            anchor = wrapper.getChildAt(0);
             wrapper.removeView(anchor);
             container.addView(wrapper, 0, new FrameLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

@@ -27,9 +27,9 @@ final class InterestActionListener2 implements ContentListener {
                 if (this.fragment.spacerItem == null) {
                     this.fragment.spacerItem = new ExpandItem(new ExpandState(this.fragment.spacerHeight));
                 } else {
-                    ((ExpandState) this.fragment.spacerItem.value).height = this.fragment.spacerHeight;
+                    this.fragment.spacerItem.value.height = this.fragment.spacerHeight;
                 }
-                ((ExpandState) this.fragment.spacerItem.value).expanded = false;
+                this.fragment.spacerItem.value.expanded = false;
                 ObservableItemList<ListItem> items = this.fragment.dataSource.items;
                 // Types 104 and 1 are the rows that addDefaultItems appends.
                 items.removeItemsOfType(104);
@@ -55,9 +55,9 @@ final class InterestActionListener2 implements ContentListener {
             if (this.fragment.spacerItem == null) {
                 this.fragment.spacerItem = new ExpandItem(new ExpandState(this.fragment.spacerHeight));
             } else {
-                ((ExpandState) this.fragment.spacerItem.value).height = this.fragment.spacerHeight;
+                this.fragment.spacerItem.value.height = this.fragment.spacerHeight;
             }
-            ((ExpandState) this.fragment.spacerItem.value).expanded = false;
+            this.fragment.spacerItem.value.expanded = false;
             ObservableItemList<ListItem> items = this.fragment.dataSource.items;
             items.removeItemsOfType(104);
             items.removeItemsOfType(1);

@@ -48,9 +48,9 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
             if (fragment.pendingItem == null) {
                 fragment.pendingItem = new ExpandItem(new ExpandState(-1.0f));
             } else {
-                ((ExpandState) fragment.pendingItem.value).height = -1.0f;
+                fragment.pendingItem.value.height = -1.0f;
             }
-            ((ExpandState) fragment.pendingItem.value).expanded = false;
+            fragment.pendingItem.value.expanded = false;
             // The placeholder (type 1) goes first. The expand item is added only if none (type
             // 105) is listed, so at most one exists.
             fragment.model.items.removeItemsOfType(1);
@@ -67,7 +67,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
      */
     static void handleSignIn(InterestSourceFragment fragment) {
         if ((fragment.pendingItem != null) && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
-            ((ExpandState) fragment.pendingItem.value).expanded = true;
+            fragment.pendingItem.value.expanded = true;
             fragment.model.items.notifyItemChanged(fragment.pendingItem);
             fragment.model.items.addItem(new PlaceholderItem());
             fragment.loadSourceItems();

@@ -101,7 +101,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
         FollowCounts followings = NewsFeedStore.getFollowings();
         if (this.sourceHeader != null) {
             if (followings != null) {
-                ((TopicInterest) this.sourceHeader.value).count = followings.getCount(this.sourceType);
+                this.sourceHeader.value.count = followings.getCount(this.sourceType);
                 this.dataSource.items.notifyItemChanged(this.sourceHeader);
                 return;
             }

@@ -218,7 +218,7 @@ public final class LetterAvatar {
         }
         // If no gap fits, the suffix ends at the first descender when the text before it is wide
         // enough. Otherwise it is right-aligned and not raised.
-        Integer firstIndex = (Integer) indices.get(0);
+        Integer firstIndex = indices.get(0);
         if (firstIndex == 0 || !fitsWithin(suffixLength, paint, domain, 0, firstIndex)) {
             pointF = new PointF(-suffixLength, 0.0f);
         } else {

@@ -18,7 +18,7 @@ final class LoginStateSubscriber {
         if (event.enabled) {
             InterestSourceFragment2 interestSourceFragment2 = this.fragment;
             if (interestSourceFragment2.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
-                ((ExpandState) interestSourceFragment2.spacerItem.value).expanded = true;
+                interestSourceFragment2.spacerItem.value.expanded = true;
                 interestSourceFragment2.dataSource.items.notifyItemChanged(interestSourceFragment2.spacerItem);
                 interestSourceFragment2.feedItem = interestSourceFragment2.dataSource.loadSources(interestSourceFragment2.sourceKey, true);
             }

@@ -13,7 +13,7 @@ final class LongSetIterator implements Iterator<Long> {
     }
 
     public final Long next() {
-        return (Long) iterator.next();
+        return iterator.next();
     }
 
     public final boolean hasNext() {

@@ -33,7 +33,7 @@ final class MoveListener2 extends ViewPropertyAnimatorListenerAdapter {
    public final void onAnimationEnd(View view) {
       // Detached first, because the view's animator is reused and this listener must not fire
       // again.
-      this.animation.setListener((ViewPropertyAnimatorListener)null);
+      this.animation.setListener(null);
       ListItemAnimator.resetMovedView(this.holder);
       this.animator.dispatchAnimationFinished(this.holder);
       this.animator.moveAnimations.remove(this.holder);

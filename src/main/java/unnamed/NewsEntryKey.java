@@ -60,7 +60,7 @@ public class NewsEntryKey {
         if (!(other instanceof NewsEntryKey)) {
             return false;
         }
-        NewsEntryKey o = (NewsEntryKey) NewsEntryKey.class.cast(other);
+        NewsEntryKey o = NewsEntryKey.class.cast(other);
 
         // TextUtils.equals treats two nulls as equal, so keys with the same null fields are equal.
         return TextUtils.equals(newsEntryId, o.newsEntryId) && TextUtils.equals(requestId, o

@@ -129,7 +129,7 @@ public final class NewsFeedStore {
    }
 
    public static String getNfaId() {
-      return FeedPrefsHolder.feedPrefs.getString2("nfa_id", (String)null);
+      return FeedPrefsHolder.feedPrefs.getString2("nfa_id", null);
    }
 
    public static void setNfaId(String id) {
@@ -137,7 +137,7 @@ public final class NewsFeedStore {
    }
 
    public static String getLatestArticleId(String feedId) {
-      return FeedPrefsHolder.feedPrefs.getString2("latest_article_id_" + feedId, (String)null);
+      return FeedPrefsHolder.feedPrefs.getString2("latest_article_id_" + feedId, null);
    }
 
    public static void setLatestArticleId(String feedId, String id) {
@@ -145,7 +145,7 @@ public final class NewsFeedStore {
    }
 
    public static String getPreviousLatestArticleId(String feedId) {
-      return FeedPrefsHolder.feedPrefs.getString2("previous_latest_article_id_" + feedId, (String)null);
+      return FeedPrefsHolder.feedPrefs.getString2("previous_latest_article_id_" + feedId, null);
    }
 
    public static void setPreviousLatestArticleId(String feedId, String id) {
@@ -153,7 +153,7 @@ public final class NewsFeedStore {
    }
 
    public static String getNfaHash() {
-      return FeedPrefsHolder.feedPrefs.getString2("nfa_hash", (String)null);
+      return FeedPrefsHolder.feedPrefs.getString2("nfa_hash", null);
    }
 
    public static void setNfaHash(String hash) {
@@ -345,7 +345,7 @@ public final class NewsFeedStore {
 
    public static ServerConfig getHostConfigForSwitch() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (ServerConfig)(new Gson()).fromJson(prefs.getString2("host_config_for_switch", (String)null), new ServerConfigSource(prefs).getType());
+      return (ServerConfig)(new Gson()).fromJson(prefs.getString2("host_config_for_switch", null), new ServerConfigSource(prefs).getType());
    }
 
    public static void setHostConfigForSwitch(ServerConfig config) {
@@ -505,7 +505,7 @@ public final class NewsFeedStore {
    }
 
    public static String getNewsStreamConfigurationServer() {
-      return FeedPrefsHolder.feedPrefs.getString2("news_stream_configuration_server", (String)null);
+      return FeedPrefsHolder.feedPrefs.getString2("news_stream_configuration_server", null);
    }
 
    public static void setNewsStreamConfigurationServer(String server) {
@@ -533,7 +533,7 @@ public final class NewsFeedStore {
 
    public static FollowCounts getFollowings() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (FollowCounts)prefs.gson.fromJson(prefs.getString2("followings_count", (String)null), new FollowCountsSource(prefs).getType());
+      return (FollowCounts)prefs.gson.fromJson(prefs.getString2("followings_count", null), new FollowCountsSource(prefs).getType());
    }
 
    public static int getUserFollowingCount() {
@@ -562,13 +562,13 @@ public final class NewsFeedStore {
 
    public static String getArticleDetailHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("article_detail_host", (String)null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString2("article_detail_host", null) : null;
    }
 
    // Falls back to the stored account host when no social host is set.
    public static String getAccountHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", prefs.getString2("account_host", (String)null)) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", prefs.getString2("account_host", null)) : null;
    }
 
    public static void setAccountHost(String host) {
@@ -583,7 +583,7 @@ public final class NewsFeedStore {
 
    public static String getSocialHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", (String)null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", null) : null;
    }
 
    public static void setOrderedCategories(List<Category2> categories) {
@@ -621,7 +621,7 @@ public final class NewsFeedStore {
 
    public static String getStoredSocialHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", (String)null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", null) : null;
    }
 
    public static void setSocialHost(String host) {

@@ -39,7 +39,7 @@ public final class NotificationIntentHandler implements StartupListener {
             }
         } else {
             // An id with no pending entry is ignored for both actions.
-            PendingNotification pendingNotification = (PendingNotification) pendingNotificationRegistry.notifications.get(notificationId);
+            PendingNotification pendingNotification = pendingNotificationRegistry.notifications.get(notificationId);
             if (pendingNotification != null) {
                 if (action.equals("com.opera.android.notification.CLICK")) {
                     pendingNotification.handler.NotificationClick();

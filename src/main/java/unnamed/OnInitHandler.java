@@ -13,7 +13,7 @@ final class OnInitHandler implements Listener<ImpressionTracker> {
 
     @Override
     public final void onEvent(ImpressionTracker arg) {
-        final ImpressionTracker params = (ImpressionTracker) arg;
+        final ImpressionTracker params = arg;
         // Throws ClassCastException unless params.source is a TopicFilteredItem.
         holder.binding =
                 ((TopicFilteredItem) params.source).kind;

@@ -13,7 +13,7 @@ final class OnLoadedHandler implements Listener<FeedItem> {
 
     @Override
     public final void onEvent(FeedItem arg) {
-        final FeedItem feedItem = (FeedItem) arg;
+        final FeedItem feedItem = arg;
         // A null item hides the card and leaves the previous text and images in place.
         if (feedItem == null) {
             holder.setCardVisible(false);

@@ -13,7 +13,7 @@ final class OnLoadedShownHandler implements Listener<FeedItem> {
 
     @Override
     public final void onEvent(FeedItem arg) {
-        final FeedItem feedItem = (FeedItem) arg;
+        final FeedItem feedItem = arg;
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
             if (binding.loaded != null) {

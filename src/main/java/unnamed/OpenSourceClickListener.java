@@ -11,6 +11,6 @@ final class OpenSourceClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       // Reads owner.source at click time, so it opens the source bound at that moment.
-      EventBus.post(new FragmentNavigation(SocialSourceFragment.newInstance(this.owner.source, (Callback3) null)));
+      EventBus.post(new FragmentNavigation(SocialSourceFragment.newInstance(this.owner.source, null)));
    }
 }

@@ -19,7 +19,7 @@ final class OperaSignInCallback implements AuthListener2 {
             // -1 marks success; only a non-empty token is handed on to AuthResultHandler.
             case -1:
                 if (!TextUtils.isEmpty(authResult.token)) {
-                    AppInfo.logEvent("sign_in", "success", (String) this.email, null);
+                    AppInfo.logEvent("sign_in", "success", this.email, null);
                     AuthResultHandler handler = new AuthResultHandler(AppServices.getAccountManager());
                     LoginSession loginSession = this.session;
                     SignInHandlerBridge bridge = new SignInHandlerBridge(loginSession, loginSession.getActivity(), AccountType.OPERA);
@@ -41,7 +41,7 @@ final class OperaSignInCallback implements AuthListener2 {
                     new ConfirmDialogFragment(this.session.getActivity()).show();
                 }
                 // Example: errorCode 401 is tracked as request error:401.
-                AppInfo.logError((String) this.email, "request error:" + String.valueOf(authResult.errorCode));
+                AppInfo.logError(this.email, "request error:" + String.valueOf(authResult.errorCode));
                 return;
         }
     }
