@@ -12,7 +12,7 @@ public final class DataStoreFactory {
 
     static {
         constants = new AnimationConstants();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             DataStoreFactory.callback = new Unconstructible((byte)0);
         }
         else {
@@ -22,6 +22,6 @@ public final class DataStoreFactory {
 
     public static AnimationHelper createAnimation() {
         // Uses NativeAnimator on API 12 and above, FrameAnimator below.
-        return new AnimationHelper(Build.VERSION.SDK_INT >= 12 ? new NativeAnimator() : new FrameAnimator());
+        return new AnimationHelper(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ? new NativeAnimator() : new FrameAnimator());
     }
 }

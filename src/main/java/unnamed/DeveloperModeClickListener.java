@@ -23,7 +23,7 @@ final class DeveloperModeClickListener implements View.OnClickListener {
         if (i == 7) {
             TesterMode.SetEnabled(true);
             AboutFragment2.showDeveloperInfo(fragment);
-            Toast.makeText(fragment.rootView.getContext(), "Developer mode has been enabled", 0).show();
+            Toast.makeText(fragment.rootView.getContext(), "Developer mode has been enabled", Toast.LENGTH_SHORT).show();
             // Posted rather than scrolling now, while the section just made visible has not been
             // laid out.
             fragment.scrollView.post(new ScrollToBottomRunnable(this));

@@ -20,9 +20,9 @@ public final class DividerViewHolder extends ItemViewHolder<ListItem> {
         // VISIBLE; any other state leaves the visibility unchanged.
         PlaceholderItem placeholderItem = (PlaceholderItem) item;
         if (placeholderItem.state == ItemStates.HIDDEN) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         } else if (placeholderItem.state == ItemStates.SHOWN) {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
     }
 

@@ -164,7 +164,7 @@ public final class DownloadEntry {
             if (uri.getScheme().equals("file")) {
                 ret = new JavaFileHandle(new File(uri.getPath()));
             } else {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     ret = new DocumentFileHandle(this.appContext, uri);
                 }
             }

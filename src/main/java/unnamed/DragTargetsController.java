@@ -42,7 +42,7 @@ final class DragTargetsController implements DropTargetProvider, DragStateListen
 
     @Override
     public final void showControls(PageViewHolder item) {
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         boolean isFolder = item.page.isFolder();
         // Folders get the rename hitbox and the secondary panel set to GONE (8). Other items get
         // VISIBLE (0).
@@ -52,7 +52,7 @@ final class DragTargetsController implements DropTargetProvider, DragStateListen
         int maxHeight = this.host.getToolbarHeight();
         setViewHeight(this.container, maxHeight);
         // 28 dp in pixels. Example: density 3 gives 84.
-        float minSize = TypedValue.applyDimension(1, 28.0f, this.host.getResources().getDisplayMetrics());
+        float minSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28.0f, this.host.getResources().getDisplayMetrics());
         // Example: toolbar height 168 and minSize 84 give max(56,84) = 84. Height 336 at density 2
         // gives 112.
         int iconSize = (int) Math.max(((float) maxHeight) / 3.0f, minSize);

@@ -89,7 +89,7 @@ public class EulaActivity extends IntentCollectingActivity {
         for (Intent intent : this.intents) {
             Class mainActivityClass = HomescreenUtils.getMainActivityClass();
             intent.setClass(this.getBaseContext(), mainActivityClass);
-            intent.setFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }
 

@@ -37,7 +37,7 @@ public class ExternalStorage {
     public final boolean isExternalStorageAvailable() {
         // Below API 23 the permission is granted at install, so only the mount state is checked
         // there.
-        return (Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                 Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 

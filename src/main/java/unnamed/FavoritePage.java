@@ -40,13 +40,13 @@ final class FavoritePage implements Page {
     @Override
     public final void onShow() {
         // The view is shown before the tab is notified, and hidden first in onHide.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         savedPages.load();
     }
 
     @Override
     public final void onHide() {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         savedPages.onSelected();
     }
 

@@ -106,37 +106,37 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
                     showState(FeedState.EMPTY);
                     return;
                 } else {
-                    this.loadingView.setVisibility(8);
+                    this.loadingView.setVisibility(View.GONE);
                     return;
                 }
             case 1:
                 hideAllStates();
                 this.swipeRefresh.a(false);
-                this.loadingView.setVisibility(0);
-                this.reloadView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
+                this.reloadView.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 this.swipeRefresh.a(false);
                 // With items already on screen, only a toast is shown and the list stays visible.
                 if (getAdapter().getItemCount() > 0) {
-                    Toast.makeText(getContext(), 2131297177, 0).show();
+                    Toast.makeText(getContext(), 2131297177, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     hideAllStates();
-                    this.loadingView.setVisibility(0);
-                    this.retryView.setVisibility(0);
+                    this.loadingView.setVisibility(View.VISIBLE);
+                    this.retryView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 4:
                 // Pull-to-refresh stays off until the next showState call.
                 hideAllStates();
                 this.swipeRefresh.setEnabled(false);
-                this.loadingView.setVisibility(0);
-                this.errorView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
+                this.errorView.setVisibility(View.VISIBLE);
                 return;
             case 5:
                 hideAllStates();
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -147,10 +147,10 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
      * 8 is View.GONE. loginView is not touched here, so it keeps its current visibility.
      */
     private void hideAllStates() {
-        emptyView.setVisibility(8);
-        loadingView.setVisibility(8);
-        errorView.setVisibility(8);
-        reloadView.setVisibility(8);
-        retryView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        reloadView.setVisibility(View.GONE);
+        retryView.setVisibility(View.GONE);
     }
 }

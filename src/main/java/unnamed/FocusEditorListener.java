@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -32,7 +33,7 @@ class FocusEditorListener extends SimpleTextWatcher implements View.OnFocusChang
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE. The other test is an Enter key-down: action 0 and
         // keycode 66.
-        if (actionId == 6 || (event.getAction() == 0 && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             this.fragment.updateSaveButton(true);
             ViewFinder.hideKeyboard(this.fragment.getView());
             return true;

@@ -63,7 +63,7 @@ final class FolderEntry extends FileEntry implements TreeItem<FileEntry> {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             File[] files = file.listFiles();
             if (files == null) {
                 return false;

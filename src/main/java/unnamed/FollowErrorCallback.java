@@ -16,7 +16,7 @@ final class FollowErrorCallback implements Action1 {
     */
    public final void call(Object error) {
       this.owner.owner.source.toggleFollowed();
-      Toast.makeText(this.owner.owner.itemView.getContext(), this.owner.owner.itemView.getContext().getString(2131297154), 0).show();
+      Toast.makeText(this.owner.owner.itemView.getContext(), this.owner.owner.itemView.getContext().getString(2131297154), Toast.LENGTH_SHORT).show();
       MainThread.postDelayed(new RefreshFollowTask(this), 500L);
    }
 }

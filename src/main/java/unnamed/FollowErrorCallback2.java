@@ -14,7 +14,7 @@ final class FollowErrorCallback2 implements Action1 {
     public final void call(Object object) {
         // Shows a short toast (duration 0) and undoes the optimistic toggle from the click, which
         // restores the label.
-        Toast.makeText(this.clickListener.holder.itemView.getContext(), this.clickListener.holder.itemView.getContext().getString(2131297134), 0).show();
+        Toast.makeText(this.clickListener.holder.itemView.getContext(), this.clickListener.holder.itemView.getContext().getString(2131297134), Toast.LENGTH_SHORT).show();
         this.clickListener.holder.socialSource.toggleFollowed();
         this.clickListener.holder.refreshFollowText();
     }

@@ -13,7 +13,7 @@ final class FollowErrorCallback3 implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Toast.makeText(AppServices.getContext(), AppServices.getContext().getString(R.string.action_failed_try_later), 0).show();
+        Toast.makeText(AppServices.getContext(), AppServices.getContext().getString(R.string.action_failed_try_later), Toast.LENGTH_SHORT).show();
         // After the short toast, undoes the toggle made on click and redraws the box.
         holder.holder.message.toggleLike();
         holder.holder.setFollowed(holder.holder.message.isLikedByCurrentUser());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class GuideToastRunnable implements Runnable {
         toast.setMargin(0.0f, 0.0f);
         toast.setView(LayoutInflater.from(owner.activity).inflate(2130903271, null));
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL (80 + 1), lifted by the found view's height.
-        toast.setGravity(81, 0, ViewFinder.getBounds(owner.activity.findViewById(2131493222)).height());
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ViewFinder.getBounds(owner.activity.findViewById(2131493222)).height());
         // Duration 0 is Toast.LENGTH_SHORT.
         toast.setDuration(0);
         toast.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import android.view.View;
 import com.opera.android.bar.OmniLayout;
 
 public final class HideAnimationListener extends AnimatorListenerAdapter {
@@ -23,7 +24,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
             z = false;
         }
         if (!z) {
-            OmniLayout.getLeftView(bar).setVisibility(8);
+            OmniLayout.getLeftView(bar).setVisibility(View.GONE);
         }
     }
 }

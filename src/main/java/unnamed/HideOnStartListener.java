@@ -20,7 +20,7 @@ public final class HideOnStartListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        if (this.view.getVisibility() != 0) {
+        if (this.view.getVisibility() != View.VISIBLE) {
             animation.cancel();
         }
     }

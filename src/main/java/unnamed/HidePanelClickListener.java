@@ -15,6 +15,6 @@ final class HidePanelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       View rootView = this.owner.rootView;
       PrivateLinearLayout panel = (PrivateLinearLayout)rootView.findViewById(2131493067);
-      panel.setVisibility(8);
+      panel.setVisibility(View.GONE);
    }
 }

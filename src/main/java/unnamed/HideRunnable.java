@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.tabs.tabmenu.TabMenu;
 
 /** Posted 250 ms after the menu hides: the selector's GL view goes invisible until the next show. */
@@ -10,7 +11,7 @@ public final class HideRunnable implements Runnable {
 
   @Override
   public final void run() {
-    TabMenu.getTabSelector(menu).setVisibility(4);
+    TabMenu.getTabSelector(menu).setVisibility(View.INVISIBLE);
   }
 
   final TabMenu menu;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the overlay once the animation ends. 8 is View.GONE, so the overlay also frees its layout
@@ -16,6 +17,6 @@ final class HideViewListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        host.overlay.setVisibility(8);
+        host.overlay.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Sets the controls container to GONE (8).
  */
@@ -13,6 +15,6 @@ final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.container.setVisibility(8);
+        this.owner.container.setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,7 @@ final class HistoryViewHolder {
         // Size the date column to fit a formatted sample time
         dateView.setText(adapter.utcTimeFormat.format(new Date(37980000L)));
         // Specs of 0,0 are UNSPECIFIED, so the text is measured at its natural width.
-        dateView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        dateView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ViewGroup dateContainer = (ViewGroup) dateView.getParent();
         ViewGroup.LayoutParams params = dateContainer.getLayoutParams();
         // The date column's container takes that width, so dates line up across rows.

@@ -68,7 +68,7 @@ public final class HomescreenUtils {
 
     /** Whether this process's name ends with the suffix, such as ":sandboxed_process". */
     public static boolean isProcessNamed(String suffix) {
-        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         if (name == null) {
             ActivityManager am = (ActivityManager) AppServices.getContext().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
@@ -398,7 +398,7 @@ public final class HomescreenUtils {
     }
 
     private static SharedPreferences bookmarkPrefs() {
-        return AppServices.getContext().getSharedPreferences("bookmarks", 0);
+        return AppServices.getContext().getSharedPreferences("bookmarks", Context.MODE_PRIVATE);
     }
 
     /** Whether the activity should explain any of the permissions before asking again. */

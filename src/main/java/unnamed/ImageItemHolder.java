@@ -48,8 +48,8 @@ final class ImageItemHolder extends MediaItem {
    @Override
    protected final void bindContent() {
       // 0 is View.VISIBLE and 8 is View.GONE: progress is shown and retry hidden while loading.
-      this.progressView.setVisibility(0);
-      this.retryView.setVisibility(8);
+      this.progressView.setVisibility(View.VISIBLE);
+      this.retryView.setVisibility(View.GONE);
       RequestCreator request = this.listener.getImageFetcher().load(this.getContentId());
       request.fit();
       // centerInside and centerCrop exclude each other, so the request fails fast if crop was
@@ -62,13 +62,13 @@ final class ImageItemHolder extends MediaItem {
     */
    @Override
    protected final void onReady() {
-      this.retryView.setVisibility(0);
+      this.retryView.setVisibility(View.VISIBLE);
       super.onReady();
    }
 
    @Override
    protected final void refreshHost() {
-      this.progressView.setVisibility(8);
+      this.progressView.setVisibility(View.GONE);
       this.imageLoader.update();
       super.refreshHost();
    }

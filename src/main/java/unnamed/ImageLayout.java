@@ -106,7 +106,7 @@ public abstract class ImageLayout extends FrameLayout {
                 }
             }
             // 1073741824 is MeasureSpec.EXACTLY, so the container gets exactly these dimensions.
-            this.imageContainer.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(i, 1073741824));
+            this.imageContainer.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
         }
     }
 

@@ -18,14 +18,14 @@ public final class InfoBarWrapper extends FrameLayout
 		this.infoBar = infoBar;
 		this.gravity = Gravity.TOP;
 		// Full parent width, with the height wrapped to the content.
-		setLayoutParams(new LayoutParams(-1, -2));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addContent(view);
     }
 
 	final void addContent(View view)
     {
 		// Content is inserted at index 0, so getChildAt(0) is always the latest content.
-		addView(view, 0, new FrameLayout.LayoutParams(-1, -2, gravity));
+		addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
 	}
 
 	@Override

@@ -97,8 +97,8 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
         // Example: progress 0.37 shows 37.
         int percent = (int) (this.progress * 100.0F);
         this.percentView.setPercent(percent);
-        view.findViewById(2131493778).setVisibility(8);
-        view.findViewById(2131493779).setVisibility(8);
+        view.findViewById(2131493778).setVisibility(View.GONE);
+        view.findViewById(2131493779).setVisibility(View.GONE);
         TextView eulaText = (TextView) view.findViewById(2131492892);
 
         int normalColor = ResourceDrawables.getColor(
@@ -206,8 +206,8 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
         // is requested 500 ms later unless progress is already full.
         case 0:
             View background = this.getView().findViewById(2131493776);
-            background.setVisibility(0);
-            this.percentView.setVisibility(0);
+            background.setVisibility(View.VISIBLE);
+            this.percentView.setVisibility(View.VISIBLE);
             if (this.progress == 0.0F) {
                 Animator animator = AnimatorInflater.loadAnimator(background.getContext(), 2131034121);
                 animator.setTarget(background);
@@ -271,8 +271,8 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
         TextView messageText = (TextView) messageContainer.findViewById(2131492891);
         messageText.setText(message);
         if (immediate) {
-            messageContainer.setVisibility(0);
-            progressContainer.setVisibility(4);
+            messageContainer.setVisibility(View.VISIBLE);
+            progressContainer.setVisibility(View.INVISIBLE);
         } else {
             fadeView(messageContainer, 0.0F, 1.0F, this.animationDuration, this.animationDuration);
             ViewPropertyAnimator fadeOut = fadeView(progressContainer, 1.0F, 0.0F, this.animationDuration, 0);
@@ -289,7 +289,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
         view.setAlpha(fromAlpha);
         ViewPropertyAnimator animator = view.animate();
         animator.setDuration((long) duration).setStartDelay((long) startDelay).alpha(toAlpha);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return animator;
     }
 
@@ -300,7 +300,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
             this.releaseListeners();
             this.visibilityController.cancelTimeout(false);
             this.actionButton.setText(this.getResources().getString(2131296397));
-            root.findViewById(2131492892).setVisibility(4);
+            root.findViewById(2131492892).setVisibility(View.INVISIBLE);
             String message = this.getString(2131296396, this.getString(2131297298));
             this.showMessage(root, false, message);
         }
@@ -313,7 +313,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
     private void updateMargins() {
         Configuration configuration = this.getResources().getConfiguration();
         boolean portrait;
-        if (configuration.orientation == 1) {
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             portrait = true;
         } else {
             portrait = false;

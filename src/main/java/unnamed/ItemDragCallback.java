@@ -56,14 +56,14 @@ class ItemDragCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (actionState) {
-            case 0:
+            case ItemTouchHelper.ACTION_STATE_IDLE:
                 if (viewHolder == null) {
                     clearCurrent();
                     this.listener.hideControls();
                     return;
                 }
                 return;
-            case 2:
+            case ItemTouchHelper.ACTION_STATE_DRAG:
                 if (this.currentItem != viewHolder) {
                     boolean hadCurrent = this.currentItem != null;
                     if (hadCurrent) {

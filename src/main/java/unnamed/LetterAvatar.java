@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -49,7 +50,7 @@ public final class LetterAvatar {
         // and style.
         Random r = new Random(domain.name.hashCode());
         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
-        Typeface typeface = Typeface.create(FONT_FAMILIES[r.nextInt(FONT_FAMILIES.length)], r.nextBoolean() ? 1 : 0);
+        Typeface typeface = Typeface.create(FONT_FAMILIES[r.nextInt(FONT_FAMILIES.length)], r.nextBoolean() ? Typeface.BOLD : Typeface.NORMAL);
         this.backgroundColor = backgroundColor;
         this.domain = domain;
         this.width = width;
@@ -57,9 +58,9 @@ public final class LetterAvatar {
         this.cornerRadius = cornerRadius;
 
         // -1 is opaque white as an ARGB int.
-        this.primaryPaint.setColor(-1);
+        this.primaryPaint.setColor(Color.WHITE);
         this.primaryPaint.setTypeface(typeface);
-        this.secondaryPaint.setColor(-1);
+        this.secondaryPaint.setColor(Color.WHITE);
         this.secondaryPaint.setTypeface(typeface);
         // Sizes are dp times density. At density 2 the name starts at 50px, the shrink loop ends
         // by 23px, and the text must be narrower than the width minus 20px.

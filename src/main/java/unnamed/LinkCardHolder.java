@@ -18,9 +18,9 @@ public final class LinkCardHolder extends ArticleCardHolder {
          FeedKey key = item.feedKey;
          String url = item.getTitle();
          this.headerContainer.setOnClickListener(new LinkClickListener(this, key, url, section));
-         this.headerContainer.setVisibility(0);
+         this.headerContainer.setVisibility(View.VISIBLE);
       } else {
-         this.headerContainer.setVisibility(8);
+         this.headerContainer.setVisibility(View.GONE);
       }
 
    }

@@ -68,10 +68,10 @@ final class MainEventHandler {
 
     @Subscribe
     public final void onShowToast(ValueHolder valueholder) {
-        // The toast is created once and reused. 0 is Toast.LENGTH_SHORT.
+        // The toast is created once and reused.
         if (activity.toast == null)
             activity.toast = Toast.makeText(activity.getBaseContext(), activity
-                    .getResources().getString(0x7f090154), 0);
+                    .getResources().getString(0x7f090154), Toast.LENGTH_SHORT);
         activity.toast.show();
     }
 
@@ -123,7 +123,7 @@ final class MainEventHandler {
                     .createTabForUrl(policyResult, url, params.showsUi, params.referrer);
             // No title toast is shown for incognito tabs.
             if (params.title != null && !params.incognito)
-                Toast.makeText(activity, params.title, 0)
+                Toast.makeText(activity, params.title, Toast.LENGTH_SHORT)
                         .show();
             activity.tabManager
                     .addTab(anchorTab, newTab, params.incognito);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -42,7 +43,7 @@ public class MainMenuHandler implements OptionsItemListener
         {
             PopupMenuBuilder popupmenubuilder = new PopupMenuBuilder(host);
             popupmenubuilder.anchor = view;
-            showMenu = popupmenubuilder.setGravity(8388613).setStyleAttr(2130772079).build();
+            showMenu = popupmenubuilder.setGravity(Gravity.END).setStyleAttr(2130772079).build();
             // The pressed view's id picks which of two menu layouts is inflated, so items can be
             // absent from the menu.
             if (view.getId() == 2131493239)
@@ -219,7 +220,7 @@ public class MainMenuHandler implements OptionsItemListener
         if (flag)
         {
             NewsFeedStore.markReadingListUpdated();
-            Toast.makeText(host, host.getString(2131296892), 0).show();
+            Toast.makeText(host, host.getString(2131296892), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -88,11 +88,11 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                 intent.putExtra("tabId", identityHashCode);
             }
 
-            pendingIntent = PendingIntent.getActivity(activity, identityHashCode, intent, 134217728);
+            pendingIntent = PendingIntent.getActivity(activity, identityHashCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             intent = new Intent(playing ? "com.opera.android.intent.action.SUSPEND_MEDIA" : "com.opera.android.intent.action.RESUME_SUSPENDED_MEDIA");
             intent.putExtra("tabId", identityHashCode);
-            pendingIntent = PendingIntent.getBroadcast(activity, identityHashCode, intent, 134217728);
+            pendingIntent = PendingIntent.getBroadcast(activity, identityHashCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         int icon = muted ? android.R.drawable.ic_menu_camera : playing ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause;

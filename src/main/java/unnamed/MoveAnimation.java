@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.R;
 import android.widget.FrameLayout;
 
@@ -27,7 +28,7 @@ final class MoveAnimation extends ItemAnimation {
     @Override
     protected final void animateItem(FrameLayout layout, Runnable callback) {
         // The frame is made visible before it moves.
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         layout.animate().setInterpolator(Interpolators.ACCELERATE_DECELERATE).translationX((float) this.offsetX).translationY((float) this.offsetY).setDuration((long) this.listView.getResources().getInteger(R.integer.bookmarks_move_time)).setListener(new MoveListener(this, layout, callback));
     }
 }

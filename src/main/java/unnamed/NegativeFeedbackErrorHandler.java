@@ -15,6 +15,6 @@ final class NegativeFeedbackErrorHandler implements Action1 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.getContext(), 2131297065, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297065, Toast.LENGTH_SHORT).show();
     }
 }

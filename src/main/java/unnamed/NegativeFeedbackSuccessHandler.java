@@ -15,6 +15,6 @@ final class NegativeFeedbackSuccessHandler implements Action1 {
 
     @Override
     public final void call(Object result) {
-        Toast.makeText(AppServices.getContext(), 2131297064, 0).show();
+        Toast.makeText(AppServices.getContext(), 2131297064, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.support.v4.widget.OverScrollSwipeRefreshLayout;
 
+import android.view.View;
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
 import java.util.concurrent.TimeUnit;
@@ -34,8 +35,8 @@ public final class NewItemsBanner implements Func1 {
             final String text = view.getContext().getString(feedTitleRes, state.page);
             // The text is set and faded in over 100 ms only while c is visible (0 is
             // View.VISIBLE).
-            if (view1.c.getVisibility() == 0) {
-                view1.d.setVisibility(0);
+            if (view1.c.getVisibility() == View.VISIBLE) {
+                view1.d.setVisibility(View.VISIBLE);
                 view1.d.setText(text);
                 final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 animator.setDuration(100L);

@@ -40,7 +40,7 @@ public class NewsFeedPage implements Page {
         if (presenter.enabled) {
             presenter.indicator = (PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892);
         } else {
-            ViewFinder.findView(view, 2131493892).setVisibility(8);
+            ViewFinder.findView(view, 2131493892).setVisibility(View.GONE);
         }
 
         // The adapter must exist before the pager is given it. The presenter's container must
@@ -69,7 +69,7 @@ public class NewsFeedPage implements Page {
 
         // The lookup is repeated so that layouts without this view are tolerated.
         if (this.view.findViewById(2131493512) != null) {
-            this.view.findViewById(2131493512).setVisibility(8);
+            this.view.findViewById(2131493512).setVisibility(View.GONE);
         }
     }
 
@@ -88,19 +88,19 @@ public class NewsFeedPage implements Page {
     @Override
     public final void onShow() {
         // Views are shown before the adapter is told; onHide reverses this order.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if (state.enabled) {
             state.indicator.updateNewsfeedVisibility(state.model.currentTab);
         }
-        state.container.setVisibility(0);
+        state.container.setVisibility(View.VISIBLE);
         state.feedAdapter.reloadPage(state.pager.getCurrentItem());
     }
 
     @Override
     public final void onHide() {
         state.feedAdapter.hidePage(state.pager.getCurrentItem());
-        state.container.setVisibility(8);
-        view.setVisibility(8);
+        state.container.setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
     }
 
     @Override

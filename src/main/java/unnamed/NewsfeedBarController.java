@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import com.opera.android.bar.SocialBottomNavigationBar;
@@ -94,7 +95,7 @@ public final class NewsfeedBarController extends ArticleObserver {
         socialBottomNavigationBar2.setVisibility(visible ? 0 : 8);
         // Reports the height the bar occupies, using the visibility just set; a hidden bar reports
         // 0.
-        this.categories.setCurrent(this.navigationBar.getVisibility() == 0 ? this.navigationBar.getHeight() : 0);
+        this.categories.setCurrent(this.navigationBar.getVisibility() == View.VISIBLE ? this.navigationBar.getHeight() : 0);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemDragHelper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.custom_views.OverlayView;
@@ -151,7 +152,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
     public final void onChildDrawOver(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // State 2 while active hides the real view. clearView makes it visible again.
         if (actionState == 2 && isCurrentlyActive) {
-            viewHolder.itemView.setVisibility(8);
+            viewHolder.itemView.setVisibility(View.GONE);
         }
     }
 
@@ -186,11 +187,11 @@ public final class OverlayDragCallback extends ItemDragCallback {
         OverlayViewContainer overlayViewContainer = this.overlayContainer;
         OverlayView overlayView = overlayViewContainer.overlayView;
         overlayView.container = null;
-        overlayView.setVisibility(8);
+        overlayView.setVisibility(View.GONE);
         overlayViewContainer.overlayView = null;
         this.overlayContainer = null;
         if (setVisible) {
-            holder.itemView.setVisibility(0);
+            holder.itemView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -209,7 +210,7 @@ public final class OverlayDragCallback extends ItemDragCallback {
             OverlayView overlayView = overlayViewContainer.overlayView;
             overlayView.container = overlayViewContainer;
             overlayView.invalidate();
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
         }
     }
 }
