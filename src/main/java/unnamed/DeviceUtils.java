@@ -98,13 +98,12 @@ public final class DeviceUtils {
     }
 
     public static Location getLastKnownLocation2(Context context) {
-        // A result of 0 counts as granted, and either fine or coarse permission is enough.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Either fine or coarse permission is enough.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Context app = AppServices.getContext();
             LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             // Only the network provider's cached fix is read; null when none is cached.
-            Location loc = lm.getLastKnownLocation("network");
-            return loc;
+            return lm.getLastKnownLocation("network");
         } else {
             return null;
         }

@@ -33,7 +33,6 @@ final class FeedSnapshotFunc implements Func1 {
         tracker.loading = true;
         // Shallow ArrayList copies fix the lists being uploaded while new events keep arriving;
         // the event objects themselves are shared.
-        Observable create = Observable.just(Pair.create((List) ((ArrayList) primary).clone(), (List) ((ArrayList) secondary).clone()));
-        return create;
+        return Observable.just(Pair.create((List) ((ArrayList) primary).clone(), (List) ((ArrayList) secondary).clone()));
     }
 }
