@@ -24,8 +24,7 @@ final class DrawerAvatarLoader extends AvatarImageTarget
     @Override
     protected final Drawable toDrawable(Bitmap bitmap)
     {
-        Context context1 = controller.drawer.getContext();
-        return AppInfo.createAvatarDrawable(bitmap, context1);
+        return AppInfo.createAvatarDrawable(bitmap, controller.drawer.getContext());
     }
 
     /**

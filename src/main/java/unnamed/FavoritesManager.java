@@ -133,10 +133,8 @@ public final class FavoritesManager extends SavedPagesManager {
 
     @Override
     protected final void setLabels(String bookmarks, String savedPages) {
-        Favorites favorites2 = favorites;
-
-        favorites2.SetBookmarksFolderTitle(bookmarks);
-        favorites2.SetSavedPagesTitle(savedPages);
+        favorites.SetBookmarksFolderTitle(bookmarks);
+        favorites.SetSavedPagesTitle(savedPages);
     }
 
     @Override
@@ -177,11 +175,11 @@ public final class FavoritesManager extends SavedPagesManager {
             } else {
                 FolderItem folderItem = (FolderItem) newFavorite;
                 FavoriteFolder parent = oldFavorite.parent;
-                int index4 = parent.indexOf(oldFavorite);
+                int oldIndex = parent.indexOf(oldFavorite);
 
                 // If the new folder sits just before the old item, removing it shifts the old item
                 // down one. Example: old at 3, new at 2 gives insert index 2.
-                int insertIndex = (index4 <= 0 || parent.getChild(index4 - 1) != newFavorite) ? index4 : index4 - 1;
+                int insertIndex = (oldIndex <= 0 || parent.getChild(oldIndex - 1) != newFavorite) ? oldIndex : oldIndex - 1;
                 // The old item becomes the first child of the new folder.
                 onPageInserted(oldFavorite, folderItem, 0);
                 ((FolderItem) parent).getFolder().Add(insertIndex, folderItem.getFolder());

@@ -18,20 +18,19 @@ final class FullscreenListener implements YouTubePlayer.OnFullscreenListener {
         controller.fullscreen = fullscreen;
         // Position is saved before the mode switch.
         controller.saveProgress();
-        FragmentActivity activity1;
+        FragmentActivity activity;
         if (controller.fragment != null) {
-            activity1 = controller.fragment.getActivity();
+            activity = controller.fragment.getActivity();
         } else {
-            activity1 = null;
+            activity = null;
         }
-        FragmentActivity fragmentActivity = activity1;
-        if (fragmentActivity != null) {
+        if (activity != null) {
             // On entering fullscreen the controller is registered with the activity, and on
             // leaving it is removed.
             if (fullscreen) {
-                ((BrowserActivity2)fragmentActivity).onEntryAdded(controller);
+                ((BrowserActivity2)activity).onEntryAdded(controller);
             } else {
-                ((BrowserActivity2)fragmentActivity).onEntryRemoved(controller);
+                ((BrowserActivity2)activity).onEntryRemoved(controller);
             }
         }
         if (controller.fullscreenListener != null) {

@@ -221,19 +221,18 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
 
         TextView counter = counterText;
         Context context = getActivity();
-        int itemCount1 = itemCount;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("  ");
-        int pageIndex = CompatUtils.clamp(position + 1, 0, itemCount1);
+        int pageIndex = CompatUtils.clamp(position + 1, 0, itemCount);
         builder.append(String.valueOf(pageIndex));
-        int position1 = builder.length();
+        int slashStart = builder.length();
         builder.append("/");
         // The colour span covers only the "/" character.
         builder.setSpan(
-                new ForegroundColorSpan(AppInfo.getTextColor(context)), position1, builder.length(),
+                new ForegroundColorSpan(AppInfo.getTextColor(context)), slashStart, builder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        builder.append(String.valueOf(itemCount1));
+        builder.append(String.valueOf(itemCount));
         builder.append("  ");
         AbsoluteSizeSpan bigTextSpan =
                 new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(2131427728));
