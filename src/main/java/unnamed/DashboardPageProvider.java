@@ -28,7 +28,7 @@ public class DashboardPageProvider implements PageProvider {
      * own page.
      */
     protected NewsFeedPage createPage(BrowserActivity2 activity, FeedPresenter state, SettingsManager settings) {
-        String uri1 = UrlUtils.buildOperaUiUrl("dashboard");
-        return new NewsFeedPage(activity, uri1, state, settings);
+        String url = UrlUtils.buildOperaUiUrl("dashboard");
+        return new NewsFeedPage(activity, url, state, settings);
     }
 }

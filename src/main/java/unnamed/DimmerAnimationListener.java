@@ -13,10 +13,10 @@ public final class DimmerAnimationListener extends AnimatorListenerAdapter
     final int alpha;
     final Dimmer dimmer;
 
-    public DimmerAnimationListener(Dimmer dimmer1, int i)
+    public DimmerAnimationListener(Dimmer dimmer, int alpha)
     {
-        dimmer = dimmer1;
-        alpha = i;
+        this.dimmer = dimmer;
+        this.alpha = alpha;
     }
 
     @Override

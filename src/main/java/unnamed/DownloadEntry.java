@@ -44,13 +44,13 @@ public final class DownloadEntry {
     final ListenerList<DownloadEntryListener> observers = new ListenerList<>();
     boolean released;
 
-    public DownloadEntry(Context context, DownloadItem downloaditem, Uri uri, DownloadState downloadstate, boolean flag, Tab tab, boolean flag1) {
+    public DownloadEntry(Context context, DownloadItem downloaditem, Uri uri, DownloadState downloadstate, boolean forceInterrupted, Tab tab, boolean privateMode) {
         super();
         resumeAttempts = 0;
         completionPending = false;
         appContext = context.getApplicationContext();
         ownerRef = new WeakReference<>(tab);
-        privateMode = flag1;
+        this.privateMode = privateMode;
         resolvedUri = uri;
         released = false;
         // Preset so that applyState notifies only on change; an unmapped native state leaves
@@ -59,8 +59,8 @@ public final class DownloadEntry {
         // A download cut short by a shutdown or crash is treated as interrupted unless it is
         // already complete.
         if (downloaditem.WasLastInterruptReasonShutdownOrCrash())
-            flag = true;
-        applyState(downloadstate, flag);
+            forceInterrupted = true;
+        applyState(downloadstate, forceInterrupted);
         mimeType = downloaditem.GetMimeType();
         totalBytes = downloaditem.GetSize();
         receivedBytes = downloaditem.GetReceivedBytes();
@@ -74,11 +74,11 @@ public final class DownloadEntry {
      * COMPLETE always wins over the flag, and the flag forces INTERRUPTED. Other states map one to
      * one; unmapped states change nothing.
      */
-    void applyState(DownloadState downloadstate, boolean flag) {
+    void applyState(DownloadState downloadstate, boolean forceInterrupted) {
         if (downloadstate == DownloadState.COMPLETE)
             setState(DownloadEntryState.COMPLETE);
         else
-        if (flag)
+        if (forceInterrupted)
         {
             setState(DownloadEntryState.INTERRUPTED);
         } else

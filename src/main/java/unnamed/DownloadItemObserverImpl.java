@@ -36,19 +36,19 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
     }
 
     @Override
-    public final void OnStateChanged(DownloadState downloadstate, boolean flag) {
-        boolean flag1 = false;
+    public final void OnStateChanged(DownloadState downloadstate, boolean isCancel) {
+        boolean resumeInstead = false;
         // The first network-failure interruption is resumed instead of being applied, so observers
         // never see that INTERRUPTED; DownloadEntry.resume resets the count.
         if (downloadstate == DownloadState.INTERRUPTED && entry.item.WasLastInterruptReasonNetworkFailed() && entry.resumeAttempts <= 0)
-            flag1 = true;
-        if (flag1)
+            resumeInstead = true;
+        if (resumeInstead)
         {
             entry.resumeAttempts++;
             entry.item.Resume();
         } else
         {
-            entry.applyState(downloadstate, flag);
+            entry.applyState(downloadstate, isCancel);
         }
 
         DownloadEntry downloadentry = entry;

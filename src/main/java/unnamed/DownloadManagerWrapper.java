@@ -18,9 +18,9 @@ public final class DownloadManagerWrapper {
     final DownloadListener listener = new DownloadEventListener(this);
     final Context context;
 
-    public DownloadManagerWrapper(Context context1) {
+    public DownloadManagerWrapper(Context context) {
         super();
-        context = context1;
+        this.context = context;
         downloadManager = (DownloadManager)context.getSystemService("download");
     }
 }

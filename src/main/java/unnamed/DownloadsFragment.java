@@ -79,8 +79,8 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
         List<DownloadEntry> its = new ArrayList<>(Collections.unmodifiableList(manager.downloads).size());
         {
             List<DownloadEntry> list = Collections.unmodifiableList(manager.downloads);
-            for (int i1 = 0, listSize = list.size(); i1 < listSize; i1++) {
-                final DownloadEntry it = list.get(i1);
+            for (int i = 0, listSize = list.size(); i < listSize; i++) {
+                final DownloadEntry it = list.get(i);
                 if (it.started) {
                     its.add(it);
                 }

@@ -15,26 +15,26 @@ final class ErrorCodeMap {
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.INCORRECT_CREDENTIALS.ordinal()] = 2;
-        } catch (NoSuchFieldError ignored2) { }
+        } catch (NoSuchFieldError ignored) { }
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.NETWORK_ERROR.ordinal()] = 3;
-        } catch (NoSuchFieldError ignored3) { }
+        } catch (NoSuchFieldError ignored) { }
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.INVALID_USERNAME_FORMAT.ordinal()] = 4;
-        } catch (NoSuchFieldError ignored4) { }
+        } catch (NoSuchFieldError ignored) { }
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.INVALID_PASSWORD_FORMAT.ordinal()] = 5;
-        } catch (NoSuchFieldError ignored5) { }
+        } catch (NoSuchFieldError ignored) { }
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.USER_EXISTS.ordinal()] = 6;
-        } catch (NoSuchFieldError ignored6) { }
+        } catch (NoSuchFieldError ignored) { }
 
         try {
             $SwitchMap$unnamed$AuthError[AuthError.SERVICE_ERROR.ordinal()] = 7;
-        } catch (NoSuchFieldError ignored7) { }
+        } catch (NoSuchFieldError ignored) { }
     }
 }

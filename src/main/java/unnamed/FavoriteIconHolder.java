@@ -11,9 +11,9 @@ import android.widget.ImageView;
 public final class FavoriteIconHolder extends PageViewHolder {
     public final int thumbnailMode;
 
-    FavoriteIconHolder(View view, int i, int i2) {
-        super(view, R.id.favorite_thumbnail, i);
-        this.thumbnailMode = i2;
+    FavoriteIconHolder(View view, int thumbnailSize, int thumbnailMode) {
+        super(view, R.id.favorite_thumbnail, thumbnailSize);
+        this.thumbnailMode = thumbnailMode;
     }
 
     @Override

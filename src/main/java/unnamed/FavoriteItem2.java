@@ -10,8 +10,8 @@ import com.opera.android.op.GURL;
 class FavoriteItem2 extends FavoriteItem {
     protected Favorite favorite;
 
-    public FavoriteItem2(Favorite favorite2) {
-        this.favorite = favorite2;
+    public FavoriteItem2(Favorite favorite) {
+        this.favorite = favorite;
     }
 
     @Override

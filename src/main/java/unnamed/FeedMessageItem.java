@@ -10,8 +10,8 @@ public final class FeedMessageItem implements ListItem {
         return message;
     }
 
-    public FeedMessageItem(Message message2) {
-        message = message2;
+    public FeedMessageItem(Message message) {
+        this.message = message;
     }
 
     /**

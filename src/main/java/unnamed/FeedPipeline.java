@@ -34,9 +34,9 @@ public final class FeedPipeline {
      * reverse.
      */
     private FeedLoader buildPipeline(PendingQueue queue, List<FeedLoader> loaders) {
-        List<FeedLoader> loaders2 = new ArrayList<>(loaders.size());
+        List<FeedLoader> wrappedLoaders = new ArrayList<>(loaders.size());
         for (FeedLoader loader : loaders) {
-            loaders2.add(
+            wrappedLoaders.add(
                     new ThrottledProvider(
                             new RetryProvider(
                                     new CooldownFeedLoader(loader)
@@ -50,7 +50,7 @@ public final class FeedPipeline {
                 new ConnectivityGuardProvider(
                         new ReentrancyGuardProvider(
                                 new FilteringProvider(
-                                        new FallbackProvider(loaders2),
+                                        new FallbackProvider(wrappedLoaders),
                                         queue
                                 )
                         ),

@@ -11,8 +11,8 @@ import java.util.Date;
 class FolderItem extends FavoriteFolder {
     protected Folder folder;
 
-    public FolderItem(Folder folder2) {
-        this.folder = folder2;
+    public FolderItem(Folder folder) {
+        this.folder = folder;
         for (int i = 0; i < this.folder.Size(); i++) {
             insertChild(i, ((FavoritesManager) AppServices.getSavedPages()).createItem(this.folder.Child(i)));
         }

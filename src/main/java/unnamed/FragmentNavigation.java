@@ -26,16 +26,16 @@ public class FragmentNavigation {
         this(fragment, defaultTransition(), -1, tag, addToBackStack, false);
     }
 
-    public FragmentNavigation(final Fragment fragment, final int n) {
-        this(fragment, n, -1, false);
+    public FragmentNavigation(final Fragment fragment, final int transition) {
+        this(fragment, transition, -1, false);
     }
 
     /**
      * Sets transition, requestCode and allowStateLoss; the tag stays null and the back stack is
      * never used.
      */
-    public FragmentNavigation(final Fragment fragment, final int n, final int n2, final boolean b) {
-        this(fragment, n, n2, null, false, b);
+    public FragmentNavigation(final Fragment fragment, final int transition, final int requestCode, final boolean allowStateLoss) {
+        this(fragment, transition, requestCode, null, false, allowStateLoss);
     }
 
     public FragmentNavigation(final Fragment fragment_, final int transition, final int requestCode, final String tag, final boolean addToBackStack, final boolean allowStateLoss) {

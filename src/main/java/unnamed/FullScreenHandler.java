@@ -16,28 +16,28 @@ public final class FullScreenHandler implements FullScreenListener {
     }
 
     @Override
-    public final void onFullScreenChanged(boolean flag) {
-        YoutubeFrameLayout.setFullScreen(layout, flag);
-        boolean flag1;
+    public final void onFullScreenChanged(boolean fullScreen) {
+        YoutubeFrameLayout.setFullScreen(layout, fullScreen);
+        boolean articleSwitched;
         // Entering full screen logs a "full_screen" event and passes false. Leaving passes whether
         // the article was switched while in full screen.
-        if (flag)
+        if (fullScreen)
         {
             VideoAnalyticsReporter reporter = YoutubeFrameLayout.getPlayerHolder(layout);
             Article article = YoutubeFrameLayout.getArticle(layout);
             int position = layout.getCurrentPosition();
             TabOpenSource source = YoutubeFrameLayout.getStatContext(layout);
             reporter.report(VideoAnalyticsReporter.buildEvent("full_screen", article.getNewsId(), position, source).build());
-            flag1 = false;
+            articleSwitched = false;
         } else
         {
-            flag1 = YoutubeFrameLayout.isArticleSwitched(layout);
+            articleSwitched = YoutubeFrameLayout.isArticleSwitched(layout);
         }
         // Cleared on every change, so a switch is reported by one exit only.
         YoutubeFrameLayout.setArticleSwitched(layout, false);
         if (YoutubeFrameLayout.getEventListener(layout) != null)
         {
-            YoutubeFrameLayout.getEventListener(layout).onPlaybackChanged(flag, YoutubeFrameLayout.getArticle(layout), flag1);
+            YoutubeFrameLayout.getEventListener(layout).onPlaybackChanged(fullScreen, YoutubeFrameLayout.getArticle(layout), articleSwitched);
         }
     }
 }

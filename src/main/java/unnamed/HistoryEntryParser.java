@@ -27,7 +27,7 @@ public final class HistoryEntryParser {
         try {
             byte version = in.input.readByte();
             if (version == 7 || version == 6 || version == 5) {
-                int i2;
+                int skipLength;
                 HistoryEntry e;
                 // Version 5 stores the count in one signed byte, so values above 127 become
                 // negative and no entries are read. Versions 6 and 7 use a short.
@@ -52,9 +52,9 @@ public final class HistoryEntryParser {
                     // One int is read and ignored, then a length-prefixed block is skipped. A
                     // length of 0 skips nothing.
                     in.readInt();
-                    i2 = in.input.readInt();
-                    if (i2 != 0) {
-                        in.skipBytes(i2);
+                    skipLength = in.input.readInt();
+                    if (skipLength != 0) {
+                        in.skipBytes(skipLength);
                     }
                     list.add(e);
                     i++;

@@ -46,16 +46,16 @@ public abstract class ImageLayout extends FrameLayout {
     }
 
     /**
-     * i and i2 are the source image's width and height. Zero in either disables aspect sizing in
+     * width and height are the source image's size. Zero in either disables aspect sizing in
      * measureChildWithMargins.
      */
-    public final void setImage(String str, int i, int i2) {
-        this.imageWidth = i;
-        this.imageHeight = i2;
+    public final void setImage(String url, int width, int height) {
+        this.imageWidth = width;
+        this.imageHeight = height;
         this.image.setImageDrawable(null);
-        this.imageUrl = str;
+        this.imageUrl = url;
         // An empty url only clears the current drawable.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(url)) {
             // The container has no size yet, so loading waits for its next layout.
             if (this.imageContainer.getWidth() == 0 || this.imageContainer.getHeight() == 0) {
                 this.imageContainer.addOnLayoutChangeListener(this.layoutListener);
@@ -125,11 +125,11 @@ public abstract class ImageLayout extends FrameLayout {
         return 0;
     }
 
-    void loadImage(String str, boolean z) {
-        if (!TextUtils.isEmpty(str)) {
-            // z decides whether the placeholder is passed as the first drawable id. Otherwise 0 is
+    void loadImage(String url, boolean withPlaceholder) {
+        if (!TextUtils.isEmpty(url)) {
+            // withPlaceholder passes the placeholder as the first drawable id. Otherwise 0 is
             // passed there.
-            AppInfo2.loadImage(this.image, str, z ? getPlaceholderResId() : 0, getPlaceholderResId(), ImageOptions.DEFAULT);
+            AppInfo2.loadImage(this.image, url, withPlaceholder ? getPlaceholderResId() : 0, getPlaceholderResId(), ImageOptions.DEFAULT);
         }
     }
 

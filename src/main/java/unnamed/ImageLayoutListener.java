@@ -10,7 +10,7 @@ final class ImageLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Loads whatever url is current at layout time, then unregisters, so one setImage causes
         // at most one deferred load.
         this.owner.loadImage(this.owner.imageUrl, this.owner.loadOnLayout);

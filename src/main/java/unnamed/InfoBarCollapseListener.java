@@ -42,32 +42,32 @@ final class InfoBarCollapseListener extends AnimatorListenerAdapter
         wrapper.previousView = wrapper.currentView = null;
         wrapper.infoBar.setButtonsEnabled(true);
 
-        InfoBarContainerView infoBarView2 = owner.infoBarView;
+        InfoBarContainerView infoBarView = owner.infoBarView;
         // Type 2 is the removal queued by dismiss. For a removal, the whole wrapper leaves the
         // container.
-        if (infoBarView2.animation.index == 2)
+        if (infoBarView.animation.index == 2)
         {
-            InfoBarWrapper wrapper2 = infoBarView2.animation.wrapper;
-            infoBarView2.container.removeView(wrapper2);
+            InfoBarWrapper removedWrapper = infoBarView.animation.wrapper;
+            infoBarView.container.removeView(removedWrapper);
         }
 
         // Slide translations are cleared because the children now sit at their real positions.
-        for (int i = 0; i < infoBarView2.container.getChildCount(); i++)
-            infoBarView2.container.getChildAt(i).setTranslationY(0);
+        for (int i = 0; i < infoBarView.container.getChildCount(); i++)
+            infoBarView.container.getChildAt(i).setTranslationY(0);
 
-        infoBarView2.requestLayout();
+        infoBarView.requestLayout();
 
         // When no wrappers remain, the container itself is taken down.
-        if (infoBarView2.container.getChildCount() == 0)
-            infoBarView2.removeFromParent();
+        if (infoBarView.container.getChildCount() == 0)
+            infoBarView.removeFromParent();
 
-        if (infoBarView2.overlay.getParent() != null)
-            ((ViewGroup)infoBarView2.overlay.getParent()).removeView(infoBarView2.overlay);
+        if (infoBarView.overlay.getParent() != null)
+            ((ViewGroup)infoBarView.overlay.getParent()).removeView(infoBarView.overlay);
 
         // This must be cleared before settle, because settle returns early while an animation is
         // set.
-        infoBarView2.animation = null;
-        infoBarView2.settle();
+        infoBarView.animation = null;
+        infoBarView.settle();
         // For types 0 and 1, the message text plus a string resource is announced for
         // accessibility.
         if (owner.anchorView != null

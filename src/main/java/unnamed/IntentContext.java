@@ -11,9 +11,9 @@ public class IntentContext
     public final Context context;
     public final Intent intent;
 
-    IntentContext(Context context1, Intent intent1)
+    IntentContext(Context context, Intent intent)
     {
-        context = context1;
-        intent = intent1;
+        this.context = context;
+        this.intent = intent;
     }
 }

@@ -13,7 +13,7 @@ public enum InterestSourceType {
 
     public final String value;
 
-    InterestSourceType(String value1) {
-        value = value1;
+    InterestSourceType(String value) {
+        this.value = value;
     }
 }

@@ -58,13 +58,13 @@ public final class ItemBatch extends BinaryRecord {
     {
       // merge list<long>
       List target;
-      List source2 = (List) source.getField(0);
+      List sourceList = (List) source.getField(0);
       target = (List) getField(0);
-      if (source2 != null) {
+      if (sourceList != null) {
         if (target == null) {
-          target = source2;
+          target = sourceList;
         } else {
-          target = concatLists(source2, target);
+          target = concatLists(sourceList, target);
         }
       }
       if (target != null) {
@@ -74,13 +74,13 @@ public final class ItemBatch extends BinaryRecord {
     {
       // merge list<unnamed.LongMapRecord>
       List target;
-      List source2 = (List) source.getField(1);
+      List sourceList = (List) source.getField(1);
       target = (List) getField(1);
-      if (source2 != null) {
+      if (sourceList != null) {
         if (target == null) {
-          target = source2;
+          target = sourceList;
         } else {
-          target = concatLists(source2, target);
+          target = concatLists(sourceList, target);
         }
       }
       if (target != null) {

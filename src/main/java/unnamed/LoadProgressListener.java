@@ -48,13 +48,13 @@ final class LoadProgressListener extends NoOpTabObserver
             tab.sessionState.scheduleSave();
         }
         TrackingListener statsreporter = AppServices.getAnalytics();
-        // f is the saved amount (total minus compressed) and f1 the total, both in megabytes.
-        float f = toMegabytes(tab.appComponent.getTurboUncompressedBytes() - tab.appComponent.getTurboCompressedBytes());
-        float f1 = toMegabytes(tab.appComponent.getTurboUncompressedBytes());
+        // Both amounts are in megabytes; the saved one is total minus compressed.
+        float savedMegabytes = toMegabytes(tab.appComponent.getTurboUncompressedBytes() - tab.appComponent.getTurboCompressedBytes());
+        float totalMegabytes = toMegabytes(tab.appComponent.getTurboUncompressedBytes());
         CompressionStats appcomponent = tab.appComponent;
         long total = appcomponent.getTurboUncompressedBytes();
         long compressed = appcomponent.getTurboCompressedBytes();
         // Saved share in percent, capped at 99; 0 when the sizes are not usable
-        statsreporter.onSwipe(f, f1, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
+        statsreporter.onSwipe(savedMegabytes, totalMegabytes, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
     }
 }

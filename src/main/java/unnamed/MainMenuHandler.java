@@ -198,8 +198,8 @@ public class MainMenuHandler implements OptionsItemListener
     {
         PageSaver pagesaver = OperaApplication.getOperaApplication(host).getServiceHandle();
         Tab tab = host.getNavigationController().getActiveTab();
-        String s1 = tab.getUrl();
-        String s2 = tab.getOriginalUrl();
+        String url = tab.getUrl();
+        String originalUrl = tab.getOriginalUrl();
         WebContents webcontents = tab.chromiumTab.getWebContents();
         ArticleOverlay articleoverlay = ArticleOverlay.fromWebContents(webcontents);
         Article article;
@@ -208,9 +208,9 @@ public class MainMenuHandler implements OptionsItemListener
         {
             flag = pagesaver.savePageForArticle(webcontents, article);
         } else
-        if (pagesaver.savePageToFile(webcontents, s1, s2))
+        if (pagesaver.savePageToFile(webcontents, url, originalUrl))
         {
-            pagesaver.savePageForUrl(webcontents, s1);
+            pagesaver.savePageForUrl(webcontents, url);
             flag = true;
         } else
         {
@@ -230,14 +230,14 @@ public class MainMenuHandler implements OptionsItemListener
     protected final void shareToBookmarks()
     {
         Tab2 tab2 = host.tabManager.currentTab;
-        String s = tab2.getTitle();
-        if (!TextUtils.isEmpty(s))
+        String title = tab2.getTitle();
+        if (!TextUtils.isEmpty(title))
         {
-            String s1 = tab2.getUrl();
+            String url = tab2.getUrl();
             // Menus are closed and content refreshed before the bookmark fragment is posted.
             host.closeMenus();
             BrowserActivity2.refreshContent(host);
-            BookmarkViewBuilder bookmarkviewbuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(s, s1));
+            BookmarkViewBuilder bookmarkviewbuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(title, url));
             bookmarkviewbuilder.showHidden = true;
             BookmarkEditFragment bookmarkfragment = bookmarkviewbuilder.build();
             EventBus.post(new FragmentNavigation(bookmarkfragment));

@@ -15,7 +15,7 @@ final class MediaTabObserver extends TabModelObserver {
 	}
 
 	@Override
-	public final void onTabSelected(Tab2 tab1, Tab2 tab2) {
+	public final void onTabSelected(Tab2 previous, Tab2 current) {
 		List<Tab2> tabList = Collections.unmodifiableList(receiver.tabs.tabs);
 		for (Tab2 tab: tabList) {
 			receiver.updateTab(tab);

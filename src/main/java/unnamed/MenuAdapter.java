@@ -101,7 +101,7 @@ final class MenuAdapter extends BaseAdapter {
                 setLayoutParamsIfNeeded(convertView, parent);
                 return convertView;
             case TYPE_SUB_MENU: {
-                MenuItem item1 = getItemAt(position);
+                MenuItem subMenuItem = getItemAt(position);
                 SubMenuViewHolder viewHolder;
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.menu_sub_menu_view, parent, false);
@@ -111,7 +111,7 @@ final class MenuAdapter extends BaseAdapter {
                     viewHolder = (SubMenuViewHolder) convertView.getTag();
                 }
                 OptionsItemListener listener = new MenuActionListener(this);
-                Menu submenu = item1.getSubMenu();
+                Menu submenu = subMenuItem.getSubMenu();
                 SubMenuItemBinding binding = new SubMenuItemBinding(listener, (byte) 0);
                 // The submenu must hold at least four items. Exactly the first four are shown.
                 SubMenuViewHolder.bindItem(binding, viewHolder.firstItem, submenu.getItem(0));
@@ -122,43 +122,43 @@ final class MenuAdapter extends BaseAdapter {
                 return convertView;
             }
             case TYPE_NORMAL:
-                MenuItem item2 = getItemAt(position);
-                MenuItemViewHolder viewHolder1;
+                MenuItem menuItem = getItemAt(position);
+                MenuItemViewHolder itemHolder;
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.menu_item_view, parent, false);
-                    viewHolder1 = new MenuItemViewHolder(convertView);
-                    convertView.setTag(viewHolder1);
+                    itemHolder = new MenuItemViewHolder(convertView);
+                    convertView.setTag(itemHolder);
                 } else {
-                    viewHolder1 = (MenuItemViewHolder) convertView.getTag();
+                    itemHolder = (MenuItemViewHolder) convertView.getTag();
                 }
                 // showIcons is read once per row.
                 boolean showIcon = showIcons;
 
-                viewHolder1.root.setId(item2.getItemId());
-                viewHolder1.root.setVisibility(item2.isVisible() ? View.VISIBLE : View.GONE);
-                viewHolder1.root.setEnabled(item2.isEnabled());
+                itemHolder.root.setId(menuItem.getItemId());
+                itemHolder.root.setVisibility(menuItem.isVisible() ? View.VISIBLE : View.GONE);
+                itemHolder.root.setEnabled(menuItem.isEnabled());
 
-                viewHolder1.title.setText(item2.getTitle());
+                itemHolder.title.setText(menuItem.getTitle());
 
-                Drawable icon = item2.getIcon();
-                viewHolder1.icon.setVisibility(icon == null || !showIcon ? View.GONE : View.VISIBLE);
+                Drawable icon = menuItem.getIcon();
+                itemHolder.icon.setVisibility(icon == null || !showIcon ? View.GONE : View.VISIBLE);
                 // Clearing the drawable keeps a recycled row from showing an earlier item's icon.
                 if (icon == null) {
-                    viewHolder1.icon.setImageDrawable(null);
+                    itemHolder.icon.setImageDrawable(null);
                 } else {
-                    icon = DrawableUtils.applyIconTint(viewHolder1.root.getContext(), icon);
+                    icon = DrawableUtils.applyIconTint(itemHolder.root.getContext(), icon);
                     // Bounds use the drawable's intrinsic size.
                     icon.setBounds(new Rect(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight()));
-                    viewHolder1.icon.setImageDrawable(icon);
+                    itemHolder.icon.setImageDrawable(icon);
                 }
 
                 // Items with a submenu get a tinted down arrow.
-                if (item2.hasSubMenu()) {
-                    icon = ResourceDrawables.getDrawable(viewHolder1.root.getContext(), R.drawable.ic_down_arrow);
-                    viewHolder1.subMenuIcon.setImageDrawable(DrawableUtils.applyIconTint(viewHolder1.root.getContext(), icon));
-                    viewHolder1.subMenuIcon.setVisibility(View.VISIBLE);
+                if (menuItem.hasSubMenu()) {
+                    icon = ResourceDrawables.getDrawable(itemHolder.root.getContext(), R.drawable.ic_down_arrow);
+                    itemHolder.subMenuIcon.setImageDrawable(DrawableUtils.applyIconTint(itemHolder.root.getContext(), icon));
+                    itemHolder.subMenuIcon.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder1.subMenuIcon.setVisibility(View.GONE);
+                    itemHolder.subMenuIcon.setVisibility(View.GONE);
                 }
 
                 return convertView;

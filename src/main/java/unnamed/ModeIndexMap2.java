@@ -16,11 +16,11 @@ final class ModeIndexMap2 {
         }
         try {
             ordinalMap[ModeIndex.SEARCH - 1] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             ordinalMap[ModeIndex.PAGE - 1] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }

@@ -45,8 +45,8 @@ public final class NewsfeedSettingsFragment extends BaseFragment implements View
     }
 
     @Override
-    public final Animation onCreateAnimation(int i, boolean z, int i2) {
-        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(i, z, i2), i, z, i2);
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class NewsfeedTabInfo implements Serializable {
     public String title;
     public NewsfeedTabType type;
 
-    NewsfeedTabInfo(String title2, NewsfeedTabType type2) {
-        title = title2;
-        type = type2;
+    NewsfeedTabInfo(String title, NewsfeedTabType type) {
+        this.title = title;
+        this.type = type;
     }
 }

@@ -117,16 +117,16 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
             } else {
                 // Title on the first line, summary styled below it
                 Context activity = getActivity();
-                String string = getString(feedOptionMenuItem.getTitleRes());
-                String string2 = getString(feedOptionMenuItem.getSummaryRes());
+                String itemTitle = getString(feedOptionMenuItem.getTitleRes());
+                String summary = getString(feedOptionMenuItem.getSummaryRes());
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 text = spannableStringBuilder;
-                spannableStringBuilder.append(string);
+                spannableStringBuilder.append(itemTitle);
                 spannableStringBuilder.append("\n");
                 // Offset where the summary starts. Both spans run from here to the end, leaving
                 // the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 int length = spannableStringBuilder.length();
-                spannableStringBuilder.append(string2);
+                spannableStringBuilder.append(summary);
                 spannableStringBuilder.setSpan(new TextAppearanceSpan(activity, 2131362203), length, spannableStringBuilder.length(), 33);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131558540)), length, spannableStringBuilder.length(), 33);
             }
