@@ -11,9 +11,9 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; any other button denies. The answer is remembered
-        // only if the request is persistent and the box is ticked.
-        this.request.onResolved(which == -1, this.request.persistent && ((CustomDialog) dialogInterface).isCheckBoxChecked());
+        // Any button other than BUTTON_POSITIVE denies. The answer is remembered only if the
+        // request is persistent and the box is ticked.
+        this.request.onResolved(which == DialogInterface.BUTTON_POSITIVE, this.request.persistent && ((CustomDialog) dialogInterface).isCheckBoxChecked());
         dialogInterface.dismiss();
     }
 }

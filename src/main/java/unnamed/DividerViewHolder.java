@@ -16,8 +16,8 @@ public final class DividerViewHolder extends ItemViewHolder<ListItem> {
     @Override
     public final void setItem(ListItem item) {
         super.setItem(item);
-        // The item must be a PlaceholderItem, otherwise the cast throws. 8 is GONE and 0 is
-        // VISIBLE; any other state leaves the visibility unchanged.
+        // The item must be a PlaceholderItem, otherwise the cast throws. Any other state
+        // leaves the visibility unchanged.
         PlaceholderItem placeholderItem = (PlaceholderItem) item;
         if (placeholderItem.state == ItemStates.HIDDEN) {
             container.setVisibility(View.GONE);

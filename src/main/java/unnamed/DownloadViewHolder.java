@@ -22,8 +22,8 @@ final class DownloadViewHolder extends FileViewHolder2 {
         super.bind(downloadentry, flag, ifeedcardselectionclicklistener);
         titleView.setText(AppInfo.getStatusText(itemView.getContext(), downloadentry));
         boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), downloadentry);
-        // 4 is View.INVISIBLE, which keeps the row layout stable when the entry cannot be opened.
-        actionButton.setVisibility(canOpen ? 0 : 4);
+        // INVISIBLE keeps the row layout stable when the entry cannot be opened.
+        actionButton.setVisibility(canOpen ? View.VISIBLE : View.INVISIBLE);
         // The tag tells the shared listener which entry was clicked.
         actionButton.setTag(downloadentry);
         actionButton.setOnClickListener(ifeedcardselectionclicklistener);

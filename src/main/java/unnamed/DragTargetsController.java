@@ -44,9 +44,9 @@ final class DragTargetsController implements DropTargetProvider, DragStateListen
     public final void showControls(PageViewHolder item) {
         this.container.setVisibility(View.VISIBLE);
         boolean isFolder = item.page.isFolder();
-        // Folders get the rename hitbox and the secondary panel set to GONE (8). Other items get
-        // VISIBLE (0).
-        int visibility = isFolder ? 8 : 0;
+        // Folders get the rename hitbox and the secondary panel set to GONE. Other items get
+        // VISIBLE.
+        int visibility = isFolder ? View.GONE : View.VISIBLE;
         this.container.findViewById(2131493511).setVisibility(visibility);
         this.container.findViewById(2131493510).setVisibility(visibility);
         int maxHeight = this.host.getToolbarHeight();

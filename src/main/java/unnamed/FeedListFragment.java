@@ -144,7 +144,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
     }
 
     /**
-     * 8 is View.GONE. loginView is not touched here, so it keeps its current visibility.
+     * loginView is not touched here, so it keeps its current visibility.
      */
     private void hideAllStates() {
         emptyView.setVisibility(View.GONE);

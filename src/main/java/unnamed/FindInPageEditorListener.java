@@ -15,7 +15,6 @@ public final class FindInPageEditorListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-        // 3 is IME_ACTION_SEARCH. 66 and 1 are KEYCODE_ENTER and ACTION_UP.
         if (n == EditorInfo.IME_ACTION_SEARCH || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP)) {
             // With several matches, Enter only dismisses the keyboard. Otherwise a non-empty query
             // is re-run with false.

@@ -31,8 +31,7 @@ class FocusEditorListener extends SimpleTextWatcher implements View.OnFocusChang
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE. The other test is an Enter key-down: action 0 and
-        // keycode 66.
+        // The other test is an Enter key-down.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             this.fragment.updateSaveButton(true);
             ViewFinder.hideKeyboard(this.fragment.getView());

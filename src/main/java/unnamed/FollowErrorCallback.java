@@ -11,7 +11,7 @@ final class FollowErrorCallback implements Action1 {
    }
 
    /**
-    * Reverts the early toggle and shows a short toast (0 is Toast.LENGTH_SHORT), then refreshes
+    * Reverts the early toggle and shows a short toast, then refreshes
     * after 500 ms.
     */
    public final void call(Object error) {

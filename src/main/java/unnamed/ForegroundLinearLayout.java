@@ -34,8 +34,8 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         super(context, attrs, defStyle);
         selfBounds = new Rect();
         drawBounds = new Rect();
-        // 119 is Gravity.FILL, so by default the foreground stretches to the whole view.
-        foregroundGravity = 119;
+        // By default the foreground stretches to the whole view.
+        foregroundGravity = Gravity.FILL;
         needsLayout = false;
         insidePadding = true;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
@@ -75,18 +75,18 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     @Override
     public void setForegroundGravity(int foregroundGravity) {
         if (this.foregroundGravity != foregroundGravity) {
-            // 8388615 is the relative horizontal gravity mask, 8388611 is START, 112 is the
-            // vertical mask and 48 is TOP. For example, BOTTOM alone becomes BOTTOM | START.
-            if ((foregroundGravity & 8388615) == 0) {
-                foregroundGravity |= 8388611;
+            // A missing horizontal part becomes START and a missing vertical part TOP. For example,
+            // BOTTOM alone becomes BOTTOM | START.
+            if ((foregroundGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
+                foregroundGravity |= Gravity.START;
             }
 
-            if ((foregroundGravity & 112) == 0) {
-                foregroundGravity |= 48;
+            if ((foregroundGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+                foregroundGravity |= Gravity.TOP;
             }
 
             this.foregroundGravity = foregroundGravity;
-            if (this.foregroundGravity == 119 && this.foreground != null) {
+            if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
                 Rect padding = new Rect();
                 foreground.getPadding(padding);
             }

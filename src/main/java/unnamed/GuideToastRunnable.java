@@ -16,10 +16,9 @@ final class GuideToastRunnable implements Runnable {
         Toast toast = new Toast(owner.activity);
         toast.setMargin(0.0f, 0.0f);
         toast.setView(LayoutInflater.from(owner.activity).inflate(2130903271, null));
-        // Gravity 81 is BOTTOM | CENTER_HORIZONTAL (80 + 1), lifted by the found view's height.
+        // The toast sits at the bottom centre, lifted by the found view's height.
         toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ViewFinder.getBounds(owner.activity.findViewById(2131493222)).height());
-        // Duration 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
         // session may be null, in which case the toast still shows but is not recorded.
         if (owner.session != null) {

@@ -5,8 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Hides the overlay once the animation ends. 8 is View.GONE, so the overlay also frees its layout
- * space.
+ * Hides the overlay once the animation ends. As GONE, the overlay also frees its layout space.
  */
 final class HideViewListener extends AnimatorListenerAdapter {
     final PageItemViewHolder host;

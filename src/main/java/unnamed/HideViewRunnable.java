@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Sets the controls container to GONE (8).
+ * Sets the controls container to GONE.
  */
 final class HideViewRunnable implements Runnable {
 

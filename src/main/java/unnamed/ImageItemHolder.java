@@ -47,7 +47,7 @@ final class ImageItemHolder extends MediaItem {
 
    @Override
    protected final void bindContent() {
-      // 0 is View.VISIBLE and 8 is View.GONE: progress is shown and retry hidden while loading.
+      // Progress is shown and retry hidden while loading.
       this.progressView.setVisibility(View.VISIBLE);
       this.retryView.setVisibility(View.GONE);
       RequestCreator request = this.listener.getImageFetcher().load(this.getContentId());

@@ -105,7 +105,7 @@ public abstract class ImageLayout extends FrameLayout {
                     i = clamp;
                 }
             }
-            // 1073741824 is MeasureSpec.EXACTLY, so the container gets exactly these dimensions.
+            // The container gets exactly these dimensions.
             this.imageContainer.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
@@ -40,9 +41,8 @@ final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListene
                 title.append(" ");
                 int start = title.length();
                 title.append(numsites);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not take the
-                // colour.
-                title.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131558540)), start, title.length(), 33);
+                // Exclusive at both ends, so text appended later does not take the colour.
+                title.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131558540)), start, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 menu.setHeaderTitle(title);
                 // For groups, that menu group is hidden and remove is forced visible. Every item
                 // gets the group listener.

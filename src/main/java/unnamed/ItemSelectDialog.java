@@ -94,8 +94,7 @@ public final class ItemSelectDialog extends BaseDialogFragment implements Dialog
                     AppServices.getAnalytics().onTabsChanged(selected);
                 }
 
-                // Duration 0 is Toast.LENGTH_SHORT. The thanks appear whether or not anything was
-                // sent.
+                // The thanks appear whether or not anything was sent.
                 Toast.makeText(getActivity(), R.string.thank_you_feedback, Toast.LENGTH_SHORT).show();
                 // falls through: the dialog is dismissed after submitting as well
             case DialogInterface.BUTTON_NEGATIVE:

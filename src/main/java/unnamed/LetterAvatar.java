@@ -49,7 +49,6 @@ public final class LetterAvatar {
         // String.hashCode is fixed by the language, so a domain always gets the same font family
         // and style.
         Random r = new Random(domain.name.hashCode());
-        // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
         Typeface typeface = Typeface.create(FONT_FAMILIES[r.nextInt(FONT_FAMILIES.length)], r.nextBoolean() ? Typeface.BOLD : Typeface.NORMAL);
         this.backgroundColor = backgroundColor;
         this.domain = domain;

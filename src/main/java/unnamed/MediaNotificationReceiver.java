@@ -72,8 +72,7 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         playing = tab2.getAudioState() == AudioState.PLAYING;
 
         // The tab id is both the notification id and the PendingIntent request code, so each tab
-        // gets its own intent. 134217728 is FLAG_UPDATE_CURRENT, which refreshes the extras of an
-        // existing one.
+        // gets its own intent. FLAG_UPDATE_CURRENT refreshes the extras of an existing one.
         int identityHashCode =  tab2.getId();
         Intent intent;
         PendingIntent pendingIntent;

@@ -75,7 +75,6 @@ public class NewsFeedPage implements Page {
 
     /**
      * Runs from the constructor, so an override runs before any subclass fields are initialised.
-     * Visibility 0 is VISIBLE and 8 is GONE.
      */
     protected ViewGroup createNewsFeedView(Context context) {
         ViewGroup view = (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903237, null));

@@ -78,8 +78,7 @@ public final class NewsfeedBarController extends ArticleObserver {
         // The video item is shown only when a category named video exists.
         boolean hasVideo = CategoryManager.findCategory("video") != null;
         SocialBottomNavigationBar socialBottomNavigationBar = this.navigationBar;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int i = hasVideo ? 0 : 8;
+        int i = hasVideo ? View.VISIBLE : View.GONE;
         ViewFinder.findById(socialBottomNavigationBar, 2131493868).setVisibility(i);
         SocialBottomNavigationBar socialBottomNavigationBar2 = this.navigationBar;
         // Suspension always hides the bar. A newsfeed tab that has already scrolled far keeps it

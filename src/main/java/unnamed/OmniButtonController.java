@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -76,7 +77,7 @@ public class OmniButtonController {
      */
     final void updateState() {
         boolean enabled = true;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         ButtonConfig config = getCurrentConfig();
         if (config != this.bar.leftButtons) {
             this.bar.leftButtons = config;
@@ -90,8 +91,7 @@ public class OmniButtonController {
             // A description resource of 0 means no content description.
             this.bar.leftButton.setContentDescription(this.bar.leftButtons.descriptionRes == 0 ? null : resources.getString(this.bar.leftButtons.descriptionRes));
             if (!this.bar.leftButtons.visible) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
             this.bar.favicon.setVisibility(visibility);
             this.bar.favicon.setImageDrawable(DrawableUtils.tintDrawable(this.bar.favicon.getDrawable(), ResourceDrawables.getColorStateList(this.bar.bar.getContext(), 2131558951)));

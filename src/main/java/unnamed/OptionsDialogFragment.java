@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 import android.view.MenuItem;
@@ -124,11 +125,11 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
                 spannableStringBuilder.append(itemTitle);
                 spannableStringBuilder.append("\n");
                 // Offset where the summary starts. Both spans run from here to the end, leaving
-                // the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // the title unstyled.
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append(summary);
-                spannableStringBuilder.setSpan(new TextAppearanceSpan(activity, 2131362203), length, spannableStringBuilder.length(), 33);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131558540)), length, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new TextAppearanceSpan(activity, 2131362203), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131558540)), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             MenuItem add = headerContextMenu.add(1, i, 0, text);
             // A stored value outside 0 to size minus 1 leaves no row checked.
