@@ -3,6 +3,7 @@ package unnamed;
 import com.opera.android.R;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ListViewDividers {
             // its normal divider.
             if (obtainStyledAttributes.hasValue(0) || obtainStyledAttributes.hasValue(1)) {
                 // The defaults are opaque black (-16777216 is 0xFF000000) and 2 pixels.
-                return new ListViewDividers(listView, obtainStyledAttributes.getColor(0, -16777216), obtainStyledAttributes.getDimensionPixelSize(1, 2));
+                return new ListViewDividers(listView, obtainStyledAttributes.getColor(0, Color.BLACK), obtainStyledAttributes.getDimensionPixelSize(1, 2));
             }
             return null;
         } finally {

@@ -138,8 +138,8 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
      */
     final void setLoading(boolean loading)
     {
-        submitButton.setVisibility(loading ? 8 : 0);
-        progressSpinner.setVisibility(loading ? 0 : 8);
+        submitButton.setVisibility(loading ? View.GONE : View.VISIBLE);
+        progressSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
         emailField.setEnabled(!loading);
         passwordField.setEnabled(!loading);
         lostPasswordLink.setEnabled(!loading);

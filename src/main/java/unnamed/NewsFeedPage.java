@@ -80,7 +80,7 @@ public class NewsFeedPage implements Page {
         ViewGroup view = (ViewGroup) AppInfo.wrapView(LayoutInflater.from(context).inflate(2130903237, null));
 
         boolean enabled = settings.getBoolean("enable_newsfeed");
-        ((PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892)).setVisibility(enabled ? 0 : 8);
+        ((PageIndicatorContainerLayout) ViewFinder.findView(view, 2131493892)).setVisibility(enabled ? View.VISIBLE : View.GONE);
         return view;
     }
 

@@ -91,7 +91,7 @@ public final class NewsfeedBarController extends ArticleObserver {
                 visible = false;
             }
         }
-        socialBottomNavigationBar2.setVisibility(visible ? 0 : 8);
+        socialBottomNavigationBar2.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Reports the height the bar occupies, using the visibility just set; a hidden bar reports
         // 0.
         this.categories.setCurrent(this.navigationBar.getVisibility() == View.VISIBLE ? this.navigationBar.getHeight() : 0);
