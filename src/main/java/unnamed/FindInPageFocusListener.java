@@ -12,9 +12,9 @@ public final class FindInPageFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(final View view, final boolean b) {
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         // Hides the keyboard only on focus loss.
-        if (!b) {
+        if (!hasFocus) {
             FindInPage.hideKeyboard(this.page);
         }
     }
