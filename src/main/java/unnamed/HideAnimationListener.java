@@ -2,8 +2,8 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-
 import android.view.View;
+
 import com.opera.android.bar.OmniLayout;
 
 public final class HideAnimationListener extends AnimatorListenerAdapter {

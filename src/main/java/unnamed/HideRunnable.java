@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+
 import com.opera.android.tabs.tabmenu.TabMenu;
 
 /** Posted 250 ms after the menu hides: the selector's GL view goes invisible until the next show. */

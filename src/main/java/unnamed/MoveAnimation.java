@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.view.View;
 import com.opera.android.R;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.opera.android.bookmarks.BookmarksListView;
