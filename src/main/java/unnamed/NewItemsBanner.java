@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.support.v4.widget.OverScrollSwipeRefreshLayout;
-
 import android.view.View;
+
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
 import java.util.concurrent.TimeUnit;
@@ -31,16 +30,14 @@ public final class NewItemsBanner implements Func1 {
                 && state.key.isRefresh();
         if (delayed) {
             final int feedTitleRes = FeedView.getFeedLabelRes(view.feed);
-            final OverScrollSwipeRefreshLayout view1 = view;
             final String text = view.getContext().getString(feedTitleRes, state.page);
-            // The text is set and faded in over 100 ms only while c is visible (0 is
-            // View.VISIBLE).
-            if (view1.c.getVisibility() == View.VISIBLE) {
-                view1.d.setVisibility(View.VISIBLE);
-                view1.d.setText(text);
+            // The text is set and faded in over 100 ms only while c is visible.
+            if (view.c.getVisibility() == View.VISIBLE) {
+                view.d.setVisibility(View.VISIBLE);
+                view.d.setText(text);
                 final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 animator.setDuration(100L);
-                animator.addUpdateListener(new FadeInUpdateListener(view1));
+                animator.addUpdateListener(new FadeInUpdateListener(view));
                 animator.start();
             }
         }
