@@ -221,7 +221,7 @@ class FeedPresenter2 {
     final int loadFeed(Observable<CommentListResponse> call) {
         final int index = random.nextInt();
 
-        Action1<CommentListResponse> callback1 = new Action1<CommentListResponse>() {
+        Action1<CommentListResponse> onPage = new Action1<CommentListResponse>() {
             @Override
             public void call(CommentListResponse response) {
                 total = response.getSummary().getTotalNum();
@@ -255,7 +255,7 @@ class FeedPresenter2 {
                 }
             }
         };
-        Action1<Throwable> callback2 = new Action1<Throwable>() {
+        Action1<Throwable> onError = new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // On failure the feed is replaced by a single EmptyStateItem(1).
@@ -268,7 +268,7 @@ class FeedPresenter2 {
             }
         };
         // Loaded on the IO scheduler; both callbacks run on the main thread.
-        subscription = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback1, callback2);
+        subscription = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onPage, onError);
 
         return index;
     }
@@ -296,10 +296,10 @@ class FeedPresenter2 {
                                 }
                             }
                             if (response.getPageInfo() != null && response.getPageInfo().isHasMore()) {
-                                LatestCommentLoader loader1
+                                LatestCommentLoader nextLoader
                                         = new LatestCommentLoader(response.getPageInfo().getNextId(),
                                                 repository, article);
-                                items.add(loader1);
+                                items.add(nextLoader);
                             }
                         }
                         return items;

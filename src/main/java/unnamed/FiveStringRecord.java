@@ -62,45 +62,45 @@ public final class FiveStringRecord extends BinaryRecord {
      * gives (a, y, c, w, null). Returns this, so calls can be chained.
      */
     public final FiveStringRecord mergeFrom(FiveStringRecord record) {
-        String first = (String) record.getField(0);
-        String first1 = (String) getField(0);
-        if (first != null && first1 == null) {
-            first1 = first;
+        String otherValue = (String) record.getField(0);
+        String value = (String) getField(0);
+        if (otherValue != null && value == null) {
+            value = otherValue;
         }
-        if (first1 != null) {
-            setFirst(first1);
+        if (value != null) {
+            setFirst(value);
         }
-        first = (String) record.getField(1);
-        first1 = (String) getField(1);
-        if (first != null && first1 == null) {
-            first1 = first;
+        otherValue = (String) record.getField(1);
+        value = (String) getField(1);
+        if (otherValue != null && value == null) {
+            value = otherValue;
         }
-        if (first1 != null) {
-            setSecond(first1);
+        if (value != null) {
+            setSecond(value);
         }
-        first = (String) record.getField(2);
-        first1 = (String) getField(2);
-        if (first != null && first1 == null) {
-            first1 = first;
+        otherValue = (String) record.getField(2);
+        value = (String) getField(2);
+        if (otherValue != null && value == null) {
+            value = otherValue;
         }
-        if (first1 != null) {
-            setThird(first1);
+        if (value != null) {
+            setThird(value);
         }
-        first = (String) record.getField(3);
-        first1 = (String) getField(3);
-        if (first != null && first1 == null) {
-            first1 = first;
+        otherValue = (String) record.getField(3);
+        value = (String) getField(3);
+        if (otherValue != null && value == null) {
+            value = otherValue;
         }
-        if (first1 != null) {
-            setFourth(first1);
+        if (value != null) {
+            setFourth(value);
         }
-        first = (String) record.getField(4);
-        first1 = (String) getField(4);
-        if (first != null && first1 == null) {
-            first1 = first;
+        otherValue = (String) record.getField(4);
+        value = (String) getField(4);
+        if (otherValue != null && value == null) {
+            value = otherValue;
         }
-        if (first1 != null) {
-            setFifth(first1);
+        if (value != null) {
+            setFifth(value);
         }
         return this;
     }
