@@ -414,91 +414,91 @@ public final class Metadata extends BinaryRecord {
      * returned so calls can be chained.
      */
     public final Metadata copyTo(Metadata target) {
-        String value0 = (String)this.getField(0);
-        if(value0 != null) {
-            target.setName(value0);
+        String name = (String)this.getField(0);
+        if(name != null) {
+            target.setName(name);
         }
 
-        String value1 = (String)this.getField(1);
-        if(value1 != null) {
-            target.setTitle(value1);
+        String title = (String)this.getField(1);
+        if(title != null) {
+            target.setTitle(title);
         }
 
-        String value2 = (String)this.getField(2);
-        if(value2 != null) {
-            target.setAuthor(value2);
+        String author = (String)this.getField(2);
+        if(author != null) {
+            target.setAuthor(author);
         }
 
-        String value3 = (String)this.getField(3);
-        if(value3 != null) {
-            target.setUrl(value3);
+        String url = (String)this.getField(3);
+        if(url != null) {
+            target.setUrl(url);
         }
 
-        String value4 = (String)this.getField(4);
-        if(value4 != null) {
-            target.setDescription(value4);
+        String description = (String)this.getField(4);
+        if(description != null) {
+            target.setDescription(description);
         }
 
-        String value5 = (String)this.getField(5);
-        if(value5 != null) {
-            target.setLabel(value5);
+        String label = (String)this.getField(5);
+        if(label != null) {
+            target.setLabel(label);
         }
 
-        String value6 = (String)this.getField(6);
-        if(value6 != null) {
-            target.setRegion(value6);
+        String region = (String)this.getField(6);
+        if(region != null) {
+            target.setRegion(region);
         }
 
-        String value7 = (String)this.getField(7);
-        if(value7 != null) {
-            target.setCode(value7);
+        String code = (String)this.getField(7);
+        if(code != null) {
+            target.setCode(code);
         }
 
-        String value8 = (String)this.getField(8);
-        if(value8 != null) {
-            target.setTag(value8);
+        String tag = (String)this.getField(8);
+        if(tag != null) {
+            target.setTag(tag);
         }
 
-        String value9 = (String)this.getField(9);
-        if(value9 != null) {
-            target.setSource(value9);
+        String source = (String)this.getField(9);
+        if(source != null) {
+            target.setSource(source);
         }
 
-        String value10 = (String)this.getField(10);
-        if(value10 != null) {
-            target.setOwner(value10);
+        String owner = (String)this.getField(10);
+        if(owner != null) {
+            target.setOwner(owner);
         }
 
-        String value11 = (String)this.getField(11);
-        if(value11 != null) {
-            target.setCategory(value11);
+        String category = (String)this.getField(11);
+        if(category != null) {
+            target.setCategory(category);
         }
 
-        String value12 = (String)this.getField(12);
-        if(value12 != null) {
-            target.setVersion(value12);
+        String version = (String)this.getField(12);
+        if(version != null) {
+            target.setVersion(version);
         }
 
         // The longs are unboxed and passed by value. A field unset here does not write 0 onto
         // target.
-        Long value13 = (Long)this.getField(13);
-        if(value13 != null) {
-            target.setCreatedAt(value13.longValue());
+        Long createdAt = (Long)this.getField(13);
+        if(createdAt != null) {
+            target.setCreatedAt(createdAt.longValue());
         }
 
-        Long value14 = (Long)this.getField(14);
-        if(value14 != null) {
-            target.setUpdatedAt(value14.longValue());
+        Long updatedAt = (Long)this.getField(14);
+        if(updatedAt != null) {
+            target.setUpdatedAt(updatedAt.longValue());
         }
 
-        String value15 = (String)this.getField(15);
-        if(value15 != null) {
-            target.setComment(value15);
+        String comment = (String)this.getField(15);
+        if(comment != null) {
+            target.setComment(comment);
         }
 
-        String value16 = (String)this.getField(16);
-        if(value16 != null) {
-            target.setNote(value16);
+        String note = (String)this.getField(16);
+        if(note != null) {
+            target.setNote(note);
         }
 
         return target;
