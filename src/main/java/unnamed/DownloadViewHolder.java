@@ -18,14 +18,14 @@ final class DownloadViewHolder extends FileViewHolder2 {
     }
 
     @Override
-    public final void bind(DownloadEntry downloadentry, boolean flag, DownloadItemClickListener ifeedcardselectionclicklistener) {
-        super.bind(downloadentry, flag, ifeedcardselectionclicklistener);
-        titleView.setText(AppInfo.getStatusText(itemView.getContext(), downloadentry));
-        boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), downloadentry);
+    public final void bind(DownloadEntry item, boolean selected, DownloadItemClickListener listener) {
+        super.bind(item, selected, listener);
+        titleView.setText(AppInfo.getStatusText(itemView.getContext(), item));
+        boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), item);
         // INVISIBLE keeps the row layout stable when the entry cannot be opened.
         actionButton.setVisibility(canOpen ? View.VISIBLE : View.INVISIBLE);
         // The tag tells the shared listener which entry was clicked.
-        actionButton.setTag(downloadentry);
-        actionButton.setOnClickListener(ifeedcardselectionclicklistener);
+        actionButton.setTag(item);
+        actionButton.setOnClickListener(listener);
     }
 }

@@ -16,10 +16,10 @@ public final class DrawerAccountsPanel extends LoginFragment
     }
 
     @Override
-    public final void openUrl(String s)
+    public final void openUrl(String url)
     {
         // The drawers close before the URL is opened.
         drawer.closeDrawers();
-        super.openUrl(s);
+        super.openUrl(url);
     }
 }

@@ -17,7 +17,7 @@ final class DrawerStateListener
     }
 
     @Override
-    public final void onDrawerSlide(View drawerView, float f)
+    public final void onDrawerSlide(View drawerView, float slideOffset)
     {
     }
 

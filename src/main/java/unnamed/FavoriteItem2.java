@@ -20,9 +20,9 @@ class FavoriteItem2 extends FavoriteItem {
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (this.favorite != null) {
-            this.favorite.SetTitle(str);
+            this.favorite.SetTitle(title);
         }
     }
 
@@ -57,8 +57,8 @@ class FavoriteItem2 extends FavoriteItem {
         return this.favorite != null ? this.favorite.url().spec() : "";
     }
 
-    public void setUrl(String str) {
-        updateUrl(new GURL(str));
+    public void setUrl(String url) {
+        updateUrl(new GURL(url));
     }
 
     public void updateUrl(GURL gURL) {

@@ -11,7 +11,7 @@ public enum FeedSource {
     
     private String value;
 
-    private FeedSource(String str) {
-        this.value = str;
+    private FeedSource(String value) {
+        this.value = value;
     }
 }

@@ -13,9 +13,9 @@ final class FeedTabClickListener implements View.OnClickListener {
     final NewsfeedSettingsFragment fragment;
     final String key;
 
-    FeedTabClickListener(NewsfeedSettingsFragment newsfeedSettingsFragment, String str, StatusButton statusButton) {
+    FeedTabClickListener(NewsfeedSettingsFragment newsfeedSettingsFragment, String key, StatusButton statusButton) {
         this.fragment = newsfeedSettingsFragment;
-        this.key = str;
+        this.key = key;
         this.button = statusButton;
     }
 

@@ -33,17 +33,17 @@ public final class FolderEditFragment extends BookmarkEditFragment {
     }
 
     @Override
-    protected final BookmarkEntry createBookmark(String str, BookmarkEntry bookmarkEntry) {
+    protected final BookmarkEntry createBookmark(String title, BookmarkEntry bookmarkEntry) {
         // A null entry means a new folder, built from the title alone.
         if (bookmarkEntry == null) {
-            return SimpleBookmarkFolder.createNamed(str);
+            return SimpleBookmarkFolder.createNamed(title);
         }
         // If the title is unchanged from the one loaded into the dialog, the entry's own title is
         // used.
-        if (this.bookmark.getTitle().equals(str)) {
-            str = bookmarkEntry.getTitle();
+        if (this.bookmark.getTitle().equals(title)) {
+            title = bookmarkEntry.getTitle();
         }
-        return SimpleBookmarkFolder.fromTree((BookmarkFolder) bookmarkEntry, str);
+        return SimpleBookmarkFolder.fromTree((BookmarkFolder) bookmarkEntry, title);
     }
 
     @Override

@@ -24,9 +24,9 @@ class FolderItem extends FavoriteFolder {
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (this.folder != null) {
-            this.folder.SetTitle(str);
+            this.folder.SetTitle(title);
         }
     }
 

@@ -12,7 +12,7 @@ enum FolderType {
     
     public final boolean special;
 
-    private FolderType(boolean z) {
-        this.special = z;
+    private FolderType(boolean special) {
+        this.special = special;
     }
 }

@@ -14,16 +14,16 @@ final class ForwardingAuthListener extends AuthListener {
     private final boolean interactive;
 
     @Override
-    public final void onResult(boolean z) {
-        dispatchResult(z);
-        listener.onResult(z);
+    public final void onResult(boolean success) {
+        dispatchResult(success);
+        listener.onResult(success);
     }
 
-    private void dispatchResult(boolean z) {
+    private void dispatchResult(boolean success) {
         // Interactive wrappers report success as onSignedIn and failure as onSignOut, and end the
         // login flow only for an OperaAuthProvider.
         if (this.interactive) {
-            if (z) {
+            if (success) {
                 AccountManager accountManager = this.manager;
                 AuthProvider signedInProvider = this.provider;
                 for (AccountObserver observer : accountManager.observers) {
@@ -45,9 +45,9 @@ final class ForwardingAuthListener extends AuthListener {
     }
 
     @Override
-    public final void onResultWithMessage(boolean z, String str) {
-        dispatchResult(z);
-        listener.onResultWithMessage(z, str);
+    public final void onResultWithMessage(boolean success, String message) {
+        dispatchResult(success);
+        listener.onResultWithMessage(success, message);
     }
 
     ForwardingAuthListener(AccountManager manager, AuthProvider provider, AuthListener listener, boolean interactive) {

@@ -15,10 +15,10 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
     final Runnable endAction;
     final boolean keepVisible;
 
-    public HideAnimatorListener(BottomNavigationBar bottomNavigationBar, Runnable runnable, boolean z) {
+    public HideAnimatorListener(BottomNavigationBar bottomNavigationBar, Runnable runnable, boolean keepVisible) {
         this.bar = bottomNavigationBar;
         this.endAction = runnable;
-        this.keepVisible = z;
+        this.keepVisible = keepVisible;
     }
 
     @Override

@@ -124,10 +124,10 @@ public final class InfoBar
 	 * With the flag true, the first call builds the views. After that, either flag returns the
 	 * same wrapper. A false flag never builds anything, so it may return null.
 	 */
-	protected final InfoBarWrapper createContainer(boolean flag)
+	protected final InfoBarWrapper createContainer(boolean create)
     {
         String shownActionText = null;
-		if (container == null && flag)
+		if (container == null && create)
         {
 			Context context = this.context;
 			LayoutInflater inflater = LayoutInflater.from(this.context);

@@ -6,5 +6,5 @@ package unnamed;
 public interface ItemChangeListener {
     void onDataChanged();
 
-    void onItemChanged(int i, boolean z);
+    void onItemChanged(int selectedCount, boolean allSelected);
 }

@@ -9,10 +9,10 @@ public final class ListRange
     public final int end;
     public final int start;
 
-    public ListRange(DimOwner dimowner, int i, int j)
+    public ListRange(DimOwner callback, int start, int end)
     {
-        callback = dimowner;
-        start = i;
-        end = j;
+        this.callback = callback;
+        this.start = start;
+        this.end = end;
     }
 }

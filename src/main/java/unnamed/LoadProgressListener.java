@@ -41,7 +41,7 @@ final class LoadProgressListener extends NoOpTabObserver
     }
 
     @Override
-    public final void onLoadingChanged(Tab2 tab2, boolean flag)
+    public final void onLoadingChanged(Tab2 tab2, boolean loading)
     {
         if (tab.sessionState != null)
         {

@@ -247,9 +247,9 @@ public class MainMenuHandler implements OptionsItemListener
     /**
      * Every item is reported as one "main_menu" event with the item name under the "event" key.
      */
-    protected static void logEvent(String s)
+    protected static void logEvent(String event)
     {
-        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("main_menu").put("event", s).build());
+        AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("main_menu").put("event", event).build());
     }
 
     /**

@@ -44,10 +44,10 @@ public final class NavigationDrawerController
      * Replaces the panel content for the given mode. When flag is true, the transaction is kept off
      * the back stack.
      */
-    final void setMode(AccountPanelMode accountpanelmode, boolean flag)
+    final void setMode(AccountPanelMode accountpanelmode, boolean noBackStack)
     {
         FragmentTransaction fragmenttransaction = fragmentManager.beginTransaction();
-        if (flag)
+        if (noBackStack)
         {
             fragmenttransaction.disallowAddToBackStack();
         }

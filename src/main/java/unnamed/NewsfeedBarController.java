@@ -58,7 +58,7 @@ public final class NewsfeedBarController extends ArticleObserver {
     }
 
     @Override
-    public final void onArticleChanged(Article article, Article article2, TabOpenSource tabOpenSource, int i) {
+    public final void onArticleChanged(Article article, Article oldArticle, TabOpenSource tabOpenSource, int position) {
         updateVisibility();
     }
 

@@ -12,5 +12,5 @@ public interface OmniBarCallbacks {
 
     void onTextChanged(CharSequence charSequence);
 
-    void onVisibilityChanged(boolean z);
+    void onVisibilityChanged(boolean visible);
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Layout callbacks for toggle, slide and tab-change events.
  */
 public interface OmniLayoutListener {
-    void onSlide(boolean z);
+    void onSlide(boolean toBottom);
 
     void onTabChanged(ImeAction imeAction);
 
-    void onToggle(boolean z);
+    void onToggle(boolean show);
 }

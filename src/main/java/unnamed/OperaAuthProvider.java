@@ -40,7 +40,7 @@ public abstract class OperaAuthProvider extends AuthProvider {
         return resId;
     }
 
-    public abstract void signIn(String str, String str2, AuthListener listener);
+    public abstract void signIn(String password, String email, AuthListener listener);
 
     public abstract void cancelLogin();
 

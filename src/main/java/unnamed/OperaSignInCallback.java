@@ -54,8 +54,8 @@ final class OperaSignInCallback implements AuthListener2 {
         new ConfirmDialogFragment(this.session.getActivity()).setMessageRes(2131296775).show();
     }
 
-    OperaSignInCallback(LoginSession session, String str) {
+    OperaSignInCallback(LoginSession session, String email) {
         this.session = session;
-        this.email = str;
+        this.email = email;
     }
 }

@@ -38,9 +38,9 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
      * List position equals the stored setting value. Unknown keys get an empty list, which gives a
      * dialog with no items.
      */
-    public static List<? extends FeedOptionMenuItem> optionsFor(String str) {
+    public static List<? extends FeedOptionMenuItem> optionsFor(String key) {
         List asList;
-        switch (str) {
+        switch (key) {
             case "tab_disposition":
                 asList = Arrays.asList(TabDisposition.values());
                 break;
@@ -67,8 +67,8 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
         return asList;
     }
 
-    public static int currentSettingValue(String str) {
-        return AppServices.getSettings().getInt(str);
+    public static int currentSettingValue(String key) {
+        return AppServices.getSettings().getInt(key);
     }
 
     @Override
