@@ -56,8 +56,7 @@ public final class DimmedFragmentPopup extends PopupLayout
         FragmentActivity activity = (FragmentActivity)getContext();
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         int containerViewId = 0x7f0c039c;
-        Fragment content = fragment;
-        fragmentTransaction.add(containerViewId, content);
+        fragmentTransaction.add(containerViewId, fragment);
         String tag = null;
         fragmentTransaction.addToBackStack(tag);
         fragmentTransaction.commit();

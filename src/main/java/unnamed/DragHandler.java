@@ -251,8 +251,7 @@ final class DragHandler implements DragListener {
         // A drop on a highlighted folder collapses the row first, then adds the entry to that
         // folder.
         if (this.highlighted != null) {
-            FrameLayout frameLayout = this.highlighted;
-            BookmarkFolder target = (BookmarkFolder) BookmarkItem2.fromView(frameLayout).item;
+            BookmarkFolder target = (BookmarkFolder) BookmarkItem2.fromView(this.highlighted).item;
             clearHighlight();
             OnAnimationsDone moveCallback = new DropMoveCallback(this, drag_item, target);
             ItemAnimation.createForItem(drag_item, this.listView).animateAll(moveCallback);

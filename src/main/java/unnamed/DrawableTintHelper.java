@@ -73,8 +73,7 @@ public final class DrawableTintHelper {
     }
 
     public final void refreshState() {
-        TintInfo tintInfo = this.state;
-        if (tintInfo.hasStateChanged(this.view.getDrawableState())) {
+        if (this.state.hasStateChanged(this.view.getDrawableState())) {
             this.view.invalidate();
         }
     }

@@ -30,8 +30,7 @@ public final class FeedCountryFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(2131493715);
         viewGroup.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        List<LocaleSetting> list = this.feeds;
-        CountryAdapter adapter = new CountryAdapter(list, new CountryClickListener(this, (byte) 0), (byte) 0);
+        CountryAdapter adapter = new CountryAdapter(this.feeds, new CountryClickListener(this, (byte) 0), (byte) 0);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         return onCreateView;

@@ -57,8 +57,7 @@ public class FeedProviderFactory {
         switch (section.type) {
             case MAIN_FEED: {
                 providers.add(new SavedArticlesProvider(this.application.getScopeManager().downloads, section));
-                final OperaApplication application = this.application;
-                providers.add(new DeferredFeedProvider(application, section));
+                providers.add(new DeferredFeedProvider(this.application, section));
                 providers.add(new TwitterFriendProvider(section));
                 providers.add(new TrendingArticlesProvider(section));
                 providers.add(new PagedFeedSource(FeedConfig.mainFeed, ArticleRepository.getInstance(), FeedPageSize.mainFeed, this.selectFactory(section), true));

@@ -52,8 +52,7 @@ final class FeedResultTransform implements Func1 {
       if (!feed.cache.merge(articles, requestType == FeedLoadType.REFRESH, merger).isEmpty()) {
         FeedTracker tracker =
             FeedTracker.getInstance();
-        FeedLoadType loadType = requestType;
-        tracker.recordFeedBatch(loadType, articles);
+        tracker.recordFeedBatch(requestType, articles);
         FeedLoadType requestType = this.requestType;
         // The page comes from the merged cache rather than straight from the response.
         articles = feed.cache.nextPage(

@@ -135,8 +135,7 @@ public final class FeedSectionLoader extends ArticleItemActions {
    * Each distinct feed type is handled once; an ensured feed whose queue is empty is told to load.
    */
   private void releaseUnusedSources() {
-    FeedCursor cursor = this.cursor;
-    for (FeedType type : new HashSet<>(cursor.layout.offsetTypes.values())) {
+    for (FeedType type : new HashSet<>(this.cursor.layout.offsetTypes.values())) {
       FeedManager manager = this.source;
       if (manager.ensureFeed(type)) {
         FeedPipeline pipeline = manager.feedLoaders.get(type);

@@ -152,9 +152,8 @@ public final class InfoBar
             else
                 infobarView.iconView.setVisibility(View.GONE);
 
-            CharSequence message = this.message;
 			// SPANNABLE keeps any spans in the message.
-			infobarView.messageView.setText(message, TextView.BufferType.SPANNABLE);
+			infobarView.messageView.setText(this.message, TextView.BufferType.SPANNABLE);
 
             String title = this.title;
             String actionText = this.actionText;

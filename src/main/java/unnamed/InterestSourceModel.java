@@ -79,8 +79,7 @@ public final class InterestSourceModel extends ListenerRegistry {
     public final SourceListPresenter loadSourcesByType(String tabType) {
         SourceListPresenter result = new SourceListPresenter(this);
         SocialRepository repo = dashboardService.newsBarRepo;
-        String cursor = this.nextCursor;
-        Observable observable = repo.api.getFollowings(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
+        Observable observable = repo.api.getFollowings(NewsFeedStore.getNfaId(), tabType, this.nextCursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(
@@ -145,8 +144,7 @@ public final class InterestSourceModel extends ListenerRegistry {
     public final SourceListPresenter loadMoreSources(String tabType) {
         SourceListPresenter result = new SourceListPresenter(this);
         SocialRepository repo = dashboardService.newsBarRepo;
-        String cursor = this.nextCursor;
-        Observable observable = repo.api.getExternalFriends(NewsFeedStore.getNfaId(), tabType, cursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
+        Observable observable = repo.api.getExternalFriends(NewsFeedStore.getNfaId(), tabType, this.nextCursor, 20, repo.getCommonParams(), repo.getAuthHeaders())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ErrorHandlingSubscriber<>(

@@ -50,8 +50,7 @@ public final class ItemView
         {
             helper = ActionButtonHelper.create();
         }
-        ActionButtonHelper actionHelper = helper;
-        actionHelper.binder = binder;
+        helper.binder = binder;
         return this;
     }
 

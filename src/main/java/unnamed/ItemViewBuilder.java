@@ -45,8 +45,7 @@ public final class ItemViewBuilder
         {
             ItemView boundItem = item;
             View root = view;
-            LayoutInflater layoutInflater = inflater;
-            boundItem.bind(root, layoutInflater);
+            boundItem.bind(root, inflater);
         }
         return view;
     }

@@ -56,8 +56,7 @@ public abstract class OperaAuthProvider extends AuthProvider {
         // Without a token provider, or while a login is in progress, returns without ever calling
         // listener.
         if (this.tokenProvider != null && !this.loginInProgress) {
-            OperaAccessTokenProvider oAuth2AccessTokenProvider = this.tokenProvider;
-            oAuth2AccessTokenProvider.requestToken(new TokenFetchCallback(this, listener));
+            this.tokenProvider.requestToken(new TokenFetchCallback(this, listener));
         }
     }
 

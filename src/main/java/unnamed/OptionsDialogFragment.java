@@ -108,8 +108,7 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
         HeaderContextMenu headerContextMenu = new HeaderContextMenu(getActivity());
         headerContextMenu.callback = this;
         headerContextMenu.owner = this;
-        String str = this.key;
-        int selectedIndex = AppServices.getSettings().getInt(str);
+        int selectedIndex = AppServices.getSettings().getInt(this.key);
         for (int i = 0; i < this.options.size(); i++) {
             FeedOptionMenuItem feedOptionMenuItem = this.options.get(i);
             CharSequence text;
