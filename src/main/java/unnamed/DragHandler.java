@@ -74,9 +74,9 @@ final class DragHandler implements DragListener {
             items.add(handler.list.getItemAt(first));
         }
         handler.suppressed = false;
-        BookmarksListView list_view = handler.listView;
+        BookmarksListView listView = handler.listView;
         // The entry is moved to targetIndex only after every shifted row has finished.
-        new MoveAnimation(items, list_view, offsetY, (byte) 0).animateAll(new DropCallback(handler, item, targetIndex));
+        new MoveAnimation(items, listView, offsetY, (byte) 0).animateAll(new DropCallback(handler, item, targetIndex));
     }
 
     public DragHandler(BookmarksController controller, DragArea area) {
@@ -87,13 +87,12 @@ final class DragHandler implements DragListener {
         this.listView = (BookmarksListView) controller.listView;
         this.list = (BookmarksAdapter) controller.adapter;
         this.list.registerDataSetObserver(new AdapterChangeObserver(this, (byte) 0));
-        BookmarksListView list_view = this.listView;
-        BookmarksListView list_view2 = this.listView;
+        BookmarksListView listView = this.listView;
         // The list view's scroll helper is created on first use and then reused.
-        if (list_view2.helper == null) {
-            list_view2.helper = new ListScroller(list_view2, (byte) 0);
+        if (listView.helper == null) {
+            listView.helper = new ListScroller(listView, (byte) 0);
         }
-        this.scroller = new EdgeTouchDetector<>(list_view, list_view2.helper);
+        this.scroller = new EdgeTouchDetector<>(listView, listView.helper);
         // With moving set, horizontal travel beyond touch slop also arms the detector, and a
         // sideways move never restarts tracking.
         this.scroller.moving = true;

@@ -38,12 +38,11 @@ public final class DrawableTintHelper {
         Drawable[] drawables = this.drawables;
         TintInfo tintInfo = this.state;
         Drawable currentDrawable = this.drawables[index];
-        TintInfo tintInfo2 = tintInfo;
-        if (tintInfo2.tintList != null) {
-            int colorForState = tintInfo2.getColorForState(stateSet);
-            if (colorForState != tintInfo2.stateColor) {
-                tintInfo2.stateColor = colorForState;
-                tintInfo2.colorFilter = new PorterDuffColorFilter(colorForState, PorterDuff.Mode.SRC_IN);
+        if (tintInfo.tintList != null) {
+            int colorForState = tintInfo.getColorForState(stateSet);
+            if (colorForState != tintInfo.stateColor) {
+                tintInfo.stateColor = colorForState;
+                tintInfo.colorFilter = new PorterDuffColorFilter(colorForState, PorterDuff.Mode.SRC_IN);
                 // A new color drops the cached drawable, so the new filter is applied even to the
                 // same drawable.
                 currentDrawable = null;
@@ -54,7 +53,7 @@ public final class DrawableTintHelper {
                 if (!(newDrawable instanceof AnimatedVectorDrawableCompat)) {
                     newDrawable.mutate();
                 }
-                newDrawable.setColorFilter(tintInfo2.colorFilter);
+                newDrawable.setColorFilter(tintInfo.colorFilter);
             } else {
                 newDrawable = currentDrawable;
             }

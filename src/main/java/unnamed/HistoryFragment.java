@@ -68,19 +68,17 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         HistoryView historyView = this.historyView;
         HistoryAdapter historyAdapter = this.adapter;
         historyView.adapter = historyAdapter;
-        HistoryView historyView2 = this.historyView;
-        HistoryAdapterView historyAdapterView2 = historyView2.listView;
-        historyAdapter = this.adapter;
-        this.listView = historyAdapterView2;
+        HistoryAdapterView historyAdapterView = historyView.listView;
+        this.listView = historyAdapterView;
         // The placeholder is bound to the history view, and the list shows it whenever the adapter
         // is empty.
-        historyAdapterView2.setEmptyView(EmptyPlaceholder.create(2131296558, 2130837770).bind(historyView2));
-        historyAdapterView2.swapAdapter(historyAdapter);
-        historyAdapterView2.setOnItemClickListener(new ItemClickListener5(this, historyAdapter));
-        historyAdapterView2.setOnItemLongClickListener(new ItemLongClickListener2(this, historyAdapter));
+        historyAdapterView.setEmptyView(EmptyPlaceholder.create(2131296558, 2130837770).bind(historyView));
+        historyAdapterView.swapAdapter(historyAdapter);
+        historyAdapterView.setOnItemClickListener(new ItemClickListener5(this, historyAdapter));
+        historyAdapterView.setOnItemLongClickListener(new ItemLongClickListener2(this, historyAdapter));
         // The adapter keeps a reference to its view, which the click and menu handlers later use
         // for animations.
-        historyAdapter.view = historyAdapterView2;
+        historyAdapter.view = historyAdapterView;
         this.themeListener = new ThemeChangeListener(this);
         EventBus.register(this.themeListener);
         // Sets the initial menu state before history observation starts delivering changes.

@@ -77,10 +77,8 @@ public final class NewsfeedBarController extends ArticleObserver {
         CategoryManager.getInstance();
         // The video item is shown only when a category named video exists.
         boolean hasVideo = CategoryManager.findCategory("video") != null;
-        SocialBottomNavigationBar socialBottomNavigationBar = this.navigationBar;
-        int i = hasVideo ? View.VISIBLE : View.GONE;
-        ViewFinder.findById(socialBottomNavigationBar, 2131493868).setVisibility(i);
-        SocialBottomNavigationBar socialBottomNavigationBar2 = this.navigationBar;
+        int videoVisibility = hasVideo ? View.VISIBLE : View.GONE;
+        ViewFinder.findById(this.navigationBar, 2131493868).setVisibility(videoVisibility);
         // Suspension always hides the bar. A newsfeed tab that has already scrolled far keeps it
         // visible. Otherwise a category index of 0 or NONE hides it.
         if (this.suspended) {
@@ -91,7 +89,7 @@ public final class NewsfeedBarController extends ArticleObserver {
                 visible = false;
             }
         }
-        socialBottomNavigationBar2.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.navigationBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Reports the height the bar occupies, using the visibility just set; a hidden bar reports
         // 0.
         this.categories.setCurrent(this.navigationBar.getVisibility() == View.VISIBLE ? this.navigationBar.getHeight() : 0);
