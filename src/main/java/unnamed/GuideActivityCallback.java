@@ -18,10 +18,10 @@ public final class GuideActivityCallback extends ArticleReadTracker {
     }
 
     @Override
-    public final void onArticleChanged(Article article, Article article2, TabOpenSource tabOpenSource,
+    public final void onArticleChanged(Article article, Article oldArticle, TabOpenSource tabOpenSource,
                                        int state) {
         // The base tracking runs before the toast is scheduled.
-        super.onArticleChanged(article, article2, tabOpenSource, state);
+        super.onArticleChanged(article, oldArticle, tabOpenSource, state);
         if (tabOpenSource == TabOpenSource.External) {
             GuideToastRunnable runnable = new GuideToastRunnable(this);
             this.scheduler.schedule(TrackingStage.GUIDE, runnable, GUIDE_DELAY_MS);

@@ -12,8 +12,8 @@ final class IconToolbarItem extends ToolbarItem {
     private final int iconRes;
     private final int tintRes;
 
-    IconToolbarItem(final int n, final int n2, final View.OnClickListener onClickListener, final int n3, final byte b) {
-        this(n, n2, onClickListener, n3);
+    IconToolbarItem(final int iconRes, final int tintRes, final View.OnClickListener onClickListener, final int viewId, final byte b) {
+        this(iconRes, tintRes, onClickListener, viewId);
     }
 
     @Override
@@ -34,9 +34,9 @@ final class IconToolbarItem extends ToolbarItem {
         return stylingImageView;
     }
 
-    private IconToolbarItem(final int iconRes, final int tintRes, final View.OnClickListener onClickListener, final int n) {
-        // n becomes the view id; -1 keeps the inflated id.
-        super(onClickListener, n, (byte)0);
+    private IconToolbarItem(final int iconRes, final int tintRes, final View.OnClickListener onClickListener, final int viewId) {
+        // A viewId of -1 keeps the inflated id.
+        super(onClickListener, viewId, (byte)0);
         this.iconRes = iconRes;
         this.iconDrawable = null;
         this.tintRes = tintRes;

@@ -29,53 +29,53 @@ public abstract class NotificationSideChannelStub extends Binder implements INot
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1) throws RemoteException {
-        boolean flag;
-        switch (i) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled;
+        switch (code) {
             // Codes not handled here go to Binder's default handling.
             default:
-                flag = super.onTransact(i, parcel, parcel1, i1);
+                handled = super.onTransact(code, data, reply, flags);
                 break;
 
             // Descriptor query: replies with the interface name so a caller can check what it is
             // bound to.
             case 1598968902:
-                parcel1.writeString("android.support.v4.app.INotificationSideChannel");
-                flag = true;
+                reply.writeString("android.support.v4.app.INotificationSideChannel");
+                handled = true;
                 break;
 
             case 1:
                 // Each call checks the interface token before reading anything. Fields must be
                 // read in exactly the order the proxy wrote them.
-                parcel.enforceInterface("android.support.v4.app.INotificationSideChannel");
-                String s = parcel.readString();
-                int j = parcel.readInt();
-                String s1 = parcel.readString();
+                data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+                String notifyOwner = data.readString();
+                int notifyId = data.readInt();
+                String notifyTag = data.readString();
                 Notification notification;
                 // A nonzero int means a Notification follows; zero means the sender passed null.
-                if (parcel.readInt() != 0)
-                    notification = Notification.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0)
+                    notification = Notification.CREATOR.createFromParcel(data);
                 else
                     notification = null;
-                notify(s, j, s1, notification);
-                flag = true;
+                notify(notifyOwner, notifyId, notifyTag, notification);
+                handled = true;
                 break;
 
             case 2:
-                parcel.enforceInterface("android.support.v4.app.INotificationSideChannel");
-                String s2 = parcel.readString();
-                int k = parcel.readInt();
-                String s3 = parcel.readString();
-                cancel(s2, k, s3);
-                flag = true;
+                data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+                String cancelOwner = data.readString();
+                int cancelId = data.readInt();
+                String cancelTag = data.readString();
+                cancel(cancelOwner, cancelId, cancelTag);
+                handled = true;
                 break;
 
             case 3:
-                parcel.enforceInterface("android.support.v4.app.INotificationSideChannel");
-                cancelAll(parcel.readString());
-                flag = true;
+                data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+                cancelAll(data.readString());
+                handled = true;
                 break;
         }
-        return flag;
+        return handled;
     }
 }
