@@ -47,45 +47,45 @@ public final class Dimensions extends BinaryRecord {
         // Merging adds sizes rather than taking the larger one: 10 by 20 merged with 5 by 5 gives
         // 15 by 25. SizeHolder.merge relies on this when both holders have a size. A field unset
         // in both stays unset.
-        Object mergedField;
-        Integer otherValue0 = (Integer)other.getField(0);
-        Integer selfValue0 = (Integer)this.getField(0);
-        if(otherValue0 != null) {
+        Object mergedWidth;
+        Integer otherWidth = (Integer)other.getField(0);
+        Integer selfWidth = (Integer)this.getField(0);
+        if(otherWidth != null) {
             // This int sum wraps on overflow. When this record lacks the field, other's boxed
             // value is used as is.
-            mergedField = selfValue0 == null ? otherValue0 : Integer.valueOf(otherValue0.intValue() + selfValue0.intValue());
+            mergedWidth = selfWidth == null ? otherWidth : Integer.valueOf(otherWidth.intValue() + selfWidth.intValue());
         } else {
-            mergedField = selfValue0;
+            mergedWidth = selfWidth;
         }
 
-        if(mergedField != null) {
-            this.setInt(0, 1, ((Integer)mergedField).intValue());
+        if(mergedWidth != null) {
+            this.setInt(0, 1, ((Integer)mergedWidth).intValue());
         }
 
-        Object mergedField0;
-        Integer otherValue1 = (Integer)other.getField(1);
-        Integer selfValue1 = (Integer)this.getField(1);
-        if(otherValue1 != null) {
-            mergedField0 = selfValue1 == null ? otherValue1 : Integer.valueOf(otherValue1.intValue() + selfValue1.intValue());
+        Object mergedHeight;
+        Integer otherHeight = (Integer)other.getField(1);
+        Integer selfHeight = (Integer)this.getField(1);
+        if(otherHeight != null) {
+            mergedHeight = selfHeight == null ? otherHeight : Integer.valueOf(otherHeight.intValue() + selfHeight.intValue());
         } else {
-            mergedField0 = selfValue1;
+            mergedHeight = selfHeight;
         }
 
-        if(mergedField0 != null) {
-            this.setInt(1, 1, ((Integer)mergedField0).intValue());
+        if(mergedHeight != null) {
+            this.setInt(1, 1, ((Integer)mergedHeight).intValue());
         }
 
-        Object mergedField1;
-        Integer otherValue2 = (Integer)other.getField(2);
-        Integer selfValue2 = (Integer)this.getField(2);
-        if(otherValue2 != null) {
-            mergedField1 = selfValue2 == null ? otherValue2 : Integer.valueOf(otherValue2.intValue() + selfValue2.intValue());
+        Object mergedDepth;
+        Integer otherDepth = (Integer)other.getField(2);
+        Integer selfDepth = (Integer)this.getField(2);
+        if(otherDepth != null) {
+            mergedDepth = selfDepth == null ? otherDepth : Integer.valueOf(otherDepth.intValue() + selfDepth.intValue());
         } else {
-            mergedField1 = selfValue2;
+            mergedDepth = selfDepth;
         }
 
-        if(mergedField1 != null) {
-            this.setInt(2, 1, ((Integer)mergedField1).intValue());
+        if(mergedDepth != null) {
+            this.setInt(2, 1, ((Integer)mergedDepth).intValue());
         }
 
         return this;

@@ -179,229 +179,229 @@ public final class Metadata extends BinaryRecord {
         // Every field keeps this record's value when it is set and takes other's only when it is
         // not. For example, title "a" here and "b" there stays "a", while an author set only in
         // other is copied in. Nothing is concatenated or summed, and other is only read.
-        Object mergedField;
-        String otherValue0 = (String)other.getField(0);
-        String selfValue0 = (String)this.getField(0);
-        if(otherValue0 != null) {
-            mergedField = selfValue0 != null ? selfValue0 : otherValue0;
+        Object mergedName;
+        String otherName = (String)other.getField(0);
+        String selfName = (String)this.getField(0);
+        if(otherName != null) {
+            mergedName = selfName != null ? selfName : otherName;
         } else {
-            mergedField = selfValue0;
+            mergedName = selfName;
         }
 
         // When neither record has the field, nothing is written. When this record already has it,
         // the setter rewrites the same value.
-        if(mergedField != null) {
-            this.setName((String)mergedField);
+        if(mergedName != null) {
+            this.setName((String)mergedName);
         }
 
-        Object mergedField0;
-        String otherValue1 = (String)other.getField(1);
-        String selfValue1 = (String)this.getField(1);
-        if(otherValue1 != null) {
-            mergedField0 = selfValue1 != null ? selfValue1 : otherValue1;
+        Object mergedTitle;
+        String otherTitle = (String)other.getField(1);
+        String selfTitle = (String)this.getField(1);
+        if(otherTitle != null) {
+            mergedTitle = selfTitle != null ? selfTitle : otherTitle;
         } else {
-            mergedField0 = selfValue1;
+            mergedTitle = selfTitle;
         }
 
-        if(mergedField0 != null) {
-            this.setTitle((String)mergedField0);
+        if(mergedTitle != null) {
+            this.setTitle((String)mergedTitle);
         }
 
-        Object mergedField1;
-        String otherValue2 = (String)other.getField(2);
-        String selfValue2 = (String)this.getField(2);
-        if(otherValue2 != null) {
-            mergedField1 = selfValue2 != null ? selfValue2 : otherValue2;
+        Object mergedAuthor;
+        String otherAuthor = (String)other.getField(2);
+        String selfAuthor = (String)this.getField(2);
+        if(otherAuthor != null) {
+            mergedAuthor = selfAuthor != null ? selfAuthor : otherAuthor;
         } else {
-            mergedField1 = selfValue2;
+            mergedAuthor = selfAuthor;
         }
 
-        if(mergedField1 != null) {
-            this.setAuthor((String)mergedField1);
+        if(mergedAuthor != null) {
+            this.setAuthor((String)mergedAuthor);
         }
 
-        Object mergedField2;
-        String otherValue3 = (String)other.getField(3);
-        String selfValue3 = (String)this.getField(3);
-        if(otherValue3 != null) {
-            mergedField2 = selfValue3 != null ? selfValue3 : otherValue3;
+        Object mergedUrl;
+        String otherUrl = (String)other.getField(3);
+        String selfUrl = (String)this.getField(3);
+        if(otherUrl != null) {
+            mergedUrl = selfUrl != null ? selfUrl : otherUrl;
         } else {
-            mergedField2 = selfValue3;
+            mergedUrl = selfUrl;
         }
 
-        if(mergedField2 != null) {
-            this.setUrl((String)mergedField2);
+        if(mergedUrl != null) {
+            this.setUrl((String)mergedUrl);
         }
 
-        Object mergedField3;
-        String otherValue4 = (String)other.getField(4);
-        String selfValue4 = (String)this.getField(4);
-        if(otherValue4 != null) {
-            mergedField3 = selfValue4 != null ? selfValue4 : otherValue4;
+        Object mergedDescription;
+        String otherDescription = (String)other.getField(4);
+        String selfDescription = (String)this.getField(4);
+        if(otherDescription != null) {
+            mergedDescription = selfDescription != null ? selfDescription : otherDescription;
         } else {
-            mergedField3 = selfValue4;
+            mergedDescription = selfDescription;
         }
 
-        if(mergedField3 != null) {
-            this.setDescription((String)mergedField3);
+        if(mergedDescription != null) {
+            this.setDescription((String)mergedDescription);
         }
 
-        Object mergedField4;
-        String otherValue5 = (String)other.getField(5);
-        String selfValue5 = (String)this.getField(5);
-        if(otherValue5 != null) {
-            mergedField4 = selfValue5 != null ? selfValue5 : otherValue5;
+        Object mergedLabel;
+        String otherLabel = (String)other.getField(5);
+        String selfLabel = (String)this.getField(5);
+        if(otherLabel != null) {
+            mergedLabel = selfLabel != null ? selfLabel : otherLabel;
         } else {
-            mergedField4 = selfValue5;
+            mergedLabel = selfLabel;
         }
 
-        if(mergedField4 != null) {
-            this.setLabel((String)mergedField4);
+        if(mergedLabel != null) {
+            this.setLabel((String)mergedLabel);
         }
 
-        Object mergedField5;
-        String otherValue6 = (String)other.getField(6);
-        String selfValue6 = (String)this.getField(6);
-        if(otherValue6 != null) {
-            mergedField5 = selfValue6 != null ? selfValue6 : otherValue6;
+        Object mergedRegion;
+        String otherRegion = (String)other.getField(6);
+        String selfRegion = (String)this.getField(6);
+        if(otherRegion != null) {
+            mergedRegion = selfRegion != null ? selfRegion : otherRegion;
         } else {
-            mergedField5 = selfValue6;
+            mergedRegion = selfRegion;
         }
 
-        if(mergedField5 != null) {
-            this.setRegion((String)mergedField5);
+        if(mergedRegion != null) {
+            this.setRegion((String)mergedRegion);
         }
 
-        Object mergedField6;
-        String otherValue7 = (String)other.getField(7);
-        String selfValue7 = (String)this.getField(7);
-        if(otherValue7 != null) {
-            mergedField6 = selfValue7 != null ? selfValue7 : otherValue7;
+        Object mergedCode;
+        String otherCode = (String)other.getField(7);
+        String selfCode = (String)this.getField(7);
+        if(otherCode != null) {
+            mergedCode = selfCode != null ? selfCode : otherCode;
         } else {
-            mergedField6 = selfValue7;
+            mergedCode = selfCode;
         }
 
-        if(mergedField6 != null) {
-            this.setCode((String)mergedField6);
+        if(mergedCode != null) {
+            this.setCode((String)mergedCode);
         }
 
-        Object mergedField7;
-        String otherValue8 = (String)other.getField(8);
-        String selfValue8 = (String)this.getField(8);
-        if(otherValue8 != null) {
-            mergedField7 = selfValue8 != null ? selfValue8 : otherValue8;
+        Object mergedTag;
+        String otherTag = (String)other.getField(8);
+        String selfTag = (String)this.getField(8);
+        if(otherTag != null) {
+            mergedTag = selfTag != null ? selfTag : otherTag;
         } else {
-            mergedField7 = selfValue8;
+            mergedTag = selfTag;
         }
 
-        if(mergedField7 != null) {
-            this.setTag((String)mergedField7);
+        if(mergedTag != null) {
+            this.setTag((String)mergedTag);
         }
 
-        Object mergedField8;
-        String otherValue9 = (String)other.getField(9);
-        String selfValue9 = (String)this.getField(9);
-        if(otherValue9 != null) {
-            mergedField8 = selfValue9 != null ? selfValue9 : otherValue9;
+        Object mergedSource;
+        String otherSource = (String)other.getField(9);
+        String selfSource = (String)this.getField(9);
+        if(otherSource != null) {
+            mergedSource = selfSource != null ? selfSource : otherSource;
         } else {
-            mergedField8 = selfValue9;
+            mergedSource = selfSource;
         }
 
-        if(mergedField8 != null) {
-            this.setSource((String)mergedField8);
+        if(mergedSource != null) {
+            this.setSource((String)mergedSource);
         }
 
-        Object mergedField9;
-        String otherValue10 = (String)other.getField(10);
-        String selfValue10 = (String)this.getField(10);
-        if(otherValue10 != null) {
-            mergedField9 = selfValue10 != null ? selfValue10 : otherValue10;
+        Object mergedOwner;
+        String otherOwner = (String)other.getField(10);
+        String selfOwner = (String)this.getField(10);
+        if(otherOwner != null) {
+            mergedOwner = selfOwner != null ? selfOwner : otherOwner;
         } else {
-            mergedField9 = selfValue10;
+            mergedOwner = selfOwner;
         }
 
-        if(mergedField9 != null) {
-            this.setOwner((String)mergedField9);
+        if(mergedOwner != null) {
+            this.setOwner((String)mergedOwner);
         }
 
-        Object mergedField10;
-        String otherValue11 = (String)other.getField(11);
-        String selfValue11 = (String)this.getField(11);
-        if(otherValue11 != null) {
-            mergedField10 = selfValue11 != null ? selfValue11 : otherValue11;
+        Object mergedCategory;
+        String otherCategory = (String)other.getField(11);
+        String selfCategory = (String)this.getField(11);
+        if(otherCategory != null) {
+            mergedCategory = selfCategory != null ? selfCategory : otherCategory;
         } else {
-            mergedField10 = selfValue11;
+            mergedCategory = selfCategory;
         }
 
-        if(mergedField10 != null) {
-            this.setCategory((String)mergedField10);
+        if(mergedCategory != null) {
+            this.setCategory((String)mergedCategory);
         }
 
-        Object mergedField11;
-        String otherValue12 = (String)other.getField(12);
-        String selfValue12 = (String)this.getField(12);
-        if(otherValue12 != null) {
-            mergedField11 = selfValue12 != null ? selfValue12 : otherValue12;
+        Object mergedVersion;
+        String otherVersion = (String)other.getField(12);
+        String selfVersion = (String)this.getField(12);
+        if(otherVersion != null) {
+            mergedVersion = selfVersion != null ? selfVersion : otherVersion;
         } else {
-            mergedField11 = selfValue12;
+            mergedVersion = selfVersion;
         }
 
-        if(mergedField11 != null) {
-            this.setVersion((String)mergedField11);
+        if(mergedVersion != null) {
+            this.setVersion((String)mergedVersion);
         }
 
-        Object mergedField12;
+        Object mergedCreatedAt;
         // The timestamps follow the same first-wins rule, not the later or larger value. createdAt
         // 100 here and 200 there stays 100.
-        Long otherValue13 = (Long)other.getField(13);
-        Long selfValue13 = (Long)this.getField(13);
-        if(otherValue13 != null) {
-            mergedField12 = selfValue13 != null ? selfValue13 : otherValue13;
+        Long otherCreatedAt = (Long)other.getField(13);
+        Long selfCreatedAt = (Long)this.getField(13);
+        if(otherCreatedAt != null) {
+            mergedCreatedAt = selfCreatedAt != null ? selfCreatedAt : otherCreatedAt;
         } else {
-            mergedField12 = selfValue13;
+            mergedCreatedAt = selfCreatedAt;
         }
 
-        if(mergedField12 != null) {
-            this.setCreatedAt(((Long)mergedField12).longValue());
+        if(mergedCreatedAt != null) {
+            this.setCreatedAt(((Long)mergedCreatedAt).longValue());
         }
 
-        Object mergedField13;
-        Long otherValue14 = (Long)other.getField(14);
-        Long selfValue14 = (Long)this.getField(14);
-        if(otherValue14 != null) {
-            mergedField13 = selfValue14 != null ? selfValue14 : otherValue14;
+        Object mergedUpdatedAt;
+        Long otherUpdatedAt = (Long)other.getField(14);
+        Long selfUpdatedAt = (Long)this.getField(14);
+        if(otherUpdatedAt != null) {
+            mergedUpdatedAt = selfUpdatedAt != null ? selfUpdatedAt : otherUpdatedAt;
         } else {
-            mergedField13 = selfValue14;
+            mergedUpdatedAt = selfUpdatedAt;
         }
 
-        if(mergedField13 != null) {
-            this.setUpdatedAt(((Long)mergedField13).longValue());
+        if(mergedUpdatedAt != null) {
+            this.setUpdatedAt(((Long)mergedUpdatedAt).longValue());
         }
 
-        Object mergedField14;
-        String otherValue15 = (String)other.getField(15);
-        String selfValue15 = (String)this.getField(15);
-        if(otherValue15 != null) {
-            mergedField14 = selfValue15 != null ? selfValue15 : otherValue15;
+        Object mergedComment;
+        String otherComment = (String)other.getField(15);
+        String selfComment = (String)this.getField(15);
+        if(otherComment != null) {
+            mergedComment = selfComment != null ? selfComment : otherComment;
         } else {
-            mergedField14 = selfValue15;
+            mergedComment = selfComment;
         }
 
-        if(mergedField14 != null) {
-            this.setComment((String)mergedField14);
+        if(mergedComment != null) {
+            this.setComment((String)mergedComment);
         }
 
-        Object mergedField15;
-        String otherValue16 = (String)other.getField(16);
-        String selfValue16 = (String)this.getField(16);
-        if(otherValue16 != null) {
-            mergedField15 = selfValue16 != null ? selfValue16 : otherValue16;
+        Object mergedNote;
+        String otherNote = (String)other.getField(16);
+        String selfNote = (String)this.getField(16);
+        if(otherNote != null) {
+            mergedNote = selfNote != null ? selfNote : otherNote;
         } else {
-            mergedField15 = selfValue16;
+            mergedNote = selfNote;
         }
 
-        if(mergedField15 != null) {
-            this.setNote((String)mergedField15);
+        if(mergedNote != null) {
+            this.setNote((String)mergedNote);
         }
 
         return this;
