@@ -39,7 +39,7 @@ public abstract class NotificationSideChannelStub extends Binder implements INot
 
             // Descriptor query: replies with the interface name so a caller can check what it is
             // bound to.
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("android.support.v4.app.INotificationSideChannel");
                 handled = true;
                 break;
