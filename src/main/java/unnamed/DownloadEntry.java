@@ -44,7 +44,7 @@ public final class DownloadEntry {
     final ListenerList<DownloadEntryListener> observers = new ListenerList<>();
     boolean released;
 
-    public DownloadEntry(Context context, DownloadItem downloaditem, Uri uri, DownloadState downloadstate, boolean forceInterrupted, Tab tab, boolean privateMode) {
+    public DownloadEntry(Context context, DownloadItem downloadItem, Uri uri, DownloadState downloadState, boolean forceInterrupted, Tab tab, boolean privateMode) {
         super();
         resumeAttempts = 0;
         completionPending = false;
@@ -58,24 +58,24 @@ public final class DownloadEntry {
         state = DownloadEntryState.COMPLETE;
         // A download cut short by a shutdown or crash is treated as interrupted unless it is
         // already complete.
-        if (downloaditem.WasLastInterruptReasonShutdownOrCrash())
+        if (downloadItem.WasLastInterruptReasonShutdownOrCrash())
             forceInterrupted = true;
-        applyState(downloadstate, forceInterrupted);
-        mimeType = downloaditem.GetMimeType();
-        totalBytes = downloaditem.GetSize();
-        receivedBytes = downloaditem.GetReceivedBytes();
-        item = downloaditem;
+        applyState(downloadState, forceInterrupted);
+        mimeType = downloadItem.GetMimeType();
+        totalBytes = downloadItem.GetSize();
+        receivedBytes = downloadItem.GetReceivedBytes();
+        item = downloadItem;
         observer = new DownloadItemObserverImpl(this);
         item.AddObserver(observer);
-        id = downloaditem.GetId();
+        id = downloadItem.GetId();
     }
 
     /**
      * COMPLETE always wins over the flag, and the flag forces INTERRUPTED. Other states map one to
      * one; unmapped states change nothing.
      */
-    void applyState(DownloadState downloadstate, boolean forceInterrupted) {
-        if (downloadstate == DownloadState.COMPLETE)
+    void applyState(DownloadState downloadState, boolean forceInterrupted) {
+        if (downloadState == DownloadState.COMPLETE)
             setState(DownloadEntryState.COMPLETE);
         else
         if (forceInterrupted)
@@ -83,7 +83,7 @@ public final class DownloadEntry {
             setState(DownloadEntryState.INTERRUPTED);
         } else
         {
-            switch (downloadstate) {
+            switch (downloadState) {
                 case CANCELLED:
                     setState(DownloadEntryState.CANCELLED);
                     break;

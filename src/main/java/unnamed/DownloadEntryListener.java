@@ -4,9 +4,9 @@ package unnamed;
  * Notified synchronously by DownloadEntry; onEntryCompleted is sent from onStarted.
  */
 interface DownloadEntryListener {
-    void onEntryCompleted(DownloadEntry downloadentry);
+    void onEntryCompleted(DownloadEntry downloadEntry);
 
-    void onEntryStateChanged(DownloadEntry downloadentry);
+    void onEntryStateChanged(DownloadEntry downloadEntry);
 
-    void onEntryProgress(DownloadEntry downloadentry);
+    void onEntryProgress(DownloadEntry downloadEntry);
 }

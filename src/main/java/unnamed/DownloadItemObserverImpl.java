@@ -13,9 +13,9 @@ import com.opera.android.op.DownloadItemObserver;
 final class DownloadItemObserverImpl extends DownloadItemObserver {
     final DownloadEntry entry;
 
-    DownloadItemObserverImpl(DownloadEntry downloadentry) {
+    DownloadItemObserverImpl(DownloadEntry downloadEntry) {
         super();
-        entry = downloadentry;
+        entry = downloadEntry;
     }
 
     @Override
@@ -29,18 +29,18 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
             entry.peakBytes = currentBytes;
         }
 
-        DownloadEntry downloadentry = entry;
+        DownloadEntry downloadEntry = entry;
         for (DownloadEntryListener listener : entry.observers) {
-            listener.onEntryProgress(downloadentry);
+            listener.onEntryProgress(downloadEntry);
         }
     }
 
     @Override
-    public final void OnStateChanged(DownloadState downloadstate, boolean isCancel) {
+    public final void OnStateChanged(DownloadState downloadState, boolean isCancel) {
         boolean resumeInstead = false;
         // The first network-failure interruption is resumed instead of being applied, so observers
         // never see that INTERRUPTED; DownloadEntry.resume resets the count.
-        if (downloadstate == DownloadState.INTERRUPTED && entry.item.WasLastInterruptReasonNetworkFailed() && entry.resumeAttempts <= 0)
+        if (downloadState == DownloadState.INTERRUPTED && entry.item.WasLastInterruptReasonNetworkFailed() && entry.resumeAttempts <= 0)
             resumeInstead = true;
         if (resumeInstead)
         {
@@ -48,14 +48,14 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
             entry.item.Resume();
         } else
         {
-            entry.applyState(downloadstate, isCancel);
+            entry.applyState(downloadState, isCancel);
         }
 
-        DownloadEntry downloadentry = entry;
+        DownloadEntry downloadEntry = entry;
         JobStatus status;
         // A record is sent even when the interruption was retried; any state outside these three
         // sends nothing.
-        switch (downloadstate) {
+        switch (downloadState) {
         case CANCELLED:
             status = JobStatus.CANCELED;
             break;
@@ -75,15 +75,15 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         TaskRecord record = new TaskRecord();
         record.setStatus(status);
 
-        record.setCreatedAt(downloadentry.totalBytes);
-        record.setUpdatedAt(downloadentry.receivedBytes);
-        record.setStartedAt(downloadentry.item.GetStartTime().ToJavaTime());
+        record.setCreatedAt(downloadEntry.totalBytes);
+        record.setUpdatedAt(downloadEntry.receivedBytes);
+        record.setStartedAt(downloadEntry.item.GetStartTime().ToJavaTime());
         record.setFinishedAt(System.currentTimeMillis());
-        record.setRetryCount(downloadentry.peakBytes);
-        record.setOwner(downloadentry.item.GetLastInterruptReason());
-        record.setName(downloadentry.item.GetOriginFromUrl());
+        record.setRetryCount(downloadEntry.peakBytes);
+        record.setOwner(downloadEntry.item.GetLastInterruptReason());
+        record.setName(downloadEntry.item.GetOriginFromUrl());
 
-        Uri uri = downloadentry.directoryUri;
+        Uri uri = downloadEntry.directoryUri;
         // Entries without their own directory fall back to the default download directory.
         if (uri == null) {
             uri = AppServices.getSettings().getDownloadsLocation();
@@ -92,7 +92,7 @@ final class DownloadItemObserverImpl extends DownloadItemObserver {
         record.setNote(uri.getPath());
 
         // Free space is measured only for filesystem paths, not content URIs.
-        if (!downloadentry.isContentUri()) {
+        if (!downloadEntry.isContentUri()) {
             try {
                 record.setPriority(AppInfo.getAvailableBytes(new StatFs(uri.getPath())));
             } catch (IllegalArgumentException e) {

@@ -10,9 +10,9 @@ public final class DrawerAccountsPanel extends LoginFragment
 
     private final DrawerLayout drawer;
 
-    public DrawerAccountsPanel(DrawerLayout drawerlayout)
+    public DrawerAccountsPanel(DrawerLayout drawerLayout)
     {
-        drawer = drawerlayout;
+        drawer = drawerLayout;
     }
 
     @Override

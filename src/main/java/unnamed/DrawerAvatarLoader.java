@@ -12,10 +12,10 @@ final class DrawerAvatarLoader extends AvatarImageTarget
 {
     final NavigationDrawerController controller;
 
-    DrawerAvatarLoader(NavigationDrawerController navigationdrawercontroller, ImageView imageview)
+    DrawerAvatarLoader(NavigationDrawerController navigationDrawerController, ImageView imageView)
     {
-        super(imageview, 2130837966, 2130837581);
-        controller = navigationdrawercontroller;
+        super(imageView, 2130837966, 2130837581);
+        controller = navigationDrawerController;
     }
 
     /**

@@ -11,9 +11,9 @@ final class DrawerStateListener
 {
     final NavigationDrawerController controller;
 
-    DrawerStateListener(NavigationDrawerController navigationdrawercontroller)
+    DrawerStateListener(NavigationDrawerController navigationDrawerController)
     {
-        controller = navigationdrawercontroller;
+        controller = navigationDrawerController;
     }
 
     @Override

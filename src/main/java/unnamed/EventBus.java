@@ -34,18 +34,18 @@ public final class EventBus
 
     public static void post(Object obj)
     {
-        EventBus eventbus = instance;
-        eventbus.depth = eventbus.depth + 1;
+        EventBus eventBus = instance;
+        eventBus.depth = eventBus.depth + 1;
         if (obj instanceof DeferredEvent)
         {
-            eventbus.deferredEvents.add((DeferredEvent)obj);
+            eventBus.deferredEvents.add((DeferredEvent)obj);
         }
-        eventbus.bus.post(obj);
-        eventbus.depth = eventbus.depth - 1;
-        if (eventbus.depth == 0)
+        eventBus.bus.post(obj);
+        eventBus.depth = eventBus.depth - 1;
+        if (eventBus.depth == 0)
         {
-            for (DeferredEvent deferredevent : eventbus.deferredEvents) { }
-            eventbus.deferredEvents.clear();
+            for (DeferredEvent deferredEvent : eventBus.deferredEvents) { }
+            eventBus.deferredEvents.clear();
         }
     }
 
@@ -59,16 +59,16 @@ public final class EventBus
      * Registers obj and records it under the scope, creating the list on first use. The record is
      * added only after register returns without throwing.
      */
-    public static void registerScoped(Object obj, EventScope eventscope)
+    public static void registerScoped(Object obj, EventScope eventScope)
     {
         List<Object> list;
-        if (instance.scopedObjects.containsKey(eventscope))
+        if (instance.scopedObjects.containsKey(eventScope))
         {
-            list = instance.scopedObjects.get(eventscope);
+            list = instance.scopedObjects.get(eventScope);
         } else
         {
             list = new LinkedList<>();
-            instance.scopedObjects.put(eventscope, list);
+            instance.scopedObjects.put(eventScope, list);
         }
         register(obj);
         list.add(obj);
@@ -87,9 +87,9 @@ public final class EventBus
                 list.remove(obj);
             }
         }
-        catch (IllegalArgumentException illegalargumentexception)
+        catch (IllegalArgumentException illegalArgumentException)
         {
-            Log.e("EventDispatcher", "Error when unregistering event handler", illegalargumentexception);
+            Log.e("EventDispatcher", "Error when unregistering event handler", illegalArgumentException);
         }
     }
 
@@ -97,9 +97,9 @@ public final class EventBus
      * Unregisters every object of the scope, then drops the scope. Unregister errors here are not
      * caught.
      */
-    public static void unregisterScope(EventScope eventscope)
+    public static void unregisterScope(EventScope eventScope)
     {
-        List<Object> list = instance.scopedObjects.get(eventscope);
+        List<Object> list = instance.scopedObjects.get(eventScope);
         if (list != null)
         {
             for (Object obj : list)
@@ -107,7 +107,7 @@ public final class EventBus
                 instance.bus.unregister(obj);
             }
 
-            instance.scopedObjects.remove(eventscope);
+            instance.scopedObjects.remove(eventScope);
         }
     }
 }

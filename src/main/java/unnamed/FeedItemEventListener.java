@@ -7,9 +7,9 @@ final class FeedItemEventListener implements Listener<FeedItem>
 {
     final ArticleCardViewHolder presenter;
 
-    FeedItemEventListener(ArticleCardViewHolder articlecardviewholder)
+    FeedItemEventListener(ArticleCardViewHolder articleCardViewHolder)
     {
-        presenter = articlecardviewholder;
+        presenter = articleCardViewHolder;
     }
 
     public final void onEvent(FeedItem item)

@@ -16,9 +16,9 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewholder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         // Every holder passed here must be a BaseCardHolder, or the cast throws.
-        final BaseCardHolder holder = (BaseCardHolder) viewholder;
+        final BaseCardHolder holder = (BaseCardHolder) viewHolder;
         super.onViewAttachedToWindow(holder);
         FeedView.cardsOf(view).add(holder);
         // A card added while the view is already activated is resumed at once.
@@ -28,8 +28,8 @@ public final class FeedItemTracker extends FeedAdapter4 {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewholder) {
-        final BaseCardHolder holder = (BaseCardHolder) viewholder;
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        final BaseCardHolder holder = (BaseCardHolder) viewHolder;
         super.onViewDetachedFromWindow(holder);
         // Only cards that were still tracked get paused.
         if (FeedView.cardsOf(view).remove(holder)) {

@@ -11,9 +11,9 @@ final class ForwardingClickListener
 {
     final CardViewCache holder;
 
-    ForwardingClickListener(CardViewCache cardviewcache)
+    ForwardingClickListener(CardViewCache cardViewCache)
     {
-        holder = cardviewcache;
+        holder = cardViewCache;
     }
 
     public final void onClick(View view)

@@ -16,16 +16,16 @@ final class InitRunnable implements Runnable {
         // initBrowser must finish before started is set. Setting started first makes a replayed
         // call take its started path.
         activity.initBrowser();
-        LifecycleState lifecyclestate = activity.activityState;
-        lifecyclestate.started = true;
+        LifecycleState lifecycleState = activity.activityState;
+        lifecycleState.started = true;
         // Replay the lifecycle call that arrived before initialization finished
-        if (lifecyclestate.pauseDeferred)
-            lifecyclestate.onDestroy();
-        else if (lifecyclestate.resumeDeferred)
-            lifecyclestate.onResume();
+        if (lifecycleState.pauseDeferred)
+            lifecycleState.onDestroy();
+        else if (lifecycleState.resumeDeferred)
+            lifecycleState.onResume();
         // Both flags are cleared so a deferred call is replayed at most once.
-        lifecyclestate.resumeDeferred = false;
-        lifecyclestate.pauseDeferred = false;
+        lifecycleState.resumeDeferred = false;
+        lifecycleState.pauseDeferred = false;
         InitGate.addReadyFlags(32);
         // UI_READY ends here only when the active tab is not an internal page.
         if (!activity.tabManager.currentTab.hasInternalPage())

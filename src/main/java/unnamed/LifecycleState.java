@@ -37,24 +37,24 @@ public final class LifecycleState {
             AppServices.getAnalytics().onSessionPaused(activity);
             Platform.onResume();
             AppServices.getNetworkManager().resume();
-            GcmRegistrar gcmregistrar =
+            GcmRegistrar gcmRegistrar =
                     AppServices.getGcmRegistrar();
             MainThread.init();
-            gcmregistrar.enabled = false;
-            gcmregistrar.requestRegistration();
+            gcmRegistrar.enabled = false;
+            gcmRegistrar.requestRegistration();
             // Appboy shows its in-app messages over the resumed browser.
             AppboyInAppMessageManager.getInstance().registerInAppMessageManager(activity);
-            FeedPresenter feedpresenter = activity.contentView;
-            feedpresenter.visible = true;
-            if (feedpresenter.isAutoRefreshEnabled()) {
+            FeedPresenter feedPresenter = activity.contentView;
+            feedPresenter.visible = true;
+            if (feedPresenter.isAutoRefreshEnabled()) {
                 // A suppressed feed posts a refresh event, and a delayed one updates at once.
                 // delayed is cleared in both cases.
-                if (feedpresenter.suppressed)
-                    feedpresenter.postRefreshEvent();
-                else if (feedpresenter.delayed)
-                    feedpresenter.scheduleUpdate(0L);
-                feedpresenter.delayed = false;
-                feedpresenter.feedAdapter.reloadPage(feedpresenter.pager.getCurrentItem());
+                if (feedPresenter.suppressed)
+                    feedPresenter.postRefreshEvent();
+                else if (feedPresenter.delayed)
+                    feedPresenter.scheduleUpdate(0L);
+                feedPresenter.delayed = false;
+                feedPresenter.feedAdapter.reloadPage(feedPresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onResume();
         } else {
@@ -70,10 +70,10 @@ public final class LifecycleState {
             Platform.getStorage().flush();
             AppServices.getAnalytics().stop();
             AppServices.getNetworkManager().paused = true;
-            GcmRegistrar gcmregistrar =
+            GcmRegistrar gcmRegistrar =
                     AppServices.getGcmRegistrar();
             MainThread.init();
-            gcmregistrar.enabled = true;
+            gcmRegistrar.enabled = true;
             AppboyInAppMessageManager.getInstance().unregisterInAppMessageManager(activity);
             Platform.onPause();
             if (activity.sessionState != null) {
@@ -88,12 +88,12 @@ public final class LifecycleState {
                 }
                 sessionsession.setPhase(SessionPhase.NOT_RUNNING);
             }
-            FeedPresenter feedpresenter = activity.contentView;
-            boolean flag = feedpresenter.isAutoRefreshEnabled();
-            feedpresenter.visible = false;
+            FeedPresenter feedPresenter = activity.contentView;
+            boolean flag = feedPresenter.isAutoRefreshEnabled();
+            feedPresenter.visible = false;
             if (flag) {
-                feedpresenter.scheduleNextUpdate();
-                feedpresenter.feedAdapter.hidePage(feedpresenter.pager.getCurrentItem());
+                feedPresenter.scheduleNextUpdate();
+                feedPresenter.feedAdapter.hidePage(feedPresenter.pager.getCurrentItem());
             }
             FeedTracker.getInstance().onPause();
         } else {

@@ -18,11 +18,11 @@ final class MainEventHandler {
     Runnable pendingRunnable;
 
     @Subscribe
-    public final void onRunnable(RunnableHolder runnableholder) {
+    public final void onRunnable(RunnableHolder runnableHolder) {
         // The UI is reset even when the holder carries no action.
         resetUi();
-        if (runnableholder.action != null)
-            runnableholder.action.run();
+        if (runnableHolder.action != null)
+            runnableHolder.action.run();
     }
 
     private void resetUi() {
@@ -41,33 +41,33 @@ final class MainEventHandler {
         // pendingRunnable is only stored here. When run, it returns the bar to its default mode and
         // collapses the bar.
         pendingRunnable = new ResetBarsRunnable(this);
-        NavigationParamsBuilder navigationparamsbuilder =
+        NavigationParamsBuilder navigationParamsBuilder =
                 NavigationParams2.withUrl("");
-        navigationparamsbuilder.postDataPolicy = BrowserFlag.YES;
-        navigationparamsbuilder.ownerState = TabOpenSource.External;
+        navigationParamsBuilder.postDataPolicy = BrowserFlag.YES;
+        navigationParamsBuilder.ownerState = TabOpenSource.External;
         // The tab opens with an empty URL as an External opening. sameAsLastActive chooses between
         // SAME_AS_LAST_ACTIVE and PERSISTENT.
-        navigationparamsbuilder.storageMode =
+        navigationParamsBuilder.storageMode =
                 event.sameAsLastActive ? TabPosition.SAME_AS_LAST_ACTIVE : TabPosition.PERSISTENT;
-        navigationparamsbuilder.open();
+        navigationParamsBuilder.open();
     }
 
     @Subscribe
-    public final void onLoadUrl(IntPairHolder intpairholder) {
+    public final void onLoadUrl(IntPairHolder intPairHolder) {
         // With MODE_TWO it goes forward by height steps; any other width goes back.
-        if (intpairholder.width == DisplayModeConstants.MODE_TWO)
-            activity.goForward(intpairholder.height);
+        if (intPairHolder.width == DisplayModeConstants.MODE_TWO)
+            activity.goForward(intPairHolder.height);
         else
-            activity.goBack(intpairholder.height);
+            activity.goBack(intPairHolder.height);
     }
 
     @Subscribe
-    public final void onShowDialog(StringPair stringpair) {
-        activity.showAddSearchEngineDialog(stringpair.first, stringpair.second);
+    public final void onShowDialog(StringPair stringPair) {
+        activity.showAddSearchEngineDialog(stringPair.first, stringPair.second);
     }
 
     @Subscribe
-    public final void onShowToast(ValueHolder valueholder) {
+    public final void onShowToast(ValueHolder valueHolder) {
         // The toast is created once and reused.
         if (activity.toast == null)
             activity.toast = Toast.makeText(activity.getBaseContext(), activity
@@ -76,11 +76,11 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onSettingChanged(StringEvent stringevent) {
+    public final void onSettingChanged(StringEvent stringEvent) {
         // key must be non-null. Other keys are ignored.
-        if (stringevent.key.equals("app_layout"))
+        if (stringEvent.key.equals("app_layout"))
             EventBus.post(new LayoutChangedEvent());
-        else if (stringevent.key.equals("enable_news_push_notification"))
+        else if (stringEvent.key.equals("enable_news_push_notification"))
             NewsBarService.checkConfig();
     }
 
@@ -90,8 +90,8 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onShowError(ViewHolder viewholder) {
-        activity.mainMenu.onMenuButtonClick(viewholder.view);
+    public final void onShowError(ViewHolder viewHolder) {
+        activity.mainMenu.onMenuButtonClick(viewHolder.view);
     }
 
     @Subscribe
@@ -100,13 +100,13 @@ final class MainEventHandler {
         // postDataPolicy, evaluated on the active tab, chooses between opening a new tab and
         // loading into the active tab.
         boolean policyResult = params.postDataPolicy.evaluate(tab);
-        SearchEngine searchengine =
+        SearchEngine searchEngine =
                 SearchEngineManager.instance.currentEngine;
         // Input that isUrlInput rejects becomes a search on the current engine. When
         // replaceExisting is set, a mangled URL is kept unchanged.
         String url = (!params.replaceExisting ||
                 !UrlMangler.isMangled(params.url)) && !UrlUtils.isUrlInput(params.url)
-                ? searchengine.buildSearchUrl(params.url)
+                ? searchEngine.buildSearchUrl(params.url)
                 : params.url;
         Tab2 newTab;
         if (policyResult) {
@@ -133,41 +133,41 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onNavigationUpdate(ModeChange modechange) {
+    public final void onNavigationUpdate(ModeChange modeChange) {
         LoadingState loadingstate = activity.loadingState;
         // The loading view is hidden only when a tab's own view replaces the page (not for no tab
         // or the page view), and only while a load is pending.
-        if (modechange.newMode != TransitionMode.NONE && modechange.newMode != TransitionMode.PAGE)
+        if (modeChange.newMode != TransitionMode.NONE && modeChange.newMode != TransitionMode.PAGE)
             if (loadingstate.loadingView.pending)
                 loadingstate.hideLoading();
     }
 
     @Subscribe
-    public final void onShowBar(FragmentNavigation fragmentnavigation) {
-        activity.commitFragment(fragmentnavigation);
+    public final void onShowBar(FragmentNavigation fragmentNavigation) {
+        activity.commitFragment(fragmentNavigation);
     }
 
     @Subscribe
-    public final void onOpenUrl(ProviderHolder providerholder) {
+    public final void onOpenUrl(ProviderHolder providerHolder) {
         activity.closeMenus();
-        activity.showContent(providerholder.provider);
+        activity.showContent(providerHolder.provider);
     }
 
     @Subscribe
-    public final void onLoadPage(FragmentHolder fragmentholder) {
-        activity.showDialog(fragmentholder.fragment);
+    public final void onLoadPage(FragmentHolder fragmentHolder) {
+        activity.showDialog(fragmentHolder.fragment);
     }
 
     @Subscribe
-    public final void onSetVisibility(IntHolder intholder) {
+    public final void onSetVisibility(IntHolder intHolder) {
         View view = activity.findViewById(0x7f0c0335);
         // setVisibility is skipped when the value is already set.
-        if (view.getVisibility() != intholder.value)
-            view.setVisibility(intholder.value);
+        if (view.getVisibility() != intHolder.value)
+            view.setVisibility(intHolder.value);
     }
 
     @Subscribe
-    public final void onRefresh(ModelHolder modelholder) {
+    public final void onRefresh(ModelHolder modelHolder) {
         activity.showDownloads();
     }
 
@@ -189,9 +189,9 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onShowNewsAlert(BooleanPair booleanpair) {
+    public final void onShowNewsAlert(BooleanPair booleanPair) {
         // Posts only when first is false and second is true.
-        if (!booleanpair.first && booleanpair.second)
+        if (!booleanPair.first && booleanPair.second)
             EventBus.post(new NewsAlertEvent());
     }
 
@@ -221,8 +221,8 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onPermissionRequest(ArticleViewParams articleviewparams) {
-        activity.openArticle(articleviewparams);
+    public final void onPermissionRequest(ArticleViewParams articleViewParams) {
+        activity.openArticle(articleViewParams);
     }
 
     @Subscribe
@@ -233,7 +233,7 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onShowHome(FeedTab feedtab) {
+    public final void onShowHome(FeedTab feedTab) {
         // The posted RunnableHolder is handled by onRunnable, which resets the UI, before the tab
         // UI opens.
         EventBus.post(new RunnableHolder());
@@ -265,10 +265,10 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onTwitterCheck(BooleanHolder booleanholder) {
+    public final void onTwitterCheck(BooleanHolder booleanHolder) {
         // A Twitter feed request is posted only when enabled, Twitter is signed in, an "fof"
         // category exists and the feed is shown.
-        if (booleanholder.enabled) {
+        if (booleanHolder.enabled) {
             boolean twitterSignedIn =
                     AppServices.getAccountManager()
                             .getProvider(AccountType.TWITTER)

@@ -41,9 +41,9 @@ public class MainMenuHandler implements OptionsItemListener
             showMenu.popup.dismiss();
         } else
         {
-            PopupMenuBuilder popupmenubuilder = new PopupMenuBuilder(host);
-            popupmenubuilder.anchor = view;
-            showMenu = popupmenubuilder.setGravity(Gravity.END).setStyleAttr(2130772079).build();
+            PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder(host);
+            popupMenuBuilder.anchor = view;
+            showMenu = popupMenuBuilder.setGravity(Gravity.END).setStyleAttr(2130772079).build();
             // The pressed view's id picks which of two menu layouts is inflated, so items can be
             // absent from the menu.
             if (view.getId() == 2131493239)
@@ -94,10 +94,10 @@ public class MainMenuHandler implements OptionsItemListener
      * Returns true for every id handled here and false for any other id.
      */
     @Override
-    public boolean onMenuItemClick(MenuItem menuitem)
+    public boolean onMenuItemClick(MenuItem menuItem)
     {
         boolean flag = true;
-        switch (menuitem.getItemId())
+        switch (menuItem.getItemId())
         {
         case 2131494003:
             logEvent("share");
@@ -177,9 +177,9 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void translatePage()
     {
-        NavigationParamsBuilder navigationparamsbuilder = NavigationParams2.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
-        navigationparamsbuilder.ownerState = TabOpenSource.Translate;
-        navigationparamsbuilder.open();
+        NavigationParamsBuilder navigationParamsBuilder = NavigationParams2.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLanguage3()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
+        navigationParamsBuilder.ownerState = TabOpenSource.Translate;
+        navigationParamsBuilder.open();
     }
 
     /**
@@ -196,21 +196,21 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void addToReadingList()
     {
-        PageSaver pagesaver = OperaApplication.getOperaApplication(host).getServiceHandle();
+        PageSaver pageSaver = OperaApplication.getOperaApplication(host).getServiceHandle();
         Tab tab = host.getNavigationController().getActiveTab();
         String url = tab.getUrl();
         String originalUrl = tab.getOriginalUrl();
-        WebContents webcontents = tab.chromiumTab.getWebContents();
-        ArticleOverlay articleoverlay = ArticleOverlay.fromWebContents(webcontents);
+        WebContents webContents = tab.chromiumTab.getWebContents();
+        ArticleOverlay articleOverlay = ArticleOverlay.fromWebContents(webContents);
         Article article;
         boolean flag;
-        if (articleoverlay != null && (article = articleoverlay.getVisibleArticle()) != null)
+        if (articleOverlay != null && (article = articleOverlay.getVisibleArticle()) != null)
         {
-            flag = pagesaver.savePageForArticle(webcontents, article);
+            flag = pageSaver.savePageForArticle(webContents, article);
         } else
-        if (pagesaver.savePageToFile(webcontents, url, originalUrl))
+        if (pageSaver.savePageToFile(webContents, url, originalUrl))
         {
-            pagesaver.savePageForUrl(webcontents, url);
+            pageSaver.savePageForUrl(webContents, url);
             flag = true;
         } else
         {
@@ -237,9 +237,9 @@ public class MainMenuHandler implements OptionsItemListener
             // Menus are closed and content refreshed before the bookmark fragment is posted.
             host.closeMenus();
             BrowserActivity2.refreshContent(host);
-            BookmarkViewBuilder bookmarkviewbuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(title, url));
-            bookmarkviewbuilder.showHidden = true;
-            BookmarkEditFragment bookmarkfragment = bookmarkviewbuilder.build();
+            BookmarkViewBuilder bookmarkViewBuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(title, url));
+            bookmarkViewBuilder.showHidden = true;
+            BookmarkEditFragment bookmarkfragment = bookmarkViewBuilder.build();
             EventBus.post(new FragmentNavigation(bookmarkfragment));
         }
     }
@@ -258,8 +258,8 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected static void updateFindItem(Menu menu, Tab2 tab2)
     {
-        MenuItem menuitem = menu.findItem(2131494005);
-        if (menuitem != null)
+        MenuItem menuItem = menu.findItem(2131494005);
+        if (menuItem != null)
         {
             boolean flag;
             if (tab2.getPageActionListener() != null)
@@ -269,7 +269,7 @@ public class MainMenuHandler implements OptionsItemListener
             {
                 flag = false;
             }
-            menuitem.setEnabled(flag);
+            menuItem.setEnabled(flag);
         }
     }
 }

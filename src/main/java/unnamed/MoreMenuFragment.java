@@ -17,17 +17,17 @@ public final class MoreMenuFragment extends Fragment
     private final NavigationDrawerController controller;
     private final CompressionStats tabs;
 
-    public MoreMenuFragment(NavigationDrawerController navigationdrawercontroller, CompressionStats appcomponent)
+    public MoreMenuFragment(NavigationDrawerController navigationDrawerController, CompressionStats appcomponent)
     {
-        controller = navigationdrawercontroller;
+        controller = navigationDrawerController;
         tabs = appcomponent;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         // All six entries use this fragment as their click listener.
-        View view = layoutinflater.inflate(2130903212, viewgroup, false);
+        View view = layoutInflater.inflate(2130903212, viewGroup, false);
         ViewFinder.findView(view, 2131493478).setOnClickListener(this);
         ViewFinder.findView(view, 2131493479).setOnClickListener(this);
         ViewFinder.findView(view, 2131493481).setOnClickListener(this);

@@ -26,11 +26,11 @@ public final class NavigationDrawerController
     final DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
     AccountManager accountManager;
 
-    public NavigationDrawerController(DrawerLayout drawerlayout, FragmentManager fragmentmanagerbridge, CompressionStats appcomponent)
+    public NavigationDrawerController(DrawerLayout drawerLayout, FragmentManager fragmentmanagerbridge, CompressionStats appcomponent)
     {
         tabModel = appcomponent;
         fragmentManager = fragmentmanagerbridge;
-        drawer = drawerlayout;
+        drawer = drawerLayout;
         drawer.addDrawerListener(drawerListener);
         // Locked closed here as on close; unlocked on open.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -44,27 +44,27 @@ public final class NavigationDrawerController
      * Replaces the panel content for the given mode. When flag is true, the transaction is kept off
      * the back stack.
      */
-    final void setMode(AccountPanelMode accountpanelmode, boolean noBackStack)
+    final void setMode(AccountPanelMode accountPanelMode, boolean noBackStack)
     {
-        FragmentTransaction fragmenttransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (noBackStack)
         {
-            fragmenttransaction.disallowAddToBackStack();
+            fragmentTransaction.disallowAddToBackStack();
         }
-        switch (accountpanelmode)
+        switch (accountPanelMode)
         {
         case DEFAULT:
-            fragmenttransaction.replace(2131493198, new MoreMenuFragment(this, tabModel));
+            fragmentTransaction.replace(2131493198, new MoreMenuFragment(this, tabModel));
             break;
 
         case ACCOUNTS:
-            fragmenttransaction.replace(2131493198, new DrawerAccountsPanel(drawer));
+            fragmentTransaction.replace(2131493198, new DrawerAccountsPanel(drawer));
             break;
 
         case LOGIN_METHOD_CHOICE:
-            ConnectedAccountsFragment connectedaccountsfragment = ConnectedAccountsFragment.newInstance(false);
-            connectedaccountsfragment.listener = this;
-            fragmenttransaction.replace(2131493198, connectedaccountsfragment);
+            ConnectedAccountsFragment connectedAccountsFragment = ConnectedAccountsFragment.newInstance(false);
+            connectedAccountsFragment.listener = this;
+            fragmentTransaction.replace(2131493198, connectedAccountsFragment);
             break;
 
         default:
@@ -72,8 +72,8 @@ public final class NavigationDrawerController
         }
         // mode is stored before the commit and the header update, because updateHeader picks its
         // icon from mode. It is stored even when no branch matched.
-        mode = accountpanelmode;
-        fragmenttransaction.commit();
+        mode = accountPanelMode;
+        fragmentTransaction.commit();
         updateHeader();
     }
 
@@ -120,7 +120,7 @@ label0:
     }
 
     @Override
-    public final void onSignedIn(AuthProvider authprovider)
+    public final void onSignedIn(AuthProvider authProvider)
     {
         setMode(AccountPanelMode.resolveMode(accountManager), true);
     }
@@ -146,18 +146,18 @@ label0:
     final void updateHeader()
     {
         Context context = drawer.getContext();
-        AuthProvider authprovider = accountManager.getActiveProvider();
-        StylingTextView stylingtextview = title;
+        AuthProvider authProvider = accountManager.getActiveProvider();
+        StylingTextView stylingTextView = title;
         String s;
-        if (authprovider != null)
+        if (authProvider != null)
         {
-            s = authprovider.getAccountName();
+            s = authProvider.getAccountName();
         } else
         {
             s = context.getString(2131296927);
         }
-        stylingtextview.setText(s);
+        stylingTextView.setText(s);
         title.setDrawables(null, DrawableUtils.tintDrawableColor(ResourceDrawables.getDrawable(context, mode == AccountPanelMode.DEFAULT ? 2130837820 : 2130837827), AppInfo.getThemeColor(context, android.R.attr.textColorPrimary, 2131558538)), true);
-        avatar.load(authprovider);
+        avatar.load(authProvider);
     }
 }

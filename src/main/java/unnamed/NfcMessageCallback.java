@@ -18,18 +18,18 @@ final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
         byte tnf = 3;
         Tab2 tab = activity.tabManager.currentTab;
         String url = tab.getUrl();
-        NdefMessage ndefmessage;
+        NdefMessage ndefMessage;
         // Returning null for a missing URL or an internal page means no NDEF message is pushed.
         if (url == null || tab.hasInternalPage()) {
-            ndefmessage = null;
+            ndefMessage = null;
         } else {
             // The URL is encoded with the platform default charset, and the record has no type or
             // id.
-            ndefmessage =
+            ndefMessage =
                     new NdefMessage(new NdefRecord[]{
                             new NdefRecord(tnf, url.getBytes(), null, null)
                     });
         }
-        return ndefmessage;
+        return ndefMessage;
     }
 }

@@ -18,9 +18,9 @@ public abstract class NotificationSideChannelStub extends Binder implements INot
     public static INotificationService asInterface(IBinder binder) {
         INotificationService inotificationsidechannel;
         if (binder != null) {
-            IInterface iinterface = binder.queryLocalInterface("android.support.v4.app.INotificationSideChannel");
-            if (iinterface != null && iinterface instanceof INotificationService) {
-                inotificationsidechannel = (INotificationService) iinterface;
+            IInterface iInterface = binder.queryLocalInterface("android.support.v4.app.INotificationSideChannel");
+            if (iInterface != null && iInterface instanceof INotificationService) {
+                inotificationsidechannel = (INotificationService) iInterface;
             } else
                 inotificationsidechannel = new NotificationSideChannelProxy(binder);
         } else
