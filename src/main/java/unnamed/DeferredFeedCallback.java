@@ -14,8 +14,7 @@ final class DeferredFeedCallback implements Listener<List<ReadingItem>> {
     }
 
     @Override
-    public final void onEvent(List<ReadingItem> obj) {
-        List candidates = (List) obj;
+    public final void onEvent(List<ReadingItem> candidates) {
         long lastTime = NewsFeedStore.getReadingListLastUpdateTime();
         boolean idle = false;
         // Items are shown only if the last update is more than 2 hours old (7,200,000 ms), and a
