@@ -20,7 +20,7 @@ final class EventReceiver2 {
      * Any StringEvent, whatever its name, rebuilds the settings views.
      */
     @Subscribe
-    public final void onStringEvent(StringEvent str) {
+    public final void onStringEvent(StringEvent event) {
         owner.setupViews();
     }
 
