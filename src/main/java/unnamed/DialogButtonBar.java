@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.R;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,11 +17,10 @@ public final class DialogButtonBar {
     View view;
 
     public DialogButtonBar() {
-        // -1, -3 and -2 match DialogInterface.BUTTON_POSITIVE, BUTTON_NEUTRAL and BUTTON_NEGATIVE,
-        // and are the ids passed to click callbacks.
-        this.positiveButton = new DialogButton(this, -1);
-        this.neutralButton = new DialogButton(this, -3);
-        this.negativeButton = new DialogButton(this, -2);
+        // The ids are the ones passed to click callbacks.
+        this.positiveButton = new DialogButton(this, DialogInterface.BUTTON_POSITIVE);
+        this.neutralButton = new DialogButton(this, DialogInterface.BUTTON_NEUTRAL);
+        this.negativeButton = new DialogButton(this, DialogInterface.BUTTON_NEGATIVE);
     }
 
     public final void bind(View view) {

@@ -27,10 +27,10 @@ import java.util.regex.Pattern;
  * small text, or only the first letter when the name cannot fit.
  */
 public final class LetterAvatar {
-    private static final Paint SHAPE_PAINT = new Paint(1);
+    private static final Paint SHAPE_PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
     private static final String[] FONT_FAMILIES = {"sans-serif", "sans-serif-light", "sans-serif-condensed"};
-    private final TextPaint primaryPaint = new TextPaint(1);
-    private final TextPaint secondaryPaint = new TextPaint(1);
+    private final TextPaint primaryPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint secondaryPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private final Rect textBounds = new Rect();
     public final int width;

@@ -31,7 +31,7 @@ public final class ListViewDividers {
             // Returns null unless XML sets a color or a height, and in that case the list keeps
             // its normal divider.
             if (obtainStyledAttributes.hasValue(0) || obtainStyledAttributes.hasValue(1)) {
-                // The defaults are opaque black (-16777216 is 0xFF000000) and 2 pixels.
+                // The defaults are opaque black and 2 pixels.
                 return new ListViewDividers(listView, obtainStyledAttributes.getColor(0, Color.BLACK), obtainStyledAttributes.getDimensionPixelSize(1, 2));
             }
             return null;

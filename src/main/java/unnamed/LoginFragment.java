@@ -133,8 +133,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE: the spinner replaces the submit button and the
-     * inputs are disabled.
+     * The spinner replaces the submit button and the inputs are disabled.
      */
     final void setLoading(boolean loading)
     {
