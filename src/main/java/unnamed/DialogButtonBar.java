@@ -58,19 +58,19 @@ public final class DialogButtonBar {
             // Button order is mirrored, so the spacing goes on the other side
             if (AppInfo.isRtl(this.view)) {
                 if (this.positiveButton.button != null) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.positiveButton.button.getLayoutParams();
-                    if (marginLayoutParams != null) {
+                    ViewGroup.MarginLayoutParams positiveParams = (ViewGroup.MarginLayoutParams) this.positiveButton.button.getLayoutParams();
+                    if (positiveParams != null) {
                         // Example: with only positive and negative visible, positive still gets
                         // the spacing because negative follows it.
-                        marginLayoutParams.rightMargin = !this.neutralButton.isVisible() ? !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
-                        this.positiveButton.button.setLayoutParams(marginLayoutParams);
+                        positiveParams.rightMargin = !this.neutralButton.isVisible() ? !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                        this.positiveButton.button.setLayoutParams(positiveParams);
                     }
                 }
                 if (this.neutralButton.button != null) {
-                    ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
-                    if (marginLayoutParams2 != null) {
-                        marginLayoutParams2.rightMargin = !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset;
-                        this.neutralButton.button.setLayoutParams(marginLayoutParams2);
+                    ViewGroup.MarginLayoutParams neutralParams = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
+                    if (neutralParams != null) {
+                        neutralParams.rightMargin = !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset;
+                        this.neutralButton.button.setLayoutParams(neutralParams);
                         // The RTL branch ends here so the LTR margins below are never applied on
                         // top.
                         return;
@@ -80,22 +80,22 @@ public final class DialogButtonBar {
                 return;
             }
             if (this.negativeButton.button != null) {
-                ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) this.negativeButton.button.getLayoutParams();
-                if (marginLayoutParams3 != null) {
-                    marginLayoutParams3.rightMargin = !this.neutralButton.isVisible() ? !this.positiveButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
-                    this.negativeButton.button.setLayoutParams(marginLayoutParams3);
+                ViewGroup.MarginLayoutParams negativeParams = (ViewGroup.MarginLayoutParams) this.negativeButton.button.getLayoutParams();
+                if (negativeParams != null) {
+                    negativeParams.rightMargin = !this.neutralButton.isVisible() ? !this.positiveButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                    this.negativeButton.button.setLayoutParams(negativeParams);
                 }
             }
             if (this.neutralButton.button != null) {
-                ViewGroup.MarginLayoutParams marginLayoutParams4 = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
-                if (marginLayoutParams4 != null) {
+                ViewGroup.MarginLayoutParams neutralParams = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
+                if (neutralParams != null) {
                     // This overwrites the spacing value, which is safe only because it is the last
                     // place it is read.
                     if (!this.positiveButton.isVisible()) {
                         dimensionPixelOffset = 0;
                     }
-                    marginLayoutParams4.rightMargin = dimensionPixelOffset;
-                    this.neutralButton.button.setLayoutParams(marginLayoutParams4);
+                    neutralParams.rightMargin = dimensionPixelOffset;
+                    this.neutralButton.button.setLayoutParams(neutralParams);
                 }
             }
         }

@@ -39,12 +39,12 @@ public final class DownloadConfirmationFragment extends BaseFragment {
     DownloadManager2 storageHelper;
     Runnable pendingRunnable;
 
-    private DownloadConfirmationFragment(DownloadEntry entry, DialogCallback2 dialogCallback2) {
+    private DownloadConfirmationFragment(DownloadEntry entry, DialogCallback2 listener) {
         super(
             R.layout.activity_frame, R.string.accessibility_download_confirm_fragment_title_label, false);
 
         downloadItem = entry;
-        listener = dialogCallback2;
+        this.listener = listener;
 
         ItemView toolbarView = itemView;
         toolbarView.iconResId = 0;

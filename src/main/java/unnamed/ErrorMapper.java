@@ -15,17 +15,17 @@ public final class ErrorMapper implements Func1 {
 	}
 
 	@Override
-	public final Object call(Object t) {
-		Throwable t0 = (Throwable) t;
-		if (t0 instanceof HttpException) {
-			HttpException e = (HttpException) t0;
+	public final Object call(Object error) {
+		Throwable throwable = (Throwable) error;
+		if (throwable instanceof HttpException) {
+			HttpException e = (HttpException) throwable;
 			if (e.code() == 403) {
-				throw new FeedException(ErrorCode.UNAUTHORIZED, t0);
+				throw new FeedException(ErrorCode.UNAUTHORIZED, throwable);
 			}
 			if (e.code() == 409) {
-				throw new FeedException(ErrorCode.DUPLICATED, t0);
+				throw new FeedException(ErrorCode.DUPLICATED, throwable);
 			}
 		}
-		throw new FeedException(ErrorCode.UNKNOWN, t0);
+		throw new FeedException(ErrorCode.UNKNOWN, throwable);
 	}
 }

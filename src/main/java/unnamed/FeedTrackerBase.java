@@ -271,11 +271,11 @@ abstract class FeedTrackerBase {
         Event event = null;
         // An empty list adds no event. The request id comes from the first article only.
         if (!articles.isEmpty()) {
-            String reqId2 = articles.get(0).getRequestId();
+            String reqId = articles.get(0).getRequestId();
             if (fromType.isRefresh()) {
-                event = new RefreshEvent(reqId2);
+                event = new RefreshEvent(reqId);
             } else {
-                event = new LoadMoreEvent(reqId2);
+                event = new LoadMoreEvent(reqId);
             }
         }
         if (event != null) {

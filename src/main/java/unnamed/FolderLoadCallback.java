@@ -10,9 +10,9 @@ final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
     final BookmarksController controller;
     final BookmarksAdapter folderAdapter;
 
-    FolderLoadCallback(BookmarksController bookmarksController, BookmarksAdapter adapter1) {
+    FolderLoadCallback(BookmarksController bookmarksController, BookmarksAdapter adapter) {
         controller = bookmarksController;
-        folderAdapter = adapter1;
+        folderAdapter = adapter;
     }
 
     @Override

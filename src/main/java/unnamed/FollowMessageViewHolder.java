@@ -33,14 +33,14 @@ public final class FollowMessageViewHolder extends MessageViewHolder {
                 Resources resources;
 
                 //follow
-                String senderName1 = message.getUsers().isEmpty() ? null : MessageViewHolder.truncate(message.getUsers().get(0).getName(), 20);
-                String senderName2 = null;
+                String firstSender = message.getUsers().isEmpty() ? null : MessageViewHolder.truncate(message.getUsers().get(0).getName(), 20);
+                String secondSender = null;
                 // The title depends on the sender count. Zero names only the target user, one or
                 // two name the senders, and more show the first sender plus the count of the
                 // others, e.g. 3 senders gives 2.
                 int size = message.getUsers().size();
                 if (size > 1) {
-                    senderName2 = MessageViewHolder.truncate(message.getUsers().get(1).getName(), 9);
+                    secondSender = MessageViewHolder.truncate(message.getUsers().get(1).getName(), 9);
                 }
                 // The target user must be present.
                 String receiverName = MessageViewHolder.truncate(message.getTargetUser().getName(), 20);
@@ -51,14 +51,14 @@ public final class FollowMessageViewHolder extends MessageViewHolder {
                     // No words are passed, so nothing is highlighted.
                     MessageViewHolder.setHighlightedText(titleView, title);
                 } else if (size == 1) {
-                    title = String.format(resources.getString(R.string.follow_message_title), senderName1, receiverName);
-                    MessageViewHolder.setHighlightedText(titleView, title, senderName1);
+                    title = String.format(resources.getString(R.string.follow_message_title), firstSender, receiverName);
+                    MessageViewHolder.setHighlightedText(titleView, title, firstSender);
                 } else if (size == 2) {
-                    title = String.format(resources.getString(R.string.follow_message_two_title), senderName1, senderName2, receiverName);
+                    title = String.format(resources.getString(R.string.follow_message_two_title), firstSender, secondSender, receiverName);
                     MessageViewHolder.setHighlightedText(titleView, title, MessageViewHolder.truncate(message.getUsers().get(0).getName(), 20), MessageViewHolder.truncate(message.getUsers().get(1).getName(), 9));
                 } else if (size > 2) {
-                    title = String.format(resources.getString(R.string.follow_message_more_title), senderName1, size - 1, receiverName);
-                    MessageViewHolder.setHighlightedText(titleView, title, senderName1, String.valueOf(size - 1));
+                    title = String.format(resources.getString(R.string.follow_message_more_title), firstSender, size - 1, receiverName);
+                    MessageViewHolder.setHighlightedText(titleView, title, firstSender, String.valueOf(size - 1));
                 }
 
                 for (UserInfo user : message.getUsers()) {
