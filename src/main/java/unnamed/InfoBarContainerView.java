@@ -265,14 +265,13 @@ public final class InfoBarContainerView extends SwipeDismissView
             infoContainer.overlay.requestLayout();
         }
 
-        InfoBarCollapseAnimator collapseAnimator2 = animation;
         // With no new content there is nothing to measure, so the animation starts now. Otherwise
         // it starts after the next global layout.
-        if (collapseAnimator2.anchorView == null)
-            collapseAnimator2.animate();
+        if (collapseAnimator.anchorView == null)
+            collapseAnimator.animate();
         else
-            collapseAnimator2.wrapper.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(collapseAnimator2);
+            collapseAnimator.wrapper.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(collapseAnimator);
     }
 
     @Override

@@ -30,11 +30,10 @@ final class OperaSignInCallback implements AuthListener2 {
             default:
                 // A server message replaces the default dialog text when present.
                 if (!TextUtils.isEmpty(authResult.errorMessage)) {
-                    LoginSession loginSession2 = this.session;
-                    String str = authResult.errorMessage;
-                    loginSession2.host.onSignInCancelled();
-                    ConfirmDialogFragment dialog = new ConfirmDialogFragment(loginSession2.getActivity());
-                    dialog.message = str;
+                    String errorMessage = authResult.errorMessage;
+                    this.session.host.onSignInCancelled();
+                    ConfirmDialogFragment dialog = new ConfirmDialogFragment(this.session.getActivity());
+                    dialog.message = errorMessage;
                     dialog.show();
                 } else {
                     this.session.host.onSignInCancelled();
