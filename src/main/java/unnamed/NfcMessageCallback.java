@@ -15,7 +15,7 @@ final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
     @Override
     public final NdefMessage createNdefMessage(NfcEvent event) {
         // TNF_ABSOLUTE_URI: the record carries the page URL
-        byte tnf = 3;
+        byte tnf = NdefRecord.TNF_ABSOLUTE_URI;
         Tab2 tab = activity.tabManager.currentTab;
         String url = tab.getUrl();
         NdefMessage ndefMessage;
@@ -23,8 +23,8 @@ final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
         if (url == null || tab.hasInternalPage()) {
             ndefMessage = null;
         } else {
-            // The URL is encoded with the platform default charset, and the record has no type or
-            // id.
+            // An absolute-URI record carries the URL, in the platform default charset, as its type;
+            // it has no id or payload.
             ndefMessage =
                     new NdefMessage(new NdefRecord[]{
                             new NdefRecord(tnf, url.getBytes(), null, null)
