@@ -24,8 +24,7 @@ final class EulaLinkClickListener extends LinkSpan2 {
                 beginTransaction();
         transaction.replace(2131493112, about);
 
-        int TRANSIT_FRAGMENT_FADE = 4099;
-        transaction.setTransition(TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         transaction.addToBackStack(null);
         transaction.commit();
