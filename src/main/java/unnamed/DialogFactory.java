@@ -6,7 +6,7 @@ package unnamed;
 public interface DialogFactory {
     void onCancel();
 
-    void onDialogResult(ManagedDialog dialog, String s);
+    void onDialogResult(ManagedDialog dialog, String reason);
 
     ManagedDialog createDialog(BaseActivity tabs);
 }

@@ -16,7 +16,7 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
      * Only closes the dialog. No event is reported and the sign-in state is left as it is.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
     }
 }

@@ -13,8 +13,8 @@ abstract class FavoriteTitleHolder extends SelectablePageHolder implements View.
     final PagesAdapter adapter;
     public final TextView titleView;
 
-    FavoriteTitleHolder(PagesAdapter pagesAdapter, View view, int i, LayoutSizes layoutSizes) {
-        super(view, i, layoutSizes.edgeMargin);
+    FavoriteTitleHolder(PagesAdapter pagesAdapter, View view, int thumbnailResId, LayoutSizes layoutSizes) {
+        super(view, thumbnailResId, layoutSizes.edgeMargin);
         this.adapter = pagesAdapter;
         this.titleView = (TextView) view.findViewById(R.id.favorite_title_label);
         // The title sits one gutter below the top and is exactly the left offset wide.

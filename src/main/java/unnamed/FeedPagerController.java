@@ -42,9 +42,9 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     /**
      * Takes a pager position and calls onSelected on the page it maps to.
      */
-    public final void activatePage(int i) {
+    public final void activatePage(int position) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
-        int reversed = this.reversePosition(i);
+        int reversed = this.reversePosition(position);
         FeedPage2 feedPage = feedAdapter.pages.get(reversed);
         feedPage.onSelected();
     }
@@ -52,10 +52,10 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     /**
      * Takes a pager position and stops the page it maps to (onSelected), as a page left in the pager is.
      */
-    public final void hidePage(int i) {
+    public final void hidePage(int position) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
         if (getCount() != 0) {
-            feedAdapter.pages.get(this.reversePosition(i)).onSelected();
+            feedAdapter.pages.get(this.reversePosition(position)).onSelected();
         }
     }
 

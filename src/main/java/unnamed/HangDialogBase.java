@@ -53,7 +53,7 @@ public class HangDialogBase implements DialogFactory, DialogInterface.OnClickLis
     }
 
     @Override
-    public void onDialogResult(ManagedDialog dialog, String s) {
+    public void onDialogResult(ManagedDialog dialog, String reason) {
         listener.onHangDialogResult(HangDialogChoice.WAIT);
         dialog.dismiss();
     }

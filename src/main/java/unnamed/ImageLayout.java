@@ -34,8 +34,8 @@ public abstract class ImageLayout extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public ImageLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ImageLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 public class IntHolder {
     public final int value;
 
-    public IntHolder(int i) {
-        this.value = i;
+    public IntHolder(int value) {
+        this.value = value;
     }
 }

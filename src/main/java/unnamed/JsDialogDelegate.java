@@ -59,9 +59,9 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
     }
 
     @Override
-    public void HandleJavaScriptDialog(boolean b, String s) {
+    public void HandleJavaScriptDialog(boolean success, String value) {
         // Acts on whichever dialog the manager has active, not on one tied to a specific callback.
-        host.dialogManager.resolve(b, s);
+        host.dialogManager.resolve(success, value);
     }
 
     @Override
