@@ -20,14 +20,14 @@ final class DescriptiveSwitchListener implements SwitchClickListener {
     public final void onSwitchClicked() {
         DescriptiveSwitch switchView = this.switchView;
         String tag = switchView.getTag().toString();
-        String str = switchView.switchView.isChecked() ? "on" : "off";
+        String action = switchView.switchView.isChecked() ? "on" : "off";
         AppServices.getAnalytics().onCustomEvent(
                 AnalyticsEvent.create("set_onoff")
                         .put("type", tag)
-                        .put("action", str)
+                        .put("action", action)
                         .build());
-        String obj = this.switchView.getTag().toString();
-        AppServices.getSettings().putBoolean(obj, this.switchView
+        String key = this.switchView.getTag().toString();
+        AppServices.getSettings().putBoolean(key, this.switchView
                 .isChecked());
     }
 }

@@ -16,11 +16,11 @@ final class DeveloperModeClickListener implements View.OnClickListener {
 
     // Developer mode is enabled on the seventh click.
     public final void onClick(View v) {
-        int i = this.clickCount + 1;
-        this.clickCount = i;
+        int count = this.clickCount + 1;
+        this.clickCount = count;
         // Only the seventh click enables; the count keeps rising and is never reset, so later
         // clicks do nothing.
-        if (i == 7) {
+        if (count == 7) {
             TesterMode.SetEnabled(true);
             AboutFragment2.showDeveloperInfo(fragment);
             Toast.makeText(fragment.rootView.getContext(), "Developer mode has been enabled", Toast.LENGTH_SHORT).show();

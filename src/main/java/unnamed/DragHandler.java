@@ -217,8 +217,8 @@ final class DragHandler implements DragListener {
     private static void setHighlight(FrameLayout layout, boolean highlight) {
         StylingTextView titleView = (StylingTextView) layout.findViewById(R.id.bookmarks_item_title);
         titleView.setSelected(highlight);
-        int i = highlight ? R.color.text_selected : R.color.text_normal;
-        titleView.setTextColor(ResourceDrawables.getColorStateList(titleView.getContext(), i));
+        int colorRes = highlight ? R.color.text_selected : R.color.text_normal;
+        titleView.setTextColor(ResourceDrawables.getColorStateList(titleView.getContext(), colorRes));
         titleView.invalidate();
     }
 
@@ -234,14 +234,14 @@ final class DragHandler implements DragListener {
      * views never hit, and coordinates are truncated to int.
      */
     final boolean hitTest(View child, float x, float y) {
-        boolean z = false;
+        boolean hit = false;
         if (child.isShown()) {
             child.getHitRect(this.hitRect);
             if (this.hitRect.contains((int) x, (int) y)) {
-                z = true;
+                hit = true;
             }
         }
-        return z;
+        return hit;
     }
 
     @Override

@@ -68,9 +68,9 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
         this.recyclerView.setLayoutManager(this.layoutManager);
         // getAdapter must return a usable adapter by this point, since it is attached here.
         this.recyclerView.setAdapter(getAdapter());
-        int i = getResources().getDimensionPixelSize(2131427673);
+        int spacing = getResources().getDimensionPixelSize(2131427673);
         Drawable drawable = getResources().getDrawable(2131558798);
-        SpacingItemDecoration decoration = new SpacingItemDecoration(i, 0, drawable);
+        SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 0, drawable);
         this.recyclerView.addItemDecoration(decoration);
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         this.swipeRefresh.a = this;

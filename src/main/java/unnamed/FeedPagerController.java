@@ -18,18 +18,18 @@ public final class FeedPagerController extends ReversedPagerAdapter {
      */
     public final int positionOf(FeedKey key) {
         FeedAdapter adapter = (FeedAdapter) super.getInnerAdapter();
-        int i = 0;
+        int position = 0;
         while(true) {
-            if(i >= adapter.pages.size()) {
-                i = -1;
+            if(position >= adapter.pages.size()) {
+                position = -1;
                 break;
             }
-            if(adapter.pages.get(i).getFeedKey().equals(key)) {
+            if(adapter.pages.get(position).getFeedKey().equals(key)) {
                 break;
             }
-            ++i;
+            ++position;
         }
-        return this.reversePosition(i);
+        return this.reversePosition(position);
     }
 
     /** With the news turned off the social pager has no pages: nothing to load or stop. */

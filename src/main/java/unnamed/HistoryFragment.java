@@ -121,16 +121,16 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        boolean z = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case 2131494050:
                 AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("history_menu").put("action", "remove_all").build());
                 new ClearHistoryDialog().show(getActivity().getFragmentManager(), "clear-history-confirmation");
                 break;
             default:
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 }

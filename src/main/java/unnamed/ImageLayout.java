@@ -84,7 +84,7 @@ public abstract class ImageLayout extends FrameLayout {
             int measuredWidth = this.imageContainer.getMeasuredWidth();
             // Height follows the aspect ratio. Example: a 1200x800 image in a 600px width gives
             // 400px.
-            int i = (this.imageHeight * measuredWidth) / this.imageWidth;
+            int height = (this.imageHeight * measuredWidth) / this.imageWidth;
             int topInset;
             if (DisplayUtil.isTablet()) {
                 topInset = getTopInset();
@@ -94,19 +94,19 @@ public abstract class ImageLayout extends FrameLayout {
             // The lower bound is the inset. The upper bound is three quarters of the display
             // height in wide layouts, or the display height when flag is set. Otherwise there is
             // no upper bound. The upper bound is never below the lower.
-            int clamp = CompatUtils.clamp(i, topInset, Math.max(topInset, DisplayUtil.isTablet() ? getMaxWidth(measuredWidth) : this.flag ? DisplayUtil.getHeightPixels() : i));
-            if (clamp != i) {
+            int clamp = CompatUtils.clamp(height, topInset, Math.max(topInset, DisplayUtil.isTablet() ? getMaxWidth(measuredWidth) : this.flag ? DisplayUtil.getHeightPixels() : height));
+            if (clamp != height) {
                 // fillWidth keeps the width and changes only the height. Otherwise width follows
                 // the ratio: clamping 1200x800 to 300px tall gives 450px wide.
                 if (this.fillWidth) {
-                    i = clamp;
+                    height = clamp;
                 } else {
                     measuredWidth = (this.imageWidth * clamp) / this.imageHeight;
-                    i = clamp;
+                    height = clamp;
                 }
             }
             // The container gets exactly these dimensions.
-            this.imageContainer.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY));
+            this.imageContainer.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         }
     }
 

@@ -30,13 +30,13 @@ final class ItemMenuClickListener implements MenuItem.OnMenuItemClickListener {
         if (item.getItemId() == 2131494026) {
             // The new tab goes to the foreground only when the tab disposition setting is
             // FOREGROUND.
-            boolean z = AppServices.getSettings().getTabDisposition() == TabDisposition.FOREGROUND;
+            boolean foreground = AppServices.getSettings().getTabDisposition() == TabDisposition.FOREGROUND;
             NavigationParamsBuilder params = NavigationParams2.withUrl(this.item.url);
             params.showsUi = true;
             NavigationParamsBuilder windowDisposition = params.forcePost();
             windowDisposition.ownerState = TabOpenSource.History;
             windowDisposition.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
-            windowDisposition.historyPolicy = z;
+            windowDisposition.historyPolicy = foreground;
             windowDisposition.open();
             HistoryFragment.reportDialogAction(item.getItemId(), this.position);
         } else if (item.getItemId() == 2131494027) {

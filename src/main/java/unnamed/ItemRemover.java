@@ -10,11 +10,11 @@ final class ItemRemover implements OnAnimationsDone {
         // Acts only on the adapter's current list. A reload replaces itemRemover, so callbacks
         // from older removals are dropped.
         if (adapter.items != null && adapter.itemRemover == this) {
-            boolean z = false;
+            boolean changed = false;
             for (BookmarkItem2 remove : list) {
-                z |= adapter.items.remove(remove);
+                changed |= adapter.items.remove(remove);
             }
-            if (z) {
+            if (changed) {
                 adapter.onItemsLoaded(adapter.items, adapter.currentFolder);
                 adapter.notifyDataSetChanged();
             }

@@ -45,7 +45,7 @@ public final class LetterAvatar {
     private PointF subdomainOffset;
 
     public LetterAvatar(Context context, int width, int height, float cornerRadius, int backgroundColor, DomainParts domain) {
-        float d = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // String.hashCode is fixed by the language, so a domain always gets the same font family
         // and style.
         Random r = new Random(domain.name.hashCode());
@@ -63,11 +63,11 @@ public final class LetterAvatar {
         this.secondaryPaint.setTypeface(typeface);
         // Sizes are dp times density. At density 2 the name starts at 50px, the shrink loop ends
         // by 23px, and the text must be narrower than the width minus 20px.
-        this.secondaryPaint.setTextSize(8.0f * d);
+        this.secondaryPaint.setTextSize(8.0f * density);
 
-        int minSize = (int) (11.0f * d);
-        int maxSize = (int) (25.0f * d);
-        int maxLength = width - ((int) (10.0f * d));
+        int minSize = (int) (11.0f * density);
+        int maxSize = (int) (25.0f * density);
+        int maxLength = width - ((int) (10.0f * density));
         // Shrink the text until the name fits or the minimum size is reached.
         int fontSize = maxSize;
         while (true) {
@@ -83,7 +83,7 @@ public final class LetterAvatar {
         StaticLayout layout = new StaticLayout(domain.name, this.primaryPaint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
         // Switches to a single letter when the name wraps, is still too wide, the tile is under
         // 35dp tall, or the screen is small.
-        boolean spansTooMuch = layout.getLineCount() != 1 || layout.getLineWidth(0) > ((float) maxLength) || ((float) height) < ((float) 35) * d || DisplayUtil.isSmallScreen();
+        boolean spansTooMuch = layout.getLineCount() != 1 || layout.getLineWidth(0) > ((float) maxLength) || ((float) height) < ((float) 35) * density || DisplayUtil.isSmallScreen();
         if(spansTooMuch) {
             // An empty name gives an empty layout instead of failing in substring.
             String firstLetter = domain.name.length() > 0 ? domain.name.substring(0, 1).toUpperCase(Locale.getDefault()) : "";

@@ -191,14 +191,14 @@ public class NewsPushNotifications {
     }
 
     static int getFlags(final Bundle extras) {
-        int i = 0;
+        int flags = 0;
         try {
             // Missing or non-numeric flags give 0, since parseInt throws NumberFormatException for
             // null as well.
-            i = Integer.parseInt(extras.getString("flags"));
+            flags = Integer.parseInt(extras.getString("flags"));
         } catch (NumberFormatException ignored) {
         }
-        return i;
+        return flags;
     }
 
     private static String getLargeIconUrl(final Bundle bundle) {
