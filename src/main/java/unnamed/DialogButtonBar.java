@@ -54,7 +54,7 @@ public final class DialogButtonBar {
      */
     public final void updateMargins() {
         if (this.view != null) {
-            int dimensionPixelOffset = this.view.getResources().getDimensionPixelOffset(R.dimen.button_bar_button_spacing);
+            int spacing = this.view.getResources().getDimensionPixelOffset(R.dimen.button_bar_button_spacing);
             // Button order is mirrored, so the spacing goes on the other side
             if (AppInfo.isRtl(this.view)) {
                 if (this.positiveButton.button != null) {
@@ -62,14 +62,14 @@ public final class DialogButtonBar {
                     if (positiveParams != null) {
                         // Example: with only positive and negative visible, positive still gets
                         // the spacing because negative follows it.
-                        positiveParams.rightMargin = !this.neutralButton.isVisible() ? !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                        positiveParams.rightMargin = !this.neutralButton.isVisible() ? !this.negativeButton.isVisible() ? 0 : spacing : spacing;
                         this.positiveButton.button.setLayoutParams(positiveParams);
                     }
                 }
                 if (this.neutralButton.button != null) {
                     ViewGroup.MarginLayoutParams neutralParams = (ViewGroup.MarginLayoutParams) this.neutralButton.button.getLayoutParams();
                     if (neutralParams != null) {
-                        neutralParams.rightMargin = !this.negativeButton.isVisible() ? 0 : dimensionPixelOffset;
+                        neutralParams.rightMargin = !this.negativeButton.isVisible() ? 0 : spacing;
                         this.neutralButton.button.setLayoutParams(neutralParams);
                         // The RTL branch ends here so the LTR margins below are never applied on
                         // top.
@@ -82,7 +82,7 @@ public final class DialogButtonBar {
             if (this.negativeButton.button != null) {
                 ViewGroup.MarginLayoutParams negativeParams = (ViewGroup.MarginLayoutParams) this.negativeButton.button.getLayoutParams();
                 if (negativeParams != null) {
-                    negativeParams.rightMargin = !this.neutralButton.isVisible() ? !this.positiveButton.isVisible() ? 0 : dimensionPixelOffset : dimensionPixelOffset;
+                    negativeParams.rightMargin = !this.neutralButton.isVisible() ? !this.positiveButton.isVisible() ? 0 : spacing : spacing;
                     this.negativeButton.button.setLayoutParams(negativeParams);
                 }
             }
@@ -92,9 +92,9 @@ public final class DialogButtonBar {
                     // This overwrites the spacing value, which is safe only because it is the last
                     // place it is read.
                     if (!this.positiveButton.isVisible()) {
-                        dimensionPixelOffset = 0;
+                        spacing = 0;
                     }
-                    neutralParams.rightMargin = dimensionPixelOffset;
+                    neutralParams.rightMargin = spacing;
                     this.neutralButton.button.setLayoutParams(neutralParams);
                 }
             }

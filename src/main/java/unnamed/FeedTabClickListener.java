@@ -23,9 +23,9 @@ final class FeedTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!AppInfo.isFragmentInactive(this.fragment)) {
             BaseActivity baseActivity = (BaseActivity) this.fragment.getActivity();
-            OptionsDialogFragment newInstance = OptionsDialogFragment.newInstance(this.key, this.button.getLabel());
-            baseActivity.showDialog(newInstance);
-            DialogLayoutFragment.attachWidthListener(this.fragment.getView().findViewById(2131493111), newInstance);
+            OptionsDialogFragment dialog = OptionsDialogFragment.newInstance(this.key, this.button.getLabel());
+            baseActivity.showDialog(dialog);
+            DialogLayoutFragment.attachWidthListener(this.fragment.getView().findViewById(2131493111), dialog);
         }
     }
 }

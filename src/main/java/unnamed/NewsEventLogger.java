@@ -44,10 +44,10 @@ public final class NewsEventLogger {
     }
 
     public final void logArticleClick(ImpressionTracker impressionTracker, Article article, int position) {
-        AnalyticsEvent buildEvent = buildEvent(impressionTracker, position, "clicked", -1L);
-        if (buildEvent != null) {
-            buildEvent.put("news_entry_id", article.getNewsEntryId()).put("type", getEventType(impressionTracker));
-            AppServices.getAnalytics().onCustomEvent(buildEvent.build());
+        AnalyticsEvent event = buildEvent(impressionTracker, position, "clicked", -1L);
+        if (event != null) {
+            event.put("news_entry_id", article.getNewsEntryId()).put("type", getEventType(impressionTracker));
+            AppServices.getAnalytics().onCustomEvent(event.build());
         }
     }
 
@@ -65,12 +65,12 @@ public final class NewsEventLogger {
             logArticleEvent(((ArticleWrapper) base).article, impressionTracker, position, eventName, duration);
             return;
         }
-        AnalyticsEvent buildEvent = buildEvent(impressionTracker, position, eventName, duration);
-        if (buildEvent != null) {
+        AnalyticsEvent event = buildEvent(impressionTracker, position, eventName, duration);
+        if (event != null) {
             String eventType = getEventType(impressionTracker);
             if (!TextUtils.isEmpty(eventType)) {
-                buildEvent.put("type", eventType);
-                AppServices.getAnalytics().onCustomEvent(buildEvent.build());
+                event.put("type", eventType);
+                AppServices.getAnalytics().onCustomEvent(event.build());
             }
         }
     }
@@ -80,16 +80,16 @@ public final class NewsEventLogger {
      */
     public static void logSeen(Article article) {
         String newsEntryId = article.getNewsEntryId();
-        AnalyticsEvent put = AnalyticsEvent.create("card").put("event", "seen_infra").put("news_entry_id", newsEntryId);
-        AppServices.getAnalytics().onCustomEvent(put.build());
+        AnalyticsEvent event = AnalyticsEvent.create("card").put("event", "seen_infra").put("news_entry_id", newsEntryId);
+        AppServices.getAnalytics().onCustomEvent(event.build());
     }
 
     public final void logArticleEvent(Article article, ImpressionTracker impressionTracker, int position, String eventName, long duration) {
-        AnalyticsEvent buildEvent = buildEvent(impressionTracker, position, eventName, duration);
-        if (buildEvent != null) {
+        AnalyticsEvent event = buildEvent(impressionTracker, position, eventName, duration);
+        if (event != null) {
             String recommendName = article.getRecommendName();
             // Falls back to the category when the recommend name is null or empty.
-            buildEvent.put("news_entry_id", article.getNewsEntryId()).put("type", TextUtils.isEmpty(recommendName) ? article.getCategory() : recommendName);
+            event.put("news_entry_id", article.getNewsEntryId()).put("type", TextUtils.isEmpty(recommendName) ? article.getCategory() : recommendName);
             String infraFeedback = article.getInfraFeedback();
             // Malformed feedback JSON is ignored, and the event is still sent without extras.
             if (infraFeedback != null) {
@@ -99,13 +99,13 @@ public final class NewsEventLogger {
                         Object value = json.opt(key);
                         // Only plain values: integers or strings without commas
                         if (value instanceof String ? ((String) value).indexOf(44) == -1 : value instanceof Integer) {
-                            buildEvent.put(key, value);
+                            event.put(key, value);
                         }
                     }
                 } catch (JSONException e) {
                 }
             }
-            AppServices.getAnalytics().onCustomEvent(buildEvent.build());
+            AppServices.getAnalytics().onCustomEvent(event.build());
         }
     }
 
@@ -155,26 +155,26 @@ public final class NewsEventLogger {
                 cardType = "";
                 break;
         }
-        AnalyticsEvent put = AnalyticsEvent.create("card").put("event", eventName).put("category_type", cardType).put("category_code", feedKey.key).put("screen", this.subscribable ? "home_subscribable_page" : "home");
+        AnalyticsEvent event = AnalyticsEvent.create("card").put("event", eventName).put("category_type", cardType).put("category_code", feedKey.key).put("screen", this.subscribable ? "home_subscribable_page" : "home");
         // A negative position means none and is left out.
         if (position >= 0) {
-            put.put("position", Integer.valueOf(position));
+            event.put("position", Integer.valueOf(position));
         }
         // Duration is given in milliseconds and sent in seconds, e.g. 2500 becomes 2.5. Zero or -1
         // is left out.
         if (duration > 0) {
-            put.put("duration", Double.valueOf(duration / 1000.0d));
+            event.put("duration", Double.valueOf(duration / 1000.0d));
         }
         String sessionTag = SessionId.getSessionTag();
         if (!TextUtils.isEmpty(sessionTag)) {
-            put.put("exp", sessionTag);
+            event.put("exp", sessionTag);
         }
         FeedItemBase feedItemBase = impressionTracker.source;
         String type = feedItemBase instanceof ArticleWrapper ? ((ArticleWrapper) feedItemBase).article.getType() : null;
         if (!TextUtils.isEmpty(type)) {
-            put.put("card_type", type);
+            event.put("card_type", type);
         }
-        return put;
+        return event;
     }
 
     public static void logHintClick(int position) {
@@ -182,11 +182,11 @@ public final class NewsEventLogger {
     }
 
     public static void logHintEvent(int position, String eventName) {
-        AnalyticsEvent put = AnalyticsEvent.create("news_hint").put("event", eventName).put("position", Integer.valueOf(position));
+        AnalyticsEvent event = AnalyticsEvent.create("news_hint").put("event", eventName).put("position", Integer.valueOf(position));
         if (-1L > 0L) {
-            put.put("duration", Long.valueOf(-1L));
+            event.put("duration", Long.valueOf(-1L));
         }
-        AppServices.getAnalytics().onCustomEvent(put.build());
+        AppServices.getAnalytics().onCustomEvent(event.build());
     }
 
     /**

@@ -125,17 +125,17 @@ public final class OptionsDialogFragment extends MenuDialogFragment {
                 spannableStringBuilder.append("\n");
                 // Offset where the summary starts. Both spans run from here to the end, leaving
                 // the title unstyled.
-                int length = spannableStringBuilder.length();
+                int summaryStart = spannableStringBuilder.length();
                 spannableStringBuilder.append(summary);
-                spannableStringBuilder.setSpan(new TextAppearanceSpan(activity, 2131362203), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131558540)), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new TextAppearanceSpan(activity, 2131362203), summaryStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131558540)), summaryStart, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            MenuItem add = headerContextMenu.add(1, i, 0, text);
+            MenuItem menuItem = headerContextMenu.add(1, i, 0, text);
             // A stored value outside 0 to size minus 1 leaves no row checked.
-            add.setChecked(i == selectedIndex);
+            menuItem.setChecked(i == selectedIndex);
             int iconRes = feedOptionMenuItem.getIconRes();
             if (iconRes != 0) {
-                add.setIcon(ResourceDrawables.getDrawable(getActivity(), iconRes));
+                menuItem.setIcon(ResourceDrawables.getDrawable(getActivity(), iconRes));
             }
         }
         headerContextMenu.setHeaderTitle(this.title);
