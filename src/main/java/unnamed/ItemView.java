@@ -60,15 +60,15 @@ public final class ItemView
      */
     private boolean isCompactLayout()
     {
-        boolean flag;
+        boolean compact;
         if (layoutResId == 2131493575)
         {
-            flag = true;
+            compact = true;
         } else
         {
-            flag = false;
+            compact = false;
         }
-        return flag;
+        return compact;
     }
 
     /**

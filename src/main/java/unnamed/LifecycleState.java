@@ -89,9 +89,9 @@ public final class LifecycleState {
                 sessionsession.setPhase(SessionPhase.NOT_RUNNING);
             }
             FeedPresenter feedPresenter = activity.contentView;
-            boolean flag = feedPresenter.isAutoRefreshEnabled();
+            boolean autoRefresh = feedPresenter.isAutoRefreshEnabled();
             feedPresenter.visible = false;
-            if (flag) {
+            if (autoRefresh) {
                 feedPresenter.scheduleNextUpdate();
                 feedPresenter.feedAdapter.hidePage(feedPresenter.pager.getCurrentItem());
             }

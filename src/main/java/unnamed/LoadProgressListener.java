@@ -18,9 +18,9 @@ final class LoadProgressListener extends NoOpTabObserver
      * Bytes to megabytes, rounded to one decimal: 1572864 bytes gives 10 * 1572864 / 1048576 = 15,
      * which is 1.5.
      */
-    private static float toMegabytes(long l)
+    private static float toMegabytes(long bytes)
     {
-        return (float)(Math.round(10L * l / 1.048576E06) / 10.0);
+        return (float)(Math.round(10L * bytes / 1.048576E06) / 10.0);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MainMenuHandler implements OptionsItemListener
     @Override
     public boolean onMenuItemClick(MenuItem menuItem)
     {
-        boolean flag = true;
+        boolean handled = true;
         switch (menuItem.getItemId())
         {
         case 2131494003:
@@ -165,10 +165,10 @@ public class MainMenuHandler implements OptionsItemListener
             break;
 
         default:
-            flag = false;
+            handled = false;
             break;
         }
-        return flag;
+        return handled;
     }
 
     /**
@@ -203,21 +203,21 @@ public class MainMenuHandler implements OptionsItemListener
         WebContents webContents = tab.chromiumTab.getWebContents();
         ArticleOverlay articleOverlay = ArticleOverlay.fromWebContents(webContents);
         Article article;
-        boolean flag;
+        boolean saved;
         if (articleOverlay != null && (article = articleOverlay.getVisibleArticle()) != null)
         {
-            flag = pageSaver.savePageForArticle(webContents, article);
+            saved = pageSaver.savePageForArticle(webContents, article);
         } else
         if (pageSaver.savePageToFile(webContents, url, originalUrl))
         {
             pageSaver.savePageForUrl(webContents, url);
-            flag = true;
+            saved = true;
         } else
         {
-            flag = false;
+            saved = false;
         }
         // Nothing is marked and no toast is shown when saving failed.
-        if (flag)
+        if (saved)
         {
             NewsFeedStore.markReadingListUpdated();
             Toast.makeText(host, host.getString(2131296892), Toast.LENGTH_SHORT).show();
@@ -261,15 +261,15 @@ public class MainMenuHandler implements OptionsItemListener
         MenuItem menuItem = menu.findItem(2131494005);
         if (menuItem != null)
         {
-            boolean flag;
+            boolean hasPageActions;
             if (tab2.getPageActionListener() != null)
             {
-                flag = true;
+                hasPageActions = true;
             } else
             {
-                flag = false;
+                hasPageActions = false;
             }
-            menuItem.setEnabled(flag);
+            menuItem.setEnabled(hasPageActions);
         }
     }
 }
