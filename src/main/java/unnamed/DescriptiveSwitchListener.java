@@ -18,7 +18,6 @@ final class DescriptiveSwitchListener implements SwitchClickListener {
      */
     @Override
     public final void onSwitchClicked() {
-        DescriptiveSwitch switchView = this.switchView;
         String tag = switchView.getTag().toString();
         String action = switchView.switchView.isChecked() ? "on" : "off";
         AppServices.getAnalytics().onCustomEvent(

@@ -87,7 +87,6 @@ final class DragHandler implements DragListener {
         this.listView = (BookmarksListView) controller.listView;
         this.list = (BookmarksAdapter) controller.adapter;
         this.list.registerDataSetObserver(new AdapterChangeObserver(this, (byte) 0));
-        BookmarksListView listView = this.listView;
         // The list view's scroll helper is created on first use and then reused.
         if (listView.helper == null) {
             listView.helper = new ListScroller(listView, (byte) 0);
@@ -132,7 +131,6 @@ final class DragHandler implements DragListener {
             this.notStarted = true;
             BookmarksController.logAction(this.list, item, "drag");
         }
-        ViewGroup listView = this.listView;
         FrameLayout target = null;
         // Only folder rows other than the dragged item can be drop-into targets. The first row hit
         // wins.

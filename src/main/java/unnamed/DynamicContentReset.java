@@ -14,7 +14,6 @@ public final class DynamicContentReset {
     public final void onEvent(final BooleanFlag booleanFlag) {
         // On a false flag, drops the stored version for 43 and, once initialized, resets it to 0.
         if (!booleanFlag.value) {
-            final PushedContentHandler handler = this.handler;
             // Key "43" matches how PrefIntSaver names int keys, String.valueOf(43).
             handler.prefs.edit().remove("43").apply();
             if (handler.initialized) {

@@ -99,7 +99,6 @@ final class FeedAdapter3 extends RecyclerView.Adapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        FeedPresenter2 controller = this.controller;
         controller.notifyEnabled = false;
         controller.repository.removeObserver(controller.observer);
         controller.callback = null;

@@ -22,7 +22,6 @@ final class FeedEventHandler {
     public final void onRefreshEvent(KeyedFeedHeader event) {
         // Events for other feeds are ignored by comparing feed keys.
         if (TextUtils.equals(this.feed.getSection().key, event.feedKey.key)) {
-            IdleClearFeed feed = this.feed;
             // Old items are dropped before the request, so a failed fetch leaves the feed empty.
             feed.clearItems();
             ArticleRepository repository = ArticleRepository.getInstance();

@@ -17,7 +17,6 @@ final class FeedItemAdapter extends FeedItem {
 
     @Override
     public final void attachTo(View newsBar) {
-        Endpoint node = this.node;
         ArrayList<View> views = new ArrayList<>();
         // Views are collected first, then registered with the endpoint under the same news bar
         // view.
@@ -35,43 +34,36 @@ final class FeedItemAdapter extends FeedItem {
     @Override
     public final String getId() {
         // The id is available only after loading, and equality in FeedItem depends on it.
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.id;
     }
 
     @Override
     public final String getTitle() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getTitle();
     }
 
     @Override
     public final String getUrl() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getUrl();
     }
 
     @Override
     public final String getAuthor() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getAuthor();
     }
 
     @Override
     public final String getAvatarUrl() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getAvatar().url;
     }
 
     @Override
     public final String getImageUrl() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getImage().url;
     }
 
     @Override
     public final String getDate() {
-        Endpoint node = this.node;
         return !node.isLoaded() ? null : node.content.getDate();
     }
 }

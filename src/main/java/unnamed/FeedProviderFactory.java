@@ -96,7 +96,6 @@ public class FeedProviderFactory {
             }
         }
         // Placement slots are only added to the main feed and category feeds.
-        FeedRegistry registry = this.registry;
         boolean compact = AppServices.getSettings().isClassic();
         registry.context.getApplicationContext();
         FeedSectionLoader placementProvider;

@@ -36,7 +36,6 @@ final class FolderViewHolder extends FavoriteTitleHolder {
         super.bindPage(item);
         FolderPreview preview = (FolderPreview) this.thumbnail;
         FavoriteFolder folder = (FavoriteFolder) item;
-        LayoutSizes sizes = this.sizes;
         if (folder == null) {
             preview.setAdapter((RecyclerView.Adapter) null);
         } else {

@@ -198,7 +198,6 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
             if (needsLayout) {
                 needsLayout = false;
                 final Rect bounds = selfBounds;
-                final Rect drawBounds = this.drawBounds;
                 final int width = getRight() - getLeft();
                 final int height = getBottom() - getTop();
                 // Bounds are in local coordinates, measured from this view's own frame.

@@ -30,7 +30,6 @@ public final class FullscreenManager {
      */
     public final void exitFullscreenUi() {
         if (isControllerActive() && this.state.tab != null) {
-            TabHolder state = this.state;
             state.tab.getWebContents().m();
             state.tab = null;
         }

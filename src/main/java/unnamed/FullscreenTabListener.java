@@ -15,7 +15,6 @@ final class FullscreenTabListener extends TabEventListener2 {
     @Override
     public void onFullscreenChanged(ChromiumTab tab, boolean fullscreen) {
         boolean supportEnabled = true;
-        FullscreenManager manager = this.manager;
         TabHolder state = manager.state;
 
 

@@ -19,7 +19,6 @@ final class HangDialogCallback implements HangDialogListener {
         // KILL ends the renderer and closes the tab. Any other choice restarts the hang timeout so
         // monitoring continues.
         if (choice == HangDialogChoice.KILL) {
-            ChromiumTab tab = this.tab;
             tab.nativeKillProcess(tab.nativePointer);
             monitor.tabHost.closeTab(monitor.tabManager.findTab(this.tab));
         } else {

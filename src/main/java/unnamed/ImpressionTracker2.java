@@ -37,7 +37,6 @@ class ImpressionTracker2 {
 
     final void addEvent(Event event) {
         this.events.add(event);
-        FeedTrackerBase config = this.config;
         int count = this.events.size();
         config.postDeferred();
         // Flush threshold: 5 events with quota, 25 without. For example, the 5th buffered event

@@ -136,7 +136,6 @@ public final class InfoBar
             InfoBarLayout infobarView = infoBarLayout;
             infobarView.infoBar = this;
             int iconResId = this.iconResId;
-            Bitmap icon = this.icon;
             // An icon resource takes priority over the bitmap. With neither, the icon view is
             // hidden.
             if (iconResId != 0)
@@ -155,8 +154,6 @@ public final class InfoBar
 			// SPANNABLE keeps any spans in the message.
 			infobarView.messageView.setText(this.message, TextView.BufferType.SPANNABLE);
 
-            String title = this.title;
-            String actionText = this.actionText;
 
             if (TextUtils.isEmpty(title))
                 infobarView.titleView.setVisibility(View.GONE);

@@ -56,7 +56,6 @@ public final class InfoBarCollapseAnimator implements ViewTreeObserver.OnGlobalL
 			changeAnimations.add(ObjectAnimator.ofFloat(wrapper.currentView, "alpha", 0f, 1f));
 		}
 
-		InfoBarWrapper wrapper = this.wrapper;
 		// The height change is the new content height minus the old. For example, 0 - 120 = -120
 		// when a bar is removed.
 		int wrapperHeight = (wrapper.currentView == null ? 0 : wrapper.currentView.getHeight())
@@ -127,7 +126,6 @@ public final class InfoBarCollapseAnimator implements ViewTreeObserver.OnGlobalL
 		// here but never down.
 		parent.setTop(parentTop);
 
-		AnimatorSet animatorSet = this.animatorSet;
 
 		// The listener swaps the content in at the start. At the end it resets the layout and
 		// moves on to the next pending entry.

@@ -39,10 +39,6 @@ final class InsertItemTask implements Runnable {
             repository.database.deleteByIds(oldIds);
         }
 
-        ReadingListRepository repository = this.repository;
-        String url = this.url;
-        String title = this.title;
-        String contentPath = this.contentPath;
 
         long timestamp = System.currentTimeMillis();
         ReadingListDatabase database = repository.database;

@@ -21,27 +21,23 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
 
     @Override
     public void CancelActiveAndPendingDialogs() {
-        JsDialogHost host = this.host;
         host.dialogManager.dismissFor(host.owner, true);
     }
 
     @Override
     public void RunAlertDialog(String origin, String message, OperaDialogClosedCallback callback) {
-        JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         host.dialogManager.enqueue(new JsAlertDialog(helper, message, origin), host.owner);
     }
 
     @Override
     public void RunConfirmDialog(String origin, String message, OperaDialogClosedCallback callback) {
-        JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         host.dialogManager.enqueue(new JsConfirmDialog(helper, message, origin), host.owner);
     }
 
     @Override
     public void RunBeforeUnloadDialog(boolean reload, OperaDialogClosedCallback callback) {
-        JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         // The before-unload dialog always gets an empty message; only the reload flag differs
         // between calls.
@@ -53,7 +49,6 @@ public final class JsDialogDelegate extends NativeJavaScriptDialogManagerDelegat
             String message,
             String defaultValue,
             OperaDialogClosedCallback callback) {
-        JsDialogHost host = this.host;
         DialogCallbackAdapter helper = new DialogCallbackAdapter(this, callback);
         host.dialogManager.enqueue(new JsPromptDialog(helper, message, defaultValue, origin), host.owner);
     }

@@ -29,7 +29,6 @@ public class NewsFeedPage implements Page {
         // settings is assigned above because createNewsFeedView reads it.
         view = createNewsFeedView(activity);
         FeedPresenter presenter = this.state;
-        View view = this.view;
         BrowserActivity2 context = (BrowserActivity2) view.getContext();
 
         // This flag decides the adapter's contents and whether the subscribe button gets a click

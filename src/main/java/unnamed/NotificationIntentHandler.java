@@ -21,7 +21,6 @@ public final class NotificationIntentHandler implements StartupListener {
     @Override
     public final void onStarted() {
         PendingNotificationRegistry pendingNotificationRegistry = PendingNotificationRegistry.getInstance();
-        Intent intent = this.intent;
         NotificationService notificationService = this.service;
         String action = intent.getAction();
         String origin = intent.getStringExtra("extra_origin");
