@@ -95,12 +95,12 @@ public final class NavigationDrawerController
     @Override
     public final void onClick(View view)
     {
-label0:
+headerClick:
         {
             switch (view.getId())
             {
             default:
-                break label0;
+                break headerClick;
 
             case 2131493475: 
                 setMode(mode != AccountPanelMode.DEFAULT ? AccountPanelMode.DEFAULT : AccountPanelMode.resolveMode(accountManager), true);

@@ -26,7 +26,7 @@ final class OldBookmarkCollectionListener extends OldBookmarkCollectionObserver
      * Individual changes are ignored; only the load event triggers work.
      */
     @Override
-    public final void BookmarkChanged(final OldBookmark oldBookmark, final OldBookmarkCollection.ChangeReason oldBookmarkCollection$ChangeReason) {
+    public final void BookmarkChanged(final OldBookmark bookmark, final OldBookmarkCollection.ChangeReason reason) {
     }
     
     @Override
@@ -43,14 +43,14 @@ final class OldBookmarkCollectionListener extends OldBookmarkCollectionObserver
     }
     
     @Override
-    public final void BookmarkAdded(final OldBookmark oldBookmark, final int n, final OldBookmarkCollection.ChangeReason oldBookmarkCollection$ChangeReason) {
+    public final void BookmarkAdded(final OldBookmark bookmark, final int siblingPosition, final OldBookmarkCollection.ChangeReason reason) {
     }
     
     @Override
-    public final void BookmarkMoved(final OldBookmark oldBookmark, final OldBookmarkFolder oldBookmarkFolder, final int n, final OldBookmarkFolder oldBookmarkFolder2, final int n2, final OldBookmarkCollection.ChangeReason oldBookmarkCollection$ChangeReason) {
+    public final void BookmarkMoved(final OldBookmark bookmark, final OldBookmarkFolder oldParent, final int oldSiblingPosition, final OldBookmarkFolder newParent, final int newSiblingPosition, final OldBookmarkCollection.ChangeReason reason) {
     }
     
     @Override
-    public final void BookmarkRemoved(final OldBookmark oldBookmark, final OldBookmarkFolder oldBookmarkFolder, final int n, final OldBookmarkCollection.ChangeReason oldBookmarkCollection$ChangeReason) {
+    public final void BookmarkRemoved(final OldBookmark bookmark, final OldBookmarkFolder parent, final int siblingPosition, final OldBookmarkCollection.ChangeReason reason) {
     }
 }
