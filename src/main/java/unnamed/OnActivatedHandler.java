@@ -12,8 +12,7 @@ final class OnActivatedHandler implements Listener<FeedItem> {
     }
 
     @Override
-    public final void onEvent(FeedItem arg) {
-        final FeedItem feedItem = arg;
+    public final void onEvent(final FeedItem feedItem) {
         if (holder.binding != null) {
             final FeedItemSlot binding = holder.binding;
             if (binding.loaded != null) {

@@ -12,8 +12,7 @@ final class OnInitHandler implements Listener<ImpressionTracker> {
     }
 
     @Override
-    public final void onEvent(ImpressionTracker arg) {
-        final ImpressionTracker params = arg;
+    public final void onEvent(final ImpressionTracker params) {
         // Throws ClassCastException unless params.source is a TopicFilteredItem.
         holder.binding =
                 ((TopicFilteredItem) params.source).kind;

@@ -12,8 +12,7 @@ final class OnLoadedHandler implements Listener<FeedItem> {
     }
 
     @Override
-    public final void onEvent(FeedItem arg) {
-        final FeedItem feedItem = arg;
+    public final void onEvent(final FeedItem feedItem) {
         // A null item hides the card and leaves the previous text and images in place.
         if (feedItem == null) {
             holder.setCardVisible(false);
