@@ -20,12 +20,12 @@ public final class FetchParams {
         EMPTY = empty;
     }
 
-    private FetchParams(final int paramType,
-                        final int paramValue,
-                        final ImpressionTracker paramParent) {
-        type = paramType;
-        value = paramValue;
-        parent = paramParent;
+    private FetchParams(final int type,
+                        final int value,
+                        final ImpressionTracker parent) {
+        this.type = type;
+        this.value = value;
+        this.parent = parent;
     }
 
     public static FetchParams empty() {

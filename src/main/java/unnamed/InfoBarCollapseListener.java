@@ -86,9 +86,9 @@ final class InfoBarCollapseListener extends AnimatorListenerAdapter
 
     }
 
-	InfoBarCollapseListener(InfoBarCollapseAnimator paramInfoBarCollapseAnimator)
+	InfoBarCollapseListener(InfoBarCollapseAnimator owner)
 	{
-		owner = paramInfoBarCollapseAnimator;
+		this.owner = owner;
 	}
 
 	final InfoBarCollapseAnimator owner;
