@@ -224,7 +224,7 @@ abstract class FeedTrackerBase {
         secondaryFeed.addEvent(new ArticleClickEvent(a, source, position));
     }
 
-    public void recordTimedEvent(Article article, int playTime, int pauseTime, TimeUnit unit, boolean finished, TabOpenSource opensource, String position) {
+    public void recordTimedEvent(Article article, int playTime, int pauseTime, TimeUnit unit, boolean finished, TabOpenSource openSource, String position) {
         ImpressionTracker2 f = secondaryFeed;
         // UNAUTHORIZED_OVERLAY is handled like a null position.
         if (position != null && position.equals("UNAUTHORIZED_OVERLAY")) {
@@ -237,7 +237,7 @@ abstract class FeedTrackerBase {
             for (Event e : f.events) {
                 if (e instanceof PlayEvent) {
                     PlayEvent pe = (PlayEvent) e;
-                    if (pe.matches(article, opensource)) {
+                    if (pe.matches(article, openSource)) {
                         pe.extendPlayTime(playTime, unit);
                         pe.addDuration(pauseTime, unit);
                         joined = true;
@@ -247,7 +247,7 @@ abstract class FeedTrackerBase {
             }
         }
         if (!joined) {
-            f.addEvent(new PlayEvent(article, playTime, pauseTime, unit, finished, opensource, position));
+            f.addEvent(new PlayEvent(article, playTime, pauseTime, unit, finished, openSource, position));
         }
     }
 

@@ -10,9 +10,9 @@ import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
 public final class FullScreenHandler implements FullScreenListener {
     final YoutubeFrameLayout layout;
 
-    public FullScreenHandler(YoutubeFrameLayout youtubefullscreenlayout) {
+    public FullScreenHandler(YoutubeFrameLayout layout) {
         super();
-        layout = youtubefullscreenlayout;
+        this.layout = layout;
     }
 
     @Override

@@ -77,16 +77,16 @@ public final class LifecycleState {
             AppboyInAppMessageManager.getInstance().unregisterInAppMessageManager(activity);
             Platform.onPause();
             if (activity.sessionState != null) {
-                SessionRestore sessionsession = activity.sessionState;
+                SessionRestore sessionRestore = activity.sessionState;
                 // After scheduleSave, a pending saveTask is cancelled and the state is saved
                 // asynchronously right away, unless a load is still running.
-                sessionsession.scheduleSave();
-                if (sessionsession.saveTask != null && sessionsession.loadTask == null) {
-                    sessionsession.handler.removeCallbacks(sessionsession.saveTask);
-                    sessionsession.saveTask = null;
-                    sessionsession.saveStateAsync();
+                sessionRestore.scheduleSave();
+                if (sessionRestore.saveTask != null && sessionRestore.loadTask == null) {
+                    sessionRestore.handler.removeCallbacks(sessionRestore.saveTask);
+                    sessionRestore.saveTask = null;
+                    sessionRestore.saveStateAsync();
                 }
-                sessionsession.setPhase(SessionPhase.NOT_RUNNING);
+                sessionRestore.setPhase(SessionPhase.NOT_RUNNING);
             }
             FeedPresenter feedPresenter = activity.contentView;
             boolean autoRefresh = feedPresenter.isAutoRefreshEnabled();

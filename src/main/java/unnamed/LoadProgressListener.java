@@ -47,14 +47,14 @@ final class LoadProgressListener extends NoOpTabObserver
         {
             tab.sessionState.scheduleSave();
         }
-        TrackingListener statsreporter = AppServices.getAnalytics();
+        TrackingListener analytics = AppServices.getAnalytics();
         // Both amounts are in megabytes; the saved one is total minus compressed.
         float savedMegabytes = toMegabytes(tab.appComponent.getTurboUncompressedBytes() - tab.appComponent.getTurboCompressedBytes());
         float totalMegabytes = toMegabytes(tab.appComponent.getTurboUncompressedBytes());
-        CompressionStats appcomponent = tab.appComponent;
-        long total = appcomponent.getTurboUncompressedBytes();
-        long compressed = appcomponent.getTurboCompressedBytes();
+        CompressionStats compressionStats = tab.appComponent;
+        long total = compressionStats.getTurboUncompressedBytes();
+        long compressed = compressionStats.getTurboCompressedBytes();
         // Saved share in percent, capped at 99; 0 when the sizes are not usable
-        statsreporter.onSwipe(savedMegabytes, totalMegabytes, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
+        analytics.onSwipe(savedMegabytes, totalMegabytes, total > 0L && compressed > 0L && compressed < total ? Math.min(99, 100 - (int)(compressed * 100L / total)) : 0);
     }
 }

@@ -239,8 +239,8 @@ public class MainMenuHandler implements OptionsItemListener
             BrowserActivity2.refreshContent(host);
             BookmarkViewBuilder bookmarkViewBuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(title, url));
             bookmarkViewBuilder.showHidden = true;
-            BookmarkEditFragment bookmarkfragment = bookmarkViewBuilder.build();
-            EventBus.post(new FragmentNavigation(bookmarkfragment));
+            BookmarkEditFragment bookmarkFragment = bookmarkViewBuilder.build();
+            EventBus.post(new FragmentNavigation(bookmarkFragment));
         }
     }
 

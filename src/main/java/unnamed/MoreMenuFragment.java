@@ -17,10 +17,10 @@ public final class MoreMenuFragment extends Fragment
     private final NavigationDrawerController controller;
     private final CompressionStats tabs;
 
-    public MoreMenuFragment(NavigationDrawerController navigationDrawerController, CompressionStats appcomponent)
+    public MoreMenuFragment(NavigationDrawerController navigationDrawerController, CompressionStats tabs)
     {
         controller = navigationDrawerController;
-        tabs = appcomponent;
+        this.tabs = tabs;
     }
 
     @Override

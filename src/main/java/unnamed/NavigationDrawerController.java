@@ -26,10 +26,10 @@ public final class NavigationDrawerController
     final DrawerLayout.DrawerListener drawerListener = new DrawerStateListener(this);
     AccountManager accountManager;
 
-    public NavigationDrawerController(DrawerLayout drawerLayout, FragmentManager fragmentmanagerbridge, CompressionStats appcomponent)
+    public NavigationDrawerController(DrawerLayout drawerLayout, FragmentManager fragmentManager, CompressionStats tabModel)
     {
-        tabModel = appcomponent;
-        fragmentManager = fragmentmanagerbridge;
+        this.tabModel = tabModel;
+        this.fragmentManager = fragmentManager;
         drawer = drawerLayout;
         drawer.addDrawerListener(drawerListener);
         // Locked closed here as on close; unlocked on open.
@@ -41,8 +41,8 @@ public final class NavigationDrawerController
     }
 
     /**
-     * Replaces the panel content for the given mode. When flag is true, the transaction is kept off
-     * the back stack.
+     * Replaces the panel content for the given mode. When noBackStack is true, the transaction is
+     * kept off the back stack.
      */
     final void setMode(AccountPanelMode accountPanelMode, boolean noBackStack)
     {
