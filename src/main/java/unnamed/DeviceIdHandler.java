@@ -18,8 +18,8 @@ public final class DeviceIdHandler implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
+    public final void call(Object result) {
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) result;
         DashboardService.setUserId(service, deviceId.deviceId);
         String token = DashboardService.getOldDeviceIdStorage(service).read().toString();
         if (!TextUtils.isEmpty(token)) {

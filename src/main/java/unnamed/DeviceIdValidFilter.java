@@ -15,8 +15,8 @@ public final class DeviceIdValidFilter implements Func1 {
     }
 
     @Override
-    public final Object call(Object p1) {
-        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) p1;
+    public final Object call(Object result) {
+        DashboardService$DeviceId deviceId = (DashboardService$DeviceId) result;
         return deviceId != null && deviceId.deviceId != null;
     }
 }

@@ -10,7 +10,7 @@ public final class EmptyCallback2 implements Action1 {
     final DashboardService service;
 
     @Override
-    public void call(Object p1) {
+    public void call(Object ignored) {
 
     }
 

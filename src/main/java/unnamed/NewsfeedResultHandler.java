@@ -14,7 +14,7 @@ public final class NewsfeedResultHandler implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
-        NewsFeedStore.setHostConfigForSwitch((ServerConfig) p1);
+    public final void call(Object config) {
+        NewsFeedStore.setHostConfigForSwitch((ServerConfig) config);
     }
 }

@@ -14,6 +14,6 @@ public final class NoOpCallback3 implements Action1 {
     }
 
     @Override
-    public final void call(Object p1) {
+    public final void call(Object ignored) {
     }
 }

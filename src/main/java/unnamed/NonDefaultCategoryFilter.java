@@ -15,8 +15,8 @@ final class NonDefaultCategoryFilter implements Func1 {
     }
 
     @Override
-    public final Object call(Object p1) {
-        CategoryList categoryList = (CategoryList) p1;
+    public final Object call(Object result) {
+        CategoryList categoryList = (CategoryList) result;
         String newVersion = categoryList.getVersion();
         String oldVersion = NewsFeedStore.getCategoryManifestVersion();
         return !TextUtils.equals(newVersion, oldVersion);
