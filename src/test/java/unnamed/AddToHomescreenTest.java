@@ -38,7 +38,7 @@ public class AddToHomescreenTest {
         AppStart.servers(); // the news hosts' config says social: the launcher hands on to the social layout
     }
 
-    /** The grid menu's "Share to home screen" row, confirmed in its dialog; answers the shortcut sent to the home screen (22.1). */
+    /** The grid menu's "Share to home screen" row, confirmed in its dialog; answers the shortcut sent to the home screen. */
     private static Intent shareToHomeScreen(BrowserActivity2 browser) {
         SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_share_to_home_screen);
         AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The address bar on a loaded page, tapped where the laid-out toolbar shows its controls (issue 49). */
+/** The address bar on a loaded page, tapped where the laid-out toolbar shows its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBarTest {
     @BeforeClass
@@ -118,7 +118,7 @@ public class AddressBarTest {
         typeGoClearCancel(false);
     }
 
-    /** Issue 58: on a loaded page the field's round button, Reload, loads the page again; in a private tab, Stop, it stops the tab's load. */
+    /** On a loaded page the field's round button, Reload, loads the page again; in a private tab, Stop, it stops the tab's load. */
     static void reloadAndStop(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();

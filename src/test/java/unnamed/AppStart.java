@@ -174,7 +174,7 @@ public final class AppStart {
         return start;
     }
 
-    /** An account made on the account stand-in (the accounts issue's part), then the news account's sign-in as the app does it. */
+    /** An account made on the account stand-in, then the news account's sign-in as the app does it. */
     public static boolean signIn(String name) throws IOException {
         AuthService auth = new retrofit2.Retrofit.Builder().baseUrl(services.server.url())
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(AuthService.class);

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Install attribution (27.3): the start's referrer task starts the attribution SDK, which is told of a user on the fourth start. */
+/** Install attribution: the start's referrer task starts the attribution SDK, which is told of a user on the fourth start. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionTest {
     @BeforeClass

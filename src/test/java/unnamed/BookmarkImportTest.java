@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.opera.android.op.ShadowOpJNI;
 
 /**
- * Legacy bookmarks (job 8.5) imported at the app's first start. A class of its own: the bookmark manager, made once
+ * Legacy bookmarks imported at the app's first start. A class of its own: the bookmark manager, made once
  * a process, schedules the import when it is made.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class BookmarkImportTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** Job 8.5: the old bookmark file and the old native collection, present at the start, are imported and shown on the bookmarks screen. */
+    /** The old bookmark file and the old native collection, present at the start, are imported and shown on the bookmarks screen. */
     @Test
     public void legacyBookmarksPresentAtTheStartAreShown() throws IOException {
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
-/** The bookmarks screen (jobs 8.1, 8.3, 8.4) in the running browser: a long-pressed row's actions, the folder picker, select all. */
+/** The bookmarks screen in the running browser: a long-pressed row's actions, the folder picker, select all. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkMenuTest {
     @org.junit.BeforeClass
@@ -166,7 +166,7 @@ public class BookmarkMenuTest {
         assertTrue(pages(fragment).contains("Walks")); // up one folder
     }
 
-    /** Issue 67.2: a bookmark and a folder selected move by Move into another folder, the folder with its rows; the picker greys out the
+    /** A bookmark and a folder selected move by Move into another folder, the folder with its rows; the picker greys out the
      *  moved folder and its subfolder. A folder's edit form moves it under another folder, its own row greyed out there too. */
     @Test
     public void selectionWithAFolderMovesIntoAnotherFolderAndTheFolderFormMovesItFurther() {
@@ -263,7 +263,7 @@ public class BookmarkMenuTest {
         throw new AssertionError("no shown folder " + title);
     }
 
-    /** Job 8.4: select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
+    /** Select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
     @Test
     public void selectAllSelectsEveryBookmarkWhichAreDeletedAndUndone() {
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
@@ -302,7 +302,7 @@ public class BookmarkMenuTest {
         return titles;
     }
 
-    /** Job 8.4: a long-pressed row held over the gap between two rows moves there in the model. */
+    /** A long-pressed row held over the gap between two rows moves there in the model. */
     @Test
     public void bookmarkDraggedBetweenTwoOthersMovesThere() {
         BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();

@@ -24,7 +24,7 @@ import com.opera.android.bookmarks.SimpleBookmarkFolder;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 import com.opera.android.op.ShadowOpJNI;
 
-/** Bookmarks (jobs 8.1-8.4) through the app's bookmark manager over the native stand-in. */
+/** Bookmarks through the app's bookmark manager over the native stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
     private BookmarkManager2 manager;

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import com.opera.android.R;
 
-/** The classic layout's bottom bar (51.1): Search on the start page, Home on a page, the tab count. */
+/** The classic layout's bottom bar: Search on the start page, Home on a page, the tab count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class BottomBarTest {

@@ -143,7 +143,7 @@ public class BrowserMenuTest {
         assertTrue(activity.findViewById(R.id.find_in_page).isShown());
     }
 
-    /** The main menu's data-savings row (24.1): its switch turns compression off and on; the row itself opens the data savings screen. */
+    /** The main menu's data-savings row: its switch turns compression off and on; the row itself opens the data savings screen. */
     @Test
     public void mainMenuDataSavingsSwitchTurnsCompressionOffAndOn() {
         BrowserActivity activity = browser();
@@ -218,7 +218,7 @@ public class BrowserMenuTest {
         assertFalse(button.isShown());
     }
 
-    /** The social layout's grid menu, opened from the toolbar on the start page, opens the bookmarks, history, downloads, reading list and settings screens (2.5). */
+    /** The social layout's grid menu, opened from the toolbar on the start page, opens the bookmarks, history, downloads, reading list and settings screens. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void socialGridMenuOpensScreensAndTabButtonTheSwitcher() {
@@ -397,7 +397,7 @@ public class BrowserMenuTest {
         return false;
     }
 
-    /** The pages loaded in either layout are counted; the native platform drains the counts into its statistics (24.4). */
+    /** The pages loaded in either layout are counted; the native platform drains the counts into its statistics. */
     @Test
     public void pageLoadsAreCountedInEitherLayout() {
         for (Class<? extends BrowserActivity2> type : java.util.Arrays.asList(BrowserActivity.class, SocialBrowserActivity.class)) {

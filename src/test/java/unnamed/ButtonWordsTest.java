@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The buttons that show no text carry their word in their image (issues 44, 50, 55): each shows it whole, not shrunk to fit. */
+/** The buttons that show no text carry their word in their image: each shows it whole, not shrunk to fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

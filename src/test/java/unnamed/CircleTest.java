@@ -79,7 +79,7 @@ public class CircleTest {
         throw new AssertionError("no feeds tab");
     }
 
-    /** Taps the source row's Follow where it shows, which then reads the new state, the row where it was (54.3); no unlabelled box shows beside it. */
+    /** Taps the source row's Follow where it shows, which then reads the new state, the row where it was; no unlabelled box shows beside it. */
     private static void toggle(SocialBrowserActivity browser, RecyclerView list, String name, int nowRes) {
         int[] before = new int[2], after = new int[2];
         row(list, name).getLocationInWindow(before);
@@ -140,7 +140,7 @@ public class CircleTest {
         assertTrue(AppStart.idleUntil(() -> !NewsFeedTest.texts(feed).contains("Tall ships sail into the harbour")));
     }
 
-    /** A suggested source's card on the circle: its Follow box, tapped twice where it shows, reads and shows followed (54.4). */
+    /** A suggested source's card on the circle: its Follow box, tapped twice where it shows, reads and shows followed. */
     @Test
     public void suggestedSourceCardsBoxShowsTheSourceFollowed() throws Exception {
         SocialBrowserActivity browser = CommentsTest.socialBrowser("Max");

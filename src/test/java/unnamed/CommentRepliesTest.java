@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** A comment's replies beyond those its article's comments show (job 15.1), signed in to the news account. */
+/** A comment's replies beyond those its article's comments show, signed in to the news account. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
 @Config(qualifiers = "w411dp-h731dp-xxhdpi", instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.replies"})
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The data savings screen (20.3): savings counters and their reset, video compression; its blank part takes taps (50.2).
+ * The data savings screen: savings counters and their reset, video compression; its blank part takes taps.
  * A class of its own: the engine takes the app's savings delegate once a process, with the first start's stats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class DataSavingsTest {
         float dp = browser.getResources().getDisplayMetrics().density;
         assertTrue(words[1] + title.getHeight() <= bar[1] && bar[1] - words[1] - title.getHeight() < 8 * dp && title.getPaddingLeft() >= 16 * dp);
 
-        // 50.2: a tap on the screen's blank part, where the settings' text wrap row lies beneath, acts on nothing there.
+        // A tap on the screen's blank part, where the settings' text wrap row lies beneath, acts on nothing there.
         boolean wrap = AppServices.getSettings().getBoolean("text_wrap");
         SettingsScreenTest.tap(settings.findViewById(R.id.pref_key_textwrap_enable));
         assertEquals(wrap, AppServices.getSettings().getBoolean("text_wrap"));

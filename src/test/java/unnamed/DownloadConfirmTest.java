@@ -33,7 +33,7 @@ import com.opera.android.op.ShadowOpJNI;
 
 import stubs.server.StubServer;
 
-/** Confirming a download (jobs 11.1, 11.5): the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written, and goes when the browser closes with its confirmation open; the folder picker. */
+/** Confirming a download: the tab's download asks for name and folder, replaces a file only when told, is refused in a folder that can't be written, and goes when the browser closes with its confirmation open; the folder picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DownloadConfirmTest {
@@ -57,7 +57,7 @@ public class DownloadConfirmTest {
         assertEquals("Size: 10 B", text(confirm, R.id.download_size_label));
         assertTrue(text(confirm, R.id.download_storage_available_label).startsWith("Available: "));
 
-        // The folder comes from the system picker (11.5): a folder of the primary storage is used as a plain folder.
+        // The folder comes from the system picker: a folder of the primary storage is used as a plain folder.
         SettingsScreenTest.tap(confirm.getView().findViewById(R.id.download_file_path));
         ShadowActivity.IntentForResult request = Shadows.shadowOf(browser).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());

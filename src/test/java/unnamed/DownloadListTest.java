@@ -31,7 +31,7 @@ import com.opera.android.op.ShadowOpJNI;
 import stubs.server.StubServer;
 
 /**
- * The downloads list's selection (job 11.3). A class of its own: the engine's download delegate, registered at the
+ * The downloads list's selection. A class of its own: the engine's download delegate, registered at the
  * process's first browser start, answers for that start's downloads only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class DownloadListTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** Job 11.3: two downloads are selected in the list opened from the grid menu (a long press, then a tap on the other row) and removed together. */
+    /** Two downloads are selected in the list opened from the grid menu (a long press, then a tap on the other row) and removed together. */
     @Test
     public void twoDownloadsAreSelectedAndRemovedTogether() throws Exception {
         StubServer server = AppStart.servers().server;

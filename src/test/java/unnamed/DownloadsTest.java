@@ -42,7 +42,7 @@ import com.opera.android.op.ShadowOpJNI;
 
 import stubs.server.StubServer;
 
-/** Downloads (jobs 11.2-11.4, 11.6): an image from the page's server is tracked, paused and resumed from the list its notification opens, saved, scanned, mirrored and deleted. */
+/** Downloads: an image from the page's server is tracked, paused and resumed from the list its notification opens, saved, scanned, mirrored and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DownloadsTest {
@@ -78,7 +78,7 @@ public class DownloadsTest {
         NotificationManager notifications = (NotificationManager) browser.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
-        // Tapping the running download's notification opens the downloads list (11.4).
+        // Tapping the running download's notification opens the downloads list.
         Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
         new Instrumentation().callActivityOnNewIntent(browser, AppStart.launch(tap));
         OmniBarSearchTest.settle();
@@ -104,13 +104,13 @@ public class DownloadsTest {
         assertTrue(entry.isComplete());
         File file = new File(entry.getUri().getPath());
         assertEquals(body, new String(Files.readAllBytes(file.toPath())));
-        // A finished file download drops its progress notification; an image is media-scanned and mirrored (11.6).
+        // A finished file download drops its progress notification; an image is media-scanned and mirrored.
         assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
         List<Intent> broadcasts = Shadows.shadowOf(browser.getApplication()).getBroadcastIntents();
         assertEquals(Uri.fromFile(file), broadcasts.get(broadcasts.size() - 1).getData());
         assertEquals(1, Shadows.shadowOf((android.app.DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE)).getCompletedDownloadsCount());
 
-        // The tap intent of a finished download's notification opens its file through the app's receiver (11.4). The
+        // The tap intent of a finished download's notification opens its file through the app's receiver. The
         // code notifies that only for a download into a picked document folder (a content URI), which the host's
         // storage has no provider for; a plain folder's download drops its notification, so its intent is sent here.
         DownloadManager2.createOpenPendingIntent(entry, browser).send();
@@ -131,7 +131,7 @@ public class DownloadsTest {
         assertFalse(file.exists());
     }
 
-    /** Issue 61: a response whose connection drops short of its Content-Length reads Paused in the list; a tap on the row's button fetches it whole. */
+    /** A response whose connection drops short of its Content-Length reads Paused in the list; a tap on the row's button fetches it whole. */
     @Test
     public void downloadCutShortOfItsLengthIsPausedAndCompletesWhenResumed() throws Exception {
         byte[] body = "0123456789".repeat(100).getBytes();

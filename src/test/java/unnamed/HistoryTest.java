@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 
-/** History (jobs 10.1-10.2): pages visited in the browser, listed by day and host from its menu, a group expanded, opened, opened in a new tab from its menu, one removed, all cleared. */
+/** History: pages visited in the browser, listed by day and host from its menu, a group expanded, opened, opened in a new tab from its menu, one removed, all cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class HistoryTest {
@@ -72,7 +72,7 @@ public class HistoryTest {
         assertEquals(2, ((HistoryGroup) adapter.getRow(a)).children.size());
         assertTrue(adapter.getRow(old - 1) instanceof HistoryHeaderItem);
         assertEquals(adapter.getCount() - 1, old);
-        assertEquals(4, old); // today's header, b.example, a.example, the earlier day's header: no row of the start page's internal address (51.3)
+        assertEquals(4, old); // today's header, b.example, a.example, the earlier day's header: no row of the start page's internal address
 
         // The list is shown, and a tapped group opens under its host's row.
         assertEquals(View.VISIBLE, history.listView.getVisibility());
@@ -85,7 +85,7 @@ public class HistoryTest {
         assertEquals("http://b.example/", browser.tabManager.currentTab.getUrl());
         assertEquals(null, browser.getSupportFragmentManager().findFragmentById(2131493113));
 
-        // Opened again: an entry's menu opens it in a new tab (10.2).
+        // Opened again: an entry's menu opens it in a new tab.
         history = openHistory(browser);
         adapter = history.adapter;
         java.util.List<Tab2> tabs = new java.util.ArrayList<>(browser.tabManager.tabs);

@@ -148,7 +148,7 @@ public class IntentRouterTest {
         assertEquals(FeedConfig.MAIN_FEED, ShareUriCodec.fromUri(Uri.parse(browser.tabManager.currentTab.getUrl())));
     }
 
-    /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history (19.5). */
+    /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history. */
     @Test
     public void inAppMessageButtonOpensHistory() {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
@@ -194,7 +194,7 @@ public class IntentRouterTest {
         assertTrue(url, url.endsWith("/search?q=red+fox")); // the engine "Find", pushed by the test or by the server stand-in
     }
 
-    /** Tapping the news bar's headline opens its article in the running browser and moves the bar on (18.2). */
+    /** Tapping the news bar's headline opens its article in the running browser and moves the bar on. */
     @Test
     public void newsBarHeadlineTapOpensTheArticle() {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.Services;
 
 /**
- * Accounts and sync from the account sheet (21.1) against the account server stand-in: sign-up of a new Google
- * user in the app's form (21.3, 21.5) and sign-out (21.7), sign-in with e-mail and password (21.2), editing the
- * account (21.4), Facebook sign-in (21.5), sync from the bookmarks' sync entry (21.8) and the tabs of another
- * device (21.9).
+ * Accounts and sync from the account sheet against the account server stand-in: sign-up of a new Google
+ * user in the app's form and sign-out, sign-in with e-mail and password, editing the
+ * account, Facebook sign-in, sync from the bookmarks' sync entry and the tabs of another
+ * device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -153,7 +153,7 @@ public class LoginTest {
         sheet = sheet();
         assertEquals(primary.getAccountName(), title(sheet));
 
-        // Signing out (21.7): the sheet's account shows the signed-in e-mail, whose dialog logs out.
+        // Signing out: the sheet's account shows the signed-in e-mail, whose dialog logs out.
         Fragment account = content(sheet, true);
         assertTrue(account instanceof AccountsFragment);
         account.getView().findViewById(R.id.logged_in_email).performClick();

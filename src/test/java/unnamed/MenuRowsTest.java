@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 50.1: the page menus of both layouts on a phone, their rows a touch high (48dp), whole, on the menu's own ground;
- * 50.2: the Data savings screen the classic menu opens takes the taps on its blank part.
+ * The page menus of both layouts on a phone, their rows a touch high (48dp), whole, on the menu's own ground;
+ * the Data savings screen the classic menu opens takes the taps on its blank part.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,7 +110,7 @@ public class MenuRowsTest {
         SettingsScreenTest.tap(((ViewGroup) savings.getChildAt(0)).getChildAt(1)); // its words, beside its switch
         assertTrue(AppStart.idleUntil(() -> classic.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof TurboSettingsFragment && f.isVisible())));
-        // 50.2: a tap on the Data savings screen's blank part, over the bottom bar's Back, acts on nothing beneath
+        // A tap on the Data savings screen's blank part, over the bottom bar's Back, acts on nothing beneath
         String url = classic.tabManager.currentTab.getUrl();
         SettingsScreenTest.tap(classic.findViewById(R.id.bottom_navigation_bar_back_button));
         assertEquals(url, classic.tabManager.currentTab.getUrl());

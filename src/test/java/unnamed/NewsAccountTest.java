@@ -31,7 +31,7 @@ public class NewsAccountTest {
         AppStart.servers();
     }
 
-    /** A news login that the server no longer holds is validated at the browser's next start and signed out (17.4). */
+    /** A news login that the server no longer holds is validated at the browser's next start and signed out. */
     @Test
     public void staleLoginIsSignedOutAtTheNextStart() throws Exception {
         AppStart.started();

@@ -241,7 +241,7 @@ public class NewsFeedTest {
         assertFalse(texts(feed).toString(), texts(feed).contains("Rail line to reopen next spring"));
     }
 
-    /** A card's menu: "report", a reason and OK send the report to the server (job 13.6). */
+    /** A card's menu: "report", a reason and OK send the report to the server. */
     @Test
     public void reportIsSentToTheServer() throws Exception {
         submitFromCardMenu("City opens new river park", 2131493651, NewsReportDialog.class);
@@ -317,7 +317,7 @@ public class NewsFeedTest {
 
     /**
      * A page saved to the reading list over two hours ago is shown once in the main feed's reading-list card
-     * (jobs 12.3, 13.1: the server's manifest lists the main feed).
+     * (the server's manifest lists the main feed).
      */
     @Test
     public void mainFeedShowsTheReadingListCard() throws Exception {
@@ -343,7 +343,7 @@ public class NewsFeedTest {
     /**
      * The rate-us card comes into the main feed after as many searches as the server's feed config names (3);
      * "not now" removes it and asks why; seven days on (the config's days) it comes again, and "rate" opens the
-     * app's store page and marks the app rated (job 13.12).
+     * app's store page and marks the app rated.
      */
     @Test
     public void rateUsCardShowsAfterSearchesAndItsButtonsAct() throws Exception {
@@ -374,7 +374,7 @@ public class NewsFeedTest {
     }
 
     /**
-     * A refreshed main feed holds its ad slots (job 13.11); the ad stand-in fills none, so they stay hidden among
+     * A refreshed main feed holds its ad slots; the ad stand-in fills none, so they stay hidden among
      * the articles.
      */
     @Test
@@ -397,7 +397,7 @@ public class NewsFeedTest {
         assertTrue(articleShown);
     }
 
-    /** The main feed holds a hot topic's card, listing the topic's articles with their pictures, and the trending card (job 13.1). */
+    /** The main feed holds a hot topic's card, listing the topic's articles with their pictures, and the trending card. */
     @Test
     public void mainFeedShowsHotTopicAndTrendingCards() throws Exception {
         FeedView main = (FeedView) feed("main_feeds");
@@ -417,7 +417,7 @@ public class NewsFeedTest {
         assertTrue(texts(main).toString(), texts(main).contains("Trending now"));
     }
 
-    /** A tap on the trending card opens the trending page, a feed of the most popular articles (job 13.1). */
+    /** A tap on the trending card opens the trending page, a feed of the most popular articles. */
     @Test
     public void trendingCardOpensTheTrendingPage() throws Exception {
         FeedView main = (FeedView) feed("main_feeds");
@@ -439,7 +439,7 @@ public class NewsFeedTest {
     /**
      * The feed config's articles lab names the card style: with style 1 the next start shows the main feed's
      * articles in the layout without description (their summaries); the experiments that the feed answers name go back with the
-     * session reports (job 13.8).
+     * session reports.
      */
     @Test
     public void feedConfigChoosesTheCardLayoutAndExperimentsAreReported() throws Exception {
@@ -467,7 +467,7 @@ public class NewsFeedTest {
 
     /**
      * In the category list's edit mode a subscribed category dragged above another takes its place, and the news
-     * pager's pages follow; one dragged onto the unsubscribed section's title is unsubscribed and its feed goes (13.3).
+     * pager's pages follow; one dragged onto the unsubscribed section's title is unsubscribed and its feed goes.
      */
     @Test
     public void draggingCategoriesReordersAndUnsubscribesTheirFeeds() throws Exception {
@@ -488,7 +488,7 @@ public class NewsFeedTest {
 
     /**
      * The settings screen's country choice lists the news server's countries and languages; a pick is stored and the
-     * feeds are asked for again in its country and language (13.9).
+     * feeds are asked for again in its country and language.
      */
     @Test
     public void countryPickedInTheSettingsAsksTheFeedsInItsLanguage() throws Exception {
@@ -503,7 +503,7 @@ public class NewsFeedTest {
         AppServices.getSettings().setServerSelection(before); // the settings outlive the test
     }
 
-    /** An article opened from a card and left again is reported with its reading time (a "stay") as the browser closes (13.10). */
+    /** An article opened from a card and left again is reported with its reading time (a "stay") as the browser closes. */
     @Test
     public void readArticleIsReportedAsTheBrowserCloses() throws Exception {
         FeedTracker.getInstance().loading = false; // an earlier test's close began an upload whose looper was reset
@@ -624,7 +624,7 @@ public class NewsFeedTest {
     }
 
     /** The pager's page of the feed with this key, brought in front. */
-    /** The category tabs (13.2) read whole on a phone screen: light labels on the strip's dark ground, none cut. */
+    /** The category tabs read whole on a phone screen: light labels on the strip's dark ground, none cut. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void categoryTabsReadWhole() {

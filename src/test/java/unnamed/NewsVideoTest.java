@@ -182,7 +182,7 @@ public class NewsVideoTest {
 
     /**
      * On a metered network a GIF card waits with its play button and downloads nothing; a tap downloads the GIF's
-     * video form from the media host and plays it (job 14.2).
+     * video form from the media host and plays it.
      */
     @Test
     public void gifCardPlaysOnATapOnAMeteredNetwork() throws Exception {

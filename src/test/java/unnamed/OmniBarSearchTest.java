@@ -133,7 +133,7 @@ public class OmniBarSearchTest {
         assertEquals("https://find.example/search?q=red+fox", BrowserUtils.getRendererUrl(browser.tabManager.currentTab.getUrl()));
     }
 
-    /** The phone toolbar (2.7): the address field clear of the side buttons with its hint whole, the tab count's number, the progress bar drawn while a page loads. */
+    /** The phone toolbar: the address field clear of the side buttons with its hint whole, the tab count's number, the progress bar drawn while a page loads. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,7 +162,7 @@ public class OmniBarSearchTest {
         assertTrue(seen);
     }
 
-    /** The classic bottom bar (2.3): each of its buttons shows, the forward/reload switcher's current one and the tab count's number too. */
+    /** The classic bottom bar: each of its buttons shows, the forward/reload switcher's current one and the tab count's number too. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

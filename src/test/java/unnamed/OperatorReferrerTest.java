@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The operator flag (24.3): an operator's install referrer turns data savings on at the first run. */
+/** The operator flag: an operator's install referrer turns data savings on at the first run. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorReferrerTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A page's permission request answered in its prompt and remembered for the site (20.6). */
+/** A page's permission request answered in its prompt and remembered for the site. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class PagePermissionTest {

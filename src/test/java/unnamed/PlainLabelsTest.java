@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
-/** Issue 44: the grid menu, the settings and downloads screens and the tab switcher show plain words, not their resources' names. */
+/** The grid menu, the settings and downloads screens and the tab switcher show plain words, not their resources' names. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainLabelsTest {
     @BeforeClass
@@ -62,7 +62,7 @@ public class PlainLabelsTest {
         assertEquals(Arrays.asList("Home page", "Site settings", "Data savings", "Clear browsing data", "Report a problem"),
                 Arrays.asList(text(settings, R.id.get_help), text(settings, R.id.page_permissions), text(settings, R.id.sync),
                         text(settings, R.id.clear_private_data), text(settings, R.id.report_problem)));
-        // Issue 50: no row of settings or data savings reads as its resource's name ("Settings text wrap").
+        // No row of settings or data savings reads as its resource's name ("Settings text wrap").
         View savings = SettingsScreenTest.opened(settings.findViewById(R.id.sync)).getView();
         ArrayList<View> named = new ArrayList<>();
         settings.findViewsWithText(named, "Settings ", View.FIND_VIEWS_WITH_TEXT);
@@ -79,7 +79,7 @@ public class PlainLabelsTest {
         page.ownerState = TabOpenSource.Typed;
         page.open();
         CompressionReceiversTest.settle();
-        assertEquals("Reload", String.valueOf(browser.findViewById(R.id.secondary_action).getContentDescription())); // issue 55, not "Tooltip reload"
+        assertEquals("Reload", String.valueOf(browser.findViewById(R.id.secondary_action).getContentDescription())); // not "Tooltip reload"
         com.opera.android.browser.chromium.ChromiumTab tab = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
         OpJNI.SwigDirector_NativeAppBannerManager_showBanner(ShadowOpJNI.appBannerManagerOf(tab.getWebContents()),
                 null, "", "Other app", GURL.getCPtr(new GURL("http://example.com/app")), 2, 0, 0L, 0L, false);

@@ -36,7 +36,7 @@ public class PopupBackTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** The back key closes a card's menu, popup and all (54.1): the next tap on a card opens its article. */
+    /** The back key closes a card's menu, popup and all: the next tap on a card opens its article. */
     @Test
     public void backClosesTheCardMenuAndTheNextTapOpensTheCard() {
         System.clearProperty("server.social"); // the social layout's start feed
@@ -55,7 +55,7 @@ public class PopupBackTest {
                 .getVisibleArticle().getNewsEntryId());
     }
 
-    /** Not interested (54.5), in the classic layout: the dialog shows every reason, each picked by a tap, and a worded send. */
+    /** Not interested, in the classic layout: the dialog shows every reason, each picked by a tap, and a worded send. */
     @Test
     public void notInterestedShowsEveryReasonAndAWordedSend() throws Exception {
         System.setProperty("server.social", "false");

@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import com.opera.android.R;
 
-/** Reading list (jobs 12.1-12.2): a page saved from the browser's menu is listed from the navigation sheet, opened and deleted. */
+/** Reading list: a page saved from the browser's menu is listed from the navigation sheet, opened and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-port") // a tablet: on a phone no control opens the navigation sheet
 public class ReadingListTest {
@@ -100,7 +100,7 @@ public class ReadingListTest {
         assertTrue(new File(item.getContentPath()).isFile());
     }
 
-    /** Job 12.1: the article bar's reading-list button saves the article shown; the list opens its saved copy, with no network. */
+    /** The article bar's reading-list button saves the article shown; the list opens its saved copy, with no network. */
     @Test
     public void articleSavedFromItsBarIsListedAndOpensOffline() {
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));

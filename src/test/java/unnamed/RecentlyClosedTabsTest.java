@@ -54,7 +54,7 @@ public class RecentlyClosedTabsTest {
         OmniBarSearchTest.finishAll();
     }
 
-    /** A tab flung away in the switcher comes back from its More menu in a tab of its own; the tab shown stays (51.2). */
+    /** A tab flung away in the switcher comes back from its More menu in a tab of its own; the tab shown stays. */
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void switcherReopensTheClosedTabInANewTab() {

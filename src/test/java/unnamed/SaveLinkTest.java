@@ -24,7 +24,7 @@ import com.opera.android.R;
 
 import stubs.server.StubServer;
 
-/** Saving a link from its long-press menu (job 4.1), in a process of its own: the engine starts once a process, so one download test a class. */
+/** Saving a link from its long-press menu, in a process of its own: the engine starts once a process, so one download test a class. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveLinkTest {
     @BeforeClass

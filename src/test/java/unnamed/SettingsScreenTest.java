@@ -37,7 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The main settings screen (20.1) and its single-choice options (20.2), opened from the menu. */
+/** The main settings screen and its single-choice options, opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SettingsScreenTest {
@@ -163,7 +163,7 @@ public class SettingsScreenTest {
         assertEquals(0, openHistory().adapter.getCount());
     }
 
-    /** Job 20.4, saved data: the site permissions are forgotten and a toast says it is done. */
+    /** Saved data: the site permissions are forgotten and a toast says it is done. */
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
         BrowserActivity2 browser = startBrowser().get();
@@ -320,7 +320,7 @@ public class SettingsScreenTest {
         BrowserActivity2 browser = startBrowser().get();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
-        assertEquals("BUILD NUMBER", ((android.widget.TextView) installation.findViewById(R.id.caption)).getText().toString()); // what the row shows: the version code (58.3)
+        assertEquals("BUILD NUMBER", ((android.widget.TextView) installation.findViewById(R.id.caption)).getText().toString()); // what the row shows: the version code
         for (int i = 0; i < 6; i++) {
             installation.performClick();
         }
@@ -378,7 +378,7 @@ public class SettingsScreenTest {
     }
 
     /**
-     * The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens (54.6).
+     * The classic layout's settings have a row the social layout's hide; it names the news-feed settings screen it opens.
      * The news turned off there, a page opens over the start page (its feed's pager, with no page left, was asked for one).
      */
     @Test
@@ -402,7 +402,7 @@ public class SettingsScreenTest {
         }
     }
 
-    /** 54.2: Settings over the classic layout's own profile take the taps on their bar, where the profile's menu button lies beneath. */
+    /** Settings over the classic layout's own profile take the taps on their bar, where the profile's menu button lies beneath. */
     @Test
     public void classicSettingsBarActsOnNothingBeneath() throws Exception {
         System.setProperty("server.social", "false");
@@ -412,7 +412,7 @@ public class SettingsScreenTest {
         assertFalse(Shadows.shadowOf(browser.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** 54.2: a tap on the settings' title or the blank end of their bar acts on nothing beneath (the address field, the menu button). */
+    /** A tap on the settings' title or the blank end of their bar acts on nothing beneath (the address field, the menu button). */
     @Test
     public void settingsBarActsOnNothingBeneath() {
         BrowserActivity2 browser = startBrowser().get();
@@ -423,7 +423,7 @@ public class SettingsScreenTest {
         assertFalse(browser.findViewById(R.id.url_field).hasFocus());
     }
 
-    /** 54.6: every settings row, About's and Data savings' reset among them, is a touch high (48dp) with its words inset from the sides. */
+    /** Every settings row, About's and Data savings' reset among them, is a touch high (48dp) with its words inset from the sides. */
     @Test
     public void everySettingsRowIsATouchHigh() {
         BrowserActivity2 browser = startBrowser().get();
@@ -444,7 +444,7 @@ public class SettingsScreenTest {
         }
     }
 
-    /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing (13.9). */
+    /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing. */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
         BrowserActivity2 browser = startBrowser().get();

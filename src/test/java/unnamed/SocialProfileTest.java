@@ -41,7 +41,7 @@ public class SocialProfileTest {
         AppStart.idleUntil(() -> !done.isEmpty());
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "v1/comment/post?user_id=bob&eid=e1&nid=n1")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"content\":\"Nice\"}")).build()).execute().close();
-        // Following a source, the circle shows its posts, each card with its comment count (15.4), and a card of suggested sources.
+        // Following a source, the circle shows its posts, each card with its comment count, and a card of suggested sources.
         FeedView feed = (FeedView) CircleTest.circle(browser, true, "Tall ships sail into the harbour");
         feed.recyclerView.scrollToPosition(1); // the next post, under the first (a video's tall card)
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park")));
@@ -62,7 +62,7 @@ public class SocialProfileTest {
         NewsFeedTest.row(suggested, "Tech Wire").performClick(); // opens the source's profile, with no list to tell of a follow
         SocialSourceFragment profile = CircleTest.shown(browser, SocialSourceFragment.class);
         assertEquals("Tech Wire", ((TextView) profile.getView().findViewById(R.id.social_source_name)).getText().toString());
-        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(profile.getView()).contains("Small rocket reaches orbit on second try"))); // its own articles (16.3)
+        assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(profile.getView()).contains("Small rocket reaches orbit on second try"))); // its own articles
         profile.getView().findViewById(R.id.social_source_follow_button).performClick();
         assertTrue(AppStart.idleUntil(() -> profile.cardView.source.isFollowed()));
         assertFalse(ShadowToast.showedToast(browser.getString(R.string.error_follow_text))); // followed, without an error

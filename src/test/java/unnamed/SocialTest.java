@@ -57,7 +57,7 @@ public class SocialTest {
         start.get().onBackPressed();
         start = AppStart.newsSignIn(start, BrowserStart::start, "Dee");
 
-        // Friends from the connected network (16.6), as the Twitter tab of the sources asks for them.
+        // Friends from the connected network, as the Twitter tab of the sources asks for them.
         SocialRepository social = DashboardService.getInstance().newsBarRepo;
         List<SocialSource> friends = social.api.getExternalFriends(NewsFeedStore.getNfaId(), "twitter", null, 20,
                 social.getCommonParams(), social.getAuthHeaders()).toBlocking().single().getData();
@@ -65,7 +65,7 @@ public class SocialTest {
         assertEquals("Eve", friends.get(0).getName());
     }
 
-    /** The news pager's friends page (16.7), which the social layout's news button opens, offers to connect Twitter; once connected through its card, the page, made anew, shows what the Twitter friends shared. */
+    /** The news pager's friends page, which the social layout's news button opens, offers to connect Twitter; once connected through its card, the page, made anew, shows what the Twitter friends shared. */
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
@@ -139,7 +139,7 @@ public class SocialTest {
         }
         org.robolectric.Shadows.shadowOf(browser).receiveResult(sso.intent, android.app.Activity.RESULT_OK, answer);
         AuthProvider twitter = AppServices.getAccountManager().getProvider(AccountType.TWITTER);
-        // Signed in (21.6), its profile and friends sent to the social service.
+        // Signed in, its profile and friends sent to the social service.
         assertTrue(AppStart.idleUntil(twitter::isReady));
         assertTrue(twitter.isSignedIn());
     }

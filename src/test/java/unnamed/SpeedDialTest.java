@@ -29,7 +29,7 @@ import com.opera.android.R;
 import com.opera.android.op.ShadowOpJNI;
 import com.squareup.otto.Subscribe;
 
-/** Speed dial (jobs 9.1-9.4): the add screen, the favorites manager and the grid's drop target. */
+/** Speed dial: the add screen, the favorites manager and the grid's drop target. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDialTest {
     private FavoritesManager manager;
@@ -138,7 +138,7 @@ public class SpeedDialTest {
     }
 
     /**
-     * Another device's speed dials (9.3) in the read-only grid of a folder opened without editing: a long press's menu
+     * Another device's speed dials in the read-only grid of a folder opened without editing: a long press's menu
      * imports a dial into this device's speed dial, and removes it from the device's folder.
      */
     @Test
@@ -235,7 +235,7 @@ public class SpeedDialTest {
         }
     }
 
-    /** A dial of the social start page's row, held and dragged onto the toolbar's Edit target, opens its form, whose OK renames it (9.3). */
+    /** A dial of the social start page's row, held and dragged onto the toolbar's Edit target, opens its form, whose OK renames it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void speedDialDraggedOntoEditIsRenamed() {
@@ -301,7 +301,7 @@ public class SpeedDialTest {
         }
     }
 
-    /** The classic start page (70.1): its category strip's Speed dial tab shows the dials, one shared from the menu among them; a dial's tap opens its page. */
+    /** The classic start page: its category strip's Speed dial tab shows the dials, one shared from the menu among them; a dial's tap opens its page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -81,7 +81,7 @@ public class TabletTabBarTest {
         TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);
         assertEquals(3, strip.getChildCount());
         assertEquals(browser.tabManager.tabs.get(1).getTitle(), title(strip.findTabView(browser.tabManager.tabs.get(1))));
-        assertEquals("Tab 3 of 3 (all tabs: 3)", String.valueOf(strip.getContentDescription())); // described in words (58.3)
+        assertEquals("Tab 3 of 3 (all tabs: 3)", String.valueOf(strip.getContentDescription())); // described in words
         assertEquals("Back", String.valueOf(browser.findViewById(R.id.back).getContentDescription()));
         // The current tab shows apart from the others in the strip.
         assertTrue(ground(strip.findTabView(browser.tabManager.currentTab)) != ground(strip.findTabView(browser.tabManager.tabs.get(1))));
@@ -103,7 +103,7 @@ public class TabletTabBarTest {
         OmniBarSuggestionTest.tapFieldThenRows(false);
     }
 
-    /** The tablet's address bar on a loaded page, both layouts (issue 49): typing, Go, clear, the engine menu, Enter, Cancel, reading mode. */
+    /** The tablet's address bar on a loaded page, both layouts: typing, Go, clear, the engine menu, Enter, Cancel, reading mode. */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,9 +125,9 @@ public class TabletTabBarTest {
     }
 
     /**
-     * Private mode (issue 50.7, 55.3): a new private tab's start page slides the toolbar's Tabs and Menu off, as on any
+     * Private mode: a new private tab's start page slides the toolbar's Tabs and Menu off, as on any
      * start page, and the strip's switch goes between the regular and the private tabs; on a loaded private page Tabs and
-     * Menu show, and a tap opens each one's menu; the tab manager shows a word of its own, not the Menu word (50.6).
+     * Menu show, and a tap opens each one's menu; the tab manager shows a word of its own, not the Menu word.
      */
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
@@ -167,7 +167,7 @@ public class TabletTabBarTest {
     }
 
     /**
-     * The classic tablet's account sheet (issue 58.2), opened by the toolbar's profile button: its Facebook, Settings and
+     * The classic tablet's account sheet, opened by the toolbar's profile button: its Facebook, Settings and
      * profile buttons show at its top with their words, 48dp high; Settings, the tablet's way there, opens the settings screen.
      */
     @Test

@@ -296,7 +296,7 @@ public class TabsTest {
         assertFalse(browser.tabManager.tabLoader.closingTabs.contains(tab));
     }
 
-    /** The pages the tabs load are counted; the native platform drains the counts into its statistics (24.4). */
+    /** The pages the tabs load are counted; the native platform drains the counts into its statistics. */
     @Test
     public void pageLoadsAreCountedUntilThePlatformDrainsThem() {
         Platform.drainCounters();

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Recording visits (job 10.3): a tab's navigation goes into history (its page view reaching the stats: AnalyticsServiceTest). */
+/** Recording visits: a tab's navigation goes into history (its page view reaching the stats: AnalyticsServiceTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitRecordingTest {
     @Test

@@ -66,7 +66,7 @@ public class WebPushTest {
         assertEquals(tokens.get(0), AppServices.getGcmRegistrar().pendingToken);
     }
 
-    /** The registration the app saved is read back at the next start and renewed there once past its lifetime (19.1). */
+    /** The registration the app saved is read back at the next start and renewed there once past its lifetime. */
     @Test
     public void registrationPastItsExpiryIsRenewedAtTheNextStart() throws Exception {
         AppServices.releaseGcmRegistrar();

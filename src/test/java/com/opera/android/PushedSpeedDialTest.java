@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import com.opera.android.ShadowPushedContentHandler.ShadowPushedSpeedDialHandler;
 
-/** Server-pushed speed dials (job 9.5): the library's calls queue deletions and usage for the server. */
+/** Server-pushed speed dials: the library's calls queue deletions and usage for the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushedSpeedDialTest {
     @org.junit.BeforeClass

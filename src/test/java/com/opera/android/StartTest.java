@@ -92,7 +92,7 @@ public class StartTest {
         controller.destroy();
     }
 
-    /** Where the news hosts' config supports social, the launcher hands over to the social layout (2.2). */
+    /** Where the news hosts' config supports social, the launcher hands over to the social layout. */
     @Test
     public void socialConfigStartsTheSocialLayout() {
         socialConfig(true);
@@ -158,7 +158,7 @@ public class StartTest {
         assertTrue(started[0]);
     }
 
-    /** The first run's intro, once welcoming, accepts the EULA with its continue button and hands the launch on to the browser (1.2). */
+    /** The first run's intro, once welcoming, accepts the EULA with its continue button and hands the launch on to the browser. */
     @Test
     public void firstRunIntroContinueButtonAcceptsTheEulaAndStartsTheBrowser() {
         socialConfig(false); // the classic layout, whatever an earlier test loaded

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.AppStart;
 
-/** Web background sync: the engine's wish to run when next online starts the browser again once it has stopped (19.9). */
+/** Web background sync: the engine's wish to run when next online starts the browser again once it has stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSyncTest {
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppServices;
 
-/** Data savings from other apps (24.1) and the settings provider for other processes (20.10). */
+/** Data savings from other apps and the settings provider for other processes. */
 @RunWith(RobolectricTestRunner.class)
 public class CompressionReceiversTest {
     private Bundle result;

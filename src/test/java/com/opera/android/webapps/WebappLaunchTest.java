@@ -82,7 +82,7 @@ public class WebappLaunchTest {
         assertTrue(AppStart.idleUntil(() -> splash.getParent() == null));
     }
 
-    /** The web app's start starts the engine's platform, whose statistics drain the page-load counters (24.4), as the browser screen's start does: their storage is open with no browser screen in the process. */
+    /** The web app's start starts the engine's platform, whose statistics drain the page-load counters, as the browser screen's start does: their storage is open with no browser screen in the process. */
     @Test
     public void webappStartOpensThePageLoadCountersThePlatformDrains() {
         WebappActivity webapp = start(3);
