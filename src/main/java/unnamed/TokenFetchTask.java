@@ -8,6 +8,11 @@ import android.os.AsyncTask;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.Fragment;
 
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
+import com.google.android.gms.auth.UserRecoverableAuthException;
+
 import java.io.IOException;
 
 /**
@@ -47,19 +52,17 @@ final class TokenFetchTask extends AsyncTask<Void, Void, TokenResult> {
         if (result.token != null) {
             // All yay. Go and use the token
             listener.onToken(result.token);
-        } else if (result.error instanceof PlayServicesException) {
+        } else if (result.error instanceof GooglePlayServicesAvailabilityException) {
             // Play services is unavailable. Tell the user
-            int errorCode = ((PlayServicesException) result.error).errorCode;
+            int errorCode = ((GooglePlayServicesAvailabilityException) result.error).getConnectionStatusCode();
             PlayDialogs.ensureInitialized();
             Activity activity = fragment.getActivity();
             Dialog dialog = PlayDialogs.createErrorDialog(activity, errorCode);
             dialog.show();
-        } else if (result.error instanceof RecoverableAuthException) {
+        } else if (result.error instanceof UserRecoverableAuthException) {
             // Tell the user to finish the auth flow
-            RecoverableAuthException e = (RecoverableAuthException) result.error;
-            Intent intent = e.intent == null
-                    ? null
-                    : new Intent(e.intent);
+            UserRecoverableAuthException e = (UserRecoverableAuthException) result.error;
+            Intent intent = e.getIntent();
             // The fragment's onActivityResult receives this request code, 1001, when the auth flow
             // returns.
             fragment.startActivityForResult(intent, 1001);
@@ -76,12 +79,12 @@ final class TokenFetchTask extends AsyncTask<Void, Void, TokenResult> {
      */
     @WorkerThread
     private TokenResult fetchToken() {
-        // Exceptions other than GoogleAuthFailure and IOException are not caught here.
+        // Exceptions other than GoogleAuthException and IOException are not caught here.
         try {
-            String token = bms.a(fragment.getActivity(), account,
+            String token = GoogleAuthUtil.getToken(fragment.getActivity(), account,
                     "oauth2:profile email https://www.googleapis.com/auth/plus.login");
             return new TokenResult(token, null);
-        } catch (GoogleAuthFailure | IOException e) {
+        } catch (GoogleAuthException | IOException e) {
             // IOException and auth failures both become a null token, with the error kept for
             // onPostExecute.
             return new TokenResult(null, e);
