@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
 import java.io.IOException;
 
 final class AdvertisingIdTask extends AsyncTask<Void, Void, Object[]> {
@@ -35,10 +39,10 @@ final class AdvertisingIdTask extends AsyncTask<Void, Void, Object[]> {
         Object[] info = {null, false};
         if (ServiceAvailability.check(AppServices.getContext()) == 0) {
             try {
-                AdIdInfo adInfo = AdIdClient.getInfo(AppServices.getContext());
-                info[0] = adInfo.id;
-                info[1] = adInfo.limitAdTracking;
-            } catch (IOException | AdIdLookupException | AdIdServiceException | SecurityException ignored) {}
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppServices.getContext());
+                info[0] = adInfo.getId();
+                info[1] = adInfo.isLimitAdTrackingEnabled();
+            } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | SecurityException ignored) {}
         }
         return info;
     }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.opera.android.ShadowBoundServiceContext;
 import com.opera.android.analytics.AnalyticsService;
 import com.opera.android.phantom.receiver.AlarmReceiver;
@@ -27,7 +28,7 @@ public class AnalyticsServiceTest {
         Services services = AppStart.servers();
         Endpoint2.BASE_URL = services.server.url();
         Application app = RuntimeEnvironment.getApplication();
-        AdIdClient.deviceInfo = new AdIdInfo("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
+        AdvertisingIdClient.deviceInfo = new AdvertisingIdClient.Info("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
         BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         // The browser's resume (as it starts its trackers' session) has fetched the advertising id and stored it.
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", app.getSharedPreferences("advertising_pref_store", 0).getString("advertising_id", null));
