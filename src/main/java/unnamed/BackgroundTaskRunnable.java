@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.gcm.TaskParams;
 import com.opera.android.browser.OperaBackgroundService;
 
 public final class BackgroundTaskRunnable implements Runnable {
@@ -19,12 +20,12 @@ public final class BackgroundTaskRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Only "BackgroundSync Event" launches the browser; any other tag is logged and dropped.
-		switch (task.tag) {
+		switch (task.getTag()) {
 			case "BackgroundSync Event":
 				OperaBackgroundService.launchBrowser(service);
 				return;
 			default:
-				ChromiumLog.warn("BackgroundService", "Unknown task tag " + task.tag,
+				ChromiumLog.warn("BackgroundService", "Unknown task tag " + task.getTag(),
 						new Object[] {});
 				return;
 		}

@@ -1,5 +1,7 @@
 package com.opera.android.browser;
 
+import com.google.android.gms.gcm.GcmTaskService;
+import com.google.android.gms.gcm.TaskParams;
 import com.opera.android.OperaApplication;
 
 import java.util.Date;
@@ -10,12 +12,10 @@ import unnamed.AppInfo;
 import unnamed.AppServices;
 import unnamed.BackgroundStartCallback;
 import unnamed.BackgroundTaskRunnable;
-import unnamed.BackgroundTaskService;
 import unnamed.BrowserStartupManager;
 import unnamed.ChromiumLog;
-import unnamed.TaskParams;
 
-public class OperaBackgroundService extends BackgroundTaskService {
+public class OperaBackgroundService extends GcmTaskService {
     public static void launchBrowser(final OperaBackgroundService service) {
         if (BackgroundSyncLauncher.isRunning()) {
             return;
@@ -27,7 +27,7 @@ public class OperaBackgroundService extends BackgroundTaskService {
 
     @Override
     public final int onRunTask(final TaskParams taskParams) {
-        ChromiumLog.log("BackgroundService", "[" + taskParams.tag + "] Woken up at " + new Date().toString(), new Object[0]);
+        ChromiumLog.log("BackgroundService", "[" + taskParams.getTag() + "] Woken up at " + new Date().toString(), new Object[0]);
         ThreadUtils.a(new BackgroundTaskRunnable(this, taskParams, this));
         return 0;
     }

@@ -2,12 +2,13 @@ package com.opera.android.pushmessaging;
 
 import android.os.Bundle;
 
+import com.google.android.gms.gcm.GcmListenerService;
+
 import org.chromium.base.ThreadUtils;
 
-import unnamed.GcmListenerBase;
 import unnamed.GcmMessageTask;
 
-public class OperaGcmListenerService extends GcmListenerBase {
+public class OperaGcmListenerService extends GcmListenerService {
 
     @Override
     public final void onMessageReceived(String senderId, Bundle data) {

@@ -1,15 +1,15 @@
-// Stand-in for Google Play services' GcmTaskService, under the name the app uses: the service that
-// runs scheduled tasks. An intent with a "tag" extra runs that task on a worker thread; the
-// initialize action asks the service to schedule its tasks again.
-package unnamed;
+// Stand-in for Google Play services' GcmTaskService: the service that runs scheduled tasks. An
+// intent with a "tag" extra runs that task on a worker thread; the initialize action asks the
+// service to schedule its tasks again.
+package com.google.android.gms.gcm;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-public abstract class BackgroundTaskService extends Service {
-    public static final String ACTION_INITIALIZE = "com.google.android.gms.gcm.SERVICE_ACTION_INITIALIZE";
+public abstract class GcmTaskService extends Service {
+    public static final String SERVICE_ACTION_INITIALIZE = "com.google.android.gms.gcm.SERVICE_ACTION_INITIALIZE";
 
     public abstract int onRunTask(TaskParams params);
 
@@ -18,7 +18,7 @@ public abstract class BackgroundTaskService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        if (intent != null && ACTION_INITIALIZE.equals(intent.getAction())) {
+        if (intent != null && SERVICE_ACTION_INITIALIZE.equals(intent.getAction())) {
             onInitializeTasks();
             stopSelf(startId);
         } else if (intent != null && intent.getStringExtra("tag") != null) {

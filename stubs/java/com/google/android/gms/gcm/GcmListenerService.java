@@ -1,14 +1,16 @@
-// Stand-in for Google Play services' GcmListenerService, under the name the app uses: a service
-// that hands each received GCM intent (a "from" sender and the message extras) to
-// onMessageReceived, and send errors to onSendError.
-package unnamed;
+// Stand-in for Google Play services' GcmListenerService: a service that hands each received GCM
+// intent (a "from" sender and the message extras) to onMessageReceived, and send errors to
+// onSendError.
+package com.google.android.gms.gcm;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-public abstract class GcmListenerBase extends Service {
+import unnamed.GcmClient;
+
+public abstract class GcmListenerService extends Service {
     public void onMessageReceived(String from, Bundle data) {
     }
 
