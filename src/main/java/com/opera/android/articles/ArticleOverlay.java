@@ -12,6 +12,7 @@ import com.opera.android.R;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.dashboard.newsfeed.data.Article;
 
+import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content.browser.ContentViewCore;
 import org.chromium.content_public.browser.WebContents;
 
@@ -25,7 +26,6 @@ import unnamed.ArticleObserver;
 import unnamed.ArticleOverlayActions;
 import unnamed.ArticleSourceIds;
 import unnamed.BaseToolbar;
-import unnamed.CalledByNative;
 import unnamed.MultiClickListener;
 import unnamed.EventBus;
 import unnamed.HideTipTask;

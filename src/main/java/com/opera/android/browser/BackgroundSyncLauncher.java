@@ -3,10 +3,10 @@ package com.opera.android.browser;
 import android.content.Context;
 
 import org.chromium.base.ContextUtils;
+import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.BackgroundSyncLaunchCallback;
 import unnamed.BackgroundSyncLaunchTask;
-import unnamed.CalledByNative;
 import unnamed.TaskScheduler;
 
 /**

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.chromium.base.annotations.CalledByNative;
+
 import unnamed.AccessTokenListener;
-import unnamed.CalledByNative;
 import unnamed.MainThread;
 
 /**

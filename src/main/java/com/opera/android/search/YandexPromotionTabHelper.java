@@ -3,6 +3,7 @@ package com.opera.android.search;
 import com.opera.android.R;
 import android.content.Context;
 
+import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AcceptListener;
@@ -11,7 +12,6 @@ import unnamed.DeclineListener;
 import unnamed.EventBus;
 import unnamed.InfoBar;
 import unnamed.InfoBarContainerView;
-import unnamed.CalledByNative;
 import unnamed.ReplyRunnable;
 import unnamed.YandexPromotionController;
 

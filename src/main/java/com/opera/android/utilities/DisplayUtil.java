@@ -8,8 +8,9 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
+import org.chromium.base.annotations.CalledByNative;
+
 import unnamed.MainThread;
-import unnamed.CalledByNative;
 
 public class DisplayUtil {
     private static Display display;

@@ -2,8 +2,9 @@ package com.opera.android.utilities;
 
 import java.io.File;
 
+import org.chromium.base.annotations.CalledByNative;
+
 import unnamed.AppServices;
-import unnamed.CalledByNative;
 
 public final class OperaPathUtils {
     private OperaPathUtils() {}

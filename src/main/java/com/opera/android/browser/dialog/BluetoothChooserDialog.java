@@ -9,9 +9,10 @@ import android.text.SpannableString;
 import com.opera.android.R;
 import com.opera.android.browser.chromium.ChromiumTab;
 
+import org.chromium.base.annotations.CalledByNative;
+
 import unnamed.BaseActivity;
 import unnamed.BluetoothModeReceiver;
-import unnamed.CalledByNative;
 import unnamed.ChooserCallback;
 import unnamed.ChooserDialog;
 import unnamed.ChooserItem;

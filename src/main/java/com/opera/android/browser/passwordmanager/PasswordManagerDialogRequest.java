@@ -2,10 +2,11 @@ package com.opera.android.browser.passwordmanager;
 
 import com.opera.android.browser.chromium.ChromiumTab;
 
+import org.chromium.base.annotations.CalledByNative;
+
 import unnamed.AppServices;
 import unnamed.HangDialogBase;
 import unnamed.JsDialogHost;
-import unnamed.CalledByNative;
 import unnamed.RememberPasswordListener;
 import unnamed.ReplacePasswordListener;
 
