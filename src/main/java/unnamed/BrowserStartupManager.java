@@ -16,6 +16,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import org.chromium.base.ThreadUtils;
 import org.chromium.base.library_loader.LibraryLoader;
+import org.chromium.base.library_loader.ProcessInitException;
 import org.chromium.content.browser.BrowserStartupController;
 import org.chromium.net.NetworkChangeNotifier;
 import org.chromium.ui.base.ResourceBundle;
@@ -189,7 +190,7 @@ public final class BrowserStartupManager {
                     }
                 }
             }
-        } catch (StartupException e) {
+        } catch (ProcessInitException e) {
             // Any startup exception ends in FAILED with the browser start code, and queued
             // listeners are notified.
             failWithCode(StartupError.BROWSER_START_FAILED);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.opera.android.library_manager.LibraryManager;
 
 import org.chromium.base.library_loader.LibraryLoader;
+import org.chromium.base.library_loader.ProcessInitException;
 
 /**
  * Loads native libraries on a background thread. The Boolean result reaches onPostExecute on the
@@ -39,7 +40,7 @@ final class LibraryLoadTask extends AsyncTask {
             return Boolean.valueOf(true);
         } catch (UnsatisfiedLinkError e) {
             return Boolean.valueOf(false);
-        } catch (StartupException e) {
+        } catch (ProcessInitException e) {
             return Boolean.valueOf(false);
         }
     }

@@ -2,8 +2,6 @@
 // no native library here, so loading succeeds at once. Member names are the ones the app calls.
 package org.chromium.base.library_loader;
 
-import unnamed.StartupException;
-
 public class LibraryLoader {
     private static LibraryLoader instance;
     public final int processType;
@@ -19,7 +17,7 @@ public class LibraryLoader {
     }
 
     /** Ensures the library is loaded and initialized. */
-    public void a() throws StartupException {
+    public void a() throws ProcessInitException {
         initialized = true;
     }
 }
