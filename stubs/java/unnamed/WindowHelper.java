@@ -11,7 +11,7 @@ import org.chromium.ui.base.WindowAndroid;
 
 public class WindowHelper extends WindowAndroid {
     private final WeakReference<Activity> activityRef;
-    public final SparseArray<PermissionResultCallback> permissionCallbacks = new SparseArray<>();
+    public final SparseArray<WindowAndroid.PermissionCallback> permissionCallbacks = new SparseArray<>();
     private int nextRequestCode = 1000;
 
     public WindowHelper(Activity activity) {
@@ -20,10 +20,10 @@ public class WindowHelper extends WindowAndroid {
     }
 
     /** Asks the activity for the permissions; its onRequestPermissionsResult hands the result on. */
-    public void requestPermissions(String[] permissions, PermissionResultCallback callback) {
+    public void requestPermissions(String[] permissions, WindowAndroid.PermissionCallback callback) {
         Activity activity = activityRef.get();
         if (activity == null) {
-            callback.onPermissionsResult(permissions, new int[0]);
+            callback.onRequestPermissionsResult(permissions, new int[0]);
             return;
         }
         int requestCode = nextRequestCode++;

@@ -587,9 +587,9 @@ public final class AppInfo {
         } else if (!(window instanceof WindowHelper)) {
             callback.onPermissionDenied();
         } else {
-            ((WindowHelper) window).requestPermissions(permissions, new PermissionResultCallback() {
+            ((WindowHelper) window).requestPermissions(permissions, new org.chromium.ui.base.WindowAndroid.PermissionCallback() {
                 @Override
-                public void onPermissionsResult(String[] permissions, int[] grantResults) {
+                public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
                     boolean granted = grantResults.length > 0;
                     for (int result : grantResults) {
                         granted &= result == PackageManager.PERMISSION_GRANTED;

@@ -196,12 +196,12 @@ public class BaseActivity extends AppCompatActivity {
             while (true) {
                 if (index >= permissions.length) {
                     editor.apply();
-                    PermissionResultCallback callback = window
+                    WindowAndroid.PermissionCallback callback = window
                             .permissionCallbacks.get(code);
                     window.permissionCallbacks.delete(code);
                     boolean handled;
                     if (callback != null) {
-                        callback.onPermissionsResult(permissions, grantResults);
+                        callback.onRequestPermissionsResult(permissions, grantResults);
                         handled = true;
                     } else {
                         handled = false;

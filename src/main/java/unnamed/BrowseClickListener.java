@@ -24,7 +24,7 @@ final class BrowseClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
             WindowAndroid windowAndroid = ((BaseActivity) fragment.getActivity()).windowHelper;
-            ActivityResultListener2 listener = new FolderPickerCallback(fragment);
+            WindowAndroid.IntentCallback listener = new FolderPickerCallback(fragment);
             windowAndroid.b(intent, listener, null);
         } else {
             ViewFinder.hideActivityKeyboard(fragment.getActivity());

@@ -29,11 +29,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import org.chromium.net.NetworkChangeNotifier;
+
 /**
  * Holds downloads newest first and forwards their events to listeners. Running downloads are
  * paused when the connection type becomes 6.
  */
-public final class DownloadManager2 implements DownloadCallbacks {
+public final class DownloadManager2 implements NetworkChangeNotifier.ConnectionTypeObserver {
 
     /**
      * Package archive MIME types; content downloads of these types are never reported as openable.

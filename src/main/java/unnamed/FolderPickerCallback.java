@@ -14,7 +14,7 @@ import org.chromium.ui.base.WindowAndroid;
 /**
  * Handles the result of the system folder picker.
  */
-final class FolderPickerCallback implements ActivityResultListener2 {
+final class FolderPickerCallback implements WindowAndroid.IntentCallback {
 
     final DownloadConfirmationFragment fragment;
 

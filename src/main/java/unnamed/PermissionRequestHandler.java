@@ -12,7 +12,7 @@ import org.chromium.ui.base.WindowAndroid;
  * Splits the system result into granted and denied. It reports to the callback, or first shows a
  * rationale dialog when one should be shown.
  */
-public final class PermissionRequestHandler implements PermissionResultCallback
+public final class PermissionRequestHandler implements WindowAndroid.PermissionCallback
 {
     final PermissionCallback3 callback;
     final WindowAndroid window;
@@ -23,7 +23,7 @@ public final class PermissionRequestHandler implements PermissionResultCallback
     }
 
     @Override
-    public final void onPermissionsResult(String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
         List<String> acceptedPermissions = new Vector<>();
         List<String> deniedPermissions = new Vector<>();
 

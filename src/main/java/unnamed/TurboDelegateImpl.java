@@ -14,7 +14,7 @@ import java.util.Map;
 import org.chromium.base.ThreadUtils;
 import org.chromium.net.NetworkChangeNotifier;
 
-public final class TurboDelegateImpl extends TurboDelegate implements PlatformListener, DownloadCallbacks
+public final class TurboDelegateImpl extends TurboDelegate implements PlatformListener, NetworkChangeNotifier.ConnectionTypeObserver
 {
     /**
      * Every read and write of headers and of the two codes happens under this lock.

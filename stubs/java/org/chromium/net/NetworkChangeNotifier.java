@@ -13,12 +13,15 @@ import android.net.NetworkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DownloadCallbacks;
-
 public class NetworkChangeNotifier {
+    // Stand-in for the web engine's NetworkChangeNotifier.ConnectionTypeObserver.
+    public interface ConnectionTypeObserver {
+        void onConnectionTypeChanged(int connectionType);
+    }
+
     private static NetworkChangeNotifier instance;
     private final Context context;
-    private final List<DownloadCallbacks> observers = new ArrayList<>();
+    private final List<ConnectionTypeObserver> observers = new ArrayList<>();
     private BroadcastReceiver receiver;
     private int connectionType;
 
@@ -39,7 +42,7 @@ public class NetworkChangeNotifier {
         return instance;
     }
 
-    public static void a(DownloadCallbacks observer) {
+    public static void a(ConnectionTypeObserver observer) {
         instance.observers.add(observer);
     }
 
@@ -68,7 +71,7 @@ public class NetworkChangeNotifier {
         int type = readConnectionType();
         if (type == connectionType) return;
         connectionType = type;
-        for (DownloadCallbacks o : new ArrayList<>(observers)) o.onConnectionTypeChanged(type);
+        for (ConnectionTypeObserver o : new ArrayList<>(observers)) o.onConnectionTypeChanged(type);
     }
 
     private int readConnectionType() {

@@ -6,6 +6,7 @@ package org.chromium.ui.base;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -22,17 +23,26 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityResultListener2;
 import unnamed.TouchExplorationStateListener;
 
 public class WindowAndroid {
+    // Stand-in for the web engine's WindowAndroid.IntentCallback.
+    public interface IntentCallback {
+        void onIntentCompleted(WindowAndroid window, int resultCode, ContentResolver contentResolver, Intent data);
+    }
+
+    // Stand-in for the web engine's WindowAndroid.PermissionCallback.
+    public interface PermissionCallback {
+        void onRequestPermissionsResult(String[] permissions, int[] grantResults);
+    }
+
     private static final Map<Long, WindowAndroid> byPointer = new HashMap<>();
     private static long nextPointer = 1;
     private static int nextRequestCode = 1000;
 
     private final Context context;
     private final WeakReference<Context> contextRef;
-    private final SparseArray<ActivityResultListener2> intentCallbacks = new SparseArray<>();
+    private final SparseArray<IntentCallback> intentCallbacks = new SparseArray<>();
     /** Native pointer */
     public long c;
     /** Animation placeholder view and the animators running on it */
@@ -117,7 +127,7 @@ public class WindowAndroid {
     }
 
     /** Starts the intent for a result; false when there is no activity to start it from. */
-    public boolean b(Intent intent, ActivityResultListener2 callback, Integer errorMessageId) {
+    public boolean b(Intent intent, IntentCallback callback, Integer errorMessageId) {
         Activity activity = activityFromContext(context);
         if (activity == null) return false;
         int code = nextRequestCode++;
@@ -127,7 +137,7 @@ public class WindowAndroid {
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        ActivityResultListener2 callback = intentCallbacks.get(requestCode);
+        IntentCallback callback = intentCallbacks.get(requestCode);
         if (callback == null) return false;
         intentCallbacks.delete(requestCode);
         callback.onIntentCompleted(this, resultCode, context.getContentResolver(), data);
