@@ -8,6 +8,7 @@ import com.opera.android.op.WebReferrerPolicy;
 import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
 import org.chromium.components.navigation_interception.NavigationParams;
 import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.common.Referrer;
 
 public class NavigationInterceptor implements InterceptNavigationDelegate {
 
@@ -47,7 +48,7 @@ public class NavigationInterceptor implements InterceptNavigationDelegate {
         if (params.g && redirectUrl != null) {
             NavigationParams redirectParams = new NavigationParams(redirectUrl, params.b, params.c, params.d, params.e, params.f, false, params.i, params.h);
             if (!this.shouldIgnoreNavigation(redirectParams)) {
-                WebReferrer referrer = new WebReferrer(redirectParams.b, WebReferrerPolicy.WebReferrerPolicyDefault.ordinal());
+                Referrer referrer = new Referrer(redirectParams.b, WebReferrerPolicy.WebReferrerPolicyDefault.ordinal());
                 LoadUrlParams load = new LoadUrlParams(redirectUrl);
                 load.d = referrer;
                 load.c = redirectParams.e;

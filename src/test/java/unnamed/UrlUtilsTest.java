@@ -89,8 +89,8 @@ public class UrlUtilsTest {
         LoadUrlParams external = UrlUtils.toLoadUrlParams("http://a.com/",
                 new Referrer("http://b.com/", ReferrerPolicy.ORIGIN), TabOpenSource.External);
         assertTrue((external.c & 0x8000000) != 0);
-        assertEquals("http://b.com/", external.d.url);
-        assertEquals(ReferrerPolicy.ORIGIN.ordinal(), external.d.policy);
+        assertEquals("http://b.com/", external.d.getUrl());
+        assertEquals(ReferrerPolicy.ORIGIN.ordinal(), external.d.getPolicy());
         assertNull(UrlUtils.toLoadUrlParams("", null, TabOpenSource.Link));
     }
 }

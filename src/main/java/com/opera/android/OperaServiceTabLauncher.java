@@ -8,8 +8,8 @@ import com.opera.Opera;
 
 import org.chromium.components.service_tab_launcher.ServiceTabLauncher;
 import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.content_public.common.Referrer;
 
-import unnamed.WebReferrer;
 import unnamed.TabLoader;
 import unnamed.Tab;
 
@@ -41,7 +41,7 @@ public class OperaServiceTabLauncher extends ServiceTabLauncher {
         // Expects an intent from launchTab, whose data must be set. Missing extras fall back to
         // referrer policy 1, disposition 4 and request id 0.
         LoadUrlParams params = new LoadUrlParams(intent.getData().toString());
-        params.d = new WebReferrer(intent.getStringExtra("referrer"), intent.getIntExtra("referrerPolicy", 1));
+        params.d = new Referrer(intent.getStringExtra("referrer"), intent.getIntExtra("referrerPolicy", 1));
         params.f = intent.getStringExtra("extraHeaders");
         params.h = intent.getByteArrayExtra("postData");
         Tab tab = tabLoader.openUrl(params, intent.getIntExtra("disposition", 4));

@@ -2,12 +2,12 @@
 // c page transition, d referrer, f extra headers, g user agent override option, h post data.
 package org.chromium.content_public.browser;
 
-import unnamed.WebReferrer;
+import org.chromium.content_public.common.Referrer;
 
 public class LoadUrlParams {
     public String a;
     public int c;
-    public WebReferrer d;
+    public Referrer d;
     public String f;
     public int g;
     public byte[] h;

@@ -16,7 +16,6 @@ import unnamed.TabFactory4;
 import unnamed.TabFactory;
 import unnamed.TabModel;
 import unnamed.TabOpenSource;
-import unnamed.WebReferrer;
 
 /**
  * Opens tabs whose loading is requested by services.
@@ -52,7 +51,7 @@ public class ServiceTabLauncher {
         LoadUrlParams loadUrlParams = new LoadUrlParams(intent.getData().toString());
         String referrer = intent.getStringExtra("com.opera.android.referrer");
         int referrerPolicy = intent.getIntExtra("com.opera.android.referrerPolicy", 1);
-        loadUrlParams.d = new WebReferrer(referrer, referrerPolicy);
+        loadUrlParams.d = new org.chromium.content_public.common.Referrer(referrer, referrerPolicy);
         loadUrlParams.f = intent.getStringExtra("com.opera.android.extraHeaders");
         final boolean select;
         final boolean incognito;
