@@ -5,12 +5,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.appsflyer.AppsFlyerConversionListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class AttributionSdk {
     private static final AttributionSdk instance = new AttributionSdk();
-    public static AttributionListener conversionListener;
+    public static AppsFlyerConversionListener conversionListener;
     public static String currencyCode;
 
     /** Event names tracked so far; null stands for an app launch. */

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.appsflyer.AppsFlyerConversionListener;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ import java.util.Map;
  */
 public final class AppsFlyerCampaignStore {
     public final Map<String, String> conversionData = new HashMap<>();
-    public AttributionListener listener;
+    public AppsFlyerConversionListener listener;
     /**
      * Opened at construction, so AppServices must already have a context.
      */

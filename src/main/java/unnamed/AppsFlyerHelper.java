@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.appsflyer.AppsFlyerConversionListener;
 import com.opera.android.browser.obml.Platform;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public final class AppsFlyerHelper
 
     private static SharedPreferences prefs;
 
-    public static void init(Context context, AttributionListener listener)
+    public static void init(Context context, AppsFlyerConversionListener listener)
     {
         if(initialized) return;
 

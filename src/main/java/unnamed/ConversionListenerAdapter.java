@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.appsflyer.AppsFlyerConversionListener;
+
 import java.util.Map;
 
 /** Keeps the install conversion data the attribution SDK reports and hands it on. */
-final class ConversionListenerAdapter implements AttributionListener {
+final class ConversionListenerAdapter implements AppsFlyerConversionListener {
     private final AppsFlyerCampaignStore store;
 
     ConversionListenerAdapter(AppsFlyerCampaignStore store) {
