@@ -2,14 +2,16 @@
 // ads loaded go to the request, which tells its callback; an error goes to the callback as it is.
 package unnamed;
 
+import com.facebook.ads.NativeAd;
+
 import java.util.EnumSet;
 import java.util.List;
 
 public final class TaskCallback {
     private final SearchRequest request;
-    final EnumSet<ResultFlag> flags;
+    final EnumSet<NativeAd.MediaCacheFlag> flags;
 
-    public TaskCallback(SearchRequest request, EnumSet<ResultFlag> flags) {
+    public TaskCallback(SearchRequest request, EnumSet<NativeAd.MediaCacheFlag> flags) {
         this.request = request;
         this.flags = flags;
     }

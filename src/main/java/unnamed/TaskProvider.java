@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.ads.NativeAd;
+
 import java.util.EnumSet;
 
 /**
@@ -39,7 +41,7 @@ class TaskProvider implements FeedLoader {
         // The callback holds both this provider and the request, so on completion it can read the
         // request's endpoints and report to this provider's listener.
         request.callback = new ProviderCallback(this, request);
-        EnumSet<ResultFlag> requestFlags = EnumSet.of(ResultFlag.NONE);
+        EnumSet<NativeAd.MediaCacheFlag> requestFlags = EnumSet.of(NativeAd.MediaCacheFlag.NONE);
         SourceType source = SourceType.NATIVE_UNKNOWN;
         int flags = request.mode;
         request.task = new RequestTask(request.context, request.query, source, SearchRequest.TAG,

@@ -3,6 +3,11 @@
 package com.facebook.ads;
 
 public class NativeAd {
+    // Stand-in for NativeAd.MediaCacheFlag: which of an ad's media are fetched with it.
+    public enum MediaCacheFlag {
+        NONE
+    }
+
     boolean inScrollView;
 
     /** Marks the ad as shown inside a scroll view. */
