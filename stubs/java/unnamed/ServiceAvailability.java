@@ -6,11 +6,10 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ServiceAvailability {
-    public static final int SERVICE_MISSING = 1;
-
     public static int check(Context context) {
-        return AdvertisingIdClient.deviceInfo != null ? 0 : SERVICE_MISSING;
+        return AdvertisingIdClient.deviceInfo != null ? 0 : ConnectionResult.SERVICE_MISSING;
     }
 }

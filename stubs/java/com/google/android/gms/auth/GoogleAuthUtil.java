@@ -7,18 +7,18 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 
-import unnamed.ServiceAvailability;
-
 public final class GoogleAuthUtil {
     public static String getToken(Context context, Account account, String scope) throws GoogleAuthException, IOException {
         Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
         if (accounts.length == 0) {
-            throw new GooglePlayServicesAvailabilityException(ServiceAvailability.SERVICE_MISSING, "Google Play services are missing", null);
+            throw new GooglePlayServicesAvailabilityException(ConnectionResult.SERVICE_MISSING, "Google Play services are missing", null);
         }
         if (!Arrays.asList(accounts).contains(account)) {
             throw new GoogleAuthException("Unknown account");

@@ -5,19 +5,18 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
-
-import unnamed.ServiceAvailability;
 
 public final class AdvertisingIdClient {
     public static Info deviceInfo;
 
     public static Info getAdvertisingIdInfo(Context context) throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
         if (deviceInfo == null) {
-            throw new GooglePlayServicesNotAvailableException(ServiceAvailability.SERVICE_MISSING);
+            throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
         }
         return deviceInfo;
     }
