@@ -31,7 +31,7 @@ public final class PageSaver {
             } else {
                 // Only the first thumbnail URL is loaded. ArticleBitmapCallback falls back to a
                 // page icon if the load yields no bitmap.
-                AppInfo.getImageLoader().load((String) article.getThumbnails().get(0)).into(new BitmapLoadTarget(new ArticleBitmapCallback(this, article, webContents)));
+                AppInfo.getImageLoader().load(article.getThumbnails().get(0)).into(new BitmapLoadTarget(new ArticleBitmapCallback(this, article, webContents)));
             }
         }
         return saved;

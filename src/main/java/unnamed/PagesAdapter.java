@@ -283,7 +283,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
 
-        Batch batch = (Batch) state.getValuesCopy().get(eventName);
+        Batch batch = state.getValuesCopy().get(eventName);
         if (batch == null) {
             batch = new Batch();
             state.getValuesCopy().put(eventName, batch);

@@ -107,7 +107,7 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getChildView(int i, int i1, boolean z, View view, ViewGroup viewGroup) {
         if (null == view) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.hover_completer_item, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hover_completer_item, viewGroup, false);
         }
         View view2 = view;
         SuggestionAdapter2.bindView(view2, getChildText(i, i1));
@@ -138,7 +138,7 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         PermissionGroup permissionGroup = (PermissionGroup) getGroup(i);
         if (null == view) {
-            view = ((LayoutInflater) AppServices.getContext().getSystemService("layout_inflater")).inflate((int) R.layout.permissions_group_item, viewGroup, false);
+            view = ((LayoutInflater) AppServices.getContext().getSystemService("layout_inflater")).inflate(R.layout.permissions_group_item, viewGroup, false);
         }
         ((StylingTextView) view.findViewById(R.id.group_text)).setText(permissionGroup.title.trim());
         return view;

@@ -68,7 +68,7 @@ public abstract class PermissionManager {
         do {
             currentLock = permissionManager.lock;
             synchronized (currentLock) {
-                PermissionMap permissionMap = (PermissionMap) permissionManager.permissionsByOrigin.get(origin);
+                PermissionMap permissionMap = permissionManager.permissionsByOrigin.get(origin);
                 if (permissionMap != null) {
                     PermissionMap permissionMap2 = new PermissionMap(permissionMap);
                     return permissionMap2;
@@ -129,7 +129,7 @@ public abstract class PermissionManager {
             if (permissionType == PermissionType.PUSH_MESSAGING) {
                 permissionType = PermissionType.NOTIFICATIONS;
             }
-            PermissionMap permissionMap = (PermissionMap) this.permissionsByOrigin.get(origin);
+            PermissionMap permissionMap = this.permissionsByOrigin.get(origin);
             if (permissionMap == null) {
                 permissionMap = new PermissionMap();
                 this.permissionsByOrigin.put(origin, permissionMap);
@@ -160,7 +160,7 @@ public abstract class PermissionManager {
         do {
             currentLock = permissionManager.lock;
             synchronized (currentLock) {
-                PermissionMap permissionMap = (PermissionMap) permissionManager.permissionsByOrigin.get(origin);
+                PermissionMap permissionMap = permissionManager.permissionsByOrigin.get(origin);
                 if (permissionMap != null) {
                     if (permissionMap.getStatus(permissionType, null) != null) {
                         permissionManager.notifySubscribers(origin, permissionType, getDefaultStatus(permissionType), false);
@@ -190,7 +190,7 @@ public abstract class PermissionManager {
         PermissionManager permissionManager = this;
         do {
             synchronized (permissionManager.lock) {
-                PermissionMap permissionMap = (PermissionMap) permissionManager.permissionsByOrigin.get(origin);
+                PermissionMap permissionMap = permissionManager.permissionsByOrigin.get(origin);
                 if (permissionMap != null) {
                     for (PermissionType permissionType : permissionMap.statuses.keySet()) {
                         permissionManager.notifySubscribers(origin, permissionType, getDefaultStatus(permissionType), false);
@@ -382,7 +382,7 @@ public abstract class PermissionManager {
                 boolean notify;
                 if (inherited) {
                     // A change coming from the parent is hidden by an own entry for the same origin and type.
-                    PermissionMap permissionMap = (PermissionMap) this.permissionsByOrigin.get(origin);
+                    PermissionMap permissionMap = this.permissionsByOrigin.get(origin);
                     PermissionType storedType = permissionType == PermissionType.PUSH_MESSAGING ? PermissionType.NOTIFICATIONS : permissionType;
                     notify = permissionMap == null || permissionMap.getStatus(storedType, null) == null;
                 } else {

@@ -152,10 +152,10 @@ public abstract class PopupLayout extends ViewGroup {
         PositionCalculator positionCalculator = this.calculator;
         // Content may not use horizontalPadding on either side; onLayout shifts it back by that
         // amount.
-        positionCalculator.maxWidth = maxWidth - (((PopupLayout) positionCalculator.popup).horizontalPadding * 2);
+        positionCalculator.maxWidth = maxWidth - (positionCalculator.popup.horizontalPadding * 2);
         positionCalculator.maxHeight = maxHeight;
         Rect rect = ViewFinder.getViewBounds(positionCalculator.popup);
-        positionCalculator.anchorRect.set(((PopupLayout) positionCalculator.popup).anchorBounds);
+        positionCalculator.anchorRect.set(positionCalculator.popup.anchorBounds);
         // Moves the anchor from getViewBounds coordinates into this layout's area inside its
         // padding.
         positionCalculator.anchorRect.offset((-rect.left) - positionCalculator.popup.getPaddingLeft(), (-rect.top) - positionCalculator.popup.getPaddingTop());
@@ -166,17 +166,17 @@ public abstract class PopupLayout extends ViewGroup {
         positionCalculator.anchorRect.bottom = Math.min(positionCalculator.maxHeight, positionCalculator.anchorRect.bottom);
         // This first pass only finds the content's natural size; the exact measure follows once a
         // placement is chosen.
-        measureChild(((PopupLayout) positionCalculator.popup).contentView, positionCalculator.popup.usesExactHeight() ? Integer.MIN_VALUE : 0, positionCalculator.maxWidth, positionCalculator.maxHeight);
-        positionCalculator.contentWidth = ((PopupLayout) positionCalculator.popup).contentView.getMeasuredWidth();
-        positionCalculator.baseY = ((PopupLayout) positionCalculator.popup).contentView.getMeasuredHeight();
+        measureChild(positionCalculator.popup.contentView, positionCalculator.popup.usesExactHeight() ? Integer.MIN_VALUE : 0, positionCalculator.maxWidth, positionCalculator.maxHeight);
+        positionCalculator.contentWidth = positionCalculator.popup.contentView.getMeasuredWidth();
+        positionCalculator.baseY = positionCalculator.popup.contentView.getMeasuredHeight();
         // Pointer views are measured no wider than the content.
-        if (((PopupLayout) positionCalculator.popup).aboveView != null) {
-            measureChild(((PopupLayout) positionCalculator.popup).aboveView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
-            positionCalculator.aboveHeight = ((PopupLayout) positionCalculator.popup).aboveView.getMeasuredHeight();
+        if (positionCalculator.popup.aboveView != null) {
+            measureChild(positionCalculator.popup.aboveView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
+            positionCalculator.aboveHeight = positionCalculator.popup.aboveView.getMeasuredHeight();
         }
-        if (((PopupLayout) positionCalculator.popup).belowView != null) {
-            measureChild(((PopupLayout) positionCalculator.popup).belowView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
-            positionCalculator.belowHeight = ((PopupLayout) positionCalculator.popup).belowView.getMeasuredHeight();
+        if (positionCalculator.popup.belowView != null) {
+            measureChild(positionCalculator.popup.belowView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
+            positionCalculator.belowHeight = positionCalculator.popup.belowView.getMeasuredHeight();
         }
         positionCalculator = this.calculator;
         Rect rect2;

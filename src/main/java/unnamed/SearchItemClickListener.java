@@ -13,6 +13,6 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes the currently filtered list, so the chosen site is the one the row
         // shows.
-        EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionsFragment((String) fragment.adapter.getItem(position)), 4099));
+        EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionsFragment(fragment.adapter.getItem(position)), 4099));
     }
 }

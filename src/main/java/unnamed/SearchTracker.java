@@ -114,7 +114,7 @@ public final class SearchTracker implements TrackingListener {
         // including "Others". Searches on the rest count as "Others".
         int maxRecord = engines.size() < 5 ? engines.size() : 5;
         for (int i = 0; i < maxRecord; i++) {
-            addEngine(((SearchEngine)engines.get(i)).name);
+            addEngine(engines.get(i).name);
         }
         bootstrapDone = true;
         // If the reporter is not bound yet, ReporterReadyListener reports the launch when the

@@ -16,7 +16,7 @@ final class SizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         this.fragment.viewHeight = this.fragment.getView().getMeasuredHeight();
         this.fragment.spacerHeight = this.fragment.viewHeight - this.fragment.headerHeight;
         if (this.fragment.spacerItem != null) {
-            ((ExpandState) this.fragment.spacerItem.value).height = this.fragment.spacerHeight;
+            this.fragment.spacerItem.value.height = this.fragment.spacerHeight;
             this.fragment.dataSource.items.notifyItemChanged(this.fragment.spacerItem);
         }
         this.fragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);

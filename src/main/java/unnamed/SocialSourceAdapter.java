@@ -32,7 +32,7 @@ final class SocialSourceAdapter extends RecyclerView.Adapter {
 
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SocialSourceViewHolder sourceViewHolder = (SocialSourceViewHolder)holder;
-      sourceViewHolder.source = (SocialSource)sources.getItems().get(position);
+      sourceViewHolder.source = sources.getItems().get(position);
       // Each bind registers the holder's listener; a_ removes it, so the two must stay paired.
       sourceViewHolder.source.addListener(sourceViewHolder.listener);
       sourceViewHolder.nameView.setText(sourceViewHolder.source.getName());

@@ -26,7 +26,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
 
-        holder.socialSource = (SocialSource) sources.getItems().get(position);
+        holder.socialSource = sources.getItems().get(position);
         // The listener added here is removed in recycleViewHolder, so each bound holder has
         // exactly one listener on its source.
         holder.socialSource.addListener(holder.sourceListener);

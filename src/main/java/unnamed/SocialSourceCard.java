@@ -39,14 +39,14 @@ final class SocialSourceCard implements SocialSourceListener {
         this.imageLoader = imageLoader;
         this.view = view;
         this.service = service;
-        this.avatar = (CircleImageView) ViewFinder.find(view, (int) R.id.social_source_avatar);
-        this.nameView = (TextView) ViewFinder.find(view, (int) R.id.social_source_name);
-        this.descriptionView = (TextView) ViewFinder.find(view, (int) R.id.social_source_description);
-        this.countView = (TextView) ViewFinder.find(view, (int) R.id.social_source_counter);
-        this.countLabel = (TextView) ViewFinder.find(view, (int) R.id.social_source_counter_label);
-        this.secondCountView = (TextView) ViewFinder.find(view, (int) R.id.social_source_second_counter);
-        this.secondCountLabel = (TextView) ViewFinder.find(view, (int) R.id.social_source_second_counter_label);
-        this.followButton = (TextView) ViewFinder.find(view, (int) R.id.social_source_follow_button);
+        this.avatar = (CircleImageView) ViewFinder.find(view, R.id.social_source_avatar);
+        this.nameView = (TextView) ViewFinder.find(view, R.id.social_source_name);
+        this.descriptionView = (TextView) ViewFinder.find(view, R.id.social_source_description);
+        this.countView = (TextView) ViewFinder.find(view, R.id.social_source_counter);
+        this.countLabel = (TextView) ViewFinder.find(view, R.id.social_source_counter_label);
+        this.secondCountView = (TextView) ViewFinder.find(view, R.id.social_source_second_counter);
+        this.secondCountLabel = (TextView) ViewFinder.find(view, R.id.social_source_second_counter_label);
+        this.followButton = (TextView) ViewFinder.find(view, R.id.social_source_follow_button);
         this.followButton.setOnClickListener(new FollowClickListener4(this, fragment));
     }
 
@@ -97,10 +97,10 @@ final class SocialSourceCard implements SocialSourceListener {
             // Followed and unfollowed states differ in label, background and text colour.
             if (this.source.isFollowed()) {
                 this.followButton.setBackgroundResource(R.drawable.gray_rectangle);
-                this.followButton.setTextColor(ResourceDrawables.getColor(this.followButton.getContext(), (int) R.color.newsfeed_text_white));
+                this.followButton.setTextColor(ResourceDrawables.getColor(this.followButton.getContext(), R.color.newsfeed_text_white));
             } else {
                 this.followButton.setBackgroundResource(R.drawable.purple_rectangle);
-                this.followButton.setTextColor(ResourceDrawables.getColor(this.followButton.getContext(), (int) R.color.follow_button_text));
+                this.followButton.setTextColor(ResourceDrawables.getColor(this.followButton.getContext(), R.color.follow_button_text));
             }
         }
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 public final class SocialSourceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return (SocialSource) new Gson().fromJson(parcel.readString(), SocialSource.class);
+        return new Gson().fromJson(parcel.readString(), SocialSource.class);
     }
 
     @Override

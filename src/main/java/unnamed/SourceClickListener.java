@@ -26,7 +26,7 @@ final class SourceClickListener implements ItemClickListener {
                 // The one-shot FollowCallback refreshes this row when the source changes there.
                 if (view.getId() != R.id.checkbox && view.getId() != R.id.row) {
                     this.fragment.clickedSource = (SocialSourceItem) ((SocialSourceViewHolder3) itemViewHolder).item;
-                    SocialSource source = (SocialSource) this.fragment.clickedSource.value;
+                    SocialSource source = this.fragment.clickedSource.value;
                     source.addListener(new FollowCallback(this));
                     EventBus.post(FragmentNavigation.forFragment(SocialSourceFragment.newInstance(source, this.fragment.refreshListener)));
                     return;
@@ -47,7 +47,7 @@ final class SourceClickListener implements ItemClickListener {
                 return;
             case 102:
                 InterestSourceViewHolder holder = (InterestSourceViewHolder) itemViewHolder;
-                SourceHeader payload = (SourceHeader) ((SourceItem) holder.item).value;
+                SourceHeader payload = ((SourceItem) holder.item).value;
                 switch (payload.accountType) {
                     case TWITTER:
                         // Twitter opens only when signed in with a linked account. Otherwise the
@@ -79,7 +79,7 @@ final class SourceClickListener implements ItemClickListener {
                 // spacer and load sources.
                 if (view.getId() == R.id.no_network) {
                     if (this.fragment.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
-                        ((ExpandState) this.fragment.spacerItem.value).expanded = true;
+                        this.fragment.spacerItem.value.expanded = true;
                         this.fragment.dataSource.items.notifyItemChanged(this.fragment.spacerItem);
                         this.fragment.feedItem = this.fragment.dataSource.loadSources(this.fragment.sourceKey, true);
                     }

@@ -43,7 +43,7 @@ final class SuggestionAdapter2 extends ArrayAdapter<String> {
         } else {
             root = convertView;
         }
-        bindView(root, (String) getItem(position));
+        bindView(root, getItem(position));
         return root;
     }
 

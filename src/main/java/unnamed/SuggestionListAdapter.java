@@ -16,7 +16,7 @@ final class SuggestionListAdapter implements Listener<List<SuggestionEntry>> {
     public final void onEvent(List<SuggestionEntry> _elements) {
         // Passes the list straight to the suggestion listener. A result that is not a List fails
         // the cast.
-        List<SuggestionEntry> elements = (List<SuggestionEntry>) _elements;
+        List<SuggestionEntry> elements = _elements;
         listener.onResults(elements);
     }
 }

@@ -85,7 +85,7 @@ public final class SyncController {
     final void processPushed(List<String> list) {
         MainThread.init();
         if (!list.isEmpty()) {
-            if (((String) list.get(0)).isEmpty()) {
+            if (list.get(0).isEmpty()) {
                 truncatePushFile();
             } else {
                 // Applies only after flush has cleared enabled and gate 1 is ready; otherwise the
@@ -120,7 +120,7 @@ public final class SyncController {
                     // Listeners are notified once per batch, even when entries failed to parse.
                     notifyListeners();
                 } else {
-                    pendingPushes = (List<String>) mergeLists(pendingPushes, list);
+                    pendingPushes = mergeLists(pendingPushes, list);
                 }
             }
         }

@@ -151,7 +151,7 @@ public final class SyncState extends BinaryRecord {
               continue;
             }
             Batch other = (Batch) map.get(e.getKey());
-            Batch val = (Batch) e.getValue();
+            Batch val = e.getValue();
             // When both sides hold a Batch for the key, this record's Batch calls merge with the
             // source's, and the result replaces the copied entry.
             if (other != null) {

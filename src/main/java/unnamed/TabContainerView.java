@@ -127,7 +127,7 @@ public final class TabContainerView extends FrameLayout
             return false;
         else
         {
-            ViewGroup webContainer = (ViewGroup) this.contentView.e;
+            ViewGroup webContainer = this.contentView.e;
             if (webContainer.getChildCount() > 0)
             {
                 // The last intercepted child is passed back in and replaced with the new result. A

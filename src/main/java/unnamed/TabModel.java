@@ -198,7 +198,7 @@ public final class TabModel {
                     if (!tabStack.isEmpty()) {
                         tab2 = (Tab2) tabStack.get(0);
                     } else if (tab.isPinned()) {
-                        tab2 = (Tab2) tabletTabBar.normalStack.get(0);
+                        tab2 = tabletTabBar.normalStack.get(0);
                     } else {
                         tab2 = null;
                     }

@@ -15,7 +15,7 @@ final class TargetsLoadCallback implements Listener<List<ShareTarget>> {
      */
     @Override
     public final void onEvent(List<ShareTarget> value) {
-        List<ShareTarget> targets = (List<ShareTarget>) value;
+        List<ShareTarget> targets = value;
         ShareTargetAdapter adapter = this.fragment.adapter;
         adapter.targets.clear();
         adapter.targets.addAll(targets);

@@ -20,10 +20,10 @@ final class ToggleStateCallback implements Callback3 {
         FollowCounts followings = NewsFeedStore.getFollowings();
         // A followed source adds 1 and an unfollowed one subtracts 1, for example 4 becomes 5 or
         // 3.
-        followings.setCount( owner.sourceType, (((SocialSource) owner.pendingUnfollow.value).isFollowed() ? 1 : -1) + followings.getCount( owner.sourceType));
+        followings.setCount( owner.sourceType, (owner.pendingUnfollow.value.isFollowed() ? 1 : -1) + followings.getCount( owner.sourceType));
         NewsFeedStore.setFollowings(followings);
         if ( owner.sourceHeader != null) {
-            ((SourceHeader) owner.sourceHeader.value).allFollowed = followings.isTotalEqual(owner.sourceType);
+            owner.sourceHeader.value.allFollowed = followings.isTotalEqual(owner.sourceType);
         }
          owner.tabAdapter.notifyDataSetChanged();
     }

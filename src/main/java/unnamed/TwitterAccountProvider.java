@@ -76,17 +76,17 @@ public final class TwitterAccountProvider extends AuthProvider {
                     // cleared only if it still has that id, and the id's session and storage
                     // entries are removed in either case.
                     if (registry.activeSession.get() != null) {
-                        long id = ((StoredSession) registry.activeSession.get()).id;
+                        long id = registry.activeSession.get().id;
                         registry.restoreSessions();
                         if (registry.activeSession.get() != null
-                                && ((StoredSession) registry.activeSession.get()).id == id) {
+                                && registry.activeSession.get().id == id) {
                             synchronized (registry) {
                                 registry.activeSession.set(null);
                                 registry.activeSessionStorage.clear();
                             }
                         }
                         registry.sessions.remove(id);
-                        SessionStorage storage = (SessionStorage) registry.storages.remove(id);
+                        SessionStorage storage = registry.storages.remove(id);
                         if (storage != null) {
                             storage.clear();
                         }

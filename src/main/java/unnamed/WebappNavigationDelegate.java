@@ -38,7 +38,7 @@ public final class WebappNavigationDelegate extends NavigationInterceptor {
         }
         if (navigationParams.d && outsideCurrentDomain) {
             // Keeps the low 8 bits only, so 0x01000000 gives a core type of 0.
-            int pageTransitionCoreType = (int) (navigationParams.e & 255);
+            int pageTransitionCoreType = navigationParams.e & 255;
             boolean isFromLinkOrOther = pageTransitionCoreType == 0;
             if (isFromLinkOrOther) {
                 NewTabAction newTabAction = new NewTabAction(navigationParams.a);
