@@ -12,8 +12,8 @@ public final class PaddedSpan extends ReplacementSpan {
 
     public PaddedSpan(Context context) {
         // Unit 1 is dip: 2 dp on each side, converted to pixels.
-        this.startPadding = TypedValue.applyDimension(1, 2.0f, context.getResources().getDisplayMetrics());
-        this.endPadding = TypedValue.applyDimension(1, 2.0f, context.getResources().getDisplayMetrics());
+        this.startPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, context.getResources().getDisplayMetrics());
+        this.endPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, context.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -40,7 +40,7 @@ abstract class PageViewHolder extends ItemHolder implements FavoriteItemListener
     }
 
     protected void showView() {
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
     }
 
     protected void onPageBound(FavoriteItem page, boolean animated) {

@@ -327,7 +327,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.measureHolder.titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Mode 0 is UNSPECIFIED, so the row is measured at its natural size. cellHeight is then
         // added to that.
-        this.measureHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.measureHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         return this.measureHolder.itemView.getMeasuredHeight() + this.sizes.cellHeight;
     }
 

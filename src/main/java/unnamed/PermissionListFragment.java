@@ -65,8 +65,7 @@ public final class PermissionListFragment extends BaseFragment
       ViewGroup contentContainer = this.contentContainer;
       inflater.inflate(2130903416, contentContainer);
       SearchView searchView = (SearchView)this.rootView.findViewById(2131493551);
-      // 0 is View.VISIBLE.
-      searchView.setVisibility(0);
+      searchView.setVisibility(View.VISIBLE);
       ExpandableListView listView = (ExpandableListView)this.rootView.findViewById(2131493858);
       PermissionAdapter permissionAdapter = this.adapter;
       listView.setAdapter(permissionAdapter);

@@ -26,7 +26,7 @@ extends TabBarLayoutHelper {
     @Override
     protected final int getCurrentSize() {
         // A GONE container (8) collapses the size to minSize.
-        if (this.view.getVisibility() == 8) {
+        if (this.view.getVisibility() == View.GONE) {
             return this.minSize;
         }
         return super.getCurrentSize();

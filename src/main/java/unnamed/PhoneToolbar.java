@@ -52,26 +52,25 @@ extends BaseToolbar {
     }
 
     /**
-     * Shows the container unless the URL field has focus, find-in-page is visible (0 is VISIBLE),
+     * Shows the container unless the URL field has focus, find-in-page is visible,
      * or the current tab is a private start page.
      */
     final void updateLoadingState() {
         Tab2 tab;
-        boolean showContainer = !this.omniBar2.urlField.isFocused() && (this.findInPage == null || this.findInPage.getVisibility() != 0) && !((tab = this.tabManager.currentTab).isPrivate() && tab.isStartPage());
+        boolean showContainer = !this.omniBar2.urlField.isFocused() && (this.findInPage == null || this.findInPage.getVisibility() != View.VISIBLE) && !((tab = this.tabManager.currentTab).isPrivate() && tab.isStartPage());
         if (showContainer) {
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             tab = this.tabManager.currentTab;
-            // Start and internal pages show the profile image. Other pages show the logo instead;
-            // 8 is GONE.
+            // Start and internal pages show the profile image. Other pages show the logo instead.
             if (tab.isStartPage() || tab.hasInternalPage()) {
-                this.logoImage.setVisibility(8);
-                this.profileImage.setVisibility(0);
+                this.logoImage.setVisibility(View.GONE);
+                this.profileImage.setVisibility(View.VISIBLE);
             } else {
-                this.logoImage.setVisibility(0);
-                this.profileImage.setVisibility(8);
+                this.logoImage.setVisibility(View.VISIBLE);
+                this.profileImage.setVisibility(View.GONE);
             }
         } else {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
         // PhoneTabsHolder sizes itself from this container's visibility, so the layout is
         // recomputed after every change.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 import com.opera.android.dashboard.newsfeed.video.YoutubeFrameLayout;
@@ -27,10 +28,10 @@ public final class PlayerEventHandler implements PlayerStateCallback {
             YoutubeFrameLayout.reportWatchTime(layout, message);
         }
         if (state == PlayerState.LOADING) {
-            // 8 is View.GONE; the age and duration labels stay hidden until the player returns
+            // The age and duration labels stay hidden until the player returns
             // to IDLE.
-            YoutubeFrameLayout.getAgeView(layout).setVisibility(8);
-            YoutubeFrameLayout.getDurationView(layout).setVisibility(8);
+            YoutubeFrameLayout.getAgeView(layout).setVisibility(View.GONE);
+            YoutubeFrameLayout.getDurationView(layout).setVisibility(View.GONE);
         } else if (state == PlayerState.LOADED) {
             YoutubeFrameLayout.getPlayerHolder(layout).reportLoad(YoutubeFrameLayout.getArticle(layout), true, null, YoutubeFrameLayout.getStatContext(layout));
         } else if (state == PlayerState.PLAYING) {
@@ -93,12 +94,11 @@ public final class PlayerEventHandler implements PlayerStateCallback {
                 }
             }
         } else if (state == PlayerState.IDLE) {
-            // Player and progress are reset before the age and duration labels are shown again
-            // (0 is View.VISIBLE).
+            // Player and progress are reset before the age and duration labels are shown again.
             YoutubeFrameLayout.releasePlayer(layout);
             YoutubeFrameLayout.resetPlaying(layout);
-            YoutubeFrameLayout.getAgeView(layout).setVisibility(0);
-            YoutubeFrameLayout.getDurationView(layout).setVisibility(0);
+            YoutubeFrameLayout.getAgeView(layout).setVisibility(View.VISIBLE);
+            YoutubeFrameLayout.getDurationView(layout).setVisibility(View.VISIBLE);
         }
         // Leaving PLAYING always hides playback through the listener. Since flag is always true,
         // the change is animated only when the new state is ENDED.

@@ -107,7 +107,7 @@ public abstract class PopupLayout extends ViewGroup {
             addView(view, 1);
             // 4 is INVISIBLE, not GONE, so the view still measures; onMeasure decides which one
             // shows.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return view;
         }
         return null;
@@ -166,16 +166,16 @@ public abstract class PopupLayout extends ViewGroup {
         positionCalculator.anchorRect.bottom = Math.min(positionCalculator.maxHeight, positionCalculator.anchorRect.bottom);
         // This first pass only finds the content's natural size; the exact measure follows once a
         // placement is chosen.
-        measureChild(positionCalculator.popup.contentView, positionCalculator.popup.usesExactHeight() ? Integer.MIN_VALUE : 0, positionCalculator.maxWidth, positionCalculator.maxHeight);
+        measureChild(positionCalculator.popup.contentView, positionCalculator.popup.usesExactHeight() ? MeasureSpec.AT_MOST : MeasureSpec.UNSPECIFIED, positionCalculator.maxWidth, positionCalculator.maxHeight);
         positionCalculator.contentWidth = positionCalculator.popup.contentView.getMeasuredWidth();
         positionCalculator.baseY = positionCalculator.popup.contentView.getMeasuredHeight();
         // Pointer views are measured no wider than the content.
         if (positionCalculator.popup.aboveView != null) {
-            measureChild(positionCalculator.popup.aboveView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
+            measureChild(positionCalculator.popup.aboveView, MeasureSpec.AT_MOST, positionCalculator.contentWidth, positionCalculator.maxHeight);
             positionCalculator.aboveHeight = positionCalculator.popup.aboveView.getMeasuredHeight();
         }
         if (positionCalculator.popup.belowView != null) {
-            measureChild(positionCalculator.popup.belowView, Integer.MIN_VALUE, positionCalculator.contentWidth, positionCalculator.maxHeight);
+            measureChild(positionCalculator.popup.belowView, MeasureSpec.AT_MOST, positionCalculator.contentWidth, positionCalculator.maxHeight);
             positionCalculator.belowHeight = positionCalculator.popup.belowView.getMeasuredHeight();
         }
         positionCalculator = this.calculator;
@@ -241,17 +241,17 @@ public abstract class PopupLayout extends ViewGroup {
         }
         if (this.aboveView != null) {
             // Only the pointer for the chosen side is visible.
-            this.aboveView.setVisibility(this.currentView == this.aboveView ? 0 : 4);
+            this.aboveView.setVisibility(this.currentView == this.aboveView ? View.VISIBLE : View.INVISIBLE);
         }
         if (this.belowView != null) {
-            this.belowView.setVisibility(this.currentView == this.belowView ? 0 : 4);
+            this.belowView.setVisibility(this.currentView == this.belowView ? View.VISIBLE : View.INVISIBLE);
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the content gets exactly the chosen rect.
-        this.contentView.measure(MeasureSpec.makeMeasureSpec(this.popupRect.width(), 1073741824), MeasureSpec.makeMeasureSpec(widthMeasureSpec, 1073741824));
+        // The content gets exactly the chosen rect.
+        this.contentView.measure(MeasureSpec.makeMeasureSpec(this.popupRect.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY));
         if (this.currentView != null) {
-            // Integer.MIN_VALUE is AT_MOST; the pointer is capped to the content width less the
+            // The pointer is capped to the content width less the
             // side margins.
-            measureChild(this.currentView, Integer.MIN_VALUE, (this.contentView.getMeasuredWidth() - this.leftMargin) - this.rightMargin, this.contentView.getMeasuredHeight());
+            measureChild(this.currentView, MeasureSpec.AT_MOST, (this.contentView.getMeasuredWidth() - this.leftMargin) - this.rightMargin, this.contentView.getMeasuredHeight());
         }
     }
 
@@ -262,10 +262,10 @@ public abstract class PopupLayout extends ViewGroup {
     }
 
     private static int makeChildMeasureSpec(int heightParentSpec, int maxSize, int childDimension) {
-        // MATCH_PARENT (-1) takes the whole size exactly; other values resolve as usual, with no
+        // MATCH_PARENT takes the whole size exactly; other values resolve as usual, with no
         // padding.
-        if (childDimension == -1) {
-            return MeasureSpec.makeMeasureSpec(maxSize, 1073741824);
+        if (childDimension == LayoutParams.MATCH_PARENT) {
+            return MeasureSpec.makeMeasureSpec(maxSize, MeasureSpec.EXACTLY);
         }
         return ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(maxSize, heightParentSpec), 0, childDimension);
     }

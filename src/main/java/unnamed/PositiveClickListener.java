@@ -27,7 +27,7 @@ final class PositiveClickListener implements View.OnClickListener {
                 this.fragment.bookmarkModel.copyEntry(createBookmark, this.fragment.folder);
                 z = true;
                 if (this.fragment.showToast) {
-                    Toast.makeText(this.fragment.getActivity(), 2131296698, 0).show();
+                    Toast.makeText(this.fragment.getActivity(), 2131296698, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 this.fragment.bookmarkModel.addEntry(createBookmark, this.fragment.folder);

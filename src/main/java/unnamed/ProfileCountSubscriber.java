@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import rx.functions.Action1;
 
 final class ProfileCountSubscriber implements Action1 {
@@ -16,7 +17,7 @@ final class ProfileCountSubscriber implements Action1 {
     @Override
     public final void call(Object response) {
         UserPoint point = (UserPoint) response;
-        profile.notificationCount.setVisibility(point.getPoint() == 0 ? 8 : 0);
+        profile.notificationCount.setVisibility(point.getPoint() == 0 ? View.GONE : View.VISIBLE);
         profile.notificationCount.setText(AppInfo2.formatCount(point.getPoint()));
         NewsFeedStore.setUserPointCount(point.getPoint());
     }

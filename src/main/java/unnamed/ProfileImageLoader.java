@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -23,8 +24,8 @@ extends AvatarImageTarget {
 
     @Override
     protected final boolean isAttached() {
-        // Counts as attached only while the profile image is VISIBLE (0). Once it is hidden, it is
+        // Counts as attached only while the profile image is VISIBLE. Once it is hidden, it is
         // treated as detached.
-        return this.toolbar.profileImage.getVisibility() == 0;
+        return this.toolbar.profileImage.getVisibility() == View.VISIBLE;
     }
 }

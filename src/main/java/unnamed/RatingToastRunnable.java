@@ -25,7 +25,7 @@ public final class RatingToastRunnable implements Runnable {
         View layout = LayoutInflater.from(context).inflate(R.layout.toast, null);
         TextView view = (TextView) ViewFinder.findView(layout, R.id.toast_rating);
         // Type 1 is dip, so this converts 8dp to pixels, for example 16 px at density 2.0.
-        int dimensionSize = (int) TypedValue.applyDimension(1, 8.0F, context.getResources().getDisplayMetrics());
+        int dimensionSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, context.getResources().getDisplayMetrics());
         // The tiled stars sit in the bottom slot, below the text.
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, new TiledDrawable(VectorDrawableCompat.create(context.getResources(), R.drawable.rate_stars, null), dimensionSize));
         toast.setView(layout);

@@ -14,7 +14,7 @@ public final class RecentlyClosedTabs {
 
     public RecentlyClosedTabs(final Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("recently_closed_tabs", 0);
+        prefs = context.getSharedPreferences("recently_closed_tabs", Context.MODE_PRIVATE);
         load();
     }
 

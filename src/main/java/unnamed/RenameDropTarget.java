@@ -21,8 +21,8 @@ final class RenameDropTarget extends ImageDropTarget {
 
     @Override
     public final boolean containsPoint(SelectablePageHolder draggedItem, int curX, int curY) {
-        // Accepts only while the hitbox is VISIBLE (0) and the dragged page is not a folder.
-        return this.view.getVisibility() == 0 && super.containsPoint(draggedItem, curX, curY) && !draggedItem.page.isFolder();
+        // Accepts only while the hitbox is VISIBLE and the dragged page is not a folder.
+        return this.view.getVisibility() == View.VISIBLE && super.containsPoint(draggedItem, curX, curY) && !draggedItem.page.isFolder();
     }
 
     @Override

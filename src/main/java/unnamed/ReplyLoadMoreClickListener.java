@@ -31,12 +31,12 @@ final class ReplyLoadMoreClickListener implements View.OnClickListener {
                 latestReplies = loadReplies.loadHotReplies();
                 break;
             default:
-                this.holder.loadMoreView.setVisibility(8);
+                this.holder.loadMoreView.setVisibility(View.GONE);
                 return;
         }
         // Responses are mapped off the main thread and handled on it.
         latestReplies.map(new MoreRepliesResponseMapper(presenter, loadReplies)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MoreRepliesSuccessAction(presenter, loadReplies), new MoreRepliesErrorAction(presenter, loadReplies, nextInt));
-        // 8 is View.GONE; the row hides once the request is sent, whatever its outcome.
-        this.holder.loadMoreView.setVisibility(8);
+        // The row hides once the request is sent, whatever its outcome.
+        this.holder.loadMoreView.setVisibility(View.GONE);
     }
 }

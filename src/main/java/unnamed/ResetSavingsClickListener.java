@@ -15,7 +15,7 @@ final class ResetSavingsClickListener implements View.OnClickListener {
         // Disabled after one reset, so repeated taps here reset and track nothing more.
         v.setEnabled(false);
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(v.getContext(), 2131296524, 0).show();
+        Toast.makeText(v.getContext(), 2131296524, Toast.LENGTH_SHORT).show();
         TurboSettingsFragment.trackAction("reset_savings");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.R;
 import android.widget.FrameLayout;
 
@@ -26,7 +27,7 @@ final class ReturnAnimation extends ItemAnimation {
      */
     @Override
     protected final void animateItem(FrameLayout layout, Runnable callback) {
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         // Example: a drop at (300, 500) on a 200×80 frame gives a target top-left of (200, 460).
         // With the frame at left 0, top 400, translation starts at (200, 60).
         int targetX = this.dropX - (layout.getWidth() / 2);
@@ -34,7 +35,7 @@ final class ReturnAnimation extends ItemAnimation {
         ReturnListener listener = new ReturnListener(this, callback);
         int oldX = layout.getLeft();
         int oldY = layout.getTop();
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         layout.setTranslationX((float) (targetX - oldX));
         layout.setTranslationY((float) (targetY - oldY));
         layout.animate().setInterpolator(Interpolators.ACCELERATE_DECELERATE).translationX(0.0f).translationY(0.0f).setDuration((long) this.listView.getResources().getInteger(R.integer.bookmarks_move_time)).setListener(listener);

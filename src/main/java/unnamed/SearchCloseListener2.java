@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.custom_views.PrivateLinearLayout;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 
 final class SearchCloseListener2 implements SearchView.OnCloseListener {
     final SearchFragment fragment;
@@ -11,10 +12,10 @@ final class SearchCloseListener2 implements SearchView.OnCloseListener {
     }
 
     /**
-     * Undoes SearchOpenListener; 0 is View.VISIBLE.
+     * Undoes SearchOpenListener.
      */
     public final boolean onClose() {
-        ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(0);
+        ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -36,7 +36,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         view = super.onCreateView(inflater, container, savedInstanceState);
         inflater.inflate(2130903087, contentContainer);
         SearchView searchView = (SearchView) view.findViewById(2131493551);
-        searchView.setVisibility(0);
+        searchView.setVisibility(View.VISIBLE);
         ListView listView = (ListView) view.findViewById(2131493132);
         listView.setAdapter(adapter);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));

@@ -12,9 +12,9 @@ final class SearchOpenListener implements View.OnClickListener {
     }
 
     /**
-     * 8 is View.GONE; SearchCloseListener2 shows the layout again.
+     * Hides the layout; SearchCloseListener2 shows the layout again.
      */
     public final void onClick(View v) {
-        ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(8);
+        ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(View.GONE);
     }
 }

@@ -34,6 +34,6 @@ final class SetBookmarkFlagsRunnable implements Runnable {
 
         // The toast appears only when the app was not in the foreground.
         if (!quiet)
-            Toast.makeText(controller.activity, 2131296781, 0).show();
+            Toast.makeText(controller.activity, 2131296781, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ final class ShowPanelOnCloseListener implements android.support.v7.widget.Search
    public final boolean onClose() {
       View rootView = this.owner.rootView;
       PrivateLinearLayout panel = (PrivateLinearLayout)rootView.findViewById(2131493067);
-      panel.setVisibility(0);
+      panel.setVisibility(View.VISIBLE);
       return false;
    }
 }

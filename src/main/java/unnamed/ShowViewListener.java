@@ -19,6 +19,6 @@ public final class ShowViewListener extends ViewPropertyAnimatorListenerAdapter
     @Override
     public final void onAnimationStart(View view)
     {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

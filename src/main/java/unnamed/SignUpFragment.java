@@ -136,8 +136,8 @@ public final class SignUpFragment extends BaseToolbarFragment
      */
     final void setLoading(boolean loading)
     {
-        submitButton.setVisibility(loading ? 8 : 0);
-        progressSpinner.setVisibility(loading ? 0 : 8);
+        submitButton.setVisibility(loading ? View.GONE : View.VISIBLE);
+        progressSpinner.setVisibility(loading ? View.VISIBLE : View.GONE);
         emailField.setEnabled(!loading);
         nameField.setEnabled(!loading);
         if (loading) {

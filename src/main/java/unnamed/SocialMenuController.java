@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import com.opera.android.R;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class SocialMenuController extends MainMenuHandler {
 		}
 		GridMenuFactory factory = new GridMenuFactory(this.activity);
 		factory.anchor = view;
-		this.showMenu = factory.setGravity(8388613).setStyleAttr(R.attr.browserGridMenuStyle).build();
+		this.showMenu = factory.setGravity(Gravity.END).setStyleAttr(R.attr.browserGridMenuStyle).build();
 		// Only menu_button gets the extra menu. Any other anchor view gets the action menu.
 		if (view.getId() == R.id.menu_button) {
 			this.showMenu.inflate(R.menu.social_extra_menu);

@@ -95,7 +95,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         followingCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserFollowingCount()));
         notificationCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserPointCount()));
         // The point count stays hidden while it is zero.
-        notificationCount.setVisibility(NewsFeedStore.getUserPointCount() == 0 ? 8 : 0);
+        notificationCount.setVisibility(NewsFeedStore.getUserPointCount() == 0 ? View.GONE : View.VISIBLE);
         sourceSubscription = DashboardService.getInstance().newsBarRepo.fetchSource(NewsFeedStore.getNfaId())
         .subscribe(new ProfileSourceSubscriber(this), new EmptySubscriber(this));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.BrowserSplashUI;
 
 /**
@@ -18,6 +19,6 @@ public final class SplashShowTask
     @Override
     public final void run()
     {
-        splashUi.findViewById(2131493247).setVisibility(0);
+        splashUi.findViewById(2131493247).setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ public abstract class SplashToolbarView extends SplashView implements CheckedLis
 	public static void setToolbarVisible(Context context, boolean visible) {
 		// Mode 0 is MODE_PRIVATE, the same file isToolbarVisible reads. apply() writes in the
 		// background.
-		context.getSharedPreferences("splash ui", 0).edit().putBoolean("show toolbar", visible).apply();
+		context.getSharedPreferences("splash ui", Context.MODE_PRIVATE).edit().putBoolean("show toolbar", visible).apply();
 	}
 
 	protected static boolean isToolbarVisible(Context context) {

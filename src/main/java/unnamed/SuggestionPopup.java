@@ -73,6 +73,6 @@ public final class SuggestionPopup {
     public static boolean isNougatOrNewer()
     {
         // Greater than 23 means API 24 and up.
-        return Build.VERSION.SDK_INT > 23;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
     }
 }

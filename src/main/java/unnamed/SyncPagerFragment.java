@@ -69,8 +69,8 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
         pager.setOnPageChangeListener(new PagerChangeListener(this));
         final SpacingPagerTabStrip tabStrip = (SpacingPagerTabStrip) pager.findViewById(R.id.strip);
         if (tabStrip != null) {
-            // 8 is View.GONE; the strip stays hidden until showItems finds items.
-            tabStrip.setVisibility(8);
+            // The strip stays hidden until showItems finds items.
+            tabStrip.setVisibility(View.GONE);
             tabStrip.setTabIndicatorColor(tabStrip.getContext().getResources().getColor(R.color.tab_selector_line_color));
             tabStrip.invalidate();
             // The resource holds a percentage, so 50 becomes 0.5.

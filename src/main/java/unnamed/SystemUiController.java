@@ -20,7 +20,7 @@ final class SystemUiController {
         handler = new UiHandler(this);
         this.view = view;
         // Below API 19 it uses ControlsHideListener; from 19 on, ControlsShowListener.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             strategy = new ControlsHideListener(this, (byte) 0);
         } else {
             strategy = new ControlsShowListener(this, (byte) 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.opera.android.bar.tablet.TabView;
@@ -37,8 +38,8 @@ public final class TabItemListener extends NoOpTabObserver {
         // Cancels any pending delayed run before updating the buttons.
         DelayedSelectRunnable delayedSelectRunnable = this.tabBar.statusHandler;
         delayedSelectRunnable.tabBar.removeCallbacks(delayedSelectRunnable);
-        // 0 is VISIBLE and 8 is GONE: the right button shows only while private tabs exist.
-        TabletTabBar.getRightButton(this.tabBar).setVisibility(!TabletTabBar.getPrivateTabs(this.tabBar).isEmpty() ? 0 : 8);
+        // The right button shows only while private tabs exist.
+        TabletTabBar.getRightButton(this.tabBar).setVisibility(!TabletTabBar.getPrivateTabs(this.tabBar).isEmpty() ? View.VISIBLE : View.GONE);
         // Switches the shown set to the tab's mode before focusing it, so the selection lands in
         // the right list.
         if (isPrivate != TabletTabBar.isShowingPrivateTabsOf(this.tabBar)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.browser.chromium.ChromiumTab;
 
@@ -63,7 +64,7 @@ extends TabWebObserver {
      */
     @Override
     public final void didAttachInterstitialPage() {
-        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(4);
+        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(View.INVISIBLE);
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onProgressChanged(100);
         }
@@ -74,7 +75,7 @@ extends TabWebObserver {
 
     @Override
     public final void didDetachInterstitialPage() {
-        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(0);
+        ChromiumTab.getInfoBarContainer(this.tab).setVisibility(View.VISIBLE);
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabActivated(this.tab);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.opera.android.bar.OmniLayout;
@@ -52,8 +53,8 @@ extends TabBarLayoutHelper {
         // call must run first.
         this.savedPadding = this.itemSize;
         // Collapsed hides the menu icon and the extra button (GONE); expanded shows both.
-        this.menuIcon.setVisibility(collapsed ? 8 : 0);
-        ViewFinder.find(this.toolbar.root, 2131493239).setVisibility(!collapsed ? 0 : 8);
+        this.menuIcon.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        ViewFinder.find(this.toolbar.root, 2131493239).setVisibility(!collapsed ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.opera.android.bar.ActionBar;
@@ -46,7 +47,7 @@ extends BaseToolbar {
     public final FindBarViews collapse() {
         // Hides the tab bar (GONE) and shrinks the action bar to a height taken from a theme
         // attribute. The height is set before super.collapse recomputes the sizes.
-        ViewFinder.find(this.root, 2131493935).setVisibility(8);
+        ViewFinder.find(this.root, 2131493935).setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
         layoutParams.height = AppInfo.getDimensionFromAttr(this.actionBar2.getContext(), 2130772085);
         this.actionBar2.setLayoutParams(layoutParams);
@@ -57,7 +58,7 @@ extends BaseToolbar {
     public final void expand() {
         // Shows the tab bar again and restores the action bar height from a dimension resource.
         // super.expand runs last.
-        ViewFinder.find(this.root, 2131493935).setVisibility(0);
+        ViewFinder.find(this.root, 2131493935).setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
         layoutParams.height = this.actionBar2.getResources().getDimensionPixelSize(2131427499);
         this.actionBar2.setLayoutParams(layoutParams);

@@ -34,7 +34,7 @@ public final class TextDirectionHelper {
     // Right-to-left if either the resource flag is set or, on API 17 and above, the
     // configuration's layout direction is right-to-left.
     boolean asPref = context.getResources().getBoolean( R.bool.rtl_is_lang );
-    boolean resolvedLayout = Build.VERSION.SDK_INT >= 17
+    boolean resolvedLayout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
       && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     return asPref || resolvedLayout ? 1 : 0;
   }

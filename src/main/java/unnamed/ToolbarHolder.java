@@ -17,6 +17,6 @@ public final class ToolbarHolder {
      * False when container is unset; otherwise true only for View.VISIBLE (0).
      */
     public final boolean isContainerVisible() {
-        return this.container != null && this.container.getVisibility() == 0;
+        return this.container != null && this.container.getVisibility() == View.VISIBLE;
     }
 }

@@ -43,10 +43,9 @@ public abstract class ToolbarItem {
             view.setId(this.id);
         }
         if (this.hidden) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         view.setEnabled(this.enabled);
         if (this.listener != null) {

@@ -171,7 +171,7 @@ final class TopControlsLayout2 implements ToolbarHost {
                 // The capture is forced so the compositor has a current bitmap before the view is
                 // hidden.
                 snapshot.updateBitmap(true);
-                snapshot.view.setVisibility(8);
+                snapshot.view.setVisibility(View.GONE);
                 addObserver = snapshot.view.getViewTreeObserver();
                 if (addObserver.isAlive()) {
                     // While hidden, each layout then triggers a posted refresh of the bitmap.
@@ -183,7 +183,7 @@ final class TopControlsLayout2 implements ToolbarHost {
                     removeObserver.removeOnGlobalLayoutListener(snapshot);
                 }
 
-                snapshot.view.setVisibility(0);
+                snapshot.view.setVisibility(View.VISIBLE);
                 // Draw listening resumes only after the view is visible again.
                 snapshot.startDrawListening();
             }

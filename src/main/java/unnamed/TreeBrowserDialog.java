@@ -296,8 +296,8 @@ public abstract class TreeBrowserDialog<I extends SelectableItem, F extends Tree
         }
         this.titleText.setText(showing_folder_name);
         // Gone at the root, visible elsewhere.
-        this.backButton.setVisibility(is_root ? 8 : 0);
-        this.folderIcon.setVisibility(is_root ? 8 : 0);
+        this.backButton.setVisibility(is_root ? View.GONE : View.VISIBLE);
+        this.folderIcon.setVisibility(is_root ? View.GONE : View.VISIBLE);
         this.adapter.setSelectedFolder(this.currentFolder);
         this.listView.setSelectionAfterHeaderView();
         // Creating a subfolder and confirming both require a confirmable folder.

@@ -182,7 +182,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
         if (!audioMuted) {
             AudioManager audioManager = (AudioManager) AppServices.getContext().getSystemService(Context.AUDIO_SERVICE);
             if (!audioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
                 } else {
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
@@ -196,7 +196,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
     final void unmuteAudio() {
         if (audioMuted) {
             AudioManager audioManager = (AudioManager) AppServices.getContext().getSystemService(Context.AUDIO_SERVICE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
             } else {
                 audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);

@@ -31,7 +31,7 @@ final class ViewOffsetHelper {
         // 10.
         ViewCompat.offsetTopAndBottom(this.view, topOffset - (this.view.getTop() - layoutTop));
         ViewCompat.offsetLeftAndRight(this.view, leftOffset - (this.view.getLeft() - layoutLeft));
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             nudgeView(this.view);
             ViewParent parent = this.view.getParent();
             if (parent instanceof View) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import com.opera.android.webapps.WebappActivity;
 
 public final class WebappActionListener implements StartupListener {
@@ -16,7 +17,7 @@ public final class WebappActionListener implements StartupListener {
         // Storage is initialised before the ready flag is added; the page load counters too, which
         // the platform drains as it does after a browser screen's start (UpdateRunnable).
         HomescreenUtils.initialize(null, WebappActivity.getWebappStorage(activity));
-        PageLoadStats.getInstance().editor = activity.getSharedPreferences(PageLoadStats.statsPrefsName, 0).edit();
+        PageLoadStats.getInstance().editor = activity.getSharedPreferences(PageLoadStats.statsPrefsName, Context.MODE_PRIVATE).edit();
         InitGate.addReadyFlags(1);
     }
 
