@@ -17,7 +17,7 @@ public abstract class RefreshController implements SwipeTarget {
     public RefreshController(Context context) {
         refreshLayout = new PullRefreshView(context);
         // -1 is MATCH_PARENT for both width and height.
-        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final PullRefreshView refreshLayout1 = refreshLayout;
         // Spinner circle of 40dp.
         refreshLayout1.circleWidth = refreshLayout1.circleHeight = (int) (refreshLayout1.getResources().getDisplayMetrics().density * 40.0f);

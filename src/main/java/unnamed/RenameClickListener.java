@@ -21,9 +21,9 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The URL is stored as its toGurl spec. Every
+        // The URL is stored as its toGurl spec. Every
         // button closes the dialog.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             this.item.setTitle(this.titleInput.getText().toString());
             ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), (BookmarkUrl) null).spec());
         }

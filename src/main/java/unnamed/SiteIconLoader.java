@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,7 +48,7 @@ public final class SiteIconLoader implements LoadingListener {
             iconContainer = new FrameLayout(context);
             iconContainer.setPadding(1, 1, 1, 1);
             FrameLayout.LayoutParams params =
-                    new FrameLayout.LayoutParams(-1, -1);
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             iconImage = new ImageView(context);
             iconImage.setLayoutParams(params);
             iconContainer.addView(iconImage);

@@ -40,7 +40,7 @@ public class SwipeLayout extends RelativeLayout {
         switch (event.getAction()) {
             // ACTION_DOWN starts a drag only when swipe is enabled, and always resets the
             // tracking.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 if (swipeEnabled) {
                     controller.startDrag();
                     dragging = true;
@@ -50,7 +50,7 @@ public class SwipeLayout extends RelativeLayout {
                 return true;
             }
             // ACTION_MOVE starts the drag late if swipe was enabled after the down event.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (swipeEnabled && !dragging) {
                     controller.startDrag();
                     dragging = true;
@@ -66,7 +66,7 @@ public class SwipeLayout extends RelativeLayout {
                 return true;
             }
             // With a height of 900 px the net pull must exceed 297 px to refresh.
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Released: refresh only if pulled past a third of the height.
                 if (dragging) {
                     controller.endDrag(totalDelta > 0.33f * getHeight());

@@ -244,7 +244,7 @@ public abstract class TreeBrowserDialog<I extends SelectableItem, F extends Tree
             edit_text.addTextChangedListener(text_watcher);
             int margin_size = this.getResources().getDimensionPixelSize(2131427456/*R.dimen.dialog_edit_text_margin_size*/);
             // Full width and wrapped height, with side margins.
-            FrameLayout.LayoutParams layout_params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layout_params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layout_params.setMargins(margin_size, 0, margin_size, 0);
             new_folder_dialog.setContentWithParams(edit_text, layout_params);
             // Runs the watcher once so OK reflects the default name before any edit. For example,

@@ -11,8 +11,8 @@ final class UnsubscribeDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; any other button only dismisses the dialog.
-        if (id == -1) {
+        // Any button other than the positive one only dismisses the dialog.
+        if (id == DialogInterface.BUTTON_POSITIVE) {
             AppInfo.unsubscribe(this.parent.page.category, this.parent.page.title);
         }
 

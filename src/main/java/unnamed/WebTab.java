@@ -635,7 +635,7 @@ public final class WebTab implements Tab2 {
             Resources resources = activity.getResources();
             defaultPadding = (int) resources.getDimension(R.dimen.default_padding);
             // MATCH_PARENT width and WRAP_CONTENT height, with default_padding on both sides.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(defaultPadding, 0, defaultPadding, 0);
             dialog.setContentWithParams(editView, params);
             dialog.setPositiveButtonRes(R.string.dialog_add_shortcut,

@@ -18,7 +18,7 @@ final class WrapperFrameLayout extends FrameLayout {
         if (params != null)
             wrapper.setLayoutParams(params);
         // -1 is MATCH_PARENT. The old params must be read before this call replaces them.
-        in.setLayoutParams(new LayoutParams(-1, -1));
+        in.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         wrapper.addView(in);
         return wrapper;
     }
