@@ -236,8 +236,7 @@ class PagedFeedSource extends ArticleItemActions {
     spec.params = FetchParams.byCount(1073741823);
     spec.presenter = new SpacerItem(this);
 
-    ImpressionTracker dummy = spec.build();
-    return dummy;
+    return spec.build();
   }
 
   @Override

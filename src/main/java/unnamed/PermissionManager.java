@@ -70,8 +70,7 @@ public abstract class PermissionManager {
             synchronized (currentLock) {
                 PermissionMap permissionMap = permissionManager.permissionsByOrigin.get(origin);
                 if (permissionMap != null) {
-                    PermissionMap permissionMap2 = new PermissionMap(permissionMap);
-                    return permissionMap2;
+                    return new PermissionMap(permissionMap);
                 }
             }
             permissionManager = permissionManager.parent;

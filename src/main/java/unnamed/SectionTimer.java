@@ -86,8 +86,7 @@ public final class SectionTimer {
     long elapsedNanos = endNanos - section.startNanos;
     section.startNanos = 0;
     addPause(System.nanoTime());
-    long elapsedMs = TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
-    return elapsedMs;
+    return TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
   }
 
   /**

@@ -137,8 +137,7 @@ public final class SettingsManager {
 	 */
 	public final SharedPreferences.Editor edit() {
 		MainThread.init();
-		SharedPreferences.Editor editor = this.prefs.edit();
-		return editor;
+		return this.prefs.edit();
 	}
 
 	/**
@@ -180,8 +179,7 @@ public final class SettingsManager {
 		// Keys with no entry in defaults fall back to 0.
 		int defaultValue = this.defaults.getInt(key, 0);
 		SharedPreferences preferences = this.prefs;
-		int value = preferences.getInt(key, defaultValue);
-		return value;
+		return preferences.getInt(key, defaultValue);
 	}
 
 	public final void putInt(String key, int value) {
@@ -200,8 +198,7 @@ public final class SettingsManager {
 	public final long getLong(String key) {
 		long defaultValue = this.defaults.getLong(key, 0L);
 		SharedPreferences preferences = this.prefs;
-		long value = preferences.getLong(key, defaultValue);
-		return value;
+		return preferences.getLong(key, defaultValue);
 	}
 
 	public final String getString(String key) {
@@ -215,8 +212,7 @@ public final class SettingsManager {
 		}
 
 		SharedPreferences preferences = this.prefs;
-		String value = preferences.getString(key, fallback);
-		return value;
+		return preferences.getString(key, fallback);
 	}
 
 	public final void putString(String key, String value) {

@@ -159,8 +159,7 @@ public final class SuggestionRepository {
     private static String hostKey(String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        String stripped = UrlUtils.stripPrefix(TextUtils.isEmpty(host) ? url : host, hostPrefixes);
-        return stripped;
+        return UrlUtils.stripPrefix(TextUtils.isEmpty(host) ? url : host, hostPrefixes);
     }
 
     /**

@@ -166,20 +166,17 @@ public final class WebTab implements Tab2 {
     public final String getUrl() {
         // DelegatingTab.getTitle() supplies the URL; every URL-based method of this class reads
         // it.
-        String url = this.delegatingTab.getTitle();
-        return url;
+        return this.delegatingTab.getTitle();
     }
 
     @Override
     public final String getRendererUrl() {
-        String url = BrowserUtils.getRendererUrl(delegatingTab.getTitle());
-        return url;
+        return BrowserUtils.getRendererUrl(delegatingTab.getTitle());
     }
 
     @Override
     public final String getTag() {
-        String tag = delegatingTab.getUrl();
-        return tag;
+        return delegatingTab.getUrl();
     }
 
     @Override
@@ -187,9 +184,8 @@ public final class WebTab implements Tab2 {
         String url = delegatingTab.getTitle();
         Page delegateTab = findDelegate(url);
         // Internal pages give their own display string; other URLs are formatted by BrowserUtils.
-        String result = delegateTab != null ? delegateTab.getSubtitle()
+        return delegateTab != null ? delegateTab.getSubtitle()
                 : BrowserUtils.getDisplayString(url);
-        return result;
     }
 
     @Override
@@ -202,20 +198,17 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final String getExternalUrl() {
-        String externalUrl = BrowserUtils.getExternalUrl(delegatingTab.getTitle());
-        return externalUrl;
+        return BrowserUtils.getExternalUrl(delegatingTab.getTitle());
     }
 
     @Override
     public final SearchEngineEntry getSearchEngine() {
-        SearchEngineEntry searchEngine = BrowserUtils.getSearchEngine(delegatingTab.getTitle());
-        return searchEngine;
+        return BrowserUtils.getSearchEngine(delegatingTab.getTitle());
     }
 
     @Override
     public final TabOpenSource getOrigin() {
-        TabOpenSource tabOpenSource = this.origin;
-        return tabOpenSource;
+        return this.origin;
     }
 
     @Override
@@ -273,14 +266,12 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isLoading() {
-        boolean loading = delegatingTab.getActiveTab().chromiumTab.isBusy();
-        return loading;
+        return delegatingTab.getActiveTab().chromiumTab.isBusy();
     }
 
     @Override
     public final boolean hasImages() {
-        boolean haveImages = delegate != null && delegate.isClosable();
-        return haveImages;
+        return delegate != null && delegate.isClosable();
     }
 
     @Override
@@ -341,8 +332,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isPrivate() {
-        boolean result = delegatingTab.isLoading();
-        return result;
+        return delegatingTab.isLoading();
     }
 
     @Override
@@ -362,8 +352,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean hasInternalPage() {
-        boolean result = delegate != null;
-        return result;
+        return delegate != null;
     }
 
     @Override
@@ -384,8 +373,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isStandalonePage() {
-        boolean result = delegate != null && delegate instanceof StandalonePage;
-        return result;
+        return delegate != null && delegate instanceof StandalonePage;
     }
 
     /**
@@ -417,8 +405,7 @@ public final class WebTab implements Tab2 {
     public final boolean isStartPage() {
         // An exact string match against the label for the current private mode, the URL
         // openStartPage loads.
-        boolean result = delegatingTab.getTitle().equals(titleProvider.getLabel(delegatingTab.isLoading()));
-        return result;
+        return delegatingTab.getTitle().equals(titleProvider.getLabel(delegatingTab.isLoading()));
     }
 
     @Override
@@ -505,9 +492,8 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean isAtTop() {
-        boolean atTop = delegate != null ? delegate.isSelected()
+        return delegate != null ? delegate.isSelected()
                 : delegatingTab.getActiveTab().chromiumTab.contentViewCore.w.b == 0.0f;
-        return atTop;
     }
 
     @Override
@@ -567,15 +553,13 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final PageActionListener getPageActionListener() {
-        PageActionListener listener = delegatingTab.getActiveTab().chromiumTab.findInPageController;
-        return listener;
+        return delegatingTab.getActiveTab().chromiumTab.findInPageController;
     }
 
     @Override
     public final Object getUserData() {
         // Key 2 of the item's tags holds the user data for both getUserData and setUserData.
-        Object d = delegatingTab.getActiveTab().tags.get(2);
-        return d;
+        return delegatingTab.getActiveTab().tags.get(2);
     }
 
     @Override
@@ -585,14 +569,12 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean hasActiveMedia() {
-        boolean result = delegatingTab.getActiveTab().isPrivate;
-        return result;
+        return delegatingTab.getActiveTab().isPrivate;
     }
 
     @Override
     public final int getAudioState() {
-        int h = delegatingTab.getCurrentIndex();
-        return h;
+        return delegatingTab.getCurrentIndex();
     }
 
     @Override
@@ -749,8 +731,7 @@ public final class WebTab implements Tab2 {
         // Null for any Tab2 that is not a WebTab.
         if (tab instanceof WebTab) {
             WebTab webTab = (WebTab) tab;
-            Tab internalTab = webTab.delegatingTab.getActiveTab();
-            return internalTab;
+            return webTab.delegatingTab.getActiveTab();
         }
         return null;
     }
