@@ -58,8 +58,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         // recorded too. Then the page is opened.
         PagesAdapter.recordOpenedPage(state, this.page, true, false);
         AppServices.getAnalytics().onPageStateChanged(state);
-        AnalyticsEventType eventType = AnalyticsEventType.CLICK;
-        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2(this.page, eventType));
+        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2(this.page, AnalyticsEventType.CLICK));
         NavigationParamsBuilder builder = NavigationParams2.builder();
         // The item's name is used as the URL, and it opens after the active tab.
         builder.url = page.getName();

@@ -21,8 +21,6 @@ final class PermissionItemClickListener implements View.OnClickListener {
       // from the bound row.
       int titleRes = this.titleRes;
       PermissionType permissionType = this.permissionType;
-      PermissionListFragment fragment = new PermissionListFragment(titleRes, permissionType);
-      FragmentNavigation navigation = FragmentNavigation.forFragmentTransit(fragment, 4099);
-      EventBus.post(navigation);
+      EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionListFragment(titleRes, permissionType), 4099));
    }
 }

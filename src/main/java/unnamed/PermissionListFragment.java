@@ -73,16 +73,11 @@ public final class PermissionListFragment extends BaseFragment
       // The search view starts collapsed. Expanding it hides the panel and closing it shows the
       // panel again.
       searchView.setIconifiedByDefault(true);
-      String queryHint = this.getString(2131296882);
-      searchView.setQueryHint(queryHint);
-      SearchQueryListener2 queryListener = new SearchQueryListener2(this, listView);
-      searchView.setOnQueryTextListener(queryListener);
-      HidePanelClickListener searchClickListener = new HidePanelClickListener(this);
-      searchView.setOnSearchClickListener(searchClickListener);
-      ShowPanelOnCloseListener closeListener = new ShowPanelOnCloseListener(this);
-      searchView.setOnCloseListener(closeListener);
-      ChildClickListener childClickListener = new ChildClickListener(this);
-      listView.setOnChildClickListener(childClickListener);
+      searchView.setQueryHint(this.getString(2131296882));
+      searchView.setOnQueryTextListener(new SearchQueryListener2(this, listView));
+      searchView.setOnSearchClickListener(new HidePanelClickListener(this));
+      searchView.setOnCloseListener(new ShowPanelOnCloseListener(this));
+      listView.setOnChildClickListener(new ChildClickListener(this));
       StatusButton statusButton = (StatusButton)this.rootView.findViewById(2131493857);
       this.updateStatusButton(statusButton);
       // Menu order. Menu item ids are indexes into this array.

@@ -47,8 +47,7 @@ final class PermissionMenuClickListener2 implements View.OnClickListener {
       menu.setHeaderTitle(AppInfo.getPermissionLabel(this.owner.permissionType));
       // Group 1 is exclusive-checkable, so only the current default is shown checked.
       menu.setGroupCheckable(1, true, true);
-      FragmentHolder holder = new FragmentHolder(menuDialog);
-      EventBus.post(holder);
+      EventBus.post(new FragmentHolder(menuDialog));
       DialogLayoutFragment.attachWidthListener(this.owner.getView().findViewById(2131493111), menuDialog);
    }
 }

@@ -63,8 +63,7 @@ public final class PermissionsPageFragment extends BaseFragment
          Context context = listContainer.getContext();
          // Inflated without attaching so the id, listener and content are set before addView.
          ViewGroup itemView = (ViewGroup)LayoutInflater.from(context).inflate(2130903277, listContainer, false);
-         int itemId = item.id;
-         itemView.setId(itemId);
+         itemView.setId(item.id);
          // For every id handled below, this listener is replaced by the one bindClick or
          // bindPermission sets.
          itemView.setOnClickListener(this);
@@ -76,8 +75,7 @@ public final class PermissionsPageFragment extends BaseFragment
       }
 
       // The first row opens SearchFragment instead of a permission list.
-      View.OnClickListener defaultActionListener = new DefaultActionClickListener(this);
-      this.bindClick(2131492899, defaultActionListener);
+      this.bindClick(2131492899, new DefaultActionClickListener(this));
       this.bindPermission(2131492900, 2131296875, PermissionType.GEOLOCATION);
       this.bindPermission(2131492901, 2131296876, PermissionType.NOTIFICATIONS);
       this.bindPermission(2131492902, 2131296877, PermissionType.VIDEO_CAPTURE);

@@ -19,8 +19,7 @@ public final class PersistentTabHelper extends NativePersistentTabHelper {
 
     public PersistentTabHelper(ChromiumTab tab, WebContents webContents) {
         super(webContents);
-        PersistentTabListener listener = new PersistentTabListener(this, (byte) 0);
-        tab.addListener(listener);
+        tab.addListener(new PersistentTabListener(this, (byte) 0));
     }
 
     public final void resetHistory() {

@@ -20,9 +20,7 @@ final class PlayerInitListener implements YouTubePlayer.OnInitializedListener {
             // Playback starts only on a fresh, unrestored player, and only if this controller is
             // still the target.
             if (!restored) {
-                VideoPlayerController videoPlayerController2 = controller;
-                TargetMatcher targetMatcher = videoPlayerController2.manager;
-                if (targetMatcher.isTarget(videoPlayerController2)) {
+                if (controller.manager.isTarget(controller)) {
                     controller.startPlayback();
                 }
             }

@@ -16,8 +16,7 @@ final class PostErrorAction implements Action1 {
 	public final void call(Object object) {
 		// Every observer gets the same pending item; the error itself is not passed on.
 		for (Iterator iterator = repository.observers.iterator(); iterator.hasNext(); ) {
-			CommentObserver l = (CommentObserver) iterator.next();
-			l.onPostFailed(item);
+			((CommentObserver) iterator.next()).onPostFailed(item);
 		}
 	}
 }

@@ -36,8 +36,7 @@ public abstract class RecyclerFragmentBase extends BaseToolbarFragment {
         // listener reads it on every scroll.
         linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView.Adapter adapter = createAdapter();
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(createAdapter());
         // turn off change animations of the item animator
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.addOnScrollListener(scrollListener);

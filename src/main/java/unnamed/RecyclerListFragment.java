@@ -38,8 +38,7 @@ public abstract class RecyclerListFragment extends Fragment {
         // dereferences layoutManager on each scroll.
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        RecyclerView.Adapter adapter = createAdapter();
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(createAdapter());
         // turn off change animations of the item animator
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.addOnScrollListener(scrollListener);

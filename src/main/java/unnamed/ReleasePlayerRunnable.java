@@ -14,8 +14,7 @@ final class ReleasePlayerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TargetMatcher targetMatcher = AppServices.getTargetMatcher();
-        if (targetMatcher.isTarget(player)) {
+        if (AppServices.getTargetMatcher().isTarget(player)) {
             player.release();
         }
     }

@@ -17,14 +17,12 @@ final class ReportMenuClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case 2131493651:
                 // The report dialog does not receive the source name.
-                Object eventObject = new FragmentHolder(NewsReportDialog.newInstance(this.fragment.entryId, this.fragment.category));
-                EventBus.post(eventObject);
+                EventBus.post(new FragmentHolder(NewsReportDialog.newInstance(this.fragment.entryId, this.fragment.category)));
                 return;
             case 2131493650:
                 // Posting the dialog as an event leaves showing it to whoever handles
                 // FragmentHolder.
-                Object eventObject2 = new FragmentHolder(NegativeFeedbackDialog.newInstance(this.fragment.entryId, this.fragment.sourceName, this.fragment.category));
-                EventBus.post(eventObject2);
+                EventBus.post(new FragmentHolder(NegativeFeedbackDialog.newInstance(this.fragment.entryId, this.fragment.sourceName, this.fragment.category)));
                 return;
             default:
                 return;

@@ -23,8 +23,7 @@ final class SearchQueryListener2 implements android.support.v7.widget.SearchView
    }
 
    private boolean applyQuery(String query) {
-      PermissionAdapter permissionAdapter = this.owner.adapter;
-      permissionAdapter.setFilter(query);
+      this.owner.adapter.setFilter(query);
       // Groups are expanded again after each filter change.
       this.owner.expandAllGroups(this.listView);
       return true;

@@ -15,8 +15,7 @@ abstract class SelectionFilter implements ItemFilter {
             // A candidate passes unless it is a selected folder or lies inside one: a folder can't
             // go into itself or below itself. Null and non-folder entries impose nothing, and an
             // empty list matches everything.
-            boolean z2 = bookmarkItem == null || !bookmarkItem.isFolder() || !bookmarkItem.equals(bookmarkFolderItem.entry) && !bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
-            z &= z2;
+            z &= bookmarkItem == null || !bookmarkItem.isFolder() || !bookmarkItem.equals(bookmarkFolderItem.entry) && !bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
             if (!z) {
                 return false;
             }

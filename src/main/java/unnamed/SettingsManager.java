@@ -313,8 +313,7 @@ public final class SettingsManager {
 
 	public final boolean isDesktopUserAgent() {
 		int userAgent = this.getInt("user_agent");
-		int desktop = UserAgentMode.DESKTOP.ordinal();
-		return userAgent == desktop;
+		return userAgent == UserAgentMode.DESKTOP.ordinal();
 	}
 
 	public final TabDisposition getTabDisposition() {

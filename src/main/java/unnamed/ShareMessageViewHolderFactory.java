@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.R;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 final class ShareMessageViewHolderFactory implements ViewHolderFactory {
@@ -11,7 +10,6 @@ final class ShareMessageViewHolderFactory implements ViewHolderFactory {
     public final ItemViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup parent) {
         // Parent only supplies the layout params; attachToRoot is false, so the row is not added
         // to it.
-        View itemview = layoutInflater.inflate(R.layout.news_feed_item_item, parent, false);
-        return new ShareMessageViewHolder(itemview);
+        return new ShareMessageViewHolder(layoutInflater.inflate(R.layout.news_feed_item_item, parent, false));
     }
 }

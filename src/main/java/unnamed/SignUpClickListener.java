@@ -19,8 +19,7 @@ final class SignUpClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         signUp.setLoading(true);
-        AuthListener2 listener = new SignUpResponseListener(signUp);
-        AuthClient authClient = new AuthClient(listener);
+        AuthClient authClient = new AuthClient(new SignUpResponseListener(signUp));
         String sessionToken = signUp.sessionToken;
         String fullName = signUp.nameField.getText().toString();
         String email = signUp.emailField.getText().toString();

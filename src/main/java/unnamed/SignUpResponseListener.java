@@ -23,10 +23,8 @@ final class SignUpResponseListener implements AuthListener2
                 case -1:
                     if (!TextUtils.isEmpty(result.token)) {
                         AppInfo.logEvent("sign_up", "success", fragment.source, null);
-                        AccountManager accountManager = AppServices.getAccountManager();
-                        AuthResultHandler handler = new AuthResultHandler(accountManager);
-                        SignUpCallback callback = new SignUpCallback(fragment);
-                        handler.submit(result, callback);
+                        AuthResultHandler handler = new AuthResultHandler(AppServices.getAccountManager());
+                        handler.submit(result, new SignUpCallback(fragment));
                     } else {
                         fragment.setLoading(false);
                         AppInfo.logError(fragment.source, "request error: empty token");

@@ -227,8 +227,7 @@ public final class SiteIconLoader implements LoadingListener {
         loadingViewAnimation.setDuration(100L);
         this.animatorSet = new AnimatorSet();
         this.animatorSet.playTogether(alpha, scaleX, scaleY, loadingViewAnimation);
-        AlphaResetTask listener = new AlphaResetTask(this);
-        this.animatorSet.addListener(listener);
+        this.animatorSet.addListener(new AlphaResetTask(this));
         this.animatorSet.start();
     }
 
@@ -256,8 +255,7 @@ public final class SiteIconLoader implements LoadingListener {
                 loadingViewAlpha.setInterpolator(Interpolators.LINEAR);
                 this.animatorSet = new AnimatorSet();
                 this.animatorSet.playTogether(alpha, scaleX, scaleY, loadingViewAlpha);
-                AnimationEndListener2 endListener = new AnimationEndListener2(this);
-                this.animatorSet.addListener(endListener);
+                this.animatorSet.addListener(new AnimationEndListener2(this));
                 this.animatorSet.start();
             }
         }

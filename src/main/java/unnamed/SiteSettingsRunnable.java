@@ -19,7 +19,6 @@ final class SiteSettingsRunnable
     @Override
     public final void run()
     {
-        FragmentNavigation fragmentNavigation = FragmentNavigation.forFragmentTransit(new PermissionsFragment(siteUrl), 4099);
-        EventBus.post(fragmentNavigation);
+        EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionsFragment(siteUrl), 4099));
     }
 }

@@ -29,8 +29,7 @@ final class SocialActionClickListener implements View.OnClickListener {
                     SocialBrowserActivity instance = (SocialBrowserActivity) profile.getActivity();
                     if (instance.feedController != null) {
                         NewsfeedBarController feedBar = instance.feedController;
-                        int i = NavigationCategory.NONE;
-                        feedBar.navigationBar.updateSelection(i);
+                        feedBar.navigationBar.updateSelection(NavigationCategory.NONE);
                     }
                 }
                 break;

@@ -15,7 +15,6 @@ final class SocialSourceSetter implements Action1 {
      */
     @Override
     public final void call(Object source) {
-        SocialSource source2 = (SocialSource) source;
-        profile.socialSource = source2;
+        profile.socialSource = (SocialSource) source;
     }
 }

@@ -31,8 +31,6 @@ final class StatsUploadSuccess implements Action1 {
             sink = parent.tracker.sink;
         }
         if (sink == null) { return; }
-        Gson jsonSerializer = new Gson();
-        String jsonString = jsonSerializer.toJson(stats);
-        jsonString.getBytes();
+        new Gson().toJson(stats).getBytes();
     }
 }

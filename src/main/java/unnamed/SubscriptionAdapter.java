@@ -77,8 +77,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     TitledItem item = getItem(position);
     // The cast holds because the create method only returns TitledViewHolder or its subclass.
-    TitledViewHolder titledHolder = (TitledViewHolder) holder;
-    titledHolder.bind(item, editing);
+    ((TitledViewHolder) holder).bind(item, editing);
   }
 
   @Override

@@ -38,8 +38,7 @@ public final class SubscriptionFragment extends BaseFragment implements EditMode
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
 
-    SwipeCallback callback = new SwipeCallback(adapter);
-    ItemTouchHelper helper = new ItemTouchHelper(callback);
+    ItemTouchHelper helper = new ItemTouchHelper(new SwipeCallback(adapter));
 
     // Attach the helper to the list, detaching it from any previous one
     helper.attachToRecyclerView(recyclerView);

@@ -13,10 +13,9 @@ final class SuggestionListAdapter implements Listener<List<SuggestionEntry>> {
     }
 
     @Override
-    public final void onEvent(List<SuggestionEntry> _elements) {
+    public final void onEvent(List<SuggestionEntry> elements) {
         // Passes the list straight to the suggestion listener. A result that is not a List fails
         // the cast.
-        List<SuggestionEntry> elements = _elements;
         listener.onResults(elements);
     }
 }

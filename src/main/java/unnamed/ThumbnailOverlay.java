@@ -47,8 +47,7 @@ public abstract class ThumbnailOverlay extends AnimatedOverlay {
 
     @Override
     protected final boolean bindContent() {
-        Bitmap snapshot = source.getSnapshot();
-        imageView.setImageBitmap(snapshot);
+        imageView.setImageBitmap(source.getSnapshot());
         secondaryImageView.setImageDrawable(createBackground());
         // Reset alpha and translation so a reused overlay starts fully visible and in place after
         // an earlier dismiss.

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.accounts.Account;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.annotation.WorkerThread;
@@ -56,9 +54,7 @@ final class TokenFetchTask extends AsyncTask<Void, Void, TokenResult> {
             // Play services is unavailable. Tell the user
             int errorCode = ((GooglePlayServicesAvailabilityException) result.error).getConnectionStatusCode();
             PlayDialogs.ensureInitialized();
-            Activity activity = fragment.getActivity();
-            Dialog dialog = PlayDialogs.createErrorDialog(activity, errorCode);
-            dialog.show();
+            PlayDialogs.createErrorDialog(fragment.getActivity(), errorCode).show();
         } else if (result.error instanceof UserRecoverableAuthException) {
             // Tell the user to finish the auth flow
             UserRecoverableAuthException e = (UserRecoverableAuthException) result.error;

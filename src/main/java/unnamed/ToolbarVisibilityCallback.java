@@ -15,8 +15,7 @@ public final class ToolbarVisibilityCallback extends EmptyOmniListener {
      */
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        SettingsManager manager = AppServices.getSettings();
-        if (manager.isClassic()) {
+        if (AppServices.getSettings().isClassic()) {
             if (visible) {
                 if (SoftInputMode.getMode() == SoftInputModes.RESIZE) {
                     BrowserActivity.getBottomNavigationBar(activity).setBarVisible(false);

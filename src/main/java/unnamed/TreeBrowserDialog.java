@@ -222,8 +222,7 @@ public abstract class TreeBrowserDialog<I extends SelectableItem, F extends Tree
         } else if (view_id == 2131493538/*R.id.tree_browser_cancel*/) {
             this.popBack();
         } else if (view_id == 2131493547/*R.id.tree_browser_ok_button*/) {
-            F selected_folder = this.currentFolder;
-            this.chooser.onSelected(selected_folder);
+            this.chooser.onSelected(this.currentFolder);
             this.popBack();
         } else if (view_id == 2131493546/*R.id.tree_browser_cancel_button*/) {
             this.popBack();
@@ -278,8 +277,7 @@ public abstract class TreeBrowserDialog<I extends SelectableItem, F extends Tree
     protected final void goUp() {
         // At the root, back does nothing.
         if (!this.currentFolder.isSpecial()) {
-            F parent_folder = (F) this.currentFolder.getParentItem();
-            this.currentFolder = parent_folder;
+            this.currentFolder = (F) this.currentFolder.getParentItem();
             this.refresh();
         }
     }

@@ -33,8 +33,7 @@ final class TwitterTokenRequest extends SocialBindingTask {
             listener.onResult(false);
         } else {
             TwitterController controller = TwitterController.instance;
-            TwitterCallback auth = new TokenFetchCallback2(this, listener);
-            controller.loadUserProfile(auth);
+            controller.loadUserProfile(new TokenFetchCallback2(this, listener));
         }
     }
 

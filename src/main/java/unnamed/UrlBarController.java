@@ -69,8 +69,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
 
     static Drawable createSearchEngineIcon(UrlBarController controller) {
         Drawable drawable = SearchEngineManager.instance.getCurrentEngine().getIcon(controller.bar.getContext());
-        int dimensionPixelSize = controller.bar.getResources().getDimensionPixelSize(2131427641);
-        return new SizedDrawable(drawable, dimensionPixelSize);
+        return new SizedDrawable(drawable, controller.bar.getResources().getDimensionPixelSize(2131427641));
     }
 
     static void dispatchPrimaryAction(UrlBarController controller) {

@@ -247,15 +247,13 @@ public final class WebTab implements Tab2 {
     @Override
     public final DescriptorList getHistoryEntries() {
         DescriptorList list = delegatingTab.getActiveTab().chromiumTab.getHistory();
-        MappingInterceptor mapping = new MappingInterceptor(this);
-        return new MappedEntries(list, mapping);
+        return new MappedEntries(list, new MappingInterceptor(this));
     }
 
     @Override
     public final void requestFrameCallback(Runnable callback) {
         ChromiumTab chromiumTab = delegatingTab.getActiveTab().chromiumTab;
-        RunnableCallback runnableCallback = new RunnableCallback(chromiumTab, callback);
-        chromiumTab.nativeRequestFrameCallback(chromiumTab.nativePointer, runnableCallback);
+        chromiumTab.nativeRequestFrameCallback(chromiumTab.nativePointer, new RunnableCallback(chromiumTab, callback));
     }
 
     @Override
@@ -540,8 +538,7 @@ public final class WebTab implements Tab2 {
             }
             SnapshotQueueHolder queue = SnapshotQueueHolder.instance;
             MainThread.init();
-            SnapshotRequest request = new SnapshotRequest(view, filter, (byte) 0);
-            queue.pending.add(request);
+            queue.pending.add(new SnapshotRequest(view, filter, (byte) 0));
             // Cancels any posted run of the snapshot task and runs it now, so the queue is
             // processed once at this point.
             queue.snapshotTask.owner.handler.removeCallbacks(queue.snapshotTask);
@@ -730,8 +727,7 @@ public final class WebTab implements Tab2 {
     static Tab getTab(Tab2 tab) {
         // Null for any Tab2 that is not a WebTab.
         if (tab instanceof WebTab) {
-            WebTab webTab = (WebTab) tab;
-            return webTab.delegatingTab.getActiveTab();
+            return ((WebTab) tab).delegatingTab.getActiveTab();
         }
         return null;
     }

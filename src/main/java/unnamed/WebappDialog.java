@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.Window;
 import android.support.v7.app.AppCompatDialog;
 
 /**
@@ -28,7 +27,6 @@ public final class WebappDialog extends AppCompatDialog {
         int width = dialogWidth <= 0 ? -1 : dialogWidth;
         // Height always fills the parent.
         int height = -1;
-        Window window = getWindow();
-        window.setLayout(width, height);
+        getWindow().setLayout(width, height);
     }
 }

@@ -14,8 +14,7 @@ public abstract class  WebappSlotActivity extends WebappActivity {
         String simpleName = getClass().getSimpleName();
         // For example, a subclass named WebappActivity3 gets slot 3; any other suffix throws
         // NumberFormatException during construction.
-        int index = Integer.parseInt(simpleName.substring(activitySimpleName.length()));
-        slotId = index;
+        slotId = Integer.parseInt(simpleName.substring(activitySimpleName.length()));
     }
 
     @Override
