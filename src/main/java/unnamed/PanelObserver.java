@@ -22,22 +22,22 @@ public final class PanelObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void onItemRangeInserted(int paramInt1, int paramInt2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         DownloadsPanel.refresh(panel);
     }
 
     @Override
-    public final void onItemRangeRemoved(int paramInt1, int paramInt2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         DownloadsPanel.refresh(panel);
     }
 
     @Override
-    public final void onItemRangeMoved(int paramInt1, int paramInt2, int paramInt3) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         DownloadsPanel.refresh(panel);
     }
 
     @Override
-    public final void onItemRangeChanged(int paramInt1, int paramInt2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         DownloadsPanel.refresh(panel);
     }
 }

@@ -22,8 +22,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     String query = null;
 
     @Override
-    public final Object getChild(int i, int i1) {
-        return getChildText(i, i1);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return getChildText(groupPosition, childPosition);
     }
 
 
@@ -100,18 +100,17 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final long getChildId(int i, int i1) {
-        return (long) i1;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
     @Override
-    public final View getChildView(int i, int i1, boolean z, View view, ViewGroup viewGroup) {
-        if (null == view) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hover_completer_item, viewGroup, false);
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (null == convertView) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hover_completer_item, parent, false);
         }
-        View view2 = view;
-        SuggestionAdapter2.bindView(view2, getChildText(i, i1));
-        return view2;
+        SuggestionAdapter2.bindView(convertView, getChildText(groupPosition, childPosition));
+        return convertView;
     }
 
     @Override
@@ -120,8 +119,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final Object getGroup(int i) {
-        return groups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -130,18 +129,18 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return groups.get(i).title.hashCode();
+    public final long getGroupId(int groupPosition) {
+        return groups.get(groupPosition).title.hashCode();
     }
 
     @Override
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        PermissionGroup permissionGroup = (PermissionGroup) getGroup(i);
-        if (null == view) {
-            view = ((LayoutInflater) AppServices.getContext().getSystemService("layout_inflater")).inflate(R.layout.permissions_group_item, viewGroup, false);
+    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        PermissionGroup permissionGroup = (PermissionGroup) getGroup(groupPosition);
+        if (null == convertView) {
+            convertView = ((LayoutInflater) AppServices.getContext().getSystemService("layout_inflater")).inflate(R.layout.permissions_group_item, parent, false);
         }
-        ((StylingTextView) view.findViewById(R.id.group_text)).setText(permissionGroup.title.trim());
-        return view;
+        ((StylingTextView) convertView.findViewById(R.id.group_text)).setText(permissionGroup.title.trim());
+        return convertView;
     }
 
 
@@ -151,7 +150,7 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i1) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

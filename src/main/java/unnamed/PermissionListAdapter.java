@@ -46,15 +46,15 @@ final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionType, Perm
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         int iconRes = 0;
-        // A passed-in view is reused. PermissionsFragment always passes null, so each row is
+        // A passed-in convertView is reused. PermissionsFragment always passes null, so each row is
         // inflated fresh there.
-        if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2130903354, viewGroup, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(2130903354, parent, false);
         }
-        IconStatusButton iconStatusButton = (IconStatusButton) view.findViewById(2131493759);
-        Pair pair = (Pair) getItem(i);
+        IconStatusButton iconStatusButton = (IconStatusButton) convertView.findViewById(2131493759);
+        Pair pair = (Pair) getItem(position);
         PermissionType permissionType = (PermissionType) pair.first;
         PermissionStatus permissionStatus = (PermissionStatus) pair.second;
         switch (permissionType) {
@@ -80,6 +80,6 @@ final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionType, Perm
         // The pair is stored as the tag; PermissionsFragment.onClick reads the permission type
         // from it.
         iconStatusButton.setTag(pair);
-        return view;
+        return convertView;
     }
 }

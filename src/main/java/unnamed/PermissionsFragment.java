@@ -34,8 +34,8 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final Animation onCreateAnimation(int i, boolean z, int i2) {
-        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(i, z, i2), i, z, i2);
+    public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        return AppInfo.createAnimation(getActivity(), super.onCreateAnimation(transit, enter, nextAnim), transit, enter, nextAnim);
     }
 
     @Override

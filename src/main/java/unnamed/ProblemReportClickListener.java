@@ -10,9 +10,9 @@ final class ProblemReportClickListener implements View.OnClickListener {
     final PermissionSettingsFragment owner;
     final String url;
 
-    ProblemReportClickListener(PermissionSettingsFragment this0, String str) {
-        owner = this0;
-        url = str;
+    ProblemReportClickListener(PermissionSettingsFragment owner, String url) {
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class ProfileSourceSubscriber implements Action1 {
      * onViewCreated starts from these values.
      */
     @Override
-    public final void call(Object source) {
-        SocialSource source2 = (SocialSource) source;
-        profile.friendsCount.setText(AppInfo2.formatCount(source2.getFollowersCount()));
-        profile.followingCount.setText(AppInfo2.formatCount(source2.getFollowingsCount()));
-        NewsFeedStore.setUserFollowerCount(source2.getFollowersCount());
-        NewsFeedStore.setUserFollowingCount(source2.getFollowingsCount());
+    public final void call(Object object) {
+        SocialSource source = (SocialSource) object;
+        profile.friendsCount.setText(AppInfo2.formatCount(source.getFollowersCount()));
+        profile.followingCount.setText(AppInfo2.formatCount(source.getFollowingsCount()));
+        NewsFeedStore.setUserFollowerCount(source.getFollowersCount());
+        NewsFeedStore.setUserFollowingCount(source.getFollowingsCount());
     }
 }

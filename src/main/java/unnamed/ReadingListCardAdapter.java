@@ -27,10 +27,10 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder0, int pos) {
-        ReadingListItemHolder holder = (ReadingListItemHolder) holder0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ReadingListItemHolder holder = (ReadingListItemHolder) viewHolder;
         ItemSection section = (ItemSection) cardData.source;
-        final ReadingItem item = (ReadingItem) section.getItems().get(pos);
+        final ReadingItem item = (ReadingItem) section.getItems().get(position);
         // May be null; with no image, a null host clears the thumbnail.
         String domain = UrlUtils.getUriHost(item.url);
         holder.titleView.setText(item.title);

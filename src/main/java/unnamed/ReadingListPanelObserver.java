@@ -19,7 +19,7 @@ public final class ReadingListPanelObserver extends RecyclerView.AdapterDataObse
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i1) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         ReadingListPanel.updateEmptyView(panel);
     }
 }

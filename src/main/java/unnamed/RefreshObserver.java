@@ -18,12 +18,12 @@ final class RefreshObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void onItemRangeChanged(int paramInt1, int paramInt2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         fragment.updateMenuVisibility();
     }
 
     @Override
-    public final void onItemRangeMoved(int paramInt1, int paramInt2, int paramInt3) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         fragment.updateMenuVisibility();
     }
 
@@ -32,12 +32,12 @@ final class RefreshObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void onItemRangeInserted(int paramInt1, int paramInt2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         fragment.updateMenuVisibility();
     }
 
     @Override
-    public final void onItemRangeRemoved(int paramInt1, int paramInt2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         fragment.updateMenuVisibility();
     }
 }

@@ -22,8 +22,8 @@ public final class RequestHeaderAppender implements Func1 {
     }
 
     @Override
-    public final Object call(Object p1) {
-        CategoryList request = (CategoryList) p1;
+    public final Object call(Object value) {
+        CategoryList request = (CategoryList) value;
         String newVersion = DashboardService.joinWithPlus(request.getVersion(), sessionId,
                 accountId, deviceId);
         request.setVersion(newVersion);

@@ -11,17 +11,17 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 2 is AbsListView.SCROLL_STATE_FLING; while flinging, onScroll does not save the
         // list state.
-        this.userScrolling = i != 2;
-        saveState(absListView);
+        this.userScrolling = scrollState != 2;
+        saveState(view);
     }
 
     @Override
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (this.userScrolling) {
-            saveState(absListView);
+            saveState(view);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 final class SearchEngineClickListener implements View.OnClickListener {
     final PermissionSettingsFragment owner;
 
-    SearchEngineClickListener(PermissionSettingsFragment this0) {
-        owner = this0;
+    SearchEngineClickListener(PermissionSettingsFragment owner) {
+        this.owner = owner;
     }
 
     /**

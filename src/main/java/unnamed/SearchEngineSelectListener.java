@@ -4,8 +4,8 @@ final class SearchEngineSelectListener implements SearchEngineSelectionListener 
 
     final PermissionSettingsFragment owner;
 
-    SearchEngineSelectListener(PermissionSettingsFragment this0) {
-        owner = this0;
+    SearchEngineSelectListener(PermissionSettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -384,8 +384,8 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onItemClick(AnalyticsEvent2 event2) {
-        reporter.sendDataName(event2.type.getPrefix() + event2.key);
+    public final void onItemClick(AnalyticsEvent2 event) {
+        reporter.sendDataName(event.type.getPrefix() + event.key);
     }
 
     @Override

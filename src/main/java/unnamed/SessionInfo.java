@@ -118,10 +118,10 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge long
       Long target;
-      Long source2 = (Long) source.getField(0);
+      Long sourceValue = (Long) source.getField(0);
       target = (Long) getField(0);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setLong(0, 1, target);
@@ -130,10 +130,10 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(1);
+      String sourceValue = (String) source.getField(1);
       target = (String) getField(1);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setToken(target);
@@ -142,12 +142,12 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge list<string>
       List target;
-      List source2 = (List) source.getField(2);
+      List sourceValue = (List) source.getField(2);
       target = (List) getField(2);
       // Tag lists are never joined. Tags [x] here and [y] in source stay [x]. The source's list is
       // taken whole only when this record has none.
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setTags(target);
@@ -156,11 +156,11 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge boolean
       Boolean target;
-      Boolean source2 = (Boolean) source.getField(3);
+      Boolean sourceValue = (Boolean) source.getField(3);
       target = (Boolean) getField(3);
       // A stored false here blocks a source true.
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setBoolean(3, 1, target);
@@ -169,10 +169,10 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge long
       Long target;
-      Long source2 = (Long) source.getField(4);
+      Long sourceValue = (Long) source.getField(4);
       target = (Long) getField(4);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setLong(4, 1, target);
@@ -181,10 +181,10 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge long
       Long target;
-      Long source2 = (Long) source.getField(5);
+      Long sourceValue = (Long) source.getField(5);
       target = (Long) getField(5);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setLong(5, 1, target);
@@ -193,10 +193,10 @@ public final class SessionInfo extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(6);
+      String sourceValue = (String) source.getField(6);
       target = (String) getField(6);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setRegion(target);

@@ -17,7 +17,7 @@ final class SignOutClickListener implements DialogInterface.OnClickListener {
      * closes the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AppInfo.logEvent("sign_out", dialog.provider, null);
         dialog.authManager.logOutProvider(dialog.sessionCallback, dialog.callback);
         dialog.dismiss();

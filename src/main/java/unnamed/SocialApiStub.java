@@ -29,27 +29,27 @@ public class SocialApiStub implements SocialApi {
      * All arguments are ignored and no request is made. The same holds for every method below.
      */
     @Override
-    public Observable<ArticleResponse> getTimeline(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort") boolean z, @Query("filter") String str3) {
+    public Observable<ArticleResponse> getTimeline(@QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Query("user_id") String userId, @Query("page_id") String pageId, @Query("size") int size, @Query("sort") boolean sort, @Query("filter") String filter) {
         return failedResponse();
     }
 
     @Override
-    public Observable<PagedResponse<SocialSource>> getSuggestions(@Path("kind") String str, @QueryMap Map<String, String> map, @Query("page_id") String str2) {
+    public Observable<PagedResponse<SocialSource>> getSuggestions(@Path("kind") String kind, @QueryMap Map<String, String> queryParams, @Query("page_id") String pageId) {
         return failedResponse();
     }
 
     @Override
-    public Observable<PagedResponse<SocialSource>> getFollowings(@Path("user_id") String str, @Query("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getFollowings(@Path("user_id") String userId, @Query("kind") String kind, @Query("page_id") String pageId, @Query("size") int size, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
     @Override
-    public Observable<PagedResponse<SocialSource>> getExternalFriends(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @Query("size") int i, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getExternalFriends(@Path("user_id") String userId, @Path("kind") String kind, @Query("page_id") String pageId, @Query("size") int size, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
     @Override
-    public Observable<PagedResponse<SocialSource>> getSuggestedUsers(@Path("user_id") String str, @Path("kind") String str2, @Query("page_id") String str3, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<PagedResponse<SocialSource>> getSuggestedUsers(@Path("user_id") String userId, @Path("kind") String kind, @Query("page_id") String pageId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
@@ -57,12 +57,12 @@ public class SocialApiStub implements SocialApi {
      * Write calls fail too, rather than silently succeeding.
      */
     @Override
-    public Observable<BaseResponse<Void>> ingestActivity(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body RecommendRequest recommendRequest) {
+    public Observable<BaseResponse<Void>> ingestActivity(@Path("user_id") String userId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Body RecommendRequest recommendRequest) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<FollowCounts>> getFollowingsCount(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<FollowCounts>> getFollowingsCount(@Path("user_id") String userId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
@@ -70,42 +70,42 @@ public class SocialApiStub implements SocialApi {
      * The follow and unfollow calls fail in the same way, so callers must handle errors for them.
      */
     @Override
-    public Observable<BaseResponse<Void>> followUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
+    public Observable<BaseResponse<Void>> followUser(@Path("user_id") String userId, @Path("target_user_id") String targetUserId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Body Object body) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<Void>> unfollowUser(@Path("user_id") String str, @Path("target_user_id") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<Void>> unfollowUser(@Path("user_id") String userId, @Path("target_user_id") String targetUserId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<Void>> followAll(@Path("user_id") String str, @Path("kind") String str2, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Body Object body) {
+    public Observable<BaseResponse<Void>> followAll(@Path("user_id") String userId, @Path("kind") String kind, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Body Object body) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<SocialSource>> getUser(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<SocialSource>> getUser(@Path("user_id") String userId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<UserPoint>> getPoints(@Path("user_id") String str, @QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2) {
+    public Observable<BaseResponse<UserPoint>> getPoints(@Path("user_id") String userId, @QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers) {
         return failedResponse();
     }
 
     @Override
-    public Observable<ArticleResponse> getRecommendedPosts(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i) {
+    public Observable<ArticleResponse> getRecommendedPosts(@QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Query("user_id") String userId, @Query("page_id") String pageId, @Query("size") int size) {
         return failedResponse();
     }
 
     @Override
-    public Observable<ArticleResponse> getUserPosts(@QueryMap Map<String, String> map, @Query("user_id") String str, @Query("page_id") String str2, @Query("size") int i, @Query("sort_by") String str3) {
+    public Observable<ArticleResponse> getUserPosts(@QueryMap Map<String, String> queryParams, @Query("user_id") String userId, @Query("page_id") String pageId, @Query("size") int size, @Query("sort_by") String sortBy) {
         return failedResponse();
     }
 
     @Override
-    public Observable<BaseResponse<RecommendStatus>> hasRecommended(@QueryMap Map<String, String> map, @HeaderMap Map<String, String> map2, @Query("user_id") String str, @Query("entry_id") String str2) {
+    public Observable<BaseResponse<RecommendStatus>> hasRecommended(@QueryMap Map<String, String> queryParams, @HeaderMap Map<String, String> headers, @Query("user_id") String userId, @Query("entry_id") String entryId) {
         return failedResponse();
     }
 

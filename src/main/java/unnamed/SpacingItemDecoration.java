@@ -17,14 +17,14 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int edgeSpacing;
     private Drawable divider;
 
-    public SpacingItemDecoration(int i, int i2) {
-        this(i, i2, null);
+    public SpacingItemDecoration(int spacing, int edgeSpacing) {
+        this(spacing, edgeSpacing, null);
     }
 
-    public SpacingItemDecoration(int i, int i2, Drawable drawable) {
-        this.spacing = i;
-        this.edgeSpacing = i2;
-        this.divider = drawable;
+    public SpacingItemDecoration(int spacing, int edgeSpacing, Drawable divider) {
+        this.spacing = spacing;
+        this.edgeSpacing = edgeSpacing;
+        this.divider = divider;
     }
 
     private boolean hasStartSpacing(RecyclerView.ViewHolder baseViewHolder) {

@@ -35,14 +35,14 @@ final class SuggestionAdapter extends RecyclerView.Adapter implements Suggestion
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SuggestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggestion_item, viewGroup, false), this.listener);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SuggestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestion_item, parent, false), this.listener);
     }
 
     @Override // unnamed.RecyclerAdapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) recyclerHolder;
-        SuggestionEntry suggestionEntry = this.suggestions.get(i);
+        SuggestionEntry suggestionEntry = this.suggestions.get(position);
         // Highlights the query these results came from, not text typed since.
         String str = this.query;
         suggestionViewHolder.item = suggestionEntry;

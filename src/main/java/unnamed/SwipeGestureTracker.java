@@ -27,21 +27,21 @@ public final class SwipeGestureTracker
     private final List<TouchSample> samples;
     private final int thresholdSquared;
 
-    private SwipeGestureTracker(PositionListener positionListener, View view1)
+    private SwipeGestureTracker(PositionListener positionListener, View view)
     {
         listener = positionListener;
-        view = view1;
+        this.view = view;
         delayMs = 500L;
         samples = new LinkedList<>();
-        int thresholdPx = view1.getResources().getDimensionPixelSize(0x7f0b0123);
+        int thresholdPx = view.getResources().getDimensionPixelSize(0x7f0b0123);
         // Squared so it can be compared with a squared diagonal without a square root. For
         // example, 12 px gives 144.
         thresholdSquared = thresholdPx * thresholdPx;
     }
 
-    public static SwipeGestureTracker create(PositionListener positionListener, View view1)
+    public static SwipeGestureTracker create(PositionListener positionListener, View view)
     {
-        return new SwipeGestureTracker(positionListener, view1);
+        return new SwipeGestureTracker(positionListener, view);
     }
 
     public final void addSample(float x, float y)

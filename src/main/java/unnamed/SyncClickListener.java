@@ -5,8 +5,8 @@ import android.view.View;
 final class SyncClickListener implements View.OnClickListener {
     final PermissionSettingsFragment owner;
 
-    SyncClickListener(PermissionSettingsFragment this0) {
-        owner = this0;
+    SyncClickListener(PermissionSettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -240,12 +240,12 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge boolean
       Boolean target;
-      Boolean source2 = (Boolean) source.getField(0);
+      Boolean sourceValue = (Boolean) source.getField(0);
       target = (Boolean) getField(0);
       // A stored false here is never replaced by a source true. Only an unset flag takes the
       // source's value.
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setBoolean(0, -1, target);
@@ -254,15 +254,15 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.ThreeStringRecord
       ThreeStringRecord target;
-      ThreeStringRecord source2 = (ThreeStringRecord) source.getField(1);
+      ThreeStringRecord sourceValue = (ThreeStringRecord) source.getField(1);
       target = (ThreeStringRecord) getField(1);
       // When both sides hold a header, this record's header merges in the source's and the result
       // is stored back. When only the source has one, that object is stored here as is.
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = target.mergeFrom(source2);
+          target = target.mergeFrom(sourceValue);
         }
       }
       if (target != null) {
@@ -272,13 +272,13 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.FiveStringRecord
       FiveStringRecord target;
-      FiveStringRecord source2 = (FiveStringRecord) source.getField(2);
+      FiveStringRecord sourceValue = (FiveStringRecord) source.getField(2);
       target = (FiveStringRecord) getField(2);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = target.mergeFrom(source2);
+          target = target.mergeFrom(sourceValue);
         }
       }
       if (target != null) {
@@ -288,14 +288,14 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge map<string,string>
       Map target;
-      Map source2 = (Map) source.getField(3);
+      Map sourceValue = (Map) source.getField(3);
       target = (Map) getField(3);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target != null) {
           // This starts from a copy of the source's labels, then writes this record's non-null
           // entries over it, so this side wins on shared keys. Example: here {a=1, b=null}, source
           // {a=9, b=2, c=3} gives {a=1, b=2, c=3}.
-          Map map = new HashMap(source2);
+          Map map = new HashMap(sourceValue);
           Map.Entry<String, String> e;
           Iterator it = target.entrySet().iterator();
           while (it.hasNext()) {
@@ -309,7 +309,7 @@ public final class SyncRequest extends BinaryRecord {
           }
           target = map;
         } else {
-          target = source2;
+          target = sourceValue;
         }
       }
       if (target != null) {
@@ -319,10 +319,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(4);
+      String sourceValue = (String) source.getField(4);
       target = (String) getField(4);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setTitle(target);
@@ -331,10 +331,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(5);
+      String sourceValue = (String) source.getField(5);
       target = (String) getField(5);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setSubtitle(target);
@@ -343,13 +343,13 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.StringRecordFive
       StringRecordFive target;
-      StringRecordFive source2 = (StringRecordFive) source.getField(6);
+      StringRecordFive sourceValue = (StringRecordFive) source.getField(6);
       target = (StringRecordFive) getField(6);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = target.mergeFrom(source2);
+          target = target.mergeFrom(sourceValue);
         }
       }
       if (target != null) {
@@ -359,10 +359,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.ConnectionType
       ConnectionType target;
-      ConnectionType source2 = (ConnectionType) source.getField(7);
+      ConnectionType sourceValue = (ConnectionType) source.getField(7);
       target = (ConnectionType) getField(7);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setPlatform(target);
@@ -371,10 +371,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(8);
+      String sourceValue = (String) source.getField(8);
       target = (String) getField(8);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setVersion(target);
@@ -383,10 +383,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(9);
+      String sourceValue = (String) source.getField(9);
       target = (String) getField(9);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setLocale(target);
@@ -395,10 +395,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(10);
+      String sourceValue = (String) source.getField(10);
       target = (String) getField(10);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setToken(target);
@@ -407,15 +407,15 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.UrlParts
       UrlParts target;
-      UrlParts source2 = (UrlParts) source.getField(11);
+      UrlParts sourceValue = (UrlParts) source.getField(11);
       target = (UrlParts) getField(11);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
           // UrlParts and RankedItem combine through merge rather than mergeFrom. The returned
           // object is what gets stored.
-          target = target.merge(source2);
+          target = target.merge(sourceValue);
         }
       }
       if (target != null) {
@@ -425,13 +425,13 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.RankedItem
       RankedItem target;
-      RankedItem source2 = (RankedItem) source.getField(12);
+      RankedItem sourceValue = (RankedItem) source.getField(12);
       target = (RankedItem) getField(12);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = target.merge(source2);
+          target = target.merge(sourceValue);
         }
       }
       if (target != null) {
@@ -441,10 +441,10 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge string
       String target;
-      String source2 = (String) source.getField(13);
+      String sourceValue = (String) source.getField(13);
       target = (String) getField(13);
-      if (source2 != null && target == null) {
-        target = source2;
+      if (sourceValue != null && target == null) {
+        target = sourceValue;
       }
       if (target != null) {
         setUserAgent(target);
@@ -453,13 +453,13 @@ public final class SyncRequest extends BinaryRecord {
     {
       // merge unnamed.SessionInfo
       SessionInfo target;
-      SessionInfo source2 = (SessionInfo) source.getField(14);
+      SessionInfo sourceValue = (SessionInfo) source.getField(14);
       target = (SessionInfo) getField(14);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = target.mergeFrom(source2);
+          target = target.mergeFrom(sourceValue);
         }
       }
       if (target != null) {

@@ -103,13 +103,13 @@ public final class SyncState extends BinaryRecord {
     {
       // merge list<EventRecord>
       List target;
-      List source2 = (List) source.getField(0);
+      List sourceValue = (List) source.getField(0);
       target = (List) getField(0);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = concatLists(source2, target);
+          target = concatLists(sourceValue, target);
         }
       }
       if (target != null) {
@@ -119,13 +119,13 @@ public final class SyncState extends BinaryRecord {
     {
       // merge list<TaskRecord>
       List target;
-      List source2 = (List) source.getField(1);
+      List sourceValue = (List) source.getField(1);
       target = (List) getField(1);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target = concatLists(source2, target);
+          target = concatLists(sourceValue, target);
         }
       }
       if (target != null) {
@@ -135,13 +135,13 @@ public final class SyncState extends BinaryRecord {
     {
       // merge map<string,Batch>
       Map target;
-      Map source2 = (Map) source.getField(2);
+      Map sourceValue = (Map) source.getField(2);
       target = (Map) getField(2);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target != null) {
           // This starts from a copy of the source map. Keys found only in the source keep the
           // source's Batch. Example: here {k=A}, source {k=B, m=C} gives {k=A merged with B, m=C}.
-          Map map = new HashMap(source2);
+          Map map = new HashMap(sourceValue);
           Map.Entry<String,Batch> e;
           Iterator it = target.entrySet().iterator();
           while (it.hasNext()) {
@@ -161,7 +161,7 @@ public final class SyncState extends BinaryRecord {
           }
           target = map;
         } else {
-          target = source2;
+          target = sourceValue;
         }
       }
       if (target != null) {

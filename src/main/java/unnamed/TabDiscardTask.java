@@ -8,10 +8,10 @@ final class TabDiscardTask implements Runnable {
     final TabLoadingController manager;
     final Tab2 tab;
 
-    TabDiscardTask(TabLoadingController tabLoadingController, Tab2 tab2, boolean z) {
-        manager = tabLoadingController;
-        tab = tab2;
-        showToolbar = z;
+    TabDiscardTask(TabLoadingController manager, Tab2 tab, boolean showToolbar) {
+        this.manager = manager;
+        this.tab = tab;
+        this.showToolbar = showToolbar;
     }
 
     @Override

@@ -114,8 +114,8 @@ public final class TabModel {
      * true gives the pinned count and false gives the rest. For example, 5 tabs with 2 pinned
      * gives 2 and 3.
      */
-    public final int getTabCountBySide(boolean z) {
-        if (z) {
+    public final int getTabCountBySide(boolean pinned) {
+        if (pinned) {
             return this.pinnedCount;
         }
         return this.tabs.size() - this.pinnedCount;
@@ -131,13 +131,13 @@ public final class TabModel {
         return createTabFromDefaults;
     }
 
-    public final void addTab(Tab2 tab, Tab2 tab2, boolean z) {
+    public final void addTab(Tab2 anchor, Tab2 tab, boolean select) {
         // With an anchor, the tab goes right after it; with null, it is appended. An anchor not in
         // the list gives indexOf -1, so the tab goes to index 0.
-        insertTab(tab2, tab != null ? this.tabs.indexOf(tab) + 1 : this.tabs.size(), tab);
-        // The first tab is always selected, even when z is false.
-        if (getTabCount() == 1 || z) {
-            setCurrentTab(tab2);
+        insertTab(tab, anchor != null ? this.tabs.indexOf(anchor) + 1 : this.tabs.size(), anchor);
+        // The first tab is always selected, even when select is false.
+        if (getTabCount() == 1 || select) {
+            setCurrentTab(tab);
         }
         notifyCountChanged();
     }

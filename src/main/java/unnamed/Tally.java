@@ -41,17 +41,17 @@ public final class Tally extends BinaryRecord {
     {
       // merge int
       Integer target;
-      Integer source2 = (Integer) source.getField(0);
+      Integer sourceValue = (Integer) source.getField(0);
       target = (Integer) getField(0);
       // An unset side adds nothing. If unset here, the source's count is taken. If unset in the
       // source, this count stays.
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
           // This is plain int addition after unboxing. For example, 3 here plus 4 from the source
           // stores 7, and Integer.MAX_VALUE plus 1 wraps to Integer.MIN_VALUE.
-          target += source2;
+          target += sourceValue;
         }
       }
       if (target != null) {
@@ -61,13 +61,13 @@ public final class Tally extends BinaryRecord {
     {
       // merge int
       Integer target;
-      Integer source2 = (Integer) source.getField(1);
+      Integer sourceValue = (Integer) source.getField(1);
       target = (Integer) getField(1);
-      if (source2 != null) {
+      if (sourceValue != null) {
         if (target == null) {
-          target = source2;
+          target = sourceValue;
         } else {
-          target += source2;
+          target += sourceValue;
         }
       }
       if (target != null) {

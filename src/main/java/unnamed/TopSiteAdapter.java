@@ -12,14 +12,14 @@ public final class TopSiteAdapter extends PagesAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter's span count is passed as the holder's third argument, which the holder
         // stores as thumbnailMode.
-        return new FavoriteIconHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.favorite_thumb, viewGroup, false), this.sizes.edgeMargin, this.sizes.spanCount);
+        return new FavoriteIconHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.favorite_thumb, parent, false), this.sizes.edgeMargin, this.sizes.spanCount);
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // All rows share one view type.
         return R.id.top_site;
     }

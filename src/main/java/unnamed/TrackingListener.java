@@ -13,15 +13,15 @@ import java.util.Set;
 public interface TrackingListener {
     void onMessage(String arg0);
 
-    void onSession(BaseActivity arg0);
+    void onSession(BaseActivity activity);
 
-    void onSessionStarted(BaseActivity arg0);
+    void onSessionStarted(BaseActivity activity);
 
-    void onSessionUpdated(BaseActivity arg0);
+    void onSessionUpdated(BaseActivity activity);
 
-    void onSessionPaused(BaseActivity arg0);
+    void onSessionPaused(BaseActivity activity);
 
-    void onSessionEnded(BaseActivity arg0);
+    void onSessionEnded(BaseActivity activity);
 
     void resume();
 
@@ -33,13 +33,13 @@ public interface TrackingListener {
 
     void onDestroy();
 
-    void onEventData(Tab2 arg0);
+    void onEventData(Tab2 tab);
 
-    void onItemClick(AnalyticsEvent2 arg0);
+    void onItemClick(AnalyticsEvent2 event);
 
-    void onKeyValue(String arg0, String arg1);
+    void onKeyValue(String key, String value);
 
-    void onPageStateChanged(BinaryRecord arg0);
+    void onPageStateChanged(BinaryRecord record);
 
     void onNamedEvent(String arg0);
 
@@ -49,9 +49,9 @@ public interface TrackingListener {
 
     void onDetailedEvent(String arg0, String arg1, String arg2, String arg3);
 
-    void onCustomEvent(CustomEvent arg0);
+    void onCustomEvent(CustomEvent event);
 
-    void onCustomEventDone(CustomEvent arg0);
+    void onCustomEventDone(CustomEvent event);
 
     void onTextEvent(String arg0);
 
@@ -69,7 +69,7 @@ public interface TrackingListener {
 
     void onIndexChanged(int arg0);
 
-    void onEnabledChanged(boolean arg0);
+    void onEnabledChanged(boolean enabled);
 
     void onLoad();
 
@@ -79,7 +79,7 @@ public interface TrackingListener {
 
     void reset();
 
-    void onTabsChanged(Set<RateUsReason> arg0);
+    void onTabsChanged(Set<RateUsReason> reasons);
 
     void onSelectionChanged(Collection<Integer> arg0);
 }

@@ -10,7 +10,7 @@ final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
         // Only an active player moves to ERROR. Returning true marks the error as handled, so
         // MediaPlayer skips the completion callback.
         if (!(this.player.state == PlayerState.IDLE || this.player.state == PlayerState.ERROR)) {

@@ -113,23 +113,23 @@ public class VideoFeedAdapter extends RecyclerView.Adapter implements NextArticl
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder2) {
-        NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        NewsCardViewHolder holder = (NewsCardViewHolder)viewHolder;
         // Each hook first calls the superclass. Detach hides the player, and recycle resets the card.
         super.onViewAttachedToWindow(holder);
         holder.onVisible();
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder2) {
-        NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        NewsCardViewHolder holder = (NewsCardViewHolder)viewHolder;
         super.onViewDetachedFromWindow(holder);
         holder.onHidden();
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder2) {
-        NewsCardViewHolder holder = (NewsCardViewHolder)holder2;
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        NewsCardViewHolder holder = (NewsCardViewHolder)viewHolder;
         super.onViewRecycled(holder);
         holder.onRecycled();
     }

@@ -9,8 +9,8 @@ public class ViewHolder
 {
     public final View view;
 
-    public ViewHolder(View view1)
+    public ViewHolder(View view)
     {
-        view = view1;
+        this.view = view;
     }
 }
