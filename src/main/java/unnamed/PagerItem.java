@@ -13,8 +13,8 @@ final class PagerItem {
     View view;
     final boolean padded;
 
-    PagerItem(Article article, boolean z) {
+    PagerItem(Article article, boolean padded) {
         this.article = article;
-        this.padded = z;
+        this.padded = padded;
     }
 }

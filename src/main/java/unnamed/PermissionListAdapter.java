@@ -19,9 +19,9 @@ import java.util.List;
 final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionType, PermissionStatus>> {
     String origin;
 
-    public PermissionListAdapter(String str) {
+    public PermissionListAdapter(String origin) {
         super(AppServices.getContext(), 2130903354);
-        this.origin = str;
+        this.origin = origin;
         addAll(loadPermissions(this.origin));
     }
 

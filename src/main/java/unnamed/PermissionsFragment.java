@@ -27,10 +27,10 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
     private View contentView;
     String siteOrigin;
 
-    public PermissionsFragment(String str) {
+    public PermissionsFragment(String siteOrigin) {
         super(2131296874);
         this.observer = new PermissionsObserver(this, (byte) 0);
-        this.siteOrigin = str;
+        this.siteOrigin = siteOrigin;
     }
 
     @Override

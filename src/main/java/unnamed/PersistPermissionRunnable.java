@@ -16,14 +16,14 @@ final class PersistPermissionRunnable implements Runnable {
 
     PersistPermissionRunnable(
             FolderPickerCallback pickerCallback,
-            Intent intent1,
+            Intent intent,
             ContentResolver contentResolver,
-            Uri uri1) {
+            Uri uri) {
 
         callback = pickerCallback;
-        intent = intent1;
+        this.intent = intent;
         resolver = contentResolver;
-        uri = uri1;
+        this.uri = uri;
     }
 
     @Override

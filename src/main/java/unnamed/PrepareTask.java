@@ -15,9 +15,9 @@ final class PrepareTask implements Action0 {
     final boolean autoPlay;
     final VideoPlayer player;
 
-    PrepareTask(VideoPlayer videoPlayer, boolean z) {
+    PrepareTask(VideoPlayer videoPlayer, boolean autoPlay) {
         this.player = videoPlayer;
-        this.autoPlay = z;
+        this.autoPlay = autoPlay;
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 public class ProviderHolder {
     public PopupLayout provider;
 
-    public ProviderHolder(PopupLayout l) {
-        provider = l;
+    public ProviderHolder(PopupLayout provider) {
+        this.provider = provider;
     }
 }

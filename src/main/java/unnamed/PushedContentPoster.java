@@ -9,9 +9,9 @@ public final class PushedContentPoster implements Runnable {
     final PushedContentHandler handler;
     final boolean enabled;
 
-    public PushedContentPoster(final PushedContentHandler handler, final boolean handler2) {
+    public PushedContentPoster(final PushedContentHandler handler, final boolean enabled) {
         this.handler = handler;
-        this.enabled = handler2;
+        this.enabled = enabled;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class ScrollPosition {
         return new ScrollPosition(atTop, pos[0], pos[1], view);
     }
 
-    private ScrollPosition(boolean atTop1, int firstPosition1, int lastPosition1, ListView listView1) {
-        atTop = atTop1;
-        firstPosition = firstPosition1;
-        lastPosition = lastPosition1;
-        listView = listView1;
+    private ScrollPosition(boolean atTop, int firstPosition, int lastPosition, ListView listView) {
+        this.atTop = atTop;
+        this.firstPosition = firstPosition;
+        this.lastPosition = lastPosition;
+        this.listView = listView;
     }
 
     // Returns a shared array; its contents are overwritten by the next call.

@@ -11,10 +11,10 @@ final class SearchEngineClickHandler implements View.OnClickListener {
     final DialogLayoutFragment owner;
     final SearchEngineSelectionListener listener;
 
-    SearchEngineClickHandler(PermissionSettingsFragment parent, DialogLayoutFragment this0,
+    SearchEngineClickHandler(PermissionSettingsFragment parent, DialogLayoutFragment owner,
                              SearchEngineSelectionListener engineSelectListener) {
         owner2 = parent;
-        owner = this0;
+        this.owner = owner;
         listener = engineSelectListener;
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 final class SelectionActionCallback implements ActionMode.Callback {
     final BookmarksFragment fragment;
 
-    SelectionActionCallback(BookmarksFragment fragment1) {
-        fragment = fragment1;
+    SelectionActionCallback(BookmarksFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class SessionReport {
     /**
      * Keeps the given object without copying it.
      */
-    public SessionReport(DeviceInfo2 deviceInfo2) {
-        this.sessionParams = deviceInfo2;
+    public SessionReport(DeviceInfo2 sessionParams) {
+        this.sessionParams = sessionParams;
     }
 
     public DeviceInfo2 getSessionParams() {

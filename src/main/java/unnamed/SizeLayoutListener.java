@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 final class SizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final InterestSourceFragment2 fragment;
 
-    SizeLayoutListener(InterestSourceFragment2 interestSourceFragment2) {
-        this.fragment = interestSourceFragment2;
+    SizeLayoutListener(InterestSourceFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.List;
 final class SocialSourceRefresher implements Callback4 {
     final InterestSourceFragment2 fragment;
 
-    SocialSourceRefresher(InterestSourceFragment2 interestSourceFragment2) {
-        this.fragment = interestSourceFragment2;
+    SocialSourceRefresher(InterestSourceFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 final class SourceClickListener implements ItemClickListener {
     final InterestSourceFragment2 fragment;
 
-    SourceClickListener(InterestSourceFragment2 interestSourceFragment2) {
-        this.fragment = interestSourceFragment2;
+    SourceClickListener(InterestSourceFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

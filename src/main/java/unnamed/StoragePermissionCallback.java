@@ -22,9 +22,9 @@ final class StoragePermissionCallback implements PermissionCallback3 {
     final DownloadConfirmationFragment fragment;
 
     StoragePermissionCallback(
-            DownloadConfirmationFragment owner, boolean overwrite1) {
+            DownloadConfirmationFragment owner, boolean overwrite) {
         fragment = owner;
-        overwrite = overwrite1;
+        this.overwrite = overwrite;
     }
 
     @Override

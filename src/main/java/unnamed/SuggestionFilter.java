@@ -11,9 +11,9 @@ final class SuggestionFilter implements SuggestionListener {
     private final SuggestionListener callback;
     private final String query;
 
-    public SuggestionFilter(String str, SuggestionListener suggestionListener) {
+    public SuggestionFilter(String query, SuggestionListener suggestionListener) {
         this.callback = suggestionListener;
-        this.query = str;
+        this.query = query;
     }
 
     @Override // unnamed.SuggestionListener

@@ -8,15 +8,15 @@ import java.util.List;
 final class SuggestionFilter2 extends Filter {
     final SuggestionAdapter2 adapter;
 
-    private SuggestionFilter2(SuggestionAdapter2 suggestionAdapter2) {
-        adapter = suggestionAdapter2;
+    private SuggestionFilter2(SuggestionAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     /**
      * The byte argument is ignored.
      */
-    SuggestionFilter2(SuggestionAdapter2 suggestionAdapter2, byte b) {
-        this(suggestionAdapter2);
+    SuggestionFilter2(SuggestionAdapter2 adapter, byte b) {
+        this(adapter);
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 final class SyncStateListener implements SyncListener {
     final BookmarksFragment fragment;
 
-    private SyncStateListener(BookmarksFragment fragment1) {
-        fragment = fragment1;
+    private SyncStateListener(BookmarksFragment fragment) {
+        this.fragment = fragment;
     }
 
     SyncStateListener(BookmarksFragment fragment, byte delayHandler) {

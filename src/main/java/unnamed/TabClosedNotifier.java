@@ -7,9 +7,9 @@ final class TabClosedNotifier implements TabModelNotifier {
     final TabModel model;
     final Tab2 tab;
 
-    TabClosedNotifier(TabModel tabModel, Tab2 tab2) {
+    TabClosedNotifier(TabModel tabModel, Tab2 tab) {
         model = tabModel;
-        tab = tab2;
+        this.tab = tab;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class TabMovedNotifier implements TabModelNotifier {
     final Tab2 toIndex;
     final Tab2 tab;
 
-    TabMovedNotifier(TabModel tabModel, Tab2 tab2, Tab2 tab3) {
+    TabMovedNotifier(TabModel tabModel, Tab2 tab, Tab2 tab3) {
         model = tabModel;
-        tab = tab2;
+        this.tab = tab;
         toIndex = tab3;
     }
 

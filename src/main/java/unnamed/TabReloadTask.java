@@ -8,9 +8,9 @@ final class TabReloadTask implements Runnable {
     final TabControllerListener controller;
     final Tab2 tab;
 
-    TabReloadTask(TabControllerListener tabControllerListener, Tab2 tab2) {
+    TabReloadTask(TabControllerListener tabControllerListener, Tab2 tab) {
         controller = tabControllerListener;
-        tab = tab2;
+        this.tab = tab;
     }
 
     @Override

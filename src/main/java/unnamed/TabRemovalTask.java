@@ -4,9 +4,9 @@ final class TabRemovalTask implements Runnable {
     final TabModel model;
     final Tab2 tab;
 
-    TabRemovalTask(TabModel tabModel, Tab2 tab2) {
+    TabRemovalTask(TabModel tabModel, Tab2 tab) {
         model = tabModel;
-        tab = tab2;
+        this.tab = tab;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class TabSelectedNotifier implements TabModelNotifier {
     final Tab2 previous;
     final Tab2 selected;
 
-    TabSelectedNotifier(TabModel tabModel, Tab2 tab2, Tab2 tab3) {
+    TabSelectedNotifier(TabModel tabModel, Tab2 previous, Tab2 selected) {
         model = tabModel;
-        previous = tab2;
-        selected = tab3;
+        this.previous = previous;
+        this.selected = selected;
     }
 
     @Override

@@ -4,9 +4,9 @@ final class TabSelectionListener2 extends TabModelObserver {
     final TabModel tabModel;
     final TabObserver2 listener;
 
-    TabSelectionListener2(TabModel tabModel2, TabObserver2 tabObserver2) {
-        tabModel = tabModel2;
-        listener = tabObserver2;
+    TabSelectionListener2(TabModel tabModel, TabObserver2 listener) {
+        this.tabModel = tabModel;
+        this.listener = listener;
     }
 
     @Override

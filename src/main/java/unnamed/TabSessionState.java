@@ -11,8 +11,8 @@ final class TabSessionState {
     public final int selectedIndex;
     public final List<TabStateSerializer> tabs;
 
-    TabSessionState(int i, List<TabStateSerializer> list) {
-        this.selectedIndex = i;
+    TabSessionState(int selectedIndex, List<TabStateSerializer> list) {
+        this.selectedIndex = selectedIndex;
         this.tabs = list;
     }
 

@@ -11,9 +11,9 @@ final class ThumbnailCallback implements BitmapSink {
     final TabLoadingController manager;
     final Tab2 tab;
 
-    ThumbnailCallback(TabLoadingController tabLoadingController, Tab2 tab2) {
+    ThumbnailCallback(TabLoadingController tabLoadingController, Tab2 tab) {
         manager = tabLoadingController;
-        tab = tab2;
+        this.tab = tab;
     }
 
     @Override

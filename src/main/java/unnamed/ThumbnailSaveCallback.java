@@ -6,9 +6,9 @@ final class ThumbnailSaveCallback implements IconCallback {
     final PageSaver saver;
     final String url;
 
-    ThumbnailSaveCallback(PageSaver pageSaver, String str) {
+    ThumbnailSaveCallback(PageSaver pageSaver, String url) {
         this.saver = pageSaver;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

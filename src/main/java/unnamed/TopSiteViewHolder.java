@@ -11,13 +11,13 @@ final class TopSiteViewHolder extends RecyclerView.ViewHolder {
     ImageView icon;
     TextView title;
 
-    public TopSiteViewHolder(TopSiteAdapter2 topSiteAdapter2, View view) {
+    public TopSiteViewHolder(TopSiteAdapter2 adapter, View view) {
         super(view);
-        adapter = topSiteAdapter2;
+        this.adapter = adapter;
         icon = (ImageView) ViewFinder.findView(view, R.id.icon);
         title = (TextView) ViewFinder.findView(view, R.id.title);
         // The listener is read only here; later changes to the adapter's clickListener do not
         // reach existing holders.
-        view.setOnClickListener(topSiteAdapter2.clickListener);
+        view.setOnClickListener(adapter.clickListener);
     }
 }

@@ -6,9 +6,9 @@ final class UrlClickListener implements View.OnClickListener {
     final AboutFragment2 fragment;
     final String url;
 
-    UrlClickListener(AboutFragment2 aboutFragment2, String str) {
-        fragment = aboutFragment2;
-        url = str;
+    UrlClickListener(AboutFragment2 fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
     }
 
     public final void onClick(View v) {

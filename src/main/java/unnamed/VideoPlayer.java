@@ -28,9 +28,9 @@ public class VideoPlayer {
     public final String url;
     public final TextureVideoView videoView;
 
-    public VideoPlayer(TextureVideoView textureVideoView, String str, PlaybackStateListener playbackStateListener) {
+    public VideoPlayer(TextureVideoView textureVideoView, String url, PlaybackStateListener playbackStateListener) {
         this.videoView = textureVideoView;
-        this.url = str;
+        this.url = url;
         this.listener = playbackStateListener;
     }
 

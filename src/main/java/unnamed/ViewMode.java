@@ -10,7 +10,7 @@ public enum ViewMode {
     
     public final int resId;
 
-    private ViewMode(int i) {
-        this.resId = i;
+    private ViewMode(int resId) {
+        this.resId = resId;
     }
 }
