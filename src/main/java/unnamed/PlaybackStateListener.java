@@ -5,5 +5,5 @@ package unnamed;
  * PREPARED, and -1/-1 otherwise.
  */
 public interface PlaybackStateListener {
-    void onStateChanged(int i, long j, long j2);
+    void onStateChanged(int state, long j, long j2);
 }

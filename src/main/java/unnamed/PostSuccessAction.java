@@ -14,13 +14,13 @@ final class PostSuccessAction implements Action1 {
 
 	@Override
 	public final void call(Object object) {
-		Comment c1 = (Comment) object;
+		Comment comment = (Comment) object;
 		for (Iterator iterator = repository.observers.iterator(); iterator.hasNext(); ) {
-			CommentObserver l = (CommentObserver) iterator.next();
+			CommentObserver observer = (CommentObserver) iterator.next();
 			// The user is rebuilt from the active account and set on the same comment for each
 			// observer, so the new comment shows its poster.
-			c1.setUser(CommentRepository.buildUserInfo());
-			l.onPostSucceeded(item, c1);
+			comment.setUser(CommentRepository.buildUserInfo());
+			observer.onPostSucceeded(item, comment);
 		}
 	}
 }

@@ -23,11 +23,11 @@ public final class RecentlyClosedTabs {
         // Reads only slots 0 to 9; a slot with an empty URL is skipped, though an empty title is
         // kept.
         for (int n = 0; n < 10; ++n) {
-            final String str = "recently_closed_tabs_item_title_" + n;
-            final String string = prefs.getString(str, "");
-            final String string2 = prefs.getString("recently_closed_tabs_item_url_" + n, "");
-            if (!TextUtils.isEmpty((CharSequence)string2)) {
-                tabs.add(new ClosedTab(string, string2));
+            final String titleKey = "recently_closed_tabs_item_title_" + n;
+            final String title = prefs.getString(titleKey, "");
+            final String url = prefs.getString("recently_closed_tabs_item_url_" + n, "");
+            if (!TextUtils.isEmpty((CharSequence)url)) {
+                tabs.add(new ClosedTab(title, url));
             }
         }
     }

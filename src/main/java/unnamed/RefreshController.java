@@ -16,25 +16,21 @@ public abstract class RefreshController implements SwipeTarget {
 
     public RefreshController(Context context) {
         refreshLayout = new PullRefreshView(context);
-        // -1 is MATCH_PARENT for both width and height.
         refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        final PullRefreshView refreshLayout1 = refreshLayout;
         // Spinner circle of 40dp.
-        refreshLayout1.circleWidth = refreshLayout1.circleHeight = (int) (refreshLayout1.getResources().getDisplayMetrics().density * 40.0f);
+        refreshLayout.circleWidth = refreshLayout.circleHeight = (int) (refreshLayout.getResources().getDisplayMetrics().density * 40.0f);
         // Clearing the drawable first makes the image view accept the same, resized progress
         // drawable again. At density 2.0 the circle is 80 px.
-        refreshLayout1.circleView.setImageDrawable(null);
-        refreshLayout1.progress.updateSizes();
-        refreshLayout1.circleView.setImageDrawable(refreshLayout1.progress);
+        refreshLayout.circleView.setImageDrawable(null);
+        refreshLayout.progress.updateSizes();
+        refreshLayout.circleView.setImageDrawable(refreshLayout.progress);
         refreshLayout.setColorSchemeResources(new int[] {R.color.pull_refresh_spinner});
-        final PullRefreshView refreshLayout2 = refreshLayout;
-        final CircleImageView2 circleView = refreshLayout2.circleView;
-        final int color = refreshLayout2.getResources().getColor(R.color.pull_refresh_spinner_outline);
+        final CircleImageView2 circleView = refreshLayout.circleView;
+        final int color = refreshLayout.getResources().getColor(R.color.pull_refresh_spinner_outline);
         ((RefreshShape) ((ShapeDrawable) circleView.getBackground()).getShape()).paint.setColor(color);
-        final PullRefreshView refreshLayout3 = refreshLayout;
-        final int color2 = refreshLayout3.getResources().getColor(R.color.pull_refresh_spinner_background);
-        refreshLayout3.circleView.setBackgroundColor(color2);
-        refreshLayout3.progress.setBackgroundColor(color2);
+        final int backgroundColor = refreshLayout.getResources().getColor(R.color.pull_refresh_spinner_background);
+        refreshLayout.circleView.setBackgroundColor(backgroundColor);
+        refreshLayout.progress.setBackgroundColor(backgroundColor);
         refreshLayout.setEnabled(true);
         refreshLayout.refreshListener = new RefreshListener4(this);
     }

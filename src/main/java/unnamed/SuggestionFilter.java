@@ -19,27 +19,27 @@ final class SuggestionFilter implements SuggestionListener {
     @Override // unnamed.SuggestionListener
     public final void onResults(List<SuggestionEntry> list) {
         SuggestionListener suggestionListener = this.callback;
-        String str = this.query;
+        String query = this.query;
         // Keyed by URL, so among duplicate URLs the later entry wins.
-        HashMap hashMap = new HashMap(list.size());
+        HashMap byUrl = new HashMap(list.size());
         for (SuggestionEntry suggestionEntry : list) {
             // Only top-site entries are kept; all other types are dropped.
             switch (suggestionEntry.type) {
                 case TOP_SITE_HISTORY:
                 case TOP_SITE_SNOW:
-                    String str2 = suggestionEntry.title;
-                    String str3 = suggestionEntry.url;
+                    String title = suggestionEntry.title;
+                    String url = suggestionEntry.url;
                     // An empty query keeps everything. Otherwise the query must appear in the
                     // title or URL, matched case-sensitively.
-                    if (TextUtils.isEmpty(str) || str2.contains(str) || str3.contains(str)) {
-                        hashMap.put(str3, suggestionEntry);
+                    if (TextUtils.isEmpty(query) || title.contains(query) || url.contains(query)) {
+                        byUrl.put(url, suggestionEntry);
                         break;
                     } else {
                         break;
                     }
             }
         }
-        ArrayList arrayList = new ArrayList(hashMap.values());
+        ArrayList arrayList = new ArrayList(byUrl.values());
         // Sorted by SuggestionEntry's natural order and capped at 20. Example: 35 matches yield
         // the first 20.
         Collections.sort(arrayList);

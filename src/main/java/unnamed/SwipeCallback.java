@@ -20,15 +20,15 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Both positions are adapter positions at the moment of the move. The delegate's result is
         // returned unchanged.
-        return this.delegate.onItemMove(baseViewHolder.getAdapterPosition(), baseViewHolder2.getAdapterPosition());
+        return this.delegate.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int i) {
-        baseViewHolder.getAdapterPosition();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        viewHolder.getAdapterPosition();
     }
 
     @Override

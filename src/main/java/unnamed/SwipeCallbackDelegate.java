@@ -10,7 +10,7 @@ public interface SwipeCallbackDelegate {
 
     boolean isDraggable(RecyclerView.ViewHolder baseViewHolder);
 
-    boolean onItemMove(int i, int i2);
+    boolean onItemMove(int fromPosition, int toPosition);
 
-    void onItemSwiped(RecyclerView.ViewHolder baseViewHolder, int i);
+    void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 }

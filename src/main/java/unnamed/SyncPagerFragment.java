@@ -238,13 +238,13 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
         schedulePoll();
     }
 
-    protected abstract RecyclerView.Adapter createAdapter(S p0);
+    protected abstract RecyclerView.Adapter createAdapter(S item);
 
-    protected abstract PagerPage createPage(ViewGroup p0, Object p1);
+    protected abstract PagerPage createPage(ViewGroup container, Object item);
 
-    protected abstract String getTitle(S p0);
+    protected abstract String getTitle(S item);
 
-    protected abstract Date getTime(S p0);
+    protected abstract Date getTime(S item);
 
     protected abstract View createLoadingView();
 

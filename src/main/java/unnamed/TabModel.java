@@ -63,20 +63,20 @@ public final class TabModel {
         this.observers.remove(modelObserver);
     }
 
-    public final TabModelObserver addSelectionListener(TabObserver2 tabObserver2) {
-        TabModelObserver listener = new TabSelectionListener2(this, tabObserver2);
+    public final TabModelObserver addSelectionListener(TabObserver2 observer) {
+        TabModelObserver listener = new TabSelectionListener2(this, observer);
         addObserver(listener);
         return listener;
     }
 
-    public final void addTabObserver(TabObserver2 tabObserver2) {
+    public final void addTabObserver(TabObserver2 observer) {
         TabObserverList tabObserverList = this.observerList;
-        tabObserverList.listeners.add(tabObserver2);
+        tabObserverList.listeners.add(observer);
     }
 
-    public final void removeTabObserver(TabObserver2 tabObserver2) {
+    public final void removeTabObserver(TabObserver2 observer) {
         TabObserverList tabObserverList = this.observerList;
-        tabObserverList.listeners.remove(tabObserver2);
+        tabObserverList.listeners.remove(observer);
     }
 
     public final Tab2 getTabById(int i) {
@@ -90,10 +90,10 @@ public final class TabModel {
 
     public final void setCurrentTab(Tab2 tab) {
         if (tab != this.currentTab) {
-            Tab2 tab2 = this.currentTab;
+            Tab2 previous = this.currentTab;
             // Tablets keep no history; their next selection comes from the tab bar stacks.
-            if (tab2 != null && !this.deviceProfile.isTablet()) {
-                this.tabHistory.push(tab2);
+            if (previous != null && !this.deviceProfile.isTablet()) {
+                this.tabHistory.push(previous);
             }
             // The newly current tab is taken out of history, so no tab is both current and in
             // history.
@@ -105,7 +105,7 @@ public final class TabModel {
             // Selecting null clears the current tab without notifying observers.
             if (this.currentTab != null) {
                 this.currentTab.setSelected(true);
-                notifyObservers(new TabSelectedNotifier(this, tab2, tab));
+                notifyObservers(new TabSelectedNotifier(this, previous, tab));
             }
         }
     }
@@ -142,12 +142,12 @@ public final class TabModel {
         notifyCountChanged();
     }
 
-    private void insertTab(Tab2 tab, int i, Tab2 tab2) {
-        this.tabs.add(i, tab);
+    private void insertTab(Tab2 tab, int index, Tab2 anchor) {
+        this.tabs.add(index, tab);
         if (tab.isPinned()) {
             this.pinnedCount++;
         }
-        notifyTabMoved(tab, tab2);
+        notifyTabMoved(tab, anchor);
         tab.addObserver(this.observerList);
     }
 
@@ -189,18 +189,18 @@ public final class TabModel {
         // does nothing.
         if (this.tabs.contains(tab)) {
             if (tab == this.currentTab) {
-                Tab2 tab2;
+                Tab2 nextTab;
                 // The first tab of the current bar stack is used. A pinned tab falls back to the
                 // normal stack; otherwise the result may be null.
                 if (this.deviceProfile.isTablet()) {
                     TabletTabBar tabletTabBar = this.tabBar;
                     List tabStack = tabletTabBar.getTabStack(tabletTabBar.currentTab);
                     if (!tabStack.isEmpty()) {
-                        tab2 = (Tab2) tabStack.get(0);
+                        nextTab = (Tab2) tabStack.get(0);
                     } else if (tab.isPinned()) {
-                        tab2 = tabletTabBar.normalStack.get(0);
+                        nextTab = tabletTabBar.normalStack.get(0);
                     } else {
-                        tab2 = null;
+                        nextTab = null;
                     }
                 } else {
                     findNext:
@@ -209,28 +209,28 @@ public final class TabModel {
                         // pinned tab, the top of history is used as is.
                         if (!tab.isPinned()) {
                             for (int i = this.tabHistory.size() - 1; i >= 0; i--) {
-                                tab2 = this.tabHistory.get(i);
-                                if (!tab2.isPinned()) {
+                                nextTab = this.tabHistory.get(i);
+                                if (!nextTab.isPinned()) {
                                     break findNext;
                                 }
                             }
                         } else if (!this.tabHistory.isEmpty()) {
-                            tab2 = this.tabHistory.peek();
+                            nextTab = this.tabHistory.peek();
                             break findNext;
                         }
                         // The fallback is the left neighbour, or the right one at index 0. Another
                         // tab must exist here or get throws.
                         int indexOf = this.tabs.indexOf(tab);
                         if (indexOf > 0) {
-                            tab2 = this.tabs.get(indexOf - 1);
+                            nextTab = this.tabs.get(indexOf - 1);
                         } else {
-                            tab2 = this.tabs.get(indexOf + 1);
+                            nextTab = this.tabs.get(indexOf + 1);
                         }
                     }
                 }
                 // Selection moves before the tab leaves the list, so the removed tab is never
                 // current afterwards.
-                setCurrentTab(tab2);
+                setCurrentTab(nextTab);
             }
             this.tabs.remove(tab);
             finishRemoval(tab);
@@ -280,10 +280,10 @@ public final class TabModel {
         }
     }
 
-    private void postRemoval(Tab2 tab2) {
+    private void postRemoval(Tab2 tab) {
         // Destruction is posted to the main looper so current observers and transitions finish
         // with the tab first.
-        this.handler.post(new TabRemovalTask(this, tab2));
+        this.handler.post(new TabRemovalTask(this, tab));
     }
 
     public final void openNewTab() {
@@ -298,10 +298,10 @@ public final class TabModel {
         setCurrentTab(tab);
         Iterator it = this.tabs.iterator();
         while (it.hasNext()) {
-            Tab2 tab2 = (Tab2) it.next();
-            if (tab2 != tab) {
+            Tab2 other = (Tab2) it.next();
+            if (other != tab) {
                 it.remove();
-                finishRemoval(tab2);
+                finishRemoval(other);
             }
         }
         // When the kept tab is pinned, a default tab is added so an unpinned tab exists.
@@ -314,14 +314,14 @@ public final class TabModel {
     public final TabSessionState getSessionState() {
         List<TabStateSerializer> linkedList = new LinkedList<>();
         int i = -1;
-        for (Tab2 tab2 : this.tabs) {
-            TabStateSerializer serialize = tab2.saveState();
+        for (Tab2 tab : this.tabs) {
+            TabStateSerializer serialize = tab.saveState();
             // The previous tab and pinned tabs are not saved. If the current tab is skipped, i
             // points at the saved tab before it, or stays -1.
-            if (!(tab2 == this.previousTab || tab2.isPinned())) {
+            if (!(tab == this.previousTab || tab.isPinned())) {
                 linkedList.add(serialize);
             }
-            if (tab2 == this.currentTab) {
+            if (tab == this.currentTab) {
                 i = linkedList.size() - 1;
             }
         }

@@ -7,12 +7,12 @@ public class TabModelObserver {
     public void onTabMoved(Tab2 tab, Tab2 fromIndex) {
     }
 
-    public void onTabRemoved(Tab2 tab2) {
+    public void onTabRemoved(Tab2 tab) {
     }
 
     public void onCountChanged(int count) {
     }
 
-    public void onTabSelected(Tab2 lastId, Tab2 newId) {
+    public void onTabSelected(Tab2 previous, Tab2 selected) {
     }
 }

@@ -34,7 +34,7 @@ public abstract class ToolbarItem {
         this(null, -1);
     }
 
-    protected abstract View createView(final ViewGroup p0, final LayoutInflater p1);
+    protected abstract View createView(final ViewGroup parent, final LayoutInflater inflater);
 
     final View inflate(final ViewGroup viewGroup, final LayoutInflater layoutInflater) {
         final View view = this.createView(viewGroup, layoutInflater);

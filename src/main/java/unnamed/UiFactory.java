@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public interface UiFactory
 {
-    ArticleActionBar createActionBar(Activity p0);
+    ArticleActionBar createActionBar(Activity activity);
     
-    ArticleReadTracker createImpressionTracker(Activity p0);
+    ArticleReadTracker createImpressionTracker(Activity activity);
 }

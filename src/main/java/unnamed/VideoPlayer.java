@@ -72,8 +72,8 @@ public class VideoPlayer {
         notifyState(i, -1, -1);
     }
 
-    final void notifyState(int i, long j, long j2) {
-        switch (i) {
+    final void notifyState(int state, long j, long j2) {
+        switch (state) {
             case PlayerState.ERROR:
                 // Only ERROR clears prepared. Every other state keeps it.
                 this.prepared = false;
@@ -81,10 +81,10 @@ public class VideoPlayer {
             default:
                 break;
         }
-        this.state = i;
+        this.state = state;
         // The listener is optional. The state is recorded either way.
         if (this.listener != null) {
-            this.listener.onStateChanged(i, j, j2);
+            this.listener.onStateChanged(state, j, j2);
         }
     }
 }

@@ -58,11 +58,11 @@ public final class WebappInfo {
         String shortNameString = intent.getStringExtra("org.opera.browser.webapp_short_name");
         // Falls back to the title extra when no short name is given; name below does the same.
         shortName = shortNameString == null ? intent.getStringExtra("org.opera.browser.webapp_title") : shortNameString;
-        String name2 = intent.getStringExtra("org.opera.browser.webapp_name");
-        name = name2 == null ? intent.getStringExtra("org.opera.browser.webapp_title") : name2;
-        String url2 = intent.getStringExtra("org.opera.browser.webapp_url");
+        String nameString = intent.getStringExtra("org.opera.browser.webapp_name");
+        name = nameString == null ? intent.getStringExtra("org.opera.browser.webapp_title") : nameString;
+        String urlString = intent.getStringExtra("org.opera.browser.webapp_url");
         // Falls back to the intent's data URI when no URL extra is present.
-        url = url2 == null ? intent.getDataString() : url2;
+        url = urlString == null ? intent.getDataString() : urlString;
     }
 
     /**
