@@ -38,8 +38,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
      * Rebuilds every group from the default store. A null filter keeps all origins; otherwise
      * String.contains makes this a case-sensitive substring match.
      */
-    final void setFilter(String str) {
-        query = str;
+    final void setFilter(String query) {
+        this.query = query;
         ArrayList<String> granted = new ArrayList<>();
         ArrayList<String> denied = new ArrayList<>();
         ArrayList<String> dunno = new ArrayList<>();
@@ -57,17 +57,17 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
 
             switch (permissionStatus) {
                 case GRANTED:
-                    if (str == null || domain.contains(str)) {
+                    if (query == null || domain.contains(query)) {
                         granted.add(domain);
                     }
                     break;
                 case DENIED:
-                    if (str == null || domain.contains(str)) {
+                    if (query == null || domain.contains(query)) {
                         denied.add(domain);
                     }
                     break;
                 case ASK:
-                    if (str == null || domain.contains(str)) {
+                    if (query == null || domain.contains(query)) {
                         dunno.add(domain);
                     }
                     break;
@@ -95,8 +95,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    public final String getChildText(int i, int i1) {
-        return groups.get(i).items.get(i1);
+    public final String getChildText(int groupPosition, int childPosition) {
+        return groups.get(groupPosition).items.get(childPosition);
     }
 
     @Override
@@ -114,8 +114,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final int getChildrenCount(int i) {
-        return groups.get(i).items.size();
+    public final int getChildrenCount(int groupPosition) {
+        return groups.get(groupPosition).items.size();
     }
 
     @Override

@@ -25,12 +25,12 @@ final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionType, Perm
         addAll(loadPermissions(this.origin));
     }
 
-    static List<Pair<PermissionType, PermissionStatus>> loadPermissions(String str) {
+    static List<Pair<PermissionType, PermissionStatus>> loadPermissions(String origin) {
         // Fixed row order: geolocation, notifications, audio capture, video capture. A type with
         // no stored status is left out, so an origin may show from zero to four rows.
         PermissionType[] permissionTypeArr = new PermissionType[]{PermissionType.GEOLOCATION, PermissionType.NOTIFICATIONS, PermissionType.AUDIO_CAPTURE, PermissionType.VIDEO_CAPTURE};
         List<Pair<PermissionType, PermissionStatus>> arrayList = new ArrayList();
-        PermissionMap permissions = PermissionManager2.getDefaultStore().getPermissions(str);
+        PermissionMap permissions = PermissionManager2.getDefaultStore().getPermissions(origin);
         // A null map leaves the list empty.
         if (permissions != null) {
             // 4 is the length of permissionTypeArr.

@@ -6,7 +6,7 @@ package unnamed;
 public interface PlaybackControls {
     void play();
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
     void pause();
 }

@@ -30,23 +30,23 @@ public class ReversedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        return this.adapter.instantiateItem(viewGroup, reversePosition(position));
+    public final Object instantiateItem(ViewGroup container, int position) {
+        return this.adapter.instantiateItem(container, reversePosition(position));
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        this.adapter.destroyItem(viewGroup, reversePosition(position), obj);
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        this.adapter.destroyItem(container, reversePosition(position), object);
     }
 
     @Override
-    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
-        this.adapter.setPrimaryItem(viewGroup, reversePosition(position), obj);
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        this.adapter.setPrimaryItem(container, reversePosition(position), object);
     }
 
     @Override
-    public final void finishUpdate(ViewGroup viewGroup) {
-        this.adapter.finishUpdate(viewGroup);
+    public final void finishUpdate(ViewGroup container) {
+        this.adapter.finishUpdate(container);
     }
 
     @Override
@@ -55,18 +55,18 @@ public class ReversedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(View view, int position, Object obj) {
-        this.adapter.destroyItem(view, reversePosition(position), obj);
+    public final void destroyItem(View view, int position, Object object) {
+        this.adapter.destroyItem(view, reversePosition(position), object);
     }
 
     @Override
-    public final void setPrimaryItem(View view, int position, Object obj) {
-        this.adapter.setPrimaryItem(view, reversePosition(position), obj);
+    public final void setPrimaryItem(View view, int position, Object object) {
+        this.adapter.setPrimaryItem(view, reversePosition(position), object);
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return this.adapter.isViewFromObject(view, obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return this.adapter.isViewFromObject(view, object);
     }
 
     @Override
@@ -80,10 +80,10 @@ public class ReversedPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object object) {
         // The wrapped adapter answers with a position, so it is mirrored back into this adapter's
         // order.
-        return reversePosition(this.adapter.getItemPosition(obj));
+        return reversePosition(this.adapter.getItemPosition(object));
     }
 
     // Maps a position to the wrapped adapter's position, mirrored when reversed

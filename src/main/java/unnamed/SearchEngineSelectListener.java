@@ -9,9 +9,9 @@ final class SearchEngineSelectListener implements SearchEngineSelectionListener 
     }
 
     @Override
-    public final void onEngineSelected(int i) {
+    public final void onEngineSelected(int engineId) {
         SearchEngineManager manager = SearchEngineManager.instance;
-        manager.setDefaultEngine(manager.findEngineById(i));
+        manager.setDefaultEngine(manager.findEngineById(engineId));
         // EventReceiver2 answers this event by running setupViews again, which refreshes the
         // search engine subtitle.
         EventBus.post(

@@ -20,8 +20,8 @@ public final class SettingsReader {
      * Reads one int setting through the content provider. Returns 0 when the query returns no
      * cursor or no row.
      */
-    public final int getIntSetting(String str) {
-        Uri buildUri = UserSettingsContentProvider.buildUri(this.context, str, "int");
+    public final int getIntSetting(String key) {
+        Uri buildUri = UserSettingsContentProvider.buildUri(this.context, key, "int");
         Cursor query = this.resolver.query(buildUri, null, null, null, null);
         int value;
         if (query == null || !query.moveToFirst()) {

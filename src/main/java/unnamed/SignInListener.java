@@ -9,7 +9,7 @@ public final class SignInListener extends AuthListener {
     final AccountManager manager;
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult(boolean success) {
         // Loads the avatar whatever the result, so a failed sign-in loads the stored Uri, possibly
         // null.
         AccountManager.loadAvatar(this.provider).into(this.callback);

@@ -16,7 +16,7 @@ public final class SocialSourceCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SocialSource[i];
+    public final Object[] newArray(int size) {
+        return new SocialSource[size];
     }
 }

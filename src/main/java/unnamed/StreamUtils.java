@@ -21,11 +21,11 @@ public class StreamUtils {
         return new String(data);
     }
 
-    protected static void writeString(DataOutputStream out, String str) throws IOException {
-        if (str == null) {
+    protected static void writeString(DataOutputStream out, String value) throws IOException {
+        if (value == null) {
             out.writeShort(-1);
         } else {
-            final byte[] strData = str.getBytes();
+            final byte[] strData = value.getBytes();
             out.writeShort(strData.length);
             out.write(strData);
         }

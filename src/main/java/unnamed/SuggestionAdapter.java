@@ -56,18 +56,18 @@ final class SuggestionAdapter extends RecyclerView.Adapter implements Suggestion
     }
 
     @Override
-    public final void setSuggestions(String str, List<SuggestionEntry> list) {
+    public final void setSuggestions(String query, List<SuggestionEntry> list) {
         // The query is stored together with its results, so the highlighting always matches the
         // rows shown.
-        this.query = str;
+        this.query = query;
         this.suggestions.clear();
         this.suggestions.addAll(list);
         notifyDataSetChanged();
     }
 
-    final void search(String str) {
+    final void search(String query) {
         // Cancel is called on the manager before every new query.
         this.suggestionManager.Cancel();
-        this.suggestionSource.query(str, false);
+        this.suggestionSource.query(query, false);
     }
 }

@@ -23,8 +23,8 @@ public final class SuggestionAdapter3 extends BaseAdapter implements SuggestionL
     private List<SuggestionViewItem> items = Collections.emptyList();
 
     @Override
-    public Object getItem(int i) {
-        return getRow(i);
+    public Object getItem(int position) {
+        return getRow(position);
     }
 
     @Override
@@ -32,18 +32,18 @@ public final class SuggestionAdapter3 extends BaseAdapter implements SuggestionL
         return items.size();
     }
 
-    public SuggestionViewItem getRow(int i) {
-        if (isOutOfRange(i)) {
+    public SuggestionViewItem getRow(int position) {
+        if (isOutOfRange(position)) {
             // Out-of-range positions throw here instead of returning null.
             throw new IndexOutOfBoundsException();
         }
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is simply the position.
-        return i;
+        return position;
     }
 
     private DataSetObserver observer;
@@ -212,7 +212,7 @@ public final class SuggestionAdapter3 extends BaseAdapter implements SuggestionL
         return false;
     }
 
-    private boolean isOutOfRange(int i) {
-        return i < 0 || i >= getCount();
+    private boolean isOutOfRange(int position) {
+        return position < 0 || position >= getCount();
     }
 }

@@ -27,15 +27,15 @@ public final class SuggestionSection implements SuggestionViewItem {
         return items.size();
     }
 
-    public SuggestionEntry get(int i) {
-        return items.get(i);
+    public SuggestionEntry get(int index) {
+        return items.get(index);
     }
 
     /**
      * Throws IndexOutOfBoundsException for an index outside the added entries.
      */
-    public void select(int i) {
-        selected = items.get(i);
+    public void select(int index) {
+        selected = items.get(index);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onSelectedChanged(RecyclerView.ViewHolder baseViewHolder, int i) {
-        super.onSelectedChanged(baseViewHolder, i);
-        this.delegate.onItemSwiped(baseViewHolder, i);
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        this.delegate.onItemSwiped(viewHolder, actionState);
     }
 
     @Override

@@ -79,9 +79,9 @@ public final class TabModel {
         tabObserverList.listeners.remove(observer);
     }
 
-    public final Tab2 getTabById(int i) {
+    public final Tab2 getTabById(int id) {
         for (Tab2 tab : this.tabs) {
-            if (tab.getId() == i) {
+            if (tab.getId() == id) {
                 return tab;
             }
         }

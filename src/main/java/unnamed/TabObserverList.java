@@ -56,16 +56,16 @@ final class TabObserverList implements TabObserver2 {
     }
 
     @Override
-    public final void onLoadingChanged(Tab2 tab, boolean z) {
+    public final void onLoadingChanged(Tab2 tab, boolean isLoading) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onLoadingChanged(tab, z);
+            listener.onLoadingChanged(tab, isLoading);
         }
     }
 
     @Override
-    public final void onDialogRequested(Tab2 tab, boolean z) {
+    public final void onDialogRequested(Tab2 tab, boolean pinned) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onDialogRequested(tab, z);
+            listener.onDialogRequested(tab, pinned);
         }
     }
 
@@ -91,9 +91,9 @@ final class TabObserverList implements TabObserver2 {
     }
 
     @Override
-    public final void onSecurityStateChanged(Tab2 tab, boolean z, boolean z2, boolean z3, String str) {
+    public final void onSecurityStateChanged(Tab2 tab, boolean canGoBack, boolean canGoForward, boolean isHomePage, String url) {
         for (TabObserver2 listener : this.listeners) {
-            listener.onSecurityStateChanged(tab, z, z2, z3, str);
+            listener.onSecurityStateChanged(tab, canGoBack, canGoForward, isHomePage, url);
         }
     }
 

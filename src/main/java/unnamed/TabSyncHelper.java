@@ -64,10 +64,10 @@ public final class TabSyncHelper {
         NativeSyncManager.insertTab(index, toSyncedTabData(tab));
     }
 
-    final void removeTab(int i) {
+    final void removeTab(int index) {
         // Local and native lists drop the same index so they stay aligned.
-        tabs.remove(i);
-        NativeSyncManager.removeTab(i);
+        tabs.remove(index);
+        NativeSyncManager.removeTab(index);
     }
 
     static void updateTab(TabSyncHelper helper, Tab2 tab) {

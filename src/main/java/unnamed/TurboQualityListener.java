@@ -14,8 +14,8 @@ final class TurboQualityListener implements ValueCallback2 {
     }
 
     @Override
-    public final void onValueChanged(int i) {
-        TurboImageQuality imageQuality = TurboSettingsFragment.imageQualityForIndex(i);
+    public final void onValueChanged(int value) {
+        TurboImageQuality imageQuality = TurboSettingsFragment.imageQualityForIndex(value);
         AppServices.getSettings().setImageQuality(imageQuality);
         TurboSettingsFragment.trackImageQuality(imageQuality);
     }

@@ -390,20 +390,20 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     }
 
     @Override
-    public final void setActive(boolean z) {
+    public final void setActive(boolean active) {
         Activity activity = (Activity) bar.getContext();
-        if (z) {
+        if (active) {
             SoftInputMode.setMode(activity.getWindow(), SoftInputModes.NOTHING);
         }
         // Active puts the cursor at the end. Inactive puts it at the start.
-        Selection.setSelection(urlField.getText(), z ? urlField.length() : 0);
+        Selection.setSelection(urlField.getText(), active ? urlField.length() : 0);
         refreshUrlStyle();
         for (OmniBarCallbacks omniBarCallbacks : listeners) {
-            omniBarCallbacks.onVisibilityChanged(z);
+            omniBarCallbacks.onVisibilityChanged(active);
         }
         // onCancel fires only when deactivating while unsuppressed. Activation clears the flag.
-        if (suppressFocusChange || z) {
-            if (z) {
+        if (suppressFocusChange || active) {
+            if (active) {
                 suppressFocusChange = false;
             }
         } else {
@@ -411,7 +411,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
                 omniBarCallbacks2.onCancel();
             }
         }
-        if (!z) {
+        if (!active) {
             // The switch back to the default keyboard mode is delayed, while editing mode is
             // applied at once.
             SoftInputMode.setModeDelayed(activity.getWindow(), SoftInputModes.RESIZE);
@@ -460,9 +460,9 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
         return urlField != null && urlField.hasFocus();
     }
 
-    private void notifyState(int i) {
+    private void notifyState(int state) {
         if (stateListener != null) {
-            stateListener.onValueChanged(i);
+            stateListener.onValueChanged(state);
         }
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives the new URL.
  */
 public interface UrlCallback {
-    void onUrlChanged(String str);
+    void onUrlChanged(String url);
 }

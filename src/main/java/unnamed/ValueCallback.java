@@ -4,5 +4,5 @@ package unnamed;
  * A single-method callback that receives the changed int value.
  */
 public interface ValueCallback {
-    void onValueChanged(int i);
+    void onValueChanged(int value);
 }

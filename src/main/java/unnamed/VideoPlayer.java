@@ -68,8 +68,8 @@ public class VideoPlayer {
     /**
      * -1/-1 marks a state change that carries no progress values.
      */
-    public final void changeState(int i) {
-        notifyState(i, -1, -1);
+    public final void changeState(int state) {
+        notifyState(state, -1, -1);
     }
 
     final void notifyState(int state, long j, long j2) {

@@ -10,10 +10,10 @@ final class VisibilityListener implements View.OnSystemUiVisibilityChangeListene
     }
 
     @Override
-    public final void onSystemUiVisibilityChange(int i) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         // Only a differing visibility triggers a reapply. The earlier queued request is removed,
         // so at most one is pending.
-        if (i != controller.lastVisibility) {
+        if (visibility != controller.lastVisibility) {
             controller.handler.removeMessages(UiHandler.MSG_UPDATE_COMPAT);
             controller.handler.sendEmptyMessage(UiHandler.MSG_UPDATE_COMPAT);
         }
