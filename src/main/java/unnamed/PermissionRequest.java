@@ -95,32 +95,32 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
 
     @Override
     public final ManagedDialog createDialog(BaseActivity baseActivity) {
-        int i;
-        int i2 = 0;
+        int titleId;
+        int messageId = 0;
         // Camera requests reuse the microphone strings; the origin fills the message's format
         // argument.
         switch (this.types[this.index]) {
             case AUDIO_CAPTURE:
             case VIDEO_CAPTURE:
-                i2 = R.string.permissions_microphone_text;
-                i = R.string.permissions_microphone_title;
+                messageId = R.string.permissions_microphone_text;
+                titleId = R.string.permissions_microphone_title;
                 break;
             case GEOLOCATION:
-                i2 = R.string.location_permission_text;
-                i = R.string.location_permission_title;
+                messageId = R.string.location_permission_text;
+                titleId = R.string.location_permission_title;
                 break;
             case NOTIFICATIONS:
             case PUSH_MESSAGING:
-                i2 = R.string.permissions_notification_text;
-                i = R.string.permissions_notification_title;
+                messageId = R.string.permissions_notification_text;
+                titleId = R.string.permissions_notification_title;
                 break;
             default:
-                i = 0;
+                titleId = 0;
                 break;
         }
         CustomDialog customDialog = new CustomDialog(baseActivity);
-        customDialog.setTitle(baseActivity.getResources().getString(i));
-        customDialog.setMessage(baseActivity.getResources().getString(i2, new Object[]{this.origin}));
+        customDialog.setTitle(baseActivity.getResources().getString(titleId));
+        customDialog.setMessage(baseActivity.getResources().getString(messageId, new Object[]{this.origin}));
         customDialog.setCanceledOnTouchOutside(false);
         // Without persistence no checkbox is shown, and answers are never remembered.
         if (this.persistent) {

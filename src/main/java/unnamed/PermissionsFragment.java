@@ -73,10 +73,10 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
             getFragmentManager().popBackStackImmediate();
             return;
         }
-        View view2 = (View) view.getParent();
+        View parent = (View) view.getParent();
         // Only direct children of the row container are permission rows. Any other tap goes to the
         // base class.
-        if (view2 == null || view2.getId() != 2131493786) {
+        if (parent == null || parent.getId() != 2131493786) {
             super.onClick(view);
             return;
         }

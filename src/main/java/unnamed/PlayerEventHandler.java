@@ -103,13 +103,13 @@ public final class PlayerEventHandler implements PlayerStateCallback {
         // Leaving PLAYING always hides playback through the listener. Since flag is always true,
         // the change is animated only when the new state is ENDED.
         if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getListener(layout) != null) {
-            boolean flag1;
+            boolean animate;
             if (state == PlayerState.ENDED) {
-                flag1 = flag;
+                animate = flag;
             } else {
-                flag1 = false;
+                animate = false;
             }
-            YoutubeFrameLayout.getListener(layout).onVisibilityChangedWithAnimation(false, flag1);
+            YoutubeFrameLayout.getListener(layout).onVisibilityChangedWithAnimation(false, animate);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PushedContentListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onLoadingChanged(final Tab2 tab2, final boolean b) {
+    public final void onLoadingChanged(final Tab2 tab, final boolean isLoading) {
         // Every tab update triggers a content check, whatever the tab or flag.
         PushedContentHandler.checkContent(this.handler);
     }

@@ -60,10 +60,10 @@ final class ServiceInitAction implements Action1 {
         NewsBarService.checkConfig();
 
         CacheHolder cacheHolder = CacheHolder.getInstance();
-        Context context1 = AppServices.getContext();
+        Context context = AppServices.getContext();
         // If cache creation fails, the error is dropped and the previous cache value stays.
         try {
-            cacheHolder.cache = HttpCaches.create(context1.getCacheDir());
+            cacheHolder.cache = HttpCaches.create(context.getCacheDir());
         } catch (IOException ignore) {
         }
 

@@ -44,8 +44,8 @@ class SnowJsonParser implements ByteParser<List<TopSite>> {
         JSONArray urls = root.getJSONArray("results");
         // getJSONObject sits outside the try, so an entry that is not an object ends the whole
         // parse.
-        for (int i1 = 0; i1 < urls.length(); ++i1) {
-            JSONObject siteObj = urls.getJSONObject(i1);
+        for (int i = 0; i < urls.length(); ++i) {
+            JSONObject siteObj = urls.getJSONObject(i);
             try {
                 // Uses "id" when "url" is absent. optDouble gives NaN when "score" is missing.
                 Uri url = Uri.parse(siteObj.optString("url", siteObj.optString("id")));

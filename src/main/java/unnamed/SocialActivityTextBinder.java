@@ -46,26 +46,26 @@ public final class SocialActivityTextBinder extends ArticleTextBinder {
 
         List<SocialSource> users = info.getUsers();
         SocialActivityInfo.Kind actionType = info.getKind();
-        String info2 = null;
-        // Kinds other than NEW_POST and RECOMMEND leave info2 null and fall back to the share
+        String actionText = null;
+        // Kinds other than NEW_POST and RECOMMEND leave actionText null and fall back to the share
         // line.
         if (actionType != null) {
             switch (actionType) {
                 case NEW_POST:
-                    info2 = subtitleView.getContext().getString(R.string.social_posted);
+                    actionText = subtitleView.getContext().getString(R.string.social_posted);
                     break;
                 case RECOMMEND:
-                    info2 = subtitleView.getContext().getString(R.string.social_recommended);
+                    actionText = subtitleView.getContext().getString(R.string.social_recommended);
                     break;
             }
         }
         // Also falls back when there are no users to name.
-        if (info2 == null || users == null || users.isEmpty()) {
+        if (actionText == null || users == null || users.isEmpty()) {
             super.bindSubtitle(subtitleView, article);
         } else {
             subtitleView.setVisibility(View.VISIBLE);
             // Only the first user is named. The name is bold, so a five-letter name spans 0 to 5.
-            Spannable span = new SpannableStringBuilder(String.format("%s %s", users.get(0).getName(), info2));
+            Spannable span = new SpannableStringBuilder(String.format("%s %s", users.get(0).getName(), actionText));
             span.setSpan(new StyleSpan(Typeface.BOLD), 0, users.get(0).getName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             subtitleView.setText(span);
         }

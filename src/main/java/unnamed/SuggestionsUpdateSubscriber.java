@@ -16,10 +16,10 @@ final class SuggestionsUpdateSubscriber {
 
     @Subscribe
     public final void onSuggestionsChanged(PermissionChangedEvent event) {
-        SuggestionAdapter2 suggestionAdapter2 = fragment.adapter;
+        SuggestionAdapter2 adapter = fragment.adapter;
         Set<String> sites = PermissionManager2.getDefaultStore().getOrigins();
         // Refills from the store on any permission change; fragment.adapter must already exist.
-        suggestionAdapter2.clear();
-        suggestionAdapter2.addAll(sites);
+        adapter.clear();
+        adapter.addAll(sites);
     }
 }

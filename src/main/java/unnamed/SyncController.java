@@ -190,13 +190,13 @@ public final class SyncController {
     }
 
     final List<String> filterPending(List<String> list) {
-        final ArrayList<String> list2 = new ArrayList<>();
+        final ArrayList<String> fileEntries = new ArrayList<>();
         // When PushFileReader.read returns true, the result collapses to the marker; otherwise the
         // file entries are appended.
-        if (PushFileReader.read(context, list2)) {
-            list = emptyList(list2);
+        if (PushFileReader.read(context, fileEntries)) {
+            list = emptyList(fileEntries);
         } else {
-            list = mergeLists(list, list2);
+            list = mergeLists(list, fileEntries);
         }
         return list;
     }

@@ -48,7 +48,7 @@ final class TabSessionState {
             throw new IOException("Invalid tab count: " + countStored);
         }
         // The selected index is clamped to 0..count-1. For example, 7 with 5 tabs becomes 4.
-        int selectedTabIndex2 = Math.max(Math.min(selectedTabIndex, countStored - 1), 0);
+        int clampedIndex = Math.max(Math.min(selectedTabIndex, countStored - 1), 0);
         int i = 0;
         while (i < countStored) {
             TabStateSerializer tabStore = null;
@@ -66,11 +66,11 @@ final class TabSessionState {
             }
             if (tabStore != null) {
                 list.add(tabStore);
-            } else if (list.size() < selectedTabIndex2) {
-                selectedTabIndex2 = Math.max(0, selectedTabIndex2 - 1);
+            } else if (list.size() < clampedIndex) {
+                clampedIndex = Math.max(0, clampedIndex - 1);
             }
             i++;
         }
-        return new TabSessionState(selectedTabIndex2, list);
+        return new TabSessionState(clampedIndex, list);
     }
 }

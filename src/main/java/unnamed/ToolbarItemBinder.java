@@ -20,8 +20,8 @@ public final class ToolbarItemBinder implements ViewBinder {
     /**
      * n is the icon resource, n2 the tint (0 for none), and n3 the view id (-1 for none).
      */
-    public static ToolbarItem createItem(final int n, final int n2, final View.OnClickListener onClickListener, final int n3) {
-        return new IconToolbarItem(n, n2, onClickListener, n3, (byte)0);
+    public static ToolbarItem createItem(final int iconRes, final int tintRes, final View.OnClickListener onClickListener, final int n3) {
+        return new IconToolbarItem(iconRes, tintRes, onClickListener, n3, (byte)0);
     }
 
     @Override

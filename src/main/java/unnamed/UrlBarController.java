@@ -407,8 +407,8 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
                 suppressFocusChange = false;
             }
         } else {
-            for (OmniBarCallbacks omniBarCallbacks2 : listeners) {
-                omniBarCallbacks2.onCancel();
+            for (OmniBarCallbacks listener : listeners) {
+                listener.onCancel();
             }
         }
         if (!active) {

@@ -52,11 +52,11 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
                 (target == null || !target.fullscreen &&
                 (!target.fullscreenPreferred || fullscreenPreferred));
         if (shouldRelease) {
-            VideoPlayerController target1 = manager.target;
-            if (target1 != null) {
+            VideoPlayerController previousTarget = manager.target;
+            if (previousTarget != null) {
                 // The previous target is released before being replaced. This restores its audio
                 // and the activity chrome.
-                target1.release();
+                previousTarget.release();
             }
             manager.target = this;
         }

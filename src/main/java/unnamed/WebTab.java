@@ -293,13 +293,13 @@ public final class WebTab implements Tab2 {
                 delegate.onHide();
             }
         }
-        Tab delegate1 = delegatingTab.getActiveTab();
+        Tab activeTab = delegatingTab.getActiveTab();
         if (visible) {
             // Started here and stopped on deactivation, where its duration is tracked with
             // "deactivate".
-            delegate1.timer.startSection("active_time");
-            delegate1.trackAction("activate", 0);
-            ChromiumTab chromiumTab = delegate1.chromiumTab;
+            activeTab.timer.startSection("active_time");
+            activeTab.trackAction("activate", 0);
+            ChromiumTab chromiumTab = activeTab.chromiumTab;
             chromiumTab.active = true;
             chromiumTab.containerView.setShown(true);
             chromiumTab.contentViewContainer.renderView.setActive(true);
@@ -309,13 +309,13 @@ public final class WebTab implements Tab2 {
                 chromiumTab.infoBarContainer.bringToFront();
             }
 
-            for (TabListener observer : delegate1.observers) {
+            for (TabListener observer : activeTab.observers) {
                 observer.onTabActivated();
             }
         } else {
-            long duration = delegate1.timer.endSection("active_time");
-            delegate1.trackAction("deactivate", duration);
-            ChromiumTab chromiumTab = delegate1.chromiumTab;
+            long duration = activeTab.timer.endSection("active_time");
+            activeTab.trackAction("deactivate", duration);
+            ChromiumTab chromiumTab = activeTab.chromiumTab;
             chromiumTab.active = false;
             chromiumTab.containerView.setShown(false);
             chromiumTab.contentViewContainer.renderView.setActive(false);
