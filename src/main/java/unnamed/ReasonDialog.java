@@ -45,7 +45,7 @@ public final class ReasonDialog extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, 2131362369);
+        setStyle(STYLE_NO_TITLE, 2131362369);
         // This list fixes the checkbox order. ALL must stay first because clearing any other box
         // unchecks child 0.
         List<ReportReason> reasons = new ArrayList<>();

@@ -47,7 +47,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(1, R.style.Theme_Opera_Dialog);
+        this.setStyle(STYLE_NO_TITLE, R.style.Theme_Opera_Dialog);
         // newsEntryId stays null when no arguments are given.
         if (this.getArguments() != null) {
             this.newsEntryId = this.getArguments()

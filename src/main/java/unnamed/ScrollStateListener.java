@@ -14,7 +14,7 @@ final class ScrollStateListener implements AbsListView.OnScrollListener {
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // State 2 is AbsListView.SCROLL_STATE_FLING; while flinging, onScroll does not save the
         // list state.
-        this.userScrolling = scrollState != 2;
+        this.userScrolling = scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING;
         saveState(view);
     }
 

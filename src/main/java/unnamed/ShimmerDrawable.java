@@ -30,8 +30,8 @@ public final class ShimmerDrawable extends ColorDrawable implements Animatable {
 
     public ShimmerDrawable() {
         animator.setDuration(2500);
-        // -1 is ValueAnimator.INFINITE, so it repeats until stop().
-        animator.setRepeatCount(-1);
+        // It repeats until stop().
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.addUpdateListener(new ShimmerUpdateListener(this));
     }
 

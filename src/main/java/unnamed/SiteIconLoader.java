@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -217,9 +218,9 @@ public final class SiteIconLoader implements LoadingListener {
         alpha.setDuration(1160L);
         scaleX.setDuration(1160L);
         scaleY.setDuration(1160L);
-        alpha.setRepeatCount(-1);
-        scaleX.setRepeatCount(-1);
-        scaleY.setRepeatCount(-1);
+        alpha.setRepeatCount(ValueAnimator.INFINITE);
+        scaleX.setRepeatCount(ValueAnimator.INFINITE);
+        scaleY.setRepeatCount(ValueAnimator.INFINITE);
         alpha.setInterpolator(pulseInterpolator);
         scaleX.setInterpolator(pulseInterpolator);
         scaleY.setInterpolator(pulseInterpolator);

@@ -3,6 +3,7 @@ package unnamed;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -72,6 +73,6 @@ public abstract class SocialBindingTask extends UploadTask
             throws IOException
     {
         // Only status 200 counts as success; other 2xx codes report false.
-        return connection.getResponseCode() == 200;
+        return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
     }
 }

@@ -2,17 +2,18 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class SoftInputMode {
     private static int mode = SoftInputModes.RESIZE;
 
     public static void setMode(Window window, int newMode) {
         if (newMode == SoftInputModes.RESIZE) {
-            window.setSoftInputMode(16);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else if (newMode == SoftInputModes.PAN) {
-            window.setSoftInputMode(36);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         } else if (newMode == SoftInputModes.NOTHING) {
-            window.setSoftInputMode(52);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         // The mode is recorded even when it matches none of the three, and in that case the window
         // is left unchanged.

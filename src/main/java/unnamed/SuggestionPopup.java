@@ -4,7 +4,9 @@ import com.opera.android.R;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -39,9 +41,9 @@ public final class SuggestionPopup {
         listView.setAdapter(this.adapterHolder.adapter);
         listView.setOnItemClickListener(new SuggestionItemClickListener(this.adapterHolder, selectListener));
         this.adapterHolder.adapter.state.listener = textSelectListener;
-        this.popup = new PopupWindow(this.popupContent, -1, -1);
-        this.popup.setInputMethodMode(1);
-        this.popup.setSoftInputMode(49);
+        this.popup = new PopupWindow(this.popupContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        this.popup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // The popup is shown before the layout listener is built, because that listener's
         // constructor updates the popup straight away.
         this.popup.showAsDropDown(this.anchorView);

@@ -32,10 +32,10 @@ public final class TabLayoutPageListener implements ViewPager.OnPageChangeListen
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         TabLayout tabLayout = tabLayoutRef.get();
         if (tabLayout != null) {
-            // The text follows unless the current state is 2. In that case it needs a
-            // previous state of 1.
+            // The text follows unless the pager is settling. In that case it needs a
+            // previous state of dragging.
             tabLayout.setScrollPosition(position, positionOffset,
-                    scrollState != 2 || previousScrollState == 1);
+                    scrollState != ViewPager.SCROLL_STATE_SETTLING || previousScrollState == ViewPager.SCROLL_STATE_DRAGGING);
         }
     }
 
