@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import com.opera.android.R;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,16 +99,16 @@ public final class SignUpFragment extends BaseToolbarFragment
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join
         // the link.
         spanned.setSpan(new LinkSpan(this, color, "https://www.vendor.example/privacy"),
-                privacyIndex, privacy.length() + privacyIndex, 33);
+                privacyIndex, privacy.length() + privacyIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int eulaIndex = termsText.indexOf(eula);
         spanned.setSpan(new LinkSpan(this, color, "https://www.vendor.example/eula/mobile"),
-                eulaIndex, eula.length() + eulaIndex, 33);
+                eulaIndex, eula.length() + eulaIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         termsView.setText(spanned, TextView.BufferType.SPANNABLE);
         termsView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         // A transparent highlight means tapping a link leaves no colored background.
-        termsView.setHighlightColor(0);
+        termsView.setHighlightColor(Color.TRANSPARENT);
         return view;
     }
 

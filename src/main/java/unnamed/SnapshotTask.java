@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.opera.android.bar.BottomNavigationBar;
@@ -79,8 +80,8 @@ final class SnapshotTask implements Runnable {
                     canvas.clipRect(0, 0, width, navigationBarHeight);
                 }
 
-                // -1 is opaque white in ARGB, so areas the view leaves undrawn come out white.
-                bitmap.eraseColor(-1);
+                // Areas the view leaves undrawn come out white.
+                bitmap.eraseColor(Color.WHITE);
                 canvas.setBitmap(bitmap);
                 // Shift the drawing up so the status bar offset falls above the bitmap.
                 canvas.translate(0.0F, (float) (-statusBarHeight));

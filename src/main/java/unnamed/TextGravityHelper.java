@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -57,14 +58,14 @@ public final class TextGravityHelper<V extends TextView & RtlAware> {
         if (this.gravity != 1) {
             boolean rtl = this.view.isRtl();
             // Clear the horizontal gravity bits before applying the new side.
-            int g = gravity & -8388616;
+            int g = gravity & ~Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
             int mode = this.gravity;
             int side;
             // Modes 2 and 3 resolve to mode 5 or 6 depending on the text direction.
             while (true) {
                 switch(mode) {
                     case 2:
-                        // Example: an LTR layout with RTL text gives mode 6, then side 5, so the
+                        // Example: an LTR layout with RTL text gives mode 6, then Gravity.RIGHT, so the
                         // text is right-aligned.
                         mode = rtl == this.hasText ? 5 : 6;
                         continue;
@@ -72,12 +73,11 @@ public final class TextGravityHelper<V extends TextView & RtlAware> {
                         mode = rtl == this.hasText ? 6 : 5;
                         continue;
                     case 5:
-                        // 3 is Gravity.LEFT and 5 is Gravity.RIGHT, so mode 5 takes the layout's
-                        // start side and mode 6 its end.
-                        side = rtl ? 5 : 3;
+                        // Mode 5 takes the layout's start side and mode 6 its end.
+                        side = rtl ? Gravity.RIGHT : Gravity.LEFT;
                         break;
                     case 6:
-                        side = rtl ? 3 : 5;
+                        side = rtl ? Gravity.LEFT : Gravity.RIGHT;
                         break;
                     default:
                         // Any other mode clears horizontal gravity.
