@@ -83,8 +83,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ImageButtonViewHolder button = (ImageButtonViewHolder) holderInterface;
             // Button rows only follow visible. Page rows are bound to the folder child at that
             // position.
-            boolean visible = this.visible;
-            button.container.setVisibility(visible ? View.VISIBLE : View.GONE);
+            button.container.setVisibility(this.visible ? View.VISIBLE : View.GONE);
         }
     }
 

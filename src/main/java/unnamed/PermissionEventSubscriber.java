@@ -20,7 +20,6 @@ final class PermissionEventSubscriber {
    @Subscribe
    public final void onPermissionChanged(PermissionChangedEvent event) {
       PermissionAdapter permissionAdapter = this.owner.adapter;
-      String query = permissionAdapter.query;
-      permissionAdapter.setFilter(query);
+      permissionAdapter.setFilter(permissionAdapter.query);
    }
 }

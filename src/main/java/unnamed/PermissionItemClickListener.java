@@ -20,7 +20,6 @@ final class PermissionItemClickListener implements View.OnClickListener {
       // Navigation is posted on the EventBus rather than committed here. The title and type come
       // from the bound row.
       int titleRes = this.titleRes;
-      PermissionType permissionType = this.permissionType;
-      EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionListFragment(titleRes, permissionType), 4099));
+      EventBus.post(FragmentNavigation.forFragmentTransit(new PermissionListFragment(titleRes, this.permissionType), 4099));
    }
 }

@@ -62,13 +62,11 @@ public final class PermissionListFragment extends BaseFragment
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = super.onCreateView(inflater, container, savedInstanceState);
       this.rootView = view;
-      ViewGroup contentContainer = this.contentContainer;
-      inflater.inflate(2130903416, contentContainer);
+      inflater.inflate(2130903416, this.contentContainer);
       SearchView searchView = (SearchView)this.rootView.findViewById(2131493551);
       searchView.setVisibility(View.VISIBLE);
       ExpandableListView listView = (ExpandableListView)this.rootView.findViewById(2131493858);
-      PermissionAdapter permissionAdapter = this.adapter;
-      listView.setAdapter(permissionAdapter);
+      listView.setAdapter(this.adapter);
       this.expandAllGroups(listView);
       // The search view starts collapsed. Expanding it hides the panel and closing it shows the
       // panel again.
@@ -95,8 +93,7 @@ public final class PermissionListFragment extends BaseFragment
    final void updateStatusButton(StatusButton button) {
       button.setLabel(AppInfo.getPermissionLabel(this.permissionType));
       PermissionManager2.getDefaultStore();
-      PermissionType type = this.permissionType;
-      PermissionStatus status = PermissionManager.getDefaultStatus(type);
+      PermissionStatus status = PermissionManager.getDefaultStatus(this.permissionType);
       button.setSubtitle((CharSequence)AppInfo.getStatusLabel(status));
    }
 

@@ -50,8 +50,7 @@ public final class PermissionsPageFragment extends BaseFragment
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = super.onCreateView(inflater, container, savedInstanceState);
       this.rootView = view;
-      ViewGroup contentContainer = this.contentContainer;
-      inflater.inflate(2130903415, contentContainer);
+      inflater.inflate(2130903415, this.contentContainer);
       PermissionPageItem[] items = this.permissionItems;
       ViewGroup listContainer = (ViewGroup)this.rootView.findViewById(2131493856);
       // Cleared first so the container holds exactly one row per item.
@@ -67,10 +66,8 @@ public final class PermissionsPageFragment extends BaseFragment
          // For every id handled below, this listener is replaced by the one bindClick or
          // bindPermission sets.
          itemView.setOnClickListener(this);
-         int iconRes = item.iconRes;
-         ((StylingImageView)itemView.findViewById(2131493018)).setImageResource(iconRes);
-         int titleRes = item.titleRes;
-         ((StylingTextView)itemView.findViewById(2131493277)).setText(titleRes);
+         ((StylingImageView)itemView.findViewById(2131493018)).setImageResource(item.iconRes);
+         ((StylingTextView)itemView.findViewById(2131493277)).setText(item.titleRes);
          listContainer.addView(itemView);
       }
 

@@ -178,8 +178,7 @@ public final class SettingsManager {
 	public final int getInt(String key) {
 		// Keys with no entry in defaults fall back to 0.
 		int defaultValue = this.defaults.getInt(key, 0);
-		SharedPreferences preferences = this.prefs;
-		return preferences.getInt(key, defaultValue);
+		return this.prefs.getInt(key, defaultValue);
 	}
 
 	public final void putInt(String key, int value) {
@@ -197,8 +196,7 @@ public final class SettingsManager {
 
 	public final long getLong(String key) {
 		long defaultValue = this.defaults.getLong(key, 0L);
-		SharedPreferences preferences = this.prefs;
-		return preferences.getLong(key, defaultValue);
+		return this.prefs.getLong(key, defaultValue);
 	}
 
 	public final String getString(String key) {
@@ -211,8 +209,7 @@ public final class SettingsManager {
 			fallback = defaultValue;
 		}
 
-		SharedPreferences preferences = this.prefs;
-		return preferences.getString(key, fallback);
+		return this.prefs.getString(key, fallback);
 	}
 
 	public final void putString(String key, String value) {
@@ -232,8 +229,7 @@ public final class SettingsManager {
 	 * array's entries, which is empty when that default is null.
 	 */
 	public final Set<String> getStringSet(String key) {
-		SharedPreferences preferences = this.prefs;
-		Set<String> values = readStringSet(preferences, key);
+		Set<String> values = readStringSet(this.prefs, key);
 		int found;
 		if (values != null) {
 			found = 1;

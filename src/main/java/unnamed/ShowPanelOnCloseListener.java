@@ -13,8 +13,7 @@ final class ShowPanelOnCloseListener implements android.support.v7.widget.Search
 
    @Override
    public final boolean onClose() {
-      View rootView = this.owner.rootView;
-      PrivateLinearLayout panel = (PrivateLinearLayout)rootView.findViewById(2131493067);
+      PrivateLinearLayout panel = (PrivateLinearLayout)this.owner.rootView.findViewById(2131493067);
       panel.setVisibility(View.VISIBLE);
       return false;
    }

@@ -28,8 +28,7 @@ final class SocialActionClickListener implements View.OnClickListener {
                 if (profile.getActivity() instanceof SocialBrowserActivity) {
                     SocialBrowserActivity instance = (SocialBrowserActivity) profile.getActivity();
                     if (instance.feedController != null) {
-                        NewsfeedBarController feedBar = instance.feedController;
-                        feedBar.navigationBar.updateSelection(NavigationCategory.NONE);
+                        instance.feedController.navigationBar.updateSelection(NavigationCategory.NONE);
                     }
                 }
                 break;

@@ -97,8 +97,7 @@ final class StoragePermissionCallback implements PermissionCallback3 {
                 settings.setDownloadsLocation(newDefault);
             }
         }
-        Uri folderUri = fragment.folderUri;
-        fragment.downloadItem.setDirectoryUri(folderUri);
+        fragment.downloadItem.setDirectoryUri(fragment.folderUri);
         fragment.downloadItem.setDisplayName(displayName);
         // Only a paused entry is resumed; onStarted is called in every case.
         boolean needsStart = fragment.downloadItem.state == DownloadEntryState.INTERRUPTED;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 
 final class SubscriptionActionListener implements SubscriptionActions {
@@ -39,8 +38,7 @@ final class SubscriptionActionListener implements SubscriptionActions {
   public final void onItemTouchDown(SubscriptionViewHolder holder) {
     if (adapter.editing) {
       // Start dragging the touched item
-      ItemTouchHelper helper = adapter.itemTouchHelper;
-      helper.startDrag(holder);
+      adapter.itemTouchHelper.startDrag(holder);
     }
   }
 

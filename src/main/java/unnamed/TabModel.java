@@ -70,13 +70,11 @@ public final class TabModel {
     }
 
     public final void addTabObserver(TabObserver2 observer) {
-        TabObserverList tabObserverList = this.observerList;
-        tabObserverList.listeners.add(observer);
+        this.observerList.listeners.add(observer);
     }
 
     public final void removeTabObserver(TabObserver2 observer) {
-        TabObserverList tabObserverList = this.observerList;
-        tabObserverList.listeners.remove(observer);
+        this.observerList.listeners.remove(observer);
     }
 
     public final Tab2 getTabById(int id) {

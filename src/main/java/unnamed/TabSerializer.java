@@ -12,8 +12,7 @@ public final class TabSerializer implements TabStateSerializer {
 
     @Override
     public final Tab2 create(TabFactory4 factory) {
-        TabHistory history = this.history;
-        return new WebTab(factory.tabObserver, factory.titleProvider, factory.dialogQueue, factory.tabFactory, history);
+        return new WebTab(factory.tabObserver, factory.titleProvider, factory.dialogQueue, factory.tabFactory, this.history);
     }
 
     @Override

@@ -20,8 +20,7 @@ final class TrendingEventListener {
         // Counts searches while rate-us is eligible. Reaching the stored threshold inserts the
         // item at offset 1.
         if (this.provider.rateUs.shouldShow(loadType)) {
-            RateUsManager recorder = this.provider.rateUs;
-            ++recorder.articleCount;
+            ++this.provider.rateUs.articleCount;
             if (this.provider.rateUs.articleCount >= NewsFeedStore.getRateUsSearchTime()) {
                 this.provider.pendingTag = FetchParams.byOffset(1);
                 this.provider.reload();
@@ -31,8 +30,7 @@ final class TrendingEventListener {
 
     @Subscribe
     public final void onTrendingEvent(final ArticlePair pair) {
-        FeedLoadType loadType = FeedLoadType.PROVIDER;
-        if (TextUtils.equals(pair.first.getContentTag(), this.provider.section.key) && this.provider.rateUs.shouldShow(loadType)) {
+        if (TextUtils.equals(pair.first.getContentTag(), this.provider.section.key) && this.provider.rateUs.shouldShow(FeedLoadType.PROVIDER)) {
             // Each branch that reloads returns at once, so one event triggers at most one reload.
             if (pair.meta == TabOpenSource.TrendingArticle) {
                 RateUsManager recorder = this.provider.rateUs;
@@ -54,8 +52,7 @@ final class TrendingEventListener {
             // reset here.
             if (TextUtils.equals(pair.first.getRecommendType(), "friend of friend") || TextUtils.equals(pair.first.getRecommendType(), "friend")) {
                 if (AppServices.getAccountManager().getProvider(AccountType.TWITTER).isSignedIn()) {
-                    RateUsManager recorder = this.provider.rateUs;
-                    ++recorder.checkCount;
+                    ++this.provider.rateUs.checkCount;
                     if (this.provider.rateUs.checkCount >= NewsFeedStore.getRateUsCheckAfterConnectSocial()) {
                         this.provider.pendingTag = FetchParams.fromParentWithIndex(ImpressionTracker.forArticleId(this.provider, pair.first.getNewsEntryId()), 1);
                         this.provider.reload();

@@ -32,8 +32,7 @@ final class TwitterTokenRequest extends SocialBindingTask {
         if (!TwitterController.isInitialized()) {
             listener.onResult(false);
         } else {
-            TwitterController controller = TwitterController.instance;
-            controller.loadUserProfile(new TokenFetchCallback2(this, listener));
+            TwitterController.instance.loadUserProfile(new TokenFetchCallback2(this, listener));
         }
     }
 

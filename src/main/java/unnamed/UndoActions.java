@@ -21,8 +21,7 @@ public final class UndoActions implements UndoListener {
         List<Object> items = new ArrayList<Object>(actions.size());
 
         for (StackEntry entry : actions) { // copy from present stack
-            Delta delta = entry.delta;
-            for (Object item : Collections.unmodifiableList(delta.entries)) {
+            for (Object item : Collections.unmodifiableList(entry.delta.entries)) {
                 items.add(((GroupItem) item).item);
             }
         }

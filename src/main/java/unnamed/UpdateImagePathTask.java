@@ -19,8 +19,7 @@ final class UpdateImagePathTask implements Runnable {
         ReadingListRepository repository = this.repository;
         String url = this.url;
         String filePath = this.imagePath;
-        ReadingListDatabase database = repository.database;
-        SQLiteDatabase db = database.getWritableDatabase();
+        SQLiteDatabase db = repository.database.getWritableDatabase();
         db.beginTransaction();
 
         try {
