@@ -214,14 +214,14 @@ public abstract class PopupLayout extends ViewGroup {
         }
         // Locals are reused from here: maxHeight and maxWidth hold the rect's top and bottom, and
         // the two spec parameters hold the overlap margin and the content height.
-        int i = rect2.left;
+        int left = rect2.left;
         maxHeight = rect2.top;
-        int i2 = rect2.right;
+        int right = rect2.right;
         maxWidth = rect2.bottom;
         this.position = newPosition;
-        this.popupRect.left = i;
+        this.popupRect.left = left;
         this.popupRect.top = maxHeight;
-        this.popupRect.right = i2;
+        this.popupRect.right = right;
         this.popupRect.bottom = maxWidth;
         if (this.position == Position.ABOVE) {
             this.currentView = this.aboveView;

@@ -12,7 +12,7 @@ final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
+        boolean saved = false;
         this.fragment.trackAction("positive");
         // When canSave fails, nothing is saved and the dialog stays open.
         if (this.fragment.canSave()) {
@@ -25,16 +25,16 @@ final class PositiveClickListener implements View.OnClickListener {
             // addEntry into the chosen folder.
             if (this.fragment.isNewItem()) {
                 this.fragment.bookmarkModel.copyEntry(createBookmark, this.fragment.folder);
-                z = true;
+                saved = true;
                 if (this.fragment.showToast) {
                     Toast.makeText(this.fragment.getActivity(), 2131296698, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 this.fragment.bookmarkModel.addEntry(createBookmark, this.fragment.folder);
-                z = true;
+                saved = true;
             }
         }
-        if (z) {
+        if (saved) {
             this.fragment.close();
         }
     }

@@ -118,8 +118,8 @@ final class SelectionActionCallback implements ActionMode.Callback {
                     BookmarkFragment fragment = BookmarkFragment.create(bookmarkController.currentFolder(), 2131296697, 1);
                     fragment.chooser = loadCallback;
                 } else {
-                    BookmarkEntry tmp2 = bookmarkController.selection.cachedItems.get(0).item;
-                    BookmarkViewBuilder builder = new BookmarkViewBuilder(tmp2, tmp2.isFolder(), false);
+                    BookmarkEntry selected = bookmarkController.selection.cachedItems.get(0).item;
+                    BookmarkViewBuilder builder = new BookmarkViewBuilder(selected, selected.isFolder(), false);
                     EventBus.post(FragmentNavigation.forFragmentTransit(builder.build(), 4097));
                 }
                 bookmarkController.setMode(ViewMode.NORMAL);

@@ -9,18 +9,18 @@ abstract class SelectionFilter implements ItemFilter {
 
     @Override
     public final boolean matches(Object obj) {
-        boolean z = true;
+        boolean accepted = true;
         BookmarkFolderItem bookmarkFolderItem = (BookmarkFolderItem) obj;
         for (BookmarkEntry bookmarkItem : this.entries) {
             // A candidate passes unless it is a selected folder or lies inside one: a folder can't
             // go into itself or below itself. Null and non-folder entries impose nothing, and an
             // empty list matches everything.
-            z &= bookmarkItem == null || !bookmarkItem.isFolder() || !bookmarkItem.equals(bookmarkFolderItem.entry) && !bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
-            if (!z) {
+            accepted &= bookmarkItem == null || !bookmarkItem.isFolder() || !bookmarkItem.equals(bookmarkFolderItem.entry) && !bookmarkFolderItem.entry.isChildOf((BookmarkFolder) bookmarkItem);
+            if (!accepted) {
                 return false;
             }
         }
-        return z;
+        return accepted;
     }
 
     SelectionFilter(BookmarkEntry bookmarkItem) {

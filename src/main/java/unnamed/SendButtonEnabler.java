@@ -16,12 +16,11 @@ public final class SendButtonEnabler extends SimpleTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        boolean z = false;
         if (text == null) {
             BottomCommentNavigationBar.getSubmitButton(bar).setEnabled(false);
         } else {
             // The length is trimmed, so input like "   " disables the button.
-            BottomCommentNavigationBar.getSubmitButton(bar).setEnabled(TextUtils.getTrimmedLength(text.toString()) > 0 ? true : z);
+            BottomCommentNavigationBar.getSubmitButton(bar).setEnabled(TextUtils.getTrimmedLength(text.toString()) > 0);
         }
     }
 }

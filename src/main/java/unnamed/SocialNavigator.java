@@ -41,25 +41,25 @@ public final class SocialNavigator implements CategoryProvider {
 
 	@Override
 	public final String getTitle(int category) {
-		String str = null;
+		String url = null;
 		switch (FeedTypeSwitchMap.categories[category - 1]) {
 			case 5:
-				str = UrlUtils.buildOperaUiUrl("message");
+				url = UrlUtils.buildOperaUiUrl("message");
 				break;
 			case 3:
-				str = UrlUtils.buildOperaUiUrl(activity.dashboardName);
+				url = UrlUtils.buildOperaUiUrl(activity.dashboardName);
 				break;
 			case 2:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
+				url = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.MAIN, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 			case 4:
-				str = UrlUtils.buildOperaUiUrl("circle");
+				url = UrlUtils.buildOperaUiUrl("circle");
 				break;
 			case 1:
-				str = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
+				url = SocialBrowserActivity.getUrlBuilder(activity).buildUri(FeedConfig.VIDEO, SocialBrowserActivity.applyOrientation()).toString();
 				break;
 		}
-		return str;
+		return url;
 	}
 
 	@Override

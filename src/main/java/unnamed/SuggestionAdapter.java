@@ -44,10 +44,10 @@ final class SuggestionAdapter extends RecyclerView.Adapter implements Suggestion
         SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) recyclerHolder;
         SuggestionEntry suggestionEntry = this.suggestions.get(position);
         // Highlights the query these results came from, not text typed since.
-        String str = this.query;
+        String query = this.query;
         suggestionViewHolder.item = suggestionEntry;
-        suggestionViewHolder.titleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.title, str));
-        suggestionViewHolder.subtitleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.url, str));
+        suggestionViewHolder.titleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.title, query));
+        suggestionViewHolder.subtitleView.setText(suggestionViewHolder.highlightMatch(suggestionEntry.url, query));
     }
 
     @Override // unnamed.RecyclerAdapter

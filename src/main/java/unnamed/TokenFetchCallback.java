@@ -15,11 +15,11 @@ final class TokenFetchCallback implements AccessTokenListener {
         // it unchanged.
         this.provider.loginInProgress = true;
         AuthClient operaAPIClient = new AuthClient(requestCallback);
-        String str = accessToken.accessToken;
+        String token = accessToken.accessToken;
         // this is passed twice: as the outer callback and as the token listener to unregister
         // later.
         UriResultCallback uriCallback = new UriResultCallback(this, this);
-        operaAPIClient.service.getMe("Bearer " + str).enqueue(new ProfileImageCallback(operaAPIClient, uriCallback));
+        operaAPIClient.service.getMe("Bearer " + token).enqueue(new ProfileImageCallback(operaAPIClient, uriCallback));
     }
 
     @Override

@@ -98,15 +98,13 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     }
 
     static boolean isVoiceSearchSupported(UrlBarController controller) {
-        boolean z = false;
         Context context = controller.bar.getContext();
         ThreadUtils.a();
         // The lookup result is cached for the lifetime of the process.
         if (AppInfo.voiceSearchSupported == null) {
             // True when at least one activity handles the speech intent.
             AppInfo.voiceSearchSupported = context.getPackageManager()
-                    .queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() > 0 ? true
-                    : z;
+                    .queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() > 0;
         }
         return AppInfo.voiceSearchSupported;
     }
@@ -426,7 +424,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
 
     @Override
     public final void reset() {
-        boolean z = leadingSpaceTyped;
+        boolean hadLeadingSpace = leadingSpaceTyped;
         composing = false;
         leadingSpaceTyped = false;
         Editable text = urlField.getText();
@@ -441,7 +439,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
             CharSequence subSequence = text.subSequence(spanStart, spanEnd);
             // A lone space is kept, because the leading space is dropped only when more text
             // follows.
-            CharSequence trimmed = z && Character.isSpaceChar(subSequence.charAt(0)) && subSequence.length() > 1
+            CharSequence trimmed = hadLeadingSpace && Character.isSpaceChar(subSequence.charAt(0)) && subSequence.length() > 1
                     ? subSequence.subSequence(1, subSequence.length()) : subSequence;
             CharSequence replaceAll = JAVASCRIPT_PATTERN.matcher(trimmed).replaceAll("");
             // Compared against the untrimmed range, so removing only the leading space still
