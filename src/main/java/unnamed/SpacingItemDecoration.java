@@ -42,7 +42,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         int position = recyclerView.getChildAdapterPosition(view);
         // Views at position -1 get no offsets.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             int orientation = getOrientation(recyclerView);
             int itemCount = recyclerView.getAdapter().getItemCount();
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
@@ -53,13 +53,13 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 hasStartSpacing = false;
             }
-            // Orientation 0 is horizontal, so the leading gap goes left. Otherwise it goes on top.
+            // In a horizontal list the leading gap goes left. Otherwise it goes on top.
             // Example with spacing 8 and edge 16: item 0 gets 16, later items get 8.
-            int i = (hasStartSpacing && orientation != 0) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
-            int i2 = (hasStartSpacing && orientation == 0) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
+            int i = (hasStartSpacing && orientation != LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
+            int i2 = (hasStartSpacing && orientation == LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
             // Only the last item gets a trailing gap, and it is always edgeSpacing.
-            int i3 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation != 0) ? this.edgeSpacing : 0;
-            int i4 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation == 0) ? this.edgeSpacing : 0;
+            int i3 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation != LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
+            int i4 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation == LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
             // Only horizontal offsets are swapped for reverse layouts. The vertical top and bottom
             // stay the same.
             if (!isReverseLayout(recyclerView)) {
@@ -84,7 +84,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             int childCount = recyclerView.getChildCount();
             int i = recyclerView.getAdapter().getItemCount() - 1;
             int i2 = 0;
-            if (orientation == 0 && isReverseLayout) {
+            if (orientation == LinearLayoutManager.HORIZONTAL && isReverseLayout) {
                 i2 = i;
                 i = 0;
             }
@@ -93,11 +93,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 View childAt = recyclerView.getChildAt(i4);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
                 int position = recyclerView.getChildAdapterPosition(childAt);
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Same start rule as getItemOffsets, but the previous neighbour is the
                     // previous child view.
                     if (hasStartSpacing(recyclerView.getChildViewHolder(childAt)) && (i4 == 0 || hasEndSpacing(recyclerView.getChildViewHolder(recyclerView.getChildAt(i4 - 1))))) {
-                        if (orientation == 0) {
+                        if (orientation == LinearLayoutManager.HORIZONTAL) {
                             // The divider fills the space just before the child's margin: spacing
                             // wide, or edgeSpacing when the condition matches.
                             paddingRight = childAt.getLeft() - layoutParams.leftMargin;
@@ -113,7 +113,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                         canvas.restore();
                     }
                     if (position == i && hasEndSpacing(recyclerView.getChildViewHolder(childAt))) {
-                        if (orientation == 0) {
+                        if (orientation == LinearLayoutManager.HORIZONTAL) {
                             paddingLeft = childAt.getRight() + layoutParams.rightMargin;
                             paddingRight = this.edgeSpacing + paddingLeft;
                         } else {

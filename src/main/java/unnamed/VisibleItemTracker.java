@@ -24,12 +24,12 @@ public final class VisibleItemTracker
     LinearLayoutManager layoutManager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
     int position = layoutManager.findFirstCompletelyVisibleItemPosition();
     VisibilityCallback found = null;
-    // A -1 from either bound skips the scan, so found stays null and a previously tracked holder
+    // NO_POSITION from either bound skips the scan, so found stays null and a previously tracked holder
     // is cleared.
-    if (position != -1)
+    if (position != RecyclerView.NO_POSITION)
     {
       int last = layoutManager.findLastCompletelyVisibleItemPosition();
-      if (last != -1)
+      if (last != RecyclerView.NO_POSITION)
       {
         for (; position <= last; position++)
         {
