@@ -55,17 +55,17 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             // In a horizontal list the leading gap goes left. Otherwise it goes on top.
             // Example with spacing 8 and edge 16: item 0 gets 16, later items get 8.
-            int i = (hasStartSpacing && orientation != LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
-            int i2 = (hasStartSpacing && orientation == LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
+            int top = (hasStartSpacing && orientation != LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
+            int left = (hasStartSpacing && orientation == LinearLayoutManager.HORIZONTAL) ? position == 0 ? this.edgeSpacing : this.spacing : 0;
             // Only the last item gets a trailing gap, and it is always edgeSpacing.
-            int i3 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation != LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
-            int i4 = (position == itemCount + -1 && hasEndSpacing(holder) && orientation == LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
+            int bottom = (position == itemCount + -1 && hasEndSpacing(holder) && orientation != LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
+            int right = (position == itemCount + -1 && hasEndSpacing(holder) && orientation == LinearLayoutManager.HORIZONTAL) ? this.edgeSpacing : 0;
             // Only horizontal offsets are swapped for reverse layouts. The vertical top and bottom
             // stay the same.
             if (!isReverseLayout(recyclerView)) {
-                rect.set(i2, i, i4, i3);
+                rect.set(left, top, right, bottom);
             } else {
-                rect.set(i4, i, i2, i3);
+                rect.set(right, top, left, bottom);
             }
         }
     }
