@@ -8,9 +8,9 @@ public final class PendingTaskRunner
     CountdownRunnable pendingTask;
     final BrowserActivity2 tab;
 
-    protected PendingTaskRunner(BrowserActivity2 browserActivity2)
+    protected PendingTaskRunner(BrowserActivity2 activity)
     {
-        tab = browserActivity2;
+        tab = activity;
     }
 
     /**

@@ -7,17 +7,17 @@ final class RefreshCallback implements DimOwner
 {
     final BrowserActivity2 tab;
 
-    private RefreshCallback(BrowserActivity2 browserActivity2)
+    private RefreshCallback(BrowserActivity2 activity)
     {
-        tab = browserActivity2;
+        tab = activity;
     }
 
     /**
      * The byte argument is ignored.
      */
-    RefreshCallback(BrowserActivity2 browserActivity2, byte byte0)
+    RefreshCallback(BrowserActivity2 activity, byte byte0)
     {
-        this(browserActivity2);
+        this(activity);
     }
 
     @Override

@@ -53,16 +53,16 @@ public final class ShareMessageViewHolder extends MessageViewHolder {
      * One user shows one name and two users show both names. More users show the first name plus
      * the count of the others, e.g. 4 users gives "3". With zero users no title is set.
      */
-    private void bindTitle(String messageTitle, String userName1, String userName2) {
+    private void bindTitle(String messageTitle, String firstUserName, String secondUserName) {
         if (message.getUsers().size() == 1) {
-            String title = String.format(messageTitle, userName1);
-            MessageViewHolder.setHighlightedText(titleView, title, userName1);
+            String title = String.format(messageTitle, firstUserName);
+            MessageViewHolder.setHighlightedText(titleView, title, firstUserName);
         } else if (message.getUsers().size() == 2) {
-            String title = String.format(messageTitle, userName1, userName2);
-            MessageViewHolder.setHighlightedText(titleView, title, userName1, userName2);
+            String title = String.format(messageTitle, firstUserName, secondUserName);
+            MessageViewHolder.setHighlightedText(titleView, title, firstUserName, secondUserName);
         } else if (message.getUsers().size() > 2) {
-            String title = String.format(messageTitle, userName1, String.valueOf(message.getUsers().size() - 1));
-            MessageViewHolder.setHighlightedText(titleView, title, userName1, String.valueOf(message.getUsers().size() - 1));
+            String title = String.format(messageTitle, firstUserName, String.valueOf(message.getUsers().size() - 1));
+            MessageViewHolder.setHighlightedText(titleView, title, firstUserName, String.valueOf(message.getUsers().size() - 1));
         }
     }
 

@@ -341,8 +341,8 @@ public final class TabModel {
         }
     }
 
-    final void notifyTabMoved(Tab2 tab, Tab2 tab2) {
-        notifyObservers(new TabMovedNotifier(this, tab, tab2));
+    final void notifyTabMoved(Tab2 tab, Tab2 anchor) {
+        notifyObservers(new TabMovedNotifier(this, tab, anchor));
     }
 
     final void notifyCountChanged() {

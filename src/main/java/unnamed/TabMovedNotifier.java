@@ -9,10 +9,10 @@ final class TabMovedNotifier implements TabModelNotifier {
     final Tab2 toIndex;
     final Tab2 tab;
 
-    TabMovedNotifier(TabModel tabModel, Tab2 tab, Tab2 tab3) {
+    TabMovedNotifier(TabModel tabModel, Tab2 tab, Tab2 anchor) {
         model = tabModel;
         this.tab = tab;
-        toIndex = tab3;
+        toIndex = anchor;
     }
 
     @Override

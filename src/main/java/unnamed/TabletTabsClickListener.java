@@ -10,9 +10,9 @@ implements View.OnClickListener {
     final TabletToolbar toolbar;
     final BrowserActivity2 tabModel;
 
-    TabletTabsClickListener(TabletToolbar tabletToolbar, BrowserActivity2 browserActivity2) {
+    TabletTabsClickListener(TabletToolbar tabletToolbar, BrowserActivity2 activity) {
         this.toolbar = tabletToolbar;
-        this.tabModel = browserActivity2;
+        this.tabModel = activity;
     }
 
     @Override

@@ -23,7 +23,7 @@ extends BaseToolbar {
         tabletToolbar.root.findViewById(2131493243).setSelected(highlighted);
     }
 
-    public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 browserActivity2) {
+    public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 activity) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
         this.actionBar2 = (ActionBar)viewGroup.findViewById(2131493042);
         tabModel.addSelectionListener(new TabletToolbarObserver(this));
@@ -32,13 +32,13 @@ extends BaseToolbar {
         // The tint is applied to the drawable, then the drawable state is refreshed so it shows.
         DrawableUtils.applyThemeIconTint(viewGroup.getContext(), stylingImageView.getDrawable());
         stylingImageView.refreshDrawableState();
-        this.root.findViewById(2131493236).setOnClickListener(new TabletMenuClickListener(this, browserActivity2));
-        this.root.findViewById(2131493243).setOnClickListener(new TabletTabsClickListener(this, browserActivity2));
+        this.root.findViewById(2131493236).setOnClickListener(new TabletMenuClickListener(this, activity));
+        this.root.findViewById(2131493243).setOnClickListener(new TabletTabsClickListener(this, activity));
         // The tab strip shows the model's tabs and follows its changes; its clicks act on the model.
         TabletTabBar tabBar = (TabletTabBar)ViewFinder.find(this.root, 2131493935);
         tabModel.tabBar = tabBar;
         tabBar.container.tabModel = tabModel;
-        tabBar.tabController = new TabletTabController(browserActivity2, tabModel);
+        tabBar.tabController = new TabletTabController(activity, tabModel);
         tabModel.addObserver(new TabSelectionListener(tabBar, (byte)0));
         tabModel.addSelectionListener(new TabItemListener(tabBar, (byte)0));
     }
