@@ -23,11 +23,9 @@ public final class PersistentTabHelper extends NativePersistentTabHelper {
     }
 
     public final void resetHistory() {
-        PersistentTabHelper persistentTabHelper = this;
-        NavigationHistory navigationHistory = persistentTabHelper.createNavigationHistory();
-        persistentTabHelper.history = new NavigationHistoryWrapper(navigationHistory);
+        this.history = new NavigationHistoryWrapper(createNavigationHistory());
         // Every reset clears historyLoaded. Only pause and tab selection set it again.
-        persistentTabHelper.historyLoaded = false;
+        this.historyLoaded = false;
     }
 
     /**

@@ -77,9 +77,8 @@ public final class SocialFeedCard implements View.OnClickListener, Page
 			// The dialog receives the current set. FilterSelectionListener later replaces
 			// selectedFilters with the selected set.
 			ReasonDialog dialog = new ReasonDialog(selectedFilters);
-			FragmentManager activity = fragmentManager;
 			dialog.mListener = new FilterSelectionListener(this);
-			dialog.show(activity, "filterDialog");
+			dialog.show(fragmentManager, "filterDialog");
 		}
 	}
 

@@ -14,8 +14,7 @@ final class TargetsLoadCallback implements Listener<List<ShareTarget>> {
      * position 0.
      */
     @Override
-    public final void onEvent(List<ShareTarget> value) {
-        List<ShareTarget> targets = value;
+    public final void onEvent(List<ShareTarget> targets) {
         ShareTargetAdapter adapter = this.fragment.adapter;
         adapter.targets.clear();
         adapter.targets.addAll(targets);

@@ -16,9 +16,8 @@ final class TwitterRefreshCallback extends TwitterCallback<UserProfile> {
      * callback, if any, hears of success first.
      */
     @Override
-    public final void onSuccess(UserProfile object) {
+    public final void onSuccess(UserProfile result) {
         boolean changed = false;
-        UserProfile result = object;
         Uri old = session.getProfileUri();
         // A default avatar clears the URI.
         if (result.defaultImage) {
