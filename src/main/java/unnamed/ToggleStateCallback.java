@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.opera.android.dashboard.newsfeed.social.SocialSource;
-
 /**
  * After a single toggle, moves the stored followed count by one and refreshes the header flag and
  * all rows.
