@@ -225,7 +225,7 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.folder.childListeners.remove(this);
         this.folder.removeListener(this);
         if (this.touchHelper != null) {
-            this.touchHelper.attachToRecyclerView((RecyclerView) null);
+            this.touchHelper.attachToRecyclerView(null);
         }
     }
 

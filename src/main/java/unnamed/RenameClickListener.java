@@ -25,7 +25,7 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
         // button closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             this.item.setTitle(this.titleInput.getText().toString());
-            ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), (BookmarkUrl) null).spec());
+            ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), null).spec());
         }
         dialog.dismiss();
     }

@@ -17,6 +17,6 @@ final class ReplyActionListener implements FeedLoadCallback {
 
 	@Override
 	public final void onFinished() {
-		fragment.navigationBar.setReply((Comment) null);
+		fragment.navigationBar.setReply(null);
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import java.util.Date;
 import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.RecyclerView;
 
 final class SyncPagerAdapter extends PagerAdapter {
     private Object[] items;
@@ -56,8 +55,8 @@ final class SyncPagerAdapter extends PagerAdapter {
         container.removeView(page.container);
         // Clearing the adapter and layout manager detaches the list from the per-page adapter of
         // the removed page.
-        page.recyclerView.setAdapter((RecyclerView.Adapter) null);
-        page.recyclerView.setLayoutManager((RecyclerView.LayoutManager) null);
+        page.recyclerView.setAdapter(null);
+        page.recyclerView.setLayoutManager(null);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.opera.android.sync.NativeSyncManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
-import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -186,7 +185,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
         AppServices.getSyncController().removeListener(this);
         if (pager != null) {
             // Detaching the adapter lets the pager drop its pages before the view goes away.
-            pager.setAdapter((PagerAdapter) null);
+            pager.setAdapter(null);
         }
         pager = null;
         getFragmentManager().removeOnBackStackChangedListener(this);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 final class UiHandler extends Handler {
     final SystemUiController controller;
@@ -19,7 +18,7 @@ final class UiHandler extends Handler {
             case MSG_HIDE:
                 // The listener is detached before hiding, so the strategy's own changes trigger no
                 // reapply.
-                controller.view.setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener) null);
+                controller.view.setOnSystemUiVisibilityChangeListener(null);
                 controller.strategy.hide();
                 return;
             case MSG_SHOW:
