@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.support.v4.widget.RefreshProgressDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -67,8 +66,7 @@ public final class PullRefreshView extends FrameLayout {
 
     public PullRefreshView(Context context) {
         super(context);
-        Resources resources = getResources();
-        float density = resources.getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         circleWidth = circleHeight = (int) (40 * density);
         refreshThreshold = 64 * density;
         circleView = new CircleImageView2(context, 0xFFFAFAFA);

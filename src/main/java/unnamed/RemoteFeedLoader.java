@@ -52,8 +52,7 @@ class RemoteFeedLoader extends BaseRequest {
                         .zip(observables, new ResultMerger(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorReturn(new EmptyResultMapper(this));
-                ResultConsumer consumer = new ResultConsumer(this);
-                inFlight = remoteLoad.subscribe(consumer);
+                inFlight = remoteLoad.subscribe(new ResultConsumer(this));
             }
 
             // When no section supports this type, the loader is released and false returned.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.Collections;
@@ -34,8 +33,7 @@ public final class SearchEngineMenuFragment extends MenuDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getActivity();
-        HeaderContextMenu headerContextMenu = new HeaderContextMenu(context);
+        HeaderContextMenu headerContextMenu = new HeaderContextMenu(getActivity());
 
         headerContextMenu.owner = this;
         headerContextMenu.callback = this;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -32,8 +31,7 @@ final class ShareTargetsQuery implements Callable {
         ShareTargetStore storage = this.components.storage;
         Intent intent = this.intent;
 
-        PackageManager packageManager = storage.context.getPackageManager();
-        List<ResolveInfo> resolves = packageManager.queryIntentActivities(intent, 0);
+        List<ResolveInfo> resolves = storage.context.getPackageManager().queryIntentActivities(intent, 0);
 
         // Keyed by activity name to match the database column. A later ResolveInfo with the same
         // name replaces an earlier one.

@@ -147,7 +147,6 @@ public final class TabContainerView extends FrameLayout
         // Every event goes to the gesture detector first, so it sees the full stream.
         // gestureDetector must be assigned before the first touch arrives.
         this.gestureDetector.onTouchEvent(event);
-        boolean result;
 
         switch (event.getAction())
         {
@@ -159,9 +158,7 @@ public final class TabContainerView extends FrameLayout
                 this.inputHandler.onHide();
                 break;
         }
-        result = this.contentView.e.onTouchEvent(event);
-
-        return result;
+        return this.contentView.e.onTouchEvent(event);
     }
 
     public final boolean isCrashViewShown()

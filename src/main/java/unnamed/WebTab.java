@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.R;
 import android.app.Activity;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.view.View;
@@ -611,8 +610,7 @@ public final class WebTab implements Tab2 {
             dialog.setTitle(R.string.fetching_shortcut_title);
             final EditText editView = new EditText(activity);
             editView.addTextChangedListener(new ClearSpansTextWatcher(dialog));
-            Resources resources = activity.getResources();
-            defaultPadding = (int) resources.getDimension(R.dimen.default_padding);
+            defaultPadding = (int) activity.getResources().getDimension(R.dimen.default_padding);
             // MATCH_PARENT width and WRAP_CONTENT height, with default_padding on both sides.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(defaultPadding, 0, defaultPadding, 0);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDialog;
 
@@ -21,8 +20,7 @@ public final class WebappDialog extends AppCompatDialog {
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Resources resources = getContext().getResources();
-        int dialogWidth = resources.getDimensionPixelSize(2131427733);
+        int dialogWidth = getContext().getResources().getDimensionPixelSize(2131427733);
         // A non-positive dimension falls back to -1, which is MATCH_PARENT, giving full width.
         int width = dialogWidth <= 0 ? -1 : dialogWidth;
         // Height always fills the parent.
