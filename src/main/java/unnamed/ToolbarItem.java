@@ -38,8 +38,8 @@ public abstract class ToolbarItem {
 
     final View inflate(final ViewGroup viewGroup, final LayoutInflater layoutInflater) {
         final View view = this.createView(viewGroup, layoutInflater);
-        // -1 means no id; any other value overrides the inflated view's id.
-        if (this.id != -1) {
+        // NO_ID leaves the id alone; any other value overrides the inflated view's id.
+        if (this.id != View.NO_ID) {
             view.setId(this.id);
         }
         if (this.hidden) {
