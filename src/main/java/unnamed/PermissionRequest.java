@@ -142,7 +142,7 @@ final class PermissionRequest implements DialogFactory, PermissionCallback3 {
     }
 
     @Override
-    public final void onDialogResult(ManagedDialog managedDialog, String str) {
+    public final void onDialogResult(ManagedDialog managedDialog, String reason) {
         // This path grants without remembering, whatever the checkbox says.
         onResolved(true, false);
         managedDialog.dismiss();

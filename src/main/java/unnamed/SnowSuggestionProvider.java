@@ -14,10 +14,10 @@ final class SnowSuggestionProvider implements SuggestionSource {
     }
 
     @Override // unnamed.SuggestionSource
-    public final void query(String str, boolean z, SuggestionListener suggestionListener) {
+    public final void query(String text, boolean isIncognitoTab, SuggestionListener suggestionListener) {
         // Results pass through the collector, which waits for two answers, and then through the
         // filter.
-        SuggestionResultCollector suggestionResultCollector = new SuggestionResultCollector(new SuggestionFilter(str, suggestionListener));
+        SuggestionResultCollector suggestionResultCollector = new SuggestionResultCollector(new SuggestionFilter(text, suggestionListener));
         SuggestionRepository singleton = SuggestionRepository.getInstance();
         SnowSuggestionLoader snowSuggestionLoader = singleton.suggestionLoader;
         HistoryResultCallback historyResultCallback = new HistoryResultCallback(singleton, suggestionResultCollector);
@@ -26,7 +26,7 @@ final class SnowSuggestionProvider implements SuggestionSource {
         buildUpon.path("/" + SnowEndpoint.getPath(SnowEndpoint.SEARCH));
         AppInfo.appendAppParams(buildUpon);
         AppInfo.appendDeviceParams(buildUpon);
-        buildUpon.appendQueryParameter("q", str);
+        buildUpon.appendQueryParameter("q", text);
         // Requests at most 5 rows from the remote endpoint.
         buildUpon.appendQueryParameter("rows", Integer.toString(5));
         snowSuggestionLoader.loadSuggestionsFor(AppInfo.toUri(buildUpon), historyResultCallback);

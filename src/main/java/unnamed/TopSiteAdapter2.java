@@ -49,9 +49,9 @@ public final class TopSiteAdapter2 extends RecyclerView.Adapter {
     /**
      * Replaces the section and the cap together, then reports a full data change.
      */
-    public final void setData(SuggestionSection section, int num) {
+    public final void setData(SuggestionSection section, int maxCount) {
         this.data = section;
-        maxCount = num;
+        this.maxCount = maxCount;
         notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ public class VideoPlayer {
      * z is handed to PrepareTask as the autoplay request. State becomes LOADING with 0/0 progress
      * before any download starts.
      */
-    public final void loadVideo(boolean z) {
+    public final void loadVideo(boolean autoPlay) {
         notifyState(PlayerState.LOADING, 0, 0);
         VideoCache videoCache = VideoCache.getInstance();
         String url = this.url;
@@ -62,7 +62,7 @@ public class VideoPlayer {
         }
         // Callbacks in order: progress reports LOADING, failure moves a still-loading player to
         // ERROR, and PrepareTask runs at the end.
-        this.subscription = source.subscribe(new ProgressSubscriber(this), new StalledSubscriber(this), new PrepareTask(this, z));
+        this.subscription = source.subscribe(new ProgressSubscriber(this), new StalledSubscriber(this), new PrepareTask(this, autoPlay));
     }
 
     /**
