@@ -84,13 +84,13 @@ public final class ReasonDialog extends BaseDialogFragment {
         // Initial state is applied after every box is added. With ALL selected every box is
         // checked; otherwise only boxes whose reason is in the set are checked.
         for (int i = 0; i < this.reasonContainer.getChildCount(); i++) {
-            CheckBox checkBox2 = (CheckBox) this.reasonContainer.getChildAt(i);
+            CheckBox box = (CheckBox) this.reasonContainer.getChildAt(i);
             if (this.selectedReasons.contains(ReportReason.ALL)) {
-                checkBox2.setChecked(true);
+                box.setChecked(true);
             } else {
-                ReportReason reason = (ReportReason) checkBox2.getTag();
+                ReportReason reason = (ReportReason) box.getTag();
                 if (this.selectedReasons.contains(reason)) {
-                    checkBox2.setChecked(true);
+                    box.setChecked(true);
                 }
             }
         }

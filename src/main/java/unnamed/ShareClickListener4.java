@@ -34,21 +34,21 @@ final class ShareClickListener4 implements View.OnClickListener {
             EventBus.post(new FragmentHolder(ShareDialogFragment.newInstance(
                     i, "fab", holder.article.getNewsEntryId())));
             VideoAnalyticsReporter reporter = holder.shareTracker;
-            Article article1 = holder.article;
+            Article sharedArticle = holder.article;
             // The reported position is the player's position at the moment of sharing.
             int position = holder.playerLayout.getCurrentPosition();
             TabOpenSource contentType = holder.contentType;
             CustomEvent reportShare = VideoAnalyticsReporter.buildEvent(
-                    "share", article1.getNewsEntryId(), position, contentType).build();
+                    "share", sharedArticle.getNewsEntryId(), position, contentType).build();
             reporter.report(reportShare);
             ArticleRepository repository = ArticleRepository.getInstance();
             // This is the article captured when the listener was made at bind time.
-            Article article2 = this.article;
+            Article boundArticle = this.article;
             int currentPosition = holder.playerLayout.getCurrentPosition();
             TimeUnit millis = TimeUnit.MILLISECONDS;
             // FeedTracker records only when addReportFlag accepts flag 4 for this article.
-            if (repository.addReportFlag(article2, 4)) {
-                FeedTracker.getInstance().recordTimedAction(article2, currentPosition, millis);
+            if (repository.addReportFlag(boundArticle, 4)) {
+                FeedTracker.getInstance().recordTimedAction(boundArticle, currentPosition, millis);
             }
         }
     }

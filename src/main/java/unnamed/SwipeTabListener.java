@@ -29,12 +29,12 @@ final class SwipeTabListener extends TabLoadListener
 				continue;
 			infoBars.add(infoBar);
 		} while (true);
-		Iterator<InfoBar> iterator1 = infoBars.iterator();
+		Iterator<InfoBar> copyIterator = infoBars.iterator();
 		do
 		{
-			if (!iterator1.hasNext())
+			if (!copyIterator.hasNext())
 				break;
-			InfoBar infoBar = iterator1.next();
+			InfoBar infoBar = copyIterator.next();
 			if (!infoBar.dismiss())
 				continue;
 		} while (true);

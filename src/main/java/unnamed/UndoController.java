@@ -89,8 +89,8 @@ public final class UndoController<T> {
                 // entries, newest first, carrying found's index back through each.
                 it.previous();
                 while (it.hasPrevious()) {
-                    StackEntry<T> entry1 = it.previous();
-                    Delta<T> delta = entry1.delta;
+                    StackEntry<T> previousEntry = it.previous();
+                    Delta<T> delta = previousEntry.delta;
                     ListIterator<GroupItem<T>> itIter = delta.entries.listIterator(delta.entries.size());
                     Delta.shiftIndices(itIter, found);
                 }
