@@ -94,7 +94,7 @@ public final class PermissionListFragment extends BaseFragment
       button.setLabel(AppInfo.getPermissionLabel(this.permissionType));
       PermissionManager2.getDefaultStore();
       PermissionStatus status = PermissionManager.getDefaultStatus(this.permissionType);
-      button.setSubtitle((CharSequence)AppInfo.getStatusLabel(status));
+      button.setSubtitle(AppInfo.getStatusLabel(status));
    }
 
    @Override

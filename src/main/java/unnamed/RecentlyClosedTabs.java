@@ -26,7 +26,7 @@ public final class RecentlyClosedTabs {
             final String titleKey = "recently_closed_tabs_item_title_" + n;
             final String title = prefs.getString(titleKey, "");
             final String url = prefs.getString("recently_closed_tabs_item_url_" + n, "");
-            if (!TextUtils.isEmpty((CharSequence)url)) {
+            if (!TextUtils.isEmpty(url)) {
                 tabs.add(new ClosedTab(title, url));
             }
         }
