@@ -22,7 +22,6 @@ public final class PlayerEventHandler implements PlayerStateCallback {
 
     @Override
     public final void onStateChanged(int state, int previousState, String message) {
-        boolean flag = true;
         // The status message is updated only when leaving PLAYING, whatever the new state is.
         if (previousState == PlayerState.PLAYING) {
             YoutubeFrameLayout.reportWatchTime(layout, message);
@@ -100,12 +99,12 @@ public final class PlayerEventHandler implements PlayerStateCallback {
             YoutubeFrameLayout.getAgeView(layout).setVisibility(View.VISIBLE);
             YoutubeFrameLayout.getDurationView(layout).setVisibility(View.VISIBLE);
         }
-        // Leaving PLAYING always hides playback through the listener. Since flag is always true,
-        // the change is animated only when the new state is ENDED.
+        // Leaving PLAYING always hides playback through the listener. The
+        // change is animated only when the new state is ENDED.
         if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getListener(layout) != null) {
             boolean animate;
             if (state == PlayerState.ENDED) {
-                animate = flag;
+                animate = true;
             } else {
                 animate = false;
             }

@@ -17,9 +17,9 @@ public final class SocialBrowserToolbar extends FeedPresenter {
     }
 
     @Override
-    protected final FeedAdapter createAdapter(final BrowserActivity2 activity, final boolean b) {
+    protected final FeedAdapter createAdapter(final BrowserActivity2 activity, final boolean personalized) {
         // The adapter receives this presenter, the browser activity and the flag.
-        return new ExcludedFeedList(this, activity, b);
+        return new ExcludedFeedList(this, activity, personalized);
     }
 
     @Override
