@@ -110,7 +110,7 @@ public final class SettingsManager {
 					decoded = null;
 				} else {
 					// Flag 0 is Base64.DEFAULT.
-					ByteArrayInputStream byteStream = new ByteArrayInputStream(Base64.decode(value.getBytes(), 0));
+					ByteArrayInputStream byteStream = new ByteArrayInputStream(Base64.decode(value.getBytes(), Base64.DEFAULT));
 					ObjectInputStream objectStream = new ObjectInputStream(byteStream);
 					decoded = objectStream.readObject();
 					objectStream.close();

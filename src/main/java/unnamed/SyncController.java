@@ -102,7 +102,7 @@ public final class SyncController {
                                 int source = objectId.getInt("source");
                                 // The name is Base64 with default flags, decoded with the platform
                                 // charset.
-                                String name = new String(Base64.decode(objectId.getString("name"), 0));
+                                String name = new String(Base64.decode(objectId.getString("name"), Base64.DEFAULT));
                                 String payload = null;
                                 long version;
                                 // An unknown version passes version 0 and a null payload.

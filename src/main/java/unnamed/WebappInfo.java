@@ -71,7 +71,7 @@ public final class WebappInfo {
     public final Bitmap getIcon() {
         if (icon == null && !TextUtils.isEmpty(iconData)) {
             // Flag 0 is Base64.DEFAULT.
-            byte[] decodedIcon = Base64.decode(iconData, 0);
+            byte[] decodedIcon = Base64.decode(iconData, Base64.DEFAULT);
             icon = BitmapFactory.decodeByteArray(decodedIcon, 0, decodedIcon.length);
         }
         return icon;
