@@ -52,8 +52,8 @@ extends BaseToolbar {
     }
 
     /**
-     * Shows the container unless the URL field has focus, find-in-page is visible,
-     * or the current tab is a private start page.
+     * Shows the container unless the URL field has focus, find-in-page is visible, or the
+     * current tab is a private start page.
      */
     final void updateLoadingState() {
         Tab2 tab;

@@ -27,8 +27,7 @@ public final class PlayerEventHandler implements PlayerStateCallback {
             YoutubeFrameLayout.reportWatchTime(layout, message);
         }
         if (state == PlayerState.LOADING) {
-            // The age and duration labels stay hidden until the player returns
-            // to IDLE.
+            // The age and duration labels stay hidden until the player returns to IDLE.
             YoutubeFrameLayout.getAgeView(layout).setVisibility(View.GONE);
             YoutubeFrameLayout.getDurationView(layout).setVisibility(View.GONE);
         } else if (state == PlayerState.LOADED) {
@@ -99,8 +98,8 @@ public final class PlayerEventHandler implements PlayerStateCallback {
             YoutubeFrameLayout.getAgeView(layout).setVisibility(View.VISIBLE);
             YoutubeFrameLayout.getDurationView(layout).setVisibility(View.VISIBLE);
         }
-        // Leaving PLAYING always hides playback through the listener. The
-        // change is animated only when the new state is ENDED.
+        // Leaving PLAYING always hides playback through the listener. The change
+        // is animated only when the new state is ENDED.
         if (previousState == PlayerState.PLAYING && YoutubeFrameLayout.getListener(layout) != null) {
             boolean animate;
             if (state == PlayerState.ENDED) {

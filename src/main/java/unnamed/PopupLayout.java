@@ -249,8 +249,7 @@ public abstract class PopupLayout extends ViewGroup {
         // The content gets exactly the chosen rect.
         this.contentView.measure(MeasureSpec.makeMeasureSpec(this.popupRect.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY));
         if (this.currentView != null) {
-            // The pointer is capped to the content width less the
-            // side margins.
+            // The pointer is capped to the content width less the side margins.
             measureChild(this.currentView, MeasureSpec.AT_MOST, (this.contentView.getMeasuredWidth() - this.leftMargin) - this.rightMargin, this.contentView.getMeasuredHeight());
         }
     }

@@ -21,8 +21,7 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The URL is stored as its toGurl spec. Every
-        // button closes the dialog.
+        // The URL is stored as its toGurl spec. Every button closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             this.item.setTitle(this.titleInput.getText().toString());
             ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), null).spec());
