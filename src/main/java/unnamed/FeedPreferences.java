@@ -55,39 +55,39 @@ public class FeedPreferences {
       return this.sharedPrefsHolder.get();
    }
 
-   final int getInt2(String key, int defaultValue) {
+   final int getInt(String key, int defaultValue) {
       return this.getSharedPrefs().getInt(key, defaultValue);
    }
 
-   final void putInt2(String key, int value) {
+   final void putInt(String key, int value) {
       this.getSharedPrefs().edit().putInt(key, value).apply();
    }
 
-   final long getLong2(String key, long defaultValue) {
+   final long getLong(String key, long defaultValue) {
       return this.getSharedPrefs().getLong(key, defaultValue);
    }
 
-   final void putLong2(String key, long value) {
+   final void putLong(String key, long value) {
       this.getSharedPrefs().edit().putLong(key, value).apply();
    }
 
-   public final boolean getBoolean2(String key) {
+   public final boolean getBoolean(String key) {
       return this.getSharedPrefs().getBoolean(key, false);
    }
 
-   final void putBoolean2(String key, boolean value) {
+   final void putBoolean(String key, boolean value) {
       this.getSharedPrefs().edit().putBoolean(key, value).apply();
    }
 
-   final String getString2(String key, String defaultValue) {
+   final String getString(String key, String defaultValue) {
       return this.getSharedPrefs().getString(key, defaultValue);
    }
 
-   final void putString2(String key, String value) {
+   final void putString(String key, String value) {
       this.getSharedPrefs().edit().putString(key, value).apply();
    }
 
-   private Set<String> getStringSet2(String key) {
+   private Set<String> getStringSet(String key) {
       Set<String> values;
       try {
          // A value stored under this key with another type throws ClassCastException and is
@@ -100,7 +100,7 @@ public class FeedPreferences {
       return values;
    }
 
-   final void putStringSet2(String key, Set<String> values) {
+   final void putStringSet(String key, Set<String> values) {
       this.getSharedPrefs().edit().putStringSet(key, values).apply();
    }
 
@@ -108,29 +108,29 @@ public class FeedPreferences {
       return this.getSharedPrefs().contains(key);
    }
 
-   final void remove2(String key) {
+   final void remove(String key) {
       this.getSharedPrefs().edit().remove(key).apply();
    }
 
    final void removeIfPresent(String key) {
       if (this.hasKey(key)) {
-         this.remove2(key);
+         this.remove(key);
       }
 
    }
 
    public final Set<NewsEntryKey> getShownArticles() {
-      String json = this.getString2("shown_articles_v1", "[]");
+      String json = this.getString("shown_articles_v1", "[]");
       return (Set)this.gson.fromJson(json, new NewsEntryKeySetSource(this).getType());
    }
 
    public final Set<ArticleKey> getShownArticleGroups() {
-      String json = this.getString2("shown_article_groups_v1", "[]");
+      String json = this.getString("shown_article_groups_v1", "[]");
       return (Set)this.gson.fromJson(json, new ArticleKeySetSource(this).getType());
    }
 
    public final Set<NewsEntryKey> getShownVideos() {
-      String json = this.getString2("shown_videos_v1", "[]");
+      String json = this.getString("shown_videos_v1", "[]");
       return (Set)(new Gson()).fromJson(json, new ShownVideosType(this).getType());
    }
 
@@ -142,9 +142,9 @@ public class FeedPreferences {
 
    public final int getArticleClickedCount() {
       // -1 marks "never stored"; only then does the consumed count stand in.
-      int count = this.getInt2("article_clicked_count", -1);
+      int count = this.getInt("article_clicked_count", -1);
       if (count == -1) {
-         count = this.getInt2("article_consumed_count", 0);
+         count = this.getInt("article_consumed_count", 0);
       }
 
       return count;
@@ -154,7 +154,7 @@ public class FeedPreferences {
       String override = "";
       String host = override;
       if (TextUtils.isEmpty(override)) {
-         host = this.getString2("news_feed_host", null);
+         host = this.getString("news_feed_host", null);
       }
 
       return host;
@@ -236,7 +236,7 @@ public class FeedPreferences {
    public final List<Category2> getOrderedCategories() {
       synchronized (orderedLock) {
          if (orderedCategories == null) {
-            String json = this.getString2("ordered_all_categories", "[]");
+            String json = this.getString("ordered_all_categories", "[]");
             // The removal and pinning below change only the cache, never the stored JSON.
             orderedCategories = (ArrayList)this.gson.fromJson(json, new ItemListSource(this).getType());
             removeFofCategory(orderedCategories);
@@ -248,7 +248,7 @@ public class FeedPreferences {
    }
 
    final Set<String> getCategoryCodes(String key) {
-      Set<String> stored = this.getStringSet2(key);
+      Set<String> stored = this.getStringSet(key);
       // Always a new mutable set, empty when nothing is stored. The set returned by getStringSet
       // must not be modified, so it is copied.
       Set<String> codes = new HashSet<>();
@@ -263,7 +263,7 @@ public class FeedPreferences {
       Set<String> codes = this.getCategoryCodes(key);
       // Writes only when the set actually changed.
       if (codes.add(code)) {
-         this.putStringSet2(key, codes);
+         this.putStringSet(key, codes);
       }
 
    }
@@ -271,18 +271,18 @@ public class FeedPreferences {
    final void removeCategoryCode(String key, String code) {
       Set<String> codes = this.getCategoryCodes(key);
       if (codes.remove(code)) {
-         this.putStringSet2(key, codes);
+         this.putStringSet(key, codes);
       }
 
    }
 
    public final boolean isSocialSupported() {
       // The command-line switch turns social support on regardless of the stored flag.
-      return this.commandLine.hasSwitch("enable-twitter-legacy") || this.getBoolean2("supports_social");
+      return this.commandLine.hasSwitch("enable-twitter-legacy") || this.getBoolean("supports_social");
    }
 
    private Map<String, Long> getTimestampMap(String key) {
-      return (Map)(new Gson()).fromJson(this.getString2(key, "{}"), new LongMapSource(this).getType());
+      return (Map)(new Gson()).fromJson(this.getString(key, "{}"), new LongMapSource(this).getType());
    }
 
    final long getRefreshTime(String key, String stream) {
@@ -304,13 +304,13 @@ public class FeedPreferences {
       // kept.
       Map<String, Long> times = this.getTimestampMap(key);
       times.put(stream, time);
-      this.putString2(key, (new Gson()).toJson(times));
+      this.putString(key, (new Gson()).toJson(times));
    }
 
    public final List<LocaleSetting> getNewsStreamConfigs() {
       synchronized(this.streamConfigLock) {
          if (this.streamConfigs == null) {
-            this.streamConfigs = (List)(new Gson()).fromJson(this.getString2("news_stream_configurations", "[]"), new LocaleSettingListSource(this).getType());
+            this.streamConfigs = (List)(new Gson()).fromJson(this.getString("news_stream_configurations", "[]"), new LocaleSettingListSource(this).getType());
             // The built-in config is put first when the stored list does not already contain an
             // equal one.
             NewsServerConfiguration defaultConfig = new NewsServerConfiguration(this.context);

@@ -20,8 +20,8 @@ final class FeedPrefsHolder {
          FeedPreferences prefs = feedPrefs;
          // The legacy value is parsed before it is removed; its codes are merged only when the
          // list is non-empty.
-         List legacyCategories = (List)prefs.gson.fromJson(prefs.getString2("subscribed_categories", "[]"), new CodeEntryListSource(prefs).getType());
-         feedPrefs.remove2("subscribed_categories");
+         List legacyCategories = (List)prefs.gson.fromJson(prefs.getString("subscribed_categories", "[]"), new CodeEntryListSource(prefs).getType());
+         feedPrefs.remove("subscribed_categories");
          if (!legacyCategories.isEmpty()) {
             Set<String> codes = new HashSet<>();
             Iterator iterator = legacyCategories.iterator();
@@ -34,7 +34,7 @@ final class FeedPrefsHolder {
             // Writes back only when at least one code was new, avoiding a needless preferences
             // write.
             if (subscribedCodes.addAll(codes)) {
-               feedPrefs.putStringSet2("user_subscribed_category_codes", subscribedCodes);
+               feedPrefs.putStringSet("user_subscribed_category_codes", subscribedCodes);
             }
          }
       }

@@ -57,7 +57,7 @@ public final class NewsBarCursor implements NewsBarRowFiller {
             case "news_bar_supported":
                 // The boolean preference is written as 1 or 0.
                 value = ((FeedPreferences) NewsBarContentProvider.getDataCache(this.provider).get())
-                        .getBoolean2("news_bar_supported") ? 1 : 0;
+                        .getBoolean("news_bar_supported") ? 1 : 0;
                 break;
             default:
                 // Integer.MIN_VALUE marks an unknown key, so it cannot be confused with 0 or 1.

@@ -64,7 +64,7 @@ public final class NewsFeedStore {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Replaces the whole stored set. Readers parse this key back with the same element type, so
       // changing the element type breaks previously stored values.
-      prefs.putString2("shown_articles_v1", prefs.gson.toJson(articles));
+      prefs.putString("shown_articles_v1", prefs.gson.toJson(articles));
    }
 
    public static Set<ArticleKey> getShownArticleGroups() {
@@ -73,18 +73,18 @@ public final class NewsFeedStore {
 
    public static void setShownArticleGroups(Set<ArticleKey> groups) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("shown_article_groups_v1", prefs.gson.toJson(groups));
+      prefs.putString("shown_article_groups_v1", prefs.gson.toJson(groups));
    }
 
    public static List<Event> getFeedbackEvents() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // An unset key parses as "[]", so callers get an empty list rather than null on first use.
-      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString2("feedback_events", "[]"), new EventListSource(prefs).getType());
+      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString("feedback_events", "[]"), new EventListSource(prefs).getType());
    }
 
    public static void setFeedbackEvents(List<Event> events) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("feedback_events", FeedPreferences.createEventGson().toJson(events, new EventQueueSource(prefs).getType()));
+      prefs.putString("feedback_events", FeedPreferences.createEventGson().toJson(events, new EventQueueSource(prefs).getType()));
    }
 
    public static Set<NewsEntryKey> getShownVideos() {
@@ -94,30 +94,30 @@ public final class NewsFeedStore {
    public static void setShownVideos(Set<NewsEntryKey> videos) {
       // Written with a fresh Gson, matching the fresh Gson that getShownVideos reads with, not
       // prefs.gson.
-      FeedPrefsHolder.feedPrefs.putString2("shown_videos_v1", (new Gson()).toJson(videos));
+      FeedPrefsHolder.feedPrefs.putString("shown_videos_v1", (new Gson()).toJson(videos));
    }
 
    public static Set<ArticleKey> getShownVideoGroups() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (Set)(new Gson()).fromJson(prefs.getString2("shown_videos_groups_v1", "[]"), new ShownVideoGroupsType(prefs).getType());
+      return (Set)(new Gson()).fromJson(prefs.getString("shown_videos_groups_v1", "[]"), new ShownVideoGroupsType(prefs).getType());
    }
 
    public static void setShownVideoGroups(Set<ArticleKey> groups) {
-      FeedPrefsHolder.feedPrefs.putString2("shown_videos_groups_v1", (new Gson()).toJson(groups));
+      FeedPrefsHolder.feedPrefs.putString("shown_videos_groups_v1", (new Gson()).toJson(groups));
    }
 
    public static List<Event> getFeedbackVideoEvents() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString2("feedback_video_events", "[]"), new FeedbackEventsType(prefs).getType());
+      return (List)FeedPreferences.createEventGson().fromJson(prefs.getString("feedback_video_events", "[]"), new FeedbackEventsType(prefs).getType());
    }
 
    public static void setFeedbackVideoEvents(List<Event> events) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("feedback_video_events", FeedPreferences.createEventGson().toJson(events, new FeedbackVideoEventsType(prefs).getType()));
+      prefs.putString("feedback_video_events", FeedPreferences.createEventGson().toJson(events, new FeedbackVideoEventsType(prefs).getType()));
    }
 
    public static void markNewsFeedLeaveTipShown() {
-      FeedPrefsHolder.feedPrefs.putBoolean2("news_feed_leave_tip_shown", true);
+      FeedPrefsHolder.feedPrefs.putBoolean("news_feed_leave_tip_shown", true);
    }
 
    public static boolean isSocialSupported() {
@@ -125,88 +125,88 @@ public final class NewsFeedStore {
    }
 
    public static void setSocialSupported(boolean supported) {
-      FeedPrefsHolder.feedPrefs.putBoolean2("supports_social", supported);
+      FeedPrefsHolder.feedPrefs.putBoolean("supports_social", supported);
    }
 
    public static String getNfaId() {
-      return FeedPrefsHolder.feedPrefs.getString2("nfa_id", null);
+      return FeedPrefsHolder.feedPrefs.getString("nfa_id", null);
    }
 
    public static void setNfaId(String id) {
-      FeedPrefsHolder.feedPrefs.putString2("nfa_id", id);
+      FeedPrefsHolder.feedPrefs.putString("nfa_id", id);
    }
 
    public static String getLatestArticleId(String feedId) {
-      return FeedPrefsHolder.feedPrefs.getString2("latest_article_id_" + feedId, null);
+      return FeedPrefsHolder.feedPrefs.getString("latest_article_id_" + feedId, null);
    }
 
    public static void setLatestArticleId(String feedId, String id) {
-      FeedPrefsHolder.feedPrefs.putString2("latest_article_id_" + feedId, id);
+      FeedPrefsHolder.feedPrefs.putString("latest_article_id_" + feedId, id);
    }
 
    public static String getPreviousLatestArticleId(String feedId) {
-      return FeedPrefsHolder.feedPrefs.getString2("previous_latest_article_id_" + feedId, null);
+      return FeedPrefsHolder.feedPrefs.getString("previous_latest_article_id_" + feedId, null);
    }
 
    public static void setPreviousLatestArticleId(String feedId, String id) {
-      FeedPrefsHolder.feedPrefs.putString2("previous_latest_article_id_" + feedId, id);
+      FeedPrefsHolder.feedPrefs.putString("previous_latest_article_id_" + feedId, id);
    }
 
    public static String getNfaHash() {
-      return FeedPrefsHolder.feedPrefs.getString2("nfa_hash", null);
+      return FeedPrefsHolder.feedPrefs.getString("nfa_hash", null);
    }
 
    public static void setNfaHash(String hash) {
-      FeedPrefsHolder.feedPrefs.putString2("nfa_hash", hash);
+      FeedPrefsHolder.feedPrefs.putString("nfa_hash", hash);
    }
 
    public static boolean isNewsFeedLeaveTipShown() {
-      return FeedPrefsHolder.feedPrefs.getBoolean2("news_feed_leave_tip_shown");
+      return FeedPrefsHolder.feedPrefs.getBoolean("news_feed_leave_tip_shown");
    }
 
    public static Map<String, String> getExperiments() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (Map)prefs.gson.fromJson(prefs.getString2("experiments", "[]"), new ExperimentsType(prefs).getType());
+      return (Map)prefs.gson.fromJson(prefs.getString("experiments", "[]"), new ExperimentsType(prefs).getType());
    }
 
    public static void setExperiments(Map<String, String> experiments) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("experiments", prefs.gson.toJson(experiments));
+      prefs.putString("experiments", prefs.gson.toJson(experiments));
    }
 
    public static void setFbEventsLastTime(long time) {
-      FeedPrefsHolder.feedPrefs.putLong2("fb_events_last_time", time);
+      FeedPrefsHolder.feedPrefs.putLong("fb_events_last_time", time);
    }
 
    public static long getFbEventsLastTime() {
       // Until a time is stored this returns the current time, so "time since last" reads as zero
       // rather than as the whole epoch.
-      return FeedPrefsHolder.feedPrefs.getLong2("fb_events_last_time", System.currentTimeMillis());
+      return FeedPrefsHolder.feedPrefs.getLong("fb_events_last_time", System.currentTimeMillis());
    }
 
    public static void setFbInfoLastTime(long time) {
-      FeedPrefsHolder.feedPrefs.putLong2("fb_info_last_time", time);
+      FeedPrefsHolder.feedPrefs.putLong("fb_info_last_time", time);
    }
 
    public static long getFbInfoLastTime() {
-      return FeedPrefsHolder.feedPrefs.getLong2("fb_info_last_time", System.currentTimeMillis());
+      return FeedPrefsHolder.feedPrefs.getLong("fb_info_last_time", System.currentTimeMillis());
    }
 
    public static void incrementArticleConsumedCount() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // The count starts at 0 when absent, so the first call stores 1.
-      prefs.putInt2("article_consumed_count", prefs.getInt2("article_consumed_count", 0) + 1);
+      prefs.putInt("article_consumed_count", prefs.getInt("article_consumed_count", 0) + 1);
    }
 
    public static int getArticleConsumedCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("article_consumed_count", 0);
+      return FeedPrefsHolder.feedPrefs.getInt("article_consumed_count", 0);
    }
 
    public static void incrementArticleClickedCount() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // When no clicked count exists yet, the consumed count is used, so the first increment
       // continues from it. For example, consumed 5 and clicked unset stores 6.
-      prefs.putInt2("article_clicked_count", prefs.getArticleClickedCount() + 1);
+      prefs.putInt("article_clicked_count", prefs.getArticleClickedCount() + 1);
    }
 
    public static int getArticleClickedCount() {
@@ -214,78 +214,78 @@ public final class NewsFeedStore {
    }
 
    public static void markReadingListUpdated() {
-      FeedPrefsHolder.feedPrefs.putLong2("reading_list_last_update_time", System.currentTimeMillis());
+      FeedPrefsHolder.feedPrefs.putLong("reading_list_last_update_time", System.currentTimeMillis());
    }
 
    public static void clearReadingListUpdateTime() {
-      FeedPrefsHolder.feedPrefs.putLong2("reading_list_last_update_time", 0L);
+      FeedPrefsHolder.feedPrefs.putLong("reading_list_last_update_time", 0L);
    }
 
    public static long getReadingListLastUpdateTime() {
-      return FeedPrefsHolder.feedPrefs.getLong2("reading_list_last_update_time", 0L);
+      return FeedPrefsHolder.feedPrefs.getLong("reading_list_last_update_time", 0L);
    }
 
    public static List<Intent> getAppboyNotifications() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)(new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().fromJson(prefs.getString2("appboy_notifications", "[]"), new AppboyIntentsType(prefs).getType());
+      return (List)(new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().fromJson(prefs.getString("appboy_notifications", "[]"), new AppboyIntentsType(prefs).getType());
    }
 
    public static void setAppboyNotifications(List<Intent> notifications) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Written as the list type it is read back as, whatever list class the caller hands in.
-      prefs.putString2("appboy_notifications", (new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().toJson(notifications, new AppboyIntentsType(prefs).getType()));
+      prefs.putString("appboy_notifications", (new GsonBuilder()).registerTypeAdapter(Intent.class, FeedPreferences.intentSerializer).create().toJson(notifications, new AppboyIntentsType(prefs).getType()));
    }
 
    public static void setMainLoginDefaultPosition(int position) {
-      FeedPrefsHolder.feedPrefs.putInt2("main_login_default_position", position);
+      FeedPrefsHolder.feedPrefs.putInt("main_login_default_position", position);
    }
 
    public static void setMainLoginRelativePosition(int position) {
-      FeedPrefsHolder.feedPrefs.putInt2("main_login_relative_position", position);
+      FeedPrefsHolder.feedPrefs.putInt("main_login_relative_position", position);
    }
 
    public static void setMainLoginArticleConsumed(String value) {
-      FeedPrefsHolder.feedPrefs.putString2("main_login_article_consumed", value);
+      FeedPrefsHolder.feedPrefs.putString("main_login_article_consumed", value);
    }
 
    public static int getRateUsDurationDays() {
-      return FeedPrefsHolder.feedPrefs.getInt2("rate_us_duration_days", 4);
+      return FeedPrefsHolder.feedPrefs.getInt("rate_us_duration_days", 4);
    }
 
    public static void setRateUsDurationDays(int days) {
-      FeedPrefsHolder.feedPrefs.putInt2("rate_us_duration_days", days);
+      FeedPrefsHolder.feedPrefs.putInt("rate_us_duration_days", days);
    }
 
    public static int getRateUsArticleConsumed() {
-      return FeedPrefsHolder.feedPrefs.getInt2("rate_us_article_consumed", 3);
+      return FeedPrefsHolder.feedPrefs.getInt("rate_us_article_consumed", 3);
    }
 
    public static void setRateUsArticleConsumed(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("rate_us_article_consumed", count);
+      FeedPrefsHolder.feedPrefs.putInt("rate_us_article_consumed", count);
    }
 
    public static int getRateUsCheckAfterConnectSocial() {
-      return FeedPrefsHolder.feedPrefs.getInt2("rate_us_check_after_connect_social", 1);
+      return FeedPrefsHolder.feedPrefs.getInt("rate_us_check_after_connect_social", 1);
    }
 
    public static void setRateUsCheckAfterConnectSocial(int value) {
-      FeedPrefsHolder.feedPrefs.putInt2("rate_us_check_after_connect_social", value);
+      FeedPrefsHolder.feedPrefs.putInt("rate_us_check_after_connect_social", value);
    }
 
    public static int getRateUsSearchTime() {
-      return FeedPrefsHolder.feedPrefs.getInt2("rate_us_search_time", 1);
+      return FeedPrefsHolder.feedPrefs.getInt("rate_us_search_time", 1);
    }
 
    public static void setRateUsSearchTime(int value) {
-      FeedPrefsHolder.feedPrefs.putInt2("rate_us_search_time", value);
+      FeedPrefsHolder.feedPrefs.putInt("rate_us_search_time", value);
    }
 
    public static int getRelatedArticlesDuration() {
-      return FeedPrefsHolder.feedPrefs.getInt2("related_articles_duration", 5000);
+      return FeedPrefsHolder.feedPrefs.getInt("related_articles_duration", 5000);
    }
 
    public static void setRelatedArticlesDuration(int duration) {
-      FeedPrefsHolder.feedPrefs.putInt2("related_articles_duration", duration);
+      FeedPrefsHolder.feedPrefs.putInt("related_articles_duration", duration);
    }
 
    public static float getRelatedArticlesPercent() {
@@ -299,36 +299,36 @@ public final class NewsFeedStore {
    }
 
    public static int getRecommendArticlesScrollThreshold() {
-      return FeedPrefsHolder.feedPrefs.getInt2("recommend_articles_scroll_threshold", 20);
+      return FeedPrefsHolder.feedPrefs.getInt("recommend_articles_scroll_threshold", 20);
    }
 
    public static void setRecommendArticlesScrollThreshold(int threshold) {
-      FeedPrefsHolder.feedPrefs.putInt2("recommend_articles_scroll_threshold", threshold);
+      FeedPrefsHolder.feedPrefs.putInt("recommend_articles_scroll_threshold", threshold);
    }
 
    public static long getRateUsLastCheckTime() {
-      return FeedPrefsHolder.feedPrefs.getLong2("rate_us_last_check_time", 0L);
+      return FeedPrefsHolder.feedPrefs.getLong("rate_us_last_check_time", 0L);
    }
 
    public static void markRateUsChecked() {
-      FeedPrefsHolder.feedPrefs.putLong2("rate_us_last_check_time", System.currentTimeMillis());
+      FeedPrefsHolder.feedPrefs.putLong("rate_us_last_check_time", System.currentTimeMillis());
    }
 
    public static int getHostConfig() {
       // Returns -1 until something stores a value; resetHostConfig stores 2.
-      return FeedPrefsHolder.feedPrefs.getInt2("host_config", -1);
+      return FeedPrefsHolder.feedPrefs.getInt("host_config", -1);
    }
 
    public static void resetHostConfig() {
-      FeedPrefsHolder.feedPrefs.putInt2("host_config", 2);
+      FeedPrefsHolder.feedPrefs.putInt("host_config", 2);
    }
 
    public static int getHostConfigRetry() {
-      return FeedPrefsHolder.feedPrefs.getInt2("host_config_retry", 0);
+      return FeedPrefsHolder.feedPrefs.getInt("host_config_retry", 0);
    }
 
    public static void setHostConfigRetry(int retry) {
-      FeedPrefsHolder.feedPrefs.putInt2("host_config_retry", retry);
+      FeedPrefsHolder.feedPrefs.putInt("host_config_retry", retry);
    }
 
    public static String getNewsFeedHost() {
@@ -336,46 +336,46 @@ public final class NewsFeedStore {
    }
 
    public static void setNewsFeedHost(String host) {
-      FeedPrefsHolder.feedPrefs.putString2("news_feed_host", host);
+      FeedPrefsHolder.feedPrefs.putString("news_feed_host", host);
    }
 
    public static void setArticleDetailHost(String host) {
-      FeedPrefsHolder.feedPrefs.putString2("article_detail_host", host);
+      FeedPrefsHolder.feedPrefs.putString("article_detail_host", host);
    }
 
    public static ServerConfig getHostConfigForSwitch() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (ServerConfig)(new Gson()).fromJson(prefs.getString2("host_config_for_switch", null), new ServerConfigSource(prefs).getType());
+      return (ServerConfig)(new Gson()).fromJson(prefs.getString("host_config_for_switch", null), new ServerConfigSource(prefs).getType());
    }
 
    public static void setHostConfigForSwitch(ServerConfig config) {
-      FeedPrefsHolder.feedPrefs.putString2("host_config_for_switch", (new Gson()).toJson(config));
+      FeedPrefsHolder.feedPrefs.putString("host_config_for_switch", (new Gson()).toJson(config));
    }
 
    public static long getLoginLastRefreshingCheckTime() {
-      return FeedPrefsHolder.feedPrefs.getLong2("login_last_refreshing_check_time", 0L);
+      return FeedPrefsHolder.feedPrefs.getLong("login_last_refreshing_check_time", 0L);
    }
 
    public static void markLoginRefreshingChecked() {
-      FeedPrefsHolder.feedPrefs.putLong2("login_last_refreshing_check_time", System.currentTimeMillis());
+      FeedPrefsHolder.feedPrefs.putLong("login_last_refreshing_check_time", System.currentTimeMillis());
    }
 
    public static List<Long> getDownloadFeedsList() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (List)prefs.gson.fromJson(prefs.getString2("download_feeds_list", "[]"), new LongListSource(prefs).getType());
+      return (List)prefs.gson.fromJson(prefs.getString("download_feeds_list", "[]"), new LongListSource(prefs).getType());
    }
 
    public static void setDownloadFeedsList(List<Long> feeds) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      prefs.putString2("download_feeds_list", prefs.gson.toJson(feeds));
+      prefs.putString("download_feeds_list", prefs.gson.toJson(feeds));
    }
 
    public static boolean isNewsBarSupported() {
-      return FeedPrefsHolder.feedPrefs.getBoolean2("news_bar_supported");
+      return FeedPrefsHolder.feedPrefs.getBoolean("news_bar_supported");
    }
 
    public static void setNewsBarSupported(boolean supported) {
-      FeedPrefsHolder.feedPrefs.putBoolean2("news_bar_supported", supported);
+      FeedPrefsHolder.feedPrefs.putBoolean("news_bar_supported", supported);
    }
 
    public static List<Category2> getOrderedCategories() {
@@ -432,57 +432,57 @@ public final class NewsFeedStore {
 
    public static String getCategoryManifestVersion() {
       // Returns an empty string, not null, when no manifest version has been stored.
-      return FeedPrefsHolder.feedPrefs.getString2("category_manifest_version", "");
+      return FeedPrefsHolder.feedPrefs.getString("category_manifest_version", "");
    }
 
    public static void setCategoryManifestVersion(String version) {
-      FeedPrefsHolder.feedPrefs.putString2("category_manifest_version", version);
+      FeedPrefsHolder.feedPrefs.putString("category_manifest_version", version);
    }
 
    public static int getMainFeedCardStyle() {
-      return FeedPrefsHolder.feedPrefs.getInt2("main_feed_card_style", -1);
+      return FeedPrefsHolder.feedPrefs.getInt("main_feed_card_style", -1);
    }
 
    public static void setMainFeedCardStyle(int style) {
-      FeedPrefsHolder.feedPrefs.putInt2("main_feed_card_style", style);
+      FeedPrefsHolder.feedPrefs.putInt("main_feed_card_style", style);
    }
 
    public static int getLoadMoreFreshness() {
-      return FeedPrefsHolder.feedPrefs.getInt2("load_more_freshness", 24);
+      return FeedPrefsHolder.feedPrefs.getInt("load_more_freshness", 24);
    }
 
    public static void setLoadMoreFreshness(int freshness) {
-      FeedPrefsHolder.feedPrefs.putInt2("load_more_freshness", freshness);
+      FeedPrefsHolder.feedPrefs.putInt("load_more_freshness", freshness);
    }
 
    public static void setLoadMoreCount(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("load_more_count", count);
+      FeedPrefsHolder.feedPrefs.putInt("load_more_count", count);
    }
 
    public static int getLoadMoreCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("load_more_count", 10);
+      return FeedPrefsHolder.feedPrefs.getInt("load_more_count", 10);
    }
 
    public static int getLoadMoreHistoryCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("load_more_history_count", 2);
+      return FeedPrefsHolder.feedPrefs.getInt("load_more_history_count", 2);
    }
 
    public static void setLoadMoreHistoryCount(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("load_more_history_count", count);
+      FeedPrefsHolder.feedPrefs.putInt("load_more_history_count", count);
    }
 
    public static List<FreshnessRule> getLoadMoreConfigs() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // The default rules are already in ascending hour order, the same order setLoadMoreConfigs
       // enforces.
-      return (List)(new Gson()).fromJson(prefs.getString2("load_more_configs", "[{\"hour\":0, \"count\":0}, {\"hour\":1, \"count\":1}, {\"hour\":2, \"count\":2},{\"hour\":6, \"count\":3}, {\"hour\":24, \"count\":4}]"), new FreshnessRuleListSource(prefs).getType());
+      return (List)(new Gson()).fromJson(prefs.getString("load_more_configs", "[{\"hour\":0, \"count\":0}, {\"hour\":1, \"count\":1}, {\"hour\":2, \"count\":2},{\"hour\":6, \"count\":3}, {\"hour\":24, \"count\":4}]"), new FreshnessRuleListSource(prefs).getType());
    }
 
    public static void setLoadMoreConfigs(List<FreshnessRule> configs) {
       // Sorts the caller's list in place by ascending hour before storing, so the list passed in
       // is modified.
       Collections.sort(configs, new ConfigHourComparator());
-      FeedPrefsHolder.feedPrefs.putString2("load_more_configs", (new Gson()).toJson(configs));
+      FeedPrefsHolder.feedPrefs.putString("load_more_configs", (new Gson()).toJson(configs));
    }
 
    // Time between the two most recent refreshes of the given stream, or 0 when there was no earlier one.
@@ -505,11 +505,11 @@ public final class NewsFeedStore {
    }
 
    public static String getNewsStreamConfigurationServer() {
-      return FeedPrefsHolder.feedPrefs.getString2("news_stream_configuration_server", null);
+      return FeedPrefsHolder.feedPrefs.getString("news_stream_configuration_server", null);
    }
 
    public static void setNewsStreamConfigurationServer(String server) {
-      FeedPrefsHolder.feedPrefs.putString2("news_stream_configuration_server", server);
+      FeedPrefsHolder.feedPrefs.putString("news_stream_configuration_server", server);
    }
 
    public static List<LocaleSetting> getNewsStreamConfigs() {
@@ -523,67 +523,67 @@ public final class NewsFeedStore {
    }
 
    public static void setTimeLabelShowThreshold(int threshold) {
-      FeedPrefsHolder.feedPrefs.putInt2("time_label_show_threshold", threshold);
+      FeedPrefsHolder.feedPrefs.putInt("time_label_show_threshold", threshold);
    }
 
    public static int getTimeLabelShowThreshold() {
       // The default is one day expressed in minutes: 1440.
-      return FeedPrefsHolder.feedPrefs.getInt2("time_label_show_threshold", (int)TimeUnit.DAYS.toMinutes(1L));
+      return FeedPrefsHolder.feedPrefs.getInt("time_label_show_threshold", (int)TimeUnit.DAYS.toMinutes(1L));
    }
 
    public static FollowCounts getFollowings() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return (FollowCounts)prefs.gson.fromJson(prefs.getString2("followings_count", null), new FollowCountsSource(prefs).getType());
+      return (FollowCounts)prefs.gson.fromJson(prefs.getString("followings_count", null), new FollowCountsSource(prefs).getType());
    }
 
    public static int getUserFollowingCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("user_following_count", 0);
+      return FeedPrefsHolder.feedPrefs.getInt("user_following_count", 0);
    }
 
    public static void setUserFollowingCount(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("user_following_count", count);
+      FeedPrefsHolder.feedPrefs.putInt("user_following_count", count);
    }
 
    public static int getUserFollowerCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("user_follower_count", 0);
+      return FeedPrefsHolder.feedPrefs.getInt("user_follower_count", 0);
    }
 
    public static void setUserFollowerCount(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("user_follower_count", count);
+      FeedPrefsHolder.feedPrefs.putInt("user_follower_count", count);
    }
 
    public static int getUserPointCount() {
-      return FeedPrefsHolder.feedPrefs.getInt2("user_point_count", 0);
+      return FeedPrefsHolder.feedPrefs.getInt("user_point_count", 0);
    }
 
    public static void setUserPointCount(int count) {
-      FeedPrefsHolder.feedPrefs.putInt2("user_point_count", count);
+      FeedPrefsHolder.feedPrefs.putInt("user_point_count", count);
    }
 
    public static String getArticleDetailHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("article_detail_host", null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString("article_detail_host", null) : null;
    }
 
    // Falls back to the stored account host when no social host is set.
    public static String getAccountHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", prefs.getString2("account_host", null)) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString("social_host", prefs.getString("account_host", null)) : null;
    }
 
    public static void setAccountHost(String host) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Passing null removes the key instead of storing a null string.
       if (host == null) {
-         prefs.remove2("account_host");
+         prefs.remove("account_host");
       } else {
-         prefs.putString2("account_host", host);
+         prefs.putString("account_host", host);
       }
    }
 
    public static String getSocialHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString("social_host", null) : null;
    }
 
    public static void setOrderedCategories(List<Category2> categories) {
@@ -603,7 +603,7 @@ public final class NewsFeedStore {
          FeedPreferences.removeCategory(ordered, prefs.secondCategory.get().getId());
          // The saved list still contains "fof" whatever the social setting. That category is
          // dropped only from the in-memory list, on this path and on load.
-         prefs.putString2("ordered_all_categories", prefs.gson.toJson(FeedPreferences.orderedCategories));
+         prefs.putString("ordered_all_categories", prefs.gson.toJson(FeedPreferences.orderedCategories));
          prefs.removeFofCategory(FeedPreferences.orderedCategories);
          prefs.pinTopCategories(FeedPreferences.orderedCategories);
       }
@@ -615,22 +615,22 @@ public final class NewsFeedStore {
          // Dropping the cache makes the next getNewsStreamConfigs parse the new value and insert
          // the default config again.
          prefs.streamConfigs = null;
-         prefs.putString2("news_stream_configurations", (new Gson()).toJson(configs));
+         prefs.putString("news_stream_configurations", (new Gson()).toJson(configs));
       }
    }
 
    public static String getStoredSocialHost() {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
-      return TextUtils.isEmpty(null) ? prefs.getString2("social_host", null) : null;
+      return TextUtils.isEmpty(null) ? prefs.getString("social_host", null) : null;
    }
 
    public static void setSocialHost(String host) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Passing null removes the key, so the getters fall back to their defaults.
       if (host == null) {
-         prefs.remove2("social_host");
+         prefs.remove("social_host");
       } else {
-         prefs.putString2("social_host", host);
+         prefs.putString("social_host", host);
       }
    }
 
@@ -638,9 +638,9 @@ public final class NewsFeedStore {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // Passing null removes the stored counts instead of writing a null string.
       if (followCounts != null) {
-         prefs.putString2("followings_count", prefs.gson.toJson(followCounts));
+         prefs.putString("followings_count", prefs.gson.toJson(followCounts));
       } else {
-         prefs.remove2("followings_count");
+         prefs.remove("followings_count");
       }
    }
 }

@@ -325,7 +325,7 @@ public class NewsFeedTest {
         saved.getNavigationController().a(new LoadUrlParams("http://page.example/saved"));
         PageSaver saver = ((com.opera.android.OperaApplication) activity.getApplication()).getServiceHandle();
         assertTrue(saver.savePageToFile(saved, "http://page.example/saved", "Saved for later"));
-        FeedPrefsHolder.feedPrefs.putLong2("reading_list_last_update_time", System.currentTimeMillis() - 3 * 3600000L);
+        FeedPrefsHolder.feedPrefs.putLong("reading_list_last_update_time", System.currentTimeMillis() - 3 * 3600000L);
         EventBus.post(new FeedRequestParams(FeedConfig.MAIN_FEED, RefreshTrigger.PULL_TO_REFRESH));
         idle();
         FeedView main = (FeedView) feed("main_feeds");
