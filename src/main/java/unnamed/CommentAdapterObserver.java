@@ -17,14 +17,14 @@ final class CommentAdapterObserver extends RecyclerView.AdapterDataObserver {
 	@Override
 	public final void onItemRangeInserted(int positionStart, int itemCount) {
 		super.onItemRangeInserted(positionStart, itemCount);
-		fragment.swipeRefresh.a(false);
+		fragment.swipeRefresh.showRefreshing(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onChanged() {
 		super.onChanged();
-		fragment.swipeRefresh.a(false);
+		fragment.swipeRefresh.showRefreshing(false);
 		fragment.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -100,22 +100,22 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 		recyclerView.setAdapter(commentAdapter);
 		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
 		// turn it off.
-		swipeRefresh.a(true);
+		swipeRefresh.showRefreshing(true);
 		commentAdapter.controller.positionCallback = this;
 		commentAdapter.controller.pagingView = this;
 		commentAdapter.controller.callback = replyListener;
 		// If a load was already running, this only cancels it and stores -2.
 		currentRequestId = loadComments();
 		// setup swipe refresh layout
-		swipeRefresh.a((AnimationDrawable) getResources().getDrawable(R.drawable.opera_ball),
+		swipeRefresh.setAnimations((AnimationDrawable) getResources().getDrawable(R.drawable.opera_ball),
 				(AnimationDrawable) getResources().getDrawable(R.drawable.opera_ball_completion));
-		swipeRefresh.a(getResources().getString(R.string.overscroll_swipe_text_pull_down),
+		swipeRefresh.setTexts(getResources().getString(R.string.overscroll_swipe_text_pull_down),
 				getResources().getString(R.string.overscroll_swipe_text_release_down),
 				getResources().getString(R.string.publisher_video_loading));
-		swipeRefresh.a(android.R.color.transparent);
-		swipeRefresh.b(getResources().getDimensionPixelSize(R.dimen.comments_overscroll_offset));
-		swipeRefresh.c(getResources().getColor(R.color.button_text_disabled));
-		swipeRefresh.a = new RefreshListener(this);
+		swipeRefresh.setStripAndSpinnerBackground(android.R.color.transparent);
+		swipeRefresh.setTriggerDistance(getResources().getDimensionPixelSize(R.dimen.comments_overscroll_offset));
+		swipeRefresh.setTextAndSpinnerColor(getResources().getColor(R.color.button_text_disabled));
+		swipeRefresh.refreshListener = new RefreshListener(this);
 		// The swipe spinner, not the progress bar, marks the first load.
 		progressBar.setVisibility(View.GONE);
 		// Any adapter change also ends the spinners, whichever request caused it.
@@ -163,7 +163,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
 		recyclerView.setAdapter((RecyclerView.Adapter) null);
 		recyclerView.removeOnScrollListener(scrollListener);
-		swipeRefresh.a = null;
+		swipeRefresh.refreshListener = null;
 		repository.removeObserver(repositoryListener);
 	}
 
@@ -173,7 +173,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 	@Override
 	public final void onItemChanged(int requestId) {
 		if (requestId == currentRequestId) {
-			swipeRefresh.a(false);
+			swipeRefresh.showRefreshing(false);
 			progressBar.setVisibility(View.GONE);
 		}
 
@@ -188,7 +188,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 	@Override
 	public final void onIndexSelected(int requestId) {
 		if (requestId == currentRequestId) {
-			swipeRefresh.a(false);
+			swipeRefresh.showRefreshing(false);
 			progressBar.setVisibility(View.GONE);
 		}
 	}

@@ -15,6 +15,6 @@ final class FadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        this.view.d.setAlpha((Float) animator.getAnimatedValue());
+        this.view.statusText.setAlpha((Float) animator.getAnimatedValue());
     }
 }

@@ -46,11 +46,11 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
         inflater.inflate(2130903256, contentContainer);
         this.recyclerView = ((CustomRecyclerView) ViewFinder.find(view, 2131493555));
         this.swipeRefresh = ((OverScrollSwipeRefreshLayout) ViewFinder.find(view, 2131493554));
-        this.swipeRefresh.a((AnimationDrawable) getResources().getDrawable(2130837788), (AnimationDrawable) getResources().getDrawable(2130837787));
-        this.swipeRefresh.a(getResources().getString(2131296896), getResources().getString(2131296897), getResources().getString(2131297090));
-        this.swipeRefresh.a(android.R.color.white);
-        this.swipeRefresh.b(getResources().getDimensionPixelSize(2131427681));
-        this.swipeRefresh.c(getResources().getColor(2131558697));
+        this.swipeRefresh.setAnimations((AnimationDrawable) getResources().getDrawable(2130837788), (AnimationDrawable) getResources().getDrawable(2130837787));
+        this.swipeRefresh.setTexts(getResources().getString(2131296896), getResources().getString(2131296897), getResources().getString(2131297090));
+        this.swipeRefresh.setStripAndSpinnerBackground(android.R.color.white);
+        this.swipeRefresh.setTriggerDistance(getResources().getDimensionPixelSize(2131427681));
+        this.swipeRefresh.setTextAndSpinnerColor(getResources().getColor(2131558697));
         this.loadingView = ViewFinder.find(view, 2131493556);
         this.errorView = ViewFinder.find(view, 2131493557);
         this.retryView = ViewFinder.find(view, 2131493559);
@@ -73,7 +73,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
         SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, 0, drawable);
         this.recyclerView.addItemDecoration(decoration);
         ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        this.swipeRefresh.a = this;
+        this.swipeRefresh.refreshListener = this;
         this.recyclerView.addOnScrollListener(this.scrollListener);
         hideToolbar();
         this.reloadView.setOnClickListener(this.clickListener);
@@ -87,7 +87,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
      */
     @Override
     public final void onRefresh() {
-        this.swipeRefresh.a(true);
+        this.swipeRefresh.showRefreshing(true);
         loadData();
     }
 
@@ -99,7 +99,7 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
         switch (FeedStateSwitchMap.CASES[state - 1]) {
             case 3:
                 hideAllStates();
-                this.swipeRefresh.a(false);
+                this.swipeRefresh.showRefreshing(false);
                 // With no items, this re-enters showState as EMPTY rather than leaving a blank
                 // list.
                 if (getAdapter().getItemCount() == 0) {
@@ -111,12 +111,12 @@ public abstract class FeedListFragment extends BaseToolbarFragment implements Sw
                 }
             case 1:
                 hideAllStates();
-                this.swipeRefresh.a(false);
+                this.swipeRefresh.showRefreshing(false);
                 this.loadingView.setVisibility(View.VISIBLE);
                 this.reloadView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.swipeRefresh.a(false);
+                this.swipeRefresh.showRefreshing(false);
                 // With items already on screen, only a toast is shown and the list stays visible.
                 if (getAdapter().getItemCount() > 0) {
                     Toast.makeText(getContext(), 2131297177, Toast.LENGTH_SHORT).show();

@@ -31,10 +31,10 @@ public final class NewItemsBanner implements Func1 {
         if (delayed) {
             final int feedTitleRes = FeedView.getFeedLabelRes(view.feed);
             final String text = view.getContext().getString(feedTitleRes, state.page);
-            // The text is set and faded in over 100 ms only while c is visible.
-            if (view.c.getVisibility() == View.VISIBLE) {
-                view.d.setVisibility(View.VISIBLE);
-                view.d.setText(text);
+            // The text is set and faded in over 100 ms only while statusStrip is visible.
+            if (view.statusStrip.getVisibility() == View.VISIBLE) {
+                view.statusText.setVisibility(View.VISIBLE);
+                view.statusText.setText(text);
                 final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                 animator.setDuration(100L);
                 animator.addUpdateListener(new FadeInUpdateListener(view));

@@ -127,10 +127,10 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
     public FeedView( Context context, AttributeSet attrs) {
         super(context, attrs);
-        a(
+        setAnimations(
                 (AnimationDrawable) getResources().getDrawable(2130837788),
                 (AnimationDrawable) getResources().getDrawable(2130837787));
-        a( getResources().getString(2131296896),
+        setTexts( getResources().getString(2131296896),
                          getResources().getString(2131296897),
                          getResources().getString(2131296899));
 
@@ -165,10 +165,10 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         autoRefresher = new VisibleItemTracker(recyclerView);
 
-        a = new RefreshListener2(this);
+        refreshListener = new RefreshListener2(this);
 
-        b(getResources().getDimensionPixelSize(2131427681));
-        c(ContextCompat.getColor(getContext(), 2131558539));
+        setTriggerDistance(getResources().getDimensionPixelSize(2131427681));
+        setTextAndSpinnerColor(ContextCompat.getColor(getContext(), 2131558539));
     }
 
     /**
@@ -191,7 +191,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         }
 
         refreshFeed(false);
-        a();
+        resetToIdle();
 
         setBackground(null);
 
@@ -487,7 +487,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * Pull-to-refresh stays enabled while b holds, or when the list is already at its top.
      */
     private void updateEnabled() {
-        setEnabled(b || !canScrollUp());
+        setEnabled(refreshRunning || !canScrollUp());
     }
 
     /**
@@ -675,7 +675,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * Posts with the current feed, which is null when called from unbind.
      */
     private void refreshFeed(boolean fromUser) {
-        a(fromUser);
+        showRefreshing(fromUser);
         updateEnabled();
         EventBus.post(new FeedRefreshRequest(feed, fromUser));
     }
@@ -918,7 +918,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      * Only refreshFeed is called, and only while b is set.
      */
     public static void stopRefreshing(FeedView view) {
-        if (view.b) {
+        if (view.refreshRunning) {
             view.refreshFeed(false);
         }
     }
