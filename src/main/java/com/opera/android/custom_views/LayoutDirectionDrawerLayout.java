@@ -49,7 +49,7 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
         boolean written = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (d(child)) {
+            if (isEdgeDrawer(child)) {
                 DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) child.getLayoutParams();
                 int h = lp.gravity & GravityCompat.RELATIVE_HORIZONTAL_GRAVITY_MASK;
                 boolean end = (h & GravityCompat.RELATIVE_LAYOUT_DIRECTION) != 0
@@ -64,7 +64,7 @@ public class LayoutDirectionDrawerLayout extends DrawerLayout implements unnamed
     }
 
     // Whether the view's absolute gravity places it at the left or right edge
-    final boolean d(View drawerView) {
+    final boolean isEdgeDrawer(View drawerView) {
         // True when the gravity resolves to the left or right edge. Example: START in RTL resolves
         // to RIGHT and counts.
         final int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
