@@ -30,7 +30,7 @@ final class FullscreenTabListener extends TabEventListener2 {
             state.pending = tab.contentViewCore.doTopControlsShrinkBlinkSize();
         } else {
             // On exit, any fullscreen video view is also told to leave fullscreen.
-            ContentVideoView videoView = ContentVideoView.a();
+            ContentVideoView videoView = ContentVideoView.getContentVideoView();
             if (videoView != null) {
                 videoView.exitFullscreen(false);
             }

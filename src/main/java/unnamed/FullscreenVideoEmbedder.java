@@ -50,9 +50,9 @@ public final class FullscreenVideoEmbedder implements ContentVideoViewEmbedder {
      * Shows the given video view fullscreen on top of the activity's decor view.
      */
     @Override
-    public void a(View view) {
-        // Saved so a() can restore it on exit. A second a(View) before a() overwrites it with the
-        // sensor orientation already in force.
+    public void enterFullscreenVideo(View view) {
+        // Saved so exitFullscreenVideo() can restore it on exit. A second enterFullscreenVideo(View)
+        // before exitFullscreenVideo() overwrites it with the sensor orientation already in force.
         savedOrientation = activity.getRequestedOrientation();
 
         // While the video is fullscreen, orientation follows the device sensor.
@@ -75,7 +75,7 @@ public final class FullscreenVideoEmbedder implements ContentVideoViewEmbedder {
      */
     @Override
     @SuppressLint("WrongConstant")
-    public void a() {
+    public void exitFullscreenVideo() {
         // Orientation is restored first. The view is removed next, and overlay mode is switched
         // off last, after the video view is gone.
         activity.setRequestedOrientation(savedOrientation);

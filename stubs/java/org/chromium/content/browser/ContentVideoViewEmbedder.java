@@ -1,11 +1,11 @@
-// Stand-in for the web engine's ContentVideoViewEmbedder: a(View) enters fullscreen with the video
-// view, a() leaves it.
+// Stand-in for the web engine's ContentVideoViewEmbedder: enterFullscreenVideo(View) enters
+// fullscreen with the video view, exitFullscreenVideo() leaves it.
 package org.chromium.content.browser;
 
 import android.view.View;
 
 public interface ContentVideoViewEmbedder {
-    void a(View view);
+    void enterFullscreenVideo(View view);
 
-    void a();
+    void exitFullscreenVideo();
 }
