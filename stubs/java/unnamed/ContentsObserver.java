@@ -1,6 +1,6 @@
 // Stand-in for the web engine's WebContentsObserver, under the name the app uses: the events one
-// WebContents reports. a() tells that the WebContents was destroyed. Made with a WebContents, it
-// registers itself there.
+// WebContents reports. webContentsDestroyed() tells that the WebContents was destroyed. Made with a
+// WebContents, it registers itself there.
 package unnamed;
 
 import org.chromium.content_public.browser.WebContents;
@@ -57,6 +57,6 @@ public abstract class ContentsObserver {
     public void didFirstVisuallyNonEmptyPaint() {
     }
 
-    public void a() {
+    public void webContentsDestroyed() {
     }
 }

@@ -122,7 +122,7 @@ extends TabWebObserver {
     }
 
     @Override
-    public final void a() {
+    public final void webContentsDestroyed() {
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabDestroyed(this.tab);
         }
