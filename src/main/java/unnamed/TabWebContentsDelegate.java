@@ -33,7 +33,7 @@ extends WebContentsDelegateAndroid {
     }
 
     @Override
-    public final void a(int progress) {
+    public final void onLoadProgressChanged(int progress) {
         // Progress is forwarded only while the tab is marked as loading.
         if (ChromiumTab.isLoading(this.tab)) {
             for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
@@ -45,7 +45,7 @@ extends WebContentsDelegateAndroid {
     @Override
     public void loadingStateChanged(boolean toDifferentDocument) {
         if (ChromiumTab.isLoading(this.tab)) {
-            if (this.c != 100) {
+            if (this.mostRecentProgress != 100) {
                 for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
                     tabEventListener.onProgressChanged(100);
                 }

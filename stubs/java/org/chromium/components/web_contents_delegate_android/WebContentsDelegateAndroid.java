@@ -1,14 +1,15 @@
 // Stand-in for the web engine's WebContentsDelegateAndroid: the engine's calls into the embedder
-// about one WebContents. c is the last load progress reported to a(int).
+// about one WebContents. mostRecentProgress is the last load progress reported to
+// onLoadProgressChanged(int).
 package org.chromium.components.web_contents_delegate_android;
 
 import org.chromium.content.browser.ContentVideoViewEmbedder;
 import org.chromium.content_public.browser.WebContents;
 
 public class WebContentsDelegateAndroid {
-    public int c;
+    public int mostRecentProgress;
 
-    public void a(int progress) {
+    public void onLoadProgressChanged(int progress) {
     }
 
     public void webContentsCreated(WebContents webContents, long openerFrameId, String frameName,

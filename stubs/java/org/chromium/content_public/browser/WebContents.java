@@ -114,7 +114,7 @@ public class WebContents {
             o.didStartProvisionalLoadForFrame(0, -1, true, url, false, false);
         }
         if (delegate != null)
-            delegate.a(delegate.c = 10); // the load has started: its first progress
+            delegate.onLoadProgressChanged(delegate.mostRecentProgress = 10); // the load has started: its first progress
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -132,8 +132,8 @@ public class WebContents {
                 }
                 if (delegate != null) {
                     delegate.navigationStateChanged(1); // the committed entry changed the visible URL (INVALIDATE_TYPE_URL)
-                    delegate.c = 100;
-                    delegate.a(100);
+                    delegate.mostRecentProgress = 100;
+                    delegate.onLoadProgressChanged(100);
                     delegate.loadingStateChanged(true);
                 }
             }
