@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class Batch extends BinaryRecord {
 
-    private static int typeId12 = -871521910;
+    private static int typeHash = -871521910;
 
     public Batch() {
         super(-1);

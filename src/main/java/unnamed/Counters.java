@@ -12,7 +12,7 @@ import java.util.Map.Entry;
  */
 public final class Counters extends BinaryRecord {
 
-    private static int typeId4 = -652835052;
+    private static int typeHash = -652835052;
 
     public Counters() {
         super(1);

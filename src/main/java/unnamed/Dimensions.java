@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Dimensions extends BinaryRecord {
 
-    private static int typeId9 = -1164858530;
+    private static int typeHash = -1164858530;
 
     public Dimensions() {
         super(1);

@@ -5,7 +5,7 @@ package unnamed;
  * 14, which are longs. Every getter returns null, or 0 for the longs, when its field is unset.
  */
 public final class Metadata extends BinaryRecord {
-    private static int typeId7 = 835371725;
+    private static int typeHash = 835371725;
 
     /**
      * Registers one default entry for each index 0 to 16, the same indices the accessors below

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class RankedItem extends BinaryRecord {
 
-    private static int typeId10 = 2077297900;
+    private static int typeHash = 2077297900;
 
     public RankedItem() {
         super(1);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class RetryConfig extends BinaryRecord {
 
-    private static int typeId11 = 2079072898;
+    private static int typeHash = 2079072898;
 
     public RetryConfig() {
         super(1);

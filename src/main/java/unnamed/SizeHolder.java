@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SizeHolder extends BinaryRecord {
 
-    private static int typeId6 = -888492134;
+    private static int typeHash = -888492134;
 
     public SizeHolder() {
         super(1);

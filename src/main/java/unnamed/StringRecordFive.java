@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StringRecordFive extends BinaryRecord {
 
-	private static int typeId3 = -1225232763;
+	private static int typeHash = -1225232763;
 
 	/**
 	 * Five slots, indexes 0 to 4, all starting null until a setter runs.

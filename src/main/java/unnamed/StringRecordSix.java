@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StringRecordSix extends BinaryRecord {
 
-	private static int typeId2 = 1538593794;
+	private static int typeHash = 1538593794;
 
 	/**
 	 * Each slot starts with a null default, so all six getters return null until a setter runs.

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TimeSpan extends BinaryRecord {
 
-    private static int typeId5 = 1004339044;
+    private static int typeHash = 1004339044;
 
     public TimeSpan() {
         super(1);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class UrlParts extends BinaryRecord {
 
-    private static int typeId8 = 1174664297;
+    private static int typeHash = 1174664297;
 
     public UrlParts() {
         super(1);
