@@ -189,7 +189,7 @@ public final class Tab implements NavigationHistory2 {
     /**
      * listener must be set before this is called.
      */
-    public final void reload2() {
+    public final void bringToFront() {
         listener.onEnd();
     }
 
@@ -234,10 +234,6 @@ public final class Tab implements NavigationHistory2 {
     public final void goToHistory(int index) {
         chromiumTab.getNavigationController().goToOffset(index);
         trackAction("navigate_history", 0);
-    }
-
-    public final boolean canGoBack2() {
-        return chromiumTab.getNavigationController().canGoBack();
     }
 
     public final void goBack() {

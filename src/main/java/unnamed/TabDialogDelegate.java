@@ -44,7 +44,7 @@ public final class TabDialogDelegate implements TabDialogHost
     @Override
     public final void hideDialog()
     {
-        this.owner.selectionController.reload2();
+        this.owner.selectionController.bringToFront();
     }
 
     /**

@@ -34,7 +34,7 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
 
     @Override
     public final void activateContents() {
-        tab2.tabDelegate.reload2();
+        tab2.tabDelegate.bringToFront();
     }
 
     @Override

@@ -474,7 +474,7 @@ public final class WebTab implements Tab2 {
 
     @Override
     public final boolean canGoBack() {
-        return delegatingTab.getActiveTab().canGoBack2();
+        return delegatingTab.getActiveTab().canGoBack();
     }
 
     @Override
