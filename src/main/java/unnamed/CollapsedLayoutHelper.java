@@ -1,11 +1,9 @@
 package unnamed;
 
 final class CollapsedLayoutHelper extends TabBarLayoutHelper {
-    final BaseToolbar tabBar3;
 
     CollapsedLayoutHelper(BaseToolbar tabBar) {
         super(tabBar);
-        this.tabBar3 = tabBar;
     }
 
     @Override

@@ -12,13 +12,11 @@ import android.support.v7.widget.RecyclerView;
  * Row for a folder. It shows a small preview of the folder's children.
  */
 final class FolderViewHolder extends FavoriteTitleHolder {
-    final PagesAdapter adapter2;
     private final LayoutSizes sizes;
     private final boolean readOnly;
 
     FolderViewHolder(PagesAdapter adapter, View itemView, LayoutSizes sizes, boolean readOnly) {
         super(adapter, itemView, 2131493492, sizes);
-        adapter2 = adapter;
         this.sizes = sizes;
         itemView.setId(2131492916);
         this.readOnly = readOnly;

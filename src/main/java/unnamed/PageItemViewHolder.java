@@ -13,13 +13,11 @@ import com.opera.android.favorites.FolderPreview;
  * Row for one page. An overlay fades in and the thumbnail shrinks while the row is selected.
  */
 final class PageItemViewHolder extends FavoriteTitleHolder {
-    final PagesAdapter adapter3;
     public final View overlay;
     private final LayoutSizes sizes;
 
     PageItemViewHolder(PagesAdapter adapter, View itemView, LayoutSizes sizes) {
         super(adapter, itemView, 2131493018, sizes);
-        adapter3 = adapter;
         this.sizes = sizes;
         itemView.setId(2131492915);
         this.overlay = itemView.findViewById(2131493501);
@@ -39,7 +37,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
 
     public final boolean onLongClick(View view) {
         // Read-only adapters show no menu and leave the long press unconsumed.
-        if (adapter3.readOnly) {
+        if (adapter.readOnly) {
             return false;
         } else {
             MenuDialogFragment dialog = new MenuDialogFragment(view.getContext());
@@ -67,8 +65,8 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         builder.tabPosition = TabPlacement.AFTER_ACTIVE_TAB;
         builder.open();
         // The action listener is told only after navigation has started.
-        if (this.adapter3.actionListener != null) {
-            this.adapter3.actionListener.update();
+        if (this.adapter.actionListener != null) {
+            this.adapter.actionListener.update();
         }
 
     }

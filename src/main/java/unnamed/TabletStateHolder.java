@@ -72,7 +72,7 @@ extends TabBarLayoutHelper {
     protected final int getCurrentSize() {
         // Scales the size by how much of the omni layout is still shown. For example, 48 at
         // collapse fraction 0.25 gives 36; the cast truncates.
-        float visibleFraction = 1.0f - OmniLayout.getHideProgress(this.toolbar.actionBar2.omniLayout);
+        float visibleFraction = 1.0f - OmniLayout.getHideProgress(this.toolbar.actionBar.omniLayout);
         return (int)((float)super.getCurrentSize() * visibleFraction);
     }
 }

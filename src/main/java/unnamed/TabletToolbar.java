@@ -13,7 +13,6 @@ import com.opera.android.custom_views.StylingImageView;
  */
 public final class TabletToolbar
 extends BaseToolbar {
-    final ActionBar actionBar2;
 
     /**
      * The tabs button's selected state mirrors whether the given tab is highlighted.
@@ -25,7 +24,6 @@ extends BaseToolbar {
 
     public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 activity) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
-        this.actionBar2 = (ActionBar)viewGroup.findViewById(2131493042);
         tabModel.addSelectionListener(new TabletToolbarObserver(this));
         StylingImageView stylingImageView = (StylingImageView)ViewFinder.find(this.root, 2131493239);
         stylingImageView.setOnClickListener(new TabletButtonClickListener(this, stylingImageView));
@@ -48,9 +46,9 @@ extends BaseToolbar {
         // Hides the tab bar (GONE) and shrinks the action bar to a height taken from a theme
         // attribute. The height is set before super.collapse recomputes the sizes.
         ViewFinder.find(this.root, 2131493935).setVisibility(View.GONE);
-        ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
-        layoutParams.height = AppInfo.getDimensionFromAttr(this.actionBar2.getContext(), 2130772085);
-        this.actionBar2.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = this.actionBar.getLayoutParams();
+        layoutParams.height = AppInfo.getDimensionFromAttr(this.actionBar.getContext(), 2130772085);
+        this.actionBar.setLayoutParams(layoutParams);
         return super.collapse();
     }
 
@@ -59,9 +57,9 @@ extends BaseToolbar {
         // Shows the tab bar again and restores the action bar height from a dimension resource.
         // super.expand runs last.
         ViewFinder.find(this.root, 2131493935).setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams layoutParams = this.actionBar2.getLayoutParams();
-        layoutParams.height = this.actionBar2.getResources().getDimensionPixelSize(2131427499);
-        this.actionBar2.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = this.actionBar.getLayoutParams();
+        layoutParams.height = this.actionBar.getResources().getDimensionPixelSize(2131427499);
+        this.actionBar.setLayoutParams(layoutParams);
         super.expand();
     }
 
