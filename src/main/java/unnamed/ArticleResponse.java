@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class ArticleResponse extends PagedResponse<Article> {
   @SerializedName("request_id")
-  private String requestId2;
+  private String requestId;
 
   /**
    * Returns the value mapped from request_id.
    */
   public String getContentTag() {
-    return requestId2;
+    return requestId;
   }
 }

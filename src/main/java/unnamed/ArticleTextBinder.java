@@ -22,8 +22,8 @@ public class ArticleTextBinder extends ArticleCardBinder {
     /**
      * Extra text views found in bindViews. bindArticle skips them when the layout lacks them.
      */
-    private TextView titleView2;
-    private TextView subtitleView2;
+    private TextView timeView;
+    private TextView titleOrSourceView;
 
     /**
      * Builds card binder that can show or hide some details.
@@ -46,8 +46,8 @@ public class ArticleTextBinder extends ArticleCardBinder {
     public final void bindViews(RecyclerView.ViewHolder holder) {
         super.bindViews(holder);
         View view = holder.itemView;
-        subtitleView2 = (TextView) ViewFinder.findView(view, R.id.secondary_text);
-        titleView2 = (TextView) ViewFinder.findView(view, R.id.primary_text);
+        titleOrSourceView = (TextView) ViewFinder.findView(view, R.id.secondary_text);
+        timeView = (TextView) ViewFinder.findView(view, R.id.primary_text);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class ArticleTextBinder extends ArticleCardBinder {
     @Override
     public final void bindArticle(Article article) {
         // The extra views are filled before the base bind runs.
-        if (subtitleView2 != null) {
-            subtitleView2.setVisibility(View.VISIBLE);
-            subtitleView2.setText(getTitleOrSource(article));
+        if (titleOrSourceView != null) {
+            titleOrSourceView.setVisibility(View.VISIBLE);
+            titleOrSourceView.setText(getTitleOrSource(article));
         }
-        if (titleView2 != null) {
-            titleView2.setVisibility(View.VISIBLE);
-            AppInfo2.setTime(titleView2, article.getTimestamp());
+        if (timeView != null) {
+            timeView.setVisibility(View.VISIBLE);
+            AppInfo2.setTime(timeView, article.getTimestamp());
         }
         super.bindArticle(article);
     }

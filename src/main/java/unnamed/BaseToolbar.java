@@ -82,7 +82,7 @@ implements OmniStateCallbacks
         this.tabManager = tabModel;
         this.omniBar = (OmniBar)viewGroup.findViewById(2131493735);
         // Subclasses override this, and it runs before their own field initializers. PhoneToolbar
-        // relies on that to set omniBar2.
+        // relies on that to set omniBarController.
         this.urlBarPresenter = this.createUrlBarPresenter(searchBridge);
         this.urlBarPresenter.addListener(this.toolbarListener);
         // The field's round button: Reload reloads the current tab, Stop stops its load.

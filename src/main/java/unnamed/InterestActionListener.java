@@ -63,7 +63,7 @@ final class InterestActionListener implements ContentListener {
                 }
                  // notifyChanged rebinds every row so the checkboxes show the new followed state.
                  owner.tabAdapter.notifyDataSetChanged();
-                 owner.listener4.onComplete();
+                 owner.completionListener.onComplete();
             }
         } else if ( owner.fallbackList != null &&  owner.fallbackList == event) {
              owner.model.items.removeAll( owner.model.items);

@@ -32,7 +32,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     ItemListAdapter tabAdapter;
     private Object eventSubscriber = new EventSubscriber2(this);
     private LifecycleHooks refreshObserver = new RefreshListener3(this);
-    Callback3 listener4;
+    Callback3 completionListener;
     Callback3 cancelListener;
     private Callback4 onDoneListener;
     SourceListPresenter interestList;
@@ -96,7 +96,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         // The model is built here, so service must already be set by onContextAttached.
         model = new InterestSourceModel(service);
         model.addListener(adapterListener);
-        model.listener = listener4;
+        model.listener = completionListener;
 
         tabAdapter = new ItemListAdapter(model.items);
         // These view-type numbers are shared with the model, which removes type 101 on refresh,
@@ -117,7 +117,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         } else {
             model.items.addItem(new PlaceholderItem());
         }
-        model.listener = listener4;
+        model.listener = completionListener;
         // Registered in Main scope and unregistered in onDestroy.
         EventBus.registerScoped(eventSubscriber, EventScope.Main);
     }
@@ -132,7 +132,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         args.putString("source_type", interestSourceType.name());
         fragment.setArguments(args);
 
-        fragment.listener4 = new DelegateCallback(fragment, completionListener);
+        fragment.completionListener = new DelegateCallback(fragment, completionListener);
         fragment.cancelListener = new ToggleStateCallback(fragment, completionListener);
         fragment.onDoneListener = stateListener;
         return fragment;

@@ -22,7 +22,7 @@ extends BaseToolbar {
      * Assigned by createUrlBarPresenter while the super constructor runs. It has no initializer,
      * so the constructor below can use it; an initializer would reset it to null.
      */
-    private OmniBarController omniBar2;
+    private OmniBarController omniBarController;
     private AvatarImageTarget profileLoader;
     public final ListenerList<SwipeRefreshLayout.OnRefreshListener> listeners = new ListenerList<>();
 
@@ -33,7 +33,7 @@ extends BaseToolbar {
         tabCountButton.setCount(tabModel.getTabCount());
         tabCountButton.setOnClickListener(new ListenersClickListener(this));
         this.container = (ViewGroup)ViewFinder.find(viewGroup, 2131493874);
-        this.omniBar2.addListener(new PhoneToolbarStateListener(this));
+        this.omniBarController.addListener(new PhoneToolbarStateListener(this));
         this.logoImage = (StylingImageView)ViewFinder.find(viewGroup, 2131493876);
         this.logoImage.setOnClickListener(new ProfileClickListener(this, tabModel));
         tabModel.addObserver(new TabCountUpdater(this, tabCountButton));
@@ -57,7 +57,7 @@ extends BaseToolbar {
      */
     final void updateLoadingState() {
         Tab2 tab;
-        boolean showContainer = !this.omniBar2.urlField.isFocused() && (this.findInPage == null || this.findInPage.getVisibility() != View.VISIBLE) && !((tab = this.tabManager.currentTab).isPrivate() && tab.isStartPage());
+        boolean showContainer = !this.omniBarController.urlField.isFocused() && (this.findInPage == null || this.findInPage.getVisibility() != View.VISIBLE) && !((tab = this.tabManager.currentTab).isPrivate() && tab.isStartPage());
         if (showContainer) {
             this.container.setVisibility(View.VISIBLE);
             tab = this.tabManager.currentTab;
@@ -89,8 +89,8 @@ extends BaseToolbar {
 
     @Override
     protected final UrlBarController createUrlBarPresenter(SearchBridge searchBridge) {
-        this.omniBar2 = new OmniBarController(this.omniBar, searchBridge, this.tabManager);
-        return this.omniBar2;
+        this.omniBarController = new OmniBarController(this.omniBar, searchBridge, this.tabManager);
+        return this.omniBarController;
     }
 
     @Override

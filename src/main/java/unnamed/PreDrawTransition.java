@@ -10,12 +10,10 @@ final class PreDrawTransition extends Transition2
 {
     final TransitionState target;
     final ViewTreeObserver observer;
-    final ArticleTransitionController controller2;
     private ViewTreeObserver.OnPreDrawListener preDrawListener;
     
     PreDrawTransition(final ArticleTransitionController controller2, final TransitionState transitionState, final ViewTreeObserver observer, final TransitionState target) {
         super(controller2, transitionState);
-        this.controller2 = controller2;
         this.observer = observer;
         this.target = target;
         // With a dead observer no listener is added, so only the timeout can complete it.
@@ -31,16 +29,16 @@ final class PreDrawTransition extends Transition2
         this.removePreDrawListener();
         // When cancelled, it undoes showView and restores the page view.
         if (b) {
-            this.controller2.hideView(this.target.view);
-            this.controller2.showBrowserView();
+            this.controller.hideView(this.target.view);
+            this.controller.showBrowserView();
         }
     }
     
     @Override
     protected final void onComplete() {
-        this.controller2.toolbar.hide();
-        this.controller2.setState(this.state);
-        this.controller2.activeTransition = null;
+        this.controller.toolbar.hide();
+        this.controller.setState(this.state);
+        this.controller.activeTransition = null;
     }
     
     /**

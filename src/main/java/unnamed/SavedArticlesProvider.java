@@ -15,7 +15,7 @@ public final class SavedArticlesProvider extends BaseFeedProvider {
      */
     static List<Long> savedIds = new LinkedList<Long>();
     private final DownloadManager2 articleStore;
-    private DownloadListener listener2;
+    private DownloadListener downloadListener;
     /**
      * Drawables are kept only for ids in savedIds. They are dropped when that id is forgotten or
      * the section is cleared.
@@ -39,9 +39,9 @@ public final class SavedArticlesProvider extends BaseFeedProvider {
 
     public SavedArticlesProvider(DownloadManager2 articleStore, FeedKey section) {
         super(section);
-        this.listener2 = new SavedArticleListener(this);
+        this.downloadListener = new SavedArticleListener(this);
         this.articleStore = articleStore;
-        this.articleStore.addListener(this.listener2);
+        this.articleStore.addListener(this.downloadListener);
     }
 
     public static void loadSavedIds() {
@@ -108,6 +108,6 @@ public final class SavedArticlesProvider extends BaseFeedProvider {
         super.onActiveChanged(active);
         // Detaches the download listener on every call, whether active is true or false; it is not
         // re-added here.
-        this.articleStore.removeListener(this.listener2);
+        this.articleStore.removeListener(this.downloadListener);
     }
 }

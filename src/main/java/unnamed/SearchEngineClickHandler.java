@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class SearchEngineClickHandler implements View.OnClickListener {
 
-    final PermissionSettingsFragment owner2;
+    final PermissionSettingsFragment settingsFragment;
     final DialogLayoutFragment owner;
     final SearchEngineSelectionListener listener;
 
     SearchEngineClickHandler(PermissionSettingsFragment parent, DialogLayoutFragment owner,
                              SearchEngineSelectionListener engineSelectListener) {
-        owner2 = parent;
+        settingsFragment = parent;
         this.owner = owner;
         listener = engineSelectListener;
     }
@@ -26,7 +26,7 @@ final class SearchEngineClickHandler implements View.OnClickListener {
             SearchEngineMenuFragment newInstance = SearchEngineMenuFragment.newInstance(
                     listener);
             ((BaseActivity) owner.getActivity()).showDialog(newInstance);
-            DialogLayoutFragment.attachWidthListener(owner2.getContentView(), newInstance);
+            DialogLayoutFragment.attachWidthListener(settingsFragment.getContentView(), newInstance);
         }
     }
 }

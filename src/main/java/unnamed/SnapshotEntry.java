@@ -19,7 +19,7 @@ final class SnapshotEntry implements ContentDescriptor {
 
     @Override
     public final String getPath() {
-        return entry.title2;
+        return entry.originalUrl;
     }
 
     @Override

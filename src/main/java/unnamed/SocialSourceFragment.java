@@ -27,7 +27,7 @@ public class SocialSourceFragment extends BaseToolbarFragment {
     private DashboardService dashboardService;
     private LoginEventReceiver loginReceiver = new LoginEventReceiver(this, (byte) 0);
     FeedPagerAdapter pagerAdapter;
-    Callback3 listener3;
+    Callback3 completionListener;
     SocialSource source;
 
     /**
@@ -39,7 +39,7 @@ public class SocialSourceFragment extends BaseToolbarFragment {
         args.putParcelable("social_source", source);
         SocialSourceFragment fragment = new SocialSourceFragment();
         fragment.setArguments(args);
-        fragment.listener3 = listener;
+        fragment.completionListener = listener;
         return fragment;
     }
 

@@ -30,7 +30,7 @@ public final class TabSerializer implements TabStateSerializer {
         // written as length 0, the same as an empty array.
         for (HistoryEntry2 historyEntry : history.entries) {
             stream.writeUTF(historyEntry.url);
-            stream.writeUTF(historyEntry.title2);
+            stream.writeUTF(historyEntry.originalUrl);
             stream.writeUTF(historyEntry.title);
             if (historyEntry.pageState != null) {
                 stream.writeInt(historyEntry.pageState.length);

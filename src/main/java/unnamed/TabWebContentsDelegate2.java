@@ -3,11 +3,11 @@ package unnamed;
 import org.chromium.content_public.browser.NavigationController;
 
 final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
-    final BrowserTab tab2;
+    final BrowserTab browserTab;
 
     private TabWebContentsDelegate2(BrowserTab tab) {
         super(tab);
-        tab2 = tab;
+        browserTab = tab;
     }
 
     TabWebContentsDelegate2(BrowserTab tab, byte b) {
@@ -17,14 +17,14 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
     @Override
     public final void closeContents() {
         // Requires tabDelegate to be set.
-        tab2.tabDelegate.listener.onStart();
+        browserTab.tabDelegate.listener.onStart();
     }
 
     @Override
     public final boolean onGoToEntryOffset(int offset) {
         // b(offset) is called only after a(offset) returns true, and then the method returns
         // false; otherwise it returns true.
-        NavigationController navigationController = tab2.contentViewCore.g.a();
+        NavigationController navigationController = browserTab.contentViewCore.g.a();
         if (navigationController.a(offset)) {
             navigationController.b(offset);
             return false;
@@ -34,12 +34,12 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
 
     @Override
     public final void activateContents() {
-        tab2.tabDelegate.bringToFront();
+        browserTab.tabDelegate.bringToFront();
     }
 
     @Override
     public final boolean isFullscreenForTabOrPending() {
         // True while the fullscreen manager holds a system UI controller.
-        return tab2.fullscreenManager.isControllerActive();
+        return browserTab.fullscreenManager.isControllerActive();
     }
 }

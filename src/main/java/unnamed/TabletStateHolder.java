@@ -18,7 +18,7 @@ extends TabBarLayoutHelper {
      * reads a stale zero on startup.
      */
     private int savedPadding;
-    private final TabletTabBar tabBar2;
+    private final TabletTabBar tabletTabBar;
     final TabletToolbar toolbar;
     private final ImageView menuIcon;
 
@@ -27,14 +27,14 @@ extends TabBarLayoutHelper {
         this.toolbar = tabletToolbar;
         this.menuIcon = (ImageView)ViewFinder.find(this.toolbar.root, 2131493236);
         this.menuIcon.setImageDrawable(DrawableUtils.loadThemedIcon(this.toolbar.root.getContext()));
-        this.tabBar2 = (TabletTabBar)ViewFinder.find(this.toolbar.root, 2131493935);
+        this.tabletTabBar = (TabletTabBar)ViewFinder.find(this.toolbar.root, 2131493935);
     }
 
     @Override
     protected final void updateLayout() {
         super.updateLayout();
         boolean rtl = AppInfo.isRtl(this.toolbar.root);
-        TabletTabBar tabletTabBar = this.tabBar2;
+        TabletTabBar tabletTabBar = this.tabletTabBar;
         int padding = this.savedPadding;
         // The tab bar leaves room for the side toolbar on its start edge
         if (rtl) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 public abstract class ThumbnailOverlay extends AnimatedOverlay {
     private final BaseToolbar source;
-    private final ViewGroup container2;// container
+    private final ViewGroup overlayView;
     private final ImageView imageView;
     private final ImageView secondaryImageView;
     public Runnable pendingAction;
@@ -30,9 +30,9 @@ public abstract class ThumbnailOverlay extends AnimatedOverlay {
 
         this.source = source;
         // Inflated against container to get layout params but not attached. show adds it.
-        container2 = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(2130903177, container, false);
-        imageView = (ImageView) ViewFinder.find(container2, R.id.image);
-        secondaryImageView = (ImageView) ViewFinder.find(container2, R.id.secondary_image);
+        overlayView = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(2130903177, container, false);
+        imageView = (ImageView) ViewFinder.find(overlayView, R.id.image);
+        secondaryImageView = (ImageView) ViewFinder.find(overlayView, R.id.secondary_image);
     }
 
     public static ThumbnailOverlay create(View parent, BaseToolbar source, Bitmap bitmap) {
@@ -42,7 +42,7 @@ public abstract class ThumbnailOverlay extends AnimatedOverlay {
     public final void dismiss() {
         // Slides out over 250 ms. This overlay is the listener, so onAnimationEnd completes the
         // dismissal.
-        container2.animate().setListener(this).setDuration(250).translationY(pinned ? 0f : container.getHeight()).setInterpolator(Interpolators.DECELERATE_SOFT).start();
+        overlayView.animate().setListener(this).setDuration(250).translationY(pinned ? 0f : container.getHeight()).setInterpolator(Interpolators.DECELERATE_SOFT).start();
     }
 
     @Override
@@ -51,23 +51,23 @@ public abstract class ThumbnailOverlay extends AnimatedOverlay {
         secondaryImageView.setImageDrawable(createBackground());
         // Reset alpha and translation so a reused overlay starts fully visible and in place after
         // an earlier dismiss.
-        container2.setAlpha(1f);
+        overlayView.setAlpha(1f);
 
-        if (pinned) container2.setTranslationY(container.getHeight());
-        else container2.setTranslationY(0f);
+        if (pinned) overlayView.setTranslationY(container.getHeight());
+        else overlayView.setTranslationY(0f);
         return true;
     }
 
     @Override
     protected final View getContentView() {
-        return container2;
+        return overlayView;
     }
 
     @Override
     public final void hide() {
         // Clear the listener before cancelling. Cancel ends the animation and would otherwise call
         // onAnimationEnd, which calls hide again.
-        container2.animate().setListener(null).cancel();
+        overlayView.animate().setListener(null).cancel();
         super.hide();
 
         // The pending action runs only after the view has been removed.
@@ -76,9 +76,9 @@ public abstract class ThumbnailOverlay extends AnimatedOverlay {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (pinned && container2.getAlpha() > 0f) {
+        if (pinned && overlayView.getAlpha() > 0f) {
             runPendingAction();
-            container2.animate().setListener(this).setDuration(250).alpha(0).start();
+            overlayView.animate().setListener(this).setDuration(250).alpha(0).start();
         } else hide();
     }
 

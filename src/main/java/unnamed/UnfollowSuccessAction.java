@@ -26,8 +26,8 @@ final class UnfollowSuccessAction implements Action1 {
                 NewsFeedStore.setFollowings(followings);
             }
             // A profile opened from a card or a share has no listener (as InterestSourceModel's).
-            if (cardView.fragment.listener3 != null) {
-                cardView.fragment.listener3.onComplete();
+            if (cardView.fragment.completionListener != null) {
+                cardView.fragment.completionListener.onComplete();
             }
         }
     }
