@@ -174,7 +174,7 @@ public final class HistoryAdapter extends BaseAdapter {
                 String displayUrl = UrlUtils.decodeSafeEscapes(entry.displayUrl);
                 // An untitled entry shows the host of its decoded display URL instead.
                 if (TextUtils.isEmpty(title)) {
-                    guessedTitle = UrlUtils.getHost2(displayUrl);
+                    guessedTitle = UrlUtils.getDisplayHost(displayUrl);
                 } else {
                     guessedTitle = title;
                 }

@@ -93,7 +93,7 @@ public final class SiteIconLoader implements LoadingListener {
         if (page != null) {
             return page.getUrl();
         } else {
-            String host = UrlUtils.getHost2(url);
+            String host = UrlUtils.getDisplayHost(url);
             if (!host.isEmpty()) {
                 // First look for a page on the same host anywhere, then in the visible folder
                 List pages = savedPages.findPages(new PrefixPageFilter(host, false), savedPages.getRootFolder());

@@ -11,7 +11,7 @@ public final class SocialNavigator implements CategoryProvider {
 	public final int getIndex(String url) {
 		int i = 0;
 		if (UrlUtils.isOperaUiUrl(url)) {
-			String scheme = UrlUtils.getAuthority2(url);
+			String scheme = UrlUtils.getAuthority(url);
 			switch (scheme) {
 				case "circle":
 					i = SocialCategory.CIRCLE;

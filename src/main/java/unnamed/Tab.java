@@ -105,7 +105,7 @@ public final class Tab implements NavigationHistory2 {
     public final String getOriginalUrl() {
         // A null or empty page title falls back to the host of the current URL.
         String title = chromiumTab.getWebContents().getTitle();
-        return TextUtils.isEmpty(title) ? UrlUtils.getHost2(getUrl()) : title;
+        return TextUtils.isEmpty(title) ? UrlUtils.getDisplayHost(getUrl()) : title;
     }
 
     @Override

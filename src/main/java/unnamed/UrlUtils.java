@@ -239,12 +239,12 @@ public final class UrlUtils {
     }
 
     /** The host to show for a URL: its host, or the URL itself when it has none. */
-    public static String getHost2(String url) {
+    public static String getDisplayHost(String url) {
         String host = getUriHost(url);
         return host.isEmpty() ? url : host;
     }
 
-    public static String getAuthority2(String url) {
+    public static String getAuthority(String url) {
         return Uri.parse(url).getAuthority();
     }
 
@@ -351,7 +351,7 @@ public final class UrlUtils {
 
     /** The host without "www.", "m." or "mobile."; the whole URL when it has no host. */
     public static String stripMobilePrefix(String url) {
-        return stripPrefix(getHost2(url), new String[] {"www.", "m.", "mobile."});
+        return stripPrefix(getDisplayHost(url), new String[] {"www.", "m.", "mobile."});
     }
 
     /** Hides the password of a URL's user info: http://u:secret@a.com gives http://u:***@a.com. */

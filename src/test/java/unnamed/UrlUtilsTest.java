@@ -33,7 +33,7 @@ public class UrlUtilsTest {
     @Test
     public void internalAndAppLinksAreTold() {
         assertTrue(UrlUtils.isOperaUiUrl(UrlUtils.buildOperaUiUrl("dashboard")));
-        assertEquals("dashboard", UrlUtils.getAuthority2(UrlUtils.buildOperaUiUrl("dashboard")));
+        assertEquals("dashboard", UrlUtils.getAuthority(UrlUtils.buildOperaUiUrl("dashboard")));
         assertFalse(UrlUtils.isOperaUiUrl("https://dashboard.example"));
         assertTrue(UrlUtils.isInternalUrl("chrome://version"));
         assertFalse(UrlUtils.isInternalUrl("example.com"));
@@ -74,7 +74,7 @@ public class UrlUtilsTest {
                 UrlUtils.getQueryKeysWithValue("q=%s&hl=en&p=%s", "%s"));
         assertEquals(Arrays.asList("a.com", "docs", "x"), Arrays.asList(UrlUtils.getPathSegments("http://a.com/docs/x?y=1")));
         assertEquals("", UrlUtils.getUriHost("not a url"));
-        assertEquals("not a url", UrlUtils.getHost2("not a url"));
+        assertEquals("not a url", UrlUtils.getDisplayHost("not a url"));
         assertTrue(UrlUtils.urlsEqual("HTTP://A.com/", "http://a.com"));
         assertFalse(UrlUtils.urlsEqual("http://a.com/x", "http://a.com/X"));
         assertFalse(UrlUtils.urlsEqual(null, "http://a.com"));

@@ -38,7 +38,7 @@ public class URLSuggestionView extends SuggestionRowView {
         String title = super.getTitle();
         // An empty title falls back to the host taken from the unmodified subtitle, not the masked
         // one.
-        return TextUtils.isEmpty(title) ? UrlUtils.getHost2(super.getSubtitle()) : title;
+        return TextUtils.isEmpty(title) ? UrlUtils.getDisplayHost(super.getSubtitle()) : title;
     }
 
     @Override
