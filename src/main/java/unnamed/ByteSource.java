@@ -4,5 +4,5 @@ package unnamed;
  * Supplies a request body as raw bytes, the type getPayload returns in the request classes.
  */
 public interface ByteSource {
-    byte[] getBytes2();
+    byte[] getBytes();
 }

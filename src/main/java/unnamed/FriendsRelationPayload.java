@@ -49,7 +49,7 @@ public final class FriendsRelationPayload implements ByteSource
     }
 
     @Override
-    public final byte[] getBytes2()
+    public final byte[] getBytes()
     {
         // Encodes with the platform default charset.
         return toString().getBytes();

@@ -46,7 +46,7 @@ public final class LogOutPayload implements ByteSource
     }
 
     @Override
-    public final byte[] getBytes2()
+    public final byte[] getBytes()
     {
         return toString().getBytes();
     }

@@ -46,7 +46,7 @@ public abstract class UploadTask extends AsyncTask<Void, Void, Boolean>
      */
     protected Boolean upload()
     {
-        byte[] payload = getPayload().getBytes2();
+        byte[] payload = getPayload().getBytes();
         HttpUrlConnectionWrapper connection = null;
         try {
             connection = openConnection(payload.length);
