@@ -45,7 +45,7 @@ final class ArticleActionHandler implements ItemActionListener {
                     // onStart and unregisters itself.
                     LoginCallback2 callback = new LoginCallback2(this, source);
                     DashboardService.getInstance().addAccountListener(callback);
-                    SignInFragment.show2("synced-comments_login-fragment");
+                    SignInFragment.showAsOverlay("synced-comments_login-fragment");
                 }
                 return;
         }

@@ -30,7 +30,7 @@ final class FollowClickListener implements View.OnClickListener {
          this.owner.source.toggleFollowed();
          this.owner.updateFollowState();
       } else {
-         SignInFragment.show2("recommend_login-fragment");
+         SignInFragment.showAsOverlay("recommend_login-fragment");
       }
    }
 }

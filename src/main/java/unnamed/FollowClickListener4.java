@@ -21,7 +21,7 @@ final class FollowClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.cardView.source != null) {
             if (!DashboardService.isSignedIn()) {
-                SignInFragment.show2(SocialSourceFragment.TAG);
+                SignInFragment.showAsOverlay(SocialSourceFragment.TAG);
             } else if (this.cardView.source.isFollowed()) {
                 // After an unfollow, FollowSuccessAction lowers the stored count. After a follow,
                 // UnfollowSuccessAction raises it.

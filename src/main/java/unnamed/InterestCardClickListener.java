@@ -28,7 +28,7 @@ final class InterestCardClickListener implements ItemClickListener {
                     if (!DashboardService.isSignedIn()) {
                         // Remember the source so it can be followed after signing in
                         owner.pendingFollow = (SocialSourceItem) ((SocialSourceViewHolder3) holder).item;
-                        SignInFragment.show2("following_list");
+                        SignInFragment.showAsOverlay("following_list");
                     } else {
                          owner.model.setSourceFollowed((SocialSourceItem) ((SocialSourceViewHolder3) holder).item,  owner.sourceType);
                     }

@@ -19,7 +19,7 @@ final class PositiveClickListener2 implements DialogInterface.OnClickListener {
                 AppServices.getAccountManager().getActiveProvider().isSignedIn()) {
             dialog.submitFeedback(dialogInterface);
         } else {
-            SignInFragment.show2("synced-comments_login-fragment");
+            SignInFragment.showAsOverlay("synced-comments_login-fragment");
         }
     }
 }

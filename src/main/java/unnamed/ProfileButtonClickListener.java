@@ -24,7 +24,7 @@ implements View.OnClickListener {
             // under a fixed tag.
             EventBus.post(FragmentNavigationBuilder.create(SocialProfileFragment.newInstance(this.accountSource)).build());
         } else {
-            SignInFragment.show2("toolbar_login_fragment_tag");
+            SignInFragment.showAsOverlay("toolbar_login_fragment_tag");
         }
     }
 }

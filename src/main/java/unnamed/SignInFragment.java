@@ -27,7 +27,7 @@ public abstract class SignInFragment extends Fragment implements View.OnClickLis
     }
 
     /** Opens the sign-in screen as an overlay; it may be requested while state is being saved. */
-    public static void show2(String tag) {
+    public static void showAsOverlay(String tag) {
         EventBus.post(new FragmentNavigation(ConnectedAccountsFragment.newInstance(false), FragmentMode.OVERLAY, -1, tag, true, true));
     }
 

@@ -128,7 +128,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
         // Signed-out users get the login dialog; an article already liked is left as it is, and
         // there is no unlike.
         if (!DashboardService.isSignedIn()) {
-            SignInFragment.show2("overlay_login-fragment");
+            SignInFragment.showAsOverlay("overlay_login-fragment");
         } else if (!bar.likeIcon.isSelected()) {
             SocialRepository socialRepository = DashboardService.getInstance().newsBarRepo;
             Article current = bar.article;

@@ -89,7 +89,7 @@ public abstract class SyncPagerFragment<S> extends BaseFragment implements Fragm
         } else {
             showLoadingView();
             EmptyPlaceholder.setTextResource(loadingView, R.string.synced_affected_items_login_required);
-            SignInFragment.show2("synced-login-fragment");
+            SignInFragment.showAsOverlay("synced-login-fragment");
             // Removed again in onDestroyView.
             getFragmentManager().addOnBackStackChangedListener(this);
         }
