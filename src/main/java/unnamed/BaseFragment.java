@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     protected final void setDefaultText() {
         if (isItemAttached()) {
-            itemView.setText2(R.string.wip_text_work_in_progress);
+            itemView.setText(R.string.wip_text_work_in_progress);
         }
     }
 

@@ -102,7 +102,7 @@ public final class ItemView
         return iconView;
     }
 
-    public final void setText2(int resId)
+    public final void setText(int resId)
     {
         getTextView().setText(resId);
     }
@@ -134,7 +134,7 @@ public final class ItemView
         // A zero text id keeps whatever text the layout already has.
         if (textResId != 0)
         {
-            setText2(textResId);
+            setText(textResId);
         }
         if (isCompactLayout())
         {
