@@ -86,8 +86,8 @@ public final class DeviceUtils {
         }
     }
 
-    public static String getCountryCode2() {
-        String countryCode = getNetworkCountryIso2();
+    public static String getDeviceCountryCode() {
+        String countryCode = getNetworkCountryIso();
         // A null or empty network ISO falls back to reverse geocoding the last network location.
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = getLocationCountryCode();
@@ -97,7 +97,7 @@ public final class DeviceUtils {
         return countryCode != null ? countryCode.toUpperCase(Locale.US) : "";
     }
 
-    public static Location getLastKnownLocation2(Context context) {
+    public static Location getLastKnownLocation(Context context) {
         // Either fine or coarse permission is enough.
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Context app = AppServices.getContext();
@@ -133,7 +133,7 @@ public final class DeviceUtils {
         return countryCode;
     }
 
-    private static String getNetworkCountryIso2() {
+    private static String getNetworkCountryIso() {
         String networkIso = null;
 
         try {
@@ -152,11 +152,11 @@ public final class DeviceUtils {
         return app.getResources().getConfiguration().locale;
     }
 
-    public static String getCountry3() {
+    public static String getLocaleCountry() {
         return getLocale().getCountry();
     }
 
-    public static String getLanguage3() {
+    public static String getLocaleLanguage() {
         return getLocale().getLanguage();
     }
 

@@ -43,7 +43,7 @@ public final class NewsFeedManager {
     public static Observable<ServerConfig> fetchConfig() {
         GeoLocation location = null;
         Location deviceLocation =
-                DeviceUtils.getLastKnownLocation2(AppServices.getContext());
+                DeviceUtils.getLastKnownLocation(AppServices.getContext());
         String mnc = null;
         // With no last known location, both lat and lng are sent as null.
         if (deviceLocation != null) {
@@ -93,12 +93,12 @@ public final class NewsFeedManager {
     }
 
     /**
-     * Picks a built-in host set from the default or selected country, getCountry3 and the primary
+     * Picks a built-in host set from the default or selected country, getLocaleCountry and the primary
      * device id. Checks run in order, so the first match wins: ID, then IN, then US, else global.
      */
     static ServerConfig defaultRegionConfig() {
         String country = AppInfo2.getDefaultCountry();
-        String prevCountry = DeviceUtils.getCountry3();
+        String prevCountry = DeviceUtils.getLocaleCountry();
         String mcc = DeviceUtils.getPrimaryDeviceId();
         String customCountry = AppServices.getSettings().getString("discover_selected_country");
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Chosen for country or getCountry3 "ID", or mcc 510. It shares its account host with the India
+ * Chosen for country or getLocaleCountry "ID", or mcc 510. It shares its account host with the India
  * config. Without a location config, RegionLoader sends no request.
  */
 final class SingaporeRegionConfig extends ServerConfig {
