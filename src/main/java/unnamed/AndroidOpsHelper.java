@@ -24,7 +24,7 @@ final class AndroidOpsHelper extends OpsHelper {
     }
 
     @Override
-    public final int noteProxyOp2(Context context, String op, String packageName) {
+    public final int noteProxyOp(Context context, String op, String packageName) {
         return context.getSystemService(AppOpsManager.class).noteProxyOp(op, packageName);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Fallback without app-op support: permissionToOp returns null and noteProxyOp2 returns 1 without
+ * Fallback without app-op support: permissionToOp returns null and noteProxyOp returns 1 without
  * calling the platform.
  */
 class OpsHelper {
@@ -18,7 +18,7 @@ class OpsHelper {
         return null;
     }
 
-    public int noteProxyOp2(Context context, String op, String packageName) {
+    public int noteProxyOp(Context context, String op, String packageName) {
         return 1;
     }
 }

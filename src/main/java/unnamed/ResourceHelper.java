@@ -21,7 +21,7 @@ public final class ResourceHelper {
 
     public static int getResourceId(Context context, String packageName,
                                     String permission) {
-        return impl.noteProxyOp2(context, packageName, permission);
+        return impl.noteProxyOp(context, packageName, permission);
     }
 
 }
