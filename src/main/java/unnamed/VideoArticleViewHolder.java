@@ -69,12 +69,12 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
     }
 
     @Override
-    public final void onVisible2() {
+    public final void onCurrentShown() {
         playerLayout.startPlayback(true, true);
     }
 
     @Override
-    public final void onHidden2() {
+    public final void onCurrentHidden() {
         playerLayout.updatePlayback(true, true, false);
     }
 

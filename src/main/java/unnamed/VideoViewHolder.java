@@ -58,12 +58,12 @@ public final class VideoViewHolder extends ArticleHolder implements VisibilityCa
     }
 
     @Override
-    public final void onVisible2() {
+    public final void onCurrentShown() {
         this.player.startPlayback(false, false);
     }
 
     @Override
-    public final void onHidden2() {
+    public final void onCurrentHidden() {
         this.player.updatePlayback(false, false, false);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract interface VisibilityCallback
 {
-  public abstract void onHidden2();
+  public abstract void onCurrentHidden();
   
-  public abstract void onVisible2();
+  public abstract void onCurrentShown();
 }

@@ -60,14 +60,14 @@ public final class VisibleItemTracker
   {
     // Does nothing when the last update found no holder.
     if (this.current != null) {
-      this.current.onVisible2();
+      this.current.onCurrentShown();
     }
   }
   
   public final void notifyHidden()
   {
     if (this.current != null) {
-      this.current.onHidden2();
+      this.current.onCurrentHidden();
     }
   }
 }
