@@ -154,7 +154,7 @@ public class CommentRepository {
 	}
 
 	/** Logs a failed reply request. */
-	static void handleError2(Throwable error) {
+	static void logReplyError(Throwable error) {
 		Log.w(TAG, "Reply request failed", error);
 	}
 

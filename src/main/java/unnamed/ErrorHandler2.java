@@ -15,7 +15,7 @@ final class ErrorHandler2 implements Func1 {
      */
     @Override
     public final Object call(Object obj) {
-        CommentRepository.handleError2((Throwable) obj);
+        CommentRepository.logReplyError((Throwable) obj);
         return Observable.empty();
     }
 }
