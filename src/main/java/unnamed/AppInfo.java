@@ -897,7 +897,7 @@ public final class AppInfo {
      */
     public static void initCommandLine(org.chromium.base.CommandLine commandLine) {
         if (commandLine == null) {
-            org.chromium.base.CommandLine.d("/data/local/tmp/opera-browser-command-line");
+            org.chromium.base.CommandLine.initFromFile("/data/local/tmp/opera-browser-command-line");
         }
     }
 

@@ -46,7 +46,7 @@ public final class AppboyStateHandler implements MessageHandler {
                     Appboy.clearAppboyEndpointProvider();
                     GcmRegistrar registry = AppServices.getGcmRegistrar();
                     // The registry's handler list is changed only on the UI thread.
-                    org.chromium.base.ThreadUtils.a();
+                    org.chromium.base.ThreadUtils.assertOnUiThread();
                     registry.listeners.remove(appboyManager);
                     appboyManager.appboy.unregisterAppboyPushMessages();
                     appboyManager.appboy = null;

@@ -189,7 +189,7 @@ public class BaseActivity extends AppCompatActivity {
 
             Activity activity = window.getActivityRef().get();
             assert activity != null;
-            SharedPreferences.Editor editor = ContextUtils.c().edit();
+            SharedPreferences.Editor editor = ContextUtils.getAppSharedPreferences().edit();
             index = 0;
 
             // Remember every requested permission, then hand the result to its callback

@@ -143,7 +143,7 @@ public final class BrowserStartupManager {
         try {
             final BrowserStartupController controller = BrowserStartupController.a(appContext);
             final BrowserReadyListener browserReadyListener = new BrowserReadyListener((byte) 0);
-            if (!BrowserStartupController.$assertionsOff && !ThreadUtils.b()) {
+            if (!BrowserStartupController.$assertionsOff && !ThreadUtils.runningOnUiThread()) {
                 throw new AssertionError("Tried to start the browser on the wrong thread.");
             } else if (controller.d) {
                 // The listener is delivered in a later message, not synchronously.
@@ -167,7 +167,7 @@ public final class BrowserStartupManager {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }
                     StartupRunnable startupRunnable = new StartupRunnable(controller, initCallback);
-                    ThreadUtils.a();
+                    ThreadUtils.assertOnUiThread();
                     // Startup is always posted to the main looper, never run inline.
                     final Handler handler = new Handler(Looper.getMainLooper());
                     // Run the startup once resource extraction has finished.

@@ -49,7 +49,7 @@ public final class HomescreenDataFetcher extends NativeAddToHomescreenDataFetche
 
     @Override
     public final void setIcon(Object bitmap) {
-        ThreadUtils.a();
+        ThreadUtils.assertOnUiThread();
         // A non-Bitmap result leaves the icon unset, so any pending request stays deferred.
         if (bitmap instanceof Bitmap) {
             helper.icon = (Bitmap) bitmap;

@@ -27,6 +27,6 @@ final class IconFetchTask implements Runnable {
         Bitmap b = HomescreenUtils.createIcon(fetcher.helper.context,
                 icon, info.letter, info.backgroundColor, info.foregroundColor);
         // Hands the generated icon to IconSetTask.
-        ThreadUtils.b(new IconSetTask(this, b));
+        ThreadUtils.postOnUiThread(new IconSetTask(this, b));
     }
 }

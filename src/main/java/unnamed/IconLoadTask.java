@@ -21,7 +21,7 @@ final class IconLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object data) {
         Bitmap result = (Bitmap) data;
-        ThreadUtils.a();
+        ThreadUtils.assertOnUiThread();
         if (fetcher.listener != null) {
             fetcher.listener.onIconReady(result);
         }

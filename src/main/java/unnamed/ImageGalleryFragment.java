@@ -177,7 +177,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
     public final void onDownloadFinished(boolean ok, String path) {
         // This may be called from DownloadTask's background thread. No view is touched here; the
         // work goes to ToastRunnable.
-        ThreadUtils.a(new ToastRunnable(this, ok, path));
+        ThreadUtils.runOnUiThread(new ToastRunnable(this, ok, path));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ImageGalleryFragment extends BaseFragment implements GalleryCallbac
             // The status is marked only for a successful share, and on the calling thread.
             ArticleRepository.getInstance().markStatus(article);
         }
-        ThreadUtils.a(new ShareDoneRunnable(this, ok));
+        ThreadUtils.runOnUiThread(new ShareDoneRunnable(this, ok));
     }
 
     @Override

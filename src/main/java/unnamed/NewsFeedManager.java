@@ -293,10 +293,10 @@ public final class NewsFeedManager {
         FeedsPage feedType = config.getStartView();
         if (config.getStartView() != null) {
             Runnable action = new DefaultFeedsPageRunnable(this, feedType);
-            if (ThreadUtils.b()) {
+            if (ThreadUtils.runningOnUiThread()) {
                 action.run();
             } else {
-                ThreadUtils.b(action);
+                ThreadUtils.postOnUiThread(action);
             }
         }
     }

@@ -20,7 +20,7 @@ public class NewsServerSwitchInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(chain.request());
         // Only the header's presence matters. Its value is never read.
         if (originalResponse.header("x-news-server-switch") != null) {
-            ThreadUtils.b(new ServerSwitchRunnable(this));
+            ThreadUtils.postOnUiThread(new ServerSwitchRunnable(this));
             // The header is stripped so later interceptors and callers never see it.
             originalResponse = originalResponse.newBuilder().removeHeader("x-news-server-switch").build();
         }

@@ -102,7 +102,7 @@ public final class TurboDelegateImpl extends TurboDelegate implements PlatformLi
     @Override
     public final void FetchZeroRatingRules()
     {
-        ThreadUtils.b(new ZeroRatingFetchTask(this));
+        ThreadUtils.postOnUiThread(new ZeroRatingFetchTask(this));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class TurboDelegateImpl extends TurboDelegate implements PlatformLi
     {
         synchronized(this.lock)
         {
-            ThreadUtils.a();
+            ThreadUtils.assertOnUiThread();
             this.headers.put("phone_ua", AppInfo.getUserAgent());
             this.headers.put("form_factor", DisplayUtil.isTabletFormFactor() ? "t" : "m");
             this.headers.put("language", Platform.getLanguage2());

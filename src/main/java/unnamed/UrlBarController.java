@@ -99,7 +99,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
 
     static boolean isVoiceSearchSupported(UrlBarController controller) {
         Context context = controller.bar.getContext();
-        ThreadUtils.a();
+        ThreadUtils.assertOnUiThread();
         // The lookup result is cached for the lifetime of the process.
         if (AppInfo.voiceSearchSupported == null) {
             // True when at least one activity handles the speech intent.

@@ -1,5 +1,5 @@
 // Stand-in for the web engine's command line (org.chromium.base.CommandLine): holds the switches
-// read from the command-line file or appended by the app. Member names are the ones the app calls.
+// read from the command-line file or appended by the app.
 package org.chromium.base;
 
 import java.io.File;
@@ -13,7 +13,7 @@ public class CommandLine {
     private final Map<String, String> switches = new HashMap<>();
 
     /** Reads switches ("--name" or "--name=value") from the file, if it exists. */
-    public static void d(String file) {
+    public static void initFromFile(String file) {
         CommandLine line = new CommandLine();
         File f = new File(file);
         if (f.isFile()) {
@@ -29,10 +29,6 @@ public class CommandLine {
             }
         }
         instance = line;
-    }
-
-    public static CommandLine c() {
-        return getInstance();
     }
 
     public static synchronized CommandLine getInstance() {

@@ -1,5 +1,5 @@
 // Stand-in for the web engine's org.chromium.base.ContextUtils: keeps the application context and
-// gives its default shared preferences. Member names are the ones the app calls.
+// gives its default shared preferences.
 package org.chromium.base;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 public class ContextUtils {
     private static Context appContext;
 
-    public static void a(Context context) {
+    public static void initApplicationContext(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
@@ -19,9 +19,5 @@ public class ContextUtils {
 
     public static SharedPreferences getAppSharedPreferences() {
         return PreferenceManager.getDefaultSharedPreferences(appContext);
-    }
-
-    public static SharedPreferences c() {
-        return getAppSharedPreferences();
     }
 }

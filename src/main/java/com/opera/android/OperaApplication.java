@@ -63,8 +63,8 @@ public class OperaApplication extends ChromiumApplication {
      */
     public OperaApplication() {
         try {
-            CommandLine.d("/data/local/tmp/opera-browser-command-line");
-            this.commandLine = CommandLine.c();
+            CommandLine.initFromFile("/data/local/tmp/opera-browser-command-line");
+            this.commandLine = CommandLine.getInstance();
         } catch (Throwable startupError) {
             this.startupError = startupError;
         }
@@ -127,7 +127,7 @@ public class OperaApplication extends ChromiumApplication {
         markStarted(StartupPhase.UI_READY);
         markStarted(StartupPhase.INIT_TOTAL);
         markStarted(StartupPhase.INIT_APP_TOTAL);
-        ContextUtils.a(this);
+        ContextUtils.initApplicationContext(this);
         markStarted(StartupPhase.INIT_APP_CHROMIUM);
         super.onCreate();
         markCompleted(StartupPhase.INIT_APP_CHROMIUM);

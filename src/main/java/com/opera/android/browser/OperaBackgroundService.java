@@ -28,7 +28,7 @@ public class OperaBackgroundService extends GcmTaskService {
     @Override
     public final int onRunTask(final TaskParams taskParams) {
         ChromiumLog.log("BackgroundService", "[" + taskParams.getTag() + "] Woken up at " + new Date().toString(), new Object[0]);
-        ThreadUtils.a(new BackgroundTaskRunnable(this, taskParams, this));
+        ThreadUtils.runOnUiThread(new BackgroundTaskRunnable(this, taskParams, this));
         return 0;
     }
 

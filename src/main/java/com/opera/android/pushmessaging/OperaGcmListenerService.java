@@ -17,7 +17,7 @@ public class OperaGcmListenerService extends GcmListenerService {
             return;
         }
         final String subtype = data.getString("subtype");
-        ThreadUtils.a(new GcmMessageTask(this, subtype, senderId, data));
+        ThreadUtils.runOnUiThread(new GcmMessageTask(this, subtype, senderId, data));
     }
 
     @Override
