@@ -47,13 +47,13 @@ public final class BackgroundSyncLaunchTask extends AsyncTask {
             if (scheduleOnline) {
                 // Online records the scheduling result; offline removes scheduled tasks and
                 // records that result.
-                RecordHistogram.a("BackgroundSync.LaunchTask.ScheduleSuccess", BackgroundSyncLauncher
+                RecordHistogram.recordBooleanHistogram("BackgroundSync.LaunchTask.ScheduleSuccess", BackgroundSyncLauncher
                         .scheduleLaunchTask(BackgroundSyncLauncher.getScheduler(launcher),
                                 scheduleTime
                         )
                 );
             } else {
-                RecordHistogram.a("BackgroundSync.LaunchTask.CancelSuccess",
+                RecordHistogram.recordBooleanHistogram("BackgroundSync.LaunchTask.CancelSuccess",
                         BackgroundSyncLauncher
                                 .removeScheduledTasks(BackgroundSyncLauncher.getScheduler(launcher))
                 );

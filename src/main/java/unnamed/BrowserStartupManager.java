@@ -162,7 +162,7 @@ public final class BrowserStartupManager {
                     // in finally, even if loading throws.
                     final StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                     try {
-                        LibraryLoader.a(controller.e).a();
+                        LibraryLoader.get(controller.e).ensureInitialized();
                     } finally {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }

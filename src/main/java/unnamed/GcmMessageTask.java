@@ -28,7 +28,7 @@ public final class GcmMessageTask implements Runnable
 
     @Override
     public final void run() {
-        PathUtils.a("opera", this.service.getApplicationContext());
+        PathUtils.setPrivateDataDirectorySuffix("opera", this.service.getApplicationContext());
         GCMDriver.a(this.service.getApplicationContext(), senderId, messageType, data);
     }
 }

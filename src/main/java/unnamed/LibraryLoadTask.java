@@ -36,7 +36,7 @@ final class LibraryLoadTask extends AsyncTask {
     private static Boolean loadLibraries() {
         try {
             LibraryManager.ensureLoaded();
-            LibraryLoader.a(1).a();
+            LibraryLoader.get(1).ensureInitialized();
             return Boolean.valueOf(true);
         } catch (UnsatisfiedLinkError e) {
             return Boolean.valueOf(false);

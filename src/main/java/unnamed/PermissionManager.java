@@ -341,7 +341,7 @@ public abstract class PermissionManager {
     }
 
     /**
-     * Only a GRANTED status is checked again against the OS. If ApplicationStatus.a() yields no
+     * Only a GRANTED status is checked again against the OS. If ApplicationStatus.getLastTrackedFocusedActivity() yields no
      * BaseActivity, the error is logged and the stored grant is returned.
      */
     final PermissionStatus getStatus(PermissionType permissionType, String origin) {
@@ -351,7 +351,7 @@ public abstract class PermissionManager {
         }
         BaseActivity activity = null;
         try {
-            activity = (BaseActivity) ApplicationStatus.a();
+            activity = (BaseActivity) ApplicationStatus.getLastTrackedFocusedActivity();
         } catch (ClassCastException e) {
             Log.e("PermissionManager", "All activities must inherit from OperaBaseActivity!", e);
         }

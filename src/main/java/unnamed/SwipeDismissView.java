@@ -87,7 +87,7 @@ public abstract class SwipeDismissView extends ScrollView {
     long downTime;
 
     public void attachContentView(ContentViewCore contentView) {
-        if (this.contentView != null) this.contentView.l.b(scrollCallback);
+        if (this.contentView != null) this.contentView.l.removeObserver(scrollCallback);
         this.contentView = contentView;
         if (this.contentView != null) this.contentView.a(scrollCallback);
     }

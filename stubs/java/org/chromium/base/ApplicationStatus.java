@@ -1,5 +1,6 @@
-// Stand-in for the web engine's org.chromium.base.ApplicationStatus: a() gives the last resumed
-// activity, tracked through the application's activity callbacks (registered by init).
+// Stand-in for the web engine's org.chromium.base.ApplicationStatus: getLastTrackedFocusedActivity()
+// gives the last resumed activity, tracked through the application's activity callbacks (registered
+// by init).
 package org.chromium.base;
 
 import android.app.Activity;
@@ -9,7 +10,7 @@ import android.os.Bundle;
 public class ApplicationStatus {
     private static Activity last;
 
-    public static Activity a() {
+    public static Activity getLastTrackedFocusedActivity() {
         return last;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the web engine's org.chromium.base.ObserverList: a list of observers with a
-// rewindable iterator. a() clears it, b(o) removes one.
+// rewindable iterator.
 package org.chromium.base;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ public class ObserverList<E> implements Iterable<E> {
         if (observer != null && !observers.contains(observer)) observers.add(observer);
     }
 
-    public void b(E observer) {
+    public void removeObserver(E observer) {
         observers.remove(observer);
     }
 
-    public void a() {
+    public void clear() {
         observers.clear();
     }
 
@@ -30,11 +30,11 @@ public class ObserverList<E> implements Iterable<E> {
         return new RewindableIterator();
     }
 
-    /** Iterates the list as it is when a() rewinds it. */
+    /** Iterates the list as it is when rewind() rewinds it. */
     public class RewindableIterator implements Iterator<E> {
         private Iterator<E> it = ObserverList.this.iterator();
 
-        public void a() {
+        public void rewind() {
             it = ObserverList.this.iterator();
         }
 

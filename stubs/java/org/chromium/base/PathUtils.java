@@ -1,5 +1,5 @@
 // Stand-in for the web engine's org.chromium.base.PathUtils: the data folder is a folder named by
-// the given suffix under the app's data folder. Member names are the ones the app calls.
+// the given suffix under the app's data folder.
 package org.chromium.base;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.content.Context;
 public class PathUtils {
     private static String dataDirectory;
 
-    public static void a(String suffix, Context context) {
+    public static void setPrivateDataDirectorySuffix(String suffix, Context context) {
         dataDirectory = context.getDir(suffix, Context.MODE_PRIVATE).getPath();
     }
 

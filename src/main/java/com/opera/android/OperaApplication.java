@@ -141,7 +141,7 @@ public class OperaApplication extends ChromiumApplication {
         }
         markCompleted(StartupPhase.INIT_APP_LIBRARY_MANAGER);
         markStarted(StartupPhase.INIT_APP_REST);
-        PathUtils.a("opera", this);
+        PathUtils.setPrivateDataDirectorySuffix("opera", this);
         if (ProcessInfo.isMainProcess()) {
             InstallReferrer.initReferrer();
             CountryLookup.getInstance().startLookup(this);

@@ -1,5 +1,5 @@
 // Stand-in for the web engine's native library loader (org.chromium.base.library_loader): there is
-// no native library here, so loading succeeds at once. Member names are the ones the app calls.
+// no native library here, so loading succeeds at once.
 package org.chromium.base.library_loader;
 
 public class LibraryLoader {
@@ -11,13 +11,13 @@ public class LibraryLoader {
         this.processType = processType;
     }
 
-    public static synchronized LibraryLoader a(int processType) {
+    public static synchronized LibraryLoader get(int processType) {
         if (instance == null) instance = new LibraryLoader(processType);
         return instance;
     }
 
     /** Ensures the library is loaded and initialized. */
-    public void a() throws ProcessInitException {
+    public void ensureInitialized() throws ProcessInitException {
         initialized = true;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public class RecordHistogram {
     public static final Map<String, int[]> samples = new HashMap<>();
 
-    public static synchronized void a(String name, boolean sample) {
+    public static synchronized void recordBooleanHistogram(String name, boolean sample) {
         int[] counts = samples.get(name);
         if (counts == null) samples.put(name, counts = new int[2]);
         counts[sample ? 1 : 0]++;

@@ -128,7 +128,7 @@ public class ContentViewCore {
 
     /** Detaches from the page's gestures before destroy. */
     public void b() {
-        l.a();
+        l.clear();
     }
 
     /** onShow / onHide: nothing is drawn, so there is nothing to start or stop. */

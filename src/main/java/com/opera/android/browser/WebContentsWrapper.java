@@ -149,11 +149,11 @@ public class WebContentsWrapper<NativeInitParams> {
         core.j = 0L;
         core.b_2.clear();
         core.c.clear();
-        core.m.a();
+        core.m.rewind();
         while (core.m.hasNext()) {
             core.m.next();
         }
-        core.l.a();
+        core.l.clear();
         core.hidePopupsAndPreserveSelection();
         core.r = null;
         contentViewCore = null;
