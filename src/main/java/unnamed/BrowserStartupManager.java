@@ -65,8 +65,8 @@ public final class BrowserStartupManager {
         }
         // Resource unpacking starts before the library load, so the two can run at the same time.
         Context context = AppServices.getContext();
-        ResourceBundle.a(context);
-        ResourceUnpacker.init(ResourceBundle.a());
+        ResourceBundle.initializeLocalePaks(context);
+        ResourceUnpacker.init(ResourceBundle.getActiveLocaleResources());
         ResourceUnpacker.getInstance(context).ensureStarted();
         LibraryLoadTask libraryLoadTask = new LibraryLoadTask((byte) 0);
         try {
@@ -139,7 +139,7 @@ public final class BrowserStartupManager {
         // for the browser to have started.
         Platform.init(appContext);
         NetworkChangeNotifier.init(appContext);
-        NetworkChangeNotifier.a(true);
+        NetworkChangeNotifier.setAutoDetectConnectivityState(true);
         try {
             final BrowserStartupController controller = BrowserStartupController.a(appContext);
             final BrowserReadyListener browserReadyListener = new BrowserReadyListener((byte) 0);

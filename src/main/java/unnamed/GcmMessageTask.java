@@ -29,6 +29,6 @@ public final class GcmMessageTask implements Runnable
     @Override
     public final void run() {
         PathUtils.setPrivateDataDirectorySuffix("opera", this.service.getApplicationContext());
-        GCMDriver.a(this.service.getApplicationContext(), senderId, messageType, data);
+        GCMDriver.onMessageReceived(this.service.getApplicationContext(), senderId, messageType, data);
     }
 }

@@ -14,7 +14,7 @@ final class NetworkRegistrar implements Runnable {
 
     @Override
     public final void run() {
-        NetworkChangeNotifier.a(this.manager);
-        NetworkChangeNotifier.a(true);
+        NetworkChangeNotifier.addConnectionTypeObserver(this.manager);
+        NetworkChangeNotifier.setAutoDetectConnectivityState(true);
     }
 }

@@ -34,8 +34,8 @@ public final class TurboDelegateImpl extends TurboDelegate implements PlatformLi
 
         this.statsTracker = statsTracker;
 
-        NetworkChangeNotifier.a(this);
-        NetworkChangeNotifier.a(true);
+        NetworkChangeNotifier.addConnectionTypeObserver(this);
+        NetworkChangeNotifier.setAutoDetectConnectivityState(true);
 
         // Codes and headers are filled before the listener is registered, so readers never see
         // them unset.
@@ -170,9 +170,9 @@ public final class TurboDelegateImpl extends TurboDelegate implements PlatformLi
             // types leaves the connection reported as non-mobile.
             this.mobileCountryCode = "";
             this.mobileNetworkCode = "";
-            if (NetworkChangeNotifier.b())
+            if (NetworkChangeNotifier.isInitialized())
             {
-                switch (NetworkChangeNotifier.a().getCurrentConnectionType())
+                switch (NetworkChangeNotifier.getInstance().getCurrentConnectionType())
                 {
                     case 3:
                     case 4:

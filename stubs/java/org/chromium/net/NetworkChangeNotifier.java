@@ -1,6 +1,6 @@
 // Stand-in for the web engine's org.chromium.net.NetworkChangeNotifier: reads the connection type
-// from the system's ConnectivityManager and tells observers when it changes. Member names are the
-// ones the app calls. Connection types: 0 unknown, 1 ethernet, 2 wifi, 6 none, 7 bluetooth.
+// from the system's ConnectivityManager and tells observers when it changes.
+// Connection types: 0 unknown, 1 ethernet, 2 wifi, 6 none, 7 bluetooth.
 package org.chromium.net;
 
 import android.content.BroadcastReceiver;
@@ -34,20 +34,20 @@ public class NetworkChangeNotifier {
         if (instance == null) instance = new NetworkChangeNotifier(context.getApplicationContext());
     }
 
-    public static boolean b() {
+    public static boolean isInitialized() {
         return instance != null;
     }
 
-    public static NetworkChangeNotifier a() {
+    public static NetworkChangeNotifier getInstance() {
         return instance;
     }
 
-    public static void a(ConnectionTypeObserver observer) {
+    public static void addConnectionTypeObserver(ConnectionTypeObserver observer) {
         instance.observers.add(observer);
     }
 
     /** Turns watching the system's connectivity broadcasts on or off. */
-    public static void a(boolean autoDetect) {
+    public static void setAutoDetectConnectivityState(boolean autoDetect) {
         NetworkChangeNotifier n = instance;
         if (autoDetect && n.receiver == null) {
             n.receiver = new BroadcastReceiver() {

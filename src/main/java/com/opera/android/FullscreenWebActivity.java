@@ -65,7 +65,7 @@ public class FullscreenWebActivity extends BaseActivity {
             finish();
             return;
         }
-        String url = UrlFormatter.a(pageUri.toString());
+        String url = UrlFormatter.fixupUrl(pageUri.toString());
         // A null result from UrlFormatter.a also closes the activity without loading anything.
         if (url == null) {
             finish();

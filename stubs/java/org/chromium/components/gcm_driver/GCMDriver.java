@@ -11,7 +11,7 @@ import java.util.List;
 public class GCMDriver {
     public static final List<Object[]> messages = new ArrayList<>();
 
-    public static synchronized void a(Context context, String senderId, String messageType, Bundle data) {
+    public static synchronized void onMessageReceived(Context context, String senderId, String messageType, Bundle data) {
         messages.add(new Object[] {senderId, messageType, data});
     }
 }

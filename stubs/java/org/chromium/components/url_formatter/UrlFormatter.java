@@ -5,7 +5,7 @@ package org.chromium.components.url_formatter;
 import android.net.Uri;
 
 public class UrlFormatter {
-    public static String a(String text) {
+    public static String fixupUrl(String text) {
         if (text == null) return null;
         String s = text.trim();
         if (s.isEmpty() || s.contains(" ")) return null;

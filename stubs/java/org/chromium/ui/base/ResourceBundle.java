@@ -7,11 +7,11 @@ import android.content.Context;
 public class ResourceBundle {
     private static String[] paks;
 
-    public static void a(Context context) {
+    public static void initializeLocalePaks(Context context) {
         paks = new String[0];
     }
 
-    public static String[] a() {
+    public static String[] getActiveLocaleResources() {
         return paks;
     }
 }
