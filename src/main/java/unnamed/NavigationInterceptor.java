@@ -25,14 +25,14 @@ public class NavigationInterceptor implements InterceptNavigationDelegate {
     @Override
     public boolean shouldIgnoreNavigation(NavigationParams params) {
         // In tester mode, debug pages are ignored before the analytics see them.
-        if (TesterMode.Enabled() && UrlUtils.isHiddenDebugPage(params.a)) {
+        if (TesterMode.Enabled() && UrlUtils.isHiddenDebugPage(params.url)) {
             return true;
         }
-        AppServices.getAnalytics().onNamedEvent(params.a);
-        // The store-app handoff is skipped when the low byte of e equals 8 or bit 0x8000000 is
-        // set.
-        if ((params.e & 255) != 8 && (params.e & 0x8000000) == 0) {
-            String url = params.a;
+        AppServices.getAnalytics().onNamedEvent(params.url);
+        // The store-app handoff is skipped when the low byte of pageTransitionType equals 8 or bit
+        // 0x8000000 is set.
+        if ((params.pageTransitionType & 255) != 8 && (params.pageTransitionType & 0x8000000) == 0) {
+            String url = params.url;
             Uri uri = Uri.parse(url);
             String host = Uri.parse(url).getHost();
             // Store links on these hosts may be handed to an installed app
@@ -41,17 +41,18 @@ public class NavigationInterceptor implements InterceptNavigationDelegate {
                 return true;
             }
         }
-        String redirectUrl = AppInfo.extractUrl(params.a);
-        // When g is set and a target URL can be extracted, the target goes through these same
-        // checks with g false, so it recurses at most once. It then loads with the default
-        // referrer policy unless ignored. The original navigation is ignored either way.
-        if (params.g && redirectUrl != null) {
-            NavigationParams redirectParams = new NavigationParams(redirectUrl, params.b, params.c, params.d, params.e, params.f, false, params.i, params.h);
+        String redirectUrl = AppInfo.extractUrl(params.url);
+        // When isExternalProtocol is set and a target URL can be extracted, the target goes through
+        // these same checks with isExternalProtocol false, so it recurses at most once. It then
+        // loads with the default referrer policy unless ignored. The original navigation is ignored
+        // either way.
+        if (params.isExternalProtocol && redirectUrl != null) {
+            NavigationParams redirectParams = new NavigationParams(redirectUrl, params.referrer, params.isPost, params.hasUserGesture, params.pageTransitionType, params.isRedirect, false, params.isMainFrame, params.hasUserGestureCarryover);
             if (!this.shouldIgnoreNavigation(redirectParams)) {
-                Referrer referrer = new Referrer(redirectParams.b, WebReferrerPolicy.WebReferrerPolicyDefault.ordinal());
+                Referrer referrer = new Referrer(redirectParams.referrer, WebReferrerPolicy.WebReferrerPolicyDefault.ordinal());
                 LoadUrlParams load = new LoadUrlParams(redirectUrl);
                 load.d = referrer;
-                load.c = redirectParams.e;
+                load.c = redirectParams.pageTransitionType;
                 handler.load(load);
             }
             return true;

@@ -31,17 +31,17 @@ public final class WebappNavigationDelegate extends NavigationInterceptor {
         // Navigations to another host with page transition type 0 are opened in a browser tab
         boolean outsideCurrentDomain = true;
         // When this is null, the navigation counts as outside the current domain.
-        if (navigationParams.b != null) {
-            String loadingUrl = navigationParams.a;
-            String previousUrl = navigationParams.b;
+        if (navigationParams.referrer != null) {
+            String loadingUrl = navigationParams.url;
+            String previousUrl = navigationParams.referrer;
             outsideCurrentDomain = !UrlUtils.getUriHost(loadingUrl).equals(UrlUtils.getUriHost(previousUrl));
         }
-        if (navigationParams.d && outsideCurrentDomain) {
+        if (navigationParams.hasUserGesture && outsideCurrentDomain) {
             // Keeps the low 8 bits only, so 0x01000000 gives a core type of 0.
-            int pageTransitionCoreType = navigationParams.e & 255;
+            int pageTransitionCoreType = navigationParams.pageTransitionType & 255;
             boolean isFromLinkOrOther = pageTransitionCoreType == 0;
             if (isFromLinkOrOther) {
-                NewTabAction newTabAction = new NewTabAction(navigationParams.a);
+                NewTabAction newTabAction = new NewTabAction(navigationParams.url);
                 newTabAction.origin = TabOpenSource.External;
                 newTabAction.background = true;
                 newTabAction.loggingIdentifier = "com.opera.android.logging_identifier.WEB_APP";

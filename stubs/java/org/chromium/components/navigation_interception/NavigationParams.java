@@ -1,31 +1,29 @@
 // Stand-in for the web engine's navigation_interception NavigationParams: the facts of one
-// navigation, under the field names the app reads (a url, b referrer, c is post, d has user
-// gesture, e page transition, f is redirect, g is external protocol, i is main frame, h has user
-// gesture carryover).
+// navigation.
 package org.chromium.components.navigation_interception;
 
 public class NavigationParams {
-    public final String a;
-    public final String b;
-    public final boolean c;
-    public final boolean d;
-    public final int e;
-    public final boolean f;
-    public final boolean g;
-    public final boolean i;
-    public final boolean h;
+    public final String url;
+    public final String referrer;
+    public final boolean isPost;
+    public final boolean hasUserGesture;
+    public final int pageTransitionType;
+    public final boolean isRedirect;
+    public final boolean isExternalProtocol;
+    public final boolean isMainFrame;
+    public final boolean hasUserGestureCarryover;
 
     public NavigationParams(String url, String referrer, boolean isPost, boolean hasUserGesture,
             int pageTransition, boolean isRedirect, boolean isExternalProtocol, boolean isMainFrame,
             boolean hasUserGestureCarryover) {
-        a = url;
-        b = referrer;
-        c = isPost;
-        d = hasUserGesture;
-        e = pageTransition;
-        f = isRedirect;
-        g = isExternalProtocol;
-        i = isMainFrame;
-        h = hasUserGestureCarryover;
+        this.url = url;
+        this.referrer = referrer;
+        this.isPost = isPost;
+        this.hasUserGesture = hasUserGesture;
+        this.pageTransitionType = pageTransition;
+        this.isRedirect = isRedirect;
+        this.isExternalProtocol = isExternalProtocol;
+        this.isMainFrame = isMainFrame;
+        this.hasUserGestureCarryover = hasUserGestureCarryover;
     }
 }
