@@ -23,7 +23,7 @@ public final class ContentViewRefreshController extends RefreshController {
 
     @Override
     public final void performRefresh() {
-        contentViewCore.g.a().f();
+        contentViewCore.g.getNavigationController().reload();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FullscreenManager {
      */
     public final void exitFullscreenUi() {
         if (isControllerActive() && this.state.tab != null) {
-            state.tab.getWebContents().m();
+            state.tab.getWebContents().exitFullscreen();
             state.tab = null;
         }
     }

@@ -19,7 +19,7 @@ implements PermissionCallback3 {
 
     @Override
     public final void onPermissionGranted() {
-        this.tab.getNavigationController().a(this.params);
+        this.tab.getNavigationController().loadUrl(this.params);
     }
 
     /**

@@ -51,8 +51,8 @@ public class NavigationInterceptor implements InterceptNavigationDelegate {
             if (!this.shouldIgnoreNavigation(redirectParams)) {
                 Referrer referrer = new Referrer(redirectParams.referrer, WebReferrerPolicy.WebReferrerPolicyDefault.ordinal());
                 LoadUrlParams load = new LoadUrlParams(redirectUrl);
-                load.d = referrer;
-                load.c = redirectParams.pageTransitionType;
+                load.referrer = referrer;
+                load.transitionType = redirectParams.pageTransitionType;
                 handler.load(load);
             }
             return true;

@@ -43,7 +43,7 @@ public final class PageSaver {
      */
     public final boolean savePageToFile(WebContents webContents, String url, String title) {
         // This URL is used only to derive the file extension.
-        String originalUrl = webContents.o();
+        String originalUrl = webContents.getOriginalUrl();
         boolean isMHTML = NativeSavePageHelper.IsSavable(webContents);
         SavedPagesManager pageManager = AppServices.getSavedPages();
         File dir = new File(pageManager.savedPagesDir);

@@ -223,7 +223,7 @@ public final class Tab implements NavigationHistory2 {
     }
 
     public final void openUrlParams(LoadUrlParams params) {
-        lastUrl = params.a;
+        lastUrl = params.url;
         chromiumTab.openUrlParams(params);
         trackAction("open_url", 0);
     }

@@ -114,7 +114,7 @@ extends TabWebObserver {
         // controller.
         if (readEntryUrl) {
             NavigationController navigationController = this.tab.getNavigationController();
-            url = navigationController.c(navigationController.g()).a;
+            url = navigationController.getEntryAtIndex(navigationController.getLastCommittedEntryIndex()).url;
         }
         for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onSecurityStateChanged(this.tab, first, second, readEntryUrl, url);

@@ -22,11 +22,11 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
 
     @Override
     public final boolean onGoToEntryOffset(int offset) {
-        // b(offset) is called only after a(offset) returns true, and then the method returns
+        // goToOffset is called only after canGoToOffset returns true, and then the method returns
         // false; otherwise it returns true.
-        NavigationController navigationController = browserTab.contentViewCore.g.a();
-        if (navigationController.a(offset)) {
-            navigationController.b(offset);
+        NavigationController navigationController = browserTab.contentViewCore.g.getNavigationController();
+        if (navigationController.canGoToOffset(offset)) {
+            navigationController.goToOffset(offset);
             return false;
         }
         return true;

@@ -68,6 +68,6 @@ final class TopControlsState {
                 break;
         }
 
-        tab.contentViewCore.g.a(hidingEnabled, showingEnabled, animate);
+        tab.contentViewCore.g.updateTopControlsState(hidingEnabled, showingEnabled, animate);
     }
 }

@@ -209,7 +209,7 @@ public final class UrlUtils {
         }
         LoadUrlParams params = new LoadUrlParams(url, transition);
         if (referrer != null) {
-            params.d = new org.chromium.content_public.common.Referrer(referrer.url, referrer.policy.ordinal());
+            params.referrer = new org.chromium.content_public.common.Referrer(referrer.url, referrer.policy.ordinal());
         }
         return params;
     }

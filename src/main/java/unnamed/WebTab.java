@@ -132,7 +132,7 @@ public final class WebTab implements Tab2 {
                 ContentViewCore contentViewCore = chromiumTab.contentViewCore;
                 if (contentViewCore != null) {
                     if (contentViewCore.g != null) {
-                        contentViewCore.g.a().a(isDesktop);
+                        contentViewCore.g.getNavigationController().setUseDesktopUserAgent(isDesktop);
                     }
                 }
             }

@@ -322,7 +322,7 @@ public class NewsFeedTest {
     @Test
     public void mainFeedShowsTheReadingListCard() throws Exception {
         WebContents saved = new WebContents();
-        saved.getNavigationController().a(new LoadUrlParams("http://page.example/saved"));
+        saved.getNavigationController().loadUrl(new LoadUrlParams("http://page.example/saved"));
         PageSaver saver = ((com.opera.android.OperaApplication) activity.getApplication()).getServiceHandle();
         assertTrue(saver.savePageToFile(saved, "http://page.example/saved", "Saved for later"));
         FeedPrefsHolder.feedPrefs.putLong("reading_list_last_update_time", System.currentTimeMillis() - 3 * 3600000L);

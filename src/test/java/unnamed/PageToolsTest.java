@@ -113,7 +113,7 @@ public class PageToolsTest {
         AppServices.getSettings().putInt("user_agent", UserAgentMode.DESKTOP.ordinal());
         settle();
         WebTab tab = (WebTab) browser.tabManager.currentTab;
-        assertEquals(true, tab.delegatingTab.getActiveTab().chromiumTab.getWebContents().a().useDesktopUserAgent);
+        assertEquals(true, tab.delegatingTab.getActiveTab().chromiumTab.getWebContents().getNavigationController().useDesktopUserAgent);
     }
 
     private static FindInPage find(View view) {

@@ -337,7 +337,7 @@ public class SpeedDialTest {
     @Test
     public void speedDialIconFallsBackToALetterWhenThePageGivesNone() throws InterruptedException {
         WebContents page = new WebContents();
-        page.getNavigationController().a(new LoadUrlParams("http://icon.example/"));
+        page.getNavigationController().loadUrl(new LoadUrlParams("http://icon.example/"));
         final Bitmap[] icon = new Bitmap[1];
         SpeedDialIconFetcher.fetch(page, "http://icon.example/", true, new IconCallback() {
             @Override

@@ -83,14 +83,14 @@ public class UrlUtilsTest {
     @Test
     public void loadParamsTellHowThePageWasOpened() {
         LoadUrlParams typed = UrlUtils.toLoadUrlParams("http://a.com/", null, TabOpenSource.Typed);
-        assertEquals("http://a.com/", typed.a);
-        assertEquals(0x2000001, typed.c);
-        assertNull(typed.d);
+        assertEquals("http://a.com/", typed.url);
+        assertEquals(0x2000001, typed.transitionType);
+        assertNull(typed.referrer);
         LoadUrlParams external = UrlUtils.toLoadUrlParams("http://a.com/",
                 new Referrer("http://b.com/", ReferrerPolicy.ORIGIN), TabOpenSource.External);
-        assertTrue((external.c & 0x8000000) != 0);
-        assertEquals("http://b.com/", external.d.getUrl());
-        assertEquals(ReferrerPolicy.ORIGIN.ordinal(), external.d.getPolicy());
+        assertTrue((external.transitionType & 0x8000000) != 0);
+        assertEquals("http://b.com/", external.referrer.getUrl());
+        assertEquals(ReferrerPolicy.ORIGIN.ordinal(), external.referrer.getPolicy());
         assertNull(UrlUtils.toLoadUrlParams("", null, TabOpenSource.Link));
     }
 }

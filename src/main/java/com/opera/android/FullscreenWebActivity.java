@@ -71,7 +71,7 @@ public class FullscreenWebActivity extends BaseActivity {
             finish();
             return;
         }
-        this.webContents.getWebContents().a().a(new LoadUrlParams(url, 6));
+        this.webContents.getWebContents().getNavigationController().loadUrl(new LoadUrlParams(url, 6));
         // The title extra takes priority, and the formatted URL is the fallback.
         if (intent.hasExtra(Intent.EXTRA_TITLE)) {
             setTitle(intent.getStringExtra(Intent.EXTRA_TITLE));
@@ -95,8 +95,8 @@ public class FullscreenWebActivity extends BaseActivity {
         NavigationController controller = this.webContents.getNavigationController();
         // When controller.a() is true, Back goes to controller.c() instead of closing the
         // activity.
-        if (controller.a()) {
-            controller.c();
+        if (controller.canGoBack()) {
+            controller.goBack();
         } else {
             super.onBackPressed();
         }

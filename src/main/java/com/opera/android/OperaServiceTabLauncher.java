@@ -41,9 +41,9 @@ public class OperaServiceTabLauncher extends ServiceTabLauncher {
         // Expects an intent from launchTab, whose data must be set. Missing extras fall back to
         // referrer policy 1, disposition 4 and request id 0.
         LoadUrlParams params = new LoadUrlParams(intent.getData().toString());
-        params.d = new Referrer(intent.getStringExtra("referrer"), intent.getIntExtra("referrerPolicy", 1));
-        params.f = intent.getStringExtra("extraHeaders");
-        params.h = intent.getByteArrayExtra("postData");
+        params.referrer = new Referrer(intent.getStringExtra("referrer"), intent.getIntExtra("referrerPolicy", 1));
+        params.extraHeaders = intent.getStringExtra("extraHeaders");
+        params.postData = intent.getByteArrayExtra("postData");
         Tab tab = tabLoader.openUrl(params, intent.getIntExtra("disposition", 4));
         // The native side gets the WebContents only when a tab was actually opened.
         if (tab != null)

@@ -1,6 +1,6 @@
 // Stand-in for the web engine's NavigationController of one WebContents: keeps the entries and
 // the current index, and has its WebContents tell observers that each load started and finished.
-// No page is fetched. Obfuscated member names are the ones the app calls.
+// No page is fetched.
 package org.chromium.content_public.browser;
 
 import java.util.ArrayList;
@@ -16,16 +16,16 @@ public class NavigationController {
         this.webContents = webContents;
     }
 
-    /** loadUrl: drops the forward entries and adds one. Like the engine's URL fixer, an address
+    /** Drops the forward entries and adds one. Like the engine's URL fixer, an address
      *  typed without a scheme ("example.com", "host:8080/x") is loaded as http. */
-    public void a(LoadUrlParams params) {
-        if (!params.a.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*:.*") || params.a.matches("(?s)[^:/]+:\\d+([/?#].*)?")) {
-            params.a = "http://" + params.a;
+    public void loadUrl(LoadUrlParams params) {
+        if (!params.url.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*:.*") || params.url.matches("(?s)[^:/]+:\\d+([/?#].*)?")) {
+            params.url = "http://" + params.url;
         }
         while (entries.size() > index + 1) entries.remove(entries.size() - 1);
-        entries.add(new NavigationEntry(params.a, params.a));
+        entries.add(new NavigationEntry(params.url, params.url));
         index++;
-        webContents.load(params.a);
+        webContents.load(params.url);
     }
 
     public boolean canGoToOffset(int offset) {
@@ -36,23 +36,11 @@ public class NavigationController {
     public void goToOffset(int offset) {
         if (!canGoToOffset(offset)) return;
         index += offset;
-        webContents.load(entries.get(index).a);
-    }
-
-    public boolean a(int offset) {
-        return canGoToOffset(offset);
-    }
-
-    public void b(int offset) {
-        goToOffset(offset);
+        webContents.load(entries.get(index).url);
     }
 
     public boolean canGoBack() {
         return canGoToOffset(-1);
-    }
-
-    public boolean a() {
-        return canGoBack();
     }
 
     public boolean canGoForward() {
@@ -63,37 +51,29 @@ public class NavigationController {
         goToOffset(-1);
     }
 
-    public void c() {
-        goBack();
-    }
-
     public void goForward() {
         goToOffset(1);
     }
 
-    /** reload */
-    public void f() {
-        if (index >= 0) webContents.load(entries.get(index).a);
+    public void reload() {
+        if (index >= 0) webContents.load(entries.get(index).url);
     }
 
-    /** getEntryAtIndex */
-    public NavigationEntry c(int i) {
+    public NavigationEntry getEntryAtIndex(int i) {
         return i >= 0 && i < entries.size() ? entries.get(i) : null;
     }
 
-    /** getLastCommittedEntryIndex */
-    public int g() {
+    public int getLastCommittedEntryIndex() {
         return index;
     }
 
-    /** setUseDesktopUserAgent */
-    public void a(boolean desktop) {
+    public void setUseDesktopUserAgent(boolean desktop) {
         useDesktopUserAgent = desktop;
     }
 
     /** loadIfNecessary: a history put in place without a load (a restored one) loads its current entry. */
     public void loadIfNecessary() {
-        if (index >= 0 && !webContents.loadStarted) webContents.load(entries.get(index).a);
+        if (index >= 0 && !webContents.loadStarted) webContents.load(entries.get(index).url);
     }
 
     /** d() and e(): the engine's pending reload handling; nothing is ever pending here. */

@@ -1,14 +1,14 @@
-// Stand-in for the web engine's NavigationEntry: a url, b title, and its unique id.
+// Stand-in for the web engine's NavigationEntry: its url, title and unique id.
 package org.chromium.content_public.browser;
 
 public class NavigationEntry {
-    public final String a;
-    public String b;
+    public final String url;
+    public String title;
     private static int lastId;
     public final int id = ++lastId;
 
     public NavigationEntry(String url, String title) {
-        a = url;
-        b = title;
+        this.url = url;
+        this.title = title;
     }
 }

@@ -2,7 +2,6 @@
 // drawn: each load that its NavigationController starts is reported to the observers as started,
 // and as finished, with its first paint, on the next turn of the main loop (also to the delegate,
 // which the native stand-in may set: the URL it shows changed, the progress, the loading state).
-// Obfuscated member names are the ones the app calls.
 package org.chromium.content_public.browser;
 
 import android.os.Handler;
@@ -31,10 +30,6 @@ public class WebContents {
         return controller;
     }
 
-    public NavigationController a() {
-        return controller;
-    }
-
     public void addObserver(ContentsObserver observer) {
         observers.add(observer);
     }
@@ -45,30 +40,26 @@ public class WebContents {
 
     /** The current entry's URL, or "" before any load. */
     public String getUrl() {
-        NavigationEntry entry = controller.c(controller.g());
-        return entry == null ? "" : entry.a;
-    }
-
-    public String b() {
-        return getUrl();
+        NavigationEntry entry = controller.getEntryAtIndex(controller.getLastCommittedEntryIndex());
+        return entry == null ? "" : entry.url;
     }
 
     /** The URL first requested for the current entry: the same, as no redirect happens here. */
-    public String o() {
+    public String getOriginalUrl() {
         return getUrl();
     }
 
     public String getTitle() {
-        NavigationEntry entry = controller.c(controller.g());
-        return entry == null ? "" : entry.b;
+        NavigationEntry entry = controller.getEntryAtIndex(controller.getLastCommittedEntryIndex());
+        return entry == null ? "" : entry.title;
     }
 
     /** Whether a load is under way. */
-    public boolean l() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void a(boolean hidingEnabled, boolean showingEnabled, boolean animate) {
+    public void updateTopControlsState(boolean hidingEnabled, boolean showingEnabled, boolean animate) {
         topControlsHidingEnabled = hidingEnabled;
         topControlsShowingEnabled = showingEnabled;
         topControlsAnimate = animate;
@@ -88,7 +79,7 @@ public class WebContents {
     }
 
     /** Leaves fullscreen. */
-    public void m() {
+    public void exitFullscreen() {
         if (delegate != null) delegate.toggleFullscreenModeForTab(false);
     }
 

@@ -77,7 +77,7 @@ public class ShadowArticleOverlay {
 		SettingsManagerDelegate settings = ShadowOpJNI.settingsDelegate();
 		readingMode = settings != null && OpJNI.SwigDirector_SettingsManagerDelegate_GetReadingMode(settings);
 		articleUrl = host + "news/detail/" + article.getNewsEntryId() + (query.isEmpty() ? "" : "?" + query);
-		webContents.getNavigationController().a(new LoadUrlParams(articleUrl));
+		webContents.getNavigationController().loadUrl(new LoadUrlParams(articleUrl));
 	}
 
 	@Implementation
@@ -89,12 +89,12 @@ public class ShadowArticleOverlay {
 	protected void nativeToggleReadingMode(long ptr) {
 		readingMode = !readingMode;
 		call("onReadingModeChanged", readingMode);
-		webContents.getNavigationController().f();
+		webContents.getNavigationController().reload();
 	}
 
 	@Implementation
 	protected void nativeReloadArticle(long ptr) {
-		webContents.getNavigationController().f();
+		webContents.getNavigationController().reload();
 	}
 
 	/** The article's page is in: the overlay shows over it in the page's mode. */

@@ -2114,9 +2114,9 @@ public class ShadowOpJNI {
 	protected static long NativePersistentTabHelper_createNavigationHistory(long p, NativePersistentTabHelper t) {
 		org.chromium.content_public.browser.NavigationController c = ((org.chromium.content_public.browser.WebContents) at(p)).getNavigationController();
 		long h = navigationHistory();
-		for (int i = 0; c.c(i) != null; i++)
-			list((Long) field(h, "entries", 0L)).add(navigationEntry(c.c(i).a, c.c(i).b));
-		struct(h).put("current", c.g());
+		for (int i = 0; c.getEntryAtIndex(i) != null; i++)
+			list((Long) field(h, "entries", 0L)).add(navigationEntry(c.getEntryAtIndex(i).url, c.getEntryAtIndex(i).title));
+		struct(h).put("current", c.getLastCommittedEntryIndex());
 		return h;
 	}
 

@@ -51,8 +51,8 @@ public class ServiceTabLauncher {
         LoadUrlParams loadUrlParams = new LoadUrlParams(intent.getData().toString());
         String referrer = intent.getStringExtra("com.opera.android.referrer");
         int referrerPolicy = intent.getIntExtra("com.opera.android.referrerPolicy", 1);
-        loadUrlParams.d = new org.chromium.content_public.common.Referrer(referrer, referrerPolicy);
-        loadUrlParams.f = intent.getStringExtra("com.opera.android.extraHeaders");
+        loadUrlParams.referrer = new org.chromium.content_public.common.Referrer(referrer, referrerPolicy);
+        loadUrlParams.extraHeaders = intent.getStringExtra("com.opera.android.extraHeaders");
         final boolean select;
         final boolean incognito;
 
@@ -87,7 +87,7 @@ public class ServiceTabLauncher {
         }
         tab.openUrlParams(loadUrlParams);
         TabOpenSource source;
-        if ((loadUrlParams.c & 0x8000000) != 0) {
+        if ((loadUrlParams.transitionType & 0x8000000) != 0) {
             source = TabOpenSource.External;
         } else {
             source = TabOpenSource.Link;

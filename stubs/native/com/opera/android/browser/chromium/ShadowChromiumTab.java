@@ -93,7 +93,7 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 					ShadowOpJNI.addVisit(url, title, new java.util.Date().getTime());
 				if (tab.delegate != null) { // the entry's unique id, which the tab keeps its internal pages by
 					org.chromium.content_public.browser.NavigationController c = tab.webContents.getNavigationController();
-					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, c.c(c.g()).id, GURL.getCPtr(new GURL(url)),
+					OpJNI.SwigDirector_NativeChromiumTabDelegate_Navigated(tab.delegate, c.getEntryAtIndex(c.getLastCommittedEntryIndex()).id, GURL.getCPtr(new GURL(url)),
 							GURL.getCPtr(new GURL(url)), GURL.getCPtr(new GURL(url)), title, false, 0);
 				}
 			}
@@ -132,7 +132,7 @@ public class ShadowChromiumTab extends ShadowWebContentsWrapper {
 
 	@Implementation
 	protected String nativeGetOriginalRequestURL(long ptr) {
-		return tabs.get(ptr).webContents.o();
+		return tabs.get(ptr).webContents.getOriginalUrl();
 	}
 
 	/** The page's picture for the tab switcher: the stand-in draws no pixels, so a blank one, on the next turn. */

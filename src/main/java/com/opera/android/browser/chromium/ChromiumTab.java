@@ -168,8 +168,8 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
                 webContents = null;
             }
             if (webContents != null) {
-                webContents.a().e();
-                webContents.a().d();
+                webContents.getNavigationController().e();
+                webContents.getNavigationController().d();
             }
         }
         // resumed starts true, so the first pause() after construction reaches the content view.
@@ -265,7 +265,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     }
 
     public final String getDecodedUrl() {
-        return Uri.decode(getWebContents().b());
+        return Uri.decode(getWebContents().getUrl());
     }
 
     /**
@@ -296,20 +296,20 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
         // The value 2 is applied only when the override setting is on and the native tab is not a
         // web app.
         if (AppServices.getSettings().isDesktopUserAgent() && nativeIsWebApp(nativePointer) == false) {
-            loadUrlParams.g = 2;
+            loadUrlParams.uaOverrideOption = 2;
         }
-        if (loadUrlParams.a.startsWith("file://")) {
+        if (loadUrlParams.url.startsWith("file://")) {
             final LoadUrlTask loadUrlTask = new LoadUrlTask(this, loadUrlParams);
             AppInfo.requestPermission(getWindowAndroid(),
                        Manifest.permission.READ_EXTERNAL_STORAGE,
                        loadUrlTask);
         } else {
-            getNavigationController().a(loadUrlParams);
+            getNavigationController().loadUrl(loadUrlParams);
         }
     }
 
     public final void reload() {
-        getNavigationController().f();
+        getNavigationController().reload();
     }
 
     public final void updateInputTime() {
