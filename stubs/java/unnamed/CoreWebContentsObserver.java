@@ -9,11 +9,11 @@ public class CoreWebContentsObserver extends ContentsObserver {
 
     public CoreWebContentsObserver(ContentViewCore core) {
         this.core = core;
-        if (core.g != null) core.g.addObserver(this);
+        if (core.webContents != null) core.webContents.addObserver(this);
     }
 
     public void destroy() {
-        if (core.g != null) core.g.removeObserver(this);
+        if (core.webContents != null) core.webContents.removeObserver(this);
         core = null;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the web engine's RenderCoordinates of a ContentViewCore, under the name the app
-// uses: scroll offsets (scrollX/scrollY in CSS pixels, a/b in physical pixels), scales, and the
+// uses: scroll offsets (scrollX/scrollY in CSS pixels, scrollXPix/scrollYPix in physical
+// pixels), scales, and the
 // content and viewport sizes. No page is drawn, so the content is empty until the engine says
 // otherwise.
 package unnamed;
@@ -7,8 +8,8 @@ package unnamed;
 public class ViewportMetrics {
     public float scrollX;
     public float scrollY;
-    public float a;
-    public float b;
+    public float scrollXPix;
+    public float scrollYPix;
     public float pageScaleFactor = 1.0F;
     public float deviceScaleFactor = 1.0F;
     public float wheelScrollFactor;
@@ -17,24 +18,24 @@ public class ViewportMetrics {
     public float viewportHeight;
 
     /** The content height in physical pixels. */
-    public float d() {
+    public float getContentHeightPix() {
         return contentHeight * pageScaleFactor * deviceScaleFactor;
     }
 
     public int getScrollY() {
-        return (int) Math.ceil(b);
+        return (int) Math.ceil(scrollYPix);
     }
 
     public int getMaxScrollY() {
-        return (int) Math.max(0, Math.ceil(d() - viewportHeight * pageScaleFactor * deviceScaleFactor));
+        return (int) Math.max(0, Math.ceil(getContentHeightPix() - viewportHeight * pageScaleFactor * deviceScaleFactor));
     }
 
     /** Scrolls to the physical pixel offsets, kept inside the content. */
     public void scrollTo(float x, float y) {
         float pix = pageScaleFactor * deviceScaleFactor;
-        a = Math.max(0, Math.min(x, 0));
-        b = Math.max(0, Math.min(y, getMaxScrollY()));
-        scrollX = a / pix;
-        scrollY = b / pix;
+        scrollXPix = Math.max(0, Math.min(x, 0));
+        scrollYPix = Math.max(0, Math.min(y, getMaxScrollY()));
+        scrollX = scrollXPix / pix;
+        scrollY = scrollYPix / pix;
     }
 }

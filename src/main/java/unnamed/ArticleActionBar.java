@@ -121,9 +121,9 @@ public class ArticleActionBar {
 
     public final void attachTo(ContentViewCore contentView) {
         // Must be called before animateBackground, which reads window.
-        window = contentView.a();
+        window = contentView.getWindowAndroid();
 
-        contentView.e.addView(root);
+        contentView.containerView.addView(root);
     }
 
     public final ViewGroup getViewGroup() {

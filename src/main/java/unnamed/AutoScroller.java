@@ -26,7 +26,7 @@ final class AutoScroller implements Runnable
     {
         // running stays true after stopping, so a stopped instance is never restarted.
         running = true;
-        owner.contentView.a(deltaX, deltaY, false);
+        owner.contentView.scrollBy(deltaX, deltaY, false);
         if (!stopped)
             owner.postDelayed(this, 1000 / 60);
     }

@@ -23,14 +23,14 @@ public final class ContentViewRefreshController extends RefreshController {
 
     @Override
     public final void performRefresh() {
-        contentViewCore.g.getNavigationController().reload();
+        contentViewCore.webContents.getNavigationController().reload();
     }
 
     @Override
     public final void onDragStarted(PullRefreshView pullToReload) {
         // Adds the view only while it has no parent, so repeated calls do not add it twice.
         if (contentViewCore != null && pullToReload.getParent() == null) {
-            contentViewCore.e.addView(pullToReload);
+            contentViewCore.containerView.addView(pullToReload);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pullToReload
                     .getLayoutParams();
             // Places the view below the top controls: 56 px controls give a top margin of 56.
@@ -44,7 +44,7 @@ public final class ContentViewRefreshController extends RefreshController {
     public final void onRefreshFinished(PullRefreshView pullToReload) {
         // Removes the view only while it is attached.
         if (contentViewCore != null && pullToReload.getParent() != null) {
-            contentViewCore.e.removeView(pullToReload);
+            contentViewCore.containerView.removeView(pullToReload);
         }
     }
 }

@@ -25,7 +25,7 @@ final class FullscreenTabListener extends TabEventListener2 {
             if (state.host != null) {
                 state.host.release();
             }
-            state.host = new SystemUiController(tab.contentViewCore.e);
+            state.host = new SystemUiController(tab.contentViewCore.containerView);
             // Passed to listeners below as the flag for this enter event.
             state.pending = tab.contentViewCore.doTopControlsShrinkBlinkSize();
         } else {
@@ -51,14 +51,14 @@ final class FullscreenTabListener extends TabEventListener2 {
         // multi touch zoom support enabled
         ContentViewCore contentViewCore = tab.contentViewCore;
         // Each native call is skipped while j is 0.
-        long nativeContentViewCoreImpl = contentViewCore.j;
+        long nativeContentViewCoreImpl = contentViewCore.nativeContentViewCore;
 
         if (nativeContentViewCoreImpl != 0) {
             contentViewCore.nativeSetMultiTouchZoomSupportEnabled(nativeContentViewCoreImpl, supportEnabled);
         }
 
         // double tap support enabled
-        nativeContentViewCoreImpl = contentViewCore.j;
+        nativeContentViewCoreImpl = contentViewCore.nativeContentViewCore;
         if (nativeContentViewCoreImpl != 0) {
             contentViewCore.nativeSetDoubleTapSupportEnabled(nativeContentViewCoreImpl, supportEnabled);
         }

@@ -28,7 +28,7 @@ public final class HangMonitorListener extends TabEventListener2 {
         // Only visible tabs prompt the user.
         if (tab.active) {
             HangMonitor hangMonitor = monitor;
-            String host = UrlUtils.getUriHost(tab.contentViewCore.g.getOriginalUrl());
+            String host = UrlUtils.getUriHost(tab.contentViewCore.webContents.getOriginalUrl());
             // A repeated event while a dialog is pending neither queues a second one nor refreshes
             // the host.
             if (hangMonitor.pendingDialog == null) {

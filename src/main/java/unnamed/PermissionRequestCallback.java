@@ -27,7 +27,7 @@ final class PermissionRequestCallback implements PermissionDialogListener
         {
             case QuotaPermission:
                 final TabDialogDelegate tabDialog = this.owner;
-                AppInfo.requestPermissions(this.owner.owner.contentView.a(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" },
+                AppInfo.requestPermissions(this.owner.owner.contentView.getWindowAndroid(), new String[] { "android.permission.READ_EXTERNAL_STORAGE" },
                         new PermissionGrantCallback(tabDialog, this.delegate));
         }
     }

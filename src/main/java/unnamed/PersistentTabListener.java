@@ -38,7 +38,7 @@ final class PersistentTabListener extends TabEventListener2 {
     public void onTabSelected(ChromiumTab tab) {
         // Set before the conditional reset. When the reset runs, it clears the flag again.
         helper.historyLoaded = true;
-        if (tab.contentViewCore.g.isLoading()) {
+        if (tab.contentViewCore.webContents.isLoading()) {
             helper.resetHistory();
         }
     }

@@ -15,12 +15,12 @@ public final class ReadingProgressListener extends ScrollChangeListener {
         this.overlay = overlay;
         this.contentView = contentView;
         // Registers itself with the content view during construction.
-        contentView.a(this);
+        contentView.addScrollChangeListener(this);
     }
 
     @Override
     public final void onScrollChanged(int dx, int dy) {
-        ViewportMetrics scroll = contentView.w;
+        ViewportMetrics scroll = contentView.viewportMetrics;
         // Pages that cannot scroll report nothing, which also avoids dividing by zero.
         if (scroll.getMaxScrollY() > 0) {
             int maxScroll = scroll.getMaxScrollY();

@@ -87,9 +87,9 @@ public abstract class SwipeDismissView extends ScrollView {
     long downTime;
 
     public void attachContentView(ContentViewCore contentView) {
-        if (this.contentView != null) this.contentView.l.removeObserver(scrollCallback);
+        if (this.contentView != null) this.contentView.scrollChangeListeners.removeObserver(scrollCallback);
         this.contentView = contentView;
-        if (this.contentView != null) this.contentView.a(scrollCallback);
+        if (this.contentView != null) this.contentView.addScrollChangeListener(scrollCallback);
     }
 
     /**

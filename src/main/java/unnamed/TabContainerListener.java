@@ -38,7 +38,7 @@ final class TabContainerListener extends TabEventListener2
         if (!tab.suppressCrashView)
             if (this.owner.crashView == null)
             {
-                ViewGroup parent = this.owner.contentView.e;
+                ViewGroup parent = this.owner.contentView.containerView;
 
                 this.owner.crashView = TabCrashView.createView(this.owner.getContext(), parent, this.owner.browserController);
 
@@ -57,7 +57,7 @@ final class TabContainerListener extends TabEventListener2
     public final void onRendererRecovered(ChromiumTab tab)
     {
         if (this.owner.isCrashViewShown())
-            this.owner.contentView.e.removeView(this.owner.crashView);
+            this.owner.contentView.containerView.removeView(this.owner.crashView);
         // Cleared even when the view was not attached, so the next crash builds a fresh view.
         this.owner.crashView = null;
     }

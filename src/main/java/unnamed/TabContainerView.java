@@ -74,14 +74,14 @@ public final class TabContainerView extends FrameLayout
 
             this.tab.nativeShowAuthenticationDialogIfNecessary(this.tab.nativePointer);
 
-            this.addView(this.contentView.e);
+            this.addView(this.contentView.containerView);
             this.inputHandler.setTab(this.tab);
         }
         else
         {
             this.setVisibility(View.GONE);
 
-            this.removeView(this.contentView.e);
+            this.removeView(this.contentView.containerView);
             this.parentView.removeView(this);
         }
     }
@@ -97,11 +97,11 @@ public final class TabContainerView extends FrameLayout
             {
                 case View.GONE:
                 case View.INVISIBLE:
-                    this.contentView.e.setVisibility(View.GONE);
+                    this.contentView.containerView.setVisibility(View.GONE);
                     this.contentView.f();
                     break;
                 case View.VISIBLE:
-                    this.contentView.e.setVisibility(View.VISIBLE);
+                    this.contentView.containerView.setVisibility(View.VISIBLE);
                     this.contentView.e();
                     break;
             }
@@ -127,7 +127,7 @@ public final class TabContainerView extends FrameLayout
             return false;
         else
         {
-            ViewGroup webContainer = this.contentView.e;
+            ViewGroup webContainer = this.contentView.containerView;
             if (webContainer.getChildCount() > 0)
             {
                 // The last intercepted child is passed back in and replaced with the new result. A
@@ -158,13 +158,13 @@ public final class TabContainerView extends FrameLayout
                 this.inputHandler.onHide();
                 break;
         }
-        return this.contentView.e.onTouchEvent(event);
+        return this.contentView.containerView.onTouchEvent(event);
     }
 
     public final boolean isCrashViewShown()
     {
         // Compares parents rather than just testing for null: a crash view counts only while it
         // sits inside the content view.
-        return this.crashView != null && this.contentView != null && this.crashView.getParent() == this.contentView.e;
+        return this.crashView != null && this.contentView != null && this.crashView.getParent() == this.contentView.containerView;
     }
 }

@@ -83,8 +83,8 @@ final public class TabFactory2
 		// Must run before getWebContents and contentViewCore are used below.
 		tab.initializeView();
 		WebContents viewContents = tab.getWebContents();
-		new ContextMenuHelper2(viewContents, tab.contentViewCore.e, contextMenuHandler);
-		new PopupBlockedNotifier(viewContents, tab.contentViewCore.e);
+		new ContextMenuHelper2(viewContents, tab.contentViewCore.containerView, contextMenuHandler);
+		new PopupBlockedNotifier(viewContents, tab.contentViewCore.containerView);
 		tab.findInPageController = new FindInPageController(tab, viewContents);
 		tab.persistentTabHelper = new PersistentTabHelper(tab, viewContents);
 		tab.tabWebObserver = new TabNavigationObserver(tab, tab);
@@ -101,8 +101,8 @@ final public class TabFactory2
 		ContentViewRefreshController browserController = tab.containerView.browserController;
 		// browserController was just created and is non-null, so this holds only while p is still
 		// unset.
-		assert contentViewCore.p == null || browserController == null;
-		contentViewCore.p = browserController;
+		assert contentViewCore.topControlsOwner == null || browserController == null;
+		contentViewCore.topControlsOwner = browserController;
 		tab.containerView.tab.addListener(tab.containerView.tabListener);
 		tab.containerView.gestureDetector = new GestureDetector(tab.containerView.getContext(), new TabFlingListener(tab.containerView));
 

@@ -20,7 +20,7 @@ public final class TabFlingListener extends GestureDetector.SimpleOnGestureListe
     {
         // Only vertical data is forwarded and velocityX is dropped. Despite the names, the first
         // argument is scrollY rounded up.
-        ViewportMetrics contentData = this.owner.contentView.w;
+        ViewportMetrics contentData = this.owner.contentView.viewportMetrics;
         Tab tabContainer = this.owner.selectionController;
         int velX = (int) Math.ceil(contentData.scrollY);
         // Pixels per second become density-independent units; 3000 px/s at density 2.0 gives 1500.

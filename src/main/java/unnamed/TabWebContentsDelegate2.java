@@ -24,7 +24,7 @@ final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
     public final boolean onGoToEntryOffset(int offset) {
         // goToOffset is called only after canGoToOffset returns true, and then the method returns
         // false; otherwise it returns true.
-        NavigationController navigationController = browserTab.contentViewCore.g.getNavigationController();
+        NavigationController navigationController = browserTab.contentViewCore.webContents.getNavigationController();
         if (navigationController.canGoToOffset(offset)) {
             navigationController.goToOffset(offset);
             return false;

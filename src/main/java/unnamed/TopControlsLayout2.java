@@ -89,7 +89,7 @@ final class TopControlsLayout2 implements ToolbarHost {
     public final void setTab(ChromiumTab tab) {
         this.owner.tabState.currentTab = tab;
         // Dereferences tab.contentViewCore, so the tab must already have one.
-        ControlsSnapshot.setContentLayer(tab.contentViewCore.g);
+        ControlsSnapshot.setContentLayer(tab.contentViewCore.webContents);
         // Set before dispatching so hasActiveTab can hold for the calls that follow.
         this.owner.tabState.tabSelected = true;
         this.owner.tabState.dispatchVisibility(this.owner.isSuppressed(), false);

@@ -72,18 +72,18 @@ public final class TopControlsManager extends TabEventListener2 implements Toggl
     }
 
     /**
-     * Does nothing without an active tab. The native resize call is skipped while core.j is 0, but
-     * the new values are still stored.
+     * Does nothing without an active tab. The native resize call is skipped while
+     * core.nativeContentViewCore is 0, but the new values are still stored.
      */
     final void applyContentSize(int height, boolean shrinkBlink) {
         if (this.tabState.hasActiveTab()) {
             ContentViewCore core = this.tabState.currentTab.contentViewCore;
             // Only resize the renderer when the controls height or mode changed
-            if (height != core.u || shrinkBlink != core.v) {
-                core.u = height;
-                core.v = shrinkBlink;
-                if (core.j != 0L) {
-                    core.nativeWasResized(core.j);
+            if (height != core.topControlsHeightPix || shrinkBlink != core.topControlsShrinkBlinkSize) {
+                core.topControlsHeightPix = height;
+                core.topControlsShrinkBlinkSize = shrinkBlink;
+                if (core.nativeContentViewCore != 0L) {
+                    core.nativeWasResized(core.nativeContentViewCore);
                 }
             }
         }
@@ -148,7 +148,7 @@ public final class TopControlsManager extends TabEventListener2 implements Toggl
     private void applyAction(ChromiumTab tab, int state, boolean animate) {
         // Needs both a content view core and its g field. Otherwise it falls back to refreshing
         // the toolbar view.
-        if (tab.contentViewCore != null && tab.contentViewCore.g != null) {
+        if (tab.contentViewCore != null && tab.contentViewCore.webContents != null) {
             if (!this.isSuppressed()) {
                 TopControlsState.applyStateToTab(tab, state, animate);
             } else {

@@ -32,7 +32,7 @@ final class TopControlsState {
      * locked tabs stay SHOWN.
      */
     public final void dispatchVisibility(boolean suppressed, boolean animate) {
-        this.currentTab.contentViewCore.a(SystemClock.uptimeMillis());
+        this.currentTab.contentViewCore.setLastInputTime(SystemClock.uptimeMillis());
         if (!suppressed) {
             this.applyState(TopControlsVisibility.SHOWN, animate);
             if (!this.currentTab.controlsLocked) {
@@ -68,6 +68,6 @@ final class TopControlsState {
                 break;
         }
 
-        tab.contentViewCore.g.updateTopControlsState(hidingEnabled, showingEnabled, animate);
+        tab.contentViewCore.webContents.updateTopControlsState(hidingEnabled, showingEnabled, animate);
     }
 }

@@ -89,11 +89,11 @@ public final class TouchSelectionHandler extends ContentViewDelegate
                 if (this.autoScroller == null)
                 {
                     ContentViewCore view = this.owner.contentView;
-                    ViewportMetrics metrics = view.w;
+                    ViewportMetrics metrics = view.viewportMetrics;
                     // Bounds are divided by the page scale before use; at scale 2.0, a left edge
                     // of 300 becomes 150.
                     Rect osbounds = new Rect(Math.round(bounds.left / metrics.pageScaleFactor), Math.round(bounds.top / metrics.pageScaleFactor), Math.round(bounds.right / metrics.pageScaleFactor), Math.round(bounds.bottom / metrics.pageScaleFactor));
-                    view.nativeRequestSelectionPreview(view.j, osbounds.left, osbounds.top, osbounds.width(), osbounds.height(), width, height, mult);
+                    view.nativeRequestSelectionPreview(view.nativeContentViewCore, osbounds.left, osbounds.top, osbounds.width(), osbounds.height(), width, height, mult);
                 }
                 break;
             }

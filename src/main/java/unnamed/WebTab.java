@@ -131,8 +131,8 @@ public final class WebTab implements Tab2 {
             if (!chromiumTab.nativeIsWebApp(chromiumTab.nativePointer)) {
                 ContentViewCore contentViewCore = chromiumTab.contentViewCore;
                 if (contentViewCore != null) {
-                    if (contentViewCore.g != null) {
-                        contentViewCore.g.getNavigationController().setUseDesktopUserAgent(isDesktop);
+                    if (contentViewCore.webContents != null) {
+                        contentViewCore.webContents.getNavigationController().setUseDesktopUserAgent(isDesktop);
                     }
                 }
             }
@@ -490,7 +490,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final boolean isAtTop() {
         return delegate != null ? delegate.isSelected()
-                : delegatingTab.getActiveTab().chromiumTab.contentViewCore.w.b == 0.0f;
+                : delegatingTab.getActiveTab().chromiumTab.contentViewCore.viewportMetrics.scrollYPix == 0.0f;
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class WebTab implements Tab2 {
         // Stops any running scroll first. The target is w.d() minus the compositor height: 5000
         // and 1200 give 3800.
         chromiumTab.updateInputTime();
-        chromiumTab.setOffset((int) (chromiumTab.contentViewCore.w.d() - chromiumTab.contentViewContainer.renderView.getHeight()));
+        chromiumTab.setOffset((int) (chromiumTab.contentViewCore.viewportMetrics.getContentHeightPix() - chromiumTab.contentViewContainer.renderView.getHeight()));
     }
 
     @Override
@@ -576,17 +576,17 @@ public final class WebTab implements Tab2 {
     @Override
     public final void suspendAudio() {
         ContentViewCore contentViewCore = delegatingTab.getActiveTab().chromiumTab.contentViewCore;
-        // Skipped while contentViewCore.j is 0.
-        if (contentViewCore.j != 0) {
-            contentViewCore.nativeSuspendAudio(contentViewCore.j);
+        // Skipped while contentViewCore.nativeContentViewCore is 0.
+        if (contentViewCore.nativeContentViewCore != 0) {
+            contentViewCore.nativeSuspendAudio(contentViewCore.nativeContentViewCore);
         }
     }
 
     @Override
     public final void resumeAudio() {
         ContentViewCore contentViewCore = delegatingTab.getActiveTab().chromiumTab.contentViewCore;
-        if (contentViewCore.j != 0) {
-            contentViewCore.nativeResumeSuspendedAudio(contentViewCore.j);
+        if (contentViewCore.nativeContentViewCore != 0) {
+            contentViewCore.nativeResumeSuspendedAudio(contentViewCore.nativeContentViewCore);
         }
     }
 

@@ -200,8 +200,8 @@ public class BrowserMenuTest {
         settle();
         ChromiumTab tab = ((WebTab) activity.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab;
         // The engine's part: the page is 5000 px high and scrolled down to 3000.
-        tab.contentViewCore.w.contentHeight = 5000;
-        tab.contentViewCore.a(0f, 3000f);
+        tab.contentViewCore.viewportMetrics.contentHeight = 5000;
+        tab.contentViewCore.scrollTo(0f, 3000f);
         // The user flings the page down, towards its top: 300 px in 50 ms.
         long t = SystemClock.uptimeMillis();
         tab.containerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));

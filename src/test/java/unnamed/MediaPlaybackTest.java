@@ -51,7 +51,7 @@ public class MediaPlaybackTest {
         WebTab tab = (WebTab) activity.getBrowserFragment().tabs.currentTab;
         ContentViewCore core = tab.delegatingTab.getActiveTab().chromiumTab.contentViewCore;
         // The engine stand-in reports media playing in the tab; the browser goes to the background.
-        NativeChromiumTabDelegate engineTab = ShadowChromiumTab.delegateOf(core.g);
+        NativeChromiumTabDelegate engineTab = ShadowChromiumTab.delegateOf(core.webContents);
         OpJNI.SwigDirector_NativeChromiumTabDelegate_UpdatePlayState(engineTab, WebAudioElementPlayState.AudioPlaying.swigValue());
         controller.pause();
 

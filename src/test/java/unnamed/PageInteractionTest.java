@@ -380,7 +380,7 @@ public class PageInteractionTest {
     @Test
     public void textSelectionHandleShowsItsMagnifierUntilTheSelectionEnds() {
         // The engine reports a selection handle taken up, the preview it renders, and the end.
-        ContentViewDelegate selection = tab().containerView.contentView.i;
+        ContentViewDelegate selection = tab().containerView.contentView.contentViewClient;
         selection.onSelectionEvent(0, new android.graphics.Rect(10, 10, 30, 30));
         Bitmap preview = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         selection.onSelectionPreview(preview, new android.graphics.Rect(5, 6, 25, 26));

@@ -37,7 +37,7 @@ public class FullscreenWebActivity extends BaseActivity {
         this.renderView = new ContentViewRenderView(this);
         this.renderView.a(this.windowHelper);
         this.renderView.a(this.webContents.contentViewCore);
-        this.renderView.addView(this.webContents.contentViewCore.e);
+        this.renderView.addView(this.webContents.contentViewCore.containerView);
         ((LinearLayout) findViewById(R.id.containing_layout)).addView(this.renderView);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,7 +1,6 @@
 // Stand-in for the web engine's ContentViewCore: holds the container view, the WebContents, the
-// window, the viewport metrics and the scroll listeners of one page view. The app reaches into it
-// under obfuscated field and method names, which are kept here. Nothing is drawn; the native
-// calls keep or hand back state only.
+// window, the viewport metrics and the scroll listeners of one page view. Nothing is drawn; the
+// native calls keep or hand back state only.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -32,46 +31,40 @@ public class ContentViewCore {
     private static final Map<WebContents, ContentViewCore> byWebContents = new WeakHashMap<>();
     private static long nextPointer = 1;
 
-    /** Context */
-    public final Context d;
+    public final Context context;
     public final String productVersion;
-    /** Container view */
-    public ViewGroup e;
-    /** Container view internals */
-    public Object f;
-    /** WebContents */
-    public WebContents g;
+    public ViewGroup containerView;
+    public Object containerViewInternals;
+    public WebContents webContents;
     public NavigationController navigator;
-    public CoreWebContentsObserver h;
-    /** Content view client */
-    public ContentViewDelegate i = new ContentViewDelegate();
-    /** Native pointer */
-    public long j;
+    public CoreWebContentsObserver webContentsObserver;
+    public ContentViewDelegate contentViewClient = new ContentViewDelegate();
+    public long nativeContentViewCore;
     public Object n = a_2;
-    public PopupView o;
+    public PopupView popupView;
     /** Top controls owner */
-    public Object p;
-    public ImeAdapter q;
+    public Object topControlsOwner;
+    public ImeAdapter imeAdapter;
     /** Focused editable node, if any */
-    public Object r;
+    public Object focusedNode;
     public Object L;
-    public ViewAndroidDelegate Q;
+    public ViewAndroidDelegate viewAndroidDelegate;
     /** Top controls height (px) and whether they shrink the page. */
-    public int u;
-    public boolean v;
+    public int topControlsHeightPix;
+    public boolean topControlsShrinkBlinkSize;
     public float M;
     public float N;
-    public final ViewportMetrics w = new ViewportMetrics();
+    public final ViewportMetrics viewportMetrics = new ViewportMetrics();
     /** JavaScript interfaces and the objects they keep. */
-    public final Map<String, Object> c = new HashMap<>();
-    public final Set<Object> b_2 = new HashSet<>();
-    public final ObserverList<ScrollChangeListener> l = new ObserverList<>();
-    public final ObserverList<ScrollChangeListener>.RewindableIterator m = l.rewindableIterator();
+    public final Map<String, Object> javascriptInterfaces = new HashMap<>();
+    public final Set<Object> retainedJavascriptObjects = new HashSet<>();
+    public final ObserverList<ScrollChangeListener> scrollChangeListeners = new ObserverList<>();
+    public final ObserverList<ScrollChangeListener>.RewindableIterator scrollChangeListenersIterator = scrollChangeListeners.rewindableIterator();
     public long lastInputTime;
     private WindowAndroid window;
 
     public ContentViewCore(Context context, String productVersion) {
-        d = context;
+        this.context = context;
         this.productVersion = productVersion;
     }
 
@@ -82,29 +75,25 @@ public class ContentViewCore {
     public long nativeInit(WebContents webContents, ViewAndroidDelegate delegate, long windowPointer,
             Map<String, Object> javascriptInterfaces) {
         byWebContents.put(webContents, this);
-        g = webContents;
+        this.webContents = webContents;
         navigator = webContents == null ? null : webContents.getNavigationController();
         window = WindowAndroid.fromPointer(windowPointer);
         return nextPointer++;
     }
 
     public WebContents nativeGetWebContentsAndroid(long pointer) {
-        return g;
+        return webContents;
     }
 
     public void nativeOnJavaContentViewCoreDestroyed(long pointer) {
-        byWebContents.remove(g);
+        byWebContents.remove(webContents);
     }
 
     public Context getContext() {
-        return d;
+        return context;
     }
 
     public WindowAndroid getWindowAndroid() {
-        return window;
-    }
-
-    public WindowAndroid a() {
         return window;
     }
 
@@ -117,18 +106,13 @@ public class ContentViewCore {
         hidePopupsAndPreserveSelection();
     }
 
-    /** Removes the popups shown over the container view. */
-    public void g() {
-        hidePopupsAndPreserveSelection();
-    }
-
     public void hidePopupsAndPreserveSelection() {
-        if (o != null && e != null) e.removeView(o);
+        if (popupView != null && containerView != null) containerView.removeView(popupView);
     }
 
     /** Detaches from the page's gestures before destroy. */
     public void b() {
-        l.clear();
+        scrollChangeListeners.clear();
     }
 
     /** onShow / onHide: nothing is drawn, so there is nothing to start or stop. */
@@ -138,39 +122,39 @@ public class ContentViewCore {
     public void f() {
     }
 
-    public void a(ScrollChangeListener listener) {
-        l.addObserver(listener);
+    public void addScrollChangeListener(ScrollChangeListener listener) {
+        scrollChangeListeners.addObserver(listener);
     }
 
     /** Records the time of the last input event. */
-    public void a(long time) {
+    public void setLastInputTime(long time) {
         lastInputTime = time;
     }
 
     /** Scrolls the page to the physical pixel offsets and tells the scroll listeners. */
-    public void a(float x, float y) {
-        int oldX = (int) w.a, oldY = (int) w.b;
-        w.scrollTo(x, y);
-        if ((int) w.a != oldX || (int) w.b != oldY) {
-            for (ScrollChangeListener listener : l) listener.onScrollChanged((int) w.a - oldX, (int) w.b - oldY);
+    public void scrollTo(float x, float y) {
+        int oldX = (int) viewportMetrics.scrollXPix, oldY = (int) viewportMetrics.scrollYPix;
+        viewportMetrics.scrollTo(x, y);
+        if ((int) viewportMetrics.scrollXPix != oldX || (int) viewportMetrics.scrollYPix != oldY) {
+            for (ScrollChangeListener listener : scrollChangeListeners) listener.onScrollChanged((int) viewportMetrics.scrollXPix - oldX, (int) viewportMetrics.scrollYPix - oldY);
         }
     }
 
     /** Scrolls by the physical pixel offsets. */
-    public void a(int dx, int dy, boolean fling) {
-        a(w.a + dx, w.b + dy);
+    public void scrollBy(int dx, int dy, boolean fling) {
+        scrollTo(viewportMetrics.scrollXPix + dx, viewportMetrics.scrollYPix + dy);
     }
 
     public int getTopControlsHeightPix() {
-        return u;
+        return topControlsHeightPix;
     }
 
     public boolean doTopControlsShrinkBlinkSize() {
-        return v;
+        return topControlsShrinkBlinkSize;
     }
 
     public void nativeWasResized(long pointer) {
-        if (e != null) w.viewportHeight = (e.getHeight() - (v ? u : 0)) / (w.deviceScaleFactor * w.pageScaleFactor);
+        if (containerView != null) viewportMetrics.viewportHeight = (containerView.getHeight() - (topControlsShrinkBlinkSize ? topControlsHeightPix : 0)) / (viewportMetrics.deviceScaleFactor * viewportMetrics.pageScaleFactor);
     }
 
     public boolean multiTouchZoomSupported;

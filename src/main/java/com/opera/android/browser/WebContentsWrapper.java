@@ -78,28 +78,28 @@ public class WebContentsWrapper<NativeInitParams> {
         ViewAndroidDelegate delegate = ViewAndroidDelegate.createBasicDelegate(containerView);
         WebContents webContents = getWebContents();
         WindowAndroid window = windowAndroid;
-        core.Q = delegate;
+        core.viewAndroidDelegate = delegate;
         ViewGroup containerGroup = delegate.getContainerView();
         try {
             TraceEvent.begin("ContentViewCore.setContainerView");
             // Detach the previous container view, if any
-            if (core.e != null) {
-                assert core.p == null;
-                core.r = null;
-                core.g();
+            if (core.containerView != null) {
+                assert core.topControlsOwner == null;
+                core.focusedNode = null;
+                core.hidePopupsAndPreserveSelection();
             }
-            core.e = containerGroup;
-            core.e.setClickable(true);
+            core.containerView = containerGroup;
+            core.containerView.setClickable(true);
         } finally {
             TraceEvent.end("ContentViewCore.setContainerView");
         }
         long windowPointer = window.getNativePointer();
         assert windowPointer != 0L;
         core.n = ContentViewCore.a_2;
-        core.j = core.nativeInit(webContents, core.Q, windowPointer, core.c);
-        core.g = core.nativeGetWebContentsAndroid(core.j);
-        core.f = containerView;
-        ViewportMetrics metrics = core.w;
+        core.nativeContentViewCore = core.nativeInit(webContents, core.viewAndroidDelegate, windowPointer, core.javascriptInterfaces);
+        core.webContents = core.nativeGetWebContentsAndroid(core.nativeContentViewCore);
+        core.containerViewInternals = containerView;
+        ViewportMetrics metrics = core.viewportMetrics;
         metrics.scrollY = 0.0F;
         metrics.scrollX = 0.0F;
         metrics.pageScaleFactor = 1.0F;
@@ -108,7 +108,7 @@ public class WebContentsWrapper<NativeInitParams> {
             context = window.getContext().get();
         }
         if (context == null) {
-            context = core.d;
+            context = core.context;
         }
         String scaleFactor = CommandLine.getInstance().getSwitchValue("force-device-scale-factor");
         metrics.deviceScaleFactor = scaleFactor != null ? Float.valueOf(scaleFactor).floatValue() : context.getResources().getDisplayMetrics().density;
@@ -118,14 +118,14 @@ public class WebContentsWrapper<NativeInitParams> {
         } else {
             metrics.wheelScrollFactor = 64.0F * metrics.deviceScaleFactor;
         }
-        Context coreContext = core.d;
-        core.o = new PopupView(coreContext);
-        core.o.listener = new PopupListener(core);
+        Context coreContext = core.context;
+        core.popupView = new PopupView(coreContext);
+        core.popupView.listener = new PopupListener(core);
         PopupHandler popupHandler = new PopupHandler(core);
-        core.o.handler = popupHandler;
-        core.q = new ImeAdapter(new ImeManagerWrapper(core.d), new ImeDelegate(core));
+        core.popupView.handler = popupHandler;
+        core.imeAdapter = new ImeAdapter(new ImeManagerWrapper(core.context), new ImeDelegate(core));
         core.j();
-        core.h = new CoreWebContentsObserver(core);
+        core.webContentsObserver = new CoreWebContentsObserver(core);
     }
 
     /**
@@ -135,27 +135,27 @@ public class WebContentsWrapper<NativeInitParams> {
     public final void destroy() {
         ContentViewCore core = contentViewCore;
         core.b();
-        if (core.j != 0L) {
-            core.nativeOnJavaContentViewCoreDestroyed(core.j);
+        if (core.nativeContentViewCore != 0L) {
+            core.nativeOnJavaContentViewCoreDestroyed(core.nativeContentViewCore);
         }
-        core.h.destroy();
-        core.h = null;
+        core.webContentsObserver.destroy();
+        core.webContentsObserver = null;
         core.L = null;
         core.n = ContentViewCore.a_2;
-        core.q.c();
-        core.i = new ContentViewDelegate();
-        core.g = null;
-        core.p = null;
-        core.j = 0L;
-        core.b_2.clear();
-        core.c.clear();
-        core.m.rewind();
-        while (core.m.hasNext()) {
-            core.m.next();
+        core.imeAdapter.c();
+        core.contentViewClient = new ContentViewDelegate();
+        core.webContents = null;
+        core.topControlsOwner = null;
+        core.nativeContentViewCore = 0L;
+        core.retainedJavascriptObjects.clear();
+        core.javascriptInterfaces.clear();
+        core.scrollChangeListenersIterator.rewind();
+        while (core.scrollChangeListenersIterator.hasNext()) {
+            core.scrollChangeListenersIterator.next();
         }
-        core.l.clear();
+        core.scrollChangeListeners.clear();
         core.hidePopupsAndPreserveSelection();
-        core.r = null;
+        core.focusedNode = null;
         contentViewCore = null;
         nativeDestroy(nativePointer);
         nativePointer = 0L;

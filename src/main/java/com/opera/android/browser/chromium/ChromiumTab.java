@@ -148,7 +148,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     @Override
     public final ContentViewCore createContentViewCore() {
         final ContentViewCore cv = super.createContentViewCore();
-        cv.i = new TouchSelectionHandler(containerView, urlCallback);
+        cv.contentViewClient = new TouchSelectionHandler(containerView, urlCallback);
         return cv;
     }
 
@@ -163,7 +163,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
             // contentViewCore may be null here, and then the detach calls are skipped while
             // pendingDetach is still cleared.
             if (contentViewCore != null) {
-                webContents = contentViewCore.g;
+                webContents = contentViewCore.webContents;
             } else {
                 webContents = null;
             }
@@ -313,7 +313,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     }
 
     public final void updateInputTime() {
-        contentViewCore.a(SystemClock.uptimeMillis());
+        contentViewCore.setLastInputTime(SystemClock.uptimeMillis());
     }
 
     /**
@@ -325,12 +325,12 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     }
 
     /**
-     * The first coordinate is w.a rounded up to a whole value, so 12.3 becomes 13.0. The second
+     * The first coordinate is scrollXPix rounded up to a whole value, so 12.3 becomes 13.0. The second
      * coordinate is i as given.
      */
     public final void setOffset(int i) {
         final ContentViewCore contentViewCore = this.contentViewCore;
-        contentViewCore.a((float)(int) Math.ceil(contentViewCore.w.a),
+        contentViewCore.scrollTo((float)(int) Math.ceil(contentViewCore.viewportMetrics.scrollXPix),
                            (float) i);
     }
 
