@@ -141,28 +141,28 @@ public final class BrowserStartupManager {
         NetworkChangeNotifier.init(appContext);
         NetworkChangeNotifier.setAutoDetectConnectivityState(true);
         try {
-            final BrowserStartupController controller = BrowserStartupController.a(appContext);
+            final BrowserStartupController controller = BrowserStartupController.get(appContext);
             final BrowserReadyListener browserReadyListener = new BrowserReadyListener((byte) 0);
             if (!BrowserStartupController.$assertionsOff && !ThreadUtils.runningOnUiThread()) {
                 throw new AssertionError("Tried to start the browser on the wrong thread.");
-            } else if (controller.d) {
+            } else if (controller.startupDone) {
                 // The listener is delivered in a later message, not synchronously.
                 new Handler().post(new PostStartRunnable(controller, browserReadyListener));
             } else {
-                controller.a_2.add(browserReadyListener);
-                if (!controller.c) {
-                    controller.c = true;
+                controller.asyncStartupCallbacks.add(browserReadyListener);
+                if (!controller.hasStartedInitializingBrowserProcess) {
+                    controller.hasStartedInitializingBrowserProcess = true;
                     BrowserStartupController.a();
                     BrowserStartupController.b();
                     final InitCallback initCallback = new InitCallback(controller);
                     ChromiumLog.log("cr.BrowserStartup", "Initializing chromium process, singleProcess=%b", new Object[]{Boolean.valueOf(false)});
-                    final ResourceUnpacker resourceUnpacker = ResourceUnpacker.getInstance(controller.b);
+                    final ResourceUnpacker resourceUnpacker = ResourceUnpacker.getInstance(controller.context);
                     resourceUnpacker.ensureStarted();
                     // Disk reads are allowed for the library load only. The old policy comes back
                     // in finally, even if loading throws.
                     final StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                     try {
-                        LibraryLoader.get(controller.e).ensureInitialized();
+                        LibraryLoader.get(controller.libraryProcessType).ensureInitialized();
                     } finally {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }

@@ -20,8 +20,8 @@ public final class ContentViewContainer extends FrameLayout {
         this.parentView = viewParent;
         this.renderView = new ContentViewRenderView(getContext());
         ContentViewRenderView contentViewRenderView = this.renderView;
-        contentViewRenderView.a(windowAndroid);
-        windowAndroid.i = contentViewRenderView.b;
+        contentViewRenderView.onNativeLibraryLoaded(windowAndroid);
+        windowAndroid.i = contentViewRenderView.surfaceView;
         windowAndroid.l = windowAndroid.k.isTouchExplorationEnabled();
         windowAndroid.e();
         // The touch exploration state listener exists only from API 19, so it is installed only

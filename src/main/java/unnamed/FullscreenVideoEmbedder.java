@@ -33,9 +33,9 @@ public final class FullscreenVideoEmbedder implements ContentVideoViewEmbedder {
         int pixelFormat = enabled ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
 
         ContentViewRenderView renderview = renderView;
-        renderview.b.getHolder()
+        renderview.surfaceView.getHolder()
                 .setFormat(pixelFormat);
-        renderview.nativeSetOverlayVideoMode(renderview.a, enabled);
+        renderview.nativeSetOverlayVideoMode(renderview.nativeContentViewRenderView, enabled);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class TabVisibilityController
 			{
 				browserHost.currentTab.setActive(true);
 			}
-			if (tabContainer.renderView.a != 0L)
+			if (tabContainer.renderView.nativeContentViewRenderView != 0L)
 			{
 				tabContainer.renderView.requestRender();
 			}

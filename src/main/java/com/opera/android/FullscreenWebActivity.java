@@ -35,8 +35,8 @@ public class FullscreenWebActivity extends BaseActivity {
         this.webContents = new WebContentsWrapper(this.windowHelper, WebContentsFactory.create());
         this.webContents.initializeView();
         this.renderView = new ContentViewRenderView(this);
-        this.renderView.a(this.windowHelper);
-        this.renderView.a(this.webContents.contentViewCore);
+        this.renderView.onNativeLibraryLoaded(this.windowHelper);
+        this.renderView.setContentViewCore(this.webContents.contentViewCore);
         this.renderView.addView(this.webContents.contentViewCore.containerView);
         ((LinearLayout) findViewById(R.id.containing_layout)).addView(this.renderView);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -85,7 +85,7 @@ public class FullscreenWebActivity extends BaseActivity {
         // The web contents are torn down before the render view, and both fields are cleared.
         this.webContents.destroy();
         this.webContents = null;
-        this.renderView.b();
+        this.renderView.destroy();
         this.renderView = null;
         super.onDestroy();
     }
@@ -93,8 +93,8 @@ public class FullscreenWebActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         NavigationController controller = this.webContents.getNavigationController();
-        // When controller.a() is true, Back goes to controller.c() instead of closing the
-        // activity.
+        // When controller.canGoBack() is true, Back goes to controller.goBack() instead of closing
+        // the activity.
         if (controller.canGoBack()) {
             controller.goBack();
         } else {

@@ -1,7 +1,5 @@
 // Stand-in for the web engine's BrowserStartupController: there is no browser process to start, so
-// startup completes as soon as the app runs it, and the waiting callbacks hear success. The app
-// drives it through these obfuscated fields: a_2 waiting callbacks, b context, c startup begun,
-// d startup done, e library process type.
+// startup completes as soon as the app runs it, and the waiting callbacks hear success.
 package org.chromium.content.browser;
 
 import android.content.Context;
@@ -13,11 +11,11 @@ public class BrowserStartupController {
     public static final boolean $assertionsOff = !BrowserStartupController.class.desiredAssertionStatus();
     private static BrowserStartupController instance;
 
-    public final List<StartupCallback> a_2 = new ArrayList<>();
-    public final Context b;
-    public boolean c;
-    public boolean d;
-    public final int e = 1;
+    public final List<StartupCallback> asyncStartupCallbacks = new ArrayList<>();
+    public final Context context;
+    public boolean hasStartedInitializingBrowserProcess;
+    public boolean startupDone;
+    public final int libraryProcessType = 1;
 
     /** The callback of an asynchronous startup. */
     public interface StartupCallback {
@@ -27,10 +25,10 @@ public class BrowserStartupController {
     }
 
     private BrowserStartupController(Context context) {
-        b = context;
+        this.context = context;
     }
 
-    public static BrowserStartupController a(Context context) {
+    public static BrowserStartupController get(Context context) {
         if (instance == null) instance = new BrowserStartupController(context.getApplicationContext());
         return instance;
     }
@@ -44,9 +42,9 @@ public class BrowserStartupController {
 
     /** Marks startup done and tells the waiting callbacks. */
     public void complete() {
-        d = true;
-        List<StartupCallback> callbacks = new ArrayList<>(a_2);
-        a_2.clear();
+        startupDone = true;
+        List<StartupCallback> callbacks = new ArrayList<>(asyncStartupCallbacks);
+        asyncStartupCallbacks.clear();
         for (StartupCallback callback : callbacks) callback.onSuccess(false);
     }
 }

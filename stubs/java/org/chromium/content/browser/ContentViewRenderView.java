@@ -1,6 +1,6 @@
 // Stand-in for the web engine's ContentViewRenderView: a layout holding the surface view that the
 // engine would draw into, and the window and content view core it shows. Nothing is drawn.
-// a is the native pointer, b the surface view, parentView the view shown before it and hidden after it
+// parentView is the view shown before it and hidden after it
 // (its surface: the page views around the render view in the browser's layout stay shown).
 package org.chromium.content.browser;
 
@@ -13,8 +13,8 @@ import org.chromium.ui.base.WindowAndroid;
 
 public class ContentViewRenderView extends FrameLayout {
     private static long nextPointer = 1;
-    public long a;
-    public final SurfaceView b;
+    public long nativeContentViewRenderView;
+    public final SurfaceView surfaceView;
     public WindowAndroid window;
     public ContentViewCore contentViewCore;
     public boolean overlayVideoMode;
@@ -24,19 +24,15 @@ public class ContentViewRenderView extends FrameLayout {
 
     public ContentViewRenderView(Context context) {
         super(context);
-        b = new SurfaceView(context);
-        addView(b, new FrameLayout.LayoutParams(-1, -1));
-        parentView = b;
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+        parentView = surfaceView;
     }
 
     /** Initializes with the window. */
-    public void a(WindowAndroid window) {
+    public void onNativeLibraryLoaded(WindowAndroid window) {
         this.window = window;
-        a = nextPointer++;
-    }
-
-    public void a(ContentViewCore core) {
-        setContentViewCore(core);
+        nativeContentViewRenderView = nextPointer++;
     }
 
     public void setContentViewCore(ContentViewCore core) {
@@ -51,11 +47,10 @@ public class ContentViewRenderView extends FrameLayout {
     public void requestRender() {
     }
 
-    /** Destroys it. */
-    public void b() {
+    public void destroy() {
         window = null;
         contentViewCore = null;
-        a = 0L;
+        nativeContentViewRenderView = 0L;
     }
 
     public void nativeSetOverlayVideoMode(long pointer, boolean enabled) {

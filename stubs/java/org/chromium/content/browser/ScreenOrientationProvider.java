@@ -15,7 +15,7 @@ public class ScreenOrientationProvider {
         ActivityInfo.SCREEN_ORIENTATION_NOSENSOR,
     };
 
-    public static void a(byte orientation, Activity activity) {
+    public static void lockOrientation(byte orientation, Activity activity) {
         if (activity != null && orientation >= 0 && orientation < ORIENTATIONS.length) {
             activity.setRequestedOrientation(ORIENTATIONS[orientation]);
         }

@@ -142,7 +142,7 @@ public class WebContentsWrapper<NativeInitParams> {
         core.webContentsObserver = null;
         core.L = null;
         core.n = ContentViewCore.a_2;
-        core.imeAdapter.c();
+        core.imeAdapter.detach();
         core.contentViewClient = new ContentViewDelegate();
         core.webContents = null;
         core.topControlsOwner = null;

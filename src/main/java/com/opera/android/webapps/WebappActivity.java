@@ -303,7 +303,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
             case 3:
             case 4:
                 webappActivity.applyFullscreen();
-                ScreenOrientationProvider.a((byte) webappActivity.webappInfo.orientation, webappActivity);
+                ScreenOrientationProvider.lockOrientation((byte) webappActivity.webappInfo.orientation, webappActivity);
                 webappActivity.webappTab = frag.windowHelper.createTabWithUrl(false, webappActivity.webappInfo.url, TabOpenSource.Typed, null);
                 Tab2 p = frag.preferences.createTabWithRequest(webappActivity.webappTab, TabOpenSource.Typed);
                 frag.tabs.addTab(null, p, true);

@@ -34,12 +34,12 @@ public class BackgroundSyncTest {
         assertTrue(ContextUtils.getAppSharedPreferences().getBoolean("bgsync_launch_next_online", false));
         launcher.destroy(); // the browser stops
 
-        BrowserStartupController engine = BrowserStartupController.a(app);
-        assertFalse(engine.d);
+        BrowserStartupController engine = BrowserStartupController.get(app);
+        assertFalse(engine.startupDone);
         Intent due = Shadows.shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("BackgroundSync Event", due.getStringExtra("tag"));
         Robolectric.buildService(OperaBackgroundService.class, due).create().startCommand(0, 1);
-        AppStart.idleUntil(() -> engine.d);
-        assertTrue(engine.d);
+        AppStart.idleUntil(() -> engine.startupDone);
+        assertTrue(engine.startupDone);
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for the web engine's ImeAdapter: holds the input method wrapper and delegate; c()
-// detaches it.
+// Stand-in for the web engine's ImeAdapter: holds the input method wrapper and delegate; detach()
+// lets go of the delegate.
 package org.chromium.content.browser.input;
 
 import unnamed.ImeDelegate;
 import unnamed.ImeManagerWrapper;
 
 public class ImeAdapter {
-    public ImeManagerWrapper a;
-    public ImeDelegate b;
+    public ImeManagerWrapper inputMethodManagerWrapper;
+    public ImeDelegate delegate;
 
     public ImeAdapter(ImeManagerWrapper wrapper, ImeDelegate delegate) {
-        a = wrapper;
-        b = delegate;
+        inputMethodManagerWrapper = wrapper;
+        this.delegate = delegate;
     }
 
-    public void c() {
-        b = null;
+    public void detach() {
+        delegate = null;
     }
 }
