@@ -16,10 +16,10 @@ public class TouchExplorationStateListener {
         listener = new AccessibilityManager.TouchExplorationStateChangeListener() {
             @Override
             public void onTouchExplorationStateChanged(boolean enabled) {
-                window.l = enabled;
-                window.e();
+                window.isTouchExplorationEnabled = enabled;
+                window.refreshWillNotDraw();
             }
         };
-        WindowAndroid.a(context).addTouchExplorationStateChangeListener(listener);
+        WindowAndroid.getAccessibilityManager(context).addTouchExplorationStateChangeListener(listener);
     }
 }

@@ -19,7 +19,7 @@ final class ActiveAnimationListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         animation.removeListener(this);
-        window.h.remove(animation);
-        window.e();
+        window.animationsOverContent.remove(animation);
+        window.refreshWillNotDraw();
     }
 }

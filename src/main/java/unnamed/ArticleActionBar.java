@@ -182,17 +182,17 @@ public class ArticleActionBar {
             }
 
             WindowAndroid window = this.window;
-            // The animator is started only when window.i is non-null; otherwise the alpha stays as
-            // it is.
-            if (window.i != null) {
+            // The animator is started only when window.animationPlaceholderView is non-null; otherwise
+            // the alpha stays as it is.
+            if (window.animationPlaceholderView != null) {
                 if (animator.isStarted()) {
                     throw new IllegalArgumentException("Already started.");
                 }
-                if (!window.h.add(animator)) {
+                if (!window.animationsOverContent.add(animator)) {
                     throw new IllegalArgumentException("Already Added.");
                 }
                 animator.start();
-                window.e();
+                window.refreshWillNotDraw();
                 animator.addListener(new ActiveAnimationListener(window));
             }
         }

@@ -51,14 +51,14 @@ public class BaseActivity extends AppCompatActivity {
 
         WindowAndroid window = this.windowHelper;
         // A zero native handle means nothing native is left to destroy.
-        if (window.c != 0L) {
-            window.nativeDestroy(window.c);
+        if (window.nativeWindowAndroid != 0L) {
+            window.nativeDestroy(window.nativeWindowAndroid);
         }
 
         // The touch exploration listener can only be removed on API 19 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && window.m != null) {
-            TouchExplorationStateListener monitor = window.m;
-            WindowAndroid.a(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && window.touchExplorationListener != null) {
+            TouchExplorationStateListener monitor = window.touchExplorationListener;
+            WindowAndroid.getAccessibilityManager(monitor.context).removeTouchExplorationStateChangeListener(monitor.listener);
         }
 
         // Nulled so that permission results arriving after destroy fall through to super.

@@ -25,7 +25,7 @@ final class BrowseClickListener implements View.OnClickListener {
             intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
             WindowAndroid windowAndroid = ((BaseActivity) fragment.getActivity()).windowHelper;
             WindowAndroid.IntentCallback listener = new FolderPickerCallback(fragment);
-            windowAndroid.b(intent, listener, null);
+            windowAndroid.showIntent(intent, listener, null);
         } else {
             ViewFinder.hideActivityKeyboard(fragment.getActivity());
             String path = fragment.folderUri.getPath();

@@ -16,18 +16,18 @@ public final class ContentViewContainer extends FrameLayout {
     private ViewParent parentView;
 
     public ContentViewContainer(WindowAndroid windowAndroid, ViewParent viewParent) {
-        super(windowAndroid.a().get());
+        super(windowAndroid.getContext().get());
         this.parentView = viewParent;
         this.renderView = new ContentViewRenderView(getContext());
         ContentViewRenderView contentViewRenderView = this.renderView;
         contentViewRenderView.onNativeLibraryLoaded(windowAndroid);
-        windowAndroid.i = contentViewRenderView.surfaceView;
-        windowAndroid.l = windowAndroid.k.isTouchExplorationEnabled();
-        windowAndroid.e();
+        windowAndroid.animationPlaceholderView = contentViewRenderView.surfaceView;
+        windowAndroid.isTouchExplorationEnabled = windowAndroid.accessibilityManager.isTouchExplorationEnabled();
+        windowAndroid.refreshWillNotDraw();
         // The touch exploration state listener exists only from API 19, so it is installed only
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            windowAndroid.m = new TouchExplorationStateListener(windowAndroid);
+            windowAndroid.touchExplorationListener = new TouchExplorationStateListener(windowAndroid);
         }
     }
 

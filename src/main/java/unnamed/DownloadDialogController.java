@@ -58,7 +58,7 @@ public final class DownloadDialogController implements DialogFactory {
                 if (window == null) {
                     ownerActivity = null;
                 } else {
-                    Activity activity = (Activity) window.a().get();
+                    Activity activity = (Activity) window.getContext().get();
                     if (!(activity instanceof BaseActivity)) {
                         ownerActivity = null;
                     } else {

@@ -403,7 +403,7 @@ public final class HomescreenUtils {
 
     /** Whether the activity should explain any of the permissions before asking again. */
     public static boolean shouldShowRationale(WindowAndroid window, String[] permissions) {
-        Activity activity = WindowAndroid.activityFromContext(window.a().get());
+        Activity activity = WindowAndroid.activityFromContext(window.getContext().get());
         if (activity == null) {
             return false;
         }

@@ -44,7 +44,7 @@ public final class PermissionRequestHandler implements WindowAndroid.PermissionC
             // Explain why the permissions are needed and let the user retry or give up.
             WindowAndroid window = this.window;
             PermissionCallback3 callback = this.callback;
-            Activity activity = (Activity) window.a().get();
+            Activity activity = (Activity) window.getContext().get();
             CustomDialog dialog = new CustomDialog(activity);
             String appName = activity.getResources().getString(2131297298);
             String message = activity.getResources().getString(2131296854, appName);

@@ -1,7 +1,6 @@
 // Stand-in for the web engine's org.chromium.ui.base.WindowAndroid: holds the context, the
 // animation placeholder view and its running animators, the touch exploration state, and the
-// intents started for a result. Obfuscated member names are the ones the app uses. The native
-// pointer is a handle made here.
+// intents started for a result. The native pointer is a handle made here.
 package org.chromium.ui.base;
 
 import android.animation.Animator;
@@ -43,23 +42,21 @@ public class WindowAndroid {
     private final Context context;
     private final WeakReference<Context> contextRef;
     private final SparseArray<IntentCallback> intentCallbacks = new SparseArray<>();
-    /** Native pointer */
-    public long c;
+    public long nativeWindowAndroid;
     /** Animation placeholder view and the animators running on it */
-    public View i;
-    public final Set<Animator> h = new HashSet<>();
-    public final AccessibilityManager k;
-    /** Whether touch exploration is on */
-    public boolean l;
-    public TouchExplorationStateListener m;
+    public View animationPlaceholderView;
+    public final Set<Animator> animationsOverContent = new HashSet<>();
+    public final AccessibilityManager accessibilityManager;
+    public boolean isTouchExplorationEnabled;
+    public TouchExplorationStateListener touchExplorationListener;
 
     public WindowAndroid(Context context) {
         this.context = context;
         contextRef = new WeakReference<>(context);
-        k = a(context);
+        accessibilityManager = getAccessibilityManager(context);
         synchronized (byPointer) {
-            c = nextPointer++;
-            byPointer.put(c, this);
+            nativeWindowAndroid = nextPointer++;
+            byPointer.put(nativeWindowAndroid, this);
         }
     }
 
@@ -69,7 +66,7 @@ public class WindowAndroid {
         }
     }
 
-    public static AccessibilityManager a(Context context) {
+    public static AccessibilityManager getAccessibilityManager(Context context) {
         return (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
@@ -85,28 +82,24 @@ public class WindowAndroid {
         return contextRef;
     }
 
-    public WeakReference<Context> a() {
-        return contextRef;
-    }
-
     public Context getApplicationContext() {
         return context.getApplicationContext();
     }
 
     public long getNativePointer() {
-        return c;
+        return nativeWindowAndroid;
     }
 
     public void nativeDestroy(long pointer) {
         synchronized (byPointer) {
             byPointer.remove(pointer);
         }
-        c = 0L;
+        nativeWindowAndroid = 0L;
     }
 
     /** The placeholder view draws only while animations run or touch exploration is on. */
-    public void e() {
-        if (i != null) i.setWillNotDraw(h.isEmpty() && !l);
+    public void refreshWillNotDraw() {
+        if (animationPlaceholderView != null) animationPlaceholderView.setWillNotDraw(animationsOverContent.isEmpty() && !isTouchExplorationEnabled);
     }
 
     public boolean hasPermission(String permission) {
@@ -127,7 +120,7 @@ public class WindowAndroid {
     }
 
     /** Starts the intent for a result; false when there is no activity to start it from. */
-    public boolean b(Intent intent, IntentCallback callback, Integer errorMessageId) {
+    public boolean showIntent(Intent intent, IntentCallback callback, Integer errorMessageId) {
         Activity activity = activityFromContext(context);
         if (activity == null) return false;
         int code = nextRequestCode++;
