@@ -77,7 +77,7 @@ public class DragSource implements View.OnTouchListener {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                dragArea.a((int) (lastX - offsetX), (int) (lastY - offsetY));
+                dragArea.moveDragTo((int) (lastX - offsetX), (int) (lastY - offsetY));
                 if (dragListener != null) {
                     dragListener.onDragMove(this, data, dragView, lastX, lastY);
                 }
@@ -105,7 +105,7 @@ public class DragSource implements View.OnTouchListener {
             }
             dragListener.onDragEnd(this, data, dragView);
         }
-        dragArea.a();
+        dragArea.stopDrag();
         this.data = null;
         this.dragView = null;
         if (dragListener != null) {

@@ -25,7 +25,7 @@ final class AdapterChangeObserver extends DataSetObserver {
         if (!owner.ignoreChanges) {
             owner.suppressed = true;
             owner.clearHighlight();
-            owner.dragArea.a();
+            owner.dragArea.stopDrag();
         }
     }
 }

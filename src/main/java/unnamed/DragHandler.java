@@ -266,9 +266,9 @@ final class DragHandler implements DragListener {
             int pos = this.list.indexOfItem(drag_item);
             if (pos >= 0) {
                 if (pos < this.listView.getFirstVisiblePosition()) {
-                    this.dragArea.a(Math.max(0, this.dragArea.getWidth() - this.dragArea.d.c.getWidth()) / 2, 0);
+                    this.dragArea.moveDragTo(Math.max(0, this.dragArea.getWidth() - this.dragArea.dragState.view.getWidth()) / 2, 0);
                 } else if (pos > this.listView.getLastVisiblePosition()) {
-                    this.dragArea.a(Math.max(0, this.dragArea.getWidth() - this.dragArea.d.c.getWidth()) / 2, this.dragArea.getHeight());
+                    this.dragArea.moveDragTo(Math.max(0, this.dragArea.getWidth() - this.dragArea.dragState.view.getWidth()) / 2, this.dragArea.getHeight());
                 }
             }
         }

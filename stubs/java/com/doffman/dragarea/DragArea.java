@@ -1,6 +1,6 @@
 // Stand-in for the DragArea layout (com.doffman.dragarea), which no registry serves: a layout
-// over which a view is dragged. startDrag puts the dragged view on top and keeps it in d.c; a(x, y)
-// moves it there; a() takes it away.
+// over which a view is dragged. startDrag puts the dragged view on top and keeps it in
+// dragState.view; moveDragTo(x, y) moves it there; stopDrag() takes it away.
 package com.doffman.dragarea;
 
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DragArea extends FrameLayout {
-    /** The drag under way: c is the dragged view. */
+    /** The drag under way: view is the dragged view. */
     public static class DragState {
-        public final View c;
+        public final View view;
         public final Object data;
 
         DragState(View view, Object data) {
-            c = view;
+            this.view = view;
             this.data = data;
         }
     }
 
-    public DragState d;
+    public DragState dragState;
 
     public DragArea(Context context) {
         super(context);
@@ -31,22 +31,22 @@ public class DragArea extends FrameLayout {
     }
 
     public void startDrag(View dragView, Object data, int x, int y) {
-        a();
-        d = new DragState(dragView, data);
+        stopDrag();
+        dragState = new DragState(dragView, data);
         addView(dragView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        a(x, y);
+        moveDragTo(x, y);
     }
 
     /** Moves the dragged view's top left corner to (x, y). */
-    public void a(int x, int y) {
-        if (d == null) return;
-        d.c.setTranslationX(x);
-        d.c.setTranslationY(y);
+    public void moveDragTo(int x, int y) {
+        if (dragState == null) return;
+        dragState.view.setTranslationX(x);
+        dragState.view.setTranslationY(y);
     }
 
-    public void a() {
-        if (d == null) return;
-        removeView(d.c);
-        d = null;
+    public void stopDrag() {
+        if (dragState == null) return;
+        removeView(dragState.view);
+        dragState = null;
     }
 }
