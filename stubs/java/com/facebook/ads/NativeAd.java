@@ -11,7 +11,7 @@ public class NativeAd {
     boolean inScrollView;
 
     /** Marks the ad as shown inside a scroll view. */
-    public void a(boolean inScrollView) {
+    public void setInScrollView(boolean inScrollView) {
         this.inScrollView = inScrollView;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Audience Network's horizontally scrolling native ads (com.facebook.ads), which no
-// registry serves. Fields keep the names the SDK's pager adapter reads: a context, b ads manager,
-// c view provider, d template type (or null), e most ads to show, g template attributes.
+// registry serves. Its pager adapter reads the fields; viewType and viewAttributes (the template)
+// are null here.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -14,20 +14,20 @@ public class NativeAdScrollView extends LinearLayout {
         void destroyView(NativeAd ad, View view);
     }
 
-    final Context a;
-    final NativeAdsManager b;
-    final AdViewProvider c;
-    final NativeAdView.Type d;
-    final int e;
-    final NativeAdViewAttributes g;
+    final Context context;
+    final NativeAdsManager adsManager;
+    final AdViewProvider adViewProvider;
+    final NativeAdView.Type viewType;
+    final int maxAds;
+    final NativeAdViewAttributes viewAttributes;
 
     public NativeAdScrollView(Context context, NativeAdsManager manager, AdViewProvider provider, int maxAds) {
         super(context);
-        a = context;
-        b = manager;
-        c = provider;
-        d = null;
-        e = maxAds;
-        g = null;
+        this.context = context;
+        adsManager = manager;
+        adViewProvider = provider;
+        viewType = null;
+        this.maxAds = maxAds;
+        viewAttributes = null;
     }
 }

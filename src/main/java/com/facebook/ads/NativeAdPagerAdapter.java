@@ -21,10 +21,10 @@ class NativeAdPagerAdapter extends PagerAdapter {
     public void loadAds() {
         this.ads.clear();
         // A cap of 5 with 3 unique ads gives 3 pages.
-        int adsToLoad = Math.min(scrollView.e, scrollView.b.getUniqueNativeAdCount());
+        int adsToLoad = Math.min(scrollView.maxAds, scrollView.adsManager.getUniqueNativeAdCount());
         for (int i = 0; i < adsToLoad; i++) {
-            NativeAd ad = scrollView.b.nextNativeAd();
-            ad.a(true);
+            NativeAd ad = scrollView.adsManager.nextNativeAd();
+            ad.setInScrollView(true);
             this.ads.add(ad);
         }
         this.notifyDataSetChanged();
@@ -37,10 +37,10 @@ class NativeAdPagerAdapter extends PagerAdapter {
         if (position < this.ads.size()) {
             // Mirrors instantiateItem: rendered views are only unregistered, views from c go back
             // to c.
-            if (scrollView.d != null) {
+            if (scrollView.viewType != null) {
                 this.ads.get(position).unregisterView();
             } else {
-                scrollView.c.destroyView(this.ads.get(position), (View) object);
+                scrollView.adViewProvider.destroyView(this.ads.get(position), (View) object);
             }
         }
         container.removeView((View) object);
@@ -61,11 +61,11 @@ class NativeAdPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view;
-        if (scrollView.d != null) {
+        if (scrollView.viewType != null) {
             view = NativeAdView.render(
-                    scrollView.a, this.ads.get(position), scrollView.d, scrollView.g);
+                    scrollView.context, this.ads.get(position), scrollView.viewType, scrollView.viewAttributes);
         } else {
-            view = scrollView.c.createView(this.ads.get(position), position);
+            view = scrollView.adViewProvider.createView(this.ads.get(position), position);
         }
 
         container.addView(view);
