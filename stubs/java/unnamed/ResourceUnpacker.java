@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import java.util.ArrayList;
 
 public final class ResourceUnpacker {
-    public static final boolean $assertionsOff = !ResourceUnpacker.class.desiredAssertionStatus();
+    public static final boolean ASSERTIONS_DISABLED = !ResourceUnpacker.class.desiredAssertionStatus();
     private static ResourceUnpacker instance;
     private static String[] paks = new String[0];
     private static volatile boolean complete;

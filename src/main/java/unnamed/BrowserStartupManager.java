@@ -143,7 +143,7 @@ public final class BrowserStartupManager {
         try {
             final BrowserStartupController controller = BrowserStartupController.get(appContext);
             final BrowserReadyListener browserReadyListener = new BrowserReadyListener((byte) 0);
-            if (!BrowserStartupController.$assertionsOff && !ThreadUtils.runningOnUiThread()) {
+            if (!BrowserStartupController.ASSERTIONS_DISABLED && !ThreadUtils.runningOnUiThread()) {
                 throw new AssertionError("Tried to start the browser on the wrong thread.");
             } else if (controller.startupDone) {
                 // The listener is delivered in a later message, not synchronously.
@@ -174,9 +174,9 @@ public final class BrowserStartupManager {
                     if (ResourceUnpacker.isComplete()) {
                         handler.post(startupRunnable);
                     } else {
-                        if (!(ResourceUnpacker.$assertionsOff || resourceUnpacker.task != null)) {
+                        if (!(ResourceUnpacker.ASSERTIONS_DISABLED || resourceUnpacker.task != null)) {
                             throw new AssertionError();
-                        } else if (ResourceUnpacker.$assertionsOff || !resourceUnpacker.task.isCancelled()) {
+                        } else if (ResourceUnpacker.ASSERTIONS_DISABLED || !resourceUnpacker.task.isCancelled()) {
                             // If the unpack task has already finished, startup is posted now.
                             // Otherwise it waits with that task's callbacks.
                             if (resourceUnpacker.task.getStatus() == AsyncTask.Status.FINISHED) {

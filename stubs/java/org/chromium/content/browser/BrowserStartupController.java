@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BrowserStartupController {
-    public static final boolean $assertionsOff = !BrowserStartupController.class.desiredAssertionStatus();
+    public static final boolean ASSERTIONS_DISABLED = !BrowserStartupController.class.desiredAssertionStatus();
     private static BrowserStartupController instance;
 
     public final List<StartupCallback> asyncStartupCallbacks = new ArrayList<>();
