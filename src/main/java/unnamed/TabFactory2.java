@@ -99,10 +99,10 @@ final public class TabFactory2
 				tab.containerView.contentView, tab.containerView.getContext());
 		ContentViewCore contentViewCore = tab.containerView.contentView;
 		ContentViewRefreshController browserController = tab.containerView.browserController;
-		// browserController was just created and is non-null, so this holds only while p is still
-		// unset.
-		assert contentViewCore.topControlsOwner == null || browserController == null;
-		contentViewCore.topControlsOwner = browserController;
+		// browserController was just created and is non-null, so this holds only while
+		// overscrollRefreshHandler is still unset.
+		assert contentViewCore.overscrollRefreshHandler == null || browserController == null;
+		contentViewCore.overscrollRefreshHandler = browserController;
 		tab.containerView.tab.addListener(tab.containerView.tabListener);
 		tab.containerView.gestureDetector = new GestureDetector(tab.containerView.getContext(), new TabFlingListener(tab.containerView));
 

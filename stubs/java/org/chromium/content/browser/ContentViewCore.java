@@ -26,8 +26,8 @@ import unnamed.ScrollChangeListener;
 import unnamed.ViewportMetrics;
 
 public class ContentViewCore {
-    /** The empty gesture state that n holds while no page is attached. */
-    public static final Object a_2 = new Object();
+    /** The zoom controls delegate that does nothing, held while no page is attached. */
+    public static final Object NO_OP_ZOOM_CONTROLS_DELEGATE = new Object();
     private static final Map<WebContents, ContentViewCore> byWebContents = new WeakHashMap<>();
     private static long nextPointer = 1;
 
@@ -40,14 +40,12 @@ public class ContentViewCore {
     public CoreWebContentsObserver webContentsObserver;
     public ContentViewDelegate contentViewClient = new ContentViewDelegate();
     public long nativeContentViewCore;
-    public Object n = a_2;
+    public Object zoomControlsDelegate = NO_OP_ZOOM_CONTROLS_DELEGATE;
     public PopupView popupView;
-    /** Top controls owner */
-    public Object topControlsOwner;
+    public Object overscrollRefreshHandler;
     public ImeAdapter imeAdapter;
-    /** Focused editable node, if any */
-    public Object focusedNode;
-    public Object L;
+    public Object pastePopupMenu;
+    public Object smartClipDataListener;
     public ViewAndroidDelegate viewAndroidDelegate;
     /** Top controls height (px) and whether they shrink the page. */
     public int topControlsHeightPix;
@@ -98,7 +96,7 @@ public class ContentViewCore {
     }
 
     /** Called once the view is set up. */
-    public void j() {
+    public void attachImeAdapter() {
     }
 
     /** Called when the page's URL changes: drops what was shown over the old page. */

@@ -84,8 +84,8 @@ public class WebContentsWrapper<NativeInitParams> {
             TraceEvent.begin("ContentViewCore.setContainerView");
             // Detach the previous container view, if any
             if (core.containerView != null) {
-                assert core.topControlsOwner == null;
-                core.focusedNode = null;
+                assert core.overscrollRefreshHandler == null;
+                core.pastePopupMenu = null;
                 core.hidePopupsAndPreserveSelection();
             }
             core.containerView = containerGroup;
@@ -95,7 +95,7 @@ public class WebContentsWrapper<NativeInitParams> {
         }
         long windowPointer = window.getNativePointer();
         assert windowPointer != 0L;
-        core.n = ContentViewCore.a_2;
+        core.zoomControlsDelegate = ContentViewCore.NO_OP_ZOOM_CONTROLS_DELEGATE;
         core.nativeContentViewCore = core.nativeInit(webContents, core.viewAndroidDelegate, windowPointer, core.javascriptInterfaces);
         core.webContents = core.nativeGetWebContentsAndroid(core.nativeContentViewCore);
         core.containerViewInternals = containerView;
@@ -124,7 +124,7 @@ public class WebContentsWrapper<NativeInitParams> {
         PopupHandler popupHandler = new PopupHandler(core);
         core.popupView.handler = popupHandler;
         core.imeAdapter = new ImeAdapter(new ImeManagerWrapper(core.context), new ImeDelegate(core));
-        core.j();
+        core.attachImeAdapter();
         core.webContentsObserver = new CoreWebContentsObserver(core);
     }
 
@@ -140,12 +140,12 @@ public class WebContentsWrapper<NativeInitParams> {
         }
         core.webContentsObserver.destroy();
         core.webContentsObserver = null;
-        core.L = null;
-        core.n = ContentViewCore.a_2;
+        core.smartClipDataListener = null;
+        core.zoomControlsDelegate = ContentViewCore.NO_OP_ZOOM_CONTROLS_DELEGATE;
         core.imeAdapter.detach();
         core.contentViewClient = new ContentViewDelegate();
         core.webContents = null;
-        core.topControlsOwner = null;
+        core.overscrollRefreshHandler = null;
         core.nativeContentViewCore = 0L;
         core.retainedJavascriptObjects.clear();
         core.javascriptInterfaces.clear();
@@ -155,7 +155,7 @@ public class WebContentsWrapper<NativeInitParams> {
         }
         core.scrollChangeListeners.clear();
         core.hidePopupsAndPreserveSelection();
-        core.focusedNode = null;
+        core.pastePopupMenu = null;
         contentViewCore = null;
         nativeDestroy(nativePointer);
         nativePointer = 0L;
