@@ -59,7 +59,7 @@ public final class DefaultTracker implements TrackingListener {
     }
 
     @Override
-    public final void onItemClick(AnalyticsEvent2 arg0) {
+    public final void onItemClick(FavoriteEventKey arg0) {
     }
 
     @Override

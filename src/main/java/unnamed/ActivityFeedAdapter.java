@@ -15,16 +15,16 @@ final class ActivityFeedAdapter extends ArticleAdapter {
     }
 
     @Override
-    public final ArticleViewHolder2 createHolder(ViewGroup parent) {
+    public final CardArticleViewHolder createHolder(ViewGroup parent) {
         // attachToRoot is false because the list attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(2130903426, parent, false);
-        return new ArticleViewHolder2(itemView, section, sectionIndex, showImages);
+        return new CardArticleViewHolder(itemView, section, sectionIndex, showImages);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is ignored, so every row is an ArticleViewHolder2.
+        // viewType is ignored, so every row is an CardArticleViewHolder.
         return createHolder(parent);
     }
 }

@@ -143,7 +143,7 @@ public final class AnalyticsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onItemClick(AnalyticsEvent2 event) {
+    public final void onItemClick(FavoriteEventKey event) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.animation.Interpolator;
 
 /**
- * Forwards each setting straight to the wrapped Animation2; it keeps no state of its own.
+ * Forwards each setting straight to the wrapped BaseAnimator; it keeps no state of its own.
  */
 public final class AnimationHelper {
 
@@ -30,9 +30,9 @@ public final class AnimationHelper {
         shakeAnim = 2130903460;
     }
 
-    public final Animation2 animator;
+    public final BaseAnimator animator;
 
-    AnimationHelper(Animation2 animator) {
+    AnimationHelper(BaseAnimator animator) {
         this.animator = animator;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told once when an Animation2 runs to its end; a stopped animation does not call it.
+ * Told once when an BaseAnimator runs to its end; a stopped animation does not call it.
  */
 interface AnimationListener {
     void onAnimationEnd();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told on every frame of an Animation2, after its progress has been updated.
+ * Told on every frame of an BaseAnimator, after its progress has been updated.
  */
 interface AnimationUpdateListener {
     void onAnimationUpdate();

@@ -820,14 +820,14 @@ public final class AppInfo {
 
     /** The app's name and version as query parameters of a server request. */
     public static void appendAppParams(Uri.Builder builder) {
-        builder.appendQueryParameter("product", AppInfo2.getProduct());
-        builder.appendQueryParameter("version", AppInfo2.getAppVersion());
+        builder.appendQueryParameter("product", NewsFeedUtils.getProduct());
+        builder.appendQueryParameter("version", NewsFeedUtils.getAppVersion());
     }
 
     /** The device's language and country as query parameters of a server request. */
     public static void appendDeviceParams(Uri.Builder builder) {
         builder.appendQueryParameter("language", Locale.getDefault().getLanguage());
-        builder.appendQueryParameter("country", AppInfo2.getDefaultCountry());
+        builder.appendQueryParameter("country", NewsFeedUtils.getDefaultCountry());
     }
 
     public static Uri toUri(Uri.Builder builder) {

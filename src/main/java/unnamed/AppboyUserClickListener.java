@@ -9,11 +9,11 @@ import java.util.UUID;
 
 final class AppboyUserClickListener implements View.OnClickListener {
     int clickCount;
-    final AboutFragment2 fragment;
+    final AboutSettingsFragment fragment;
     final Appboy appboy;
     final StatusButton button;
 
-    AppboyUserClickListener(AboutFragment2 aboutFragment2, Appboy appboy, StatusButton statusButton) {
+    AppboyUserClickListener(AboutSettingsFragment aboutFragment2, Appboy appboy, StatusButton statusButton) {
         fragment = aboutFragment2;
         this.appboy = appboy;
         button = statusButton;

@@ -27,10 +27,10 @@ class ArticleAdapter extends RecyclerView.Adapter {
       this.showImages = true;
    }
 
-   public ArticleViewHolder2 createHolder(ViewGroup parent) {
+   public CardArticleViewHolder createHolder(ViewGroup parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2130903092, parent, false);
       // showImages is handed to the holder as its compact flag.
-      return new ArticleViewHolder2(view, this.section, this.sectionIndex, this.showImages);
+      return new CardArticleViewHolder(view, this.section, this.sectionIndex, this.showImages);
    }
    public final int getItemCount() {
       // Size and items are read from the source on every call, never cached here.
@@ -42,15 +42,15 @@ class ArticleAdapter extends RecyclerView.Adapter {
    }
 
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ArticleViewHolder2 articleHolder = (ArticleViewHolder2)holder;
+      CardArticleViewHolder articleHolder = (CardArticleViewHolder)holder;
       Article article = this.getArticle(position);
       articleHolder.title.setText(article.getTitle());
       articleHolder.setTitleActivated(article.isPinned());
-      AppInfo2.loadThumbnails(articleHolder.thumbnail, article.getThumbnails());
+      NewsFeedUtils.loadThumbnails(articleHolder.thumbnail, article.getThumbnails());
       articleHolder.source.setText(article.getSource());
       // Compact holders hide the timestamp, so it is only filled in otherwise.
       if(!articleHolder.compact) {
-         AppInfo2.setTime(articleHolder.timestamp, article.getTimestamp());
+         NewsFeedUtils.setTime(articleHolder.timestamp, article.getTimestamp());
       }
 
       // The holder handles the click itself and reads the article back from this tag.

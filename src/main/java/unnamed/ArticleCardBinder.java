@@ -60,7 +60,7 @@ public abstract class ArticleCardBinder {
          for(int i = 0; i < childCount; ++i) {
             View child = this.container.getChildAt(i);
             if(child instanceof ImageView) {
-               AppInfo2.clearImage((ImageView)child);
+               NewsFeedUtils.clearImage((ImageView)child);
             }
          }
 

@@ -15,7 +15,7 @@ final class ArticleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An unknown network type makes the click do nothing.
-        if (AppInfo2.getNetworkType() == NetworkType.UNKNOWN) {
+        if (NewsFeedUtils.getNetworkType() == NetworkType.UNKNOWN) {
         } else if (!TextUtils.isEmpty(holder.message.getOriginUrl()) && !TextUtils.isEmpty(holder.message.getShareUrl())) {
             // Reached only when both the origin and the share URL are non-empty. The article is
             // posted as an event with open type "transcoded".

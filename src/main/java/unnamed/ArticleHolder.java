@@ -133,11 +133,11 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
     }
 
     protected void bindImages(Article article) {
-        AppInfo2.loadImages(imageViews, article.getThumbnails(), ImageOptions.CENTER_CROP);
+        NewsFeedUtils.loadImages(imageViews, article.getThumbnails(), ImageOptions.CENTER_CROP);
     }
 
     protected void clearImages() {
-        AppInfo2.clearImages(imageViews);
+        NewsFeedUtils.clearImages(imageViews);
     }
 
     @Override

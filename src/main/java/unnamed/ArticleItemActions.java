@@ -231,7 +231,7 @@ abstract class ArticleItemActions extends BaseFeedProvider {
       List<String> thumbs = article.getThumbnails();
       if (thumbs != null && thumbs.size() > 0) {
         String uri = thumbs.get(0);
-        AppInfo2.prefetchImage(uri);
+        NewsFeedUtils.prefetchImage(uri);
       }
     }
   }

@@ -50,10 +50,10 @@ final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickList
         PagerItem pagerItem = this.items.get(position);
         View page = inflater.inflate(R.layout.pager_item, container, false);
         ImageView thumbnail = (ImageView) ViewFinder.findView(page, R.id.thumbnail);
-        AppInfo2.loadImage(thumbnail, AppInfo2.getThumbnailUrl(pagerItem.article.getThumbnails()), ImageOptions.DEFAULT);
+        NewsFeedUtils.loadImage(thumbnail, NewsFeedUtils.getThumbnailUrl(pagerItem.article.getThumbnails()), ImageOptions.DEFAULT);
         ((TextView) ViewFinder.findView(page, R.id.title)).setText(pagerItem.article.getTitle());
         ImageView sourceIcon = (ImageView) ViewFinder.findView(page, R.id.source_icon);
-        AppInfo2.loadImage(sourceIcon, pagerItem.article.getLogoUrl(), ImageOptions.DEFAULT);
+        NewsFeedUtils.loadImage(sourceIcon, pagerItem.article.getLogoUrl(), ImageOptions.DEFAULT);
         // padded is true when CarouselViewHolder sees more than one article. Only those pages get
         // the larger bottom padding under the source icon.
         if (pagerItem.padded) {
@@ -75,8 +75,8 @@ final class ArticlePagerAdapter extends PagerAdapter implements View.OnClickList
         PagerItem pagerItem = this.items.get(position);
         // Images are cleared through pagerItem.view, so these calls must run before that reference
         // is set to null below.
-        AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.thumbnail));
-        AppInfo2.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.source_icon));
+        NewsFeedUtils.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.thumbnail));
+        NewsFeedUtils.clearImage((ImageView) ViewFinder.findView(pagerItem.view, R.id.source_icon));
         pagerItem.view = null;
         view.setTag(null);
         container.removeView(view);

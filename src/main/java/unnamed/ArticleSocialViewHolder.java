@@ -40,7 +40,7 @@ public final class ArticleSocialViewHolder extends ArticleHolder {
         Article article = ((ArticleWrapper) impressionTracker.source).article;
 
         // The timestamp goes into the source line with an empty prefix.
-        AppInfo2.setSourceAndTime(sourceText, "", article.getTimestamp());
+        NewsFeedUtils.setSourceAndTime(sourceText, "", article.getTimestamp());
 
         // Made visible (0) only when the timestamp produced text.
         if (!TextUtils.isEmpty(sourceText.getText())) sourceText.setVisibility(View.VISIBLE);

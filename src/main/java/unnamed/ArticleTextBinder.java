@@ -54,7 +54,7 @@ public class ArticleTextBinder extends ArticleCardBinder {
     protected void bindTitle(TextView titleView, Article article) {
         titleView.setVisibility(View.VISIBLE);
         // Shows the name from getTitleOrSource and the article time in one view.
-        AppInfo2.setSourceAndTime(titleView, getTitleOrSource(article), article.getTimestamp());
+        NewsFeedUtils.setSourceAndTime(titleView, getTitleOrSource(article), article.getTimestamp());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ArticleTextBinder extends ArticleCardBinder {
         }
         if (timeView != null) {
             timeView.setVisibility(View.VISIBLE);
-            AppInfo2.setTime(timeView, article.getTimestamp());
+            NewsFeedUtils.setTime(timeView, article.getTimestamp());
         }
         super.bindArticle(article);
     }
@@ -111,11 +111,11 @@ public class ArticleTextBinder extends ArticleCardBinder {
     private String buildCountText(Article article) {
         if (article.getSocialInfo() == null) {
             // No social info reads as a count of zero.
-            return AppInfo2.formatCount(0);
+            return NewsFeedUtils.formatCount(0);
         }
         // With showCount off, only the shared count is shown, never names.
         if (!showCount) {
-            return AppInfo2.formatCount(article.getSocialInfo().getSharedCount());
+            return NewsFeedUtils.formatCount(article.getSocialInfo().getSharedCount());
         }
 
         ShareStats shareInfo = article.getSocialInfo();
@@ -123,18 +123,18 @@ public class ArticleTextBinder extends ArticleCardBinder {
         List sharedPersons = shareInfo.getSharedPeopleNames();
         // A null names list gives the two-count text without names.
         if (sharedPersons == null) {
-            return appContext.getString(R.string.share_count_without_names, AppInfo2.formatCount(shareInfo.getSharedCount()), AppInfo2.formatCount(shareInfo.getTotalSharedCount()));
+            return appContext.getString(R.string.share_count_without_names, NewsFeedUtils.formatCount(shareInfo.getSharedCount()), NewsFeedUtils.formatCount(shareInfo.getTotalSharedCount()));
         }
         switch (sharedPersons.size()) {
             case 2:
-                return appContext.getString(R.string.share_by_two_persons_and_people, sharedPersons.get(0), sharedPersons.get(1), AppInfo2.formatCount(shareInfo.getTotalSharedCount() - 2));
+                return appContext.getString(R.string.share_by_two_persons_and_people, sharedPersons.get(0), sharedPersons.get(1), NewsFeedUtils.formatCount(shareInfo.getTotalSharedCount() - 2));
             case 1:
-                return appContext.getString(R.string.share_by_person_and_people, sharedPersons.get(0), AppInfo2.formatCount(shareInfo.getTotalSharedCount() - 1));
+                return appContext.getString(R.string.share_by_person_and_people, sharedPersons.get(0), NewsFeedUtils.formatCount(shareInfo.getTotalSharedCount() - 1));
             case 0:
-                return appContext.getString(R.string.share_by_people, AppInfo2.formatCount(shareInfo.getTotalSharedCount()));
+                return appContext.getString(R.string.share_by_people, NewsFeedUtils.formatCount(shareInfo.getTotalSharedCount()));
             // Three or more names give the two counts and no names.
             default:
-                return appContext.getString(R.string.share_count, AppInfo2.formatCount(shareInfo.getSharedCount()), AppInfo2.formatCount(shareInfo.getTotalSharedCount()));
+                return appContext.getString(R.string.share_count, NewsFeedUtils.formatCount(shareInfo.getSharedCount()), NewsFeedUtils.formatCount(shareInfo.getTotalSharedCount()));
         }
     }
 }

@@ -66,7 +66,7 @@ final class ArticleViewHolder extends BaseFeedHolder {
                 ? ((ArticleItem) super.item).source.getUser().getName() : "");
         // The timestamp is in seconds, for example 1500000000 s becomes 1500000000000 ms for Date.
         long millis = TimeUnit.SECONDS.toMillis(((ArticleItem) super.item).source.getTimestamp());
-        date.setText(AppInfo2.formatDate(new Date(millis)));
+        date.setText(NewsFeedUtils.formatDate(new Date(millis)));
         Context context = itemView.getContext();
         // The default avatar serves as both placeholder and error image.
         Drawable errorDrawable = ResourceDrawables.getDrawable(context, R.drawable.np_author_default_avatar);
@@ -93,7 +93,7 @@ final class ArticleViewHolder extends BaseFeedHolder {
             commentCount.setVisibility(View.GONE);
         else {
             commentCount.setVisibility(View.VISIBLE);
-            this.commentCount.setText(AppInfo2.formatCount(((ArticleItem) super.item).source.getLikeNum()));
+            this.commentCount.setText(NewsFeedUtils.formatCount(((ArticleItem) super.item).source.getLikeNum()));
         }
     }
 

@@ -30,7 +30,7 @@ public final class AuthClient {
      * Shared callback for login calls; it sets responded and reports to listener.
      */
     public Callback<AuthResponse> loginCallback = new AuthClientCallback(this);
-    final AuthListener2 listener;
+    final AuthResultListener listener;
 
     // Private
 
@@ -38,7 +38,7 @@ public final class AuthClient {
 
     // Init
 
-    public AuthClient(AuthListener2 listener) {
+    public AuthClient(AuthResultListener listener) {
         this.listener = listener;
 
         Retrofit.Builder builder = new Retrofit.Builder();

@@ -81,7 +81,7 @@ public final class CardPresenter extends Fragment implements ViewCallback, Playb
 
     /** Plays the first card wholly in view when it changed and the network allows it. */
     final void autoPlay() {
-        if (this.list != null && this.current.updateCurrent() && AppInfo2.isPrefetchAllowed()) {
+        if (this.list != null && this.current.updateCurrent() && NewsFeedUtils.isPrefetchAllowed()) {
             this.current.notifyHidden();
         }
     }

@@ -24,7 +24,7 @@ final class CollapseAnimation extends ItemAnimation {
         int fromHeight = child.getHeight();
         ValueAnimator animator = ValueAnimator.ofInt(new int[]{fromHeight, 1}).setDuration(200);
         // The start height is handed to the end listener together with the collapse listener.
-        animator.addListener(new AnimationEndListener3(listener, fromHeight));
+        animator.addListener(new HeightAnimationEndListener(listener, fromHeight));
         animator.addUpdateListener(new HeightUpdateListener(params, child));
         animator.start();
     }

@@ -178,7 +178,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 		}
 
 		// An UNKNOWN network type is treated as having no connection.
-		if (NetworkType.UNKNOWN.equals(AppInfo2.getNetworkType())) {
+		if (NetworkType.UNKNOWN.equals(NewsFeedUtils.getNetworkType())) {
 			Toast.makeText(getActivity(), R.string.not_connected_error, Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ final class CommentViewHolder extends BaseFeedHolder {
         this.labelView.setText(((CommentRow) this.item).comment.title);
         this.nameView.setText(((CommentRow) this.item).user.getName());
         long millis = System.currentTimeMillis();
-        this.timeView.setText(AppInfo2.formatDate(new Date(millis)));
+        this.timeView.setText(NewsFeedUtils.formatDate(new Date(millis)));
         // The default picture serves as both placeholder and error image, so the avatar is never
         // left blank.
         Drawable d = ResourceDrawables.getDrawable(this.itemView.getContext(), R.drawable.comment_user_default_picture);

@@ -119,7 +119,7 @@ public final class CompositeListener implements TrackingListener {
         }
     }
 
-    public final void onItemClick(AnalyticsEvent2 arg0) {
+    public final void onItemClick(FavoriteEventKey arg0) {
         for (TrackingListener listener : group.activeListeners()) {
             listener.onItemClick(arg0);
         }

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.opera.android.settings.StatusButton;
 
 final class CopyIdLongClickListener implements View.OnLongClickListener {
-    final AboutFragment2 fragment;
+    final AboutSettingsFragment fragment;
 
-    CopyIdLongClickListener(AboutFragment2 aboutFragment2) {
+    CopyIdLongClickListener(AboutSettingsFragment aboutFragment2) {
         fragment = aboutFragment2;
     }
 

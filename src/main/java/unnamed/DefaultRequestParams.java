@@ -19,7 +19,7 @@ public final class DefaultRequestParams implements RequestParams {
 
     @Override
     public final String getAccessCode() {
-        return AppInfo2.getLocale().toString();
+        return NewsFeedUtils.getLocale().toString();
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class DefaultRequestParams implements RequestParams {
 
     @Override
     public final String getProduct() {
-        return AppInfo2.getProduct();
+        return NewsFeedUtils.getProduct();
     }
 }

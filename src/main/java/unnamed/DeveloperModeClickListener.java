@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.opera.android.op.TesterMode;
 
 final class DeveloperModeClickListener implements View.OnClickListener {
-    final AboutFragment2 fragment;
+    final AboutSettingsFragment fragment;
     int clickCount;
 
-    DeveloperModeClickListener(AboutFragment2 aboutFragment2) {
+    DeveloperModeClickListener(AboutSettingsFragment aboutFragment2) {
         fragment = aboutFragment2;
         clickCount = 0;
     }
@@ -22,7 +22,7 @@ final class DeveloperModeClickListener implements View.OnClickListener {
         // clicks do nothing.
         if (count == 7) {
             TesterMode.SetEnabled(true);
-            AboutFragment2.showDeveloperInfo(fragment);
+            AboutSettingsFragment.showDeveloperInfo(fragment);
             Toast.makeText(fragment.rootView.getContext(), "Developer mode has been enabled", Toast.LENGTH_SHORT).show();
             // Posted rather than scrolling now, while the section just made visible has not been
             // laid out.

@@ -58,8 +58,8 @@ public class EventReport {
         this.experiments = experiments;
 
         // App version and product are read when the report is built, not when it is sent.
-        this.appVersion = AppInfo2.getAppVersion();
-        this.product = AppInfo2.getProduct();
+        this.appVersion = NewsFeedUtils.getAppVersion();
+        this.product = NewsFeedUtils.getProduct();
     }
 
     /**

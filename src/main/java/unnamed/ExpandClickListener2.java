@@ -13,7 +13,7 @@ final class ExpandClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Expanding is ignored while the network type is unknown
-        if (!AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        if (!NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             // The listener is told before the views swap. Writing expanded into the state keeps
             // the expanded look after a rebind.
             listener.onItemClick(holder, view);

@@ -33,7 +33,7 @@ public final class ExpandViewHolder extends ItemViewHolder {
             this.label.setVisibility(View.VISIBLE);
             // The label text differs while the network type is UNKNOWN, when ExpandClickListener2
             // ignores taps.
-            if (AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+            if (NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 this.label.setText(itemView.getContext().getResources().getString(2131297165));
             } else {
                 this.label.setText(itemView.getContext().getResources().getString(2131297164));

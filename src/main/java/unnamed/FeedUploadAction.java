@@ -25,12 +25,12 @@ final class FeedUploadAction implements Action1 {
     public final void call(Object o) {
         Pair events = (Pair) o;
         MainThread.init();
-        final EventReport request = new EventReport(DashboardService.getInstance().userId, AppInfo2.getNetworkType().toString(), (List) events.first, (List) events.second, tracker.sessionParams);
+        final EventReport request = new EventReport(DashboardService.getInstance().userId, NewsFeedUtils.getNetworkType().toString(), (List) events.first, (List) events.second, tracker.sessionParams);
         DashboardService service = DashboardService.getInstance();
         boolean hasQuota = FeedTrackerBase.hasQuota();
         // The timestamp is in seconds. The quota flag is true while fewer than 15 articles have
         // been clicked.
-        service.dashboardApi.postSessionEvents(System.currentTimeMillis() / 1000L, hasQuota, AppInfo2.getFeatureFlags(), request)
+        service.dashboardApi.postSessionEvents(System.currentTimeMillis() / 1000L, hasQuota, NewsFeedUtils.getFeatureFlags(), request)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedUploadSuccess(this, events, request), new FeedUploadError(this));
     }

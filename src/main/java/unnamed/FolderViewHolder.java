@@ -23,7 +23,7 @@ final class FolderViewHolder extends FavoriteTitleHolder {
     }
 
     public final void onClick(View v) {
-        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2(this.page, AnalyticsEventType.CLICK));
+        AppServices.getAnalytics().onItemClick(new FavoriteEventKey(this.page, AnalyticsEventType.CLICK));
         // Opens the folder by id and passes readOnly on to the new fragment.
         EventBus.post(FragmentNavigation.forFragment(FavoritesFragment.newInstance(this.page.getId(), readOnly)));
     }

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
  * Time-based animation that posts itself to the main looper about every 10 ms. The getters read
  * the interpolated progress from the latest frame.
  */
-final class FrameAnimator extends Animation2 {
+final class FrameAnimator extends BaseAnimator {
     boolean running;
     long startTime;
     /**

@@ -20,7 +20,7 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
     private HistoryView historyView;
     private ThemeChangeListener themeListener;
     private final HistoryManager historyManager = AppServices.getHistoryManager();
-    private final AdapterChangeObserver2 adapterObserver = new AdapterChangeObserver2(this);
+    private final HistoryEmptyStateObserver adapterObserver = new HistoryEmptyStateObserver(this);
     boolean emptyShown;
 
     /**

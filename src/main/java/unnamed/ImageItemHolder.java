@@ -79,7 +79,7 @@ final class ImageItemHolder extends MediaItem {
    @Override
    public final void reset() {
       if(this.imageView != null) {
-         AppInfo2.clearImage(this.imageView);
+         NewsFeedUtils.clearImage(this.imageView);
          this.imageLoader.cleanup();
          this.progressView = null;
          this.retryView = null;

@@ -71,7 +71,7 @@ public abstract class ImageLayout extends FrameLayout {
      */
     public void reset() {
         this.imageContainer.removeOnLayoutChangeListener(this.layoutListener);
-        AppInfo2.clearImage(this.image);
+        NewsFeedUtils.clearImage(this.image);
         this.imageWidth = 0;
         this.imageHeight = 0;
         this.imageUrl = null;
@@ -129,7 +129,7 @@ public abstract class ImageLayout extends FrameLayout {
         if (!TextUtils.isEmpty(url)) {
             // withPlaceholder passes the placeholder as the first drawable id. Otherwise 0 is
             // passed there.
-            AppInfo2.loadImage(this.image, url, withPlaceholder ? getPlaceholderResId() : 0, getPlaceholderResId(), ImageOptions.DEFAULT);
+            NewsFeedUtils.loadImage(this.image, url, withPlaceholder ? getPlaceholderResId() : 0, getPlaceholderResId(), ImageOptions.DEFAULT);
         }
     }
 

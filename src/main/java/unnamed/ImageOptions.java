@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * How AppInfo2.loadImage fits an image into its view: as the view's scale type shows it, or
+ * How NewsFeedUtils.loadImage fits an image into its view: as the view's scale type shows it, or
  * resized and cropped to the view (thumbnails, portraits).
  */
 public enum ImageOptions {

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 final class InstallReferrerClickListener implements View.OnClickListener {
-    final AboutFragment2 fragment;
+    final AboutSettingsFragment fragment;
 
-    InstallReferrerClickListener(AboutFragment2 aboutFragment2) {
+    InstallReferrerClickListener(AboutSettingsFragment aboutFragment2) {
         fragment = aboutFragment2;
     }
 

@@ -66,7 +66,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
      * placeholder and reloads.
      */
     static void handleSignIn(InterestSourceFragment fragment) {
-        if ((fragment.pendingItem != null) && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        if ((fragment.pendingItem != null) && !NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             fragment.pendingItem.value.expanded = true;
             fragment.model.items.notifyItemChanged(fragment.pendingItem);
             fragment.model.items.addItem(new PlaceholderItem());
@@ -111,7 +111,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         // IllegalArgumentException.
         sourceType = InterestSourceType.valueOf(getArguments().getString("source_type"));
         // Starting offline shows the expand item instead of a placeholder.
-        if (AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        if (NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             pendingItem = new ExpandItem(new ExpandState(-1.0f));
             model.items.addItem(pendingItem);
         } else {
@@ -167,7 +167,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
      * while no counts are cached.
      */
     final void loadSourceItems() {
-        if (!AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        if (!NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             switch (sourceType) {
                 case INTEREST_SOURCE_TOPIC:
                     currentList = model.loadSourcesByType("topic");

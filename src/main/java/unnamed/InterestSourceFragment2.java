@@ -68,7 +68,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
         }
         // With no known network, only a collapsed spacer is shown. Loading waits until it is
         // expanded by a tap or by signing in.
-        if (AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        if (NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             this.spacerItem = new ExpandItem(new ExpandState(0.0f));
             items.addItem(this.spacerItem);
         } else {
@@ -174,7 +174,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
             }
             // Same network rule as onCreate: without a known network, the first page waits for the
             // spacer to be expanded.
-            if (!AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+            if (!NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 this.feedItem = this.dataSource.loadSources(this.sourceKey, false);
             }
             if (DashboardService.isSignedIn()) {

@@ -164,7 +164,7 @@ public final class InterestSourceModel extends ListenerRegistry {
         if (!DashboardService.isSignedIn()) {
             NewsFeedStore.setFollowings(null);
             updateSourceCount(tabItem, null, result);
-        } else if (NewsFeedStore.getFollowings() != null && AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+        } else if (NewsFeedStore.getFollowings() != null && NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
             updateSourceCount(tabItem, NewsFeedStore.getFollowings(), result);
         } else {
             SocialRepository repo = dashboardService.newsBarRepo;

@@ -25,6 +25,6 @@ public class LoadMoreEvent extends Event {
         this.requestId = requestId;
         // Read when the event is built and converted with toString; a null access type throws
         // here.
-        this.accessType = AppInfo2.getNetworkType().toString();
+        this.accessType = NewsFeedUtils.getNetworkType().toString();
     }
 }

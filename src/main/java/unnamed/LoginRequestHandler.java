@@ -6,7 +6,7 @@ import com.opera.android.oauth2.OAuth2Account;
  * Turns an auth result into a login call. Every failure is recorded on the account and reported to
  * the callback as false; the answer to a cancelled sign-in is dropped.
  */
-public final class LoginRequestHandler implements AuthListener2 {
+public final class LoginRequestHandler implements AuthResultListener {
     final String scope;
     final OAuth2Account account;
     final AuthListener callback;

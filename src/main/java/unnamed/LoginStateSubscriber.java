@@ -17,7 +17,7 @@ final class LoginStateSubscriber {
     public final void onSignInChanged(BooleanHolder event) {
         if (event.enabled) {
             InterestSourceFragment2 interestSourceFragment2 = this.fragment;
-            if (interestSourceFragment2.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+            if (interestSourceFragment2.spacerItem != null && !NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 interestSourceFragment2.spacerItem.value.expanded = true;
                 interestSourceFragment2.dataSource.items.notifyItemChanged(interestSourceFragment2.spacerItem);
                 interestSourceFragment2.feedItem = interestSourceFragment2.dataSource.loadSources(interestSourceFragment2.sourceKey, true);

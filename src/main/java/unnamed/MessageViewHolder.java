@@ -76,7 +76,7 @@ public class MessageViewHolder extends ItemViewHolder<ListItem> {
         if (item.getViewType() != 104) {
             nameView.setText(message.getTitle());
             if (message.getThumbnails() != null && message.getThumbnails().size() > 0)
-                AppInfo2.loadImage(avatarView, message.getThumbnails().get(0), R.drawable.article_picture_default_normal, R.drawable.article_picture_default_normal, ImageOptions.DEFAULT);
+                NewsFeedUtils.loadImage(avatarView, message.getThumbnails().get(0), R.drawable.article_picture_default_normal, R.drawable.article_picture_default_normal, ImageOptions.DEFAULT);
 
             clickView.setOnClickListener(new ArticleClickListener(this));
         }

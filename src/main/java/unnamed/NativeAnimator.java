@@ -6,11 +6,11 @@ import android.animation.ValueAnimator;
 import android.view.animation.Interpolator;
 
 /**
- * Animation2 on the platform's ValueAnimator (API 12 and above). Like FrameAnimator, the getters
+ * BaseAnimator on the platform's ValueAnimator (API 12 and above). Like FrameAnimator, the getters
  * interpolate the set ranges by the current progress, and end stops without telling the end
  * listener.
  */
-final class NativeAnimator extends Animation2 {
+final class NativeAnimator extends BaseAnimator {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private final int intRange[] = new int[2];
     private final float floatRange[] = new float[2];

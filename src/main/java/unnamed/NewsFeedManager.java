@@ -47,7 +47,7 @@ public final class NewsFeedManager {
         String mnc = null;
         // With no last known location, both lat and lng are sent as null.
         if (deviceLocation != null) {
-            location = AppInfo2.toGeoLocation(deviceLocation);
+            location = NewsFeedUtils.toGeoLocation(deviceLocation);
             // Despite the names, mnc and mcc below hold the latitude text for the lat parameter,
             // and country holds the longitude for lng.
             mnc = String.valueOf(location.latitude);
@@ -55,7 +55,7 @@ public final class NewsFeedManager {
         String mcc = mnc;
         String country = location != null ? String.valueOf(location.longitude) : null;
 
-        String deviceCountry = AppInfo2.getDefaultCountry();
+        String deviceCountry = NewsFeedUtils.getDefaultCountry();
         String deviceLocale = DeviceUtils.getLocale().toString();
         String customCountry = AppServices.getSettings().getString("discover_selected_country");
         String customLocale = AppServices.getSettings().getString("discover_selected_language");
@@ -77,7 +77,7 @@ public final class NewsFeedManager {
 
         String countryCode = deviceCountry.toUpperCase(Locale.US);
         String mobileCountryCode = DeviceUtils.getPrimaryDeviceId();
-        String product = AppInfo2.getProduct();
+        String product = NewsFeedUtils.getProduct();
         DashboardService.getInstance();
 
         return configApi.fetchHost(
@@ -87,7 +87,7 @@ public final class NewsFeedManager {
                 mcc,
                 country,
                 product,
-                AppInfo2.getFeatureFlags(),
+                NewsFeedUtils.getFeatureFlags(),
                 AppServices.getSettings().getBoolean("is_pre_news_user")
         );
     }
@@ -97,7 +97,7 @@ public final class NewsFeedManager {
      * device id. Checks run in order, so the first match wins: ID, then IN, then US, else global.
      */
     static ServerConfig defaultRegionConfig() {
-        String country = AppInfo2.getDefaultCountry();
+        String country = NewsFeedUtils.getDefaultCountry();
         String prevCountry = DeviceUtils.getLocaleCountry();
         String mcc = DeviceUtils.getPrimaryDeviceId();
         String customCountry = AppServices.getSettings().getString("discover_selected_country");

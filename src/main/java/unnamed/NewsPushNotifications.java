@@ -85,7 +85,7 @@ public class NewsPushNotifications {
                     if (!TextUtils.isEmpty(imageUrl)) {
                         // The image is fetched now so it can come from cache when the push is
                         // shown later.
-                        AppInfo2.prefetchImage(imageUrl);
+                        NewsFeedUtils.prefetchImage(imageUrl);
                     }
                 } else {
                     // The id goes into pending before showing, so an idle check during the async

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Ignores both results; the profile image reply arrives through UriResultCallback.
  */
-final class NoOpRequestCallback implements AuthListener2 {
+final class NoOpRequestCallback implements AuthResultListener {
 
     final TokenFetchCallback outer;
 

@@ -10,13 +10,13 @@ final class OperaDataClickListener implements View.OnClickListener {
     }
 
     /**
-     * Bound to the data description button in setupViews; it opens AboutFragment2.
+     * Bound to the data description button in setupViews; it opens AboutSettingsFragment.
      */
     @Override
     public final void onClick(View view) {
         EventBus.post(
 
                 FragmentNavigation.forFragmentTransit(
-                        new AboutFragment2(), 4099));
+                        new AboutSettingsFragment(), 4099));
     }
 }

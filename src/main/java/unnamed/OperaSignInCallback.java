@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-final class OperaSignInCallback implements AuthListener2 {
+final class OperaSignInCallback implements AuthResultListener {
     final String email;
     final LoginSession session;
 

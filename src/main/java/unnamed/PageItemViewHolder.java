@@ -56,7 +56,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         // recorded too. Then the page is opened.
         PagesAdapter.recordOpenedPage(state, this.page, true, false);
         AppServices.getAnalytics().onPageStateChanged(state);
-        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2(this.page, AnalyticsEventType.CLICK));
+        AppServices.getAnalytics().onItemClick(new FavoriteEventKey(this.page, AnalyticsEventType.CLICK));
         NavigationParamsBuilder builder = NavigationParams2.builder();
         // The item's name is used as the URL, and it opens after the active tab.
         builder.url = page.getName();

@@ -14,7 +14,7 @@ final class PlusButtonHolder extends ImageButtonViewHolder implements View.OnCli
     public final void onClick(View v) {
         // The click is recorded as an analytics event before the add-speed-dial fragment is posted
         // on the event bus.
-        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2("plus_button", AnalyticsEventType.CLICK));
+        AppServices.getAnalytics().onItemClick(new FavoriteEventKey("plus_button", AnalyticsEventType.CLICK));
         EventBus.post(new FragmentNavigation(new AddSpeedDialFragment()));
     }
 }

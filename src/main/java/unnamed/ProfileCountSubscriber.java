@@ -18,7 +18,7 @@ final class ProfileCountSubscriber implements Action1 {
     public final void call(Object response) {
         UserPoint point = (UserPoint) response;
         profile.notificationCount.setVisibility(point.getPoint() == 0 ? View.GONE : View.VISIBLE);
-        profile.notificationCount.setText(AppInfo2.formatCount(point.getPoint()));
+        profile.notificationCount.setText(NewsFeedUtils.formatCount(point.getPoint()));
         NewsFeedStore.setUserPointCount(point.getPoint());
     }
 }

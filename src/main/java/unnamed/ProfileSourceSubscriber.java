@@ -17,8 +17,8 @@ final class ProfileSourceSubscriber implements Action1 {
     @Override
     public final void call(Object object) {
         SocialSource source = (SocialSource) object;
-        profile.friendsCount.setText(AppInfo2.formatCount(source.getFollowersCount()));
-        profile.followingCount.setText(AppInfo2.formatCount(source.getFollowingsCount()));
+        profile.friendsCount.setText(NewsFeedUtils.formatCount(source.getFollowersCount()));
+        profile.followingCount.setText(NewsFeedUtils.formatCount(source.getFollowingsCount()));
         NewsFeedStore.setUserFollowerCount(source.getFollowersCount());
         NewsFeedStore.setUserFollowingCount(source.getFollowingsCount());
     }

@@ -65,7 +65,7 @@ public final class ReadingListAdapter extends RecyclerView.Adapter implements Lo
                 holder.date.setVisibility(View.GONE);
             } else {
                 holder.date.setVisibility(View.VISIBLE);
-                holder.date.setText(AppInfo2.formatDate(new Date(item.timestamp)));
+                holder.date.setText(NewsFeedUtils.formatDate(new Date(item.timestamp)));
             }
 
             String path;

@@ -36,7 +36,7 @@ final class ReadingListCardAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(item.title);
         // The date view shows the host, and the time goes to the source view.
         holder.dateView.setText(domain);
-        AppInfo2.setTime(holder.sourceView, item.timestamp / 1000L); // the item's time is in milliseconds
+        NewsFeedUtils.setTime(holder.sourceView, item.timestamp / 1000L); // the item's time is in milliseconds
 
         if (TextUtils.isEmpty(item.imagePath)) {
             AppInfo.getImageLoader().cancelRequest(holder.thumbView);

@@ -23,6 +23,6 @@ public class RefreshEvent extends Event {
     super(EventAction.REFRESH);
     this.requestId = requestId;
     // The access type is captured when the event is built, not when it is sent.
-    this.accessType = AppInfo2.getNetworkType().toString();
+    this.accessType = NewsFeedUtils.getNetworkType().toString();
   }
 }

@@ -384,7 +384,7 @@ public final class SearchTracker implements TrackingListener {
     }
 
     @Override
-    public final void onItemClick(AnalyticsEvent2 event) {
+    public final void onItemClick(FavoriteEventKey event) {
         reporter.sendDataName(event.type.getPrefix() + event.key);
     }
 

@@ -14,7 +14,7 @@ final class ShowResultCallback implements Action1 {
     public final void call(Object _result) {
         // The result must be an ApiException, or this cast fails.
         ApiException result = (ApiException) _result;
-        AppInfo2.showError(owner.likeCount.getContext(), result);
+        NewsFeedUtils.showError(owner.likeCount.getContext(), result);
         SocialArticleActionBar.revertLike(owner);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.R;
 import android.text.TextUtils;
 
-final class SignUpResponseListener implements AuthListener2
+final class SignUpResponseListener implements AuthResultListener
 {
     final SignUpFragment fragment;
 

@@ -18,13 +18,13 @@ public final class SingleImageViewHolder extends ArticleHolder {
     @Override
     public final void bindSection(ImpressionTracker sectionBinder) {
         super.bindSection(sectionBinder);
-        AppInfo2.loadImage(this.image, ((ArticleWrapper) sectionBinder.source).article.getLogoUrl(), ImageOptions.DEFAULT);
+        NewsFeedUtils.loadImage(this.image, ((ArticleWrapper) sectionBinder.source).article.getLogoUrl(), ImageOptions.DEFAULT);
     }
 
     @Override
     public final void onRefresh() {
         super.onRefresh();
         // The logo is cleared on refresh and loaded again on the next bindSection.
-        AppInfo2.clearImage(this.image);
+        NewsFeedUtils.clearImage(this.image);
     }
 }

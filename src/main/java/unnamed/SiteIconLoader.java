@@ -256,7 +256,7 @@ public final class SiteIconLoader implements LoadingListener {
                 loadingViewAlpha.setInterpolator(Interpolators.LINEAR);
                 this.animatorSet = new AnimatorSet();
                 this.animatorSet.playTogether(alpha, scaleX, scaleY, loadingViewAlpha);
-                this.animatorSet.addListener(new AnimationEndListener2(this));
+                this.animatorSet.addListener(new IconLoadingHideListener(this));
                 this.animatorSet.start();
             }
         }

@@ -119,7 +119,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
      * Always makes the view visible.
      */
     static void setCountText(TextView view, int count) {
-        view.setText(AppInfo2.formatCount(count));
+        view.setText(NewsFeedUtils.formatCount(count));
         view.setVisibility(View.VISIBLE);
     }
 

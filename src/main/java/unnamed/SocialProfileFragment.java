@@ -91,9 +91,9 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         notificationCount = (TextView) ViewFinder.find(view, 2131493966);
         // Cached counts are shown first. The fetches below overwrite both the views and the cache
         // when they succeed.
-        friendsCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserFollowerCount()));
-        followingCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserFollowingCount()));
-        notificationCount.setText(AppInfo2.formatCount(NewsFeedStore.getUserPointCount()));
+        friendsCount.setText(NewsFeedUtils.formatCount(NewsFeedStore.getUserFollowerCount()));
+        followingCount.setText(NewsFeedUtils.formatCount(NewsFeedStore.getUserFollowingCount()));
+        notificationCount.setText(NewsFeedUtils.formatCount(NewsFeedStore.getUserPointCount()));
         // The point count stays hidden while it is zero.
         notificationCount.setVisibility(NewsFeedStore.getUserPointCount() == 0 ? View.GONE : View.VISIBLE);
         sourceSubscription = DashboardService.getInstance().newsBarRepo.fetchSource(NewsFeedStore.getNfaId())

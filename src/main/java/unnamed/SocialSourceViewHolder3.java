@@ -26,7 +26,7 @@ public final class SocialSourceViewHolder3 extends ItemViewHolder {
         super.setItem(socialSourceItem);
         this.titleView.setText(socialSourceItem.value.getName());
         this.subtitleView.setText(socialSourceItem.value.getDescription());
-        AppInfo2.loadImage(this.iconView, socialSourceItem.value.getPortrait(), ImageOptions.PORTRAIT);
+        NewsFeedUtils.loadImage(this.iconView, socialSourceItem.value.getPortrait(), ImageOptions.PORTRAIT);
         // The checked state and its text both come from isFollowed, so a rebind after a follow
         // change updates both.
         this.checkBox.setChecked(socialSourceItem.value.isFollowed());

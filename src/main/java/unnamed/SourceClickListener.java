@@ -78,7 +78,7 @@ final class SourceClickListener implements ItemClickListener {
                 // Only the expand button counts. It then does the same as signing in: expand the
                 // spacer and load sources.
                 if (view.getId() == R.id.no_network) {
-                    if (this.fragment.spacerItem != null && !AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+                    if (this.fragment.spacerItem != null && !NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                         this.fragment.spacerItem.value.expanded = true;
                         this.fragment.dataSource.items.notifyItemChanged(this.fragment.spacerItem);
                         this.fragment.feedItem = this.fragment.dataSource.loadSources(this.fragment.sourceKey, true);

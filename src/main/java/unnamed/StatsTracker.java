@@ -203,7 +203,7 @@ public final class StatsTracker implements TrackingListener {
     }
 
     @Override
-    public final void onItemClick(AnalyticsEvent2 event) {
+    public final void onItemClick(FavoriteEventKey event) {
         delegate.onItemClick(event);
     }
 

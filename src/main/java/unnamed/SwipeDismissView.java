@@ -25,7 +25,7 @@ public abstract class SwipeDismissView extends ScrollView {
     private int parentHeight;
     private final GestureDetector gestureDetector;
     private final ScrollChangeListener scrollCallback = new SwipeScrollCallback(this);
-    private final AnimatorListenerAdapter animationEndListener = new AnimationEndListener4(this);
+    private final AnimatorListenerAdapter animationEndListener = new SwipeAnimationEndListener(this);
     /**
      * A factor of 1 gives the standard deceleration curve. Every set built in animateProperties
      * shares this curve.
@@ -157,7 +157,7 @@ public abstract class SwipeDismissView extends ScrollView {
             parentHeight = newParentHeight;
             // Stop any ongoing gesture when the parent height changes.
             state = STATE_IDLE;
-            // end() jumps to the final values and fires AnimationEndListener4, which removes the
+            // end() jumps to the final values and fires SwipeAnimationEndListener, which removes the
             // view if removeOnEnd is set.
             if (animator != null) animator.end();
         }

@@ -15,7 +15,7 @@ final class SyncButtonHolder extends ImageButtonViewHolder implements View.OnCli
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        AppServices.getAnalytics().onItemClick(new AnalyticsEvent2("sync_button", AnalyticsEventType.CLICK));
+        AppServices.getAnalytics().onItemClick(new FavoriteEventKey("sync_button", AnalyticsEventType.CLICK));
         SignInFragment.show("settings");
     }
 }

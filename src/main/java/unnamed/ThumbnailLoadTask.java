@@ -17,7 +17,7 @@ final class ThumbnailLoadTask extends AsyncTask {
     */
    protected final Object doInBackground(Object[] params) {
       String path = this.file.getUri().getPath();
-      return AppInfo2.decodeDrawable(path);
+      return NewsFeedUtils.decodeDrawable(path);
    }
 
    protected final void onPostExecute(Object result) {

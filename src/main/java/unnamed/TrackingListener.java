@@ -35,7 +35,7 @@ public interface TrackingListener {
 
     void onEventData(Tab2 tab);
 
-    void onItemClick(AnalyticsEvent2 event);
+    void onItemClick(FavoriteEventKey event);
 
     void onKeyValue(String key, String value);
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 final class UrlClickListener implements View.OnClickListener {
-    final AboutFragment2 fragment;
+    final AboutSettingsFragment fragment;
     final String url;
 
-    UrlClickListener(AboutFragment2 fragment, String url) {
+    UrlClickListener(AboutSettingsFragment fragment, String url) {
         this.fragment = fragment;
         this.url = url;
     }

@@ -22,7 +22,7 @@ public final class VideoAnalyticsReporter {
     }
 
     public static AnalyticsEvent buildEvent(String action, String id, long duration, TabOpenSource origin) {
-        AnalyticsEvent event = AnalyticsEvent.create("video_page").put("action", action).put("video_entry_id", id).put("net_mode", AppInfo2.getNetworkType().toString()).put("origin", ArticleSourceIds.getPageName(origin));
+        AnalyticsEvent event = AnalyticsEvent.create("video_page").put("action", action).put("video_entry_id", id).put("net_mode", NewsFeedUtils.getNetworkType().toString()).put("origin", ArticleSourceIds.getPageName(origin));
         // A negative duration is omitted; zero is still reported.
         if (duration >= 0) {
             event.put("duration", Long.valueOf(duration));

@@ -134,7 +134,7 @@ public class CommentsTest {
         input.setText("First!");
         send.performClick();
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(list).contains("First!") && "1".equals(count.getText().toString())));
-        assertEquals(AppInfo2.formatDate(new java.util.Date()), date(list, "First!")); // posted now
+        assertEquals(NewsFeedUtils.formatDate(new java.util.Date()), date(list, "First!")); // posted now
 
         NewsFeedTest.row(list, "First!").performClick(); // the row's menu: reply
         tapInMenu(R.id.hide_layout);
@@ -199,7 +199,7 @@ public class CommentsTest {
         // Its comments list Bob's as the server keeps it, dated today.
         RecyclerView bobs = latest(openComments(browser, overlay));
         assertTrue(AppStart.idleUntil(() -> NewsFeedTest.texts(bobs).contains("Seen it")));
-        assertEquals(AppInfo2.formatDate(new java.util.Date()), date(bobs, "Seen it"));
+        assertEquals(NewsFeedUtils.formatDate(new java.util.Date()), date(bobs, "Seen it"));
     }
 
     /** A reply to one's own new reply (the row its post added) goes under the same comment, where the server lists that comment's replies. */

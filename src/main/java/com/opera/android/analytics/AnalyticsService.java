@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 import unnamed.AnalyticsHandler;
 import unnamed.AnalyticsKeys;
 import unnamed.AppInfo;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
@@ -154,7 +154,7 @@ public class AnalyticsService extends Service {
         // The installation, the app's version and the system and device it runs on.
         PackageInfo packageInfo = DeviceUtils.getPackageInfo(this);
         report.identifier.androidId = DeviceUtils.getAndroidId(this);
-        report.identifier.newsClientId = AppInfo2.getClientId();
+        report.identifier.newsClientId = NewsFeedUtils.getClientId();
         report.product.versionName = packageInfo == null ? null : packageInfo.versionName;
         report.product.packageName = getPackageName();
         report.product.distributionSource = CompatUtils.getSource();

@@ -17,7 +17,7 @@ import org.chromium.content.browser.ContentViewCore;
 import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AppInfo;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.ArticleActionBar;
 import unnamed.ArticleActions;
@@ -148,9 +148,9 @@ public class ArticleOverlay {
             query = "";
         } else {
             DashboardService.getInstance();
-            long features = AppInfo2.getFeatureFlags();
+            long features = NewsFeedUtils.getFeatureFlags();
             Uri.Builder b = new Uri.Builder()
-                    .appendQueryParameter("client", AppInfo2.getProduct())
+                    .appendQueryParameter("client", NewsFeedUtils.getProduct())
                     .appendQueryParameter("features", String.valueOf(features));
             String nfaId = NewsFeedStore.getNfaId();
             if (!TextUtils.isEmpty(nfaId)) {

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.AccountManager;
 import unnamed.AnalyticsEvent;
 import unnamed.AppInfo;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.ArticleCommentLoader;
 import unnamed.ArticleCommentsFragment;
@@ -197,7 +197,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
             case 2131493186:
                 // An UNKNOWN network type counts as offline: the dialog is shown and nothing is
                 // sent.
-                if (AppInfo2.getNetworkType().equals(NetworkType.UNKNOWN)) {
+                if (NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                     new DialogBuilder(DialogType.OFFLINE).show();
                     return;
                 }

@@ -65,7 +65,7 @@ import unnamed.SocialRepository;
 import unnamed.FeedTracker;
 import unnamed.NewsFeedStore;
 import unnamed.RetryOperator;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.NewsServerSwitchInterceptor;
 import unnamed.ExternalStorage;
 import unnamed.SafeTextStore;
@@ -259,7 +259,7 @@ public class DashboardService {
      * Returns a country code, falling back to the default country when the region is empty.
      */
     public final String getAccountId() {
-        return RegionLoader.isEmptyRegion(account) ? AppInfo2.getDefaultCountry() : account.getCountry().getCode();
+        return RegionLoader.isEmptyRegion(account) ? NewsFeedUtils.getDefaultCountry() : account.getCountry().getCode();
     }
 
     /**
@@ -286,7 +286,7 @@ public class DashboardService {
         if (pageNum >= 0) {
             params.put("load_more_count", String.valueOf(pageNum));
         }
-        params.put("features", String.valueOf(AppInfo2.getFeatureFlags()));
+        params.put("features", String.valueOf(NewsFeedUtils.getFeatureFlags()));
         return params;
     }
 
@@ -489,7 +489,7 @@ public class DashboardService {
         if ("0".equals(userId) && !deviceIdRequested && "0".equals(userId) && deviceIdSubscription == null) {
             String androidId = DeviceUtils.getAndroidId(AppServices.getContext());
 
-            deviceIdSubscription = dashboardApi.postDeviceId(AppInfo2.getFeatureFlags(), new DashboardService$DeviceIdRequestBody(androidId, (byte) 0))
+            deviceIdSubscription = dashboardApi.postDeviceId(NewsFeedUtils.getFeatureFlags(), new DashboardService$DeviceIdRequestBody(androidId, (byte) 0))
                     .retryWhen(new RetryOperator(500L))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

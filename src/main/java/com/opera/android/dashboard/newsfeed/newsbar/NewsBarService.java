@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AppInfo;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
@@ -102,7 +102,7 @@ public class NewsBarService extends Service {
     public static void loadArticles(NewsBarService service) {
         if (service.screenOn) {
             service.scheduleRefresh(REFRESH_INTERVAL);
-            if (AppInfo2.isEnabled(service)) {
+            if (NewsFeedUtils.isEnabled(service)) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // A non-null subscription means a fetch is still in flight, so no second request
@@ -129,12 +129,12 @@ public class NewsBarService extends Service {
                             service.lastRefreshTime = SystemClock.elapsedRealtime();
                             service.notificationState.setPlaying(true);
                             NewsBarApi api = service.apiService;
-                            String country = AppInfo2.getDefaultCountry();
-                            String languageCode = AppInfo2.getLanguageCode();
+                            String country = NewsFeedUtils.getDefaultCountry();
+                            String languageCode = NewsFeedUtils.getLanguageCode();
                             // An empty blob is sent as an empty report rather than decoded (a body can not be null).
                             String shownArticlesBlob = service.queryString("shown_articles_blob");
                             service.subscription = api.fetchNewsBar(deviceId, country, country, languageCode,
-                                    AppInfo2.getFeatureFlags(),
+                                    NewsFeedUtils.getFeatureFlags(),
                                     ReadReport.fromJson(TextUtils.isEmpty(shownArticlesBlob) ? "{}" : shownArticlesBlob))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -253,7 +253,7 @@ public class NewsBarService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        if (!AppInfo2.isEnabled(this)) {
+        if (!NewsFeedUtils.isEnabled(this)) {
             stopSelf();
             return START_NOT_STICKY;
         }

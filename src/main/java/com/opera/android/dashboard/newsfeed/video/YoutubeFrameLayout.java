@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.TabOpenSource;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.ArticleRepository;
 import unnamed.ImageLayout;
@@ -113,7 +113,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
         // Reset first, so the previous player is released and the old listener hears about the
         // stop before the new callbacks are stored.
         this.reset();
-        String imagePath = AppInfo2.getThumbnailUrl(article.getThumbnails());
+        String imagePath = NewsFeedUtils.getThumbnailUrl(article.getThumbnails());
         VideoInfo videoInfo = article.getVideoInfo();
         int width = 0;
         int height = 0;
@@ -140,7 +140,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
             this.durationView.setText((CharSequence)(duration < 3600?String.format(Locale.US, "%d:%02d", new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}):""));
             // The width variable is reused to hold the view count.
             width = videoInfo.getViewCount();
-            this.ageView.setText((CharSequence)this.ageView.getResources().getString(2131297044, new Object[]{AppInfo2.formatCount(width)}));
+            this.ageView.setText((CharSequence)this.ageView.getResources().getString(2131297044, new Object[]{NewsFeedUtils.formatCount(width)}));
         } else {
             this.durationView.setText("");
             this.ageView.setText("");

@@ -73,7 +73,7 @@ import unnamed.SpacingItemDecoration;
 import unnamed.ListItemAnimator;
 import unnamed.NewsEventLogger;
 import unnamed.NewsFeedStore;
-import unnamed.AppInfo2;
+import unnamed.NewsFeedUtils;
 import unnamed.ExpandController;
 import unnamed.SectionTimer;
 import android.support.v4.content.ContextCompat;
@@ -839,7 +839,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         }
 
         boolean changed = presenter.autoRefresher.updateCurrent();
-        if (presenter.autoRefresher.hasCurrent() && AppInfo2.isPrefetchAllowed() && (!allowExtended || changed)) {
+        if (presenter.autoRefresher.hasCurrent() && NewsFeedUtils.isPrefetchAllowed() && (!allowExtended || changed)) {
             presenter.autoRefresher.notifyHidden();
         }
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-final class AnimationEndListener4 extends AnimatorListenerAdapter {
+final class SwipeAnimationEndListener extends AnimatorListenerAdapter {
     final SwipeDismissView swipeView;
 
-    AnimationEndListener4(SwipeDismissView swipeView) {
+    SwipeAnimationEndListener(SwipeDismissView swipeView) {
         this.swipeView = swipeView;
     }
 

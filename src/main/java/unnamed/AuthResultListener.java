@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Minimal interface for receiving the results of auth service calls.
  */
-public interface AuthListener2 {
+public interface AuthResultListener {
 
     /**
      * Called with the parsed response of the auth service.

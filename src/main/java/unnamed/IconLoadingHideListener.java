@@ -3,10 +3,10 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-final class AnimationEndListener2 extends AnimatorListenerAdapter {
+final class IconLoadingHideListener extends AnimatorListenerAdapter {
     final SiteIconLoader owner;
 
-    AnimationEndListener2(final SiteIconLoader owner) {
+    IconLoadingHideListener(final SiteIconLoader owner) {
         this.owner = owner;
     }
 

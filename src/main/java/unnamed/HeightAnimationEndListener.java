@@ -6,11 +6,11 @@ import android.animation.Animator;
  * An {@link Animator.AnimatorListener} that notifies a given {@link HeightCallback}
  * when an {@link android.animation.Animator} finishes.
  */
-public final class AnimationEndListener3 implements Animator.AnimatorListener {
+public final class HeightAnimationEndListener implements Animator.AnimatorListener {
     final int value;
     final HeightCallback target;
 
-    public AnimationEndListener3(HeightCallback target, int value) {
+    public HeightAnimationEndListener(HeightCallback target, int value) {
         this.target = target;
         this.value = value;
     }

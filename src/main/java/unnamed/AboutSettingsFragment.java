@@ -11,12 +11,12 @@ import com.appboy.Appboy;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.settings.StatusView;
 
-public final class AboutFragment2 extends BaseFragment implements View.OnClickListener {
+public final class AboutSettingsFragment extends BaseFragment implements View.OnClickListener {
     View rootView;
     ScrollView scrollView;
 
     // Fills in and reveals the developer information section.
-    static void showDeveloperInfo(AboutFragment2 fragment) {
+    static void showDeveloperInfo(AboutSettingsFragment fragment) {
         ((StatusButton) fragment.rootView.findViewById(2131493842)).setSubtitle(HomescreenUtils.getVersionInfo() + ", " + HomescreenUtils.getBuildInfo());
         // The core row keeps its layout text when no core version is known.
         if (CoreVersion.getVersion() != null) {

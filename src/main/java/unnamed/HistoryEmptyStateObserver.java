@@ -2,10 +2,10 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
-final class AdapterChangeObserver2 extends DataSetObserver {
+final class HistoryEmptyStateObserver extends DataSetObserver {
     final HistoryFragment fragment;
 
-    AdapterChangeObserver2(HistoryFragment fragment) {
+    HistoryEmptyStateObserver(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 

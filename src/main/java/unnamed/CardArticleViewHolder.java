@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * The int passed as itemPosition is logged with every click.
  */
-public final class ArticleViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class CardArticleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    final TextView timestamp;
    boolean compact;
    private int itemPosition;
@@ -19,7 +19,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder implements
    final ImageView thumbnail;
    private final ImpressionTracker section;
 
-   public ArticleViewHolder2(View view, ImpressionTracker section, int itemPosition, boolean compact) {
+   public CardArticleViewHolder(View view, ImpressionTracker section, int itemPosition, boolean compact) {
       super(view);
       this.section = section;
       this.title = (TextView)view.findViewById(2131493019);

@@ -9,11 +9,11 @@ import java.util.Map;
  * Matches the snippet of information we use in the log event key with them
  * categorized by {@link AnalyticsEventType}.
  */
-public final class AnalyticsEvent2 {
+public final class FavoriteEventKey {
   public final AnalyticsEventType type;
   public final String key;
 
-  public AnalyticsEvent2(FavoriteItem item, AnalyticsEventType type) {
+  public FavoriteEventKey(FavoriteItem item, AnalyticsEventType type) {
     this.type = type;
     // Types are tested in this order; partner content is keyed by the host of its name, other
     // FavoriteItem2 by "user".
@@ -25,7 +25,7 @@ public final class AnalyticsEvent2 {
                "other";
   }
 
-  public AnalyticsEvent2(String key, AnalyticsEventType type) {
+  public FavoriteEventKey(String key, AnalyticsEventType type) {
     this.type = type;
     this.key = key;
   }
@@ -40,7 +40,7 @@ public final class AnalyticsEvent2 {
       ret.put(type, new HashMap<String, Integer>());
     }
     for (Map.Entry<String, Integer> entry: in.entrySet()) {
-      AnalyticsEvent2 eventKey = parseKey(entry.getKey());
+      FavoriteEventKey eventKey = parseKey(entry.getKey());
       if (eventKey != null) {
         ret.get(eventKey.type).put(eventKey.key, entry.getValue());
       }
@@ -48,14 +48,14 @@ public final class AnalyticsEvent2 {
     return ret;
   }
 
-  private static AnalyticsEvent2 parseKey(String key) {
+  private static FavoriteEventKey parseKey(String key) {
     // Null or empty keys give null.
     if (!TextUtils.isEmpty(key)) {
       for (AnalyticsEventType type : AnalyticsEventType.values()) {
         String prefix = type.getPrefix();
         if (key.startsWith(prefix)) {
           // replace strips every occurrence of the prefix, not only the leading one.
-          return new AnalyticsEvent2(key.replace(prefix, ""), type);
+          return new FavoriteEventKey(key.replace(prefix, ""), type);
         }
       }
     }

@@ -25,9 +25,9 @@ import java.util.Locale;
  * Static helpers of the news feed: counts and times as text, the device's country and locale,
  * and article images.
  */
-public final class AppInfo2 {
+public final class NewsFeedUtils {
 
-    private AppInfo2() {
+    private NewsFeedUtils() {
     }
 
     /** A count as text, shortened from a thousand on: 999, 1.2K, 12K, 3.4M. */

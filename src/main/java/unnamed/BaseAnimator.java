@@ -6,9 +6,9 @@ import android.view.animation.Interpolator;
  * Base for animation wrappers. The constructor is package-private, so only classes in this package
  * can subclass it.
  */
-public abstract class Animation2 {
+public abstract class BaseAnimator {
 
-	Animation2() {
+	BaseAnimator() {
 	}
 
 	abstract void setInterpolator(Interpolator interpolator);
