@@ -307,7 +307,7 @@ public final class AccountSheetDialog extends BaseDialogFragment implements View
                 break;
             case R.id.bottom_sheet_sync_button:
                 dismiss();
-                ((BrowserActivity2) getActivity()).onLayoutReady();
+                ((BaseBrowserActivity) getActivity()).onLayoutReady();
                 break;
         }
     }

@@ -4,11 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 final class AnimationEndListener extends AnimatorListenerAdapter {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
     final boolean resumeOnEnd;
     final Runnable endAction;
 
-    AnimationEndListener(BrowserActivity2 browserActivity, boolean flag, Runnable runnable) {
+    AnimationEndListener(BaseBrowserActivity browserActivity, boolean flag, Runnable runnable) {
         activity = browserActivity;
         resumeOnEnd = flag;
         endAction = runnable;

@@ -719,9 +719,9 @@ public final class AppInfo {
 
     // Bookmarks
 
-    public static List<BookmarkEntry> toEntries(List<BookmarkItem2> items) {
+    public static List<BookmarkEntry> toEntries(List<BookmarkListItem> items) {
         List<BookmarkEntry> entries = new ArrayList<>(items.size());
-        for (BookmarkItem2 item : items) {
+        for (BookmarkListItem item : items) {
             entries.add(item.item);
         }
         return entries;
@@ -774,17 +774,17 @@ public final class AppInfo {
      * for a folder that has no unsorted part.
      */
     public static int getFolderIndex(BookmarkFolder folder) {
-        if (!(folder instanceof BookmarkFolder2) || !folder.hasSpecialEntries()) {
+        if (!(folder instanceof BookmarkNodeFolder) || !folder.hasSpecialEntries()) {
             return -1;
         }
-        BookmarkFolder2 root = (BookmarkFolder2) folder;
+        BookmarkNodeFolder root = (BookmarkNodeFolder) folder;
         return root.childCount() - root.unsortedChildCount();
     }
 
     /** The bookmark bar and the speed dial folder. */
     public static boolean isSpecialFolder(BookmarkFolder folder) {
-        return folder instanceof BookmarkFolder2
-                && (((BookmarkFolder2) folder).isBookmarkBar() || ((BookmarkFolder2) folder).isSpeedDial());
+        return folder instanceof BookmarkNodeFolder
+                && (((BookmarkNodeFolder) folder).isBookmarkBar() || ((BookmarkNodeFolder) folder).isSpeedDial());
     }
 
     public static String getTitle(BookmarkFolder folder, Resources resources) {

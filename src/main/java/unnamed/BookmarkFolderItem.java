@@ -49,7 +49,7 @@ public final class BookmarkFolderItem extends BookmarkItem implements TreeItem<B
         // A negative pos means no placeholder. Each special folder placed in front shifts it by
         // one: with pos 0 and both special folders, the placeholder lands at index 2.
         int pos = AppInfo.getFolderIndex(folder); // position of new bookmark placeholder
-        BookmarkManager2 model = (BookmarkManager2) manager;
+        NativeBookmarkManager model = (NativeBookmarkManager) manager;
 
         if (folder.hasSpecialEntries() && HomescreenUtils.hasBookmarksBar(model)) {
             items.add(createFolderItem(model.getBarFolder(), model, true));

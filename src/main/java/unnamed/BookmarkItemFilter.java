@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Lets the drag handler accept only BookmarkItem2 candidates. Null fails the instanceof check.
+ * Lets the drag handler accept only BookmarkListItem candidates. Null fails the instanceof check.
  */
 final class BookmarkItemFilter implements ItemCondition<Object> {
     final BookmarksController controller;
@@ -12,6 +12,6 @@ final class BookmarkItemFilter implements ItemCondition<Object> {
 
     @Override
     public final boolean test(Object candidate) {
-        return candidate instanceof BookmarkItem2;
+        return candidate instanceof BookmarkListItem;
     }
 }

@@ -16,29 +16,29 @@ import java.util.List;
  * Adapter over the children of currentFolder. The item list is built lazily and dropped by
  * invalidate(). Each listener callback first checks whether the change touches the shown folder.
  */
-public abstract class BookmarkListAdapter extends BaseAdapter implements BookmarkListener, DeltaSource<BookmarkItem2> {
+public abstract class BookmarkListAdapter extends BaseAdapter implements BookmarkListener, DeltaSource<BookmarkListItem> {
     BookmarkFolder currentFolder;
-    List<BookmarkItem2> items;
+    List<BookmarkListItem> items;
     OnAnimationsDone itemRemover;
-    private List<BookmarkItem2> pendingItems;
+    private List<BookmarkListItem> pendingItems;
     private boolean pendingScroll;
     private Boolean selectionCache;
 
     BookmarkListAdapter() {
     }
 
-    public final BookmarkItem2 getItemAt(int position) {
+    public final BookmarkListItem getItemAt(int position) {
         return loadItems().get(position);
     }
 
-    protected List<BookmarkItem2> buildItems(BookmarkFolder bookmarkFolder) {
+    protected List<BookmarkListItem> buildItems(BookmarkFolder bookmarkFolder) {
         if (bookmarkFolder == null) {
             return Collections.emptyList();
         }
         List<BookmarkEntry> children = bookmarkFolder.getChildren();
         ArrayList arrayList = new ArrayList(children.size());
         for (BookmarkEntry bookmarkItem : children) {
-            arrayList.add(BookmarkItem2.ofItem(bookmarkItem));
+            arrayList.add(BookmarkListItem.ofItem(bookmarkItem));
         }
         return arrayList;
     }
@@ -48,12 +48,12 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
      * removal callbacks tied to an older list are ignored. Only true drop-target flags from the
      * previous list are carried over, onto new items that are equal to the old ones.
      */
-    protected final List<BookmarkItem2> loadItems() {
+    protected final List<BookmarkListItem> loadItems() {
         if (items == null) {
             items = buildItems(currentFolder);
             itemRemover = new ItemRemover(this, (byte) 0);
             if (pendingItems != null) {
-                for (BookmarkItem2 bookmarkItem : pendingItems) {
+                for (BookmarkListItem bookmarkItem : pendingItems) {
                     if (bookmarkItem.dropTarget) {
                         int indexOf = items.indexOf(bookmarkItem);
                         if (indexOf >= 0) {
@@ -67,14 +67,14 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         return items;
     }
 
-    protected void onItemsLoaded(List<BookmarkItem2> list, BookmarkFolder bookmarkFolder) {
+    protected void onItemsLoaded(List<BookmarkListItem> list, BookmarkFolder bookmarkFolder) {
     }
 
-    protected abstract void onItemRemoveRequested(BookmarkItem2 bookmarkItem, OnAnimationsDone fadeCallback);
+    protected abstract void onItemRemoveRequested(BookmarkListItem bookmarkItem, OnAnimationsDone fadeCallback);
 
-    protected abstract void onItemSelected(BookmarkItem2 bookmarkItem);
+    protected abstract void onItemSelected(BookmarkListItem bookmarkItem);
 
-    protected abstract void onItemsRemoveRequested(List<BookmarkItem2> list, OnAnimationsDone dVar);
+    protected abstract void onItemsRemoveRequested(List<BookmarkListItem> list, OnAnimationsDone dVar);
 
     protected abstract ListView getListView();
 
@@ -101,7 +101,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
 
     @Override
     public int getItemViewType(int position) {
-        BookmarkItem2 item = getItemAt(position);
+        BookmarkListItem item = getItemAt(position);
         // The ViewTypes constants are shifted down by one, because getItemViewType must fall in
         // 0..getViewTypeCount()-1. The header check comes before the folder check.
         return item.type == FolderType.HEADER ? ViewTypes.HEADER - 1 : item.isFolder() ? ViewTypes.FOLDER - 1 : ViewTypes.ENTRY - 1;
@@ -125,7 +125,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
                 } else {
                     selectionCache = false;
                     // Only the first two entries can be special folders
-                    List<BookmarkItem2> itemsLoaded = loadItems();
+                    List<BookmarkListItem> itemsLoaded = loadItems();
                     for (int index = 0; index < Math.min(itemsLoaded.size(), 2); index++) {
                         BookmarkEntry entry = itemsLoaded.get(index).item;
                         if (entry.isFolder() && AppInfo.isSpecialFolder((BookmarkFolder) entry)) {
@@ -150,7 +150,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
             // position can be restored.
             boolean empty = listView.getChildCount() == 0;
             int topIndex = empty ? 0 : listView.getFirstVisiblePosition();
-            BookmarkItem2 topBookmarkItem = empty ? null : getItemAt(topIndex);
+            BookmarkListItem topBookmarkItem = empty ? null : getItemAt(topIndex);
             int offset = empty ? 0 : listView.getChildAt(0).getTop();
             invalidate();
             if (!empty) {
@@ -182,7 +182,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
                     listView.setSelectionFromTop(newIndex, offset);
                 }
             }
-            BookmarkItem2 selectAdded2 = findItem(toSelect);
+            BookmarkListItem selectAdded2 = findItem(toSelect);
             // Makes the next clearSelectionStates() release item groups.
             pendingScroll = true;
             onItemSelected(selectAdded2);
@@ -203,7 +203,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         // Patches the single entry in place and keeps its drop-target flag. Does nothing while
         // items is not loaded.
         if (equalsNullSafe(currentFolder, bookmarkFolder) && items != null) {
-            BookmarkItem2 ofItem = BookmarkItem2.ofItem(bookmarkItem);
+            BookmarkListItem ofItem = BookmarkListItem.ofItem(bookmarkItem);
             int indexOf = items.indexOf(ofItem);
             if (indexOf >= 0) {
                 ofItem.dropTarget = items.get(indexOf).dropTarget;
@@ -270,7 +270,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         if (!isFolderChanged(onlyLocation, null)) {
             return false;
         }
-        BookmarkItem2 refreshItem = refreshItem(bookmarkItem);
+        BookmarkListItem refreshItem = refreshItem(bookmarkItem);
         if (refreshItem == null) {
             return true;
         }
@@ -292,10 +292,10 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         if (!isFolderChanged(onlyLocation, null)) {
             return false;
         }
-        List<BookmarkItem2> arrayList = new ArrayList(items.size());
+        List<BookmarkListItem> arrayList = new ArrayList(items.size());
         Boolean dropTarget = null;
         for (BookmarkEntry refreshItem : items) {
-            BookmarkItem2 refreshItem2 = refreshItem(refreshItem);
+            BookmarkListItem refreshItem2 = refreshItem(refreshItem);
             if (refreshItem2 != null) {
                 // The dropping flag of the first found item decides for the whole batch.
                 dropTarget = dropTarget == null ? refreshItem2.dropping : dropTarget;
@@ -315,11 +315,11 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         return true;
     }
 
-    private BookmarkItem2 refreshItem(BookmarkEntry target) {
-        BookmarkItem2 match = null;
-        for (BookmarkItem2 item : loadItems()) {
+    private BookmarkListItem refreshItem(BookmarkEntry target) {
+        BookmarkListItem match = null;
+        for (BookmarkListItem item : loadItems()) {
             if (item.item.equals(target)) {
-                // Swaps in the changed entry but keeps the same BookmarkItem2, so its flags
+                // Swaps in the changed entry but keeps the same BookmarkListItem, so its flags
                 // survive.
                 item.item = SimpleBookmark.copyOf(target);
                 match = item;
@@ -329,9 +329,9 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
         return match;
     }
 
-    final BookmarkItem2 findItem(BookmarkEntry target) {
-        BookmarkItem2 match = null;
-        for (BookmarkItem2 item : loadItems()) {
+    final BookmarkListItem findItem(BookmarkEntry target) {
+        BookmarkListItem match = null;
+        for (BookmarkListItem item : loadItems()) {
             if (item.item.equals(target)) {
                 match = item;
                 break;
@@ -358,7 +358,7 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
     }
 
     @Override
-    public final Delta<BookmarkItem2> extract(Collection<BookmarkItem2> collection) {
+    public final Delta<BookmarkListItem> extract(Collection<BookmarkListItem> collection) {
         // Notifies only when the diff is non-empty.
         Delta extract = Delta.diff(collection, loadItems());
         if (!extract.isEmpty()) {
@@ -368,19 +368,19 @@ public abstract class BookmarkListAdapter extends BaseAdapter implements Bookmar
     }
 
     @Override
-    public final void restore(Delta<BookmarkItem2> delta) {
+    public final void restore(Delta<BookmarkListItem> delta) {
         if (delta.applyTo(loadItems())) {
             notifyDataSetChanged();
         }
     }
 
-    public final int indexOfItem(BookmarkItem2 bookmarkItem2) {
+    public final int indexOfItem(BookmarkListItem bookmarkItem2) {
         return loadItems().indexOf(bookmarkItem2);
     }
 
     public final void clearSelectionStates() {
         if (pendingScroll) {
-            for (BookmarkItem2 bookmarkItem : loadItems()) {
+            for (BookmarkListItem bookmarkItem : loadItems()) {
                 if (bookmarkItem.group != null) {
                     bookmarkItem.group.animateAll();
                     bookmarkItem.group = null;

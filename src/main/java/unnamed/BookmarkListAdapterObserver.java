@@ -12,10 +12,10 @@ import java.util.List;
 final class BookmarkListAdapterObserver extends DataSetObserver
 {
     BookmarkListAdapter adapter;
-    final List<BookmarkItem2> cachedItems;
+    final List<BookmarkListItem> cachedItems;
     
     public BookmarkListAdapterObserver() {
-        this.cachedItems = new ArrayList<BookmarkItem2>();
+        this.cachedItems = new ArrayList<BookmarkListItem>();
     }
     
     public final int size() {
@@ -26,7 +26,7 @@ final class BookmarkListAdapterObserver extends DataSetObserver
         return this.cachedItems.isEmpty();
     }
     
-    public final boolean add(final BookmarkItem2 bookmarkItem2) {
+    public final boolean add(final BookmarkListItem bookmarkItem2) {
         return this.cachedItems.add(bookmarkItem2);
     }
     
@@ -40,7 +40,7 @@ final class BookmarkListAdapterObserver extends DataSetObserver
         // The cache is rebuilt from loadItems on every change, so entries added through add() are
         // dropped.
         this.cachedItems.clear();
-        for (final BookmarkItem2 bookmarkItem2 : this.adapter.loadItems()) {
+        for (final BookmarkListItem bookmarkItem2 : this.adapter.loadItems()) {
             if (bookmarkItem2.dropTarget) {
                 this.cachedItems.add(bookmarkItem2);
             }

@@ -10,17 +10,17 @@ import com.opera.android.op.BookmarkNode;
  * except a held-back add delivered by a flush.
  */
 final class BookmarkModelListener extends BookmarkModelObserver {
-    final BookmarkManager2 manager;
+    final NativeBookmarkManager manager;
     private PendingBookmarkChange pendingChange;
     private boolean extensiveChangesInProgress;
     boolean enabled = true;
 
-    private BookmarkModelListener(final BookmarkManager2 manager) {
+    private BookmarkModelListener(final NativeBookmarkManager manager) {
         super();
         this.manager = manager;
     }
 
-    BookmarkModelListener(final BookmarkManager2 manager, final byte b) {
+    BookmarkModelListener(final NativeBookmarkManager manager, final byte b) {
         this(manager);
     }
 
@@ -35,7 +35,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
         // change notice.
         this.flushPendingChange();
         this.extensiveChangesInProgress = false;
-        final BookmarkManager2 manager = this.manager;
+        final NativeBookmarkManager manager = this.manager;
         // The folder change notice is sent only once the manager is loaded and not syncing.
         if (HomescreenUtils.isLoaded(manager) && !HomescreenUtils.isSyncing(manager)) {
             manager.observers.onFolderChanged(manager.getBarFolder());
@@ -45,7 +45,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
 
     @Override
     public final void BookmarkModelLoaded(final BookmarkModel model, final boolean idsReassigned) {
-        BookmarkManager2.onModelLoaded(this.manager);
+        NativeBookmarkManager.onModelLoaded(this.manager);
     }
 
     // Delivers the add notification that was held back during extensive changes.
@@ -63,8 +63,8 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             // Any earlier held add goes out first, so at most one add is pending and adds arrive
             // in order.
             this.flushPendingChange();
-            final BookmarkItem3 added = BookmarkItem3.fromNode(parent.GetChild(index));
-            final BookmarkFolder2 folder = BookmarkFolder2.wrapFolder(parent);
+            final BookmarkNodeEntry added = BookmarkNodeEntry.fromNode(parent.GetChild(index));
+            final BookmarkNodeFolder folder = BookmarkNodeFolder.wrapFolder(parent);
             // A node appended at the end during extensive changes is reported later.
             if (this.extensiveChangesInProgress && parent.child_count() - 1 == index) {
                 this.pendingChange = new PendingBookmarkChange(added, folder, (byte) 0);
@@ -83,8 +83,8 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             this.flushPendingChange();
             // The removed node is passed separately because it is no longer a child of
             // parent.
-            final BookmarkItem3 removed = BookmarkItem3.fromNode(node);
-            final BookmarkFolder2 folder = BookmarkFolder2.wrapFolder(parent);
+            final BookmarkNodeEntry removed = BookmarkNodeEntry.fromNode(node);
+            final BookmarkNodeFolder folder = BookmarkNodeFolder.wrapFolder(parent);
             if (this.enabled) {
                 this.manager.observers.onItemUpdated(removed, folder);
             }
@@ -106,9 +106,9 @@ final class BookmarkModelListener extends BookmarkModelObserver {
             this.BookmarkNodeRemoved(model, oldParent, oldIndex, newParent.GetChild(newIndex));
             return;
         }
-        final BookmarkItem3 moved = BookmarkItem3.fromNode(newParent.GetChild(newIndex));
-        final BookmarkFolder2 oldFolder = BookmarkFolder2.wrapFolder(oldParent);
-        final BookmarkFolder2 newFolder = BookmarkFolder2.wrapFolder(newParent);
+        final BookmarkNodeEntry moved = BookmarkNodeEntry.fromNode(newParent.GetChild(newIndex));
+        final BookmarkNodeFolder oldFolder = BookmarkNodeFolder.wrapFolder(oldParent);
+        final BookmarkNodeFolder newFolder = BookmarkNodeFolder.wrapFolder(newParent);
         // True when the node changed folders; false for a reorder within one folder.
         final boolean folderChanged = !oldFolder.equals(newFolder);
         // Moving the pending node to the front of its own folder needs no reorder notification.
@@ -129,9 +129,9 @@ final class BookmarkModelListener extends BookmarkModelObserver {
     public final void BookmarkNodeChanged(final BookmarkModel bookmarkModel, final BookmarkNode bookmarkNode) {
         if (this.isRelevant(bookmarkNode)) {
             this.flushPendingChange();
-            final BookmarkItem3 fromNode = BookmarkItem3.fromNode(bookmarkNode);
+            final BookmarkNodeEntry fromNode = BookmarkNodeEntry.fromNode(bookmarkNode);
             // Observers receive the changed node's parent as the folder.
-            final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode.parent());
+            final BookmarkNodeFolder wrapFolder = BookmarkNodeFolder.wrapFolder(bookmarkNode.parent());
             if (this.enabled) {
                 this.manager.observers.onItemRenamed(fromNode, wrapFolder);
             }
@@ -142,7 +142,7 @@ final class BookmarkModelListener extends BookmarkModelObserver {
     public final void BookmarkNodeChildrenReordered(final BookmarkModel bookmarkModel, final BookmarkNode bookmarkNode) {
         if (this.isRelevant(bookmarkNode)) {
             this.flushPendingChange();
-            final BookmarkFolder2 wrapFolder = BookmarkFolder2.wrapFolder(bookmarkNode);
+            final BookmarkNodeFolder wrapFolder = BookmarkNodeFolder.wrapFolder(bookmarkNode);
             if (this.enabled) {
                 this.manager.observers.onFolderChanged(wrapFolder);
             }

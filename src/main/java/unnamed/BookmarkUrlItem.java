@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.opera.android.op.BookmarkNode;
 
-final class BookmarkUrlItem extends BookmarkItem3 implements BookmarkPage {
+final class BookmarkUrlItem extends BookmarkNodeEntry implements BookmarkPage {
     private BookmarkUrl urlInfo;
 
     private BookmarkUrlItem(BookmarkNode node) {

@@ -37,7 +37,7 @@ final class BookmarksAdapter extends BookmarkListAdapter {
     }
 
     @Override
-    protected final void onItemsLoaded(List<BookmarkItem2> list, BookmarkFolder bookmarkFolder) {
+    protected final void onItemsLoaded(List<BookmarkListItem> list, BookmarkFolder bookmarkFolder) {
         super.onItemsLoaded(list, bookmarkFolder);
         // A header left as the last row has no items under it. It is dropped for folders with
         // special entries when there are no unsorted children.
@@ -50,36 +50,36 @@ final class BookmarksAdapter extends BookmarkListAdapter {
     }
 
     @Override
-    protected final List<BookmarkItem2> buildItems(BookmarkFolder bookmarkFolder) {
-        List<BookmarkItem2> buildItems = super.buildItems(bookmarkFolder);
+    protected final List<BookmarkListItem> buildItems(BookmarkFolder bookmarkFolder) {
+        List<BookmarkListItem> buildItems = super.buildItems(bookmarkFolder);
         if (bookmarkFolder != null) {
             // Inside a subfolder the first row links to the parent. At the top level the special
             // folder rows are prepended instead.
             BookmarkFolder parentFolder = this.controller.parentFolder();
             if (parentFolder != null) {
-                buildItems.add(0, new BookmarkItem2(parentFolder, FolderType.PARENT_FOLDER));
+                buildItems.add(0, new BookmarkListItem(parentFolder, FolderType.PARENT_FOLDER));
             } else {
                 // folderIndex moves down by one for each row inserted in front of it. For example,
                 // 3 becomes 5 after the speed dial and bar rows are added. A negative index means
                 // no header is inserted.
                 int folderIndex = AppInfo.getFolderIndex(bookmarkFolder);
-                BookmarkManager2 tree = this.controller.getTree();
-                BookmarkFolder2 speedDialFolder = tree.getSpeedDialFolder();
-                buildItems.add(0, new BookmarkItem2(speedDialFolder, FolderType.SPEED_DIAL_FOLDER));
+                NativeBookmarkManager tree = this.controller.getTree();
+                BookmarkNodeFolder speedDialFolder = tree.getSpeedDialFolder();
+                buildItems.add(0, new BookmarkListItem(speedDialFolder, FolderType.SPEED_DIAL_FOLDER));
                 if (folderIndex >= 0) {
                     folderIndex++;
                 }
                 if (HomescreenUtils.hasBookmarksBar(tree)) {
-                    BookmarkFolder2 barFolder = tree.getBarFolder();
+                    BookmarkNodeFolder barFolder = tree.getBarFolder();
                     // Also inserted at 0, after the speed dial row, so the bar row ends up first.
-                    buildItems.add(0, new BookmarkItem2(barFolder, FolderType.BOOKMARKS_BAR_FOLDER));
+                    buildItems.add(0, new BookmarkListItem(barFolder, FolderType.BOOKMARKS_BAR_FOLDER));
                     if (folderIndex >= 0) {
                         folderIndex++;
                     }
                 }
                 if (folderIndex >= 0 && hasUnsortedChildren(bookmarkFolder)) {
                     Context context = this.controller.activity;
-                    buildItems.add(folderIndex, new BookmarkItem2(SimpleBookmarkItem.create(-2, context.getString(2131296779), ""), FolderType.HEADER));
+                    buildItems.add(folderIndex, new BookmarkListItem(SimpleBookmarkItem.create(-2, context.getString(2131296779), ""), FolderType.HEADER));
                 }
             }
         }
@@ -110,48 +110,48 @@ final class BookmarksAdapter extends BookmarkListAdapter {
     public final void onItemUpdated(BookmarkEntry bookmarkEntry, BookmarkFolder bookmarkFolder) {
         // The changed entry is passed to the loader's removeItem before the base class handles the
         // update.
-        this.controller.loader.removeItem(BookmarkItem2.ofItem(bookmarkEntry));
+        this.controller.loader.removeItem(BookmarkListItem.ofItem(bookmarkEntry));
         super.onItemUpdated(bookmarkEntry, bookmarkFolder);
     }
 
     @Override
     public final void onItemsUpdated(Collection<BookmarkEntry> collection, BookmarkFolder bookmarkFolder) {
         for (BookmarkEntry entry : collection) {
-            this.controller.loader.removeItem(BookmarkItem2.ofItem(entry));
+            this.controller.loader.removeItem(BookmarkListItem.ofItem(entry));
         }
         super.onItemsUpdated(collection, bookmarkFolder);
     }
 
     @Override
-    protected final void onItemRemoveRequested(BookmarkItem2 bookmarkItem2, OnAnimationsDone onAnimationsDone) {
+    protected final void onItemRemoveRequested(BookmarkListItem bookmarkItem2, OnAnimationsDone onAnimationsDone) {
         ItemAnimation.createForItem(bookmarkItem2, (BookmarksListView) this.controller.listView).animateAll(onAnimationsDone);
     }
 
     @Override
-    protected final void onItemsRemoveRequested(List<BookmarkItem2> list, OnAnimationsDone onAnimationsDone) {
+    protected final void onItemsRemoveRequested(List<BookmarkListItem> list, OnAnimationsDone onAnimationsDone) {
         ItemAnimation.createForList(list, (BookmarksListView) this.controller.listView).animateAll(onAnimationsDone);
     }
 
     @Override
-    protected final void onItemSelected(BookmarkItem2 bookmarkItem2) {
+    protected final void onItemSelected(BookmarkListItem bookmarkItem2) {
         // Each selected item gets its own single-item SlideAnimation group.
-        bookmarkItem2.group = new SlideAnimation(Arrays.asList(new BookmarkItem2[]{bookmarkItem2}), (BookmarksListView) this.controller.listView, (byte) 0);
+        bookmarkItem2.group = new SlideAnimation(Arrays.asList(new BookmarkListItem[]{bookmarkItem2}), (BookmarksListView) this.controller.listView, (byte) 0);
     }
 
     private static boolean hasUnsortedChildren(BookmarkFolder bookmarkFolder) {
-        return ((BookmarkFolder2) bookmarkFolder).unsortedChildCount() > 0;
+        return ((BookmarkNodeFolder) bookmarkFolder).unsortedChildCount() > 0;
     }
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         FrameLayout frameLayout;
-        BookmarkItem2 itemAt = getItemAt(position);
+        BookmarkListItem itemAt = getItemAt(position);
         // Header rows use their own layout. Other rows rebind a recycled FrameLayout or create a
         // new item view.
         if (itemAt.type != FolderType.HEADER) {
             if (view instanceof FrameLayout) {
                 frameLayout = (FrameLayout) view;
-                BookmarkItem2.bind(itemAt, frameLayout, this.controller.getTopItem(), this.controller.mode);
+                BookmarkListItem.bind(itemAt, frameLayout, this.controller.getTopItem(), this.controller.mode);
             } else {
                 frameLayout = BookmarksController.createItemView(this.controller, itemAt);
             }

@@ -31,7 +31,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     DragArea dragArea;
     DragSource dragController;
     FilteredDragHandler<DragHandler> dataSource;
-    UndoController<BookmarkItem2> loader;
+    UndoController<BookmarkListItem> loader;
     Runnable pendingTask;
 
     private boolean observing;
@@ -49,7 +49,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
      * Folders and pages use different layouts. Both are inflated without a parent and then bound
      * with the current mode.
      */
-    static FrameLayout createItemView(BookmarksController controller, BookmarkItem2 item) {
+    static FrameLayout createItemView(BookmarksController controller, BookmarkListItem item) {
         LayoutInflater inflater = LayoutInflater.from(controller.activity);
         FrameLayout layout;
         if (item.isFolder()) {
@@ -57,7 +57,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         } else {
             layout = (FrameLayout) inflater.inflate(2130903107, null);
         }
-        BookmarkItem2.bind(item, layout, controller.getTopItem(), controller.mode);
+        BookmarkListItem.bind(item, layout, controller.getTopItem(), controller.mode);
         return layout;
     }
 
@@ -265,7 +265,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     public final void enterEdit() {
         selection.clear();
 
-        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems()) {
+        for (BookmarkListItem item : ((BookmarksAdapter) adapter).loadItems()) {
             if (item.isDraggable()) {
                 item.dropTarget = true;
                 selection.add(item);
@@ -281,8 +281,8 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                 // This uses the mode before setMode(EDIT) below switches it.
                 ViewMode forced = mode;
                 if (child != null) {
-                    BookmarkItem2 item = BookmarkItem2.fromView(child);
-                    BookmarkItem2.updateForeground(item, child, forced);
+                    BookmarkListItem item = BookmarkListItem.fromView(child);
+                    BookmarkListItem.updateForeground(item, child, forced);
                 }
             }
 
@@ -294,7 +294,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
      * Returns false when the item is already in the requested state. Deselecting the last item
      * returns to normal mode; any other change enters edit mode.
      */
-    private boolean setItemSelected(BookmarkItem2 item, boolean selected) {
+    private boolean setItemSelected(BookmarkListItem item, boolean selected) {
         boolean updated = false;
         if (item.dropTarget != selected) {
             item.dropTarget = selected;
@@ -303,7 +303,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
             else
                 selection.cachedItems.remove(item);
             updateSelectionCount();
-            BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
+            BookmarkListItem.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
 
             if (!item.dropTarget && selection.isEmpty())
                 setMode(ViewMode.NORMAL);
@@ -320,7 +320,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         int totalCount = 0;
         // Only draggable items count toward the total. For example, 3 draggable and 3 selected
         // gives allSelected true, and so does 0 and 0.
-        for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems())
+        for (BookmarkListItem item : ((BookmarksAdapter) adapter).loadItems())
             totalCount = item.isDraggable() ? totalCount + 1 : totalCount;
         int selectedCount = selection.size();
         boolean allSelected = totalCount == selectedCount;
@@ -333,10 +333,10 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
      * current mode.
      */
     final void scrollToHeader() {
-        BookmarkItem2 item = null;
+        BookmarkListItem item = null;
 
         if (!adapter.isEmpty()) {
-            BookmarkItem2 tmp = adapter.getItemAt(0);
+            BookmarkListItem tmp = adapter.getItemAt(0);
             if (tmp.type.special && tmp.type != FolderType.HEADER)
                 item = tmp;
         }
@@ -344,13 +344,13 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         if (item != null) {
             FrameLayout childView = ((BookmarksListView) listView).findChildFrame(item);
             if (childView != null)
-                BookmarkItem2.bind(item, childView, getTopItem(), mode);
+                BookmarkListItem.bind(item, childView, getTopItem(), mode);
         }
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BookmarkItem2 item = BookmarkItem2.fromView(view);
+        BookmarkListItem item = BookmarkListItem.fromView(view);
 
         switch (mode) {
             case NORMAL:
@@ -393,7 +393,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         boolean updated = false;
-        BookmarkItem2 item = BookmarkItem2.fromView(view);
+        BookmarkListItem item = BookmarkListItem.fromView(view);
 
         if (item.isDraggable()) {
             int selectedCount = selection.size();
@@ -411,7 +411,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         return updated;
     }
 
-    final BookmarkItem2 getTopItem() {
+    final BookmarkListItem getTopItem() {
         // Null once onDestroyView has cleared dataSource.
         return dataSource == null ? null : dataSource.handler.dragged;
     }
@@ -428,7 +428,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
             }
 
             if (mode == ViewMode.NORMAL) {
-                for (BookmarkItem2 item : Collections.unmodifiableList(selection.cachedItems)) {
+                for (BookmarkListItem item : Collections.unmodifiableList(selection.cachedItems)) {
                     item.dropTarget = false;
                 }
 
@@ -436,21 +436,21 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
                 scrollToHeader();
             }
 
-            for (BookmarkItem2 item : ((BookmarksAdapter) adapter).loadItems()) {
-                BookmarkItem2.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
+            for (BookmarkListItem item : ((BookmarksAdapter) adapter).loadItems()) {
+                BookmarkListItem.updateForeground(item, ((BookmarksListView) listView).findChildFrame(item), mode);
             }
             updateSelectionCount();
         }
     }
 
-    public final BookmarkManager2 getTree() {
-        return (BookmarkManager2) provider;
+    public final NativeBookmarkManager getTree() {
+        return (NativeBookmarkManager) provider;
     }
 
     /**
      * The position is the index the adapter reports for the item.
      */
-    static void logAction(BookmarkListAdapter adapter, BookmarkItem2 item, String action) {
+    static void logAction(BookmarkListAdapter adapter, BookmarkListItem item, String action) {
         String type = item.isFolder() ? "folder" : "bookmark";
         int position = adapter.indexOfItem(item);
         AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("bookmark").put("type", type).put("action", action).put("position", Integer.valueOf(position)).build());

@@ -4,9 +4,9 @@ package unnamed;
  * The bottom bar's Home, Search and tab count, as the toolbar's home, address field and tab count do them.
  */
 public final class BottomBarActionHandler implements IndexListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    public BottomBarActionHandler(BrowserActivity2 host) {
+    public BottomBarActionHandler(BaseBrowserActivity host) {
         this.host = host;
     }
 

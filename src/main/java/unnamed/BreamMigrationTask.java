@@ -8,11 +8,11 @@ import java.io.EOFException;
 import java.io.IOException;
 
 final class BreamMigrationTask implements Runnable {
-    final BookmarkManager2 manager;
+    final NativeBookmarkManager manager;
     final Context context;
     final SettingsManager prefs;
 
-    BreamMigrationTask(BookmarkManager2 manager, Context context, SettingsManager prefs) {
+    BreamMigrationTask(NativeBookmarkManager manager, Context context, SettingsManager prefs) {
         this.manager = manager;
         this.context = context;
         this.prefs = prefs;

@@ -37,8 +37,8 @@ public final class BrowserTabObserver extends TabModelObserver {
         // Switching the active tab dismisses all popups and then refreshes the toolbar.
         BrowserFragment.getBaseActivity(fragment).hideCurrentContent();
         // A web app's activity holds the fragment without the browser's bar.
-        if (fragment.getActivity() instanceof BrowserActivity2) {
-            BrowserActivity2.getInstance(fragment.getActivity()).barController.reloadFromTab();
+        if (fragment.getActivity() instanceof BaseBrowserActivity) {
+            BaseBrowserActivity.getInstance(fragment.getActivity()).barController.reloadFromTab();
         }
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 
 final class CallbackRunnable implements Runnable {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    CallbackRunnable(BrowserActivity2 browserActivity) {
+    CallbackRunnable(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

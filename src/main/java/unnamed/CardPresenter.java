@@ -69,7 +69,7 @@ public final class CardPresenter extends Fragment implements ViewCallback, Playb
         });
         view.setOnClickListener(new CardClickListener(this));
         // The feed under the screen stops once this transaction is done (its cards' players leave theirs).
-        final FeedPresenter feed = ((BrowserActivity2) getActivity()).contentView;
+        final FeedPresenter feed = ((BaseBrowserActivity) getActivity()).contentView;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -116,7 +116,7 @@ public final class CardPresenter extends Fragment implements ViewCallback, Playb
             }
         }
         this.list = null;
-        FeedPresenter feed = ((BrowserActivity2) getActivity()).contentView;
+        FeedPresenter feed = ((BaseBrowserActivity) getActivity()).contentView;
         if (!getActivity().isFinishing()) { // the screen closes: the feed under it goes on
             feed.feedAdapter.reloadPage(feed.pager.getCurrentItem());
         }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.opera.android.bar.ActionBar;
 
 final class CertificateInfoClickListener implements View.OnClickListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    CertificateInfoClickListener(BrowserActivity2 host) {
+    CertificateInfoClickListener(BaseBrowserActivity host) {
         this.host = host;
     }
 

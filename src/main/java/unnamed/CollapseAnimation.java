@@ -13,7 +13,7 @@ final class CollapseAnimation extends ItemAnimation {
         this(items, list_view);
     }
 
-    private CollapseAnimation(List<BookmarkItem2> items, BookmarksListView list_view) {
+    private CollapseAnimation(List<BookmarkListItem> items, BookmarksListView list_view) {
         super(items, list_view, (byte) 0);
     }
 

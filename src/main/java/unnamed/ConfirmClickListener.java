@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    ConfirmClickListener(BrowserActivity2 host) {
+    ConfirmClickListener(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 final class CreateFolderListener implements DialogInterface.OnClickListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
     final String name;
     final EditText input;
 
-    CreateFolderListener(BrowserActivity2 host, String name, EditText input) {
+    CreateFolderListener(BaseBrowserActivity host, String name, EditText input) {
         this.host = host;
         this.name = name;
         this.input = input;

@@ -4,9 +4,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import com.opera.android.oauth2.OperaAccessTokenProvider;
 
 final class DashboardCallback implements StartupListener {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    DashboardCallback(BrowserActivity2 browserActivity) {
+    DashboardCallback(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

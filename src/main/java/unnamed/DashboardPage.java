@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public final class DashboardPage extends NewsFeedPage {
-    public DashboardPage(BrowserActivity2 pageProvider, String id, FeedPresenter feedPresenter, SettingsManager pageSettings) {
+    public DashboardPage(BaseBrowserActivity pageProvider, String id, FeedPresenter feedPresenter, SettingsManager pageSettings) {
         super(pageProvider, id, feedPresenter, pageSettings);
     }
 

@@ -9,7 +9,7 @@ public class DashboardPageProvider implements PageProvider {
 
     private final NewsFeedPage page;
 
-    public DashboardPageProvider(BrowserActivity2 activity, FeedPresenter state, SettingsManager settings) {
+    public DashboardPageProvider(BaseBrowserActivity activity, FeedPresenter state, SettingsManager settings) {
         page = createPage(activity, state, settings);
     }
 
@@ -27,7 +27,7 @@ public class DashboardPageProvider implements PageProvider {
      * The page is tagged with the "dashboard" UI URL. Subclasses can override this to supply their
      * own page.
      */
-    protected NewsFeedPage createPage(BrowserActivity2 activity, FeedPresenter state, SettingsManager settings) {
+    protected NewsFeedPage createPage(BaseBrowserActivity activity, FeedPresenter state, SettingsManager settings) {
         String url = UrlUtils.buildOperaUiUrl("dashboard");
         return new NewsFeedPage(activity, url, state, settings);
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Shows the host's tab menu again when run.
  */
 final class DeferredRestoreTask implements Runnable {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    DeferredRestoreTask(BrowserActivity2 host) {
+    DeferredRestoreTask(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * Runs the wrapped callback first, then recomputes the header's allFollowed flag. With no header
  * there is nothing to update.
  */
-final class DelegateCallback implements Callback3 {
+final class DelegateCallback implements OnCompleteCallback {
     final InterestSourceFragment owner;
-    final Callback3 delegate;
+    final OnCompleteCallback delegate;
 
-    DelegateCallback(InterestSourceFragment owner, Callback3 delegate) {
+    DelegateCallback(InterestSourceFragment owner, OnCompleteCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

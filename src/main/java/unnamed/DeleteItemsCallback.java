@@ -13,7 +13,7 @@ final class DeleteItemsCallback implements OnAnimationsDone {
     }
 
     @Override
-    public final void onComplete(List<BookmarkItem2> list) {
+    public final void onComplete(List<BookmarkListItem> list) {
         this.controller.loader.deleteItems(list);
     }
 }

@@ -6,9 +6,9 @@ import com.opera.android.op.DownloadItem;
 import org.chromium.content_public.browser.WebContents;
 
 final class DownloadStartListener implements DownloadCreatedListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    DownloadStartListener(BrowserActivity2 host) {
+    DownloadStartListener(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -34,7 +34,7 @@ final class DragHandler implements DragListener {
      * While true, a finished move animation does not reorder entries.
      */
     boolean suppressed;
-    BookmarkItem2 dragged;
+    BookmarkListItem dragged;
     private boolean dropHandled;
     int itemHeight;
     final BookmarksController context;
@@ -52,7 +52,7 @@ final class DragHandler implements DragListener {
      * Slides the rows between the dragged item's old and new position by one row,
      * then moves the dragged item to {@code targetIndex}.
      */
-    static void animateMove(DragHandler handler, int from, int to, int targetIndex, BookmarkItem2 item) {
+    static void animateMove(DragHandler handler, int from, int to, int targetIndex, BookmarkListItem item) {
         int offsetY;
         int first;
         int last;
@@ -69,7 +69,7 @@ final class DragHandler implements DragListener {
         }
         handler.clearHighlight();
         handler.context.setMode(ViewMode.NORMAL);
-        List<BookmarkItem2> items = new ArrayList<>(last - first);
+        List<BookmarkListItem> items = new ArrayList<>(last - first);
         for (; first <= last; first++) {
             items.add(handler.list.getItemAt(first));
         }
@@ -100,7 +100,7 @@ final class DragHandler implements DragListener {
 
     @Override
     public final void onDragStart(DragSource source, Object data, View dragView, float x, float y) {
-        BookmarkItem2 item = (BookmarkItem2) data;
+        BookmarkListItem item = (BookmarkListItem) data;
         View child = this.listView.findChildFrame(item);
         // The row height is captured here. Later row shifts use it as their offset.
         this.itemHeight = child.getHeight();
@@ -126,7 +126,7 @@ final class DragHandler implements DragListener {
 
     @Override
     public final void onDragMove(DragSource source, Object data, View dragView, float x, float y) {
-        BookmarkItem2 item = (BookmarkItem2) data;
+        BookmarkListItem item = (BookmarkListItem) data;
         if (!this.notStarted && Math.abs(this.lastY - y) > this.listView.getChildAt(0).getHeight() / 2.0f) {
             this.notStarted = true;
             BookmarksController.logAction(this.list, item, "drag");
@@ -138,7 +138,7 @@ final class DragHandler implements DragListener {
             int childCount = listView.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = listView.getChildAt(i);
-                BookmarkItem2 child_item = BookmarkItem2.fromView(child);
+                BookmarkListItem child_item = BookmarkListItem.fromView(child);
                 if (child_item != null && child_item.isFolder() && !child_item.equals(item) && hitTest(child, x, y)) {
                     target = (FrameLayout) child;
                     break;
@@ -208,8 +208,8 @@ final class DragHandler implements DragListener {
         }
     }
 
-    static BookmarkItem2 getDragItem(View v) {
-        return v != null ? BookmarkItem2.fromView(v) : null;
+    static BookmarkListItem getDragItem(View v) {
+        return v != null ? BookmarkListItem.fromView(v) : null;
     }
 
     private static void setHighlight(FrameLayout layout, boolean highlight) {
@@ -244,11 +244,11 @@ final class DragHandler implements DragListener {
 
     @Override
     public final void onDrop(DragSource source, Object data, View dragView, float x, float y) {
-        BookmarkItem2 drag_item = this.list.findItem(((BookmarkItem2) data).item);
+        BookmarkListItem drag_item = this.list.findItem(((BookmarkListItem) data).item);
         // A drop on a highlighted folder collapses the row first, then adds the entry to that
         // folder.
         if (this.highlighted != null) {
-            BookmarkFolder target = (BookmarkFolder) BookmarkItem2.fromView(this.highlighted).item;
+            BookmarkFolder target = (BookmarkFolder) BookmarkListItem.fromView(this.highlighted).item;
             clearHighlight();
             OnAnimationsDone moveCallback = new DropMoveCallback(this, drag_item, target);
             ItemAnimation.createForItem(drag_item, this.listView).animateAll(moveCallback);
@@ -258,7 +258,7 @@ final class DragHandler implements DragListener {
             return;
         }
         // Otherwise the row animates back from the drop point.
-        boolean has_animation = new ReturnAnimation(Arrays.asList(new BookmarkItem2[]{drag_item}), this.listView, (int) x, (int) y, (byte) 0).animateAll();
+        boolean has_animation = new ReturnAnimation(Arrays.asList(new BookmarkListItem[]{drag_item}), this.listView, (int) x, (int) y, (byte) 0).animateAll();
         if (!has_animation) {
             // When no frame animated, the position relative to the visible range picks y as 0 or
             // the area's height. Example for x: widths 1080 and 400 give 340; a larger second
@@ -282,7 +282,7 @@ final class DragHandler implements DragListener {
 
     @Override
     public final void onDragFinished(DragSource source, Object data, View dragView) {
-        BookmarkItem2 item = (BookmarkItem2) data;
+        BookmarkListItem item = (BookmarkListItem) data;
         clearHighlight();
         this.autoScroller.reset();
         this.dragged = null;

@@ -14,16 +14,16 @@ import java.util.List;
  */
 final class DragTargetsController implements DropTargetProvider, DragStateListener {
 
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
     final View container;
     private final View secondaryPanel;
     final List<ImageDropTarget> targets;
 
-    DragTargetsController(BrowserActivity2 host, RecyclerView recyclerView) {
+    DragTargetsController(BaseBrowserActivity host, RecyclerView recyclerView) {
         this(host, recyclerView, null);
     }
 
-    DragTargetsController(BrowserActivity2 host, RecyclerView recyclerView, TargetSelectListener listener) {
+    DragTargetsController(BaseBrowserActivity host, RecyclerView recyclerView, TargetSelectListener listener) {
         this.host = host;
         this.container = this.host.findViewById(2131493507);
         this.secondaryPanel = this.container.findViewById(2131493510);

@@ -4,17 +4,17 @@ import java.util.List;
 
 final class DropCallback implements OnAnimationsDone {
     final DragHandler owner;
-    final BookmarkItem2 item;
+    final BookmarkListItem item;
     final int position;
 
-    DropCallback(DragHandler owner, BookmarkItem2 item, int position) {
+    DropCallback(DragHandler owner, BookmarkListItem item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
     }
 
     @Override
-    public final void onComplete(List<BookmarkItem2> list) {
+    public final void onComplete(List<BookmarkListItem> list) {
         // The move is skipped if the handler is suppressed when the animation ends. ignoreChanges
         // brackets only the tracker call.
         if (!this.owner.suppressed) {

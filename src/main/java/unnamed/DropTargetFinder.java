@@ -63,9 +63,9 @@ final class DropTargetFinder implements PositionListener {
                     nearGap = !handler.hitRect.isEmpty() && (handler.hitRect.bottom - margin) < y && y < (handler.hitRect.bottom + margin);
                 }
                 if (nearGap) {
-                    BookmarkItem2 prevItem = DragHandler.getDragItem(prev_view);
-                    BookmarkItem2 nextItem = DragHandler.getDragItem(next_view);
-                    BookmarkItem2 dragged = handler.dragged;
+                    BookmarkListItem prevItem = DragHandler.getDragItem(prev_view);
+                    BookmarkListItem nextItem = DragHandler.getDragItem(next_view);
+                    BookmarkListItem dragged = handler.dragged;
                     boolean allowed = false;
                     // At least one neighbour must be a row. The row after the gap must be normal,
                     // except that a folder may go just before a header.
@@ -75,7 +75,7 @@ final class DropTargetFinder implements PositionListener {
                         if (!parent.hasSpecialEntries()) {
                             allowed = true;
                         } else {
-                            BookmarkFolder2 folder = (BookmarkFolder2) parent;
+                            BookmarkNodeFolder folder = (BookmarkNodeFolder) parent;
                             BookmarkEntry prevEntry;
                             // A special folder row before the gap counts as having no previous
                             // entry.

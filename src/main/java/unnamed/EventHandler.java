@@ -7,7 +7,7 @@ import com.squareup.otto.Subscribe;
  * Bus subscriber for the clear-data, private data, password and clear-history events.
  */
 final class EventHandler {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
     @Subscribe
     public final void onClearData(ClearDataEvent event) {
@@ -32,14 +32,14 @@ final class EventHandler {
         AppServices.getHistoryManager().Clear(new NoOpCallback(this));
     }
 
-    private EventHandler(BrowserActivity2 browserActivity) {
+    private EventHandler(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor.
      */
-    EventHandler(BrowserActivity2 browserActivity, byte unused) {
+    EventHandler(BaseBrowserActivity browserActivity, byte unused) {
         this(browserActivity);
     }
 }

@@ -61,7 +61,7 @@ final class ExcludedFeedList extends FeedAdapter {
 		return new SocialFeedPage(this, inflater, key, name, isActive, isRemovable);
 	}
 
-	ExcludedFeedList(SocialBrowserToolbar toolbar, BrowserActivity2 activity, boolean enabled) {
+	ExcludedFeedList(SocialBrowserToolbar toolbar, BaseBrowserActivity activity, boolean enabled) {
 		super(activity, enabled);
 		this.toolbar = toolbar;
 	}

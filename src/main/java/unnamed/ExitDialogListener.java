@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class ExitDialogListener implements DialogInterface.OnClickListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    ExitDialogListener(BrowserActivity2 host) {
+    ExitDialogListener(BaseBrowserActivity host) {
         this.host = host;
     }
 

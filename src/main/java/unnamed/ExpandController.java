@@ -9,13 +9,13 @@ public final class ExpandController {
   public ImageView icon;
 
   public final SavedPagesManager dataSource;
-  public final BrowserActivity2 context;
+  public final BaseBrowserActivity context;
 
   public ImpressionTracker3 tracker;
 
   boolean expanded;
 
-  public ExpandController(BrowserActivity2 context, SavedPagesManager dataSource) {
+  public ExpandController(BaseBrowserActivity context, SavedPagesManager dataSource) {
     this.context = context;
     this.dataSource = dataSource;
   }

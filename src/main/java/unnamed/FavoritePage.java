@@ -11,7 +11,7 @@ final class FavoritePage implements Page {
     private final View view;
     private final String tag;
 
-    FavoritePage(BrowserActivity2 activity, String tag) {
+    FavoritePage(BaseBrowserActivity activity, String tag) {
         savedPages = new SavedPagesTab(activity);
         view = AppInfo.wrapView(savedPages.createView(LayoutInflater.from(activity), null));
         this.tag = tag;

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 public final class FavoritePageProvider implements PageProvider {
 
-    private final BrowserActivity2 context;
+    private final BaseBrowserActivity context;
 
-    public FavoritePageProvider(BrowserActivity2 context) {
+    public FavoritePageProvider(BaseBrowserActivity context) {
         this.context = context;
     }
 

@@ -95,7 +95,7 @@ public final class FavoritesFragment extends Fragment implements
 
     // Create holder to manage drop-active state and to receive drop-selection event.
     DragTargetsController adapterHolder =
-        new DragTargetsController((BrowserActivity2) getActivity(), recyclerView,
+        new DragTargetsController((BaseBrowserActivity) getActivity(), recyclerView,
             new FavoriteChangeListener(this));
 
     // Create the drop target that moves a dropped page into the parent folder.

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
     final CategoryManager categoryManager = CategoryManager.getInstance();
-    private final BrowserActivity2 activity;
+    private final BaseBrowserActivity activity;
     private boolean enabled;
 
-    public FeedAdapter(BrowserActivity2 activity, boolean enabled) {
+    public FeedAdapter(BaseBrowserActivity activity, boolean enabled) {
         super(activity.getLayoutInflater());
         this.activity = activity;
         this.enabled = enabled;

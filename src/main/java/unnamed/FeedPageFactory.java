@@ -13,12 +13,12 @@ import android.support.v7.widget.RecyclerView;
 public final class FeedPageFactory implements PageProvider {
     public final Map<Uri, SocialFeedPage2> pages = new HashMap<>();
     private final LayoutInflater inflater;
-    private final BrowserActivity2 context;
+    private final BaseBrowserActivity context;
     private final SavedPagesManager feedHandler;
     public RecyclerView.OnScrollListener feedListener;
     public ShareUriCodec listener;
 
-    public FeedPageFactory(LayoutInflater inflater, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {
+    public FeedPageFactory(LayoutInflater inflater, BaseBrowserActivity pageProvider, SavedPagesManager feedHandler) {
         this.inflater = inflater;
         this.context = pageProvider;
         this.feedHandler = feedHandler;

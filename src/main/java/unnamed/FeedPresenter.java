@@ -141,7 +141,7 @@ public abstract class FeedPresenter implements FeedView2 {
         return key;
     }
 
-    protected FeedAdapter createAdapter(BrowserActivity2 activity2, boolean personalized) {
+    protected FeedAdapter createAdapter(BaseBrowserActivity activity2, boolean personalized) {
         return new FeedAdapter(activity2, personalized);
     }
 

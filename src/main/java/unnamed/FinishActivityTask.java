@@ -4,9 +4,9 @@ package unnamed;
  * Finishes the host activity when run.
  */
 final class FinishActivityTask implements Runnable {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    FinishActivityTask(BrowserActivity2 host) {
+    FinishActivityTask(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Receives the items the UndoController reports as deleted and removes them from the provider.
  */
-final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
+final class FolderLoadCallback implements DeletionListener<BookmarkListItem> {
     final BookmarksController controller;
     final BookmarksAdapter folderAdapter;
 
@@ -16,12 +16,12 @@ final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
     }
 
     @Override
-    public final void onDeleted(List<BookmarkItem2> items) {
+    public final void onDeleted(List<BookmarkListItem> items) {
         List<BookmarkEntry> infos = AppInfo.toEntries(items);
         boolean folderRemoved = false;
 
-        BookmarkItem2 item;
-        for (Iterator<BookmarkItem2> iterator = items.iterator(); iterator.hasNext();) {
+        BookmarkListItem item;
+        for (Iterator<BookmarkListItem> iterator = items.iterator(); iterator.hasNext();) {
             item = iterator.next();
             // dropping is true only while removeEntries runs.
             item.dropping = true;
@@ -30,7 +30,7 @@ final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
         }
 
         controller.provider.removeEntries(infos);
-        Iterator<BookmarkItem2> iterator = items.iterator();
+        Iterator<BookmarkListItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             item = iterator.next();
             item.dropping = false;
@@ -39,8 +39,8 @@ final class FolderLoadCallback implements DeletionListener<BookmarkItem2> {
         BookmarkFolder folder = folderAdapter.currentFolder;
         // The adapter is rebuilt only when such items left a special-entry folder that now has no
         // unsorted children.
-        if (folderRemoved && folder.hasSpecialEntries() && folder instanceof BookmarkFolder2) {
-            BookmarkFolder2 folder2 = (BookmarkFolder2) folder;
+        if (folderRemoved && folder.hasSpecialEntries() && folder instanceof BookmarkNodeFolder) {
+            BookmarkNodeFolder folder2 = (BookmarkNodeFolder) folder;
             if (folder2.unsortedChildCount() == 0) {
                 folderAdapter.invalidate();
             }

@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ForwardingCallback2 implements AnimationListener {
     final AnimationHelper owner;
-    final Callback3 callback;
+    final OnCompleteCallback callback;
 
-    ForwardingCallback2(AnimationHelper owner, Callback3 callback) {
+    ForwardingCallback2(AnimationHelper owner, OnCompleteCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

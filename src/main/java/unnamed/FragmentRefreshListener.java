@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Given to child fragments so that they can make this fragment reload its header counts.
  */
-final class FragmentRefreshListener implements Callback3 {
+final class FragmentRefreshListener implements OnCompleteCallback {
     final InterestSourceFragment2 fragment;
 
     FragmentRefreshListener(InterestSourceFragment2 interestSourceFragment2) {

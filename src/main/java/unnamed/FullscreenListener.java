@@ -28,9 +28,9 @@ final class FullscreenListener implements YouTubePlayer.OnFullscreenListener {
             // On entering fullscreen the controller is registered with the activity, and on
             // leaving it is removed.
             if (fullscreen) {
-                ((BrowserActivity2)activity).onEntryAdded(controller);
+                ((BaseBrowserActivity)activity).onEntryAdded(controller);
             } else {
-                ((BrowserActivity2)activity).onEntryRemoved(controller);
+                ((BaseBrowserActivity)activity).onEntryRemoved(controller);
             }
         }
         if (controller.fullscreenListener != null) {

@@ -363,17 +363,17 @@ public final class HomescreenUtils {
     // Bookmarks
 
     /** Whether the bookmark bar folder is listed; removing it only hides it. */
-    public static boolean hasBookmarksBar(BookmarkManager2 manager) {
+    public static boolean hasBookmarksBar(NativeBookmarkManager manager) {
         return bookmarkPrefs().getBoolean("bookmark_bar_visible", true);
     }
 
     /** Whether the manager's native model is attached and loaded. */
-    public static boolean isLoaded(BookmarkManager2 manager) {
+    public static boolean isLoaded(NativeBookmarkManager manager) {
         return manager.model != null && manager.model.loaded();
     }
 
     /** Whether one of the manager's own batch changes is under way; it notifies at its end. */
-    public static boolean isSyncing(BookmarkManager2 manager) {
+    public static boolean isSyncing(NativeBookmarkManager manager) {
         return !manager.gate.enabled;
     }
 

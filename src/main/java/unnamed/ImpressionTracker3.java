@@ -32,7 +32,7 @@ public final class ImpressionTracker3 {
   boolean tracking;
 
   public ImpressionTracker3(
-      BrowserActivity2 activity, SavedPagesManager dataSource,
+      BaseBrowserActivity activity, SavedPagesManager dataSource,
       RecyclerView recyclerView, LayoutSizes sizes) {
     this.dataSource = dataSource;
     this.recyclerView = recyclerView;
@@ -50,7 +50,7 @@ public final class ImpressionTracker3 {
   }
 
   public ImpressionTracker3(
-      BrowserActivity2 activity, SavedPagesManager dataSource, RecyclerView recyclerView) {
+      BaseBrowserActivity activity, SavedPagesManager dataSource, RecyclerView recyclerView) {
     this(activity, dataSource, recyclerView, new LayoutSizes(recyclerView.getContext()));
   }
 

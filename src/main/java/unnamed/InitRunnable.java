@@ -3,9 +3,9 @@ package unnamed;
 import com.opera.android.crashhandler.CrashExtrasProvider;
 
 final class InitRunnable implements Runnable {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    InitRunnable(BrowserActivity2 browserActivity) {
+    InitRunnable(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 final class InputValidationWatcher implements TextWatcher {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
     final CustomDialog dialog;
 
-    InputValidationWatcher(BrowserActivity2 host, CustomDialog dialog) {
+    InputValidationWatcher(BaseBrowserActivity host, CustomDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

@@ -32,9 +32,9 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     ItemListAdapter tabAdapter;
     private Object eventSubscriber = new EventSubscriber2(this);
     private LifecycleHooks refreshObserver = new RefreshListener3(this);
-    Callback3 completionListener;
-    Callback3 cancelListener;
-    private Callback4 onDoneListener;
+    OnCompleteCallback completionListener;
+    OnCompleteCallback cancelListener;
+    private DoneCallback onDoneListener;
     SourceListPresenter interestList;
     SourceListPresenter currentList;
     ContentListener adapterListener = new InterestActionListener(this);
@@ -125,7 +125,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     /**
      * The callbacks are kept in fields, not in the arguments bundle.
      */
-    public static InterestSourceFragment newInstance(int title, InterestSourceType interestSourceType, Callback3 completionListener, Callback4 stateListener) {
+    public static InterestSourceFragment newInstance(int title, InterestSourceType interestSourceType, OnCompleteCallback completionListener, DoneCallback stateListener) {
         InterestSourceFragment fragment = new InterestSourceFragment();
         Bundle args = new Bundle();
         args.putInt("title", title);

@@ -17,8 +17,8 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
     InterestSourceType sourceType;
     String sourceKey;
     private Object loginSubscriber = new LoginStateSubscriber(this);
-    Callback3 refreshListener = new FragmentRefreshListener(this);
-    Callback4 sourceRefreshListener = new SocialSourceRefresher(this);
+    OnCompleteCallback refreshListener = new FragmentRefreshListener(this);
+    DoneCallback sourceRefreshListener = new SocialSourceRefresher(this);
     TopicItem sourceHeader;
     SourceListPresenter feedItem;
     DashboardService dashboardService;

@@ -25,7 +25,7 @@ public final class InterestSourceModel extends ListenerRegistry {
     String nextCursor;
     private DashboardService dashboardService;
     ObservableItemList<ListItem> items = new ObservableItemList<>();
-    Callback3 listener;
+    OnCompleteCallback listener;
     /**
      * Only the most recently posted delayed task is kept, so cancelPendingRemoval can cancel just
      * that one.

@@ -12,7 +12,7 @@ final class IntroFlowListener implements StartupListener {
 
     @Override
     public final void onStarted() {
-        NewsFeedManager.getInstance().load(CallbackRunnable2.of(this.owner.progressListener));
+        NewsFeedManager.getInstance().load(OnCompleteRunnable.of(this.owner.progressListener));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
     /**
      * Subscribed to news feed manager
      */
-    final Callback3 progressListener = new WaveProgressListener(this);
+    final OnCompleteCallback progressListener = new WaveProgressListener(this);
     final StartupListener waveListener = new IntroFlowListener(this);
     final Handler handler = new Handler();
 
@@ -252,7 +252,7 @@ public final class IntroFragment extends Fragment implements View.OnClickListene
      */
     private void releaseListeners() {
         NewsFeedManager newsFeedManager = NewsFeedManager.getInstance();
-        CallbackRunnable2 callback = CallbackRunnable2.of(this.progressListener);
+        OnCompleteRunnable callback = OnCompleteRunnable.of(this.progressListener);
         newsFeedManager.callbacks.unqueue(callback);
         BrowserStartupManager.removeStartupListener(this.waveListener);
         this.handler.removeCallbacks(this.delayedProgressRunnable);

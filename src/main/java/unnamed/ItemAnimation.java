@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * have ended.
  */
 abstract class ItemAnimation {
-    protected final List<BookmarkItem2> items;
+    protected final List<BookmarkListItem> items;
     protected final BookmarksListView listView;
 
     /**
@@ -23,7 +23,7 @@ abstract class ItemAnimation {
         this(list, list_view);
     }
 
-    private ItemAnimation(List<BookmarkItem2> items, BookmarksListView list_view) {
+    private ItemAnimation(List<BookmarkListItem> items, BookmarksListView list_view) {
         this.items = items;
         this.listView = list_view;
     }
@@ -31,12 +31,12 @@ abstract class ItemAnimation {
     /**
      * Both factories create a collapse animation.
      */
-    public static ItemAnimation createForList(List<BookmarkItem2> list, BookmarksListView list_view) {
+    public static ItemAnimation createForList(List<BookmarkListItem> list, BookmarksListView list_view) {
         return new CollapseAnimation(list, list_view, (byte) 0);
     }
 
-    public static ItemAnimation createForItem(BookmarkItem2 item, BookmarksListView list_view) {
-        return new CollapseAnimation(Arrays.asList(new BookmarkItem2[]{item}), list_view, (byte) 0);
+    public static ItemAnimation createForItem(BookmarkListItem item, BookmarksListView list_view) {
+        return new CollapseAnimation(Arrays.asList(new BookmarkListItem[]{item}), list_view, (byte) 0);
     }
 
     public boolean animateAll() {
@@ -50,7 +50,7 @@ abstract class ItemAnimation {
     public boolean animateAll(OnAnimationsDone callback) {
         AtomicInteger atomicInteger = new AtomicInteger();
         Runnable counter = new CompletionCounter(this, atomicInteger, callback);
-        for (BookmarkItem2 item : this.items) {
+        for (BookmarkListItem item : this.items) {
             FrameLayout child = this.listView.findChildFrame(item);
             if (child != null) {
                 atomicInteger.incrementAndGet();

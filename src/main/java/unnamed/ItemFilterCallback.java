@@ -13,10 +13,10 @@ final class ItemFilterCallback implements OnAnimationsDone {
     }
 
     @Override
-    public final void onComplete(List<BookmarkItem2> list) {
+    public final void onComplete(List<BookmarkListItem> list) {
         // Items are flagged as dropping for the move. The flag is reset only if moveEntries
         // returns normally.
-        for (BookmarkItem2 bookmarkItem2 : list) {
+        for (BookmarkListItem bookmarkItem2 : list) {
             bookmarkItem2.dropping = true;
         }
         List entries = AppInfo.toEntries(list);
@@ -30,7 +30,7 @@ final class ItemFilterCallback implements OnAnimationsDone {
             }
         }
         this.controller.provider.moveEntries(entries, this.folder);
-        for (BookmarkItem2 item : list) {
+        for (BookmarkListItem item : list) {
             item.dropping = false;
         }
     }

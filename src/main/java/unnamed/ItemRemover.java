@@ -6,12 +6,12 @@ final class ItemRemover implements OnAnimationsDone {
     final BookmarkListAdapter adapter;
 
     @Override
-    public final void onComplete(List<BookmarkItem2> list) {
+    public final void onComplete(List<BookmarkListItem> list) {
         // Acts only on the adapter's current list. A reload replaces itemRemover, so callbacks
         // from older removals are dropped.
         if (adapter.items != null && adapter.itemRemover == this) {
             boolean changed = false;
-            for (BookmarkItem2 remove : list) {
+            for (BookmarkListItem remove : list) {
                 changed |= adapter.items.remove(remove);
             }
             if (changed) {

@@ -10,7 +10,7 @@ import com.opera.android.browser.obml.Platform;
  * flags, which InitRunnable replays.
  */
 public final class LifecycleState {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
     public boolean started;
     public boolean stopped;
     boolean paused;
@@ -18,7 +18,7 @@ public final class LifecycleState {
     boolean pauseDeferred;
     boolean destroyed;
 
-    protected LifecycleState(BrowserActivity2 browserActivity) {
+    protected LifecycleState(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 
@@ -65,7 +65,7 @@ public final class LifecycleState {
     public final void onPause() {
         // Before start, a recorded resume is cancelled. stopped is set in both cases.
         if (started) {
-            if (BrowserActivity2.needsCookieSync())
+            if (BaseBrowserActivity.needsCookieSync())
                 CookieSyncManager.getInstance().stopSync();
             Platform.getStorage().flush();
             AppServices.getAnalytics().stop();

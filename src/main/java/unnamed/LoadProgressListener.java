@@ -6,9 +6,9 @@ package unnamed;
 final class LoadProgressListener extends NoOpTabObserver
 {
     private final Pressable listener;
-    final BrowserActivity2 tab;
+    final BaseBrowserActivity tab;
 
-    public LoadProgressListener(BrowserActivity2 browserActivity2, Pressable pressable)
+    public LoadProgressListener(BaseBrowserActivity browserActivity2, Pressable pressable)
     {
         tab = browserActivity2;
         listener = pressable;

@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
  * through resetUi.
  */
 final class MainEventHandler {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
     Runnable pendingRunnable;
 
     @Subscribe
@@ -285,14 +285,14 @@ final class MainEventHandler {
         }
     }
 
-    private MainEventHandler(BrowserActivity2 browserActivity) {
+    private MainEventHandler(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor.
      */
-    MainEventHandler(BrowserActivity2 browserActivity, byte unused) {
+    MainEventHandler(BaseBrowserActivity browserActivity, byte unused) {
         this(browserActivity);
     }
 }

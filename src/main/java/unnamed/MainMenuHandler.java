@@ -22,9 +22,9 @@ import org.chromium.content_public.browser.WebContents;
 public class MainMenuHandler implements OptionsItemListener
 {
     protected PopupMenu showMenu;
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    protected MainMenuHandler(BrowserActivity2 browserActivity2)
+    protected MainMenuHandler(BaseBrowserActivity browserActivity2)
     {
         host = browserActivity2;
     }
@@ -136,17 +136,17 @@ public class MainMenuHandler implements OptionsItemListener
 
         case 2131494073:
             logEvent("create_new_tab");
-            BrowserActivity2.createNewTab(host, false);
+            BaseBrowserActivity.createNewTab(host, false);
             break;
 
         case 2131494074:
             logEvent("create_new_private_tab");
-            BrowserActivity2.createNewTab(host, true);
+            BaseBrowserActivity.createNewTab(host, true);
             break;
 
         case 2131494075:
             logEvent("recently_closed_tabs");
-            BrowserActivity2.showRecentlyClosed(host);
+            BaseBrowserActivity.showRecentlyClosed(host);
             break;
 
         case 2131494076:
@@ -236,7 +236,7 @@ public class MainMenuHandler implements OptionsItemListener
             String url = tab2.getUrl();
             // Menus are closed and content refreshed before the bookmark fragment is posted.
             host.closeMenus();
-            BrowserActivity2.refreshContent(host);
+            BaseBrowserActivity.refreshContent(host);
             BookmarkViewBuilder bookmarkViewBuilder = BookmarkViewBuilder.forNode(SimpleBookmarkItem.createNew(title, url));
             bookmarkViewBuilder.showHidden = true;
             BookmarkEditFragment bookmarkFragment = bookmarkViewBuilder.build();

@@ -23,13 +23,13 @@ public final class MenuActionHandler implements IndexListener {
                 activity.goBack(1);
                 break;
             case 3:
-                BrowserActivity2.createNewTab(activity, false);
+                BaseBrowserActivity.createNewTab(activity, false);
                 break;
             case 4:
                 activity.goForward(1);
                 break;
             case 5:
-                BrowserActivity2.createNewTab(activity, true);
+                BaseBrowserActivity.createNewTab(activity, true);
                 break;
             case 6:
                 AppInfo.shareTab(activity.getTabController().currentTab);

@@ -19,7 +19,7 @@ final class MoveAnimation extends ItemAnimation {
         this(list, list_view, offset_y);
     }
 
-    private MoveAnimation(List<BookmarkItem2> items, BookmarksListView list_view, int y) {
+    private MoveAnimation(List<BookmarkListItem> items, BookmarksListView list_view, int y) {
         super(items, list_view, (byte) 0);
         this.offsetX = 0;
         this.offsetY = y;

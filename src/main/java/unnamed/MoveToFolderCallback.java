@@ -16,12 +16,12 @@ final class MoveToFolderCallback implements OnAnimationsDone {
     }
 
     @Override
-    public final void onComplete(List<BookmarkItem2> list) {
-        for (BookmarkItem2 item : list) {
+    public final void onComplete(List<BookmarkListItem> list) {
+        for (BookmarkListItem item : list) {
             item.dropping = true;
         }
         controller.provider.moveEntries(AppInfo.toEntries(list), folder);
-        for (BookmarkItem2 item : list) {
+        for (BookmarkListItem item : list) {
             item.dropping = false;
         }
     }

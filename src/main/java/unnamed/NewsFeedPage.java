@@ -21,7 +21,7 @@ public class NewsFeedPage implements Page {
     protected final FeedPresenter state;
     private final SettingsManager settings;
 
-    public NewsFeedPage(BrowserActivity2 activity, String tag, FeedPresenter state, SettingsManager settings) {
+    public NewsFeedPage(BaseBrowserActivity activity, String tag, FeedPresenter state, SettingsManager settings) {
         this.tag = tag;
         this.state = state;
         this.settings = settings;
@@ -29,7 +29,7 @@ public class NewsFeedPage implements Page {
         // settings is assigned above because createNewsFeedView reads it.
         view = createNewsFeedView(activity);
         FeedPresenter presenter = this.state;
-        BrowserActivity2 context = (BrowserActivity2) view.getContext();
+        BaseBrowserActivity context = (BaseBrowserActivity) view.getContext();
 
         // This flag decides the adapter's contents and whether the subscribe button gets a click
         // listener.

@@ -6,9 +6,9 @@ import android.nfc.NfcAdapter;
 import android.nfc.NfcEvent;
 
 final class NfcMessageCallback implements NfcAdapter.CreateNdefMessageCallback {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    NfcMessageCallback(BrowserActivity2 browserActivity) {
+    NfcMessageCallback(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class OldBookmarkMigrationManager extends BookmarkManager2 {
+public final class OldBookmarkMigrationManager extends NativeBookmarkManager {
     OldBookmarkImporter migrator;
 
     @Override

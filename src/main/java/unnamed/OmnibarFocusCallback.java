@@ -1,9 +1,9 @@
 package unnamed;
 
 final class OmnibarFocusCallback extends EmptyOmniListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    OmnibarFocusCallback(BrowserActivity2 host) {
+    OmnibarFocusCallback(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the whole item list of the finished run, not only the items that animated.
  */
 interface OnAnimationsDone {
-    void onComplete(List<BookmarkItem2> list);
+    void onComplete(List<BookmarkListItem> list);
 }

@@ -25,7 +25,7 @@ final class OverlayPermissionListener implements SwitchListener {
     public final void onSwitchChanged(OperaSwitch switcher) {
         PermissionSettingsFragment.trackSwitchChange(switcher);
 
-        BrowserActivity2 activity = (BrowserActivity2) owner.getActivity();
+        BaseBrowserActivity activity = (BaseBrowserActivity) owner.getActivity();
         OverlayPermissionCallback callback = new OverlayPermissionCallback(this, switcher);
         Vector<String> permission = new Vector<>();
         permission.add("android.permission.SYSTEM_ALERT_WINDOW");

@@ -6,9 +6,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Toggles the tab menu on a tap of the phone toolbar's tab-count button.
  */
 final class PageActionCallback implements SwipeRefreshLayout.OnRefreshListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    PageActionCallback(BrowserActivity2 host) {
+    PageActionCallback(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -4,14 +4,14 @@ package unnamed;
  * An added bookmark and its parent, held until BookmarkModelListener flushes it.
  */
 final class PendingBookmarkChange {
-    public final BookmarkItem3 bookmark;
-    public final BookmarkFolder2 parent;
+    public final BookmarkNodeEntry bookmark;
+    public final BookmarkNodeFolder parent;
 
-    PendingBookmarkChange(final BookmarkItem3 bookmark, final BookmarkFolder2 parent, final byte b) {
+    PendingBookmarkChange(final BookmarkNodeEntry bookmark, final BookmarkNodeFolder parent, final byte b) {
         this(bookmark, parent);
     }
 
-    private PendingBookmarkChange(final BookmarkItem3 bookmark, final BookmarkFolder2 parent) {
+    private PendingBookmarkChange(final BookmarkNodeEntry bookmark, final BookmarkNodeFolder parent) {
         this.bookmark = bookmark;
         this.parent = parent;
     }

@@ -6,9 +6,9 @@ package unnamed;
 public final class PendingTaskRunner
 {
     CountdownRunnable pendingTask;
-    final BrowserActivity2 tab;
+    final BaseBrowserActivity tab;
 
-    protected PendingTaskRunner(BrowserActivity2 activity)
+    protected PendingTaskRunner(BaseBrowserActivity activity)
     {
         tab = activity;
     }

@@ -11,11 +11,11 @@ import java.util.Vector;
  */
 public final class PermissionActivityResultHandler implements ActivityResultCallback
 {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
     final PermissionCallback3 callback;
     final Vector permissions;
 
-    public PermissionActivityResultHandler(BrowserActivity2 host, PermissionCallback3 callback, Vector permissions)
+    public PermissionActivityResultHandler(BaseBrowserActivity host, PermissionCallback3 callback, Vector permissions)
     {
         this.host = host;
         this.callback = callback;

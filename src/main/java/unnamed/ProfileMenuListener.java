@@ -16,11 +16,11 @@ final class ProfileMenuListener implements OptionsItemListener {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            // Acts only when hosted by BrowserActivity2. Otherwise the item is still reported as
+            // Acts only when hosted by BaseBrowserActivity. Otherwise the item is still reported as
             // handled.
             case 2131494079:
-                if (profile.getActivity() instanceof BrowserActivity2) {
-                    ((BrowserActivity2) profile.getActivity()).onLayoutReady();
+                if (profile.getActivity() instanceof BaseBrowserActivity) {
+                    ((BaseBrowserActivity) profile.getActivity()).onLayoutReady();
                 }
                 break;
             case 2131494080:

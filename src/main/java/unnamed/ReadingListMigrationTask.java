@@ -3,9 +3,9 @@ package unnamed;
 import com.opera.android.OperaApplication;
 
 final class ReadingListMigrationTask implements Runnable {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    ReadingListMigrationTask(BrowserActivity2 host) {
+    ReadingListMigrationTask(BaseBrowserActivity host) {
         this.host = host;
     }
 

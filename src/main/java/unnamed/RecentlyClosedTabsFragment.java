@@ -15,7 +15,7 @@ public final class RecentlyClosedTabsFragment extends BaseDialogFragment impleme
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
         // The store comes from the activity's tab controller, so this list is shared with it.
-        tabStore = BrowserActivity2.getInstance(activity).getTabController().recentTabs;
+        tabStore = BaseBrowserActivity.getInstance(activity).getTabController().recentTabs;
     }
 
     @Override

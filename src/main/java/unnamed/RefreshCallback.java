@@ -5,9 +5,9 @@ package unnamed;
  */
 final class RefreshCallback implements DimOwner
 {
-    final BrowserActivity2 tab;
+    final BaseBrowserActivity tab;
 
-    private RefreshCallback(BrowserActivity2 activity)
+    private RefreshCallback(BaseBrowserActivity activity)
     {
         tab = activity;
     }
@@ -15,7 +15,7 @@ final class RefreshCallback implements DimOwner
     /**
      * The byte argument is ignored.
      */
-    RefreshCallback(BrowserActivity2 activity, byte byte0)
+    RefreshCallback(BaseBrowserActivity activity, byte byte0)
     {
         this(activity);
     }
@@ -23,6 +23,6 @@ final class RefreshCallback implements DimOwner
     @Override
     public final void onDimmerClick()
     {
-        BrowserActivity2.refreshContent(tab);
+        BaseBrowserActivity.refreshContent(tab);
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Calls host.refresh() when run.
  */
 final class RefreshTask implements Runnable {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    RefreshTask(BrowserActivity2 host) {
+    RefreshTask(BaseBrowserActivity host) {
         this.host = host;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Shows the exit dialog, which offers to clear the browsing data, when run.
  */
 final class RefreshUiTask implements Runnable {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
-    RefreshUiTask(BrowserActivity2 host) {
+    RefreshUiTask(BaseBrowserActivity host) {
         this.host = host;
     }
 

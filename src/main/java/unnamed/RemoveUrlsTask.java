@@ -3,13 +3,13 @@ package unnamed;
 import com.opera.android.op.BookmarkNode;
 
 final class RemoveUrlsTask implements Runnable {
-    final BookmarkManager2 manager;
+    final NativeBookmarkManager manager;
 
-    private RemoveUrlsTask(BookmarkManager2 manager) {
+    private RemoveUrlsTask(NativeBookmarkManager manager) {
         this.manager = manager;
     }
 
-    RemoveUrlsTask(BookmarkManager2 manager, byte marker) {
+    RemoveUrlsTask(NativeBookmarkManager manager, byte marker) {
         this(manager);
     }
 
@@ -19,14 +19,14 @@ final class RemoveUrlsTask implements Runnable {
             manager.gate.enabled = false;
 
             // Move URL items lying directly in the root into the root's unsorted node.
-            BookmarkFolder2 bookmarksRoot = manager.getRootFolder();
+            BookmarkNodeFolder bookmarksRoot = manager.getRootFolder();
             BookmarkNode rootNode = bookmarksRoot.node;
             // The search restarts after each move because moving shifts the child indices. It ends
             // when only folders remain. Each item goes to position 0 of the unsorted node, so the
             // moved items end up in reverse order.
             BookmarkNode rootUrlNode = firstNonFolderChild(rootNode);
             while (rootUrlNode != null) {
-                bookmarksRoot.appendItem(manager.model, BookmarkItem3.fromNode(rootUrlNode));
+                bookmarksRoot.appendItem(manager.model, BookmarkNodeEntry.fromNode(rootUrlNode));
                 rootUrlNode = firstNonFolderChild(rootNode);
             }
         } finally {

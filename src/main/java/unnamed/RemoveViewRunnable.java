@@ -3,9 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 final class RemoveViewRunnable implements Runnable {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    RemoveViewRunnable(BrowserActivity2 browserActivity) {
+    RemoveViewRunnable(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

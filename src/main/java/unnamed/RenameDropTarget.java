@@ -28,7 +28,7 @@ final class RenameDropTarget extends ImageDropTarget {
     @Override
     public final boolean onDrop(PageViewHolder draggedItem) {
         super.onDrop(draggedItem);
-        BrowserActivity2 context = this.owner.host;
+        BaseBrowserActivity context = this.owner.host;
         FavoriteItem page = draggedItem.page;
         View contentView = LayoutInflater.from(context).inflate(2130903216, null);
         EditText titleInput = (EditText) ViewFinder.findView(contentView, 2131493019);

@@ -16,7 +16,7 @@ final class ReturnAnimation extends ItemAnimation {
         this(list, list_view, drop_x, drop_y);
     }
 
-    private ReturnAnimation(List<BookmarkItem2> items, BookmarksListView list_view, int x, int y) {
+    private ReturnAnimation(List<BookmarkListItem> items, BookmarksListView list_view, int x, int y) {
         super(items, list_view, (byte) 0);
         this.dropX = x;
         this.dropY = y;

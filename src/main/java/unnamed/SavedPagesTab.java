@@ -11,12 +11,12 @@ import android.view.ViewGroup;
  */
 public final class SavedPagesTab implements FeedPage2 {
     public final String title;
-    private final BrowserActivity2 activity;
+    private final BaseBrowserActivity activity;
     private final SavedPagesManager manager;
     private final SettingsManager settings;
     public ImpressionTracker3 pageList;
 
-    public SavedPagesTab(BrowserActivity2 activity) {
+    public SavedPagesTab(BaseBrowserActivity activity) {
         this.activity = activity;
         this.manager = AppServices.getSavedPages();
         this.settings = AppServices.getSettings();

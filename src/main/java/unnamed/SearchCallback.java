@@ -3,9 +3,9 @@ package unnamed;
 import com.opera.android.browser.chromium.ChromiumTab;
 
 final class SearchCallback implements EventCallback {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    SearchCallback(BrowserActivity2 browserActivity) {
+    SearchCallback(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

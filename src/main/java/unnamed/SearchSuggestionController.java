@@ -80,7 +80,7 @@ public final class SearchSuggestionController
         // Bookmarks
         AppServices.getBookmarkManager();
         manager.AddProvider(
-                BookmarkManager2.getSuggestionProvider(),
+                NativeBookmarkManager.getSuggestionProvider(),
                 SuggestionType.BOOKMARK.toString());
 
         // Favorites

@@ -75,8 +75,8 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 BookmarksController controller = fragment.controller;
                 // The selection is copied because setMode(NORMAL) below clears the live selection
                 // list.
-                List<BookmarkItem2> items = Collections.unmodifiableList(controller.selection.cachedItems);
-                ItemAnimation animation = ItemAnimation.createForList(new ArrayList<BookmarkItem2>(items), (BookmarksListView) controller.listView);
+                List<BookmarkListItem> items = Collections.unmodifiableList(controller.selection.cachedItems);
+                ItemAnimation animation = ItemAnimation.createForList(new ArrayList<BookmarkListItem>(items), (BookmarksListView) controller.listView);
                 animation.animateAll(new DeleteItemsCallback(controller));
                 controller.setMode(ViewMode.NORMAL);
                 break;
@@ -112,7 +112,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
                 // count drops to zero.
                 if (bookmarkController.selection.size() > 1) {
                     List tmp = Collections.unmodifiableList(bookmarkController.selection.cachedItems);
-                    List<BookmarkItem2> selectedItems = new ArrayList<BookmarkItem2>(tmp);
+                    List<BookmarkListItem> selectedItems = new ArrayList<BookmarkListItem>(tmp);
                     List<BookmarkEntry> selectedEntries = AppInfo.toEntries(bookmarkController.selection.cachedItems);
                     FolderLoadCallback2 loadCallback = new FolderLoadCallback2(bookmarkController, selectedEntries, selectedItems);
                     BookmarkFragment fragment = BookmarkFragment.create(bookmarkController.currentFolder(), 2131296697, 1);

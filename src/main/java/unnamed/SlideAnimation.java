@@ -17,7 +17,7 @@ public final class SlideAnimation extends ItemAnimation {
         this(list, list_view);
     }
 
-    private SlideAnimation(List<BookmarkItem2> items, BookmarksListView list_view) {
+    private SlideAnimation(List<BookmarkListItem> items, BookmarksListView list_view) {
         super(items, list_view, (byte) 0);
     }
 

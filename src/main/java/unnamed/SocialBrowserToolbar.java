@@ -17,7 +17,7 @@ public final class SocialBrowserToolbar extends FeedPresenter {
     }
 
     @Override
-    protected final FeedAdapter createAdapter(final BrowserActivity2 activity, final boolean personalized) {
+    protected final FeedAdapter createAdapter(final BaseBrowserActivity activity, final boolean personalized) {
         // The adapter receives this presenter, the browser activity and the flag.
         return new ExcludedFeedList(this, activity, personalized);
     }

@@ -20,7 +20,7 @@ public final class SocialFeedPage2 implements Page {
     private RecyclerView.OnScrollListener feedListener;
     private boolean loaded;
 
-    SocialFeedPage2(LayoutInflater inflater, String feedId, String title, FeedKey source, BrowserActivity2 pageProvider, SavedPagesManager feedHandler) {
+    SocialFeedPage2(LayoutInflater inflater, String feedId, String title, FeedKey source, BaseBrowserActivity pageProvider, SavedPagesManager feedHandler) {
         this.feedId = feedId;
         this.title = title;
         this.source = source;

@@ -14,7 +14,7 @@ public final class SocialPageFactory extends SubscribablePageFactory {
 		return new SocialUriPage(this, context, uri.toString(), uri.getQueryParameter("title"), pageProvider, ShareUriCodec.fromUri(uri));
 	}
 
-	public SocialPageFactory(SocialBrowserActivity activity, BrowserActivity2 context, BaseToolbar browser) {
+	public SocialPageFactory(SocialBrowserActivity activity, BaseBrowserActivity context, BaseToolbar browser) {
 		super(context, browser);
 		this.activity = activity;
 	}

@@ -71,7 +71,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         CircleImageView avatar = (CircleImageView) ViewFinder.find(view, 2131493488);
-        avatarLoader = new AvatarLoader2(this, avatar);
+        avatarLoader = new ProfileAvatarTarget(this, avatar);
         SocialActionClickListener clickListener = new SocialActionClickListener(this, (byte) 0);
         // All seven tiles share one listener, which dispatches on the view id.
         for (View tile : Arrays.asList(new View[] {

@@ -27,14 +27,14 @@ public class SocialSourceFragment extends BaseToolbarFragment {
     private DashboardService dashboardService;
     private LoginEventReceiver loginReceiver = new LoginEventReceiver(this, (byte) 0);
     FeedPagerAdapter pagerAdapter;
-    Callback3 completionListener;
+    OnCompleteCallback completionListener;
     SocialSource source;
 
     /**
      * The listener is kept only in a field, not in the arguments, so a fragment recreated by the
      * system has it null.
      */
-    public static SocialSourceFragment newInstance(SocialSource source, Callback3 listener) {
+    public static SocialSourceFragment newInstance(SocialSource source, OnCompleteCallback listener) {
         Bundle args = new Bundle();
         args.putParcelable("social_source", source);
         SocialSourceFragment fragment = new SocialSourceFragment();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-final class SocialSourceRefresher implements Callback4 {
+final class SocialSourceRefresher implements DoneCallback {
     final InterestSourceFragment2 fragment;
 
     SocialSourceRefresher(InterestSourceFragment2 fragment) {

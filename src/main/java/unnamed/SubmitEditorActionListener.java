@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 final class SubmitEditorActionListener implements TextView.OnEditorActionListener {
-    final BrowserActivity2 host;
+    final BaseBrowserActivity host;
 
     final EditText input;
     final DialogInterface.OnClickListener listener;
     final CustomDialog dialog;
 
-    SubmitEditorActionListener(BrowserActivity2 host, EditText input,
+    SubmitEditorActionListener(BaseBrowserActivity host, EditText input,
             DialogInterface.OnClickListener onNewFolderSelected, CustomDialog dialog) {
         this.host = host;
         this.input = input;

@@ -3,11 +3,11 @@ package unnamed;
 import android.net.Uri;
 
 public class SubscribablePageFactory implements PageProvider {
-    protected final BrowserActivity2 context;
+    protected final BaseBrowserActivity context;
     protected final BaseToolbar pageProvider;
     protected ShareUriCodec category;
 
-    public SubscribablePageFactory(BrowserActivity2 context, BaseToolbar pageProvider) {
+    public SubscribablePageFactory(BaseBrowserActivity context, BaseToolbar pageProvider) {
         this.context = context;
         this.pageProvider = pageProvider;
     }

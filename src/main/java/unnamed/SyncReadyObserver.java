@@ -4,14 +4,14 @@ import com.opera.android.op.Sync;
 import com.opera.android.op.SyncObserver;
 
 final class SyncReadyObserver extends SyncObserver {
-    final BookmarkManager2 manager;
+    final NativeBookmarkManager manager;
 
-    private SyncReadyObserver(final BookmarkManager2 manager) {
+    private SyncReadyObserver(final NativeBookmarkManager manager) {
         super();
         this.manager = manager;
     }
 
-    SyncReadyObserver(final BookmarkManager2 manager, final byte b) {
+    SyncReadyObserver(final NativeBookmarkManager manager, final byte b) {
         this(manager);
     }
 
@@ -24,9 +24,9 @@ final class SyncReadyObserver extends SyncObserver {
         this.manager.model = Sync.GetInstance().GetBookmarkModel();
         this.manager.model.AddObserver(this.manager.gate);
         Sync.GetInstance().RemoveObserver(this);
-        BookmarkManager2.onSyncReady(this.manager);
+        NativeBookmarkManager.onSyncReady(this.manager);
         if (this.manager.model.loaded()) {
-            BookmarkManager2.onModelLoaded(this.manager);
+            NativeBookmarkManager.onModelLoaded(this.manager);
         }
     }
 }

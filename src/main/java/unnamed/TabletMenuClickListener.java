@@ -8,9 +8,9 @@ import android.view.View;
 final class TabletMenuClickListener
 implements View.OnClickListener {
     final TabletToolbar toolbar;
-    final BrowserActivity2 tabModel;
+    final BaseBrowserActivity tabModel;
 
-    TabletMenuClickListener(TabletToolbar tabletToolbar, BrowserActivity2 activity) {
+    TabletMenuClickListener(TabletToolbar tabletToolbar, BaseBrowserActivity activity) {
         this.toolbar = tabletToolbar;
         this.tabModel = activity;
     }

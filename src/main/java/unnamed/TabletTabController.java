@@ -6,17 +6,17 @@ package unnamed;
  * button closes it.
  */
 final class TabletTabController implements TabStateHandler {
-    private final BrowserActivity2 activity;
+    private final BaseBrowserActivity activity;
     private final TabModel tabs;
 
-    TabletTabController(BrowserActivity2 activity, TabModel tabs) {
+    TabletTabController(BaseBrowserActivity activity, TabModel tabs) {
         this.activity = activity;
         this.tabs = tabs;
     }
 
     @Override
     public Tab2 resolveTab(boolean privateMode, Tab2 tab) {
-        BrowserActivity2.createNewTab(this.activity, privateMode);
+        BaseBrowserActivity.createNewTab(this.activity, privateMode);
         return this.tabs.currentTab;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
 final class TabletTabsClickListener
 implements View.OnClickListener {
     final TabletToolbar toolbar;
-    final BrowserActivity2 tabModel;
+    final BaseBrowserActivity tabModel;
 
-    TabletTabsClickListener(TabletToolbar tabletToolbar, BrowserActivity2 activity) {
+    TabletTabsClickListener(TabletToolbar tabletToolbar, BaseBrowserActivity activity) {
         this.toolbar = tabletToolbar;
         this.tabModel = activity;
     }

@@ -22,7 +22,7 @@ extends BaseToolbar {
         tabletToolbar.root.findViewById(2131493243).setSelected(highlighted);
     }
 
-    public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BrowserActivity2 activity) {
+    public TabletToolbar(ViewGroup viewGroup, TabModel tabModel, ToolbarHost toolbarHost, SearchBridge searchBridge, OmniLayoutListener omniLayoutListener, BaseBrowserActivity activity) {
         super(viewGroup, tabModel, toolbarHost, searchBridge, omniLayoutListener);
         tabModel.addSelectionListener(new TabletToolbarObserver(this));
         StylingImageView stylingImageView = (StylingImageView)ViewFinder.find(this.root, 2131493239);

@@ -4,10 +4,10 @@ package unnamed;
  * After a single toggle, moves the stored followed count by one and refreshes the header flag and
  * all rows.
  */
-final class ToggleStateCallback implements Callback3 {
+final class ToggleStateCallback implements OnCompleteCallback {
     final InterestSourceFragment owner;
-    final Callback3 delegate;
-    ToggleStateCallback(InterestSourceFragment owner, Callback3 delegate) {
+    final OnCompleteCallback delegate;
+    ToggleStateCallback(InterestSourceFragment owner, OnCompleteCallback delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }

@@ -20,10 +20,10 @@ public final class TwitterAuthFlow implements ActivityResultCallback {
 
     public static TwitterAuthFlow start(Activity activity, AuthFlowCallback callback) {
         TwitterAuthFlow flow = new TwitterAuthFlow(activity, callback);
-        if (activity instanceof BrowserActivity2 && PackageUtils.isInstalled("com.twitter.android")) {
+        if (activity instanceof BaseBrowserActivity && PackageUtils.isInstalled("com.twitter.android")) {
             Intent intent = new Intent().setClassName("com.twitter.android", "com.twitter.android.SignInActivity")
                     .putExtra("consumer_key", callback.controller.consumerKey).putExtra("consumer_secret", callback.controller.consumerSecret);
-            ((BrowserActivity2) activity).startActivityWithCallback(intent, flow);
+            ((BaseBrowserActivity) activity).startActivityWithCallback(intent, flow);
         } else {
             flow.finish(null, new TwitterLoginException("Twitter sign-in is not available", "sso", null, 0));
         }

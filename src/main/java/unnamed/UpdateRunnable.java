@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class UpdateRunnable implements Runnable {
-    final BrowserActivity2 activity;
+    final BaseBrowserActivity activity;
 
-    public UpdateRunnable(BrowserActivity2 browserActivity) {
+    public UpdateRunnable(BaseBrowserActivity browserActivity) {
         activity = browserActivity;
     }
 

@@ -94,7 +94,7 @@ public class UrlBarController implements TextWatcher, View.OnClickListener, Text
     static void startVoiceSearch(UrlBarController controller) {
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        ((BrowserActivity2) controller.bar.getContext()).startActivityWithCallback(intent, new VoiceSearchCallback(controller));
+        ((BaseBrowserActivity) controller.bar.getContext()).startActivityWithCallback(intent, new VoiceSearchCallback(controller));
     }
 
     static boolean isVoiceSearchSupported(UrlBarController controller) {

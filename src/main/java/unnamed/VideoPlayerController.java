@@ -88,7 +88,7 @@ public class VideoPlayerController implements BackStackEntry, PlayerFragmentCall
                 View bottomNav = activity.findViewById(R.id.bottom_nav);
                 bottomNav.setVisibility(visibility);
                 // The main frame keeps room at its bottom for the bar only while the bar shows.
-                ((BrowserActivity2) activity).setBottomPadding(visible ? 0 : bottomNav.getHeight());
+                ((BaseBrowserActivity) activity).setBottomPadding(visible ? 0 : bottomNav.getHeight());
                 if (!fullscreenPreferred) {
                     activity.findViewById(R.id.toolbar).setVisibility(visibility);
                     activity.findViewById(R.id.search_bar).setVisibility(visibility);

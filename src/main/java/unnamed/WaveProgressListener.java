@@ -3,7 +3,7 @@ package unnamed;
 /**
  * When decompression completes, animates the wave to full level 1.0.
  */
-final class WaveProgressListener implements Callback3 {
+final class WaveProgressListener implements OnCompleteCallback {
     final IntroFragment owner;
 
     WaveProgressListener(IntroFragment owner) {

@@ -53,7 +53,7 @@ public class AccountFlowsTest {
     @Test
     @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows"}) // a sandbox of its own: signed out, as at a first start
     public void forgotPasswordLinkOpensTheLostPasswordPage() {
-        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        BaseBrowserActivity browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
         SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
         SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
         ((android.widget.EditText) browser.findViewById(R.id.email_login)).setText("ann@mail.example");
@@ -69,7 +69,7 @@ public class AccountFlowsTest {
     @Test
     @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.lostpassword"}) // signed out, as at a first start
     public void forgotPasswordLinkClosesTheSignInScreensOverThePage() {
-        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        BaseBrowserActivity browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
         SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
         SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
         SettingsScreenTest.tap(browser.findViewById(R.id.lost_password));
@@ -83,7 +83,7 @@ public class AccountFlowsTest {
     @Test
     @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.signup"}) // signed out, as at a first start
     public void newGoogleUsersSignUpFormShowsItsTitleFieldsAndTerms() {
-        BrowserActivity2 browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        BaseBrowserActivity browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
         android.accounts.Account google = new android.accounts.Account("bob@gmail.example", "com.google");
         Shadows.shadowOf(android.accounts.AccountManager.get(browser)).addAccount(google);
         SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));

@@ -39,7 +39,7 @@ public class AddToHomescreenTest {
     }
 
     /** The grid menu's "Share to home screen" row, confirmed in its dialog; answers the shortcut sent to the home screen. */
-    private static Intent shareToHomeScreen(BrowserActivity2 browser) {
+    private static Intent shareToHomeScreen(BaseBrowserActivity browser) {
         SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_share_to_home_screen);
         AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
@@ -51,7 +51,7 @@ public class AddToHomescreenTest {
     /** A plain page's shortcut starts the browser screen that the launcher hands on to, which opens the page in a tab. */
     @Test
     public void plainPagesShortcutOpensItInTheRunningBrowser() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/plain")));
         Intent shortcut = shareToHomeScreen(browser);
         assertEquals(SocialBrowserActivity.class.getName(), shortcut.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class AddToHomescreenTest {
 
     @Test
     public void menuAddsThePageWhoseShortcutLaunchesItAsAWebapp() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/home")));
         ShadowOpJNI.manifests.put("http://example.com/home", new long[] { 3, 0, 0xff0000ffL, 0xff203040L });
         Intent shortcut = shareToHomeScreen(browser);

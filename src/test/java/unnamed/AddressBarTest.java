@@ -43,7 +43,7 @@ public class AddressBarTest {
     }
 
     /** Typing has ended: the field unfocused, its Go/Cancel button and the top sites gone. */
-    private static void assertTypingEnded(BrowserActivity2 browser) {
+    private static void assertTypingEnded(BaseBrowserActivity browser) {
         assertFalse(browser.barController.urlBarPresenter.urlField.hasFocus());
         assertFalse(browser.findViewById(R.id.command_button).isShown());
         SuggestionPopup topSites = browser.suggestionController.suggestionView;
@@ -58,7 +58,7 @@ public class AddressBarTest {
     static void typeGoClearCancel(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.engines.stream().anyMatch(engine -> "Seek".equals(engine.name)));
         UrlBarController bar = browser.barController.urlBarPresenter;
         SettingsScreenTest.tap(bar.urlField);
@@ -122,7 +122,7 @@ public class AddressBarTest {
     static void reloadAndStop(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         View button = browser.findViewById(R.id.secondary_action);
         TabsTest.load(NavigationParams2.withUrl("http://a.example/").forcePost());
         Platform.drainCounters();

@@ -52,7 +52,7 @@ public class AddressFollowsTabTest {
     }
 
     /** The first view that shows with one of these ids, in their order; the test fails where none shows. */
-    private static View shown(BrowserActivity2 browser, int... ids) {
+    private static View shown(BaseBrowserActivity browser, int... ids) {
         for (int id : ids) {
             View view = shown(browser.getWindow().getDecorView(), id);
             if (view != null) {
@@ -78,7 +78,7 @@ public class AddressFollowsTabTest {
     static void followsTheTab(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         android.widget.EditText field = browser.barController.urlBarPresenter.urlField;
         String start = field.getText().toString();
         load("a");

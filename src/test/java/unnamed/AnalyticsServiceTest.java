@@ -29,7 +29,7 @@ public class AnalyticsServiceTest {
         Endpoint2.BASE_URL = services.server.url();
         Application app = RuntimeEnvironment.getApplication();
         AdvertisingIdClient.deviceInfo = new AdvertisingIdClient.Info("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         // The browser's resume (as it starts its trackers' session) has fetched the advertising id and stored it.
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", app.getSharedPreferences("advertising_pref_store", 0).getString("advertising_id", null));
         browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://visited.example/page")));

@@ -66,7 +66,7 @@ public final class AppStart {
      * The browser intent that the app started, handed as the system hands it to the running browser screen (singleTask):
      * it names that screen's activity, the one the launcher hands on to.
      */
-    public static void handOn(BrowserActivity2 browser) {
+    public static void handOn(BaseBrowserActivity browser) {
         Intent next = Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
         org.junit.Assert.assertEquals(browser.getClass().getName(), next.getComponent().getClassName());
         browser.onNewIntent(next);
@@ -74,7 +74,7 @@ public final class AppStart {
 
     /** The browser screen that the launcher hands the intent on to (the layout the news hosts' config chooses), with its intent. */
     @SuppressWarnings("unchecked")
-    public static <T extends BrowserActivity2> ActivityController<T> browser(Intent intent) {
+    public static <T extends BaseBrowserActivity> ActivityController<T> browser(Intent intent) {
         Intent next = launch(intent);
         // The engine starts once a process and keeps that start's native interface, in a later test an earlier
         // application's: it is handed this application's downloads, as BrowserStartupManager.startBrowser does.
@@ -131,7 +131,7 @@ public final class AppStart {
      * service's sign-up page makes it (its form post); true once signed in. The news account signs in with its token
      * at the browser's next start.
      */
-    public static boolean signInWithEmail(BrowserActivity2 browser, String name) throws IOException {
+    public static boolean signInWithEmail(BaseBrowserActivity browser, String name) throws IOException {
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(services.server.url() + "account/signup")
                 .post(new okhttp3.FormBody.Builder().add("email", name + "@mail.example").add("password", "secret1")
                         .add("fullname", name).build()).build()).execute().close();
@@ -159,7 +159,7 @@ public final class AppStart {
      * The browser signed in to the news account as the user does it: the browser account through the avatar's e-mail
      * form (unless signed in), then, unless the news account is signed in, the browser closed and started again.
      */
-    public static <T extends BrowserActivity2> ActivityController<T> newsSignIn(ActivityController<T> start,
+    public static <T extends BaseBrowserActivity> ActivityController<T> newsSignIn(ActivityController<T> start,
             java.util.concurrent.Callable<ActivityController<T>> again, String name) throws Exception {
         if (!AppServices.getAccountManager().getProvider(AccountType.OPERA).isSignedIn() && !signInWithEmail(start.get(), name)) {
             throw new AssertionError("the e-mail form signed no account in");

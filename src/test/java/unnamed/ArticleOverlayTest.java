@@ -37,11 +37,11 @@ public class ArticleOverlayTest {
     }
 
     /** Opens an article as a feed card's click does; the overlay's native stand-in loads its readable page in the current tab. */
-    static ArticleOverlay open(BrowserActivity2 browser) {
+    static ArticleOverlay open(BaseBrowserActivity browser) {
         return open(browser, "e1", "City opens new river park");
     }
 
-    static ArticleOverlay open(BrowserActivity2 browser, String entryId, String title) {
+    static ArticleOverlay open(BaseBrowserActivity browser, String entryId, String title) {
         Article article = new Article();
         article.setNewsEntryId(entryId);
         article.setTitle(title);
@@ -52,7 +52,7 @@ public class ArticleOverlayTest {
     }
 
     /** The social start page's feed, as the tab shows it. */
-    private static FeedView startFeed(BrowserActivity2 browser) {
+    private static FeedView startFeed(BaseBrowserActivity browser) {
         SocialFeedPage2 page = (SocialFeedPage2) ((WebTab) browser.contentView.model.currentTab).delegate;
         return page.getView().findViewById(R.id.feed_view);
     }
@@ -66,7 +66,7 @@ public class ArticleOverlayTest {
         // The feed leaves out the articles it holds and those reported shown; the other tests' opened ones outlive their install here.
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(ArticleCache.getInstance(), "cachesByTag")).clear();
         FeedTracker.getInstance().getPrimaryKeys().clear();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         FeedView feed = startFeed(browser);
         AppStart.idleUntil(() -> NewsFeedTest.texts(feed).contains("City opens new river park"));
         SettingsScreenTest.tap(NewsFeedTest.row(feed.recyclerView, "City opens new river park"));
@@ -89,7 +89,7 @@ public class ArticleOverlayTest {
      */
     @Test
     public void readingModeOffersToBecomeTheDefault() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         android.os.SystemClock.setCurrentTimeMillis(1765700000000L); // a device's clock: the tip waits three days from 0 between showings
         ArticleOverlay overlay = open(browser);
         View button = browser.barController.urlBarPresenter.clearButton;

@@ -40,7 +40,7 @@ public class BookmarkMenuTest {
         }
     }
 
-    static BookmarksFragment openBookmarks(BrowserActivity2 browser) {
+    static BookmarksFragment openBookmarks(BaseBrowserActivity browser) {
         browser.onNewIntent(new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.BOOKMARKS));
         OmniBarSearchTest.settle();
         return (BookmarksFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
@@ -63,11 +63,11 @@ public class BookmarkMenuTest {
 
     @Test
     public void itemMenuOpensPrivatelyAndMovesTheSelectionIntoTheFolderPickedInTheDialog() {
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("One", "http://one.example/"), bookmarks.getRoot());
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Two", "http://two.example/"), bookmarks.getRoot());
         BookmarkFolder news = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("News"), bookmarks.getRoot());
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         BookmarksFragment fragment = openBookmarks(browser);
         longPress(fragment, "One");
         fragment.actionMode.getMenu().performIdentifierAction(2131494047, 0); // "open privately"
@@ -96,10 +96,10 @@ public class BookmarkMenuTest {
     /** The back key inside a folder goes up one folder; at the top it closes the screen. */
     @Test
     public void backKeyGoesUpOneFolderThenClosesBookmarks() {
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         BookmarkFolder trips = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Trips"), bookmarks.getRoot());
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Inside", "http://inside.example/"), trips);
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         BookmarksFragment fragment = openBookmarks(browser);
         tapRow(fragment, "Trips");
         assertTrue(pages(fragment).contains("Inside")); // in the folder
@@ -115,7 +115,7 @@ public class BookmarkMenuTest {
     }
 
     /** Presses the back key: the window's focused view takes it first, then the browser. */
-    static void back(BrowserActivity2 browser) {
+    static void back(BaseBrowserActivity browser) {
         for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
             browser.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
         }
@@ -146,10 +146,10 @@ public class BookmarkMenuTest {
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void openedFolderShowsAgainAfterSynchronizationAndTakesANewFolder() {
         AppStart.newDevice(); // read at this test's size
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Away", "http://away.example/"),
                 bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Walks"), bookmarks.getRoot()));
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         SettingsScreenTest.pickFromGridMenu(browser, com.opera.android.R.id.social_menu_bookmarks_menu_item);
         BookmarksFragment fragment = (BookmarksFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
         tapRow(fragment, "Walks");
@@ -170,13 +170,13 @@ public class BookmarkMenuTest {
      *  moved folder and its subfolder. A folder's edit form moves it under another folder, its own row greyed out there too. */
     @Test
     public void selectionWithAFolderMovesIntoAnotherFolderAndTheFolderFormMovesItFurther() {
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         BookmarkFolder walks = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Walks"), bookmarks.getRoot());
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Away", "http://away.example/"), walks);
         BookmarkFolder hills = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Hills"), walks);
         bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Trips"), bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Maps"), bookmarks.getRoot()));
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Note", "http://note.example/"), bookmarks.getRoot());
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         BookmarksFragment fragment = openBookmarks(browser);
         SettingsScreenTest.press(shownRow(fragment, "Note"), true); // long press
         tapRow(fragment, "Walks"); // selected too
@@ -213,10 +213,10 @@ public class BookmarkMenuTest {
     public void tabletFolderPickerShowsAndATapOutsideClosesIt() {
         AppStart.newDevice(); // read at this test's size
         try {
-            BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+            NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
             bookmarks.copyEntry(SimpleBookmarkItem.createNew("Memo", "http://memo.example/"), bookmarks.getRoot());
             BookmarkFolder parks = bookmarks.createFolder(SimpleBookmarkFolder.createNamed("Parks"), bookmarks.getRoot());
-            BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+            BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
             BookmarksFragment fragment = openBookmarks(browser);
             SettingsScreenTest.press(shownRow(fragment, "Memo"), true); // long press
             fragment.actionMode.getMenu().performIdentifierAction(2131494044, 0); // "move": one bookmark's edit form
@@ -244,7 +244,7 @@ public class BookmarkMenuTest {
     private static View shownRow(BookmarksFragment fragment, String title) {
         ListView list = fragment.controller.listView;
         for (int i = 0; i < list.getChildCount(); i++) {
-            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
+            BookmarkListItem item = BookmarkListItem.fromView(list.getChildAt(i));
             if (item != null && title.equals(item.getTitle(fragment.getResources()))) {
                 return list.getChildAt(i);
             }
@@ -266,7 +266,7 @@ public class BookmarkMenuTest {
     /** Select all at the top level (its rows under the unsorted header) selects every bookmark; they are deleted together, and the undo bar's undo brings them back. */
     @Test
     public void selectAllSelectsEveryBookmarkWhichAreDeletedAndUndone() {
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         List<String> pages = Arrays.asList("A", "B", "C");
         for (String name : pages) {
             bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
@@ -276,7 +276,7 @@ public class BookmarkMenuTest {
         longPress(fragment, "A");
         fragment.actionMode.getMenu().performIdentifierAction(2131494048, 0); // "select all"
         List<String> selected = new ArrayList<>();
-        for (BookmarkItem2 item : fragment.controller.selection.cachedItems) {
+        for (BookmarkListItem item : fragment.controller.selection.cachedItems) {
             selected.add(item.getTitle(fragment.getResources()));
         }
         assertTrue(selected.containsAll(pages));
@@ -294,7 +294,7 @@ public class BookmarkMenuTest {
     static List<String> pages(BookmarksFragment fragment) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < fragment.controller.adapter.getCount(); i++) {
-            BookmarkItem2 item = fragment.controller.adapter.getItemAt(i);
+            BookmarkListItem item = fragment.controller.adapter.getItemAt(i);
             if (item.type != FolderType.HEADER) {
                 titles.add(item.getTitle(fragment.getResources()));
             }
@@ -305,7 +305,7 @@ public class BookmarkMenuTest {
     /** A long-pressed row held over the gap between two rows moves there in the model. */
     @Test
     public void bookmarkDraggedBetweenTwoOthersMovesThere() {
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         for (String name : new String[] {"C", "B", "A"}) { // each new one goes first
             bookmarks.copyEntry(SimpleBookmarkItem.createNew(name, "http://" + name + ".example/"), bookmarks.getRoot());
         }
@@ -315,7 +315,7 @@ public class BookmarkMenuTest {
         OmniBarSearchTest.settle();
         View a = null, c = null; // the rows as shown
         for (int i = 0; i < list.getChildCount(); i++) {
-            BookmarkItem2 item = BookmarkItem2.fromView(list.getChildAt(i));
+            BookmarkListItem item = BookmarkListItem.fromView(list.getChildAt(i));
             String title = item == null ? null : item.getTitle(fragment.getResources());
             a = "A".equals(title) ? list.getChildAt(i) : a;
             c = "C".equals(title) ? list.getChildAt(i) : c;
@@ -341,7 +341,7 @@ public class BookmarkMenuTest {
     public void currentPageIsBookmarkedFromTheMainMenu() {
         System.setProperty("server.social", "false"); // the classic layout's main menu
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/b")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
         BookmarkEditFragment dialog = (BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
@@ -349,7 +349,7 @@ public class BookmarkMenuTest {
         assertEquals("Address", ((android.widget.EditText) dialog.getView().findViewById(com.opera.android.R.id.bookmark_url)).getHint().toString());
         dialog.saveButton.performClick();
         OmniBarSearchTest.settle();
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         BookmarkPage saved = (BookmarkPage) bookmarks.getRoot().getChildren().get(bookmarks.getRoot().getChildren().size() - 1);
         assertEquals("http://page.example/b", saved.getContent().spec);
     }
@@ -359,7 +359,7 @@ public class BookmarkMenuTest {
     public void tapOutsideTheBookmarkFormClosesIt() {
         System.setProperty("server.social", "false"); // the classic layout's main menu
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/c")));
         browser.mainMenu.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(2131494008)); // "add to bookmarks"
         OmniBarSearchTest.settle();
         View ok = ((BookmarkEditFragment) browser.getSupportFragmentManager().findFragmentById(2131493113)).saveButton;
@@ -372,7 +372,7 @@ public class BookmarkMenuTest {
         SpeedDialTest.touch(screen, MotionEvent.ACTION_UP, x, y);
         OmniBarSearchTest.settle();
         assertFalse(browser.getSupportFragmentManager().findFragmentById(2131493113) instanceof BookmarkEditFragment);
-        assertTrue(((BookmarkManager2) AppServices.getBookmarkManager()).getRoot().getChildren().stream()
+        assertTrue(((NativeBookmarkManager) AppServices.getBookmarkManager()).getRoot().getChildren().stream()
                 .noneMatch(entry -> entry instanceof BookmarkPage && "http://page.example/c".equals(((BookmarkPage) entry).getContent().spec)));
     }
 }

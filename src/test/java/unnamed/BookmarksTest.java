@@ -27,7 +27,7 @@ import com.opera.android.op.ShadowOpJNI;
 /** Bookmarks through the app's bookmark manager over the native stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
-    private BookmarkManager2 manager;
+    private NativeBookmarkManager manager;
 
     @Before
     public void setUp() {
@@ -69,7 +69,7 @@ public class BookmarksTest {
 
     @Test
     public void bookmarkDeletedFromTheScreenComesBackOnUndo() {
-        BookmarkManager2 shared = (BookmarkManager2) AppServices.getBookmarkManager();
+        NativeBookmarkManager shared = (NativeBookmarkManager) AppServices.getBookmarkManager();
         shared.copyEntry(SimpleBookmarkItem.createNew("Kept", "http://kept.example/"), shared.getRoot());
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
@@ -79,7 +79,7 @@ public class BookmarksTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         BookmarkListAdapter adapter = fragment.controller.adapter;
         int shown = adapter.getCount();
-        BookmarkItem2 row = null;
+        BookmarkListItem row = null;
         for (int i = 0; i < shown; i++) {
             if ("Kept".equals(adapter.getItemAt(i).getTitle(activity.getResources()))) {
                 row = adapter.getItemAt(i);

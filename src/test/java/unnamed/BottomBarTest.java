@@ -36,7 +36,7 @@ public class BottomBarTest {
     @Test
     public void searchFocusesTheAddressHomeOpensTheStartPageAndTheCountShowsTheSwitcher() {
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null); // the first start's pushed content brings it
         SettingsScreenTest.tap(browser.findViewById(R.id.bottom_navigation_bar_search_button));
         assertTrue(browser.barController.urlBarPresenter.urlField.isFocused());

@@ -61,11 +61,11 @@ public class BrowserMenuTest {
     }
 
     /** The browsers started here, ended after each test: a browser left running still hears the app's events. */
-    private static final List<ActivityController<? extends BrowserActivity2>> started = new ArrayList<>();
+    private static final List<ActivityController<? extends BaseBrowserActivity>> started = new ArrayList<>();
 
     @After
     public void finish() {
-        for (ActivityController<? extends BrowserActivity2> controller : started) {
+        for (ActivityController<? extends BaseBrowserActivity> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();
@@ -79,7 +79,7 @@ public class BrowserMenuTest {
     }
 
     /** The browser of the layout the news hosts' config chooses (loaded as an earlier start did), as the launcher hands it on. */
-    private static <T extends BrowserActivity2> T browser(Class<T> type) {
+    private static <T extends BaseBrowserActivity> T browser(Class<T> type) {
         System.setProperty("server.social", Boolean.toString(type == SocialBrowserActivity.class));
         AppStart.loadNews();
         ActivityController<T> controller = Robolectric.buildActivity(type, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
@@ -333,7 +333,7 @@ public class BrowserMenuTest {
     }
 
     /** The screen on top shows its title, over the browser's address field. */
-    private static void assertScreenCoversTheBrowser(BrowserActivity2 activity) {
+    private static void assertScreenCoversTheBrowser(BaseBrowserActivity activity) {
         ViewGroup root = (ViewGroup) activity.findViewById(2131493113);
         screenTitle = firstText(root.getChildAt(root.getChildCount() - 1));
         assertTrue(String.valueOf(screenTitle), screenTitle != null && showsOnScreen(screenTitle));
@@ -343,7 +343,7 @@ public class BrowserMenuTest {
     private static TextView screenTitle;
 
     /** Back closes the screen on top: the browser shows again, nothing of the screen. */
-    private static void closeScreen(BrowserActivity2 activity) {
+    private static void closeScreen(BaseBrowserActivity activity) {
         activity.onBackPressed();
         settle();
         assertTrue(showsOnScreen(activity.findViewById(R.id.url_field)));
@@ -400,7 +400,7 @@ public class BrowserMenuTest {
     /** The pages loaded in either layout are counted; the native platform drains the counts into its statistics. */
     @Test
     public void pageLoadsAreCountedInEitherLayout() {
-        for (Class<? extends BrowserActivity2> type : java.util.Arrays.asList(BrowserActivity.class, SocialBrowserActivity.class)) {
+        for (Class<? extends BaseBrowserActivity> type : java.util.Arrays.asList(BrowserActivity.class, SocialBrowserActivity.class)) {
             browser(type);
             com.opera.android.browser.obml.Platform.drainCounters(); // the start page's
             NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");

@@ -9,7 +9,7 @@ final class BrowserStart {
     private BrowserStart() {
     }
 
-    static <T extends BrowserActivity2> ActivityController<T> start() {
+    static <T extends BaseBrowserActivity> ActivityController<T> start() {
         ActivityController<T> controller = AppStart.<T>browser(new Intent(Intent.ACTION_MAIN)).setup();
         // The browser is set up after the first frame, once the engine has started.
         AppStart.idleUntil(() -> controller.get().tabManager.currentTab != null);

@@ -43,7 +43,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ButtonWordsTest {
-    private ActivityController<? extends BrowserActivity2> controller;
+    private ActivityController<? extends BaseBrowserActivity> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -173,7 +173,7 @@ public class ButtonWordsTest {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
-        BrowserActivity2 browser = controller.setup().get();
+        BaseBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         settle();
         ImageGalleryFragment gallery = ImageGalleryTest.openGallery(browser);
@@ -265,7 +265,7 @@ public class ButtonWordsTest {
         System.clearProperty("server.social");
         AppStart.loadNews();
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
-        BrowserActivity2 browser = controller.setup().get();
+        BaseBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         TabsTest.load(NavigationParams2.withUrl("https://secure.example.com/"));
         showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Site info, cut out of the code's tint
@@ -289,7 +289,7 @@ public class ButtonWordsTest {
         System.clearProperty("server.social");
         AppStart.loadNews();
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
-        BrowserActivity2 browser = controller.setup().get();
+        BaseBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         settle();
         View screen = browser.getWindow().getDecorView();
@@ -312,7 +312,7 @@ public class ButtonWordsTest {
         stubs.server.StubServer server = AppStart.servers().server;
         server.route("GET", "/files/words.bin", request -> stubs.server.StubServer.Response.ok("0123456789".repeat(100)));
         controller = AppStart.browser(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(server.url() + "files/")));
-        BrowserActivity2 browser = controller.setup().get();
+        BaseBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         settle();
         Shadows.shadowOf(browser.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -84,7 +84,7 @@ public class ClipboardSearchBannerTest {
         windows.getViews().get(0).findViewById(R.id.clipboard_search_text).performClick();
         assertEquals(0, windows.getViews().size());
         // The address opens in a tab of the browser, which the launcher hands the banner's intent to.
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(app).getNextStartedActivity());
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(app).getNextStartedActivity());
         assertTrue(AppStart.idleUntil(() -> browser.tabManager.tabs.stream().anyMatch(tab -> "http://example.com/copied".equals(tab.getUrl()))));
     }
 
@@ -96,7 +96,7 @@ public class ClipboardSearchBannerTest {
         assertEquals("Search for red fox", offer.getText().toString());
         offer.performClick();
         OmniBarSearchTest.pushEngines(); // the engines the pushed-content channel gives
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(AppStart.idleUntil(() -> browser.tabManager.tabs.stream().anyMatch(tab -> "https://find.example/search?q=red+fox".equals(com.opera.android.browser.BrowserUtils.getRendererUrl(tab.getUrl())))));
     }
 
@@ -109,7 +109,7 @@ public class ClipboardSearchBannerTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void settingsSwitchAsksForTheOverlayPermissionThenTurnsTheBannerOnAndOff() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines(); // the settings screen names the default engine
         OperaSwitch banner = (OperaSwitch) SettingsScreenTest.openSettings(browser).findViewById(R.id.pref_key_global_search_enable);
         Shadows.shadowOf(browser.getApplication()).clearStartedServices();

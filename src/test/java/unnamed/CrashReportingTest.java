@@ -72,7 +72,7 @@ public class CrashReportingTest {
     @Test
     public void crashOfTheRunningBrowserCarriesTheGpuAndThePageShown() throws Exception {
         AppStart.started();
-        BrowserActivity2 browser = AppStart.browser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed"))).setup().get();
+        BaseBrowserActivity browser = AppStart.browser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/crashed"))).setup().get();
         AppStart.idleUntil(() -> browser.activityState.started && "http://example.com/crashed".equals(CrashExtrasProvider.getCrashIdSanitized()));
         int before = services.uploads.crashReports.size();
         Thread crashing = new Thread(() -> {
@@ -90,8 +90,8 @@ public class CrashReportingTest {
     public void errorLoggedByAStartTaskIsReportedAndTheStartGoesOn() throws Exception {
         AppStart.started();
         int before = services.uploads.crashReports.size();
-        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).create();
-        BrowserActivity2 browser = controller.get();
+        ActivityController<BaseBrowserActivity> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).create();
+        BaseBrowserActivity browser = controller.get();
         browser.tabManager.addObserver(new TabModelObserver() {
             @Override
             public void onTabMoved(Tab2 tab, Tab2 anchor) {

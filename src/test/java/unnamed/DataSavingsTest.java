@@ -31,7 +31,7 @@ public class DataSavingsTest {
 
     @Test
     public void savingsReportedByTheCompressionClientAreResetAndVideoCompressionIsStored() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BaseBrowserActivity browser = CompressionReceiversTest.startBrowser();
         OpJNI.SwigDirector_TurboDelegate_OnTurboStatistics(ShadowOpJNI.turboDelegate(), 1000, 5000, 1);
         View settings = SettingsScreenTest.openSettings(browser);
         View savings = SettingsScreenTest.opened(settings.findViewById(R.id.sync)).getView();

@@ -49,7 +49,7 @@ public class DownloadConfirmTest {
 
     @Test
     public void pageDownloadIsConfirmedInAPickedFolderRenamedReplacingAFileAndRefusedInAFolderThatCantBeWritten() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 100, 100); // the device's storage has room
         DownloadItem item = download(browser);
         DownloadConfirmationFragment confirm = (DownloadConfirmationFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
@@ -108,7 +108,7 @@ public class DownloadConfirmTest {
     }
 
     /** The page's response is a file: the engine starts a download in the tab's page, which its tab asks to confirm. */
-    private static DownloadItem download(BrowserActivity2 browser) throws Exception {
+    private static DownloadItem download(BaseBrowserActivity browser) throws Exception {
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         DownloadItem item = ShadowOpJNI.startDownload(page, AppStart.servers().server.url() + "files/file.bin");
         OmniBarSearchTest.settle();

@@ -53,7 +53,7 @@ public class DownloadListTest {
         StubServer server = AppStart.servers().server;
         server.route("GET", "/files/a.bin", request -> StubServer.Response.ok("a"));
         server.route("GET", "/files/b.bin", request -> StubServer.Response.ok("b"));
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();

@@ -61,7 +61,7 @@ public class DownloadsTest {
         StubServer server = AppStart.servers().server;
         String body = "0123456789".repeat(100);
         server.route("GET", "/files/photo.jpg", request -> StubServer.Response.ok(body));
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "files/")));
         // The page's link answers with a file: the engine starts its download, which the tab asks to confirm.
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
@@ -143,7 +143,7 @@ public class DownloadsTest {
             exchange.close();
         });
         cut.start();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(AppStart.servers().server.url() + "files/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse(AppStart.servers().server.url() + "files/")));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100); // a device's storage has room
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();

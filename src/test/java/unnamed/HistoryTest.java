@@ -46,14 +46,14 @@ public class HistoryTest {
     }
 
     /** The grid menu's history row. */
-    private static HistoryFragment openHistory(BrowserActivity2 browser) {
+    private static HistoryFragment openHistory(BaseBrowserActivity browser) {
         SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_history_menu_item);
         return (HistoryFragment) browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 
     @Test
     public void visitedPagesShowByDayAndHostOpenAndAreRemovedAndCleared() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         // A visit of an earlier day, in the engine's history from before this start.
         ShadowOpJNI.addVisit("http://old.example/", "Old", System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
         for (String url : new String[] {"http://a.example/one", "http://a.example/two", "http://b.example/"}) {
@@ -114,7 +114,7 @@ public class HistoryTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void visitedPageRowShowsItsIcon() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://c.example/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://c.example/")));
         HistoryFragment history = openHistory(browser);
         assertTrue(OmniBarSearchTest.drawn(shown(history.listView, row(history.adapter, "c.example")).findViewById(R.id.history_icon)));
     }
@@ -133,7 +133,7 @@ public class HistoryTest {
         return null;
     }
 
-    private static MenuDialogFragment menuDialog(BrowserActivity2 browser) {
+    private static MenuDialogFragment menuDialog(BaseBrowserActivity browser) {
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MenuDialogFragment) {
                 return (MenuDialogFragment) fragment;

@@ -53,7 +53,7 @@ public class ImageGalleryTest {
     @Test
     public void saveAndShareWorkOnceThePictureHasLoaded() throws Exception {
         services.news.removedMedia.add("13-1.png");
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName photos = new ComponentName("org.example.photos", "org.example.photos.Share");
         ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
@@ -85,7 +85,7 @@ public class ImageGalleryTest {
     }
 
     /** Opens the gallery by taps: the World tab in the category strip, then its gallery card. */
-    static ImageGalleryFragment openGallery(BrowserActivity2 browser) {
+    static ImageGalleryFragment openGallery(BaseBrowserActivity browser) {
         View screen = browser.getWindow().getDecorView();
         View world = (View) shownText(screen, "World").getParent(); // its tab in the category strip, scrolled into sight as a drag does
         browser.findViewById(R.id.feed_page_tab_layout).scrollTo(world.getLeft(), 0);

@@ -35,19 +35,19 @@ public class IntentRouterTest {
     }
 
 
-    private static BrowserActivity2 deliver(BrowserActivity2 browser, Intent intent) {
+    private static BaseBrowserActivity deliver(BaseBrowserActivity browser, Intent intent) {
         browser.onNewIntent(intent);
         OmniBarSearchTest.settle();
         return browser;
     }
 
-    private static Fragment shown(BrowserActivity2 browser) {
+    private static Fragment shown(BaseBrowserActivity browser) {
         return browser.getSupportFragmentManager().findFragmentById(2131493113);
     }
 
     @Test
     public void viewIntentOpensItsUrlAndPrivateExtraAPrivateTab() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a")));
         assertEquals(2, browser.tabManager.getTabCount());
         assertEquals("http://example.com/a", browser.tabManager.currentTab.getUrl());
@@ -70,7 +70,7 @@ public class IntentRouterTest {
 
     @Test
     public void webSearchIntentSearchesWithTheDefaultEngine() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
         deliver(browser, destination(DestinationView.DATASAVINGS));
         deliver(browser, AppStart.launch(new Intent(Intent.ACTION_WEB_SEARCH).putExtra("query", "red fox")));
@@ -90,7 +90,7 @@ public class IntentRouterTest {
 
     @Test
     public void destinationsOpenTheirScreens() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         deliver(browser, new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.SYNC));
         assertTrue(shown(browser) instanceof ConnectedAccountsFragment);
         deliver(browser, destination(DestinationView.HISTORY));
@@ -114,7 +114,7 @@ public class IntentRouterTest {
     /** The assist gesture opens a new tab on the default engine's search (no query yet), private like the current tab when the browser was in front. */
     @Test
     public void assistIntentOpensANewTab() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         int tabs = browser.tabManager.getTabCount();
         deliver(browser, new Intent(Intent.ACTION_MAIN, Uri.parse("http://example.com/p"))
                 .putExtra("org.opera.browser.new_tab_incognito", true));
@@ -131,7 +131,7 @@ public class IntentRouterTest {
     /** A site-settings intent opens the permissions screen of the site in its data. */
     @Test
     public void siteSettingIntentOpensTheSitePermissions() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         deliver(browser, new Intent("com.opera.android.settings.SITE_SETTING", Uri.parse("http://example.com")));
         PermissionsFragment screen = (PermissionsFragment) shown(browser);
         assertEquals("http://example.com", screen.siteOrigin);
@@ -140,7 +140,7 @@ public class IntentRouterTest {
     /** The main-feed destination brings a page's tab back to the start page, the social screen's feed page of the main feed. */
     @Test
     public void mainFeedDestinationShowsTheNewsFeed() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/a")));
         assertFalse(browser.tabManager.currentTab.isStartPage());
         deliver(browser, destination(DestinationView.DASHBOARD_MAIN_FEED));
@@ -151,7 +151,7 @@ public class IntentRouterTest {
     /** An in-app message that Appboy receives shows over the browser; its button's deep link opens history. */
     @Test
     public void inAppMessageButtonOpensHistory() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         com.appboy.ui.inappmessage.AppboyInAppMessageManager.getInstance().addInAppMessage(new com.appboy.models.InAppMessageModal(
                 "Your history, in one place", new com.appboy.models.MessageButton("Show history", Uri.parse("opera://history"))));
         android.view.View content = browser.findViewById(android.R.id.content);
@@ -168,7 +168,7 @@ public class IntentRouterTest {
     /** A deep link to a hot topic (an in-app message's button) starts the app at that destination, which opens the topic's feed page. */
     @Test
     public void hotTopicLinkOpensTheTopicFeed() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         DeepLinkRouter.route("opera://dashboard/hot_topic?hot_topic_id=space&title=Space");
         AppStart.handOn(browser);
         OmniBarSearchTest.settle();
@@ -184,7 +184,7 @@ public class IntentRouterTest {
     /** A voice search's results handed to the app search the first result in a new tab. */
     @Test
     public void voiceSearchResultsSearchTheFirstInANewTab() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         OmniBarSearchTest.pushEngines();
         int tabs = browser.tabManager.getTabCount();
         deliver(browser, AppStart.launch(new Intent("android.speech.action.VOICE_SEARCH_RESULTS").putStringArrayListExtra(
@@ -197,7 +197,7 @@ public class IntentRouterTest {
     /** Tapping the news bar's headline opens its article in the running browser and moves the bar on. */
     @Test
     public void newsBarHeadlineTapOpensTheArticle() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.started(); // the news device id that the bar asks with, registered for this test's application
         NewsFeedStore.setNewsBarSupported(true); // what the news config's news_bar says, as in NewsBarServiceTest
         browser.getSharedPreferences("dashboard", 0).edit().putBoolean("news_bar_supported", true)

@@ -49,8 +49,8 @@ import stubs.server.Services;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Services services;
-    private ActivityController<BrowserActivity2> controller;
-    private BrowserActivity2 browser;
+    private ActivityController<BaseBrowserActivity> controller;
+    private BaseBrowserActivity browser;
     private OperaAuthProvider primary;
 
     @BeforeClass

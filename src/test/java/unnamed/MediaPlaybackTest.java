@@ -45,8 +45,8 @@ public class MediaPlaybackTest {
 
     @Test
     public void playingTabIsPausedByItsNotificationTheHeadsetButtonAndUnplugging() throws Exception {
-        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
-        BrowserActivity2 activity = controller.get();
+        ActivityController<BaseBrowserActivity> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
+        BaseBrowserActivity activity = controller.get();
         AppStart.idleUntil(() -> activity.tabManager.currentTab != null);
         WebTab tab = (WebTab) activity.getBrowserFragment().tabs.currentTab;
         ContentViewCore core = tab.delegatingTab.getActiveTab().chromiumTab.contentViewCore;

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuRowsTest {
-    private ActivityController<? extends BrowserActivity2> controller;
+    private ActivityController<? extends BaseBrowserActivity> controller;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -54,7 +54,7 @@ public class MenuRowsTest {
     }
 
     /** The layout's browser with a second page shown (the grid menu lists its page rows on a page; Back goes to the first). */
-    private <T extends BrowserActivity2> T browser(Class<T> type) {
+    private <T extends BaseBrowserActivity> T browser(Class<T> type) {
         System.setProperty("server.social", Boolean.toString(type == SocialBrowserActivity.class));
         AppStart.loadNews();
         ActivityController<T> started = Robolectric.buildActivity(type, AppStart.launch(new Intent(Intent.ACTION_MAIN)));
@@ -71,7 +71,7 @@ public class MenuRowsTest {
     }
 
     /** The menu opened by its button: each row shown is 48dp or more, its words within it, on an opaque ground. */
-    private static ListView menuOpenedBy(BrowserActivity2 browser, int button) {
+    private static ListView menuOpenedBy(BaseBrowserActivity browser, int button) {
         SettingsScreenTest.tap(browser.findViewById(button));
         ListView rows = browser.mainMenu.showMenu.popup.getListView();
         View window = rows.getRootView();

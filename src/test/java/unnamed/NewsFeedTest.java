@@ -45,8 +45,8 @@ import stubs.server.Services;
 public class NewsFeedTest {
     private static Services services;
     private NewsFeedPage page;
-    private BrowserActivity2 activity;
-    private ActivityController<BrowserActivity2> controller;
+    private BaseBrowserActivity activity;
+    private ActivityController<BaseBrowserActivity> controller;
 
     /** Before the application starts: it resolves the news hosts as it is created. */
     @BeforeClass
@@ -89,7 +89,7 @@ public class NewsFeedTest {
         java.lang.reflect.Field factory = FeedProviderFactory.class.getDeclaredField("instance"); // it keeps the application that made it
         factory.setAccessible(true);
         factory.set(null, null);
-        controller = AppStart.<BrowserActivity2>browser(new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
+        controller = AppStart.<BaseBrowserActivity>browser(new android.content.Intent(android.content.Intent.ACTION_MAIN)).setup();
         activity = controller.get();
         AppStart.idleUntil(() -> activity.activityState.started); // the engine's library loads on a pool thread
         idle();

@@ -43,8 +43,8 @@ import stubs.server.Services;
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class NewsVideoTest {
     private static Services services;
-    private ActivityController<BrowserActivity2> controller;
-    private BrowserActivity2 activity;
+    private ActivityController<BaseBrowserActivity> controller;
+    private BaseBrowserActivity activity;
     private NewsFeedPage page;
 
     @BeforeClass

@@ -42,7 +42,7 @@ import com.opera.android.browser.BrowserUtils;
 /** The omnibox: what is typed and entered goes to a URL or to the current engine's search. */
 @RunWith(RobolectricTestRunner.class)
 public class OmniBarSearchTest {
-    private BrowserActivity2 browser;
+    private BaseBrowserActivity browser;
 
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -51,7 +51,7 @@ public class OmniBarSearchTest {
     }
 
     /** Starts the app as the launcher does, with the intro dismissed, and follows it to the browser. */
-    static <T extends BrowserActivity2> T startBrowser(Intent intent) {
+    static <T extends BaseBrowserActivity> T startBrowser(Intent intent) {
         // The browser waits on the main thread for the news hosts that the start loads (the EULA screen lets it finish).
         ActivityController<T> browser = AppStart.<T>browser(intent).setup();
         started.add(browser);
@@ -61,7 +61,7 @@ public class OmniBarSearchTest {
         return browser.get();
     }
 
-    private static final List<ActivityController<? extends BrowserActivity2>> started = new ArrayList<>();
+    private static final List<ActivityController<? extends BaseBrowserActivity>> started = new ArrayList<>();
 
     /** Ends the started browsers, so that their event handlers leave the bus as the app's would. */
     @After
@@ -70,7 +70,7 @@ public class OmniBarSearchTest {
     }
 
     static void finishAll() {
-        for (ActivityController<? extends BrowserActivity2> controller : started) {
+        for (ActivityController<? extends BaseBrowserActivity> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();

@@ -56,8 +56,8 @@ public class OmniBarSuggestionTest {
     }
 
     /** Starts the browser and waits for the engine lists that the pushed-content check brings. */
-    private static BrowserActivity2 start() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+    private static BaseBrowserActivity start() {
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.engines.stream().anyMatch(engine -> "Seek".equals(engine.name)));
         return browser;
     }
@@ -85,7 +85,7 @@ public class OmniBarSuggestionTest {
                 Thread.currentThread().interrupt();
             }
         });
-        ActivityController<BrowserActivity2> controller = AppStart.<BrowserActivity2>browser(new Intent(Intent.ACTION_MAIN)).setup();
+        ActivityController<BaseBrowserActivity> controller = AppStart.<BaseBrowserActivity>browser(new Intent(Intent.ACTION_MAIN)).setup();
         UrlFieldEditText field = controller.get().barController.urlBarPresenter.urlField;
         SettingsScreenTest.tap(field);
         field.setText("we");
@@ -131,8 +131,8 @@ public class OmniBarSuggestionTest {
     @Test
     public void typedPrefixListsSearchHistoryAndBookmarkSuggestionsToChooseFrom() {
         ShadowOpJNI.addVisit("https://radar.example/", "Weather radar", System.currentTimeMillis());
-        BrowserActivity2 browser = start();
-        BookmarkManager2 bookmarks = (BookmarkManager2) AppServices.getBookmarkManager();
+        BaseBrowserActivity browser = start();
+        NativeBookmarkManager bookmarks = (NativeBookmarkManager) AppServices.getBookmarkManager();
         bookmarks.copyEntry(SimpleBookmarkItem.createNew("Webcomic", "http://webcomic.example/"), bookmarks.getRoot());
 
         UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
@@ -159,7 +159,7 @@ public class OmniBarSuggestionTest {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
         ShadowOpJNI.addVisit("https://radar.example/", "Weather radar", System.currentTimeMillis());
-        BrowserActivity2 browser = start();
+        BaseBrowserActivity browser = start();
         UrlFieldEditText field = browser.barController.urlBarPresenter.urlField;
         SettingsScreenTest.tap(field);
         TextView button = (TextView) browser.findViewById(R.id.command_button);
@@ -233,7 +233,7 @@ public class OmniBarSuggestionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageLoadedWhileTypingLeavesTheSideButtonsAway() {
-        BrowserActivity2 browser = start();
+        BaseBrowserActivity browser = start();
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
         browser.barController.urlBarPresenter.urlField.setText("we");
         NavigationParamsBuilder params = NavigationParams2.withUrl("https://radar.example/");

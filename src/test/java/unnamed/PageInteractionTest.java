@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Web page interaction in the running browser: the long-press menu, the page's JavaScript dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PageInteractionTest {
-    private BrowserActivity2 browser;
-    private ActivityController<BrowserActivity2> controller;
+    private BaseBrowserActivity browser;
+    private ActivityController<BaseBrowserActivity> controller;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -108,13 +108,13 @@ public class PageInteractionTest {
     }
 
     /** A long-press on a link (its address, and as typed) in the browser's page opens the menu dialog; the row of the given item is tapped where it shows. */
-    static void pickFromLinkMenu(BrowserActivity2 browser, String url, String typedUrl, int item) {
+    static void pickFromLinkMenu(BaseBrowserActivity browser, String url, String typedUrl, int item) {
         SettingsScreenTest.tap(linkMenu(browser, url, typedUrl).findViewById(item));
         settle();
     }
 
     /** The menu dialog's view that a long-press on a link in the browser's page opens. */
-    private static View linkMenu(BrowserActivity2 browser, String url, String typedUrl) {
+    private static View linkMenu(BaseBrowserActivity browser, String url, String typedUrl) {
         WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         OpJNI.SwigDirector_NativeContextMenuHelper_showContextMenu(ShadowOpJNI.contextMenuHelperOf(page),
                 WebContextMenuData.MediaType.MediaTypeNone.swigValue(), url, "Linked",

@@ -35,7 +35,7 @@ public class PagePermissionTest {
 
     @Test
     public void locationRequestIsAnsweredInThePromptAndRemembered() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BaseBrowserActivity browser = CompressionReceiversTest.startBrowser();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         List<PermissionStatus> answer = ShadowOpJNI.requestPermissions(
                 ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab,
@@ -56,7 +56,7 @@ public class PagePermissionTest {
 
     @Test
     public void sitePermissionListsUnderItsTypeAndIsReset() {
-        BrowserActivity2 browser = CompressionReceiversTest.startBrowser();
+        BaseBrowserActivity browser = CompressionReceiversTest.startBrowser();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         PermissionListFragment camera = (PermissionListFragment) SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera));

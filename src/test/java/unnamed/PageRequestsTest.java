@@ -49,7 +49,7 @@ public class PageRequestsTest {
      */
     @Test
     public void cameraRequestNamesTheSiteAndItsAnswerIsChangedInTheSiteSettings() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cam.example.com/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cam.example.com/")));
         Shadows.shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         List<PermissionStatus> answer = ShadowOpJNI.requestPermissions(((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab,
                 "https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionType.AUDIO_CAPTURE);
@@ -85,7 +85,7 @@ public class PageRequestsTest {
     /** The downloads screen, opened from the grid menu before anything was downloaded, says there are none. */
     @Test
     public void downloadsScreenWithNoDownloadsSaysSo() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
         SettingsScreenTest.pickFromGridMenu(browser, R.id.social_menu_downloads_menu_item);
         TextView empty = (TextView) browser.getSupportFragmentManager().findFragmentById(2131493113).getView().findViewById(R.id.downloads_empty);
         assertTrue(empty.isShown() && empty.getHeight() > 0);

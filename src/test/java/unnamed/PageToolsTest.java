@@ -27,8 +27,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /** Page tools in the running browser: find in page, translate, the desktop site flag. */
 @RunWith(RobolectricTestRunner.class)
 public class PageToolsTest {
-    private BrowserActivity2 browser;
-    private ActivityController<BrowserActivity2> controller;
+    private BaseBrowserActivity browser;
+    private ActivityController<BaseBrowserActivity> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {

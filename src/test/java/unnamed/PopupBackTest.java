@@ -41,7 +41,7 @@ public class PopupBackTest {
     public void backClosesTheCardMenuAndTheNextTapOpensTheCard() {
         System.clearProperty("server.social"); // the social layout's start feed
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         View screen = browser.getWindow().getDecorView();
         AppStart.idleUntil(() -> NewsFeedTest.texts(screen).contains("Rail line to reopen next spring"));
         SettingsScreenTest.tap(card(screen, "City opens new river park").findViewById(R.id.actions));
@@ -60,7 +60,7 @@ public class PopupBackTest {
     public void notInterestedShowsEveryReasonAndAWordedSend() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         View screen = browser.getWindow().getDecorView();
         AppStart.idleUntil(() -> NewsFeedTest.texts(screen).contains("Rail line to reopen next spring"));
         SettingsScreenTest.tap(card(screen, "Rail line to reopen next spring").findViewById(R.id.actions));

@@ -33,7 +33,7 @@ public class PrivateModeTest {
     /** The private tab shown, flung away in the switcher: the switcher stays, and its More overlay closes with the back key, the switcher with the next. */
     @Test
     public void closedPrivateTabLeavesTheSwitcherWhoseOverlayClosesWithBack() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
         SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
         View selector = browser.tabMenu.tabSelector; // the switcher shows the one private tab over its whole height

@@ -38,7 +38,7 @@ public class ReadingListTest {
     }
 
     /** The navigation sheet's reading-list entry (the tablet toolbar's menu button opens the sheet), run until the list has the given number of rows. */
-    private static ReadingListFragment openList(BrowserActivity2 browser, int rows) {
+    private static ReadingListFragment openList(BaseBrowserActivity browser, int rows) {
         SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         Fragment menu = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog"))
                 .getChildFragmentManager().findFragmentByTag("fnord");
@@ -57,7 +57,7 @@ public class ReadingListTest {
 
     @Test
     public void pageSavedFromTheMenuIsListedOpenedAndDeleted() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://page.example/b")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://page.example/b")));
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
         OmniBarSearchTest.settle();
 
@@ -90,7 +90,7 @@ public class ReadingListTest {
 
     @Test
     public void articleShownInTheOverlayIsSavedAsTheArticle() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         ArticleOverlayTest.open(browser).getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
         browser.mainMenu.onMenuItemClick(new RoboMenuItem(2131494009)); // "add to reading list"
         OmniBarSearchTest.settle();
@@ -103,7 +103,7 @@ public class ReadingListTest {
     /** The article bar's reading-list button saves the article shown; the list opens its saved copy, with no network. */
     @Test
     public void articleSavedFromItsBarIsListedAndOpensOffline() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         com.opera.android.articles.ArticleOverlay overlay = ArticleOverlayTest.open(browser);
         overlay.getVisibleArticle().setOriginalUrl("https://river.example/park"); // as a feed's article has
         View button = overlay.articleView.getViewGroup().findViewById(R.id.action_bar_read_list);

@@ -58,7 +58,7 @@ public class RecentlyClosedTabsTest {
     @Test
     @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void switcherReopensTheClosedTabInANewTab() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         for (String url : new String[] {"http://a.example/", "http://b.example/"}) {
             browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             OmniBarSearchTest.settle();

@@ -40,7 +40,7 @@ public class SaveLinkTest {
     /** "Save link" asks where to save it; confirmed, the served bytes are saved there. */
     @Test
     public void linkSavedFromItsMenuIsConfirmedAndSaved() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/")));
         // The device's storage has room (the sandbox's reports none) and may be written.
         ShadowStatFs.registerStats(AppServices.getSettings().getDownloadsLocation().getPath(), 100, 100, 100);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

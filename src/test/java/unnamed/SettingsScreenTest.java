@@ -48,17 +48,17 @@ public class SettingsScreenTest {
 
     /** The pushed-content handler outlives this test's application: its versions go with that install. */
     /** The browsers started here, ended after each test: a browser left running still hears the app's events (the toolbar's menu taps). */
-    private static final List<ActivityController<BrowserActivity2>> started = new ArrayList<>();
+    private static final List<ActivityController<BaseBrowserActivity>> started = new ArrayList<>();
 
-    private static ActivityController<BrowserActivity2> startBrowser() {
-        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
+    private static ActivityController<BaseBrowserActivity> startBrowser() {
+        ActivityController<BaseBrowserActivity> controller = CompressionReceiversTest.startBrowserController();
         started.add(controller);
         return controller;
     }
 
     @After
     public void finish() {
-        for (ActivityController<BrowserActivity2> controller : started) {
+        for (ActivityController<BaseBrowserActivity> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();
@@ -91,8 +91,8 @@ public class SettingsScreenTest {
 
     @Test
     public void switchIsStoredReachesTheEngineAndSurvivesARestart() {
-        ActivityController<BrowserActivity2> controller = CompressionReceiversTest.startBrowserController();
-        BrowserActivity2 browser = controller.get();
+        ActivityController<BaseBrowserActivity> controller = CompressionReceiversTest.startBrowserController();
+        BaseBrowserActivity browser = controller.get();
         OperaSwitch textWrap = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_textwrap_enable);
         boolean wasOn = AppServices.getSettings().getBoolean("text_wrap");
         assertEquals(wasOn, textWrap.isChecked());
@@ -109,13 +109,13 @@ public class SettingsScreenTest {
         flip(textWrap);
         controller.pause().stop().destroy();
 
-        BrowserActivity2 again = startBrowser().get();
+        BaseBrowserActivity again = startBrowser().get();
         assertEquals(!wasOn, ((OperaSwitch) openSettings(again).findViewById(R.id.pref_key_textwrap_enable)).isChecked());
     }
 
     @Test
     public void desktopUserAgentPickedInItsDialogReachesTheEngine() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         StatusButton userAgent = (StatusButton) openSettings(browser).findViewById(R.id.quality);
         userAgent.performClick();
         OptionsDialogFragment dialog = (OptionsDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -129,7 +129,7 @@ public class SettingsScreenTest {
     /** Reading mode picked Off in its dialog is not the default for the engine; On is (Off stored as 2 read as true before). */
     @Test
     public void readingModeOffIsNotTheDefault() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View row = openSettings(browser).findViewById(R.id.reader_mode_switch);
         for (ReadingMode mode : new ReadingMode[] {ReadingMode.DISABLED, ReadingMode.ENABLED}) {
             row.performClick();
@@ -149,7 +149,7 @@ public class SettingsScreenTest {
 
     @Test
     public void clearingHistoryEmptiesTheHistoryScreen() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         ShadowOpJNI.addVisit("https://example.com/", "Example", 1000L);
         assertTrue(openHistory().adapter.getCount() > 0);
         browser.onBackPressed(); // the history screen closed, the browser's toolbar shows again
@@ -166,7 +166,7 @@ public class SettingsScreenTest {
     /** Saved data: the site permissions are forgotten and a toast says it is done. */
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CompressionReceiversTest.settle();
@@ -186,7 +186,7 @@ public class SettingsScreenTest {
     /** A site's own permissions screen (Site settings, All sites, the site) has a plain title, its rows their icon beside the words, inset. */
     @Test
     public void sitePermissionsScreenReadsPlainlyWithEachIconBesideItsWords() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         View types = opened(openSettings(browser).findViewById(R.id.page_permissions)).getView();
         ArrayList<View> found = new ArrayList<>();
@@ -203,7 +203,7 @@ public class SettingsScreenTest {
 
     @Test
     public void dataSavingsSwitchTurnsCompressionForTheEngine() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View savings = opened(openSettings(browser).findViewById(R.id.sync)).getView();
         // The app's settings outlive a test in this sandbox, so the switch is turned from where it is.
         boolean wasOn = AppServices.getSettings().getBoolean("compression");
@@ -213,7 +213,7 @@ public class SettingsScreenTest {
     }
 
     /** Hands the browser the intent that a settings link started, as Android would, and answers the URLs of the tabs. */
-    private static List<String> deliverStartedTab(BrowserActivity2 browser) {
+    private static List<String> deliverStartedTab(BaseBrowserActivity browser) {
         AppStart.handOn(browser);
         CompressionReceiversTest.settle();
         List<String> urls = new ArrayList<>();
@@ -244,7 +244,7 @@ public class SettingsScreenTest {
     }
 
     /** Taps the toolbar's menu button of the social layout and the grid menu's row of the given item. */
-    static void pickFromGridMenu(BrowserActivity2 browser, int item) {
+    static void pickFromGridMenu(BaseBrowserActivity browser, int item) {
         tap(browser.findViewById(R.id.action_menu));
         android.widget.ListView rows = browser.mainMenu.showMenu.popup.getListView();
         for (int i = 0; i < rows.getCount(); i++) {
@@ -256,7 +256,7 @@ public class SettingsScreenTest {
     }
 
     /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */
-    static View openSettings(BrowserActivity2 browser) {
+    static View openSettings(BaseBrowserActivity browser) {
         NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
@@ -271,7 +271,7 @@ public class SettingsScreenTest {
      * The classic layout's way to settings (it has no grid menu): with the browser account signed in (signed up on the
      * account service's web page, as CommentsTest signs it in), the start page's avatar opens the profile, whose menu has Settings.
      */
-    static View openClassicSettings(BrowserActivity2 browser) throws Exception {
+    static View openClassicSettings(BaseBrowserActivity browser) throws Exception {
         AppStart.idleUntil(() -> SearchEngineManager.instance.getDefaultEngine() != null);
         new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppStart.servers().server.url() + "account/signup").post(new okhttp3.FormBody.Builder()
                 .add("email", "kim@browser.example").add("password", "secret1").add("fullname", "Kim").build()).build()).execute().close();
@@ -298,7 +298,7 @@ public class SettingsScreenTest {
 
     @Test
     public void aboutScreenOpensTheEulaInATab() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         tap(about.findViewById(R.id.settings_eula));
         assertTrue(deliverStartedTab(browser).contains("https://www.browser.example/eula/mobile"));
@@ -309,7 +309,7 @@ public class SettingsScreenTest {
 
     @Test
     public void settingsBackArrowClosesTheSettings() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         openSettings(browser).findViewById(R.id.actionbar_arrow).performClick();
         CompressionReceiversTest.settle();
         assertNull(browser.getSupportFragmentManager().findFragmentByTag("settings"));
@@ -317,7 +317,7 @@ public class SettingsScreenTest {
 
     @Test
     public void seventhTapOnTheAboutScreenTurnsTesterModeOnAndShowsTheDeveloperInfo() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View about = opened(openSettings(browser).findViewById(R.id.opera_data_describe)).getView();
         View installation = about.findViewById(R.id.settings_installation_id);
         assertEquals("BUILD NUMBER", ((android.widget.TextView) installation.findViewById(R.id.caption)).getText().toString()); // what the row shows: the version code
@@ -334,7 +334,7 @@ public class SettingsScreenTest {
 
     @Test
     public void contactUsOpensTheHelpScreenAndReportAProblemTheBugWizard() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View settings = openSettings(browser);
         settings.findViewById(R.id.contact_us).performClick();
         assertEquals(com.zendesk.sdk.support.SupportActivity.class.getName(),
@@ -347,7 +347,7 @@ public class SettingsScreenTest {
     /** The news country list shows which country is chosen: its row alone has a ground of its own. */
     @Test
     public void newsCountryListShowsTheChosenCountry() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         android.view.ViewGroup list = (android.view.ViewGroup) opened(openSettings(browser).findViewById(R.id.country_choice)).getView().findViewById(R.id.news_stream_list);
         assertTrue(list.getChildCount() > 1);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -362,7 +362,7 @@ public class SettingsScreenTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the lines' heights as fonts give them
     public void linkRowsAndNewsCountriesReadAsMainLines() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View settings = openSettings(browser);
         int main = ((android.widget.TextView) settings.findViewById(R.id.opera_data_describe).findViewById(R.id.caption)).getCurrentTextColor();
         for (int id : new int[] {R.id.page_permissions, R.id.sync, R.id.clear_private_data, R.id.contact_us, R.id.report_problem}) {
@@ -385,7 +385,7 @@ public class SettingsScreenTest {
     public void classicHomePageRowNamesTheScreenItOpens() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         android.widget.TextView row = (android.widget.TextView) openClassicSettings(browser).findViewById(R.id.get_help);
         Fragment screen = opened(row);
         assertTrue(screen instanceof NewsfeedSettingsFragment);
@@ -407,7 +407,7 @@ public class SettingsScreenTest {
     public void classicSettingsBarActsOnNothingBeneath() throws Exception {
         System.setProperty("server.social", "false");
         AppStart.loadNews();
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         tap(openClassicSettings(browser).findViewById(R.id.action_bar_item_image));
         assertFalse(Shadows.shadowOf(browser.getApplication()).getLatestPopupWindow().isShowing());
     }
@@ -415,7 +415,7 @@ public class SettingsScreenTest {
     /** A tap on the settings' title or the blank end of their bar acts on nothing beneath (the address field, the menu button). */
     @Test
     public void settingsBarActsOnNothingBeneath() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View settings = openSettings(browser);
         tap(settings.findViewById(R.id.action_bar_item_image));
         assertFalse(browser.mainMenu.showMenu.popup.isShowing());
@@ -426,7 +426,7 @@ public class SettingsScreenTest {
     /** Every settings row, About's and Data savings' reset among them, is a touch high (48dp) with its words inset from the sides. */
     @Test
     public void everySettingsRowIsATouchHigh() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         View settings = openSettings(browser);
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) settings.findViewById(R.id.settings_scrollview)).getChildAt(0);
         List<View> all = new ArrayList<>();
@@ -447,7 +447,7 @@ public class SettingsScreenTest {
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing. */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
-        BrowserActivity2 browser = startBrowser().get();
+        BaseBrowserActivity browser = startBrowser().get();
         OperaSwitch push = (OperaSwitch) openSettings(browser).findViewById(R.id.news_push_switch);
         assertTrue(push.isChecked());
         flip(push);

@@ -43,7 +43,7 @@ public class ShareDialogTest {
 
     @Test
     public void sharedPageGoesToTheChosenTarget() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/shared")));
         ComponentName target = addTarget(browser, "org.example.notes", "text/plain");
 
@@ -57,7 +57,7 @@ public class ShareDialogTest {
     /** The article overlay's bar shares the opened news article's address. */
     @Test
     public void articleBarSharesTheArticleUrl() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         addTarget(browser, "org.example.notes", "text/plain");
 
         ArticleOverlayTest.open(browser).articleView.getViewGroup().findViewById(R.id.action_bar_share).performClick();
@@ -69,7 +69,7 @@ public class ShareDialogTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void openedVideoSharesItsUrl() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         addTarget(browser, "org.example.notes", "text/plain");
         ((NewsFeedPage) ((WebTab) browser.tabManager.currentTab).delegate).state.scrollToFeed(new FeedKey("video"), false); // as its tab does
         SettingsScreenTest.tap(shownText(browser, "The late goal that won the cup"));
@@ -78,7 +78,7 @@ public class ShareDialogTest {
     }
 
     /** The view showing this text on the screen, once shown and laid out. */
-    private static android.view.View shownText(BrowserActivity2 browser, String text) {
+    private static android.view.View shownText(BaseBrowserActivity browser, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         AppStart.idleUntil(() -> {
             browser.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -90,7 +90,7 @@ public class ShareDialogTest {
     }
 
     /** A sharing app on the device that takes the given type. */
-    private static ComponentName addTarget(BrowserActivity2 browser, String app, String type) throws Exception {
+    private static ComponentName addTarget(BaseBrowserActivity browser, String app, String type) throws Exception {
         ComponentName target = new ComponentName(app, app + ".Share");
         ShadowPackageManager packages = Shadows.shadowOf(browser.getPackageManager());
         packages.addActivityIfNotPresent(target);
@@ -101,7 +101,7 @@ public class ShareDialogTest {
     }
 
     /** Picks the only target the share dialog lists and returns what it was sent. */
-    private static Intent pickTarget(BrowserActivity2 browser) {
+    private static Intent pickTarget(BaseBrowserActivity browser) {
         RecyclerView targets = (RecyclerView) shown(browser, ShareDialogFragment.class).getDialog().findViewById(R.id.targets);
         // The dialog queries the targets on a background thread.
         AppStart.idleUntil(() -> targets.getAdapter().getItemCount() > 0);
@@ -112,7 +112,7 @@ public class ShareDialogTest {
         return Shadows.shadowOf(browser).getNextStartedActivity();
     }
 
-    static <T extends Fragment> T shown(BrowserActivity2 browser, Class<T> type) {
+    static <T extends Fragment> T shown(BaseBrowserActivity browser, Class<T> type) {
         for (Fragment fragment : browser.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -126,7 +126,7 @@ public class ShareDialogTest {
     public void galleryImageIsDownloadedThenShared() throws Exception {
         StubServer server = AppStart.servers().server;
         server.route("GET", "/images/rings.jpg", request -> StubServer.Response.ok("rings"));
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         ComponentName target = addTarget(browser, "org.example.photos", "image/*");
 
         MediaInfo image = new MediaInfo();
@@ -155,7 +155,7 @@ public class ShareDialogTest {
     @Test
     public void beamPushesThePageUrl() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/beamed")));
         NdefMessage pushed = Shadows.shadowOf(NfcAdapter.getDefaultAdapter(browser)).getNdefPushMessageCallback().createNdefMessage(null);
         assertEquals("http://example.com/beamed", pushed.getRecords()[0].toUri().toString());
@@ -164,7 +164,7 @@ public class ShareDialogTest {
     /** Text selected in the address field is shared through the app's share dialog: its Share sends the selection. */
     @Test
     public void selectedTextIsShared() throws Exception {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/selected")));
         addTarget(browser, "org.example.notes", "text/plain");
 

@@ -27,10 +27,10 @@ public class SocialTest {
     }
 
     /** The browser of the test, closed after it. */
-    private org.robolectric.android.controller.ActivityController<BrowserActivity2> start;
+    private org.robolectric.android.controller.ActivityController<BaseBrowserActivity> start;
 
     /** The browser signed in to the news account through the avatar's e-mail form (the sandbox keeps an earlier test's sign-in). */
-    private BrowserActivity2 signedIn(String name) throws Exception {
+    private BaseBrowserActivity signedIn(String name) throws Exception {
         start = AppStart.newsSignIn(BrowserStart.start(), BrowserStart::start, name);
         return start.get();
     }
@@ -69,7 +69,7 @@ public class SocialTest {
     @Test
     public void friendsPageOffersTwitterThenShowsFriendsPosts() throws Exception {
         stubs.server.Services services = AppStart.servers();
-        BrowserActivity2 browser = signedIn("Fay");
+        BaseBrowserActivity browser = signedIn("Fay");
         long fay = services.twitter.addUser("fay", "Fay", "tw-pass");
         long gus = services.twitter.addUser("gus", "Gus", "gus-pass");
         services.twitter.follow(fay, gus);

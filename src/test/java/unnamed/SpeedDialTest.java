@@ -54,7 +54,7 @@ public class SpeedDialTest {
 
     private AddSpeedDialFragment add(String title, String url) {
         AddSpeedDialFragment fragment = new AddSpeedDialFragment();
-        fragment.standalone = true; // no BrowserActivity2 stack here (its start still blocks under test)
+        fragment.standalone = true; // no BaseBrowserActivity stack here (its start still blocks under test)
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ((EditText) fragment.getView().findViewById(2131493496)).setText(title);
         ((EditText) fragment.getView().findViewById(2131493498)).setText(url);
@@ -241,7 +241,7 @@ public class SpeedDialTest {
     public void speedDialDraggedOntoEditIsRenamed() {
         System.setProperty("server.social", "true");
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
         try {
             for (String name : new String[] {"paper", "maps", "mail"}) { // the dial passes over the others on its way
                 add(name, name + ".example");
@@ -280,7 +280,7 @@ public class SpeedDialTest {
     public void classicSpeedDialDroppedOnAnotherMakesAFolder() {
         add("http://paper.example/news/today", "paper.example/news/today");
         add("http://maps.example/city/centre", "maps.example/city/centre");
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new android.content.Intent(android.content.Intent.ACTION_MAIN));
         try {
             android.view.View dial = (android.view.View) speedDialTabsDial(browser, "http://paper.example/news/today").getParent(), screen = dial.getRootView();
             RecyclerView grid = (RecyclerView) dial.getParent();
@@ -306,7 +306,7 @@ public class SpeedDialTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h731dp-xxhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void classicStartPagesSpeedDialTabShowsTheDials() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(
                 new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://page.example/d")));
         try {
             SettingsScreenTest.pickFromGridMenu(browser, R.id.main_menu_share_to_speed_dial);
@@ -320,7 +320,7 @@ public class SpeedDialTest {
     }
 
     /** Taps the classic start page strip's Speed dial tab and answers the title of the dial named, once the page shows it. */
-    private static android.view.View speedDialTabsDial(BrowserActivity2 browser, String title) {
+    private static android.view.View speedDialTabsDial(BaseBrowserActivity browser, String title) {
         android.view.View strip = browser.findViewById(R.id.feed_page_tab_layout);
         ArrayList<android.view.View> found = new ArrayList<>();
         strip.findViewsWithText(found, "Speed dial", android.view.View.FIND_VIEWS_WITH_TEXT);

@@ -71,8 +71,8 @@ public class TabletTabBarTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openedTabsShowInTheStripAndItsCloseButtonClosesOne() {
-        ActivityController<BrowserActivity2> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
-        BrowserActivity2 browser = controller.get();
+        ActivityController<BaseBrowserActivity> controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
+        BaseBrowserActivity browser = controller.get();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> browser.activityState.started);
         settle();
@@ -119,7 +119,7 @@ public class TabletTabBarTest {
     }
 
     /** Whether the view lies in the window, where a tap reaches it. */
-    private static boolean inWindow(BrowserActivity2 browser, int id) {
+    private static boolean inWindow(BaseBrowserActivity browser, int id) {
         android.graphics.Rect shown = new android.graphics.Rect();
         return browser.findViewById(id).getGlobalVisibleRect(shown) && shown.right <= browser.getWindow().getDecorView().getWidth();
     }
@@ -133,7 +133,7 @@ public class TabletTabBarTest {
     @Config(qualifiers = "w1024dp-h768dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void privateModeToolbarButtonsOpenTheirMenus() {
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         open("http://a.example/");
         Tab2 regular = browser.tabManager.currentTab;
         SettingsScreenTest.tap(browser.findViewById(R.id.action_tabmanager));
@@ -175,7 +175,7 @@ public class TabletTabBarTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void accountSheetButtonsShowTheirWordsAndSettingsOpens() {
         AppStart.newDevice();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         SettingsScreenTest.tap(browser.findViewById(R.id.action_profile));
         View sheet = ((AccountSheetDialog) browser.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
         settle();

@@ -41,8 +41,8 @@ import org.robolectric.fakes.RoboMenuItem;
 /** Tabs in the running browser: opening, closing, reopening and the saved session. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
-    private BrowserActivity2 browser;
-    private static ActivityController<BrowserActivity2> controller;
+    private BaseBrowserActivity browser;
+    private static ActivityController<BaseBrowserActivity> controller;
 
     private static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -66,7 +66,7 @@ public class TabsTest {
         browser = start();
     }
 
-    private static BrowserActivity2 start() {
+    private static BaseBrowserActivity start() {
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup();
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> controller.get().activityState.started);

@@ -58,7 +58,7 @@ public class TopSitesPanelTest {
     static void sitesShowOnTheirTiles(boolean social) {
         System.setProperty("server.social", Boolean.toString(social));
         AppStart.loadNews();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         AppStart.idleUntil(() -> SearchEngineManager.instance.engines.stream().anyMatch(engine -> "Seek".equals(engine.name)));
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
         SuggestionPopup popup = browser.suggestionController.suggestionView;

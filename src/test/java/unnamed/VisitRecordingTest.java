@@ -16,7 +16,7 @@ public class VisitRecordingTest {
     @Test
     public void navigatingATabRecordsAVisitThatHistoryShows() throws Exception {
         AppStart.servers();
-        BrowserActivity2 browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         browser.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://visited.example/page")));
         OmniBarSearchTest.settle();
         browser.onNewIntent(new Intent("ACTION_DESTINATION_VIEW").putExtra("DESTINATION_VIEW", DestinationView.HISTORY));

@@ -107,7 +107,7 @@ public class WebPushTest {
 
     @Test
     public void tabRequestedByAServiceWorkerOpens() throws Exception {
-        BrowserActivity2 browser = BrowserStart.start().get();
+        BaseBrowserActivity browser = BrowserStart.start().get();
         int tabs = browser.tabManager.getTabCount();
         ServiceTabLauncher.launchTab(app, 7, false, "https://sw.example/inbox", 4, "", 1, "");
         browser.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());

@@ -9,7 +9,7 @@ import com.opera.android.custom_views.StylingImageButton;
 
 import unnamed.ActionBarInitTask;
 import unnamed.AppServices;
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 import unnamed.BrowserUpdateTask;
 import unnamed.FeedPresenter;
 import unnamed.FragmentMode;
@@ -21,7 +21,7 @@ import unnamed.PermissionSettingsFragment;
 import unnamed.ToolbarContainer;
 import unnamed.ToolbarVisibilityCallback;
 
-public class BrowserActivity extends BrowserActivity2 {
+public class BrowserActivity extends BaseBrowserActivity {
     private final IndexListener listener = new MenuActionHandler(this);
     private BottomNavigationBar bottomNavigationBar;
 

@@ -24,7 +24,7 @@ import unnamed.ActivityStateSync;
 import unnamed.AppServices;
 import unnamed.AppInfo;
 import unnamed.BaseToolbar;
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 import unnamed.DashboardPageFactory;
 import unnamed.DashboardPageProvider;
 import unnamed.DescriptorList;
@@ -60,7 +60,7 @@ import unnamed.ViewFinder;
  * Browser activity with feed, circle and message tabs. On phones it also shows a bottom navigation
  * bar driven by feedController.
  */
-public class SocialBrowserActivity extends BrowserActivity2 {
+public class SocialBrowserActivity extends BaseBrowserActivity {
 	private static final List<String> socialTabIds;
 	private static final String defaultTag = null;
 	private ShareUriCodec urlBuilder;

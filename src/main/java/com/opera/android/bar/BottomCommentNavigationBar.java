@@ -21,7 +21,7 @@ import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.ArticleCommentLoader;
 import unnamed.ArticleCommentsFragment;
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 import unnamed.ClearCallback;
 import unnamed.Comment;
 import unnamed.CommentBarListener;
@@ -63,7 +63,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     public final CommentObserver articleListener = new CommentSubmitListener(this);
     public final LifecycleHooks dashboardListener = new SendCommentTask(this);
     private final TextWatcher textWatcher = new SendButtonEnabler(this);
-    public final BrowserActivity2 host;
+    public final BaseBrowserActivity host;
     public AccountManager userSession;
     public CommentRepository commentManager;
     public Article article;
@@ -71,13 +71,13 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
 
     public BottomCommentNavigationBar(Context context) {
         super(context);
-        // The context must be a BrowserActivity2, or this cast throws ClassCastException.
-        host = (BrowserActivity2) context;
+        // The context must be a BaseBrowserActivity, or this cast throws ClassCastException.
+        host = (BaseBrowserActivity) context;
     }
 
     public BottomCommentNavigationBar(Context context, AttributeSet attributes) {
         super(context, attributes);
-        host = (BrowserActivity2) context;
+        host = (BaseBrowserActivity) context;
     }
 
     public static ObservableEditText getCommentInput(BottomCommentNavigationBar bar) {
@@ -88,7 +88,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         return bar.comments;
     }
 
-    public static BrowserActivity2 getHost(BottomCommentNavigationBar bar) {
+    public static BaseBrowserActivity getHost(BottomCommentNavigationBar bar) {
         return bar.host;
     }
 

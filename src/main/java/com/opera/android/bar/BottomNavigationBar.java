@@ -23,7 +23,7 @@ import unnamed.AppInfo;
 import unnamed.AppServices;
 import unnamed.BottomBarActionHandler;
 import unnamed.BottomBarSlideListener;
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 import unnamed.CheckedListener;
 import unnamed.FullscreenManager;
 import unnamed.HideAnimatorListener;
@@ -68,7 +68,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
      * Each observer receives the MenuAction for every accepted click.
      */
     public ListenerList<IndexListener> observers = new ListenerList();
-    private final BrowserActivity2 host;
+    private final BaseBrowserActivity host;
     private TabCountButton tabCountButton;
     private ToolbarButtons iconSwitcher;
     private View backView;
@@ -131,7 +131,7 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
 
     public BottomNavigationBar(Context context) {
         super(context);
-        host = (BrowserActivity2) context;
+        host = (BaseBrowserActivity) context;
         // Listeners are registered during construction, so the host's fullscreen manager and tab
         // controller must already be set.
         setupListeners();
@@ -139,13 +139,13 @@ public class BottomNavigationBar extends OrientationLinearLayout implements View
 
     public BottomNavigationBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        host = (BrowserActivity2) context;
+        host = (BaseBrowserActivity) context;
         setupListeners();
     }
 
     public BottomNavigationBar(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        host = (BrowserActivity2) context;
+        host = (BaseBrowserActivity) context;
         setupListeners();
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.opera.android.custom_views.FadingListView;
 
 import unnamed.BookmarkListAdapter;
-import unnamed.BookmarkItem2;
+import unnamed.BookmarkListItem;
 import unnamed.EdgeListener;
 import unnamed.ScrollPosition;
 import unnamed.Stateful;
@@ -64,11 +64,11 @@ public class BookmarksListView extends FadingListView implements Stateful {
      * Searches only the children currently attached to the list. Returns null when none carries a
      * matching item.
      */
-    public final FrameLayout findChildFrame(BookmarkItem2 target) {
+    public final FrameLayout findChildFrame(BookmarkListItem target) {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; ++i) {
             View view = getChildAt(i);
-            BookmarkItem2 found = BookmarkItem2.fromView(view);
+            BookmarkListItem found = BookmarkListItem.fromView(view);
             if (found == null) {
                 continue;
             }

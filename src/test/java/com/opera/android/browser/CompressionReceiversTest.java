@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 import com.opera.android.op.OpJNI;
 import com.opera.android.op.ShadowOpJNI;
 import com.opera.android.op.StringList;
@@ -55,12 +55,12 @@ public class CompressionReceiversTest {
         return result;
     }
 
-    public static <T extends BrowserActivity2> T startBrowser() {
+    public static <T extends BaseBrowserActivity> T startBrowser() {
         return CompressionReceiversTest.<T>startBrowserController().get();
     }
 
     /** Starts the app as the launcher does (intro dismissed) and the browser it hands over to. */
-    public static <T extends BrowserActivity2> ActivityController<T> startBrowserController() {
+    public static <T extends BaseBrowserActivity> ActivityController<T> startBrowserController() {
         // A device has an Android id (the platform layer reads it); the sandbox has none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a18test0device01");

@@ -19,7 +19,7 @@ import org.chromium.ui.base.WindowAndroid;
 import unnamed.AppInfo;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
-import unnamed.BooleanPair2;
+import unnamed.ChromiumTabArgs;
 import unnamed.ChoiceType;
 import unnamed.ContentViewContainer;
 import unnamed.DescriptorList;
@@ -52,7 +52,7 @@ import unnamed.UrlUtils;
  * Java side of a tab whose state lives in native code; nativePointer is the handle every native
  * call below receives.
  */
-public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
+public class ChromiumTab extends WebContentsWrapper<ChromiumTabArgs> {
     private final HangMonitor hangMonitor;
     public final TabContainerView containerView;
     public final ContentViewContainer contentViewContainer;
@@ -73,8 +73,8 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     public FindInPageController findInPageController;
 
     @Override
-    public final long initNative(WebContents webContents, BooleanPair2 args) {
-        // The constructor passes BooleanPair2(isPrivate, isWebApp) as args.
+    public final long initNative(WebContents webContents, ChromiumTabArgs args) {
+        // The constructor passes ChromiumTabArgs(isPrivate, isWebApp) as args.
         // Kept in a field as well as returned, because the native methods below take it as their
         // first argument.
         nativePointer = nativeCreateChromiumTab(webContents, args.first, args.second);
@@ -196,7 +196,7 @@ public class ChromiumTab extends WebContentsWrapper<BooleanPair2> {
     public ChromiumTab(WindowAndroid windowAndroid, ContentViewContainer cv,
             ToolbarHost toolbarHost, WebContents webContents,
             boolean isPrivate, boolean isWebApp) {
-        super(windowAndroid, webContents, new BooleanPair2(isPrivate, isWebApp));
+        super(windowAndroid, webContents, new ChromiumTabArgs(isPrivate, isWebApp));
         final BaseActivity activity = getActivity();
         this.contentViewContainer = cv;
         containerView = new TabContainerView(cv, toolbarHost);

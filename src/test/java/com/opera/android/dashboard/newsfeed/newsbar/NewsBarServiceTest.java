@@ -76,7 +76,7 @@ public class NewsBarServiceTest {
         Intent tap = Shadows.shadowOf(next.contentIntent).getSavedIntent();
         Article tapped = tap.getParcelableExtra("com.opera.android.newsbar.EXTRA_ARTICLE");
         assertEquals(tapped.getTitle(), shownTitle(next));
-        unnamed.BrowserActivity2 browser = AppStart.browser(tap).setup().get();
+        unnamed.BaseBrowserActivity browser = AppStart.browser(tap).setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null && browser.tabManager.currentTab.getUrl().contains(tapped.getNewsEntryId()));
         assertTrue(browser.tabManager.currentTab.getUrl(), browser.tabManager.currentTab.getUrl().contains(tapped.getNewsEntryId()));
     }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import unnamed.AppStart;
-import unnamed.BrowserActivity2;
+import unnamed.BaseBrowserActivity;
 
 /** News pushes handed on by Appboy: shown at once, or kept while the screen is locked; a tap opens the pushed article. */
 // A sandbox of its own (an extra, empty instrumented package): the app's singletons start as in a new process.
@@ -59,7 +59,7 @@ public class NewsPushTest {
 
     @Test
     public void pushShowsANotificationThatOpensTheArticle() throws Exception {
-        BrowserActivity2 browser = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup().get();
+        BaseBrowserActivity browser = AppStart.browser(new Intent(Intent.ACTION_MAIN)).setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
         deliver(push("p1", "opera://dashboard/article?news_id=n1&news_entry_id=e1&original_url=http%3A%2F%2Fnews.example%2F1&type=normal&title=One"));
         AppStart.idleUntil(() -> notifications.size() == 1);

@@ -35,7 +35,7 @@ import org.chromium.base.CommandLine;
  * start and the browser's lifecycle. BrowserActivity and SocialBrowserActivity give it their
  * layout, toolbar and menus.
  */
-public abstract class BrowserActivity2 extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener, OptionSelectionCallback {
+public abstract class BaseBrowserActivity extends BaseActivity implements TitleProvider, DashboardServiceHolder, StackListener, OptionSelectionCallback {
     public final Handler handler = new Handler();
     public final FullscreenManager fullscreenManager = this.pendingTasks;
     public CommandLine commandLine;
@@ -143,8 +143,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         runAfterFrame(new Runnable() {
             @Override
             public void run() {
-                InitGate.post(new InitRunnable(BrowserActivity2.this), 1);
-                BrowserStartupManager.requestStartup(new DashboardCallback(BrowserActivity2.this));
+                InitGate.post(new InitRunnable(BaseBrowserActivity.this), 1);
+                BrowserStartupManager.requestStartup(new DashboardCallback(BaseBrowserActivity.this));
             }
         });
     }
@@ -269,12 +269,12 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         this.barController.showFindInPage();
     }
 
-    public static void createNewTab(BrowserActivity2 activity, boolean privateMode) {
+    public static void createNewTab(BaseBrowserActivity activity, boolean privateMode) {
         Tab2 tab = activity.getToolbarController().createTabFromDefaults(privateMode, TabOpenSource.TabUI);
         activity.tabManager.addTab(activity.tabManager.currentTab, tab, true);
     }
 
-    public static void showRecentlyClosed(BrowserActivity2 activity) {
+    public static void showRecentlyClosed(BaseBrowserActivity activity) {
         activity.showDialog(new RecentlyClosedTabsFragment());
     }
 
@@ -511,7 +511,7 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
     }
 
     /** Drops the popup that dims the page. */
-    public static void refreshContent(BrowserActivity2 activity) {
+    public static void refreshContent(BaseBrowserActivity activity) {
         activity.hideCurrentContent();
     }
 
@@ -622,8 +622,8 @@ public abstract class BrowserActivity2 extends BaseActivity implements TitleProv
         finish();
     }
 
-    public static BrowserActivity2 getInstance(android.app.Activity activity) {
-        return (BrowserActivity2) activity;
+    public static BaseBrowserActivity getInstance(android.app.Activity activity) {
+        return (BaseBrowserActivity) activity;
     }
 
     public final TabModel getTabManager() {

@@ -11,7 +11,7 @@ import java.util.List;
  * Folder over a model node. The user root also lists its unsorted node's children after its own,
  * so positions in the root count across both lists.
  */
-public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFolder {
+public final class BookmarkNodeFolder extends BookmarkNodeEntry implements BookmarkFolder {
     private final int rootKind;
     private final BookmarkNode unsortedNode;
 
@@ -20,13 +20,13 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
         return getParentFolder();
     }
 
-    BookmarkFolder2(BookmarkNode node, int rootKind) {
+    BookmarkNodeFolder(BookmarkNode node, int rootKind) {
         super(node);
         this.rootKind = rootKind;
         // Only the user root looks up the unsorted node, and the manager's model must already be
         // set.
         this.unsortedNode = hasSpecialEntries()
-                ? OperaBookmarkUtils.GetUnsortedNode(((BookmarkManager2) AppServices.getBookmarkManager()).model)
+                ? OperaBookmarkUtils.GetUnsortedNode(((NativeBookmarkManager) AppServices.getBookmarkManager()).model)
                 : null;
     }
 
@@ -34,9 +34,9 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
      * Returns the manager's shared instances for the root, the root's unsorted node, the bar and
      * speed dial. Any other node gets a new plain folder.
      */
-    public static BookmarkFolder2 wrapFolder(BookmarkNode node) {
-        BookmarkManager2 manager = (BookmarkManager2) AppServices.getBookmarkManager();
-        BookmarkFolder2 rootFolder = manager.getRootFolder();
+    public static BookmarkNodeFolder wrapFolder(BookmarkNode node) {
+        NativeBookmarkManager manager = (NativeBookmarkManager) AppServices.getBookmarkManager();
+        BookmarkNodeFolder rootFolder = manager.getRootFolder();
         if (!rootFolder.node.equals(node)) {
             if (rootFolder.unsortedNode.equals(node)) {
                 return rootFolder;
@@ -45,7 +45,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
             if (!rootFolder.node.equals(node)) {
                 rootFolder = manager.getSpeedDialFolder();
                 if (!rootFolder.node.equals(node)) {
-                    return new BookmarkFolder2(node, BookmarkRootKind.FOLDER);
+                    return new BookmarkNodeFolder(node, BookmarkRootKind.FOLDER);
                 }
             }
         }
@@ -105,7 +105,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
         return this.unsortedNode;
     }
 
-    private static void insertAt(BookmarkModel model, BookmarkItem3 item, BookmarkNode parent, int position) {
+    private static void insertAt(BookmarkModel model, BookmarkNodeEntry item, BookmarkNode parent, int position) {
         int targetPos;
         // -1 places the item after the last child.
         if (position == -1) {
@@ -129,7 +129,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
         model.Move(item.node, parent, targetPos);
     }
 
-    final void moveItem(BookmarkModel model, BookmarkItem3 item, int position) {
+    final void moveItem(BookmarkModel model, BookmarkNodeEntry item, int position) {
         BookmarkNode parent = resolveNode(item.isFolder());
         // Positions count the merged list, so they are shifted into the unsorted node: 4 own
         // children and position 6 give 2.
@@ -139,7 +139,7 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
         insertAt(model, item, parent, position);
     }
 
-    final void appendItem(BookmarkModel model, BookmarkItem3 item) {
+    final void appendItem(BookmarkModel model, BookmarkNodeEntry item) {
         // Position 0 puts the item first in the resolved node.
         insertAt(model, item, resolveNode(item.isFolder()), 0);
     }
@@ -155,10 +155,10 @@ public final class BookmarkFolder2 extends BookmarkItem3 implements BookmarkFold
     }
 
     @Override
-    public final BookmarkFolder2 getParentFolder() {
+    public final BookmarkNodeFolder getParentFolder() {
         // The bar and speed dial report the root folder as their parent.
         return (isBookmarkBar() || isSpeedDial())
-                ? ((BookmarkManager2) AppServices.getBookmarkManager()).getRootFolder()
+                ? ((NativeBookmarkManager) AppServices.getBookmarkManager()).getRootFolder()
                 : super.getParentFolder();
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-final class AvatarLoader2 extends AvatarImageTarget {
+final class ProfileAvatarTarget extends AvatarImageTarget {
     final SocialProfileFragment profile;
 
-    AvatarLoader2(SocialProfileFragment profile, ImageView imageView) {
+    ProfileAvatarTarget(SocialProfileFragment profile, ImageView imageView) {
         // The same drawable resource is passed for both placeholder arguments.
         super(imageView, 2130837581, 2130837581);
         this.profile = profile;

@@ -6,7 +6,7 @@ import com.opera.android.op.BookmarkNode;
 /**
  * Wraps a model node and caches its id at construction. Equality and hashing use only that id.
  */
-public abstract class BookmarkItem3 implements BookmarkEntry {
+public abstract class BookmarkNodeEntry implements BookmarkEntry {
     private final long nodeId;
     public final BookmarkNode node;
 
@@ -15,13 +15,13 @@ public abstract class BookmarkItem3 implements BookmarkEntry {
         return getParentFolder();
     }
 
-    public BookmarkItem3(BookmarkNode node) {
+    public BookmarkNodeEntry(BookmarkNode node) {
         this.nodeId = node.id();
         this.node = node;
     }
 
-    protected static BookmarkItem3 fromNode(BookmarkNode node) {
-        return node.is_folder() ? BookmarkFolder2.wrapFolder(node) : BookmarkUrlItem.wrapUrl(node);
+    protected static BookmarkNodeEntry fromNode(BookmarkNode node) {
+        return node.is_folder() ? BookmarkNodeFolder.wrapFolder(node) : BookmarkUrlItem.wrapUrl(node);
     }
 
     @Override
@@ -46,22 +46,22 @@ public abstract class BookmarkItem3 implements BookmarkEntry {
         return this.nodeId;
     }
 
-    public BookmarkFolder2 getParentFolder() {
+    public BookmarkNodeFolder getParentFolder() {
         BookmarkNode parentNode = this.node.parent();
         if (parentNode == null) {
             return null;
         }
         // Items in the unsorted node report the root folder as parent, which matches the root's
         // merged child list.
-        if (parentNode.equals(((BookmarkManager2) AppServices.getBookmarkManager()).getUnsortedNode())) {
-            return ((BookmarkManager2) AppServices.getBookmarkManager()).getRootFolder();
+        if (parentNode.equals(((NativeBookmarkManager) AppServices.getBookmarkManager()).getUnsortedNode())) {
+            return ((NativeBookmarkManager) AppServices.getBookmarkManager()).getRootFolder();
         }
-        return (BookmarkFolder2) fromNode(parentNode);
+        return (BookmarkNodeFolder) fromNode(parentNode);
     }
 
     @Override
     public final boolean isChildOf(BookmarkFolder parent) {
-        BookmarkFolder2 current = getParentFolder();
+        BookmarkNodeFolder current = getParentFolder();
         // Walks up until a folder has no parent.
         while (current != null) {
             if (current.equals(parent)) {

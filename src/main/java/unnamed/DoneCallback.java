@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single action that takes no arguments and returns nothing, invoked through run().
  */
-public interface Callback4 {
+public interface DoneCallback {
     void run();
 }

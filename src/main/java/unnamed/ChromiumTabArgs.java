@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Immutable pair of two flags.
  */
-public final class BooleanPair2 {
+public final class ChromiumTabArgs {
     public final boolean first;
     public final boolean second;
 
-    public BooleanPair2(boolean first, boolean second) {
+    public ChromiumTabArgs(boolean first, boolean second) {
         this.first = first;
         this.second = second;
     }

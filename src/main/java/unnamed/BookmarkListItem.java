@@ -12,20 +12,20 @@ import com.opera.android.custom_views.StylingTextView;
  * A list row: a bookmark entry plus the role it plays in the list. Two rows are equal only when
  * both the role and the entry id match, so one entry can appear in two roles and stay distinct.
  */
-public final class BookmarkItem2 {
+public final class BookmarkListItem {
     public BookmarkEntry item;
     public final FolderType type;
     boolean dropTarget;
     boolean dropping;
     ItemAnimation group;
 
-    BookmarkItem2(BookmarkEntry entry, FolderType type) {
+    BookmarkListItem(BookmarkEntry entry, FolderType type) {
         this.item = entry;
         this.type = type;
     }
 
-    public static BookmarkItem2 ofItem(BookmarkEntry entry) {
-        return new BookmarkItem2(entry, FolderType.NORMAL);
+    public static BookmarkListItem ofItem(BookmarkEntry entry) {
+        return new BookmarkListItem(entry, FolderType.NORMAL);
     }
 
     public final boolean isFolder() {
@@ -51,10 +51,10 @@ public final class BookmarkItem2 {
     public final boolean equals(Object o) {
         boolean equal = true;
         if (this != o) {
-            if (!(o instanceof BookmarkItem2)) {
+            if (!(o instanceof BookmarkListItem)) {
                 equal = false;
             } else {
-                BookmarkItem2 other = (BookmarkItem2) o;
+                BookmarkListItem other = (BookmarkListItem) o;
                 if (this.type != other.type) {
                     equal = false;
                 } else if (this.item.getId() != other.item.getId()) {
@@ -70,15 +70,15 @@ public final class BookmarkItem2 {
         return (this.type.hashCode() * 31) + this.item.hashCode();
     }
 
-    public static BookmarkItem2 fromView(View view) {
-        return (BookmarkItem2) view.getTag(R.id.bookmark_tag_key);
+    public static BookmarkListItem fromView(View view) {
+        return (BookmarkListItem) view.getTag(R.id.bookmark_tag_key);
     }
 
     /**
      * Binds the row frame to dragItem, or with null clears the frame and sets it GONE. A row equal
      * to dropTarget is left INVISIBLE, so it keeps its slot in the layout.
      */
-    static void bind(BookmarkItem2 dragItem, FrameLayout parent, BookmarkItem2 dropTarget, ViewMode mode) {
+    static void bind(BookmarkListItem dragItem, FrameLayout parent, BookmarkListItem dropTarget, ViewMode mode) {
         fromView(parent);
         parent.setTag(R.id.bookmark_tag_key, dragItem);
         if (dragItem != null) {
@@ -123,7 +123,7 @@ public final class BookmarkItem2 {
         return (StylingTextView) child.findViewById(R.id.bookmarks_item_subtitle);
     }
 
-    static void updateForeground(BookmarkItem2 item, View v, ViewMode mode) {
+    static void updateForeground(BookmarkListItem item, View v, ViewMode mode) {
         // Header rows keep their foreground, and a null view is ignored. Other rows show the
         // drop-target foreground while dropTarget is set, and the mode's drawable otherwise.
         if (v != null && item.type != FolderType.HEADER) {
@@ -132,7 +132,7 @@ public final class BookmarkItem2 {
         }
     }
 
-    private static boolean isEnabledFor(BookmarkItem2 item, BookmarkItem2 dropTarget, ViewMode mode) {
+    private static boolean isEnabledFor(BookmarkListItem item, BookmarkListItem dropTarget, ViewMode mode) {
         return mode != ViewMode.EDIT && (dropTarget == null || dropTarget.equals(item));
     }
 }

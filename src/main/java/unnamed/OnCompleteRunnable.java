@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class CallbackRunnable2 implements Runnable {
-    private final Callback3 callback;
+public final class OnCompleteRunnable implements Runnable {
+    private final OnCompleteCallback callback;
 
-    private CallbackRunnable2(Callback3 callback) {
+    private OnCompleteRunnable(OnCompleteCallback callback) {
         this.callback = callback;
     }
 
     /**
      * A null callback gives null, not a runnable that does nothing.
      */
-    public static CallbackRunnable2 of(Callback3 callback) {
-        return callback == null ? null : new CallbackRunnable2(callback);
+    public static OnCompleteRunnable of(OnCompleteCallback callback) {
+        return callback == null ? null : new OnCompleteRunnable(callback);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CallbackRunnable2 implements Runnable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        CallbackRunnable2 the = (CallbackRunnable2) o;
+        OnCompleteRunnable the = (OnCompleteRunnable) o;
         if (this.callback != null) {
             return this.callback.equals(the.callback);
         }

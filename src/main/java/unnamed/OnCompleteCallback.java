@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Invoked after a follow change succeeds and the cached counts are written.
  */
-public interface Callback3 {
+public interface OnCompleteCallback {
     void onComplete();
 }

@@ -22,15 +22,15 @@ import java.util.List;
  * Bookmark source over the native model. Batched changes turn the gate off and notify observers
  * once at the end.
  */
-public class BookmarkManager2 extends BaseBookmarkSource {
+public class NativeBookmarkManager extends BaseBookmarkSource {
     final CompositeBookmarkObserver observers = new CompositeBookmarkObserver();
     final DeferredRunner mainQueue = new DeferredRunner();
     final BookmarkModelListener gate = new BookmarkModelListener(this, (byte) 0);
     protected BookmarkModel model;
     private SharedPreferences prefs;
-    private BookmarkFolder2 rootFolder;
-    private BookmarkFolder2 barFolder;
-    private BookmarkFolder2 speedDialFolder;
+    private BookmarkNodeFolder rootFolder;
+    private BookmarkNodeFolder barFolder;
+    private BookmarkNodeFolder speedDialFolder;
     private BookmarkNode unsortedNode;
     private BookmarkNode speedDialNode;
     SyncObserver syncObserver;
@@ -42,12 +42,12 @@ public class BookmarkManager2 extends BaseBookmarkSource {
     }
 
     /** The native model is attached: listeners read the tree anew. */
-    static void onSyncReady(BookmarkManager2 manager) {
+    static void onSyncReady(NativeBookmarkManager manager) {
         manager.observers.onReset();
     }
 
     /** The native model has loaded: the callbacks held until now run, and listeners reload. */
-    static void onModelLoaded(BookmarkManager2 manager) {
+    static void onModelLoaded(NativeBookmarkManager manager) {
         manager.runPendingCallbacks();
         manager.observers.onReset();
     }
@@ -62,7 +62,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         return findOrAdd(entry, target);
     }
 
-    public BookmarkManager2() {
+    public NativeBookmarkManager() {
         // If sync is already ready the observer is called at once; otherwise it is registered to
         // wait.
         this.syncObserver = new SyncReadyObserver(this, (byte) 0);
@@ -95,14 +95,14 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         this.model.CommitPendingChanges();
     }
 
-    private void removeItemTree(BookmarkItem3 bookmark) {
-        if (bookmark instanceof BookmarkFolder2) {
-            BookmarkFolder2 folder = (BookmarkFolder2) bookmark;
+    private void removeItemTree(BookmarkNodeEntry bookmark) {
+        if (bookmark instanceof BookmarkNodeFolder) {
+            BookmarkNodeFolder folder = (BookmarkNodeFolder) bookmark;
             List<BookmarkEntry> children = folder.getChildren();
             // Children are removed last to first. The root folder itself is never removed, and the
             // bookmark bar is hidden instead of deleted.
             for (int i = children.size() - 1; i >= 0; i--) {
-                removeItemTree((BookmarkItem3) children.get(i));
+                removeItemTree((BookmarkNodeEntry) children.get(i));
             }
             if (!folder.equals(getRootFolder())) {
                 if (folder.isBookmarkBar()) {
@@ -128,19 +128,19 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         this.mainQueue.unqueue(callback);
     }
 
-    public final BookmarkFolder2 getRootFolder() {
+    public final BookmarkNodeFolder getRootFolder() {
         // Created lazily, so the model must be set before the first call.
         if (this.rootFolder == null) {
             BookmarkNode rootNode = OperaBookmarkUtils.GetUserRootNode(this.model);
-            this.rootFolder = new BookmarkFolder2(rootNode, BookmarkRootKind.USER_ROOT);
+            this.rootFolder = new BookmarkNodeFolder(rootNode, BookmarkRootKind.USER_ROOT);
         }
         return this.rootFolder;
     }
 
-    public final BookmarkFolder2 getBarFolder() {
+    public final BookmarkNodeFolder getBarFolder() {
         if (this.barFolder == null) {
             BookmarkNode barNode = this.model.bookmark_bar_node();
-            this.barFolder = new BookmarkFolder2(barNode, BookmarkRootKind.BOOKMARK_BAR);
+            this.barFolder = new BookmarkNodeFolder(barNode, BookmarkRootKind.BOOKMARK_BAR);
         }
         return this.barFolder;
     }
@@ -159,15 +159,15 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         return this.speedDialNode;
     }
 
-    public final BookmarkFolder2 getSpeedDialFolder() {
+    public final BookmarkNodeFolder getSpeedDialFolder() {
         if (this.speedDialFolder == null) {
             BookmarkNode speedDialNode = getSpeedDialNode();
-            this.speedDialFolder = new BookmarkFolder2(speedDialNode, BookmarkRootKind.SPEED_DIAL);
+            this.speedDialFolder = new BookmarkNodeFolder(speedDialNode, BookmarkRootKind.SPEED_DIAL);
         }
         return this.speedDialFolder;
     }
 
-    private void deleteItem(BookmarkItem3 bookmark) {
+    private void deleteItem(BookmarkNodeEntry bookmark) {
         bookmark.getParentFolder();
         removeItemTree(bookmark);
     }
@@ -185,7 +185,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
                 // The reported parent is that of the first entry.
                 fromFolder = resolveParent(fromFolder, child);
                 removedCopies.add(SimpleBookmark.fromBookmark(child));
-                deleteItem((BookmarkItem3) child);
+                deleteItem((BookmarkNodeEntry) child);
             }
         } finally {
             this.gate.enabled = true;
@@ -200,8 +200,8 @@ public class BookmarkManager2 extends BaseBookmarkSource {
     public final void insertEntry(BookmarkEntry bookmark, BookmarkFolder target, int position) {
         boolean moveNeeded = false;
         boolean reorderNeeded = false;
-        BookmarkItem3 item = (BookmarkItem3) getEntry(bookmark.getId());
-        BookmarkFolder2 current = item.getParentFolder();
+        BookmarkNodeEntry item = (BookmarkNodeEntry) getEntry(bookmark.getId());
+        BookmarkNodeFolder current = item.getParentFolder();
         int currentPos = current.getChildren().indexOf(item);
         // -2 keeps the current position and -1 means the end; other values are used as given.
         int targetPos = position == -2 ? currentPos : position == -1 ? -1 : position;
@@ -226,9 +226,9 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         // A move to another folder always happens. Within the same folder it happens only when the
         // position really changes, so -2 never moves.
         if (moveNeeded) {
-            ((BookmarkFolder2) target).moveItem(this.model, item, targetPos);
+            ((BookmarkNodeFolder) target).moveItem(this.model, item, targetPos);
         } else if (reorderNeeded && currentPos != targetPos) {
-            ((BookmarkFolder2) target).moveItem(this.model, item, targetPos);
+            ((BookmarkNodeFolder) target).moveItem(this.model, item, targetPos);
         }
     }
 
@@ -247,10 +247,10 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         BookmarkFolder fromFolder = null;
         try {
             this.gate.enabled = false;
-            BookmarkFolder2 targetFolder = (BookmarkFolder2) target;
+            BookmarkNodeFolder targetFolder = (BookmarkNodeFolder) target;
             for (BookmarkEntry entry : orderedBookmarks) {
                 fromFolder = resolveParent(fromFolder, entry);
-                targetFolder.appendItem(this.model, (BookmarkItem3) entry);
+                targetFolder.appendItem(this.model, (BookmarkNodeEntry) entry);
             }
         } finally {
             this.gate.enabled = true;
@@ -269,7 +269,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
      * title, or a page with the same title and spec. Matching is case-sensitive, and an existing
      * folder is not merged into.
      */
-    private BookmarkItem3 findOrAdd(BookmarkEntry bookmark, BookmarkFolder parent) {
+    private BookmarkNodeEntry findOrAdd(BookmarkEntry bookmark, BookmarkFolder parent) {
         boolean exists = false;
         List<BookmarkEntry> children = parent.getChildren();
         int i = 0;
@@ -295,9 +295,9 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         if (exists) {
             return null;
         }
-        BookmarkFolder2 target = (BookmarkFolder2) parent;
+        BookmarkNodeFolder target = (BookmarkNodeFolder) parent;
         if (bookmark.isFolder()) {
-            BookmarkFolder2 newFolder = BookmarkFolder2.wrapFolder(this.model
+            BookmarkNodeFolder newFolder = BookmarkNodeFolder.wrapFolder(this.model
                     .AddFolder(target.resolveNode(true), 0, ((BookmarkFolder) bookmark).getTitle()));
             children = ((BookmarkFolder) bookmark).getChildren();
             // Children are added last to first at position 0 so their order is kept, and each one
@@ -336,7 +336,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         if (!target.hasSpecialEntries()) {
             return super.getInsertPosition(bookmark, target);
         }
-        return bookmark.isFolder() ? 0 : ((BookmarkFolder2) target).node.child_count();
+        return bookmark.isFolder() ? 0 : ((BookmarkNodeFolder) target).node.child_count();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class BookmarkManager2 extends BaseBookmarkSource {
         if (entry != null) {
             return entry;
         }
-        BookmarkFolder2 barFolder = getBarFolder();
+        BookmarkNodeFolder barFolder = getBarFolder();
         if (barFolder.getId() == id) {
             return barFolder;
         }
