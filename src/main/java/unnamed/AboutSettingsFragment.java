@@ -26,7 +26,7 @@ public final class AboutSettingsFragment extends BaseFragment implements View.On
         StatusButton referrerButton = (StatusButton) fragment.rootView.findViewById(2131493845);
         referrerButton.setSubtitle(InstallReferrer.getReferrer());
         referrerButton.setOnClickListener(new InstallReferrerClickListener(fragment));
-        // The user id row is filled and wired only when DeviceInfo2 reports enabled.
+        // The user id row is filled and wired only when NewsDeviceInfo reports enabled.
         if (AppboyManager.isEnabled()) {
             Appboy appboy = AppServices.getAppboyManager().appboy;
             StatusButton userIdButton = (StatusButton) fragment.rootView.findViewById(2131493846);

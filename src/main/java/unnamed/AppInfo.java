@@ -676,7 +676,7 @@ public final class AppInfo {
      * unsubscribed since.
      */
     public static boolean isSubscribed(FeedKey key) {
-        Category2 category = CategoryManager.findCategory(key.key);
+        NewsCategory category = CategoryManager.findCategory(key.key);
         if (category != null) {
             return category.isSubscribed();
         }
@@ -693,7 +693,7 @@ public final class AppInfo {
     }
 
     private static void setSubscribed(FeedKey key, String title, boolean subscribed) {
-        List<Category2> categories = NewsFeedStore.getOrderedCategories();
+        List<NewsCategory> categories = NewsFeedStore.getOrderedCategories();
         int index = CategoryManager.indexOfCategory(categories, key.key);
         if (index >= 0) {
             categories.get(index).setSubscribed(subscribed);

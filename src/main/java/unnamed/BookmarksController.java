@@ -235,7 +235,7 @@ public final class BookmarksController implements AdapterView.OnItemClickListene
         // filtered out and never opened.
         if (pages.size() > 8) {
             DeferredActionRunnable action = new DeferredActionRunnable(this, pages, openAsPrivate);
-            ConfirmDialogFragment2 fragment = ConfirmDialogFragment2.newInstance(action, pages.size());
+            OpenInNewTabsDialogFragment fragment = OpenInNewTabsDialogFragment.newInstance(action, pages.size());
             EventBus.post(new FragmentHolder(fragment));
         } else {
             runAction(pages, openAsPrivate);

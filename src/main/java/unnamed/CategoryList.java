@@ -14,7 +14,7 @@ public class CategoryList {
      * replaces the field.
      */
     @SerializedName("categories")
-    private List<Category2> categories = new ArrayList<>();
+    private List<NewsCategory> categories = new ArrayList<>();
 
     @SerializedName("version")
     private String version;
@@ -22,7 +22,7 @@ public class CategoryList {
     /**
      * Returns the live list; changes to it change this object.
      */
-    public List<Category2> getCategories() {
+    public List<NewsCategory> getCategories() {
         return categories;
     }
 

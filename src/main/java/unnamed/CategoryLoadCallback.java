@@ -19,13 +19,13 @@ final class CategoryLoadCallback implements Action1 {
     @Override
     public final void call(Object p1) {
         CategoryList manifest = (CategoryList) p1;
-        List<Category2> feedManifest = manifest.getCategories();
-        List<Category2> cachedManifest = NewsFeedStore.getOrderedCategories();
+        List<NewsCategory> feedManifest = manifest.getCategories();
+        List<NewsCategory> cachedManifest = NewsFeedStore.getOrderedCategories();
         // For these ids the cached subscription state wins. A category the server no longer lists
         // is appended from the cache so it is kept.
         Set<String> keepKeys = NewsFeedStore.getUserSubscribedUnlistedCategoryCodes();
         if (!keepKeys.isEmpty()) {
-            for (Category2 cached : cachedManifest) {
+            for (NewsCategory cached : cachedManifest) {
                 String id = cached.getId();
                 if (keepKeys.contains(id)) {
                     int feedIndex = CategoryManager.indexOfCategory(feedManifest, id);
@@ -40,13 +40,13 @@ final class CategoryLoadCallback implements Action1 {
         Set<String> reorderKeys = NewsFeedStore.getUserReorderedCategoryCodes();
         Set<String> subscribedKeys = NewsFeedStore.getUserSubscribedCategoryCodes();
         Set<String> unsubscribedKeys = NewsFeedStore.getUserUnsubscribedCategoryCodes();
-        List<Category2> protecteds = new LinkedList<>();
-        List<Category2> subscribeds = new LinkedList<>();
-        List<Category2> others = new LinkedList<>();
-        List<Category2> unsubscribeds = new LinkedList<>();
+        List<NewsCategory> protecteds = new LinkedList<>();
+        List<NewsCategory> subscribeds = new LinkedList<>();
+        List<NewsCategory> others = new LinkedList<>();
+        List<NewsCategory> unsubscribeds = new LinkedList<>();
         // Precedence: protected ids are forced on, an explicit unsubscribe beats an explicit
         // subscribe, and only then does the server's flag decide.
-        for (Category2 category : feedManifest) {
+        for (NewsCategory category : feedManifest) {
             String id = category.getId();
             if (CategoryManager.isProtected(id)) {
                 category.setSubscribed(true);
@@ -65,8 +65,8 @@ final class CategoryLoadCallback implements Action1 {
         }
         if (!reorderKeys.isEmpty()) {
             // Moves each user-reordered category next to its subscribed neighbour in the cached order.
-            List<Category2> reordered = new LinkedList<>(subscribeds);
-            for (Category2 subscribed : subscribeds) {
+            List<NewsCategory> reordered = new LinkedList<>(subscribeds);
+            for (NewsCategory subscribed : subscribeds) {
                 String id = subscribed.getId();
                 if (reorderKeys.contains(id)) {
                     int currIndex = CategoryManager.indexOfCategory(reordered, id);
@@ -74,7 +74,7 @@ final class CategoryLoadCallback implements Action1 {
                         int cachedSelfPos = CategoryManager.indexOfCategory(cachedManifest, id);
                         if (cachedSelfPos != -1 && cachedManifest.get(cachedSelfPos).isSubscribed()) {
                             if (cachedSelfPos > 0) {
-                                Category2 prevCategory = cachedManifest.get(cachedSelfPos - 1);
+                                NewsCategory prevCategory = cachedManifest.get(cachedSelfPos - 1);
                                 if (prevCategory.isSubscribed()) {
                                     int targetIndex = CategoryManager.indexOfCategory(reordered,
                                             prevCategory.getId());
@@ -101,7 +101,7 @@ final class CategoryLoadCallback implements Action1 {
                             // from reordered. The entry is then placed before its cached
                             // successor.
                             if (cachedSelfPos < cachedManifest.size() - 1) {
-                                Category2 nextCategory = cachedManifest.get(cachedSelfPos + 1);
+                                NewsCategory nextCategory = cachedManifest.get(cachedSelfPos + 1);
                                 if (nextCategory.isSubscribed()) {
                                     int targetIndex = CategoryManager.indexOfCategory(reordered,
                                             nextCategory.getId());
@@ -125,14 +125,14 @@ final class CategoryLoadCallback implements Action1 {
             subscribeds.addAll(reordered);
         }
         // Final order is protected, then subscribed, then others, then unsubscribed.
-        List<Category2> categories = new LinkedList<>();
+        List<NewsCategory> categories = new LinkedList<>();
         categories.addAll(protecteds);
         categories.addAll(subscribeds);
         categories.addAll(others);
         categories.addAll(unsubscribeds);
         NewsFeedStore.setOrderedCategories(categories);
         NewsFeedStore.setCategoryManifestVersion(manifest.getVersion());
-        List<Category2> categoryList = NewsFeedStore.getOrderedCategories();
+        List<NewsCategory> categoryList = NewsFeedStore.getOrderedCategories();
         for (FeedView2 listener : owner.listeners) {
             listener.onFeedsUpdated(categoryList);
         }

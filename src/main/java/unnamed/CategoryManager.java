@@ -98,7 +98,7 @@ public class CategoryManager {
                         new CategoryCancelAction(this));
     }
 
-    public static List<Category2> getCategories() {
+    public static List<NewsCategory> getCategories() {
         return NewsFeedStore.getOrderedCategories();
     }
 
@@ -107,7 +107,7 @@ public class CategoryManager {
      * list, or a protected entry at the lower of the two positions. Remove-then-insert leaves the
      * item at toPos of the result: moving 0 to 2 in [A,B,C,D] gives [B,C,A,D].
      */
-    public static boolean moveCategory(List<Category2> categories, int fromPos, int toPos) {
+    public static boolean moveCategory(List<NewsCategory> categories, int fromPos, int toPos) {
         if (fromPos == toPos) return false;
         if (categories == null || fromPos < 0 || fromPos >= categories
                 .size() || toPos < 0 || toPos >= categories.size())
@@ -116,7 +116,7 @@ public class CategoryManager {
         String id = categories.get(affected).getId();
         if (isProtected(id)) return false;
         if (isNotProtected(id)) {
-            Category2 moving = categories.remove(fromPos);
+            NewsCategory moving = categories.remove(fromPos);
             categories.add(toPos, moving);
             return true;
         } else {
@@ -128,7 +128,7 @@ public class CategoryManager {
      * id must be non-null once the list has entries. Returns the first match, or -1 for no match
      * or a null list.
      */
-    public static int indexOfCategory(List<Category2> categories, String id) {
+    public static int indexOfCategory(List<NewsCategory> categories, String id) {
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
                 if (id.equals(categories.get(i).getId()))
@@ -142,7 +142,7 @@ public class CategoryManager {
      * Counts subscribed entries before the first unsubscribed one: [on, on, off, on] gives 2, and
      * a null list gives 0.
      */
-    public static int countLeadingPinned(List<Category2> categories) {
+    public static int countLeadingPinned(List<NewsCategory> categories) {
         int count = 0;
         if (categories != null) {
             while (count < categories.size() && categories.get(count).isSubscribed()) {
@@ -155,8 +155,8 @@ public class CategoryManager {
     /**
      * Searches the stored order and returns null when the id is absent.
      */
-    public static Category2 findCategory(String id) {
-        List<Category2> cached = NewsFeedStore.getOrderedCategories();
+    public static NewsCategory findCategory(String id) {
+        List<NewsCategory> cached = NewsFeedStore.getOrderedCategories();
         int index = indexOfCategory(cached, id);
         return index != -1 ? cached.get(index) : null;
     }

@@ -8,16 +8,16 @@ final class CommentEventListener implements CommentObserver {
 	}
 
 	@Override
-	public final void onPostStarted(final CommentItem2 cr) {
+	public final void onPostStarted(final CommentPost cr) {
 	}
 
 	@Override
-	public final void onPostSucceeded(final CommentItem2 request, final Comment comment) {
+	public final void onPostSucceeded(final CommentPost request, final Comment comment) {
 		// A successful post only raises the list total; start and failure leave the list as it is.
 		fragment.commentAdapter.controller.total++;
 	}
 
 	@Override
-	public final void onPostFailed(final CommentItem2 request) {
+	public final void onPostFailed(final CommentPost request) {
 	}
 }

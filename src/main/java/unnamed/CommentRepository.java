@@ -60,8 +60,8 @@ public class CommentRepository {
 	 * Observers hear onPostStarted synchronously, before the request goes out. Success or failure
 	 * comes later, once per observer.
 	 */
-	public final CommentItem2 sendComment(final Article article, final String commentText) {
-		final CommentItem2 cr = new CommentItem2(commentText);
+	public final CommentPost sendComment(final Article article, final String commentText) {
+		final CommentPost cr = new CommentPost(commentText);
 		for (final CommentObserver observer : observers) {
 			observer.onPostStarted(cr);
 		}
@@ -76,8 +76,8 @@ public class CommentRepository {
 		return cr;
 	}
 
-	public final CommentItem2 sendReply(Article article, Comment c, String replyComment) {
-		final CommentItem2 cr = new CommentItem2(replyComment, c);
+	public final CommentPost sendReply(Article article, Comment c, String replyComment) {
+		final CommentPost cr = new CommentPost(replyComment, c);
 		for (final CommentObserver observer : observers) {
 			observer.onPostStarted(cr);
 		}

@@ -5,18 +5,18 @@ package unnamed;
  */
 final class CommentRow implements FeedItem2 {
     final UserInfo user;
-    final CommentItem2 comment;
+    final CommentPost comment;
     final ArticleItem commentItem;
     private int viewType;
 
     /**
      * The ArticleItem is null in this form.
      */
-    CommentRow(CommentItem2 comment, UserInfo user) {
+    CommentRow(CommentPost comment, UserInfo user) {
         this(comment, user, null);
     }
 
-    CommentRow(CommentItem2 comment, UserInfo user, ArticleItem commentItem) {
+    CommentRow(CommentPost comment, UserInfo user, ArticleItem commentItem) {
         this.user = user;
         this.comment = comment;
         this.commentItem = commentItem;

@@ -15,12 +15,12 @@ public final class CommentSubmitListener implements CommentObserver {
     }
 
     @Override
-    public final void onPostStarted(CommentItem2 content) {
+    public final void onPostStarted(CommentPost content) {
         BottomCommentNavigationBar.getComments(bar).add(content);
     }
 
     @Override
-    public final void onPostSucceeded(CommentItem2 content, Comment comment) {
+    public final void onPostSucceeded(CommentPost content, Comment comment) {
         // Only a comment still tracked here is acted on. A repeated or unknown outcome for it is
         // ignored.
         boolean removed = BottomCommentNavigationBar.getComments(bar).remove(content);
@@ -43,7 +43,7 @@ public final class CommentSubmitListener implements CommentObserver {
     }
 
     @Override
-    public final void onPostFailed(CommentItem2 content) {
+    public final void onPostFailed(CommentPost content) {
         boolean removed = BottomCommentNavigationBar.getComments(bar).remove(content);
         if (removed) {
             // A failed submission that was still tracked shows a DELETE dialog.

@@ -27,7 +27,7 @@ final class CountryClickListener implements View.OnClickListener {
         if (!serverSelection.equals(localeSetting)) {
             CategoryManager.getInstance();
             // Each subscribed category gets a default refresh request.
-            for (Category2 category2 : CategoryManager.getCategories()) {
+            for (NewsCategory category2 : CategoryManager.getCategories()) {
                 if (category2.isSubscribed()) {
                     EventBus.post(new FeedRequestParams(new FeedKey(category2.getId()), RefreshTrigger.DEFAULT));
                 }

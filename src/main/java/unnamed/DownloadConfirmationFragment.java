@@ -287,7 +287,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
 
     final void showFileExistsDialog(String fileName) {
         CustomDialog dialog = new CustomDialog(getActivity());
-        ConfirmClickListener3 listener = new ConfirmClickListener3(this, (byte) 0);
+        OverwriteConfirmClickListener listener = new OverwriteConfirmClickListener(this, (byte) 0);
         dialog.setPositiveButtonRes(2131296397, listener);
         dialog.setNegativeButtonRes(2131296474, listener);
         dialog.setTitle(R.string.download_request_file_exists_title);

@@ -93,7 +93,7 @@ public final class EventSubscriber {
                     .getProvider(AccountType.TWITTER)
                     .isSignedIn();
             CategoryManager.getInstance();
-            Category2 category = CategoryManager.findCategory("fof");
+            NewsCategory category = CategoryManager.findCategory("fof");
             // The social feed is shown only when Twitter is connected, the fof category exists,
             // and the feed is not already shown.
             boolean showable = category != null && !AppInfo.isSubscribed(FeedConfig.SOCIAL);

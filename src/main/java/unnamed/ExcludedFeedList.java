@@ -14,7 +14,7 @@ final class ExcludedFeedList extends FeedAdapter {
 	final SocialBrowserToolbar toolbar;
 
 	@Override
-	protected final boolean isCategoryVisible(Category2 category) {
+	protected final boolean isCategoryVisible(NewsCategory category) {
 		// A category listed there is hidden even if the base class would show it.
 		if(SocialBrowserActivity.dispatchPendingIntents().contains(category.getId())) {
 			return false;
@@ -28,7 +28,7 @@ final class ExcludedFeedList extends FeedAdapter {
 		int adjustedTo = to;
 		// Excluded categories are not shown, so shift the positions past them
 		for(String excludedId : SocialBrowserActivity.dispatchPendingIntents()) {
-			List<Category2> configs = categoryManager.getCategories();
+			List<NewsCategory> configs = categoryManager.getCategories();
 			int excludedIndex = -1;
 			for(int i = 0; i < configs.size(); i++) {
 				if(configs.get(i).getId().equals(excludedId)) {

@@ -36,7 +36,7 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
             pages.add(speedDial);
         }
         if (enabled) {
-            for (Category2 category : CategoryManager.getCategories()) {
+            for (NewsCategory category : CategoryManager.getCategories()) {
                 if (isCategoryVisible(category)) {
                     pages.add(newPage(new FeedKey(category.getId()), category.getName()));
                 }
@@ -45,7 +45,7 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
         notifyDataSetChanged();
     }
 
-    protected boolean isCategoryVisible(Category2 category) {
+    protected boolean isCategoryVisible(NewsCategory category) {
         return category.isSubscribed();
     }
 
@@ -102,7 +102,7 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
     }
 
     @Override
-    public final void onFeedsUpdated(List<Category2> categories) {
+    public final void onFeedsUpdated(List<NewsCategory> categories) {
         reload();
     }
 }

@@ -207,7 +207,7 @@ public class FeedPage implements Page, FeedView2 {
      * Any category update can change subscription state, so the button is always refreshed.
      */
     @Override
-    public final void onFeedsUpdated(List<Category2> categories) {
+    public final void onFeedsUpdated(List<NewsCategory> categories) {
         this.updateSubscribeButton();
     }
 }

@@ -31,13 +31,13 @@ public class FeedPreferences {
    final Gson gson;
    private final CommandLine commandLine;
    final LazyValue<SharedPreferences> sharedPrefsHolder = new LazyValue<>(new PreferencesSource(this));
-   final LazyValue<Category2> firstCategory = new LazyValue<>(new FirstCategoryFactory(this));
-   final LazyValue<Category2> secondCategory = new LazyValue<>(new SecondCategoryFactory(this));
+   final LazyValue<NewsCategory> firstCategory = new LazyValue<>(new FirstCategoryFactory(this));
+   final LazyValue<NewsCategory> secondCategory = new LazyValue<>(new SecondCategoryFactory(this));
    /**
     * Static cache shared by all instances and guarded by orderedLock. It stays null until first
     * loaded or set.
     */
-   static ArrayList<Category2> orderedCategories = null;
+   static ArrayList<NewsCategory> orderedCategories = null;
    static final Object orderedLock = new Object();
    final Object streamConfigLock = new Object();
    /**
@@ -163,7 +163,7 @@ public class FeedPreferences {
    /**
     * Linear search by id; gives -1 for a null list or a missing id.
     */
-   private static int indexOfCategory(List<Category2> categories, String id) {
+   private static int indexOfCategory(List<NewsCategory> categories, String id) {
       int notFound = -1;
       int index = 0;
 
@@ -192,7 +192,7 @@ public class FeedPreferences {
    }
 
    // Keeps the two fixed categories at positions 0 and 1.
-   final void pinTopCategories(List<Category2> categories) {
+   final void pinTopCategories(List<NewsCategory> categories) {
       int index = indexOfCategory(categories, this.firstCategory.get().getId());
       // Index 0 means the first category is already in place; otherwise it is moved or inserted
       // there.
@@ -218,7 +218,7 @@ public class FeedPreferences {
 
    }
 
-   static void removeCategory(List<Category2> categories, String id) {
+   static void removeCategory(List<NewsCategory> categories, String id) {
       int index = indexOfCategory(categories, id);
       if (index != -1) {
          categories.remove(index);
@@ -226,14 +226,14 @@ public class FeedPreferences {
 
    }
 
-   final void removeFofCategory(List<Category2> categories) {
+   final void removeFofCategory(List<NewsCategory> categories) {
       if (!this.isSocialSupported()) {
          removeCategory(categories, "fof");
       }
 
    }
 
-   public final List<Category2> getOrderedCategories() {
+   public final List<NewsCategory> getOrderedCategories() {
       synchronized (orderedLock) {
          if (orderedCategories == null) {
             String json = this.getString("ordered_all_categories", "[]");

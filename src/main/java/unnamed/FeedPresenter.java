@@ -324,7 +324,7 @@ public abstract class FeedPresenter implements FeedView2 {
     @Override public final void onFeedProgress(FeedKey feedKey, int current, int total) {
     }
 
-    @Override public final void onFeedsUpdated(List<Category2> categories) {
+    @Override public final void onFeedsUpdated(List<NewsCategory> categories) {
         pendingFeed = null;
     }
 

@@ -149,19 +149,19 @@ class FeedPresenter2 {
     CommentObserver observer = new CommentObserver() {
 
         @Override
-        public void onPostStarted(CommentItem2 section) {
+        public void onPostStarted(CommentPost section) {
             onSectionAdded(section);
         }
 
         @Override
-        public void onPostFailed(CommentItem2 section) {
+        public void onPostFailed(CommentPost section) {
             // do nothing
         }
 
         // The pending CommentRow for this section is removed first, if present; then the reply
         // goes under its parent or at the top.
         @Override
-        public void onPostSucceeded(CommentItem2 section, Comment reply) {
+        public void onPostSucceeded(CommentPost section, Comment reply) {
             int index = 0;
             for (FeedItem2 feedItem: items) {
                 if (feedItem instanceof CommentRow) {
@@ -191,7 +191,7 @@ class FeedPresenter2 {
             }
         }
 
-        public void onSectionAdded(CommentItem2 section) {
+        public void onSectionAdded(CommentPost section) {
             // In the HOT feed new top-level comments are not shown; replies always are.
             if (feedType != FeedSort.HOT || section.hasComment()) {
                 CommentRow commentRow = new CommentRow(section, CommentRepository.buildUserInfo());

@@ -10,5 +10,5 @@ public interface FeedView2 {
 
     void onFeedProgress(FeedKey key, int from, int to);
 
-    void onFeedsUpdated(List<Category2> categories);
+    void onFeedsUpdated(List<NewsCategory> categories);
 }

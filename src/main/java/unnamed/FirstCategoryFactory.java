@@ -10,7 +10,7 @@ final class FirstCategoryFactory implements ObjectFactory {
   public final Object create() {
     // Builds the recommended category, already subscribed and named from a localized string
     // resource.
-    Category2 cat = new Category2();
+    NewsCategory cat = new NewsCategory();
     cat.setId(FeedConfig.RECOMMENDED.key);
     cat.setName(prefs.context.getString(R.string.s_articles_category_recommend));
     cat.setSubscribed(true);

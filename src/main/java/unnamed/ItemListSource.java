@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Keeps ArrayList<Category2> at runtime so Gson builds Category2 objects, not plain maps.
+ * Keeps ArrayList<NewsCategory> at runtime so Gson builds NewsCategory objects, not plain maps.
  */
-final class ItemListSource extends TypeToken<ArrayList<Category2>> {
+final class ItemListSource extends TypeToken<ArrayList<NewsCategory>> {
   ItemListSource(FeedPreferences prefs) {
     this.prefs = prefs;
   }

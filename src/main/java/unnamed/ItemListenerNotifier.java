@@ -9,9 +9,9 @@ import rx.functions.Action1;
  */
 final class ItemListenerNotifier implements Action1 {
     final CommentRepository repository;
-    final CommentItem2 comment;
+    final CommentPost comment;
 
-    ItemListenerNotifier(CommentRepository repository, CommentItem2 comment) {
+    ItemListenerNotifier(CommentRepository repository, CommentPost comment) {
         this.repository = repository;
         this.comment = comment;
     }

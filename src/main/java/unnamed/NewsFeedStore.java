@@ -378,7 +378,7 @@ public final class NewsFeedStore {
       FeedPrefsHolder.feedPrefs.putBoolean("news_bar_supported", supported);
    }
 
-   public static List<Category2> getOrderedCategories() {
+   public static List<NewsCategory> getOrderedCategories() {
       return FeedPrefsHolder.feedPrefs.getOrderedCategories();
    }
 
@@ -586,7 +586,7 @@ public final class NewsFeedStore {
       return TextUtils.isEmpty(null) ? prefs.getString("social_host", null) : null;
    }
 
-   public static void setOrderedCategories(List<Category2> categories) {
+   public static void setOrderedCategories(List<NewsCategory> categories) {
       FeedPreferences prefs = FeedPrefsHolder.feedPrefs;
       // The shared cache is rebuilt under orderedLock, so getOrderedCategories never copies a
       // half-filled list. Clearing in place keeps the same list object.
@@ -598,7 +598,7 @@ public final class NewsFeedStore {
             FeedPreferences.orderedCategories.addAll(categories);
          }
          // The two fixed categories are not stored; they are pinned again after saving.
-         ArrayList<Category2> ordered = FeedPreferences.orderedCategories;
+         ArrayList<NewsCategory> ordered = FeedPreferences.orderedCategories;
          FeedPreferences.removeCategory(ordered, prefs.firstCategory.get().getId());
          FeedPreferences.removeCategory(ordered, prefs.secondCategory.get().getId());
          // The saved list still contains "fof" whatever the social setting. That category is

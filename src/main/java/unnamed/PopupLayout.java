@@ -52,7 +52,7 @@ public abstract class PopupLayout extends ViewGroup {
     public PopupLayout(Context context) {
         super(context);
         // A click on the layout that no child consumes dismisses the popup.
-        setOnClickListener(new CloseClickListener2(this));
+        setOnClickListener(new PopupDismissClickListener(this));
     }
 
     @Override

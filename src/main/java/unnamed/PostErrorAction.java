@@ -5,9 +5,9 @@ import rx.functions.Action1;
 
 final class PostErrorAction implements Action1 {
 	final CommentRepository repository;
-	final CommentItem2 item;
+	final CommentPost item;
 
-	PostErrorAction(CommentRepository repository, CommentItem2 item) {
+	PostErrorAction(CommentRepository repository, CommentPost item) {
 		this.repository = repository;
 		this.item = item;
 	}

@@ -22,7 +22,7 @@ public final class PullRefreshView extends FrameLayout {
     private static final int ANIMATE_DURATION = 200;
     private static final int SCALE_DOWN_DURATION = 150;
 
-    public final CircleImageView2 circleView;
+    public final RefreshCircleView circleView;
     public final RefreshProgressDrawable progress;
     public int circleWidth;
     public int circleHeight;
@@ -69,7 +69,7 @@ public final class PullRefreshView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         circleWidth = circleHeight = (int) (40 * density);
         refreshThreshold = 64 * density;
-        circleView = new CircleImageView2(context, 0xFFFAFAFA);
+        circleView = new RefreshCircleView(context, 0xFFFAFAFA);
         progress = new RefreshProgressDrawable(context, this);
         progress.setBackgroundColor(0xFFFAFAFA);
         circleView.setImageDrawable(progress);

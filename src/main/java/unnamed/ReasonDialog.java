@@ -24,7 +24,7 @@ public final class ReasonDialog extends BaseDialogFragment {
     LinearLayout reasonContainer;
     private List<ReportReason> reasonList;
     private Set<ReportReason> selectedReasons = new HashSet<>();
-    private View.OnClickListener clickListener = new DialogButtonListener2(this);
+    private View.OnClickListener clickListener = new ReasonDialogButtonListener(this);
     private Button cancelButton;
     private Button submitButton;
 

@@ -25,7 +25,7 @@ public abstract class RefreshController implements SwipeTarget {
         refreshLayout.progress.updateSizes();
         refreshLayout.circleView.setImageDrawable(refreshLayout.progress);
         refreshLayout.setColorSchemeResources(new int[] {R.color.pull_refresh_spinner});
-        final CircleImageView2 circleView = refreshLayout.circleView;
+        final RefreshCircleView circleView = refreshLayout.circleView;
         final int color = refreshLayout.getResources().getColor(R.color.pull_refresh_spinner_outline);
         ((RefreshShape) ((ShapeDrawable) circleView.getBackground()).getShape()).paint.setColor(color);
         final int backgroundColor = refreshLayout.getResources().getColor(R.color.pull_refresh_spinner_background);

@@ -10,7 +10,7 @@ final class SecondCategoryFactory implements ObjectFactory {
   public final Object create() {
     // Builds the subscriptions category, already subscribed and named from a localized string
     // resource.
-    Category2 cat = new Category2();
+    NewsCategory cat = new NewsCategory();
     cat.setId(FeedConfig.SUBSCRIPTIONS.key);
     cat.setName(prefs.context.getString(R.string.s_articles_category_subscribe));
     cat.setSubscribed(true);

@@ -10,7 +10,7 @@ public class SessionReport {
 
     @Expose
     @SerializedName("session_params")
-    private DeviceInfo2 sessionParams;
+    private NewsDeviceInfo sessionParams;
 
     /**
      * Leaves sessionParams null.
@@ -22,15 +22,15 @@ public class SessionReport {
     /**
      * Keeps the given object without copying it.
      */
-    public SessionReport(DeviceInfo2 sessionParams) {
+    public SessionReport(NewsDeviceInfo sessionParams) {
         this.sessionParams = sessionParams;
     }
 
-    public DeviceInfo2 getSessionParams() {
+    public NewsDeviceInfo getSessionParams() {
         return sessionParams;
     }
 
-    public void setSessionParams(DeviceInfo2 sessionParams) {
+    public void setSessionParams(NewsDeviceInfo sessionParams) {
         this.sessionParams = sessionParams;
     }
 }

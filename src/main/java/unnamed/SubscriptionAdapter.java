@@ -170,7 +170,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
           String prevCode = (previous == null) ? null : previous.key;
 
           if (!TextUtils.equals(code, prevCode)) {
-            List<Category2> categories = CategoryManager.getCategories();
+            List<NewsCategory> categories = CategoryManager.getCategories();
             int fromIndex = CategoryManager.indexOfCategory(categories, code);
 
             if (fromIndex != -1) {
@@ -245,7 +245,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
   }
 
   @Override
-  public final void onFeedsUpdated(List<Category2> categories) {
+  public final void onFeedsUpdated(List<NewsCategory> categories) {
     // Edit mode is left first, so an in-progress drag is undone against the old rows before reload
     // replaces them.
     if (editing)
@@ -296,7 +296,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
 
   private void reload() {
     CategoryManager.getInstance();
-    List<Category2> categories = CategoryManager.getCategories();
+    List<NewsCategory> categories = CategoryManager.getCategories();
     items.clear();
 
     items.add(new TitledItem(AppServices.getContext().getString(2131296923)));
@@ -307,7 +307,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
     subscribedEnd = subscribedStart = 0;
     subscribedCount = unsubscribedStart = 1;
 
-    for (Category2 item : categories) {
+    for (NewsCategory item : categories) {
       FeedKey subscription = new FeedKey(item.getId());
       if (item.isSubscribed()) {
         addSubscribedItem(item.getName(), subscription);

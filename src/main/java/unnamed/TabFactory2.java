@@ -83,7 +83,7 @@ final public class TabFactory2
 		// Must run before getWebContents and contentViewCore are used below.
 		tab.initializeView();
 		WebContents viewContents = tab.getWebContents();
-		new ContextMenuHelper2(viewContents, tab.contentViewCore.containerView, contextMenuHandler);
+		new ContextMenuDialogHelper(viewContents, tab.contentViewCore.containerView, contextMenuHandler);
 		new PopupBlockedNotifier(viewContents, tab.contentViewCore.containerView);
 		tab.findInPageController = new FindInPageController(tab, viewContents);
 		tab.persistentTabHelper = new PersistentTabHelper(tab, viewContents);

@@ -25,7 +25,7 @@ import unnamed.BaseBrowserActivity;
 import unnamed.ClearCallback;
 import unnamed.Comment;
 import unnamed.CommentBarListener;
-import unnamed.CommentItem2;
+import unnamed.CommentPost;
 import unnamed.CommentObserver;
 import unnamed.CommentRepository;
 import unnamed.CommentSubmitListener;
@@ -67,7 +67,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
     public AccountManager userSession;
     public CommentRepository commentManager;
     public Article article;
-    public List<CommentItem2> comments;
+    public List<CommentPost> comments;
 
     public BottomCommentNavigationBar(Context context) {
         super(context);
@@ -84,7 +84,7 @@ public class BottomCommentNavigationBar extends ViewSwitcher implements View.OnC
         return bar.commentInput;
     }
 
-    public static List<CommentItem2> getComments(BottomCommentNavigationBar bar) {
+    public static List<CommentPost> getComments(BottomCommentNavigationBar bar) {
         return bar.comments;
     }
 

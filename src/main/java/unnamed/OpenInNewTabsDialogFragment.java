@@ -7,12 +7,12 @@ import android.os.Bundle;
 /**
  * Confirmation dialog that runs the given callback when the positive button is pressed.
  */
-public final class ConfirmDialogFragment2 extends BaseDialogFragment {
+public final class OpenInNewTabsDialogFragment extends BaseDialogFragment {
     private int messageResId;
     Runnable onConfirm;
 
-    static ConfirmDialogFragment2 newInstance(Runnable runnable, int i) {
-        ConfirmDialogFragment2 confirmDialogFragment2 = new ConfirmDialogFragment2();
+    static OpenInNewTabsDialogFragment newInstance(Runnable runnable, int i) {
+        OpenInNewTabsDialogFragment confirmDialogFragment2 = new OpenInNewTabsDialogFragment();
         confirmDialogFragment2.onConfirm = runnable;
         confirmDialogFragment2.messageResId = i;
         return confirmDialogFragment2;
@@ -21,7 +21,7 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // One listener serves both buttons and tells them apart by the button code.
-        ConfirmClickListener2 confirmClickListener = new ConfirmClickListener2(this);
+        OpenInNewTabsClickListener confirmClickListener = new OpenInNewTabsClickListener(this);
         Context activity = getActivity();
         CustomDialog customDialog = new CustomDialog(activity);
         // The stored int is formatted into the message string as an argument.

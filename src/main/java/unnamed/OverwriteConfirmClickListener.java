@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog on any button, then confirms the download only for the positive button.
  */
-final class ConfirmClickListener3 implements DialogInterface.OnClickListener {
+final class OverwriteConfirmClickListener implements DialogInterface.OnClickListener {
     final DownloadConfirmationFragment dialog;
 
-    private ConfirmClickListener3(final DownloadConfirmationFragment dialog) {
+    private OverwriteConfirmClickListener(final DownloadConfirmationFragment dialog) {
         this.dialog = dialog;
     }
 
     // Accessor constructor; the byte argument is unused.
-    ConfirmClickListener3(final DownloadConfirmationFragment dialog, final byte unused) {
+    OverwriteConfirmClickListener(final DownloadConfirmationFragment dialog, final byte unused) {
         this(dialog);
     }
 

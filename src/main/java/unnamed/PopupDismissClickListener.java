@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class PopupDismissClickListener implements View.OnClickListener {
     final PopupLayout popup;
 
-    CloseClickListener2(PopupLayout popupLayout) {
+    PopupDismissClickListener(PopupLayout popupLayout) {
         this.popup = popupLayout;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
-    final ConfirmDialogFragment2 fragment;
+final class OpenInNewTabsClickListener implements DialogInterface.OnClickListener {
+    final OpenInNewTabsDialogFragment fragment;
 
-    ConfirmClickListener2(ConfirmDialogFragment2 confirmDialogFragment2) {
+    OpenInNewTabsClickListener(OpenInNewTabsDialogFragment confirmDialogFragment2) {
         this.fragment = confirmDialogFragment2;
     }
 

@@ -16,13 +16,13 @@ import org.chromium.content_public.browser.WebContents;
  * Turns native context-menu requests into a menu dialog shown on the anchor view's activity. The
  * params are kept so item clicks can be answered.
  */
-public final class ContextMenuHelper2 extends NativeContextMenuHelper implements MenuItem.OnMenuItemClickListener {
+public final class ContextMenuDialogHelper extends NativeContextMenuHelper implements MenuItem.OnMenuItemClickListener {
 
     private final ContextMenuCallback menuCallbacks;
     private ContextMenuParams pendingParams;
     private final View anchorView;
 
-    public ContextMenuHelper2(WebContents webContents, View view, ContextMenuCallback menuCallbacks) {
+    public ContextMenuDialogHelper(WebContents webContents, View view, ContextMenuCallback menuCallbacks) {
         super(webContents);
         this.menuCallbacks = menuCallbacks;
         anchorView = view;

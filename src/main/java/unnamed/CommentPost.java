@@ -3,15 +3,15 @@ package unnamed;
 /**
  * A comment title with an optional comment; hasComment tells the two forms apart.
  */
-public final class CommentItem2 {
+public final class CommentPost {
     final String title;
     final Comment comment;
 
-    public CommentItem2(String title) {
+    public CommentPost(String title) {
         this(title, null);
     }
 
-    public CommentItem2(String title, Comment comment) {
+    public CommentPost(String title, Comment comment) {
         this.title = title;
         this.comment = comment;
     }

@@ -10,10 +10,10 @@ import java.util.Set;
 /**
  * Handles the cancel and submit buttons by view id. Any other id is ignored.
  */
-final class DialogButtonListener2 implements View.OnClickListener {
+final class ReasonDialogButtonListener implements View.OnClickListener {
     final ReasonDialog dialog;
 
-    DialogButtonListener2(ReasonDialog dialog) {
+    ReasonDialogButtonListener(ReasonDialog dialog) {
         this.dialog = dialog;
     }
 

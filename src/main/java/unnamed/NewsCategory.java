@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 /**
  * Represents a single news category
  */
-public class Category2 {
+public class NewsCategory {
 
     @Expose
     @SerializedName("id")
@@ -22,8 +22,8 @@ public class Category2 {
      * Sets all three fields at once; the implicit no-arg constructor leaves id and name null and
      * subscribed false.
      */
-    public static Category2 create(String id, String name, boolean subscribed) {
-        Category2 newsCategory = new Category2();
+    public static NewsCategory create(String id, String name, boolean subscribed) {
+        NewsCategory newsCategory = new NewsCategory();
         newsCategory.id = id;
         newsCategory.name = name;
         newsCategory.subscribed = subscribed;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
  * Device and app description. Values are stored exactly as passed, with no validation and no
  * defaults.
  */
-public class DeviceInfo2 {
+public class NewsDeviceInfo {
   @Expose
   @SerializedName("product")
   private String product;
@@ -58,13 +58,13 @@ public class DeviceInfo2 {
    * Leaves every reference field null and timezone at 0, ready to be filled in through the
    * setters.
    */
-  public DeviceInfo2() {}
+  public NewsDeviceInfo() {}
 
   /**
    * Arguments are assigned by position. screenHeight comes before screenWidth, so swapping them at
    * a call site mixes up the two dimensions without any error.
    */
-  public DeviceInfo2(String product, GeoLocation location,
+  public NewsDeviceInfo(String product, GeoLocation location,
       String country, String systemLanguage,
       Integer screenHeight, Integer screenWidth, String newsDeviceId,
       String manufacturer, String phoneModel, String os, String appVersion,
