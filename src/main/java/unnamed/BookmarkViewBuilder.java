@@ -33,7 +33,7 @@ public final class BookmarkViewBuilder {
                         BookmarkEditFragment.withArguments(node, folder, showHidden, new FolderEditFragment()))
                 : (sorted ?
                         BookmarkEditFragment.withArguments(node, folder, showHidden, new EditBookmarkFragment()) :
-                        BookmarkEditFragment.withArguments(node, folder, showHidden, new EditBookmarkFragment2()));
+                        BookmarkEditFragment.withArguments(node, folder, showHidden, new EditExistingBookmarkFragment()));
     }
 
 }

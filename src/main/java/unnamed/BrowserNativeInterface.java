@@ -11,9 +11,9 @@ import com.opera.android.op.SettingsManagerDelegate;
  * call, while permission and notification bridges come from static accessors.
  */
 public final class BrowserNativeInterface extends NativeInterface {
-    private final DownloadManager2 delegate;
+    private final BrowserDownloadManager delegate;
 
-    public BrowserNativeInterface(DownloadManager2 downloadManager2) {
+    public BrowserNativeInterface(BrowserDownloadManager downloadManager2) {
         this.delegate = downloadManager2;
     }
 

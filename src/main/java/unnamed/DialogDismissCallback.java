@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Bridges fragment dismissal to the activity dialog's listener and the controller.
  */
-final class DialogDismissCallback implements DialogCallback2 {
+final class DialogDismissCallback implements DownloadConfirmationListener {
     final ControllerDialog dialog;
     final DialogInterface.OnDismissListener listener;
 

@@ -7,7 +7,7 @@ import android.content.Context;
  * each right after that component is built.
  */
 public final class DownloadComponents {
-    public final DownloadManager2 downloads;
+    public final BrowserDownloadManager downloads;
     public final DownloadNotifier notifications;
 
     private final MediaScannerComponent mediaScanner;
@@ -15,7 +15,7 @@ public final class DownloadComponents {
     private final DownloadManagerWrapper history;
 
     public DownloadComponents(final Context context) {
-        this.downloads = new DownloadManager2();
+        this.downloads = new BrowserDownloadManager();
 
         this.notifications = new DownloadNotifier(context);
         this.downloads.addListener(this.notifications.listener);

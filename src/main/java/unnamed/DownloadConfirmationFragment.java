@@ -30,16 +30,16 @@ public final class DownloadConfirmationFragment extends BaseFragment {
     private TextView storageInfoView;
 
     final DownloadEntry downloadItem;
-    final private DialogCallback2 listener;
+    final private DownloadConfirmationListener listener;
     private final DialogButtonBar buttonBar = new DialogButtonBar();
 
     EditText nameEditText;
 
     Uri folderUri;
-    DownloadManager2 storageHelper;
+    BrowserDownloadManager storageHelper;
     Runnable pendingRunnable;
 
-    private DownloadConfirmationFragment(DownloadEntry entry, DialogCallback2 listener) {
+    private DownloadConfirmationFragment(DownloadEntry entry, DownloadConfirmationListener listener) {
         super(
             R.layout.activity_frame, R.string.accessibility_download_confirm_fragment_title_label, false);
 
@@ -53,7 +53,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
 
     public static DownloadConfirmationFragment newInstance(
         DownloadEntry item,
-        DialogCallback2 listener) {
+        DownloadConfirmationListener listener) {
 
         return new DownloadConfirmationFragment(item, listener);
     }
@@ -70,7 +70,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
         // If the saved document tree is no longer present, the default download directory is used
         // as a file URI instead.
         if (folderUri.getScheme().equals("content")) {
-            boolean documentTreePresent = DownloadManager2.isTreeDocumentPresent(
+            boolean documentTreePresent = BrowserDownloadManager.isTreeDocumentPresent(
                 getContext().getContentResolver(), folderUri);
             if (!documentTreePresent) {
                 folderUri = Uri.fromFile(HomescreenUtils.getDefaultDownloadDirectory());
@@ -100,7 +100,7 @@ public final class DownloadConfirmationFragment extends BaseFragment {
 
         buttonBar.bind(contentContainer.findViewById(R.id.dialog_button_bar));
         buttonBar.negativeButton.setTextRes(
-            2131296474, new DismissClickListener3(this));
+            2131296474, new DownloadCancelClickListener(this));
         buttonBar.positiveButton.setTextRes(
             R.string.download_btn_download, new StoragePermissionClickListener(this));
 

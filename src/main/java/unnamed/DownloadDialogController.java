@@ -13,13 +13,13 @@ import org.chromium.ui.base.WindowAndroid;
  * unstarted download, and closes its tab if that tab's history is empty.
  */
 public final class DownloadDialogController implements DialogFactory {
-    private final DownloadManager2 manager;
+    private final BrowserDownloadManager manager;
     final DownloadEntry download;
     private boolean dialogShown;
     private ActivityDialog dialog;
 
     public DownloadDialogController(
-            final DownloadManager2 manager, final DownloadEntry download) {
+            final BrowserDownloadManager manager, final DownloadEntry download) {
         this.manager = manager;
         this.download = download;
     }

@@ -345,7 +345,7 @@ public final class DownloadEntry {
             this.setDirectoryUri(AppServices.getSettings().getDownloadsLocation());
         }
 
-        HashMap<String, String> fileList = DownloadManager2.listChildDocuments(
+        HashMap<String, String> fileList = BrowserDownloadManager.listChildDocuments(
                 this.appContext.getContentResolver(),
                 this.directoryUri);
         String name = originalName;

@@ -42,7 +42,7 @@ final class DownloadEventListener implements DownloadListener {
             DownloadManager downloadmanager = owner.downloadManager;
             String title = downloadEntry.getDisplayName();
             String description = owner.context.getString(descriptionId);
-            String mimeType = DownloadManager2.getMimeType(downloadEntry);
+            String mimeType = BrowserDownloadManager.getMimeType(downloadEntry);
             String path = downloadEntry.getUri().getPath();
             FileHandle file = downloadEntry.getFile();
             // Prefers the real file length and falls back to totalBytes; the clamp turns an

@@ -16,11 +16,11 @@ import java.util.List;
 final class DownloadItemClickListener implements View.OnClickListener, View.OnLongClickListener {
     private final DownloadListAdapter items;
     final ObservableLongSet selection;
-    final DownloadManager2 manager;
+    final BrowserDownloadManager manager;
     final UndoController<DownloadEntry> listAdapter;
     boolean dismissing;
 
-    DownloadItemClickListener(ObservableLongSet selection, DownloadManager2 mgr,
+    DownloadItemClickListener(ObservableLongSet selection, BrowserDownloadManager mgr,
                               DownloadListAdapter items, UndoController<DownloadEntry> listAdapter) {
         this.selection = selection;
         this.manager = mgr;
@@ -58,7 +58,7 @@ final class DownloadItemClickListener implements View.OnClickListener, View.OnLo
     }
 
     private void openItem(Context context, DownloadEntry item) {
-        manager.openFile(context, item.getUri(), DownloadManager2.getMimeType(item));
+        manager.openFile(context, item.getUri(), BrowserDownloadManager.getMimeType(item));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives download lifecycle events from DownloadManager2; every callback must be implemented.
+ * Receives download lifecycle events from BrowserDownloadManager; every callback must be implemented.
  */
 public interface DownloadListener {
     void onDownloadAdded(DownloadEntry download);

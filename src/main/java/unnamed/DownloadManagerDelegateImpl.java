@@ -4,13 +4,13 @@ import com.opera.android.op.OpCallback;
 import com.opera.android.op.OperaDownloadManagerDelegate;
 
 /**
- * Connects native download-path prompts to the matching DownloadManager2 entries.
+ * Connects native download-path prompts to the matching BrowserDownloadManager entries.
  */
 public final class DownloadManagerDelegateImpl
 extends OperaDownloadManagerDelegate {
-    private final DownloadManager2 downloadManager;
+    private final BrowserDownloadManager downloadManager;
 
-    public DownloadManagerDelegateImpl(DownloadManager2 downloadManager2, boolean offTheRecord) {
+    public DownloadManagerDelegateImpl(BrowserDownloadManager downloadManager2, boolean offTheRecord) {
         super(offTheRecord);
         this.downloadManager = downloadManager2;
     }

@@ -149,7 +149,7 @@ public final class DownloadNotifier {
                 NotificationState state = notifier.notifications
                         .get(download);
                 PendingIntent intent =
-                        DownloadManager2.createOpenPendingIntent(download,
+                        BrowserDownloadManager.createOpenPendingIntent(download,
                                 notifier.context);
                 NotificationCompat.Builder n =
                         new NotificationCompat.Builder(

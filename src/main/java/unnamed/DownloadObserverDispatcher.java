@@ -7,9 +7,9 @@ import java.util.Iterator;
  * change maps to onDownloadCompleted.
  */
 final class DownloadObserverDispatcher implements DownloadEntryListener {
-    final DownloadManager2 manager;
+    final BrowserDownloadManager manager;
 
-    DownloadObserverDispatcher(final DownloadManager2 manager) {
+    DownloadObserverDispatcher(final BrowserDownloadManager manager) {
         this.manager = manager;
     }
 

@@ -21,7 +21,7 @@ final class DownloadViewHolder extends FileViewHolder2 {
     public final void bind(DownloadEntry item, boolean selected, DownloadItemClickListener listener) {
         super.bind(item, selected, listener);
         titleView.setText(AppInfo.getStatusText(itemView.getContext(), item));
-        boolean canOpen = DownloadManager2.canOpenDownload(itemView.getContext().getContentResolver(), item);
+        boolean canOpen = BrowserDownloadManager.canOpenDownload(itemView.getContext().getContentResolver(), item);
         // INVISIBLE keeps the row layout stable when the entry cannot be opened.
         actionButton.setVisibility(canOpen ? View.VISIBLE : View.INVISIBLE);
         // The tag tells the shared listener which entry was clicked.

@@ -23,7 +23,7 @@ public final class DownloadsFragment extends BaseToolbarFragment implements Opti
     DownloadsPanel panel;
     private UndoController<DownloadEntry> listAdapter;
     DownloadItemClickListener clickHandler;
-    private DownloadManager2 manager;
+    private BrowserDownloadManager manager;
     private MenuItem clearItem;
     private RefreshObserver refreshObserver;
 

@@ -35,7 +35,7 @@ final class FileListAdapter extends RecyclerView.Adapter {
       fileViewHolder.nameView.setText(file.getDisplayName());
       ImageView iconView = fileViewHolder.iconView;
       // The MIME type must be non-null for the prefix checks below.
-      String type = DownloadManager2.getMimeType(file);
+      String type = BrowserDownloadManager.getMimeType(file);
       Drawable icon;
       Resources res = fileViewHolder.itemView.getContext().getResources();
       // Package archives match exactly; other kinds match by prefix, e.g. "video/mp4"; anything

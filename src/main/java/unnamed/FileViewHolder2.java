@@ -23,7 +23,7 @@ class FileViewHolder2 extends RecyclerView.ViewHolder {
      */
     public void bind(DownloadEntry item, boolean selected, DownloadItemClickListener listener) {
         int icon = 0;
-        String type = DownloadManager2.getMimeType(item);
+        String type = BrowserDownloadManager.getMimeType(item);
         int sep = type.indexOf('/');
         if (sep >= 0) {
             String name = type.substring(0, sep);

@@ -15,7 +15,7 @@ public final class FindInPageEventHandler {
     }
 
     @Subscribe
-    public final void onFindEvent(Dimensions2 dimensions2) {
+    public final void onFindEvent(FindInPageMatchEvent dimensions2) {
         // height carries the match count and width the current match.
         FindInPage.setMatchCount(page, dimensions2.height);
         FindInPage.setCurrentMatch(page, dimensions2.width);

@@ -14,7 +14,7 @@ final class FindInPageListener extends TabEventListener2 {
         // The reply carries the match count, then the active match; the event takes the active
         // match as its width and the count as its height.
         if (requestId == tab.requestId) {
-            EventBus.post(new Dimensions2(height, width));
+            EventBus.post(new FindInPageMatchEvent(height, width));
         }
     }
 }

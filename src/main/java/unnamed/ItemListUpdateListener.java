@@ -16,7 +16,7 @@ final class ItemListUpdateListener implements DeletionListener<DownloadEntry> {
             if (l.dismissing) {
                 l.manager.deleteDownload(item);
             } else {
-                DownloadManager2 mgr = l.manager;
+                BrowserDownloadManager mgr = l.manager;
                 if (mgr.downloads.contains(item)) {
                     item.remove();
                     mgr.removeDownload(item);

@@ -31,7 +31,7 @@ final class MediaScanListener implements DownloadListener {
         MediaScannerComponent mgr = this.manager;
         try {
             String mimeType =
-                    DownloadManager2.getMimeType(entry);
+                    BrowserDownloadManager.getMimeType(entry);
             // The MIME type can be null; the prefix check ignores case through toLowerCase.
             if (mimeType != null
                     && mimeType.toLowerCase().startsWith("image/")) {

@@ -6,9 +6,9 @@ import org.chromium.net.NetworkChangeNotifier;
  * Run after the manager's construction; registers the manager with NetworkChangeNotifier.
  */
 final class NetworkRegistrar implements Runnable {
-    final DownloadManager2 manager;
+    final BrowserDownloadManager manager;
 
-    NetworkRegistrar(final DownloadManager2 manager) {
+    NetworkRegistrar(final BrowserDownloadManager manager) {
         this.manager = manager;
     }
 

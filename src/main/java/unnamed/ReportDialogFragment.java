@@ -91,7 +91,7 @@ public class ReportDialogFragment extends BaseDialogFragment {
             }
             this.reasonContainer.addView(checkBox);
         }
-        this.cancelButton.setOnClickListener(new DismissClickListener2(this));
+        this.cancelButton.setOnClickListener(new ReportCancelClickListener(this));
         this.submitButton.setOnClickListener(new SubmitClickListener(this));
     }
 

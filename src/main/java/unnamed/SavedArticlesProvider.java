@@ -14,7 +14,7 @@ public final class SavedArticlesProvider extends BaseFeedProvider {
      * through NewsFeedStore so loadSavedIds can read it again.
      */
     static List<Long> savedIds = new LinkedList<Long>();
-    private final DownloadManager2 articleStore;
+    private final BrowserDownloadManager articleStore;
     private DownloadListener downloadListener;
     /**
      * Drawables are kept only for ids in savedIds. They are dropped when that id is forgotten or
@@ -37,7 +37,7 @@ public final class SavedArticlesProvider extends BaseFeedProvider {
         }
     }
 
-    public SavedArticlesProvider(DownloadManager2 articleStore, FeedKey section) {
+    public SavedArticlesProvider(BrowserDownloadManager articleStore, FeedKey section) {
         super(section);
         this.downloadListener = new SavedArticleListener(this);
         this.articleStore = articleStore;

@@ -108,7 +108,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         .map(new ExtractResultFunc(socialServiceClient))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ProfileCountSubscriber(this), new EmptySubscriber2(this));
+        .subscribe(new ProfileCountSubscriber(this), new PointsErrorIgnorer(this));
 
         AuthProvider operaAccount = getOperaAccount();
         View currentView = getView();

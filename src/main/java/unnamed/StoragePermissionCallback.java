@@ -59,7 +59,7 @@ final class StoragePermissionCallback implements PermissionCallback3 {
         } else {
             // Tree folders: children are keyed by display name and map to document ids, so a clash
             // is detected by name alone.
-            HashMap<String, String> children = DownloadManager2.listChildDocuments(
+            HashMap<String, String> children = BrowserDownloadManager.listChildDocuments(
                 fragment.getContext().getContentResolver(), fragment.folderUri);
             if (children.containsKey(displayName)) {
                 if (overwrite) {
@@ -118,7 +118,7 @@ final class StoragePermissionCallback implements PermissionCallback3 {
         }
         CustomDialog dialog = new CustomDialog(fragment.getActivity());
         dialog.setPositiveButtonRes(
-            2131296397, new DismissClickListener4(fragment));
+            2131296397, new StorageDeniedDismissListener(fragment));
         dialog.setTitle(
             R.string.opera_runtime_permission_needed_storage_access);
 

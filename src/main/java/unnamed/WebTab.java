@@ -619,7 +619,7 @@ public final class WebTab implements Tab2 {
                     new AddToHomescreenClickListener(helper, editView));
             dialog.setOnCancelListener(new AddToHomescreenCancelListener(helper));
             dialog.setNegativeButtonRes(R.string.dialog_decline,
-                    new DialogCancelListener2());
+                    new CancelDialogClickListener());
             // Input and confirm stay disabled until the fetched text arrives. The listener is set
             // before initialize() so it is already in place.
             editView.setEnabled(false);

@@ -113,7 +113,7 @@ public class DownloadsTest {
         // The tap intent of a finished download's notification opens its file through the app's receiver. The
         // code notifies that only for a download into a picked document folder (a content URI), which the host's
         // storage has no provider for; a plain folder's download drops its notification, so its intent is sent here.
-        DownloadManager2.createOpenPendingIntent(entry, browser).send();
+        BrowserDownloadManager.createOpenPendingIntent(entry, browser).send();
         OmniBarSearchTest.settle();
         Intent view = Shadows.shadowOf(browser.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -9,7 +9,7 @@ import com.opera.android.OperaApplication;
 
 import unnamed.DownloadComponents;
 import unnamed.DownloadEntry;
-import unnamed.DownloadManager2;
+import unnamed.BrowserDownloadManager;
 import unnamed.DownloadsFragment;
 import unnamed.EventBus;
 import unnamed.FragmentNavigation;
@@ -36,11 +36,11 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
     }
 
     /** A tap on a running download's notification shows the downloads list. */
-    public static void showDownloads(DownloadManager2 downloadManager, Intent intent) {
+    public static void showDownloads(BrowserDownloadManager downloadManager, Intent intent) {
         EventBus.post(new FragmentNavigation(new DownloadsFragment(), "DownloadsFragment", true));
     }
 
-    private static DownloadEntry find(DownloadManager2 downloadManager, Uri uri) {
+    private static DownloadEntry find(BrowserDownloadManager downloadManager, Uri uri) {
         for (DownloadEntry download : downloadManager.downloads) {
             if (uri != null && uri.equals(download.getUri())) {
                 return download;

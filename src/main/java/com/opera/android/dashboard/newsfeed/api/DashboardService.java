@@ -36,7 +36,7 @@ import unnamed.EventSubscriber;
 import unnamed.DefaultRequestParams;
 import unnamed.BooleanResultListener;
 import unnamed.ConfigResponseHandler;
-import unnamed.EmptyCallback2;
+import unnamed.ConfigErrorIgnorer;
 import unnamed.LifecycleHooks;
 import unnamed.OnReadyListener;
 import unnamed.NewsFeedManager;
@@ -479,7 +479,7 @@ public class DashboardService {
             dashboardApi.fetchFeedConfig(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ConfigResponseHandler(this), new EmptyCallback2(this));
+                    .subscribe(new ConfigResponseHandler(this), new ConfigErrorIgnorer(this));
         }
     }
 

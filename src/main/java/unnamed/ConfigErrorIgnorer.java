@@ -6,7 +6,7 @@ import rx.functions.Action1;
 /**
  * Accepts and ignores the emitted value.
  */
-public final class EmptyCallback2 implements Action1 {
+public final class ConfigErrorIgnorer implements Action1 {
     final DashboardService service;
 
     @Override
@@ -14,7 +14,7 @@ public final class EmptyCallback2 implements Action1 {
 
     }
 
-    public EmptyCallback2(DashboardService service) {
+    public ConfigErrorIgnorer(DashboardService service) {
         this.service = service;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the download confirmation screen goes away, whether or not the download was started.
  */
-interface DialogCallback2 {
+interface DownloadConfirmationListener {
     void onDismiss();
 }

@@ -35,7 +35,7 @@ import org.chromium.net.NetworkChangeNotifier;
  * Holds downloads newest first and forwards their events to listeners. Running downloads are
  * paused when the connection type becomes 6.
  */
-public final class DownloadManager2 implements NetworkChangeNotifier.ConnectionTypeObserver {
+public final class BrowserDownloadManager implements NetworkChangeNotifier.ConnectionTypeObserver {
 
     /**
      * Package archive MIME types; content downloads of these types are never reported as openable.
@@ -48,10 +48,10 @@ public final class DownloadManager2 implements NetworkChangeNotifier.ConnectionT
     public final List<DownloadEntry> downloads = new LinkedList<DownloadEntry>();
 
     static {
-        DownloadManager2.apkMimeTypes = new HashSet<String>(Arrays.asList(new String[] { "application/vnd.android.package-archive" }));
+        BrowserDownloadManager.apkMimeTypes = new HashSet<String>(Arrays.asList(new String[] { "application/vnd.android.package-archive" }));
     }
 
-    public DownloadManager2() {
+    public BrowserDownloadManager() {
         // Network registration is deferred through InitGate rather than done in the constructor.
         InitGate.post(new NetworkRegistrar(this), 1);
     }
@@ -167,7 +167,7 @@ public final class DownloadManager2 implements NetworkChangeNotifier.ConnectionT
     static boolean canOpenDownload(ContentResolver contentResolver, DownloadEntry download) {
         if (download.isContentUri()) {
             String mimeType = getMimeType(download);
-            if (!DownloadManager2.apkMimeTypes.contains(mimeType)) {
+            if (!BrowserDownloadManager.apkMimeTypes.contains(mimeType)) {
                 return documentExists(contentResolver, download.getUri());
             }
         } else if (download.getFile() != null && download.getFile().exists()) {
@@ -219,7 +219,7 @@ public final class DownloadManager2 implements NetworkChangeNotifier.ConnectionT
     private boolean openDownload(Context context, Uri uri, String mimeType) {
         // Only tracked, still existing downloads open. Others fail without notifying listeners.
         DownloadEntry download = findDownloadByUri(uri, 0);
-        if ((download == null) || (!DownloadManager2.canOpenDownload(context.getContentResolver(), download))) {
+        if ((download == null) || (!BrowserDownloadManager.canOpenDownload(context.getContentResolver(), download))) {
             return false;
         }
         boolean opened = false;

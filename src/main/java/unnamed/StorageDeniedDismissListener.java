@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog whichever button was pressed; nothing else happens on click.
  */
-final class DismissClickListener4 implements DialogInterface.OnClickListener {
+final class StorageDeniedDismissListener implements DialogInterface.OnClickListener {
     final DownloadConfirmationFragment dialog;
 
-    DismissClickListener4(final DownloadConfirmationFragment dialog) {
+    StorageDeniedDismissListener(final DownloadConfirmationFragment dialog) {
         this.dialog = dialog;
     }
 

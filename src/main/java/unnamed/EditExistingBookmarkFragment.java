@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.opera.android.bookmarks.SimpleBookmarkItem;
 
-public final class EditBookmarkFragment2 extends BookmarkEditFragment {
+public final class EditExistingBookmarkFragment extends BookmarkEditFragment {
     private EditText urlField;
 
-    public EditBookmarkFragment2() {
+    public EditExistingBookmarkFragment() {
         super(2130903108);
     }
 

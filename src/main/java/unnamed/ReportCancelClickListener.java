@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+final class ReportCancelClickListener implements View.OnClickListener {
     final ReportDialogFragment dialog;
 
-    DismissClickListener2(final ReportDialogFragment dialog) {
+    ReportCancelClickListener(final ReportDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button: closes the screen without starting the download.
  */
-final class DismissClickListener3 implements View.OnClickListener {
+final class DownloadCancelClickListener implements View.OnClickListener {
 
     final DownloadConfirmationFragment fragment;
 
-    DismissClickListener3(DownloadConfirmationFragment owner) {
+    DownloadCancelClickListener(DownloadConfirmationFragment owner) {
         fragment = owner;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import rx.functions.Action1;
 
-final class EmptySubscriber2 implements Action1 {
+final class PointsErrorIgnorer implements Action1 {
     final SocialProfileFragment profile;
 
-    EmptySubscriber2(SocialProfileFragment profile) {
+    PointsErrorIgnorer(SocialProfileFragment profile) {
         this.profile = profile;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Immutable width and height pair; values are stored exactly as given.
  */
-public class Dimensions2 {
+public class FindInPageMatchEvent {
   public final int width;
   public final int height;
 
-  public Dimensions2(int width, int height) {
+  public FindInPageMatchEvent(int width, int height) {
     this.width = width;
     this.height = height;
   }
