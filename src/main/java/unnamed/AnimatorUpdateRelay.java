@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 final class AnimatorUpdateRelay implements ValueAnimator.AnimatorUpdateListener {
     final AnimatorWrapper owner;
-    final EventCallback2 callback;
+    final ScrollerUpdateCallback callback;
 
-    AnimatorUpdateRelay(AnimatorWrapper owner, EventCallback2 callback) {
+    AnimatorUpdateRelay(AnimatorWrapper owner, ScrollerUpdateCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

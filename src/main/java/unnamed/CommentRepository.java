@@ -94,7 +94,7 @@ public class CommentRepository {
 				c.getId(),
 				rootId,
 				parentUserId, getHeaders(), replyBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), replyComment, article, c)
-				.onErrorResumeNext(new ErrorHandler2(this))
+				.onErrorResumeNext(new ReplyErrorHandler(this))
 				.subscribe(new ReplySuccessAction(this, cr), new ItemListenerNotifier(this, cr));
 		return cr;
 	}

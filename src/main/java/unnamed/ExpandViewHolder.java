@@ -31,7 +31,7 @@ public final class ExpandViewHolder extends ItemViewHolder {
             this.expandedView.setVisibility(View.GONE);
             this.collapseView.setVisibility(View.VISIBLE);
             this.label.setVisibility(View.VISIBLE);
-            // The label text differs while the network type is UNKNOWN, when ExpandClickListener2
+            // The label text differs while the network type is UNKNOWN, when ExpandItemClickListener
             // ignores taps.
             if (NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 this.label.setText(itemView.getContext().getResources().getString(2131297165));
@@ -52,7 +52,7 @@ public final class ExpandViewHolder extends ItemViewHolder {
     @Override
     public final void setOnItemClickListener(ItemClickListener listener) {
         super.setOnItemClickListener(listener);
-        ExpandClickListener2 clickListener = new ExpandClickListener2(this, listener);
+        ExpandItemClickListener clickListener = new ExpandItemClickListener(this, listener);
         // Only the collapse view takes clicks.
         this.collapseView.setOnClickListener(clickListener);
     }

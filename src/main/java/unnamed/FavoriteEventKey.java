@@ -16,10 +16,10 @@ public final class FavoriteEventKey {
   public FavoriteEventKey(FavoriteItem item, AnalyticsEventType type) {
     this.type = type;
     // Types are tested in this order; partner content is keyed by the host of its name, other
-    // FavoriteItem2 by "user".
+    // NativeFavoriteItem by "user".
     this.key = item instanceof FavoriteItem3 ? "synced" :
-               item instanceof FavoriteItem2 ?
-                  ((FavoriteItem2) item).isPartnerContent() ?
+               item instanceof NativeFavoriteItem ?
+                  ((NativeFavoriteItem) item).isPartnerContent() ?
                       UrlUtils.getUriHost(item.getName()) : "user" :
                item instanceof FavoriteFolder ? "folder" :
                "other";

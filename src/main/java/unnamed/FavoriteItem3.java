@@ -3,9 +3,9 @@ package unnamed;
 import com.opera.android.op.Favorite;
 
 /**
- * Favorite item that adds nothing to FavoriteItem2 except its typed constructor.
+ * Favorite item that adds nothing to NativeFavoriteItem except its typed constructor.
  */
-public final class FavoriteItem3 extends FavoriteItem2 {
+public final class FavoriteItem3 extends NativeFavoriteItem {
     public FavoriteItem3(Favorite favorite) {
         super(favorite);
     }

@@ -25,7 +25,7 @@ public final class FavoritesManager extends SavedPagesManager {
      */
     public final FavoriteItem createItem(Favorite favoriteItem) {
         // The bookmarks-folder check must come before the parent-id-0 check, or that folder would
-        // become a RootFolderItem. Leaf items under a local parent become FavoriteItem2; all
+        // become a RootFolderItem. Leaf items under a local parent become NativeFavoriteItem; all
         // others become FavoriteItem3.
         FavoriteItem result = null;
 
@@ -41,7 +41,7 @@ public final class FavoritesManager extends SavedPagesManager {
             if (favoriteItem.IsSavedPage()) {
                 result = new SavedPageItem((SavedPage) favoriteItem);
             } else if (favorites.IsLocal(favoriteItem.parent())) {
-                result = new FavoriteItem2(favoriteItem);
+                result = new NativeFavoriteItem(favoriteItem);
             } else {
                 result = new FavoriteItem3(favoriteItem);
             }
@@ -191,8 +191,8 @@ public final class FavoritesManager extends SavedPagesManager {
             // item, then the new one.
             Folder folder = favorites.CreateFolder(index, "");
 
-            folder.Add(((FavoriteItem2) oldFavorite).getFavorite());
-            folder.Add(((FavoriteItem2) newFavorite).getFavorite());
+            folder.Add(((NativeFavoriteItem) oldFavorite).getFavorite());
+            folder.Add(((NativeFavoriteItem) newFavorite).getFavorite());
         }
     }
 
@@ -229,7 +229,7 @@ public final class FavoritesManager extends SavedPagesManager {
         if (inserted.isFolder()) {
             ((FolderItem) targetParent).getFolder().Add(destIndex, ((FolderItem) inserted).getFolder());
         } else {
-            ((FolderItem) targetParent).getFolder().Add(destIndex, ((FavoriteItem2) inserted).getFavorite());
+            ((FolderItem) targetParent).getFolder().Add(destIndex, ((NativeFavoriteItem) inserted).getFavorite());
         }
     }
 

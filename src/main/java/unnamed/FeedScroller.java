@@ -12,7 +12,7 @@ public interface FeedScroller {
 
     void setListener(TabStateListener2 listener);
 
-    void setCallback(EventCallback2 callback);
+    void setCallback(ScrollerUpdateCallback callback);
 
     void start();
 

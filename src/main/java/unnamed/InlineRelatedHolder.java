@@ -41,7 +41,7 @@ public final class InlineRelatedHolder extends BaseCardHolder {
       }
 
       controller.icon = (ImageView)ViewFinder.findView(itemView, 2131493515);
-      controller.icon.setOnClickListener(new ExpandClickListener3(controller));
+      controller.icon.setOnClickListener(new InlineRelatedToggleListener(controller));
       // Runs only after the icon and its listener are in place.
       controller.refresh(false);
    }

@@ -30,7 +30,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
     InterestSourceModel model;
 
     ItemListAdapter tabAdapter;
-    private Object eventSubscriber = new EventSubscriber2(this);
+    private Object eventSubscriber = new SignInSubscriber(this);
     private LifecycleHooks refreshObserver = new RefreshListener3(this);
     OnCompleteCallback completionListener;
     OnCompleteCallback cancelListener;

@@ -275,9 +275,9 @@ public class PagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     static void recordOpenedPage(SyncState state, FavoriteItem page, boolean clicked, boolean shouldFinishBatch) {
         String partnerName = null;
         String eventName = "user";
-        if (page instanceof FavoriteItem2) {
-            if (((FavoriteItem2) page).isPartnerContent()) {
-                eventName = String.valueOf(((FavoriteItem2) page).getPartnerId());
+        if (page instanceof NativeFavoriteItem) {
+            if (((NativeFavoriteItem) page).isPartnerContent()) {
+                eventName = String.valueOf(((NativeFavoriteItem) page).getPartnerId());
                 partnerName = page.getName();
             }
         }

@@ -106,7 +106,7 @@ public class PermissionSettingsFragment extends DialogLayoutFragment
 
     protected View rootView;
 
-    private final EventReceiver2 eventReceiver = new EventReceiver2(this, (byte) 0);
+    private final SettingChangeSubscriber eventReceiver = new SettingChangeSubscriber(this, (byte) 0);
     private final ItemViewBuilder viewBinding = ItemViewBuilder.create(R.layout.preferences)
             .withItem(R.string.settings_title, this, true);
     private ScrollView scrollView;

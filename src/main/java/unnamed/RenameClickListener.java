@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Saves the rename dialog. The URL cast expects a FavoriteItem2, since folders never reach the
+ * Saves the rename dialog. The URL cast expects a NativeFavoriteItem, since folders never reach the
  * rename target.
  */
 final class RenameClickListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
         // The URL is stored as its toGurl spec. Every button closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             this.item.setTitle(this.titleInput.getText().toString());
-            ((FavoriteItem2) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), null).spec());
+            ((NativeFavoriteItem) this.item).setUrl(HomescreenUtils.toGurl(this.urlInput.getText().toString(), null).spec());
         }
         dialog.dismiss();
     }

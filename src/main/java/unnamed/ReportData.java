@@ -62,5 +62,5 @@ public final class ReportData {
     public String connectionType;
     @SerializedName("events")
     public Collection<CustomEvent> events;
-    public Endpoint2 endpoint;
+    public AnalyticsEndpoint endpoint;
 }

@@ -12,7 +12,7 @@ final class SearchEngineSelectListener implements SearchEngineSelectionListener 
     public final void onEngineSelected(int engineId) {
         SearchEngineManager manager = SearchEngineManager.instance;
         manager.setDefaultEngine(manager.findEngineById(engineId));
-        // EventReceiver2 answers this event by running setupViews again, which refreshes the
+        // SettingChangeSubscriber answers this event by running setupViews again, which refreshes the
         // search engine subtitle.
         EventBus.post(
                 new StringEvent("default_search_engine_long"));

@@ -45,7 +45,7 @@ public final class SocialProfileFragment extends BaseToolbarFragment {
         // The fetch starts in the constructor, so socialSource may still be null when a tile is
         // clicked. The tile that needs it then does nothing.
         DashboardService.getInstance().newsBarRepo.fetchSource(NewsFeedStore.getNfaId())
-        .subscribe(new SocialSourceSetter(this), new EmptySubscriber3(this));
+        .subscribe(new SocialSourceSetter(this), new SocialSourceErrorIgnorer(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Event that carries a setting key; EventReceiver2 reacts to any instance, whatever the key.
+ * Event that carries a setting key; SettingChangeSubscriber reacts to any instance, whatever the key.
  */
 public class StringEvent {
     public final String key;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 final class ViewAnimator implements FeedScroller {
     List<TabStateListener2> listeners = new ArrayList<TabStateListener2>();
-    List<EventCallback2> frameListeners = new ArrayList<EventCallback2>();
+    List<ScrollerUpdateCallback> frameListeners = new ArrayList<ScrollerUpdateCallback>();
     View targetView;
     long startTime;
     Runnable frameTask;
@@ -99,7 +99,7 @@ final class ViewAnimator implements FeedScroller {
     }
 
     @Override
-    public final void setCallback(EventCallback2 callback) {
+    public final void setCallback(ScrollerUpdateCallback callback) {
         this.frameListeners.add(callback);
     }
 

@@ -26,7 +26,7 @@ public class AnalyticsServiceTest {
     @Test
     public void browsingIsLoggedToTheServiceAndUploadedByTheStatsAlarmAndTheAdvertisingIdIsStored() throws Exception {
         Services services = AppStart.servers();
-        Endpoint2.BASE_URL = services.server.url();
+        AnalyticsEndpoint.BASE_URL = services.server.url();
         Application app = RuntimeEnvironment.getApplication();
         AdvertisingIdClient.deviceInfo = new AdvertisingIdClient.Info("38400000-8cf0-11bd-b23e-10b96e40000d", true); // Play services supply one
         BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));

@@ -41,7 +41,7 @@ public class AnalyticsUploadTest {
     /** An event handed over by LOG_EVENT (as the news push notifications log theirs) goes with the next upload. */
     @Test
     public void loggedEventIntentIsUploadedWithTheNextReport() throws Exception {
-        Endpoint2.BASE_URL = services.server.url();
+        AnalyticsEndpoint.BASE_URL = services.server.url();
         AnalyticsService service = Robolectric.setupService(AnalyticsService.class);
         service.onStartCommand(new Intent("com.opera.android.browser.LOG_EVENT").putExtra(
                 "com.opera.android.browser.DATA_VALUE", AnalyticsEvent.create("news_push").put("action", "open").build()), 0, 1);

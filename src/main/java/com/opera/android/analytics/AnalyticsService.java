@@ -33,7 +33,7 @@ import unnamed.NewsFeedUtils;
 import unnamed.AppServices;
 import unnamed.CompatUtils;
 import unnamed.DeviceUtils;
-import unnamed.Endpoint2;
+import unnamed.AnalyticsEndpoint;
 import unnamed.ReportData;
 
 /**
@@ -65,7 +65,7 @@ public class AnalyticsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.opera.android.browser.PUSH_DATA".equals(intent.getAction())) {
-            upload(Endpoint2.FULL);
+            upload(AnalyticsEndpoint.FULL);
         } else if (intent != null && "com.opera.android.browser.LOG_EVENT".equals(intent.getAction())) {
             CustomEvent event = intent.getParcelableExtra(DATA_VALUE);
             if (event != null) {
@@ -95,7 +95,7 @@ public class AnalyticsService extends Service {
     }
 
     public static void reportSession(AnalyticsService service, boolean full) {
-        service.upload(full ? Endpoint2.FULL : Endpoint2.BASIC);
+        service.upload(full ? AnalyticsEndpoint.FULL : AnalyticsEndpoint.BASIC);
     }
 
     public static void saveSessionData(AnalyticsService service, Message msg) {
@@ -146,7 +146,7 @@ public class AnalyticsService extends Service {
     }
 
     /** Posts what is kept as JSON; what was sent is dropped once the server has taken it. */
-    private synchronized void upload(Endpoint2 endpoint) {
+    private synchronized void upload(AnalyticsEndpoint endpoint) {
         final ReportData report = new ReportData();
         report.protocolVersion = 1;
         report.timestamp = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class AnalyticsService extends Service {
         report.device.userAgent = AppInfo.getUserAgent();
         report.settings = new TreeMap<>(values);
         report.events = new ArrayList<>(events);
-        final String url = Uri.parse(Endpoint2.BASE_URL)
+        final String url = Uri.parse(AnalyticsEndpoint.BASE_URL)
                 .buildUpon().appendPath(endpoint.label).build().toString();
         uploader.execute(() -> {
             HttpURLConnection connection = null;

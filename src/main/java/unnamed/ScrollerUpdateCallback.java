@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method callback receiving a FeedScroller, so it can be written as a lambda.
  */
-public interface EventCallback2
+public interface ScrollerUpdateCallback
 {
     void handle(FeedScroller scroller);
 }

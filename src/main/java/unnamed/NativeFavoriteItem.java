@@ -7,10 +7,10 @@ import com.opera.android.op.GURL;
  * Wraps a native Favorite. After notifyChildrenChanged clears it, getters return "", -1 or false
  * and setters do nothing.
  */
-class FavoriteItem2 extends FavoriteItem {
+class NativeFavoriteItem extends FavoriteItem {
     protected Favorite favorite;
 
-    public FavoriteItem2(Favorite favorite) {
+    public NativeFavoriteItem(Favorite favorite) {
         this.favorite = favorite;
     }
 

@@ -2,17 +2,17 @@ package unnamed;
 
 import com.squareup.otto.Subscribe;
 
-final class EventReceiver2 {
+final class SettingChangeSubscriber {
     private final PermissionSettingsFragment owner;
 
-    private EventReceiver2(PermissionSettingsFragment thiz) {
+    private SettingChangeSubscriber(PermissionSettingsFragment thiz) {
         owner = thiz;
     }
 
     /**
      * The byte argument is ignored.
      */
-    EventReceiver2(PermissionSettingsFragment thiz, byte flag) {
+    SettingChangeSubscriber(PermissionSettingsFragment thiz, byte flag) {
         this(thiz);
     }
 

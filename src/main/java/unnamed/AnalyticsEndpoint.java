@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum Endpoint2 {
+public enum AnalyticsEndpoint {
     BASIC("basic"),
     FULL("full");
 
@@ -10,7 +10,7 @@ public enum Endpoint2 {
     public static String BASE_URL = System.getProperty("app.server", "https://stats.example");
     public final String label;
 
-    Endpoint2(String uriString) {
+    AnalyticsEndpoint(String uriString) {
         this.label = uriString;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class ExpandClickListener2 implements View.OnClickListener {
+final class ExpandItemClickListener implements View.OnClickListener {
     final ExpandViewHolder holder;
     final ItemClickListener listener;
-    ExpandClickListener2(ExpandViewHolder holder, ItemClickListener listener) {
+    ExpandItemClickListener(ExpandViewHolder holder, ItemClickListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import rx.Observable;
 import rx.functions.Func1;
 
-final class ErrorHandler2 implements Func1 {
+final class ReplyErrorHandler implements Func1 {
     final CommentRepository repository;
 
-    ErrorHandler2(CommentRepository repository) {
+    ReplyErrorHandler(CommentRepository repository) {
         this.repository = repository;
     }
 

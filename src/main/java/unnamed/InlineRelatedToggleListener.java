@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class ExpandClickListener3 implements View.OnClickListener {
+public final class InlineRelatedToggleListener implements View.OnClickListener {
   final ExpandController holder;
 
-  public ExpandClickListener3(ExpandController holder) {
+  public InlineRelatedToggleListener(ExpandController holder) {
     this.holder = holder;
   }
 

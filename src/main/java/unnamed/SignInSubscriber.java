@@ -2,10 +2,10 @@ package unnamed;
 
 import com.squareup.otto.Subscribe;
 
-final class EventSubscriber2 {
+final class SignInSubscriber {
     final InterestSourceFragment fragment;
 
-    EventSubscriber2(InterestSourceFragment fragment) {
+    SignInSubscriber(InterestSourceFragment fragment) {
         this.fragment = fragment;
     }
 

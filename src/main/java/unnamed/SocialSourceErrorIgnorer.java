@@ -2,10 +2,10 @@ package unnamed;
 
 import rx.functions.Action1;
 
-final class EmptySubscriber3 implements Action1 {
+final class SocialSourceErrorIgnorer implements Action1 {
     final SocialProfileFragment profile;
 
-    EmptySubscriber3(SocialProfileFragment profile) {
+    SocialSourceErrorIgnorer(SocialProfileFragment profile) {
         this.profile = profile;
     }
 
