@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 
-final class AdapterFeedListener implements FeedListener2 {
-    final FeedAdapter3 adapter;
+final class AdapterFeedListener implements CommentFeedListener {
+    final CommentFeedAdapter adapter;
 
-    AdapterFeedListener(FeedAdapter3 adapter) {
+    AdapterFeedListener(CommentFeedAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -20,7 +20,7 @@ final class AdapterFeedListener implements FeedListener2 {
     }
 
     @Override
-    public void onItemsAdded(int start, Collection<? extends FeedItem2> items) {
+    public void onItemsAdded(int start, Collection<? extends CommentFeedItem> items) {
         // Only the count is used, so the items must already be in the presenter's list.
         adapter.notifyItemRangeInserted(start, items.size());
     }

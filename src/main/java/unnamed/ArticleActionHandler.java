@@ -16,9 +16,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  * Clicks on the more button open a popup; clicks on the content container toggle the like.
  */
 final class ArticleActionHandler implements ItemActionListener {
-    final FeedAdapter3 adapter;
+    final CommentFeedAdapter adapter;
 
-    ArticleActionHandler(FeedAdapter3 adapter) {
+    ArticleActionHandler(CommentFeedAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -55,7 +55,7 @@ final class ArticleActionHandler implements ItemActionListener {
      * Shows a focusable dropdown under the target, right-aligned with it. It closes on outside
      * touches.
      */
-    private void showPopupWindow(FeedAdapter3 adapter, ArticleItem item, View target) {
+    private void showPopupWindow(CommentFeedAdapter adapter, ArticleItem item, View target) {
         Context context = target.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflate a custom view using layout inflater

@@ -5,7 +5,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 /**
  * Feed row wrapping a Comment; always view type 1.
  */
-class ArticleItem implements FeedItem2 {
+class ArticleItem implements CommentFeedItem {
     private CommentChangeObserver articleListener;
     OnChangeListener updateListener;
     final Comment source;

@@ -31,7 +31,7 @@ final class ArticleViewHolder extends BaseFeedHolder {
     protected final View itemView;
 
     @Override
-    public void setItem(FeedItem2 feedItem) {
+    public void setItem(CommentFeedItem feedItem) {
         super.setItem((ArticleItem) feedItem);
         ((ArticleItem) super.item).updateListener = updateListener;
         bindViews();

@@ -5,7 +5,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 /**
  * List row that starts loading from a start id; state changes reach at most one listener.
  */
-abstract class BaseCommentLoader implements FeedItem2 {
+abstract class BaseCommentLoader implements CommentFeedItem {
     protected OnChangeListener listener;
     protected final String startId;
     // 0: idle, 1: loading

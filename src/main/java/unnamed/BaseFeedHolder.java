@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Holds one feed item. Subclasses bind views in setItem and release resources in recycle.
  */
-abstract class BaseFeedHolder<T extends FeedItem2> extends RecyclerView.ViewHolder {
+abstract class BaseFeedHolder<T extends CommentFeedItem> extends RecyclerView.ViewHolder {
 
     T item;
     ItemActionListener listener;

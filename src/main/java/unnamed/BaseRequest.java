@@ -4,12 +4,12 @@ package unnamed;
  * Base class for feed requests.
  */
 public abstract class BaseRequest {
-  protected final FeedManager2 primary;
+  protected final FeedSectionManager primary;
   protected final FeedLoadType secondary;
   protected FailureInfo failure;
   boolean active;
 
-  BaseRequest(FeedManager2 primary, FeedLoadType secondary) {
+  BaseRequest(FeedSectionManager primary, FeedLoadType secondary) {
     this.primary = primary;
     this.secondary = secondary;
   }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Item filter that keeps article sections from sitting directly next to each other.
  */
-final class CardSeparatorFilter implements FeedListener3 {
+final class CardSeparatorFilter implements CardKeepPolicy {
     private CardSeparatorFilter() {
     }
 
@@ -13,7 +13,7 @@ final class CardSeparatorFilter implements FeedListener3 {
 
     // True only when neither the previous nor the current item is an article section.
     @Override
-    public final boolean onItemEvent(FeedAdapter4 source, int position) {
+    public final boolean onItemEvent(FeedCardAdapter source, int position) {
         // Position 0 has no previous item and position itemCount has no current item; both count
         // as not a section.
         if (position <= 0 || !(source.getItem(position - 1).source instanceof ArticleSection)) {

@@ -41,7 +41,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 	private FeedSort commentType;
 	LinearLayoutManager layoutManager;
 	private RecyclerView recyclerView;
-	FeedAdapter3 commentAdapter;
+	CommentFeedAdapter commentAdapter;
 
 	{
 		currentRequestId = -1;
@@ -96,7 +96,7 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 		progressBar = ViewFinder.find(view, R.id.loading);
 		// The controller gets this fragment as list view, paging view and callback before the
 		// first load starts, so that load reports back here.
-		commentAdapter = new FeedAdapter3(commentType, repository, article);
+		commentAdapter = new CommentFeedAdapter(commentType, repository, article);
 		recyclerView.setAdapter(commentAdapter);
 		// Shows the refresh spinner for the first load; load callbacks or the adapter observer
 		// turn it off.

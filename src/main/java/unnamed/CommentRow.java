@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Row pairing a comment entry with its user; the view type is fixed at construction.
  */
-final class CommentRow implements FeedItem2 {
+final class CommentRow implements CommentFeedItem {
     final UserInfo user;
     final CommentPost comment;
     final ArticleItem commentItem;

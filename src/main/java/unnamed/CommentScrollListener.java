@@ -37,7 +37,7 @@ final class CommentScrollListener extends RecyclerView.OnScrollListener {
 
 	private LatestCommentLoader findReplyItem(FeedPresenter2 adapter) {
 		// only the last item of the list is checked
-		FeedItem2 replyItem = adapter.items.isEmpty() ? null : adapter.items.get(adapter.items.size() - 1);
+		CommentFeedItem replyItem = adapter.items.isEmpty() ? null : adapter.items.get(adapter.items.size() - 1);
 		if (replyItem != null && replyItem instanceof LatestCommentLoader) {
 			return (LatestCommentLoader) replyItem;
 		}

@@ -26,7 +26,7 @@ final class CommentViewHolder extends BaseFeedHolder {
     private final TextView footerView;
 
     @Override
-    public final void setItem(FeedItem2 item) {
+    public final void setItem(CommentFeedItem item) {
         super.setItem((CommentRow) item);
         bind();
     }

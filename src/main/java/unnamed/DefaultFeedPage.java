@@ -16,7 +16,7 @@ import java.util.List;
  * page; the page brought in front is activated (load), the one left is stopped (onSelected), and a
  * page whose tab is left scrolls back to the top (onDeselected).
  */
-public class DefaultFeedPage implements FeedPage2 {
+public class DefaultFeedPage implements FeedPagerPage {
     final FeedKey key;
     final String title;
     final boolean removable;

@@ -7,7 +7,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
 import java.util.List;
 
 /**
- * The type numbers set here are the view types FeedAdapter4 builds holders for. A number with no
+ * The type numbers set here are the view types FeedCardAdapter builds holders for. A number with no
  * holder case there gets no holder.
  */
 public class DefaultItemFactory

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * In FeedAdapter3, types 2 and 7 are comment rows, 1 and 6 are article rows, and 4 is the reply
+ * In CommentFeedAdapter, types 2 and 7 are comment rows, 1 and 6 are article rows, and 4 is the reply
  * load-more row.
  */
 final class DividerDecoration extends RecyclerView.ItemDecoration {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Empty-state row of view type 5; its type selects the texts shown.
  */
-final class EmptyStateItem implements FeedItem2 {
+final class EmptyStateItem implements CommentFeedItem {
     Integer type;
 
     EmptyStateItem(Integer type) {

@@ -14,7 +14,7 @@ final class EmptyStateViewHolder extends BaseFeedHolder {
     private final TextView subtitleView;
 
     @Override
-    public final void setItem(FeedItem2 item) {
+    public final void setItem(CommentFeedItem item) {
         super.setItem((EmptyStateItem) item);
         // equals compares against autoboxed values; a null type throws, and other codes keep the
         // old texts.

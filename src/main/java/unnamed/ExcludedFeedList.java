@@ -52,12 +52,12 @@ final class ExcludedFeedList extends FeedAdapter {
 
 	/** The social start page shows its dials at the top of its feed, not as a page. */
 	@Override
-	protected final FeedPage2 createSpeedDialPage() {
+	protected final FeedPagerPage createSpeedDialPage() {
 		return null;
 	}
 
 	@Override
-	protected final FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String name, boolean isActive, boolean isRemovable) {
+	protected final FeedPagerPage createPage(LayoutInflater inflater, FeedKey key, String name, boolean isActive, boolean isRemovable) {
 		return new SocialFeedPage(this, inflater, key, name, isActive, isRemovable);
 	}
 

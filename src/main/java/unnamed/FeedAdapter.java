@@ -27,11 +27,11 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
 
     /** Rebuilds the pages from the current categories. */
     public final void reload() {
-        for (FeedPage2 page : pages) {
+        for (FeedPagerPage page : pages) {
             page.setActive(false);
         }
         pages.clear();
-        FeedPage2 speedDial = createSpeedDialPage();
+        FeedPagerPage speedDial = createSpeedDialPage();
         if (speedDial != null) {
             pages.add(speedDial);
         }
@@ -50,7 +50,7 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
     }
 
     /** The Speed dial page that leads the pages, or null for none. */
-    protected FeedPage2 createSpeedDialPage() {
+    protected FeedPagerPage createSpeedDialPage() {
         return new SavedPagesTab(activity);
     }
 
@@ -60,13 +60,13 @@ public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
         if (index < 0 || from == to) {
             return;
         }
-        FeedPage2 page = pages.remove(index);
+        FeedPagerPage page = pages.remove(index);
         int first = indexOf(FeedConfig.SPEED_DIALS) + 1; // the category pages follow the Speed dial page
         pages.add(Math.max(first, Math.min(to + first, pages.size())), page);
         notifyDataSetChanged();
     }
 
-    private FeedPage2 newPage(FeedKey key, String name) {
+    private FeedPagerPage newPage(FeedKey key, String name) {
         return createPage(inflater, key, name, true, CategoryManager.isRemovable(key));
     }
 

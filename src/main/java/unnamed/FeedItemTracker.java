@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Keeps FeedView's list of live card holders in step with adapter adds and removes.
  */
-public final class FeedItemTracker extends FeedAdapter4 {
+public final class FeedItemTracker extends FeedCardAdapter {
     final FeedView view;
 
     public FeedItemTracker(FeedView feedView,

@@ -19,7 +19,7 @@ public final class FeedLayoutChangeListener implements View.OnLayoutChangeListen
     public final void onLayoutChange(View v, int left, int top, int right, int bottom,
                                      int oldLeft, int oldTop, int oldRight, int oldBottom) {
         v.removeOnLayoutChangeListener(this);
-        FeedManager2 controller = FeedView.controllerOf(view);
+        FeedSectionManager controller = FeedView.controllerOf(view);
         if (controller != null) {
             controller.request(CacheKey.of(FeedLoadType.FEED_VIEW_ACTIVATE));
         }

@@ -4,11 +4,11 @@ import rx.functions.Action1;
 
 final class FeedLoadError implements Action1 {
 
-    final FeedLoader2 loader;
+    final MessageListLoader loader;
     final PlaceholderItem placeholder;
     final FeedLoadTask task;
 
-    FeedLoadError(FeedLoader2 loader, PlaceholderItem placeholder,
+    FeedLoadError(MessageListLoader loader, PlaceholderItem placeholder,
             FeedLoadTask task) {
         this.loader = loader;
         this.placeholder = placeholder;

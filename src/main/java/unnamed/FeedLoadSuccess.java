@@ -8,11 +8,11 @@ import rx.functions.Action1;
 
 final class FeedLoadSuccess implements Action1 {
 
-    final FeedLoader2 loader;
+    final MessageListLoader loader;
     final FeedLoadTask task;
     final PlaceholderItem placeholder;
 
-    FeedLoadSuccess(FeedLoader2 loader, FeedLoadTask task,
+    FeedLoadSuccess(MessageListLoader loader, FeedLoadTask task,
             PlaceholderItem placeholder) {
         this.loader = loader;
         this.task = task;

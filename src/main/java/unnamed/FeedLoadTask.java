@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FeedLoadTask extends RegistryContentEvent {
 
-    final FeedLoader2 loader;
+    final MessageListLoader loader;
 
-    public FeedLoadTask(FeedLoader2 loader) {
+    public FeedLoadTask(MessageListLoader loader) {
         super(loader);
         this.loader = loader;
     }

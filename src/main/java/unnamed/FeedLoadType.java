@@ -13,7 +13,7 @@ public enum FeedLoadType {
     EMPTY_LOAD(true);
 
     /**
-     * When true, requests of this type wait in FeedManager2's pending queue instead of starting at
+     * When true, requests of this type wait in FeedSectionManager's pending queue instead of starting at
      * once.
      */
     final boolean queued;

@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 public class FeedPagerAdapter extends PagerAdapter {
     final LayoutInflater inflater;
-    public final ArrayList<FeedPage2> pages;
+    public final ArrayList<FeedPagerPage> pages;
     public final ListenerList<RecyclerView.OnScrollListener> listeners = new ListenerList<RecyclerView.OnScrollListener>();
 
     @Override public final CharSequence getPageTitle(int position) {
@@ -27,7 +27,7 @@ public class FeedPagerAdapter extends PagerAdapter {
     public FeedPagerAdapter(LayoutInflater inflater, Map<FeedKey, String> feeds) {
         this.inflater = inflater;
         // Page order follows the map's iteration order, which HashMap does not define.
-        pages = new ArrayList<FeedPage2>(feeds.size());
+        pages = new ArrayList<FeedPagerPage>(feeds.size());
         for (Map.Entry<FeedKey, String> store : feeds.entrySet()) {
             // Every page starts with contentReady true and contentAvailable false.
             pages.add(createPage(this.inflater, store.getKey(), store.getValue(), true, false));
@@ -46,7 +46,7 @@ public class FeedPagerAdapter extends PagerAdapter {
      * Current listeners are added to the page each time its view is instantiated.
      */
     @Override public final Object instantiateItem(ViewGroup pager, int position) {
-        FeedPage2 store = pages.get(position);
+        FeedPagerPage store = pages.get(position);
         View view = store.createView(inflater, pager);
         pager.addView(view);
         for (RecyclerView.OnScrollListener listener : listeners) {
@@ -63,7 +63,7 @@ public class FeedPagerAdapter extends PagerAdapter {
      */
     @Override public final void destroyItem(ViewGroup pager, int position, Object object) {
         View view = (View) object;
-        ((FeedPage2) view.getTag(R.id.feed_page)).setActive(false);
+        ((FeedPagerPage) view.getTag(R.id.feed_page)).setActive(false);
         view.setTag(R.id.feed_page, null);
         pager.removeView(view);
     }
@@ -71,7 +71,7 @@ public class FeedPagerAdapter extends PagerAdapter {
     /**
      * Called from the constructor, so an override runs before the subclass's own fields are set.
      */
-    protected FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String title, boolean contentReady, boolean contentAvailable) {
+    protected FeedPagerPage createPage(LayoutInflater inflater, FeedKey key, String title, boolean contentReady, boolean contentAvailable) {
         return new DefaultFeedPage(inflater, key, title, contentReady, contentAvailable);
     }
 
@@ -79,7 +79,7 @@ public class FeedPagerAdapter extends PagerAdapter {
      * Activates every page, not just the one on screen.
      */
     public final void refreshAll() {
-        for (FeedPage2 page : pages) {
+        for (FeedPagerPage page : pages) {
             page.setActive(true);
         }
     }
@@ -88,7 +88,7 @@ public class FeedPagerAdapter extends PagerAdapter {
      * Returns the page's current index so a moved page is repositioned.
      */
     @Override public final int getItemPosition(Object object) {
-        int index = pages.indexOf((FeedPage2) ((View) object).getTag(R.id.feed_page));
+        int index = pages.indexOf((FeedPagerPage) ((View) object).getTag(R.id.feed_page));
         // -2: the page is gone
         return index != -1 ? index : -2;
     }

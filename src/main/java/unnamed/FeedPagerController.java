@@ -45,7 +45,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     public final void activatePage(int position) {
         FeedAdapter feedAdapter = (FeedAdapter) super.getInnerAdapter();
         int reversed = this.reversePosition(position);
-        FeedPage2 feedPage = feedAdapter.pages.get(reversed);
+        FeedPagerPage feedPage = feedAdapter.pages.get(reversed);
         feedPage.onSelected();
     }
     

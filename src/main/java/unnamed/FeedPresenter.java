@@ -361,13 +361,13 @@ public abstract class FeedPresenter implements FeedView2 {
     }
 
     public final void notifyCurrentPage() {
-        FeedPage2 feedPage = getAdapter().pages.get(pager.getCurrentItem());
+        FeedPagerPage feedPage = getAdapter().pages.get(pager.getCurrentItem());
         feedPage.onDeselected();
     }
     
     public final void drainItems() {
         if (feedAdapter != null) {
-            for (FeedPage2 page : getAdapter().pages) { }
+            for (FeedPagerPage page : getAdapter().pages) { }
         }
     }
 

@@ -34,7 +34,7 @@ class FeedPresenter2 {
 
     final Article article;
     FeedLoadCallback callback;
-    final FeedListener2 itemListener;
+    final CommentFeedListener itemListener;
     PositionCallback positionCallback;
 
     IndexCallback2 pagingView;
@@ -48,10 +48,10 @@ class FeedPresenter2 {
 
     final CommentRepository repository;
 
-    final List<FeedItem2> items = new LinkedList<>();
+    final List<CommentFeedItem> items = new LinkedList<>();
 
     FeedPresenter2(FeedSort sortBy, CommentRepository repository, Article article,
-                   FeedListener2 listener) {
+                   CommentFeedListener listener) {
         this.feedType = sortBy;
         this.repository = repository;
         this.article = article;
@@ -66,7 +66,7 @@ class FeedPresenter2 {
      */
     private int indexOfComment(Comment item) {
         int position = 0;
-        for (FeedItem2 feedItem: items) {
+        for (CommentFeedItem feedItem: items) {
             if (feedItem instanceof ArticleItem) {
                 ArticleItem articleItem = (ArticleItem) feedItem;
                 if (articleItem.source.equals(item)) {
@@ -86,7 +86,7 @@ class FeedPresenter2 {
      * Unchecked cast: the caller must know the item type at that index, or a ClassCastException is
      * thrown at the call site.
      */
-    public <T extends FeedItem2> T getItem(int index) {
+    public <T extends CommentFeedItem> T getItem(int index) {
         return (T) items.get(index);
     }
 
@@ -95,7 +95,7 @@ class FeedPresenter2 {
      * @param index the index
      * @param item the item
      */
-    private void insertItem(int index, FeedItem2 item) {
+    private void insertItem(int index, CommentFeedItem item) {
         insertItems(index, Collections.singletonList(item));
     }
 
@@ -104,7 +104,7 @@ class FeedPresenter2 {
      * @param index the index
      * @param items the items
      */
-    void insertItems(int index, Collection<? extends FeedItem2> items) {
+    void insertItems(int index, Collection<? extends CommentFeedItem> items) {
         // Empty input changes nothing and notifies nobody; otherwise the listener gets indexed
         // inserts only while notifyEnabled, else one onReset.
         if (!items.isEmpty()) {
@@ -121,7 +121,7 @@ class FeedPresenter2 {
      * Replaces all items of the data set with the given one.
      * @param item the item
      */
-    private void appendItem(FeedItem2 item) {
+    private void appendItem(CommentFeedItem item) {
         replaceItems(Collections.singletonList(item));
     }
 
@@ -129,7 +129,7 @@ class FeedPresenter2 {
      * Replaces all existing items of the data set with items provided as param <code>newItems</code>.
      * @param newItems the items
      */
-    private void replaceItems(List<FeedItem2> newItems) {
+    private void replaceItems(List<CommentFeedItem> newItems) {
         // Notifications are off so that the clear and the insert reach the listener as one
         // onReset, not as an insert after an unreported clear.
         notifyEnabled = false;
@@ -163,7 +163,7 @@ class FeedPresenter2 {
         @Override
         public void onPostSucceeded(CommentPost section, Comment reply) {
             int index = 0;
-            for (FeedItem2 feedItem: items) {
+            for (CommentFeedItem feedItem: items) {
                 if (feedItem instanceof CommentRow) {
                     CommentRow commentRow = (CommentRow) feedItem;
                     if (commentRow.comment == section) {
@@ -225,7 +225,7 @@ class FeedPresenter2 {
             @Override
             public void call(CommentListResponse response) {
                 total = response.getSummary().getTotalNum();
-                List<FeedItem2> items = new ArrayList<>();
+                List<CommentFeedItem> items = new ArrayList<>();
                 // Each comment is followed by its reply items, and a loader item is appended when
                 // more pages exist.
                 if (response.getData() != null && !response.getData().isEmpty()) {
@@ -282,16 +282,16 @@ class FeedPresenter2 {
         items.indexOf(model);
         final int index = random.nextInt();
 
-        Observable<List<FeedItem2>> observable = model.loadComments()
-                .map(new Func1<CommentListResponse, List<FeedItem2>>() {
+        Observable<List<CommentFeedItem>> observable = model.loadComments()
+                .map(new Func1<CommentListResponse, List<CommentFeedItem>>() {
                     @Override
-                    public List<FeedItem2> call(CommentListResponse response) {
-                        List<FeedItem2> items = new ArrayList<>();
+                    public List<CommentFeedItem> call(CommentListResponse response) {
+                        List<CommentFeedItem> items = new ArrayList<>();
                         if (response.getData() != null && !response.getData().isEmpty()) {
                             for (Comment comment: response.getData()) {
                                 items.add(new ArticleItem(repository, comment, article));
                                 if (!comment.getReplies().isEmpty()) {
-                                    List<FeedItem2> feedItems = buildReplyItems(comment);
+                                    List<CommentFeedItem> feedItems = buildReplyItems(comment);
                                     items.addAll(feedItems);
                                 }
                             }
@@ -305,9 +305,9 @@ class FeedPresenter2 {
                         return items;
                     }
                 });
-        Action1<List<FeedItem2>> success = new Action1<List<FeedItem2>>() {
+        Action1<List<CommentFeedItem>> success = new Action1<List<CommentFeedItem>>() {
             @Override
-            public void call(List<FeedItem2> items) {
+            public void call(List<CommentFeedItem> items) {
                 // Looked up again on arrival, since other inserts may have moved the loader
                 // meanwhile.
                 int position = FeedPresenter2.this.items.indexOf(model);
@@ -335,13 +335,13 @@ class FeedPresenter2 {
      *
      * @param model the comment holding the replies
      */
-    final List<FeedItem2> buildReplyItems(Comment model) {
+    final List<CommentFeedItem> buildReplyItems(Comment model) {
         // Callers pass a comment with at least one loaded reply; with none, the cursor lookup
         // below would throw.
-        List<FeedItem2> items = new ArrayList<>();
+        List<CommentFeedItem> items = new ArrayList<>();
         for (Comment reply : model.getReplies()) {
             // Each reply item gets its own new ArticleItem for the parent comment.
-            FeedItem2 replyItem = new NestedCommentItem(repository, reply,
+            CommentFeedItem replyItem = new NestedCommentItem(repository, reply,
                     article, new ArticleItem(repository, model, article));
             items.add(replyItem);
         }

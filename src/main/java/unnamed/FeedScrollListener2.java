@@ -24,7 +24,7 @@ public final class FeedScrollListener2
     {
       if (!this.feedView.recyclerView.hasPendingAdapterUpdates())
       {
-        FeedManager2 controller = FeedView.controllerOf(this.feedView);
+        FeedSectionManager controller = FeedView.controllerOf(this.feedView);
         FeedLoadType loadType = FeedLoadType.FEED_VIEW_SCROLL_IDLE;
         CacheKeyBuilder keyBuilder = new CacheKeyBuilder(loadType);
         // The key carries the adapter's current item count.

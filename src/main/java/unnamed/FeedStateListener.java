@@ -26,7 +26,7 @@ final class FeedStateListener implements ContentListener {
         if (evt != fragment.current) {
             return;
         }
-        // FeedLoader2 reports failures through onItemRemoved, so this is the error path.
+        // MessageListLoader reports failures through onItemRemoved, so this is the error path.
         fragment.showState(FeedState.ERROR);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 final class HideArticleListener implements View.OnClickListener {
-    final FeedAdapter3 adapter;
+    final CommentFeedAdapter adapter;
     final ArticleItem item;
     final PopupWindow popup;
 
-    HideArticleListener(FeedAdapter3 adapter, ArticleItem item, PopupWindow popup) {
+    HideArticleListener(CommentFeedAdapter adapter, ArticleItem item, PopupWindow popup) {
         this.adapter = adapter;
         this.item = item;
         this.popup = popup;

@@ -22,7 +22,7 @@ public final class ImpressionTracker {
     public boolean hidden;
     public boolean playbackReported;
     boolean attached;
-    public FeedListener3 listener;
+    public CardKeepPolicy listener;
     public boolean visible;
     public boolean paused;
     private final Set<String> seenIds;

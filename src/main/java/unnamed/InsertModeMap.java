@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps item.position - 1 to the insert mode used in FeedAdapter4.insertItem. Unset slots stay 0,
+ * Maps item.position - 1 to the insert mode used in FeedCardAdapter.insertItem. Unset slots stay 0,
  * and an item with that mode is not inserted.
  */
 final class InsertModeMap

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * How FeedAdapter4 inserts a built item (ViewSpec.layout, ImpressionTracker.position), 1-based;
+ * How FeedCardAdapter inserts a built item (ViewSpec.layout, ImpressionTracker.position), 1-based;
  * InsertModeMap turns each into its insert mode. The alias names are the ones the feed sources
  * use for the same six kinds.
  */

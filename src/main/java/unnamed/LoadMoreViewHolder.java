@@ -12,7 +12,7 @@ final class LoadMoreViewHolder extends BaseFeedHolder {
     final FeedPresenter2 presenter;
 
     @Override
-    public final void setItem(FeedItem2 item) {
+    public final void setItem(CommentFeedItem item) {
         // Registering here makes setState on the loader refresh this holder's label.
         super.setItem((LatestCommentLoader) item);
         ((LatestCommentLoader) this.item).setListener(new LoadMoreCallback(this));

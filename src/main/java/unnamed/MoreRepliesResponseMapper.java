@@ -8,7 +8,7 @@ import rx.functions.Func1;
  * Turns one page of replies into nested items under the parent comment; a null or empty page
  * yields an empty list.
  */
-final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List<FeedItem2>> {
+final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List<CommentFeedItem>> {
     final FeedPresenter2 presenter;
     final MoreRepliesItem moreItem;
 
@@ -18,8 +18,8 @@ final class MoreRepliesResponseMapper implements Func1<CommentListResponse, List
     }
 
     @Override
-    public List<FeedItem2> call(CommentListResponse response) {
-        List<FeedItem2> replies = new ArrayList<>();
+    public List<CommentFeedItem> call(CommentListResponse response) {
+        List<CommentFeedItem> replies = new ArrayList<>();
         if (response.getData() != null && !response.getData().isEmpty()) {
             for (Comment c : response.getData()) {
                 NestedCommentItem nested = new NestedCommentItem(

@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Swaps the MoreRepliesItem for the loaded replies at its current position, looked up on arrival
  * because the list may have shifted.
  */
-final class MoreRepliesSuccessAction implements Action1<List<FeedItem2>> {
+final class MoreRepliesSuccessAction implements Action1<List<CommentFeedItem>> {
     final FeedPresenter2 presenter;
     final MoreRepliesItem moreItem;
 
@@ -17,7 +17,7 @@ final class MoreRepliesSuccessAction implements Action1<List<FeedItem2>> {
     }
 
     @Override
-    public void call(List<FeedItem2> items) {
+    public void call(List<CommentFeedItem> items) {
         int position = presenter.items.indexOf(moreItem);
         presenter.removeItem(position);
         presenter.insertItems(position, items);

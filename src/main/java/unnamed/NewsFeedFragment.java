@@ -17,7 +17,7 @@ public class NewsFeedFragment extends FeedListFragment implements StackListener 
      * older load cannot change the shown state.
      */
     FeedLoadTask current;
-    private FeedLoader2 loader;
+    private MessageListLoader loader;
     ContentListener feedListener = new FeedStateListener(this);
     LifecycleHooks dashboardListener = new DashboardListener(this);
     private NewsfeedTabType type;
@@ -26,7 +26,7 @@ public class NewsFeedFragment extends FeedListFragment implements StackListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = (NewsfeedTabType) getArguments().get("type");
-        loader = new FeedLoader2(type);
+        loader = new MessageListLoader(type);
         loader.addListener(feedListener);
         adapter = new ItemListAdapter(loader.items);
         // View type 1 is also the value loadMore checks before treating a row as a
@@ -76,7 +76,7 @@ public class NewsFeedFragment extends FeedListFragment implements StackListener 
 
     @Override
     public final void loadData() {
-        FeedLoader2 feedLoader = loader;
+        MessageListLoader feedLoader = loader;
         // Reset the pagination cursor and start a fresh load
         feedLoader.nextCursor = null;
         // Replacing current makes responses from any earlier load ignored.

@@ -12,7 +12,7 @@ import java.util.List;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 
-public final class NewsfeedTabsPage implements FeedPage2 {
+public final class NewsfeedTabsPage implements FeedPagerPage {
     /**
      * Static, so every instance shares it; NewsfeedTabAdapter reads it by position.
      */

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class PreloadFilter implements FeedListener3 {
+final class PreloadFilter implements CardKeepPolicy {
     private PreloadFilter() {
     }
 
     @Override
-    public final boolean onItemEvent(FeedAdapter4 adapter, int position) {
+    public final boolean onItemEvent(FeedCardAdapter adapter, int position) {
         return true;
     }
 

@@ -10,7 +10,7 @@ class ProviderLoader extends BaseRequest {
     private static final String TAG = ProviderLoader.class.getSimpleName();
     private final HashMap<BaseFeedProvider, Subscription> subscriptions = new HashMap<>();
 
-    ProviderLoader(FeedManager2 primary) {
+    ProviderLoader(FeedSectionManager primary) {
         super(primary, FeedLoadType.PROVIDER);
     }
 

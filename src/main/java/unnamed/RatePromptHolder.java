@@ -14,12 +14,12 @@ public final class RatePromptHolder extends BaseCardHolder implements View.OnCli
     /**
      * Asked to remove this card when either button is pressed.
      */
-    private final FeedAdapter4 adapter;
+    private final FeedCardAdapter adapter;
     private final Button primaryButton;
     private final Button secondaryButton;
     private final RateUsManager rateState = RateUsManager.getInstance();
 
-    public RatePromptHolder(View itemView, FeedAdapter4 feedAdapter) {
+    public RatePromptHolder(View itemView, FeedCardAdapter feedAdapter) {
         super(itemView);
         adapter = feedAdapter;
         primaryButton = (Button) ViewFinder.findView(itemView, R.id.primary_button);

@@ -4,7 +4,7 @@ package unnamed;
  * Filter for related sections. It accepts every position and drops out only on a preload-triggered
  * refresh.
  */
-final class RelatedArticlesFilter implements FeedListener3 {
+final class RelatedArticlesFilter implements CardKeepPolicy {
     private RelatedArticlesFilter() {
     }
 
@@ -13,7 +13,7 @@ final class RelatedArticlesFilter implements FeedListener3 {
     }
 
     @Override
-    public final boolean onItemEvent(FeedAdapter4 source, int position) {
+    public final boolean onItemEvent(FeedCardAdapter source, int position) {
         return true;
     }
 

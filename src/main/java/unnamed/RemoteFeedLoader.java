@@ -20,14 +20,14 @@ class RemoteFeedLoader extends BaseRequest {
     private static final String TAG = RemoteFeedLoader.class.getSimpleName();
     private Subscription inFlight;
 
-    RemoteFeedLoader(FeedManager2 primary, FeedLoadType loadType) {
+    RemoteFeedLoader(FeedSectionManager primary, FeedLoadType loadType) {
         super(primary, loadType);
     }
 
     @Override
     public final boolean matches(CacheKey cache) {
         boolean result;
-        // While a load is running, further requests are refused, and FeedManager2 answers a queued
+        // While a load is running, further requests are refused, and FeedSectionManager answers a queued
         // one with an empty result.
         if (active) {
             result = false;

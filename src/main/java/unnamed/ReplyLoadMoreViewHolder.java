@@ -12,7 +12,7 @@ final class ReplyLoadMoreViewHolder extends BaseFeedHolder {
     final FeedPresenter2 presenter;
 
     @Override
-    public final void setItem(FeedItem2 item) {
+    public final void setItem(CommentFeedItem item) {
         // Registering here makes setState on the item refresh this holder's label.
         super.setItem((MoreRepliesItem) item);
         ((MoreRepliesItem) this.item).setListener(new ReplyLoadMoreCallback(this));

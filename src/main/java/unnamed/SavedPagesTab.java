@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Feed page that lists favorites. pageList exists only from createView until setActive, and the
  * other methods do nothing while it is null.
  */
-public final class SavedPagesTab implements FeedPage2 {
+public final class SavedPagesTab implements FeedPagerPage {
     public final String title;
     private final BaseBrowserActivity activity;
     private final SavedPagesManager manager;

@@ -18,7 +18,7 @@ public final class SocialBrowserRefreshTask implements Runnable {
         final RecyclerView.OnScrollListener listener = SocialBrowserActivity.getFeedController(this.activity).scrollListener;
         // Registers the feed listener on the adapter, then on every page it already holds.
         adapter.listeners.add(listener);
-        final Iterator<FeedPage2> iterator = adapter.pages.iterator();
+        final Iterator<FeedPagerPage> iterator = adapter.pages.iterator();
         while (iterator.hasNext()) {
             // Pages are taken from the adapter's current list only.
             iterator.next().addListener(listener);

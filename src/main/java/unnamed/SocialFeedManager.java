@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public final class SocialFeedManager extends FeedManager2 {
+public final class SocialFeedManager extends FeedSectionManager {
 	public String circleFilter;
 	private String socialSource;
 

@@ -16,7 +16,7 @@ final class SocialPagerAdapter extends FeedPagerAdapter {
     }
 
     @Override
-    protected final FeedPage2 createPage(LayoutInflater inflater, FeedKey key, String title, boolean multiSeparators, boolean animateListVertically) {
+    protected final FeedPagerPage createPage(LayoutInflater inflater, FeedKey key, String title, boolean multiSeparators, boolean animateListVertically) {
         return new SocialPage(this, inflater, key, title, multiSeparators, animateListVertically);
     }
 }

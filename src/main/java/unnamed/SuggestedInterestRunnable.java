@@ -15,7 +15,7 @@ public final class SuggestedInterestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FeedManager2 manager = view.getController();
+        FeedSectionManager manager = view.getController();
         if (manager != null) {
             manager.request(CacheKey.of(FeedLoadType.FEED_SUGGESTED_INTEREST_CARD));
         }

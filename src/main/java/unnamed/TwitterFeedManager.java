@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TwitterFeedManager extends FeedManager2 {
+public final class TwitterFeedManager extends FeedSectionManager {
 	/**
 	 * Assigned in initLoaders during the superclass constructor. There is no initializer here, so
 	 * that value is kept.

@@ -148,7 +148,7 @@ public class CommentsTest {
         assertEquals("1", count.getText().toString());
 
         // A like from the comment's row (and its undoing) and a report from the row's menu reach the server.
-        Comment mine = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        Comment mine = ((ArticleItem) ((CommentFeedAdapter) list.getAdapter()).getItem(0)).source;
         CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
         IntSupplier likes = () -> bob.getLatestComments(Collections.emptyMap(), "bob", mine.getEntryId(), mine.getNewsId(), null, 15, 0,
@@ -225,7 +225,7 @@ public class CommentsTest {
                 return NewsFeedTest.texts(list).contains(answer[1]) && input.getText().length() == 0;
             }));
         }
-        Comment top = ((ArticleItem) ((FeedAdapter3) list.getAdapter()).getItem(0)).source;
+        Comment top = ((ArticleItem) ((CommentFeedAdapter) list.getAdapter()).getItem(0)).source;
         CommentApi bob = new Retrofit.Builder().baseUrl(services.server.url()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(CommentApi.class);
         List<String> replies = new ArrayList<>();

@@ -103,7 +103,7 @@ public class NewsFeedTest {
     @After
     public void finish() {
         controller.pause().stop().destroy();
-        for (FeedPage2 feed : page.state.getAdapter().pages) {
+        for (FeedPagerPage feed : page.state.getAdapter().pages) {
             feed.setActive(false);
         }
         // The pushed-content handler outlives the application: its versions go with this install.
@@ -652,7 +652,7 @@ public class NewsFeedTest {
             idle();
         }
         for (int i = 0; i < pager.getChildCount(); i++) {
-            FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
+            FeedPagerPage feed = (FeedPagerPage) pager.getChildAt(i).getTag(R.id.feed_page);
             if (feed != null && key.equals(feed.getFeedKey().key)) {
                 return pager.getChildAt(i);
             }

@@ -229,7 +229,7 @@ public class NewsVideoTest {
         }
         ViewGroup pager = page.state.pager;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            FeedPage2 feed = (FeedPage2) pager.getChildAt(i).getTag(R.id.feed_page);
+            FeedPagerPage feed = (FeedPagerPage) pager.getChildAt(i).getTag(R.id.feed_page);
             if (feed != null && key.equals(feed.getFeedKey().key)) {
                 return ((FeedView) pager.getChildAt(i)).recyclerView;
             }

@@ -92,7 +92,7 @@ public class SocialTest {
     /** The news pager's view of the friends page, null while it holds none. */
     private static android.view.View friendsPage(FeedPresenter pager) {
         for (int i = 0; i < pager.pager.getChildCount(); i++) {
-            FeedPage2 feed = (FeedPage2) pager.pager.getChildAt(i).getTag(com.opera.android.R.id.feed_page);
+            FeedPagerPage feed = (FeedPagerPage) pager.pager.getChildAt(i).getTag(com.opera.android.R.id.feed_page);
             if (feed != null && FeedConfig.FRIENDS_OF_FRIENDS.equals(feed.getFeedKey())) {
                 return pager.pager.getChildAt(i);
             }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.library_manager.LibraryManager;
 
-import unnamed.FeedLoadTask2;
+import unnamed.FeedTrackerLoadTask;
 import unnamed.NewsFeedManager;
 
 public class NewsFeedService extends Service {
@@ -29,7 +29,7 @@ public class NewsFeedService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Only this action starts a feed load; a null intent or any other action is ignored.
         if(intent != null && "com.opera.android.dashboard.newsfeed.PUSH_DATA".equals(intent.getAction())) {
-            NewsFeedManager.getInstance().load(new FeedLoadTask2(this));
+            NewsFeedManager.getInstance().load(new FeedTrackerLoadTask(this));
         }
 
         return super.onStartCommand(intent, flags, startId);

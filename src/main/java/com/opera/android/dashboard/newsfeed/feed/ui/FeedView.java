@@ -36,7 +36,7 @@ import unnamed.RequestHolder;
 import unnamed.CacheKey;
 import unnamed.FetchState;
 import unnamed.FailureInfo;
-import unnamed.FeedManager2;
+import unnamed.FeedSectionManager;
 import unnamed.FeedLoadType;
 import unnamed.PendingLoad;
 import unnamed.FeedRequestParams;
@@ -51,7 +51,7 @@ import unnamed.HeaderTitleSection;
 import unnamed.BaseFeedProvider;
 import unnamed.FeedProviderFactory;
 import unnamed.VisibleItemTracker;
-import unnamed.FeedAdapter4;
+import unnamed.FeedCardAdapter;
 import unnamed.FeedScrollListener2;
 import unnamed.FeedLayoutChangeListener;
 import unnamed.FeedResetRunnable;
@@ -63,7 +63,7 @@ import unnamed.FeedItemTracker;
 import unnamed.ItemBindSubscriber;
 import unnamed.RefreshSubscriber;
 import unnamed.NewItemsBanner;
-import unnamed.FeedEventHandler2;
+import unnamed.FeedViewEventHandler;
 import unnamed.ImpressionTracker;
 import unnamed.VisibilityTracker;
 import unnamed.VisibilityCallback2;
@@ -90,15 +90,15 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 {
     private static final String             logTag       = FeedView.class.getSimpleName();
     private              LinearLayoutManager  layoutManager;
-    private              FeedEventHandler2    busListener;
+    private              FeedViewEventHandler    busListener;
     public               CustomRecyclerView   recyclerView;
     protected            View                 emptyContainer;
     protected            SpacingItemDecoration itemDecoration;
     private              View                 progressView;
-    public               FeedAdapter4        adapter;
+    public               FeedCardAdapter        adapter;
     public               FeedKey             feed;
     public               ExpandController busStorage;
-    private              FeedManager2      controller;
+    private              FeedSectionManager      controller;
     private              Subscription                  subscription;
     private              boolean              activated;
     public               boolean              refreshPending;
@@ -226,7 +226,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         adapter.notifyDataSetChanged();
     }
 
-    public FeedManager2 getController() {
+    public FeedSectionManager getController() {
         return controller;
     }
 
@@ -257,7 +257,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
             // unbind has just cleared busListener, so each bind registers exactly one handler, and
             // the next unbind unregisters it.
             if (busListener == null) {
-                busListener = new FeedEventHandler2(this, (byte) 0);
+                busListener = new FeedViewEventHandler(this, (byte) 0);
                 EventBus.register(busListener);
             }
 
@@ -286,7 +286,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     /**
      * Chooses the manager by feed type. Subclasses may override this.
      */
-    protected FeedManager2 createController(FeedKey feed) {
+    protected FeedSectionManager createController(FeedKey feed) {
         OperaApplication application = OperaApplication.getOperaApplication(getContext());
         FeedProviderFactory factory = FeedProviderFactory.getInstance(application);
 
@@ -301,7 +301,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
                 return new SocialFeedManager(feed, factory);
 
             default:
-                return new FeedManager2(feed, factory);
+                return new FeedSectionManager(feed, factory);
         }
     }
 
@@ -718,7 +718,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
      */
     public static int handleLoadResult(FeedView presenter, FetchState result) {
         if (result.finished) {
-            FeedAdapter4 adapter = presenter.adapter;
+            FeedCardAdapter adapter = presenter.adapter;
             FeedLoadType key = result.key;
 
             // Only refresh loads pass the load reason to the keep policies.
@@ -844,7 +844,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
         }
     }
 
-    public static FeedManager2 controllerOf(FeedView view) {
+    public static FeedSectionManager controllerOf(FeedView view) {
         return view.controller;
     }
 

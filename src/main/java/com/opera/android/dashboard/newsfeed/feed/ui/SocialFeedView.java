@@ -12,7 +12,7 @@ import com.opera.android.dashboard.newsfeed.helper.FeedEmptyView;
 import unnamed.FeedKey;
 import unnamed.CacheKey;
 import unnamed.FetchState;
-import unnamed.FeedManager2;
+import unnamed.FeedSectionManager;
 import unnamed.FeedLoadType;
 import unnamed.SocialFeedManager;
 import unnamed.FeedFactory;
@@ -41,7 +41,7 @@ public class SocialFeedView extends FeedView {
     }
 
     @Override
-    protected final FeedManager2 createController(FeedKey key) {
+    protected final FeedSectionManager createController(FeedKey key) {
         OperaApplication application = OperaApplication.getOperaApplication(getContext());
         // The factory is created on first use and then shared by every later controller.
         if (FeedFactory.instance == null) {

@@ -4,7 +4,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
-public final class FeedLoader2 extends ListenerRegistry {
+public final class MessageListLoader extends ListenerRegistry {
     // The currently loaded items
     ObservableItemList<ListItem> items = new ObservableItemList<>();
     // Pagination cursor
@@ -13,7 +13,7 @@ public final class FeedLoader2 extends ListenerRegistry {
     private NewsfeedTabType type;
 
 
-    public FeedLoader2(NewsfeedTabType type) {
+    public MessageListLoader(NewsfeedTabType type) {
         this.type = type;
         // This replaces the list from the field initializer. NewsFeedFragment reads items only
         // after construction.

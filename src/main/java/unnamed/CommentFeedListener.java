@@ -5,8 +5,8 @@ import java.util.Collection;
 /**
  * Receives feed list changes so an adapter can post matching notifications.
  */
-interface FeedListener2 {
+interface CommentFeedListener {
     void onReset();
     void onItemRemoved(int position);
-    void onItemsAdded(int start, Collection<? extends FeedItem2> items);
+    void onItemsAdded(int start, Collection<? extends CommentFeedItem> items);
 }

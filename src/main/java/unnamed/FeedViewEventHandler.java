@@ -6,17 +6,17 @@ import com.squareup.otto.Subscribe;
 /**
  * Event-bus subscriber for one FeedView. Each handler ignores events keyed to a different feed.
  */
-public final class FeedEventHandler2 {
+public final class FeedViewEventHandler {
     final FeedView view;
 
-    private FeedEventHandler2(FeedView feedView) {
+    private FeedViewEventHandler(FeedView feedView) {
         view = feedView;
     }
 
     /**
      * The byte argument is ignored. It only gives this constructor a distinct signature.
      */
-    public /* synthetic */ FeedEventHandler2(FeedView feedView, byte byte1) {
+    public /* synthetic */ FeedViewEventHandler(FeedView feedView, byte byte1) {
         this(feedView);
     }
 
@@ -89,6 +89,6 @@ public final class FeedEventHandler2 {
         // Math.max turns a -1 from findFirstVisibleItemPosition() into 0, so the search start is never negative.
         final int startPos =
                 Math.max(FeedView.layoutManagerOf(view).findFirstVisibleItemPosition(), 0);
-        return FeedAdapter4.indexOf(item, view.adapter.items, startPos);
+        return FeedCardAdapter.indexOf(item, view.adapter.items, startPos);
     }
 }

@@ -5,11 +5,11 @@ import com.opera.android.dashboard.newsfeed.statistic.NewsFeedService;
 /**
  * Lets a feed load be run as a Runnable. It always acts on the FeedTracker singleton.
  */
-public final class FeedLoadTask2 implements Runnable {
+public final class FeedTrackerLoadTask implements Runnable {
 
     final NewsFeedService service;
 
-    public FeedLoadTask2(final NewsFeedService service) {
+    public FeedTrackerLoadTask(final NewsFeedService service) {
         this.service = service;
     }
 

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
  * FeedPagerAdapter stores each page in its view's tag and calls setActive(false) when that view is
  * destroyed.
  */
-public interface FeedPage2 {
+public interface FeedPagerPage {
 
     FeedKey getFeedKey();
 

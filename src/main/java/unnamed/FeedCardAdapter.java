@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
  * Feed adapter over ImpressionTracker items. Items with the visible flag set are skipped by source
  * lookups and removed by purgeMarked.
  */
-public class FeedAdapter4
+public class FeedCardAdapter
   extends RecyclerView.Adapter
   implements SpacingCallback
 {
@@ -45,7 +45,7 @@ public class FeedAdapter4
     cardHolder.onRefresh();
   }
   
-  public FeedAdapter4(ExpandController callback)
+  public FeedCardAdapter(ExpandController callback)
   {
     this.callback = callback;
   }

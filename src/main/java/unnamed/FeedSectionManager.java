@@ -10,7 +10,7 @@ import java.util.Map;
  * Keeps the feed sections for one key and one loader per load type. Queued load types run one at a
  * time: activeLoad is the load in progress and pendingLoads holds the rest in arrival order.
  */
-public class FeedManager2 {
+public class FeedSectionManager {
     private ProviderLoader provider;
     private boolean loading;
 
@@ -21,7 +21,7 @@ public class FeedManager2 {
     private PendingLoad activeLoad;
     private final FeedProviderFactory source;
 
-    public FeedManager2(FeedKey key, FeedProviderFactory source) {
+    public FeedSectionManager(FeedKey key, FeedProviderFactory source) {
         this.source = source;
         initLoaders();
         // initLoaders runs inside this constructor, so a subclass override runs before the

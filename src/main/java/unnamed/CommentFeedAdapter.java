@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.opera.android.dashboard.newsfeed.data.Article;
 
-final class FeedAdapter3 extends RecyclerView.Adapter {
+final class CommentFeedAdapter extends RecyclerView.Adapter {
     private ItemActionListener itemListener = new ArticleActionHandler(this);
     final FeedPresenter2 controller;
 
@@ -71,12 +71,12 @@ final class FeedAdapter3 extends RecyclerView.Adapter {
      * The presenter reports list changes through AdapterFeedListener, which turns them into
      * RecyclerView notifications.
      */
-    FeedAdapter3(FeedSort sort, CommentRepository repository, Article article) {
+    CommentFeedAdapter(FeedSort sort, CommentRepository repository, Article article) {
         AdapterFeedListener listener = new AdapterFeedListener(this);
         this.controller = new FeedPresenter2(sort, repository, article, listener);
     }
 
-    final <T extends FeedItem2> T getItem(int position) {
+    final <T extends CommentFeedItem> T getItem(int position) {
         return controller.getItem(position);
     }
 
@@ -105,7 +105,7 @@ final class FeedAdapter3 extends RecyclerView.Adapter {
         // Items are released before clearing so each unsubscribes from its comment. onReset fires
         // only if something was removed.
         if (!controller.items.isEmpty()) {
-            for (FeedItem2 item : controller.items) {
+            for (CommentFeedItem item : controller.items) {
                 item.release();
             }
             controller.items.clear();

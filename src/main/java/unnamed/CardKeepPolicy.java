@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callbacks for feed-level load events and item-level events, each returning a boolean.
  */
-public interface FeedListener3 {
+public interface CardKeepPolicy {
     boolean onFeedEvent(FeedLoadType type, RefreshTrigger trigger);
-    boolean onItemEvent(FeedAdapter4 adapter, int position);
+    boolean onItemEvent(FeedCardAdapter adapter, int position);
 }
