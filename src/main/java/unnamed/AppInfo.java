@@ -663,11 +663,11 @@ public final class AppInfo {
 
     // Feed subscriptions
 
-    public static void addListener(FeedView2 listener) {
+    public static void addListener(CategoryChangeListener listener) {
         CategoryManager.getInstance().listeners.add(listener);
     }
 
-    public static void removeListener(FeedView2 listener) {
+    public static void removeListener(CategoryChangeListener listener) {
         CategoryManager.getInstance().listeners.remove(listener);
     }
 
@@ -708,7 +708,7 @@ public final class AppInfo {
         } else {
             NewsFeedStore.unsubscribeCategoryCode(key.key);
         }
-        for (FeedView2 listener : CategoryManager.getInstance().listeners) {
+        for (CategoryChangeListener listener : CategoryManager.getInstance().listeners) {
             if (subscribed) {
                 listener.onFeedEvent(key, title);
             } else {

@@ -107,8 +107,8 @@ public class ArticleHolder extends BaseCardHolder implements View.OnClickListene
                 binder.socialCountIcon.setVisibility(View.GONE);
             }
             // Social feeds hide the actions view.
-            if (feedKey.type != FeedType2.RECOMMEND && feedKey.type != FeedType2.SOCIAL_TOP
-                    && feedKey.type != FeedType2.SOCIAL_LATEST) {
+            if (feedKey.type != FeedKind.RECOMMEND && feedKey.type != FeedKind.SOCIAL_TOP
+                    && feedKey.type != FeedKind.SOCIAL_LATEST) {
                 binder.actionsView.setVisibility(View.VISIBLE);
             } else {
                 binder.actionsView.setVisibility(View.GONE);

@@ -207,7 +207,7 @@ implements OmniStateCallbacks
             findInPage.pageState = tabController.currentTab;
             findInPage.pageState.addObserver(findInPageTabListener);
             tabController.addObserver(new FindInPageSwitchListener(findInPage, findInPageTabListener));
-            this.findInPage.callback = new FindInPageCallbacks2(this);
+            this.findInPage.callback = new ToolbarFindInPageCallbacks(this);
         }
         this.setActionBarCount(LoadState.FIND_IN_PAGE);
         // The caller runs this to focus the find field and show the keyboard. It relies on

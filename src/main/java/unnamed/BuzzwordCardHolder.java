@@ -22,7 +22,7 @@ public final class BuzzwordCardHolder extends ArticleCardHolder {
       // Tints the icon with a resource color and sets it as the title's second drawable.
       this.titleView.setDrawables(null, DrawableUtils.tintDrawableColor(icon, AppServices.getContext().getResources().getColor(2131558524)), true);
       HotTopicArticleItem item = (HotTopicArticleItem)section.source;
-      FeedKey key = new FeedKey(FeedType2.BUZZWORD, item.article.getHotTopicId());
+      FeedKey key = new FeedKey(FeedKind.BUZZWORD, item.article.getHotTopicId());
       // The listener is set even when the header is hidden below.
       this.headerContainer.setOnClickListener(new BuzzwordClickListener(this, key, item, section));
       List<Article> articles = item.getItems();

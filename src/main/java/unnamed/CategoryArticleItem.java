@@ -16,7 +16,7 @@ public final class CategoryArticleItem extends ArticleItemBase {
 		// Without a more id, the key is a BUZZWORD key built from the hot topic id. Otherwise it
 		// is built from the more id.
 		if (TextUtils.isEmpty(moreId)) {
-			feedKey = new FeedKey(FeedType2.BUZZWORD, article.getHotTopicId());
+			feedKey = new FeedKey(FeedKind.BUZZWORD, article.getHotTopicId());
 		} else {
 			feedKey = new FeedKey(moreId);
 		}

@@ -133,7 +133,7 @@ final class CategoryLoadCallback implements Action1 {
         NewsFeedStore.setOrderedCategories(categories);
         NewsFeedStore.setCategoryManifestVersion(manifest.getVersion());
         List<NewsCategory> categoryList = NewsFeedStore.getOrderedCategories();
-        for (FeedView2 listener : owner.listeners) {
+        for (CategoryChangeListener listener : owner.listeners) {
             listener.onFeedsUpdated(categoryList);
         }
     }

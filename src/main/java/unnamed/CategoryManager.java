@@ -37,7 +37,7 @@ public class CategoryManager {
         PROTECTED_IDS_SNAPSHOT.addAll(PROTECTED_IDS);
     }
 
-    public final ListenerList<FeedView2> listeners = new ListenerList<>();
+    public final ListenerList<CategoryChangeListener> listeners = new ListenerList<>();
     /**
      * Non-null while a manifest request is in flight. CategoryErrorCallback and
      * CategoryCancelAction reset it.

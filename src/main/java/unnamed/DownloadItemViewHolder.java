@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-final class DownloadItemViewHolder extends FileViewHolder2 {
+final class DownloadItemViewHolder extends DownloadFileViewHolder {
     private final TextView titleView;
     private final TextView statusView;
     private final ProgressBar progressBar;

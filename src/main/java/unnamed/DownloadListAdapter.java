@@ -232,7 +232,7 @@ public final class DownloadListAdapter
                 showCompletedSection,
                 downloadManager);
         } else {
-            FileViewHolder2 holder = (FileViewHolder2) viewHolder;
+            DownloadFileViewHolder holder = (DownloadFileViewHolder) viewHolder;
             DownloadEntry item = null;
 
             if (position != headerPosition) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * List row with the entry's status text and an open button bound to the shared click listener.
  */
-final class DownloadViewHolder extends FileViewHolder2 {
+final class DownloadViewHolder extends DownloadFileViewHolder {
     private final Button actionButton;
     private final TextView titleView;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * subscribed category gets a page at the end, an unsubscribed one loses its page, a move moves the
  * page and a new category list rebuilds them.
  */
-public class FeedAdapter extends FeedPagerAdapter implements FeedView2 {
+public class FeedAdapter extends FeedPagerAdapter implements CategoryChangeListener {
     final CategoryManager categoryManager = CategoryManager.getInstance();
     private final BaseBrowserActivity activity;
     private boolean enabled;

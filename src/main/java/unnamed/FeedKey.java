@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Objects;
 
 public final class FeedKey {
-    public final FeedType2 type;
+    public final FeedKind type;
     public final String key;
 
     /**
      * The type is derived from the key. A null or unknown key gives TOPIC.
      */
     public FeedKey(String key) {
-        this(FeedType2.fromKey(key), key);
+        this(FeedKind.fromKey(key), key);
     }
 
-    public FeedKey(FeedType2 type, String key) {
+    public FeedKey(FeedKind type, String key) {
         this.type = type;
         this.key = key;
     }

@@ -1,20 +1,20 @@
 package unnamed;
 
-// Case numbers for switches over FeedType2.
+// Case numbers for switches over FeedKind.
 final class FeedKindSwitchMap {
-  static final int[] $SwitchMap$unnamed$FeedRequestType = new int[FeedType2.values().length];
+  static final int[] $SwitchMap$unnamed$FeedRequestType = new int[FeedKind.values().length];
 
   static {
     try {
-      $SwitchMap$unnamed$FeedRequestType[FeedType2.MAIN_FEED.ordinal()] = 1;
+      $SwitchMap$unnamed$FeedRequestType[FeedKind.MAIN_FEED.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$unnamed$FeedRequestType[FeedType2.BUZZWORD.ordinal()] = 2;
+      $SwitchMap$unnamed$FeedRequestType[FeedKind.BUZZWORD.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$unnamed$FeedRequestType[FeedType2.TOPIC.ordinal()] = 3;
+      $SwitchMap$unnamed$FeedRequestType[FeedKind.TOPIC.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
     }
   }

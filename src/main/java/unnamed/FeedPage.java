@@ -12,7 +12,7 @@ import java.util.List;
  * Subscribable feed page. While shown it takes over the toolbar, and it follows subscription
  * changes for its category.
  */
-public class FeedPage implements Page, FeedView2 {
+public class FeedPage implements Page, CategoryChangeListener {
     final FeedKey category;
     final String title;
     private final String id;

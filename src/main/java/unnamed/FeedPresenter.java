@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public abstract class FeedPresenter implements FeedView2 {
+public abstract class FeedPresenter implements CategoryChangeListener {
     /**
      * Without the command-line switch, polling runs every 1 minute.
      */

@@ -9,13 +9,13 @@ final class FeedRequest {
     final int pageSize;
     final String feedId;
     final String category;
-    final FeedType2 kind;
+    final FeedKind kind;
     final boolean replacesExisting;
     /** A feed whose refresh keeps the stored rows puts them before the loaded ones. */
     final boolean preferCache;
     final boolean logExposure;
 
-    FeedRequest(FeedLoadType loadType, int pageSize, String feedId, FeedType2 kind, boolean replacesExisting) {
+    FeedRequest(FeedLoadType loadType, int pageSize, String feedId, FeedKind kind, boolean replacesExisting) {
         this.loadType = loadType;
         this.pageSize = pageSize;
         this.feedId = feedId;

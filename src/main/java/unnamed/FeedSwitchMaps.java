@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class FeedSwitchMaps
 {
-  public static final int[] $SwitchMap$unnamed$FeedType2 = new int[FeedType2.values().length];
+  public static final int[] $SwitchMap$unnamed$FeedKind = new int[FeedKind.values().length];
   public static final int[] $SwitchMap$unnamed$FeedLoadType;
   
   static
@@ -15,57 +15,57 @@ public final class FeedSwitchMaps
     // at 0 and the others still fill.
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.TOPIC.ordinal()] = 1;
+      $SwitchMap$unnamed$FeedKind[FeedKind.TOPIC.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.BUZZWORD.ordinal()] = 2;
+      $SwitchMap$unnamed$FeedKind[FeedKind.BUZZWORD.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.TRENDING.ordinal()] = 3;
+      $SwitchMap$unnamed$FeedKind[FeedKind.TRENDING.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.VIDEO.ordinal()] = 4;
+      $SwitchMap$unnamed$FeedKind[FeedKind.VIDEO.ordinal()] = 4;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.TOP_NEWS.ordinal()] = 5;
+      $SwitchMap$unnamed$FeedKind[FeedKind.TOP_NEWS.ordinal()] = 5;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.CIRCLE.ordinal()] = 6;
+      $SwitchMap$unnamed$FeedKind[FeedKind.CIRCLE.ordinal()] = 6;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.SOCIAL_LATEST.ordinal()] = 7;
+      $SwitchMap$unnamed$FeedKind[FeedKind.SOCIAL_LATEST.ordinal()] = 7;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.SOCIAL_TOP.ordinal()] = 8;
+      $SwitchMap$unnamed$FeedKind[FeedKind.SOCIAL_TOP.ordinal()] = 8;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.RECOMMEND.ordinal()] = 9;
+      $SwitchMap$unnamed$FeedKind[FeedKind.RECOMMEND.ordinal()] = 9;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.MAIN_FEED.ordinal()] = 10;
+      $SwitchMap$unnamed$FeedKind[FeedKind.MAIN_FEED.ordinal()] = 10;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$unnamed$FeedType2[FeedType2.FRIENDS_OF_FRIENDS.ordinal()] = 11;
+      $SwitchMap$unnamed$FeedKind[FeedKind.FRIENDS_OF_FRIENDS.ordinal()] = 11;
     }
     catch (NoSuchFieldError e) {}
     // Assigned here rather than at the declaration, so it is filled after every category entry.

@@ -3,19 +3,19 @@ package unnamed;
 // Maps feed types and social categories to switch case numbers.
 public final class FeedTypeSwitchMap {
     /**
-     * Indexed by FeedType2 ordinal. A slot left at 0 means the type has no case number.
+     * Indexed by FeedKind ordinal. A slot left at 0 means the type has no case number.
      */
-    static final int[] feedTypes = new int[FeedType2.values().length];
+    static final int[] feedTypes = new int[FeedKind.values().length];
     static final int[] categories;
 
     static {
         // Each entry is guarded so that a constant missing at run time leaves its slot 0 and class
         // setup still completes.
         try {
-            feedTypes[FeedType2.MAIN_FEED.ordinal()] = 1;
+            feedTypes[FeedKind.MAIN_FEED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            feedTypes[FeedType2.VIDEO.ordinal()] = 2;
+            feedTypes[FeedKind.VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         categories = new int[SocialCategory.values().length];
         try {

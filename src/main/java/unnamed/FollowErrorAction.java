@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * Shows a short toast when the follow request fails. The followed flag is left unchanged.
  */
 final class FollowErrorAction implements Action1 {
-    final FollowClickListener4 listener;
+    final SourceCardFollowClickListener listener;
 
-    FollowErrorAction(FollowClickListener4 listener) {
+    FollowErrorAction(SourceCardFollowClickListener listener) {
         this.listener = listener;
     }
 

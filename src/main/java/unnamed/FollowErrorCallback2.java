@@ -4,9 +4,9 @@ import android.widget.Toast;
 import rx.functions.Action1;
 
 final class FollowErrorCallback2 implements Action1 {
-    final FollowClickListener2 clickListener;
+    final SourceFollowClickListener clickListener;
 
-    FollowErrorCallback2(FollowClickListener2 clickListener) {
+    FollowErrorCallback2(SourceFollowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

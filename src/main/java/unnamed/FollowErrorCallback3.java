@@ -5,9 +5,9 @@ import android.widget.Toast;
 import rx.functions.Action1;
 
 final class FollowErrorCallback3 implements Action1 {
-    final FollowClickListener3 holder;
+    final UserFollowClickListener holder;
 
-    FollowErrorCallback3(FollowClickListener3 followClickListener) {
+    FollowErrorCallback3(UserFollowClickListener followClickListener) {
         holder = followClickListener;
     }
 

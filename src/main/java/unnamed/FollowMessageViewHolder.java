@@ -79,7 +79,7 @@ public final class FollowMessageViewHolder extends MessageViewHolder {
 
         // The follow box shows isLikedByCurrentUser, the same flag the click listener toggles.
         setFollowed(message.isLikedByCurrentUser());
-        followBox.setOnClickListener(new FollowClickListener3(this));
+        followBox.setOnClickListener(new UserFollowClickListener(this));
     }
 
     /**

@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * one, e.g. 3 to 2, then notifies the fragment's listener, if it has one.
  */
 final class FollowSuccessAction implements Action1 {
-    final FollowClickListener4 listener;
+    final SourceCardFollowClickListener listener;
 
-    FollowSuccessAction(FollowClickListener4 listener) {
+    FollowSuccessAction(SourceCardFollowClickListener listener) {
         this.listener = listener;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import rx.functions.Action1;
 
 final class FollowSuccessCallback2 implements Action1 {
-    final FollowClickListener2 clickListener;
+    final SourceFollowClickListener clickListener;
 
-    FollowSuccessCallback2(FollowClickListener2 clickListener) {
+    FollowSuccessCallback2(SourceFollowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import rx.functions.Action1;
 
 final class FollowSuccessCallback3 implements Action1 {
-    final FollowClickListener3 holder;
+    final UserFollowClickListener holder;
 
-    FollowSuccessCallback3(FollowClickListener3 followClickListener) {
+    FollowSuccessCallback3(UserFollowClickListener followClickListener) {
         holder = followClickListener;
     }
 

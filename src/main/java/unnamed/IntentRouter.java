@@ -174,7 +174,7 @@ public final class IntentRouter
                                 // present.
                                 if (!TextUtils.isEmpty(hotTopicId) && !TextUtils.isEmpty(title))
                                 {
-                                    FeedKey feedKey = new FeedKey(FeedType2.BUZZWORD, hotTopicId);
+                                    FeedKey feedKey = new FeedKey(FeedKind.BUZZWORD, hotTopicId);
                                     EventBus.post(new ClickEvent(feedKey, title));
                                 }
                                 break;

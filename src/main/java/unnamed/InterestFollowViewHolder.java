@@ -44,7 +44,7 @@ public final class InterestFollowViewHolder extends ItemViewHolder {
     public final void setOnItemClickListener(ItemClickListener listener) {
         super.setOnItemClickListener(listener);
         // Only the follow button is wired to the listener.
-        FollowClickListener5 clicker = new FollowClickListener5(this, listener);
+        InterestFollowClickListener clicker = new InterestFollowClickListener(this, listener);
         this.followButton.setOnClickListener(clicker);
     }
 }

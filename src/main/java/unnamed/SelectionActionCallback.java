@@ -114,7 +114,7 @@ final class SelectionActionCallback implements ActionMode.Callback {
                     List tmp = Collections.unmodifiableList(bookmarkController.selection.cachedItems);
                     List<BookmarkListItem> selectedItems = new ArrayList<BookmarkListItem>(tmp);
                     List<BookmarkEntry> selectedEntries = AppInfo.toEntries(bookmarkController.selection.cachedItems);
-                    FolderLoadCallback2 loadCallback = new FolderLoadCallback2(bookmarkController, selectedEntries, selectedItems);
+                    MoveToFolderFilter loadCallback = new MoveToFolderFilter(bookmarkController, selectedEntries, selectedItems);
                     BookmarkFragment fragment = BookmarkFragment.create(bookmarkController.currentFolder(), 2131296697, 1);
                     fragment.chooser = loadCallback;
                 } else {

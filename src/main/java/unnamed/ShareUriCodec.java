@@ -13,7 +13,7 @@ public final class ShareUriCodec {
     public static FeedKey fromUri(Uri params) {
         String extra = params.getQueryParameter("type");
         String urlExtra = params.getQueryParameter("code");
-        FeedType2 type = FeedType2.fromLabel(extra);
+        FeedKind type = FeedKind.fromLabel(extra);
         return new FeedKey(type, urlExtra);
     }
 

@@ -42,7 +42,7 @@ public final class SocialFeed extends PagedFeedSource {
         DashboardService.getInstance();
         // Circle feeds load only when signed in. Other social feeds load whether signed in or not.
         // Only refresh, reload and load-more are accepted.
-        if ((DashboardService.isSignedIn() || this.section.type != FeedType2.CIRCLE) && (loadType == FeedLoadType.REFRESH || loadType == FeedLoadType.RELOAD || loadType == FeedLoadType.LOADING_MORE)) {
+        if ((DashboardService.isSignedIn() || this.section.type != FeedKind.CIRCLE) && (loadType == FeedLoadType.REFRESH || loadType == FeedLoadType.RELOAD || loadType == FeedLoadType.LOADING_MORE)) {
             return true;
         }
         return false;

@@ -44,7 +44,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
         holder.refreshFollowText();
         holder.itemView.setOnClickListener(new ShareClickListener2(holder));
         holder.followCheckBox.setChecked(holder.socialSource.isFollowed());
-        holder.followCheckBox.setOnClickListener(new FollowClickListener2(holder));
+        holder.followCheckBox.setOnClickListener(new SourceFollowClickListener(holder));
     }
 
     @Override

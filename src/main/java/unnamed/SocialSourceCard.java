@@ -47,7 +47,7 @@ final class SocialSourceCard implements SocialSourceListener {
         this.secondCountView = (TextView) ViewFinder.find(view, R.id.social_source_second_counter);
         this.secondCountLabel = (TextView) ViewFinder.find(view, R.id.social_source_second_counter_label);
         this.followButton = (TextView) ViewFinder.find(view, R.id.social_source_follow_button);
-        this.followButton.setOnClickListener(new FollowClickListener4(this, fragment));
+        this.followButton.setOnClickListener(new SourceCardFollowClickListener(this, fragment));
     }
 
     /**

@@ -92,8 +92,8 @@ public class SocialSourceFragment extends BaseToolbarFragment {
         }
         // Two feeds for this source, top and latest, each keyed by feed type and source id and
         // titled with its tab label.
-        FeedKey topKey = new FeedKey(FeedType2.SOCIAL_TOP, this.source.getId());
-        FeedKey lastKey = new FeedKey(FeedType2.SOCIAL_LATEST, this.source.getId());
+        FeedKey topKey = new FeedKey(FeedKind.SOCIAL_TOP, this.source.getId());
+        FeedKey lastKey = new FeedKey(FeedKind.SOCIAL_LATEST, this.source.getId());
         Map<FeedKey, String> pagers = new ArrayMap(2);
         pagers.put(topKey, getResources().getString(R.string.social_source_source_top_posts));
         pagers.put(lastKey, getResources().getString(R.string.social_source_source_recent_posts));

@@ -17,7 +17,7 @@ import java.util.List;
  * 1), then the unsubscribed rows up to subscribedCount. subscribedCount holds items.size() - 1.
  * Example: [H, S, S, H, U] gives subscribedEnd 2, unsubscribedStart 3 and subscribedCount 4.
  */
-final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView2, SwipeCallbackDelegate {
+final class SubscriptionAdapter extends RecyclerView.Adapter implements CategoryChangeListener, SwipeCallbackDelegate {
   SubscriptionAdapter(RecyclerView recyclerView) {
     AppInfo.addListener(this);
     this.recyclerView = recyclerView;
@@ -187,7 +187,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements FeedView
                 NewsFeedStore.setOrderedCategories(categories);
                 NewsFeedStore.addUserReorderedCategoryCode(code);
 
-                for (FeedView2 feedView : categoryManager.listeners) {
+                for (CategoryChangeListener feedView : categoryManager.listeners) {
                   feedView.onFeedProgress(subscription, fromIndex, toIndex);
                 }
               }

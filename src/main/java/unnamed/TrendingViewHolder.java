@@ -16,6 +16,6 @@ public final class TrendingViewHolder extends ArticleCardHolder {
         TrendingArticleItem trendingArticleItem = (TrendingArticleItem) sectionBinder.source;
         // The source must be a TrendingArticleItem. The click feed key is a trending key built
         // from the article's more id.
-        this.itemView.setOnClickListener(new TrendingClickListener(this, new FeedKey(FeedType2.TRENDING, trendingArticleItem.article.getMoreId()), trendingArticleItem, sectionBinder));
+        this.itemView.setOnClickListener(new TrendingClickListener(this, new FeedKey(FeedKind.TRENDING, trendingArticleItem.article.getMoreId()), trendingArticleItem, sectionBinder));
     }
 }

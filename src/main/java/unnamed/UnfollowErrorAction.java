@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * Shows a short toast when the unfollow request fails. The source stays marked as followed.
  */
 final class UnfollowErrorAction implements Action1 {
-    final FollowClickListener4 listener;
+    final SourceCardFollowClickListener listener;
 
-    UnfollowErrorAction(FollowClickListener4 listener) {
+    UnfollowErrorAction(SourceCardFollowClickListener listener) {
         this.listener = listener;
     }
 

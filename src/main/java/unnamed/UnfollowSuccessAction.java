@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * e.g. 2 to 3, then notifies the fragment's listener, if it has one.
  */
 final class UnfollowSuccessAction implements Action1 {
-    final FollowClickListener4 listener;
+    final SourceCardFollowClickListener listener;
 
-    UnfollowSuccessAction(FollowClickListener4 listener) {
+    UnfollowSuccessAction(SourceCardFollowClickListener listener) {
         this.listener = listener;
     }
 

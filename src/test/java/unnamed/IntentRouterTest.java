@@ -173,7 +173,7 @@ public class IntentRouterTest {
         AppStart.handOn(browser);
         OmniBarSearchTest.settle();
         FeedPage topic = (FeedPage) ((WebTab) browser.tabManager.currentTab).delegate;
-        assertEquals(new FeedKey(FeedType2.BUZZWORD, "space"), topic.category);
+        assertEquals(new FeedKey(FeedKind.BUZZWORD, "space"), topic.category);
         assertEquals("Space", topic.getTitle());
         AppStart.idleUntil(() -> NewsFeedTest.texts(topic.getView()).contains("Probe sends first images from orbit"));
         java.util.List<String> titles = NewsFeedTest.texts(topic.getView());

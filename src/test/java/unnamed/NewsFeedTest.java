@@ -431,7 +431,7 @@ public class NewsFeedTest {
         main.recyclerView.findViewHolderForAdapterPosition(card).itemView.performClick();
         idle();
         FeedPage trending = (FeedPage) ((WebTab) activity.tabManager.currentTab).delegate;
-        assertEquals(new FeedKey(FeedType2.TRENDING, "today"), trending.category);
+        assertEquals(new FeedKey(FeedKind.TRENDING, "today"), trending.category);
         AppStart.idleUntil(() -> texts(trending.getView()).contains("City opens new river park"));
         assertTrue(texts(trending.getView()).toString(), texts(trending.getView()).contains("City opens new river park"));
     }

@@ -39,7 +39,7 @@ public class SocialTest {
     public void friendsOfFriendsFeedOffersToConnectTwitterUntilConnected() {
         // Twitter not connected: the section offers the connection.
         List<BaseFeedProvider> providers = FeedProviderFactory.getInstance((com.opera.android.OperaApplication) AppServices.getContext())
-                .createProviders(new FeedKey(FeedType2.FRIENDS_OF_FRIENDS, ""));
+                .createProviders(new FeedKey(FeedKind.FRIENDS_OF_FRIENDS, ""));
         FetchState shown = providers.get(0).loadFeed(new CacheKey(FeedLoadType.REFRESH, 0, null, (byte) 0)).toBlocking().single();
         assertEquals(1, shown.items.size());
         assertEquals(TwitterFeedKind.TWITTER_FRIEND, ((KeyedFilterItem) shown.items.get(0).source).filter);

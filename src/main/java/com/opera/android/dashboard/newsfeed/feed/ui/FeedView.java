@@ -52,7 +52,7 @@ import unnamed.BaseFeedProvider;
 import unnamed.FeedProviderFactory;
 import unnamed.VisibleItemTracker;
 import unnamed.FeedCardAdapter;
-import unnamed.FeedScrollListener2;
+import unnamed.FeedViewScrollListener;
 import unnamed.FeedLayoutChangeListener;
 import unnamed.FeedResetRunnable;
 import unnamed.FeedPendingRunnable;
@@ -112,7 +112,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
     private int trackStart = -1, trackEnd = -1;
     private boolean loadTracked;
 
-    private final RecyclerView.OnScrollListener scrollListener = new FeedScrollListener2(this);
+    private final RecyclerView.OnScrollListener scrollListener = new FeedViewScrollListener(this);
     private final SectionTimer timer          = new SectionTimer(logTag);
 
     private RefreshTrigger loadReason;

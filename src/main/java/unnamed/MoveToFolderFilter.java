@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-final class FolderLoadCallback2 extends SelectionFilter {
+final class MoveToFolderFilter extends SelectionFilter {
     final BookmarksController controller;
     final List items;
 
-    FolderLoadCallback2(BookmarksController controller, List list, List items) {
+    MoveToFolderFilter(BookmarksController controller, List list, List items) {
         super(list);
         this.controller = controller;
         this.items = items;

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 /**
  * Moves the layout into and out of find-in-page mode.
  */
-final class FindInPageCallbacks2
+final class ToolbarFindInPageCallbacks
 implements FindInPageCallbacks {
     final BaseToolbar toolbar;
 
-    FindInPageCallbacks2(BaseToolbar baseToolbar) {
+    ToolbarFindInPageCallbacks(BaseToolbar baseToolbar) {
         this.toolbar = baseToolbar;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum FeedType2 {
+public enum FeedKind {
     /**
      * TOPIC, BUZZWORD, SOCIAL_TOP, SOCIAL_LATEST and RECOMMEND share an empty query key.
      * fromKey("") therefore returns TOPIC, the first of them.
@@ -28,7 +28,7 @@ public enum FeedType2 {
      * Argument order is label, queryKey, hasTwitter, showsHeader, compact, which differs from
      * the field order. Each constant follows this order.
      */
-    FeedType2(String label, String queryKey, boolean hasTwitter, boolean showsHeader, boolean compact) {
+    FeedKind(String label, String queryKey, boolean hasTwitter, boolean showsHeader, boolean compact) {
         this.label = label;
         this.queryKey = queryKey;
         this.hasTwitter = hasTwitter;
@@ -44,9 +44,9 @@ public enum FeedType2 {
      * Returns null for a null or unknown label, unlike fromKey, which falls back to TOPIC.
      * toString gives the label, so fromLabel(t.toString()) == t.
      */
-    public static FeedType2 fromLabel(String label) {
+    public static FeedKind fromLabel(String label) {
         if (label != null) {
-            for (FeedType2 feedType : values()) {
+            for (FeedKind feedType : values()) {
                 if (label.equals(feedType.label)) {
                     return feedType;
                 }
@@ -55,9 +55,9 @@ public enum FeedType2 {
         return null;
     }
 
-    public static FeedType2 fromKey(String key) {
+    public static FeedKind fromKey(String key) {
         if (key != null) {
-            for (FeedType2 type : values()) {
+            for (FeedKind type : values()) {
                 if (key.equals(type.queryKey)) {
                     return type;
                 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
-class FileViewHolder2 extends RecyclerView.ViewHolder {
+class DownloadFileViewHolder extends RecyclerView.ViewHolder {
     protected final ImageView icon;
     protected final TextView label;
 
-    FileViewHolder2(View view) {
+    DownloadFileViewHolder(View view) {
         super(view);
         icon = ViewFinder.find(view, R.id.item_icon);
         label = ViewFinder.find(view, R.id.item_label);

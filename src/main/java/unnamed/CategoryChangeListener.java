@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /** Told when categories are subscribed, unsubscribed, moved, or the whole list changes. */
-public interface FeedView2 {
+public interface CategoryChangeListener {
     void onFeedEvent(FeedKey key, String name);
 
     void onFeedRemoved(FeedKey key, String name);

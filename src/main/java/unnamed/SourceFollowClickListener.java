@@ -5,10 +5,10 @@ import android.view.View;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import rx.android.schedulers.AndroidSchedulers;
 
-final class FollowClickListener2 implements View.OnClickListener {
+final class SourceFollowClickListener implements View.OnClickListener {
     final SocialSourceViewHolder2 holder;
 
-    FollowClickListener2(SocialSourceViewHolder2 holder) {
+    SourceFollowClickListener(SocialSourceViewHolder2 holder) {
         this.holder = holder;
     }
 

@@ -8,11 +8,11 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  * Follow button handler. It is ignored when no source is bound, and signed-out users get the
  * sign-in screen instead of a request.
  */
-final class FollowClickListener4 implements View.OnClickListener {
+final class SourceCardFollowClickListener implements View.OnClickListener {
     final SocialSourceCard cardView;
     final SocialSourceFragment fragment;
 
-    FollowClickListener4(SocialSourceCard cardView, SocialSourceFragment fragment) {
+    SourceCardFollowClickListener(SocialSourceCard cardView, SocialSourceFragment fragment) {
         this.cardView = cardView;
         this.fragment = fragment;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class FollowClickListener5 implements View.OnClickListener {
+final class InterestFollowClickListener implements View.OnClickListener {
     final InterestFollowViewHolder holder;
     final ItemClickListener listener;
-    FollowClickListener5(InterestFollowViewHolder holder, ItemClickListener listener) {
+    InterestFollowClickListener(InterestFollowViewHolder holder, ItemClickListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

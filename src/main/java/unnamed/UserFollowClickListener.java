@@ -5,10 +5,10 @@ import android.view.View;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import rx.android.schedulers.AndroidSchedulers;
 
-final class FollowClickListener3 implements View.OnClickListener {
+final class UserFollowClickListener implements View.OnClickListener {
     final FollowMessageViewHolder holder;
 
-    FollowClickListener3(FollowMessageViewHolder viewHolder) {
+    UserFollowClickListener(FollowMessageViewHolder viewHolder) {
         holder = viewHolder;
     }
 

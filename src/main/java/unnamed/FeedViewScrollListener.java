@@ -4,12 +4,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.opera.android.dashboard.newsfeed.feed.ui.FeedView;
 
-public final class FeedScrollListener2
+public final class FeedViewScrollListener
   extends RecyclerView.OnScrollListener
 {
   final FeedView feedView;
   
-  public FeedScrollListener2(FeedView feedView)
+  public FeedViewScrollListener(FeedView feedView)
   {
     this.feedView = feedView;
   }
