@@ -5,11 +5,11 @@ package unnamed;
  * null and setHeight only records pendingHeight.
  */
 final class DeferredAdapterSetup implements Runnable {
-  final ImpressionTracker3 tracker;
+  final SavedPagesListController tracker;
   final LayoutSizes layoutSizes;
   final DragTargetsController adapterHolder;
 
-  DeferredAdapterSetup(ImpressionTracker3 tracker, LayoutSizes layoutSizes,
+  DeferredAdapterSetup(SavedPagesListController tracker, LayoutSizes layoutSizes,
       DragTargetsController adapterHolder) {
     this.tracker = tracker;
     this.layoutSizes = layoutSizes;

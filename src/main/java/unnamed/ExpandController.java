@@ -11,7 +11,7 @@ public final class ExpandController {
   public final SavedPagesManager dataSource;
   public final BaseBrowserActivity context;
 
-  public ImpressionTracker3 tracker;
+  public SavedPagesListController tracker;
 
   boolean expanded;
 

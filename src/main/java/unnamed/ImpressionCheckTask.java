@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  * tracker.impressed, so neither reports a page twice.
  */
 final class ImpressionCheckTask implements Runnable {
-  final ImpressionTracker3 tracker;
+  final SavedPagesListController tracker;
 
-  ImpressionCheckTask(ImpressionTracker3 tracker) {
+  ImpressionCheckTask(SavedPagesListController tracker) {
     this.tracker = tracker;
   }
 
@@ -23,12 +23,12 @@ final class ImpressionCheckTask implements Runnable {
       // Partly visible first and last items are only counted when enough of them is shown.
       int first = tracker.layout.findFirstVisibleItemPosition();
       // Count the partly visible first item only if more than 30% of it is on screen.
-      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(first)) > 30) {
+      if (SavedPagesListController.getVisiblePercent(tracker.layout.findViewByPosition(first)) > 30) {
         begin = first;
       }
       // Repeat for the partially-visible last item.
       int last = tracker.layout.findLastVisibleItemPosition();
-      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(last)) > 30) {
+      if (SavedPagesListController.getVisiblePercent(tracker.layout.findViewByPosition(last)) > 30) {
         end = last;
       }
 

@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
  * them in one SyncState.
  */
 final class ImpressionScrollListener extends RecyclerView.OnScrollListener {
-  final ImpressionTracker3 tracker;
+  final SavedPagesListController tracker;
 
-  ImpressionScrollListener(ImpressionTracker3 tracker) {
+  ImpressionScrollListener(SavedPagesListController tracker) {
     this.tracker = tracker;
   }
 
@@ -23,12 +23,12 @@ final class ImpressionScrollListener extends RecyclerView.OnScrollListener {
 
       int first = tracker.layout.findFirstVisibleItemPosition();
       // Count the partly visible first item only if more than 30% of it is on screen.
-      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(first)) > 30) {
+      if (SavedPagesListController.getVisiblePercent(tracker.layout.findViewByPosition(first)) > 30) {
         begin = first;
       }
       // Repeat for the partially-visible last item.
       int last = tracker.layout.findLastVisibleItemPosition();
-      if (ImpressionTracker3.getVisiblePercent(tracker.layout.findViewByPosition(last)) > 30) {
+      if (SavedPagesListController.getVisiblePercent(tracker.layout.findViewByPosition(last)) > 30) {
         end = last;
       }
 

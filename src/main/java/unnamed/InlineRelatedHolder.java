@@ -28,8 +28,8 @@ public final class InlineRelatedHolder extends BaseCardHolder {
             AppInfo.getDimensionFromAttr(itemView.getContext(), 2130772465), resources.getDimensionPixelSize(2131427482),
             resources.getDimensionPixelSize(2131427483));
       // A new tracker is built on every bind and replaces the previous one.
-      controller.tracker = new ImpressionTracker3(controller.context, controller.dataSource, (RecyclerView)itemView.findViewById(2131493514), sizes);
-      ImpressionTracker3 tracker = controller.tracker;
+      controller.tracker = new SavedPagesListController(controller.context, controller.dataSource, (RecyclerView)itemView.findViewById(2131493514), sizes);
+      SavedPagesListController tracker = controller.tracker;
       // The tracker and, if present, its adapter start disabled.
       tracker.impressionsEnabled = false;
       if(tracker.adapter != null) {

@@ -14,7 +14,7 @@ public final class SavedPagesTab implements FeedPagerPage {
     private final BaseBrowserActivity activity;
     private final SavedPagesManager manager;
     private final SettingsManager settings;
-    public ImpressionTracker3 pageList;
+    public SavedPagesListController pageList;
 
     public SavedPagesTab(BaseBrowserActivity activity) {
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class SavedPagesTab implements FeedPagerPage {
     public final View createView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2130903224, group, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131493506);
-        pageList = new ImpressionTracker3(activity, manager, recyclerView);
+        pageList = new SavedPagesListController(activity, manager, recyclerView);
         // On tablets the list keeps the bottom margin from its layout.
         if (!settings.isTablet()) {
             ViewGroup.MarginLayoutParams list = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
@@ -68,7 +68,7 @@ public final class SavedPagesTab implements FeedPagerPage {
      */
     public final void load() {
         if (pageList != null) {
-            ImpressionTracker3 tracker = pageList;
+            SavedPagesListController tracker = pageList;
             tracker.tracking = true;
             tracker.recyclerView.requestLayout();
             MainThread.post(new ImpressionCheckTask(tracker));

@@ -2,10 +2,10 @@ package unnamed;
 
 final class SnapshotEntry implements ContentDescriptor {
     final HistorySnapshot snapshot;
-    final HistoryEntry2 entry;
+    final TabHistoryEntry entry;
     final int index;
 
-    SnapshotEntry(HistorySnapshot snapshot, HistoryEntry2 entry, int index) {
+    SnapshotEntry(HistorySnapshot snapshot, TabHistoryEntry entry, int index) {
         this.snapshot = snapshot;
         this.entry = entry;
         this.index = index;

@@ -16,9 +16,9 @@ final class SourceFollowClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DashboardService.getInstance().newsBarRepo.follow(this.holder.socialSource)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FollowSuccessCallback2(this), new FollowErrorCallback2(this));
+                .subscribe(new SourceFollowSuccessAction(this), new SourceFollowErrorAction(this));
         // Optimistic update: the state and label flip right away, without waiting for the request.
-        // FollowErrorCallback2 flips them back on failure.
+        // SourceFollowErrorAction flips them back on failure.
         this.holder.socialSource.toggleFollowed();
         this.holder.refreshFollowText();
     }

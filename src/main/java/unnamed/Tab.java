@@ -134,13 +134,13 @@ public final class Tab implements NavigationHistory2 {
         if (count == 0)
             return null;
 
-        ArrayList<HistoryEntry2> list = new ArrayList<>(count);
+        ArrayList<TabHistoryEntry> list = new ArrayList<>(count);
         int selected = descriptors.size();
 
         for (int i = 0; i < count; i++) {
             ContentDescriptor descriptor = descriptors.get(i);
             if (descriptor.isValid())
-                list.add(new HistoryEntry2(descriptor.getMimeType(), descriptor.getPath(), descriptor.getName(), descriptor.getData()));
+                list.add(new TabHistoryEntry(descriptor.getMimeType(), descriptor.getPath(), descriptor.getName(), descriptor.getData()));
             if (selected == i || selected < 0)
                 selected = list.size() - 1;
         }

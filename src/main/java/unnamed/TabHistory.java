@@ -14,18 +14,18 @@ import java.util.Set;
 
 final class TabHistory
 {
-	final List<HistoryEntry2> entries;
+	final List<TabHistoryEntry> entries;
 	final int currentIndex;
 	final int sessionId;
 
-	TabHistory(List<HistoryEntry2> entries, int currentIndex, int sessionId)
+	TabHistory(List<TabHistoryEntry> entries, int currentIndex, int sessionId)
 	{
 		this.entries = entries;
 		this.currentIndex = currentIndex;
 		this.sessionId = sessionId;
 	}
 
-	final HistoryEntry2 getCurrentEntry()
+	final TabHistoryEntry getCurrentEntry()
 	{
 		return entries.get(currentIndex);
 	}
@@ -62,7 +62,7 @@ final class TabHistory
 			throw new IOException("Invalid history entry count: " + historySize);
 		}
 
-		List<HistoryEntry2> entries = new ArrayList<>();
+		List<TabHistoryEntry> entries = new ArrayList<>();
 		int newCurrentIndex = clampedIndex;
 		for (int i = 0; i < historySize; i++) {
 			String url = toChromeUrl(input.readUTF());
@@ -135,7 +135,7 @@ final class TabHistory
 					newCurrentIndex = Math.max(newCurrentIndex - 1, 0);
 				}
 			} else {
-				entries.add(new HistoryEntry2(url, originalUrl, title, pickled));
+				entries.add(new TabHistoryEntry(url, originalUrl, title, pickled));
 			}
 		}
 

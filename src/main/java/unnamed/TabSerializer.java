@@ -28,7 +28,7 @@ public final class TabSerializer implements TabStateSerializer {
 
         // writeUTF throws on a null string or one above 65535 encoded bytes. A null pageState is
         // written as length 0, the same as an empty array.
-        for (HistoryEntry2 historyEntry : history.entries) {
+        for (TabHistoryEntry historyEntry : history.entries) {
             stream.writeUTF(historyEntry.url);
             stream.writeUTF(historyEntry.originalUrl);
             stream.writeUTF(historyEntry.title);

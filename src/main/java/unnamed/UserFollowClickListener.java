@@ -21,8 +21,8 @@ final class UserFollowClickListener implements View.OnClickListener {
             String userId = user.getId();
 
             (user.isFollowed() ? newsBarRepo.unfollowById(userId) : newsBarRepo.followById(userId))
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowSuccessCallback3(this), new FollowErrorCallback3(this));
-            // Toggled at once, before the request finishes; FollowErrorCallback3 toggles it back
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserFollowSuccessAction(this), new UserFollowErrorAction(this));
+            // Toggled at once, before the request finishes; UserFollowErrorAction toggles it back
             // on failure.
             holder.message.toggleLike();
             holder.setFollowed(holder.message.isLikedByCurrentUser());

@@ -100,7 +100,7 @@ public class SpeedDialTest {
         // The start page's editable grid with its drag overlay; the toolbar's delete/rename targets stay empty here.
         RecyclerView grid = new RecyclerView(activity);
         LayoutSizes sizes = new LayoutSizes(activity);
-        grid.setLayoutManager(new ViewSizeLimiter(sizes.getStride(), (byte) 0)); // as ImpressionTracker3 sets it up
+        grid.setLayoutManager(new ViewSizeLimiter(sizes.getStride(), (byte) 0)); // as SavedPagesListController sets it up
         grid.addItemDecoration(sizes.getCellSize());
         grid.setAdapter(new PagesAdapter(manager.getRootFolder(), sizes, true, new DropTargetProvider() {
             public List<DropTarget> getTargets() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import rx.functions.Action1;
 
-final class FollowSuccessCallback2 implements Action1 {
+final class SourceFollowSuccessAction implements Action1 {
     final SourceFollowClickListener clickListener;
 
-    FollowSuccessCallback2(SourceFollowClickListener clickListener) {
+    SourceFollowSuccessAction(SourceFollowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

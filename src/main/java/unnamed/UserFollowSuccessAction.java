@@ -2,10 +2,10 @@ package unnamed;
 
 import rx.functions.Action1;
 
-final class FollowSuccessCallback3 implements Action1 {
+final class UserFollowSuccessAction implements Action1 {
     final UserFollowClickListener holder;
 
-    FollowSuccessCallback3(UserFollowClickListener followClickListener) {
+    UserFollowSuccessAction(UserFollowClickListener followClickListener) {
         holder = followClickListener;
     }
 

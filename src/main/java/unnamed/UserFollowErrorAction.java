@@ -4,10 +4,10 @@ import com.opera.android.R;
 import android.widget.Toast;
 import rx.functions.Action1;
 
-final class FollowErrorCallback3 implements Action1 {
+final class UserFollowErrorAction implements Action1 {
     final UserFollowClickListener holder;
 
-    FollowErrorCallback3(UserFollowClickListener followClickListener) {
+    UserFollowErrorAction(UserFollowClickListener followClickListener) {
         holder = followClickListener;
     }
 

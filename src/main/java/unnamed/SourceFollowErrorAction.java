@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.Toast;
 import rx.functions.Action1;
 
-final class FollowErrorCallback2 implements Action1 {
+final class SourceFollowErrorAction implements Action1 {
     final SourceFollowClickListener clickListener;
 
-    FollowErrorCallback2(SourceFollowClickListener clickListener) {
+    SourceFollowErrorAction(SourceFollowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

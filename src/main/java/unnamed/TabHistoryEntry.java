@@ -1,6 +1,6 @@
 package unnamed;
 
-final class HistoryEntry2 extends NavigationEntry2
+final class TabHistoryEntry extends NavigationEntry2
 {
 	final String originalUrl;
 	final byte[] pageState;
@@ -8,7 +8,7 @@ final class HistoryEntry2 extends NavigationEntry2
 	/**
 	 * TabHistory passes the original URL as the second argument, so originalUrl holds that URL.
 	 */
-	HistoryEntry2(String url, String title2, String title, byte[] pageState)
+	TabHistoryEntry(String url, String title2, String title, byte[] pageState)
 	{
 		super(title, url);
 		this.originalUrl = title2;

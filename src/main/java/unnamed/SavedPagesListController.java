@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Encapsulates the logic that tracks impressions for list items. */
-public final class ImpressionTracker3 {
+public final class SavedPagesListController {
   /**
    * The RecyclerView setup below is order-dependent: the layout limiter and decoration are
    * attached before the adapter, which only arrives when DeferredAdapterSetup runs.
@@ -31,7 +31,7 @@ public final class ImpressionTracker3 {
   private Animator heightAnimator;
   boolean tracking;
 
-  public ImpressionTracker3(
+  public SavedPagesListController(
       BaseBrowserActivity activity, SavedPagesManager dataSource,
       RecyclerView recyclerView, LayoutSizes sizes) {
     this.dataSource = dataSource;
@@ -49,7 +49,7 @@ public final class ImpressionTracker3 {
     this.dataSource.submit(new DeferredAdapterSetup(this, sizes, holder));
   }
 
-  public ImpressionTracker3(
+  public SavedPagesListController(
       BaseBrowserActivity activity, SavedPagesManager dataSource, RecyclerView recyclerView) {
     this(activity, dataSource, recyclerView, new LayoutSizes(recyclerView.getContext()));
   }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Forwards completion to the wrapped callback.
  */
-final class ForwardingCallback2 implements AnimationListener {
+final class OnCompleteAnimationListener implements AnimationListener {
     final AnimationHelper owner;
     final OnCompleteCallback callback;
 
-    ForwardingCallback2(AnimationHelper owner, OnCompleteCallback callback) {
+    OnCompleteAnimationListener(AnimationHelper owner, OnCompleteCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
