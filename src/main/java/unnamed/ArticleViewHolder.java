@@ -54,7 +54,7 @@ final class ArticleViewHolder extends BaseFeedHolder {
         super.setListener(listener);
         // One listener serves both the content container and the whole row; the handler tells them
         // apart by view id.
-        ItemClickListener2 clickListener = new ItemClickListener2(this);
+        ArticleItemClickListener clickListener = new ArticleItemClickListener(this);
         container.setOnClickListener(clickListener);
         itemView.setOnClickListener(clickListener);
     }

@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Comment list for one article with pull-to-refresh, next-page loading on scroll and a bottom bar
  * for writing and replying.
  */
-public class CommentFragment extends BaseToolbarFragment implements PositionCallback, IndexCallback2 {
+public class CommentFragment extends BaseToolbarFragment implements PositionCallback, FeedRequestDoneCallback {
 	private final CommentRepository repository = DashboardService.getInstance().newsFeedApi;
 
 	private final AccountManager userService = AppServices.getAccountManager();

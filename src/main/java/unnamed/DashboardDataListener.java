@@ -1,9 +1,9 @@
 package unnamed;
 
 final class DashboardDataListener extends LifecycleHooks {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    DashboardDataListener(InterestSourceFragment2 interestSourceFragment2) {
+    DashboardDataListener(InterestSourcePageFragment interestSourceFragment2) {
         this.fragment = interestSourceFragment2;
     }
 

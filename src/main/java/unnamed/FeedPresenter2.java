@@ -37,7 +37,7 @@ class FeedPresenter2 {
     final CommentFeedListener itemListener;
     PositionCallback positionCallback;
 
-    IndexCallback2 pagingView;
+    FeedRequestDoneCallback pagingView;
 
     /**
      * Index-based notifications are sent only while this is {@code true}.

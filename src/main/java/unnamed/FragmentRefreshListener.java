@@ -4,9 +4,9 @@ package unnamed;
  * Given to child fragments so that they can make this fragment reload its header counts.
  */
 final class FragmentRefreshListener implements OnCompleteCallback {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    FragmentRefreshListener(InterestSourceFragment2 interestSourceFragment2) {
+    FragmentRefreshListener(InterestSourcePageFragment interestSourceFragment2) {
         this.fragment = interestSourceFragment2;
     }
 

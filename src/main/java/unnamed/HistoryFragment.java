@@ -74,8 +74,8 @@ public final class HistoryFragment extends BaseToolbarFragment implements Option
         // is empty.
         historyAdapterView.setEmptyView(EmptyPlaceholder.create(2131296558, 2130837770).bind(historyView));
         historyAdapterView.swapAdapter(historyAdapter);
-        historyAdapterView.setOnItemClickListener(new ItemClickListener5(this, historyAdapter));
-        historyAdapterView.setOnItemLongClickListener(new ItemLongClickListener2(this, historyAdapter));
+        historyAdapterView.setOnItemClickListener(new HistoryItemClickListener(this, historyAdapter));
+        historyAdapterView.setOnItemLongClickListener(new HistoryItemLongClickListener(this, historyAdapter));
         // The adapter keeps a reference to its view, which the click and menu handlers later use
         // for animations.
         historyAdapter.view = historyAdapterView;

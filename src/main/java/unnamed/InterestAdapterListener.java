@@ -7,9 +7,9 @@ import java.util.Collection;
  * backed by this same list.
  */
 final class InterestAdapterListener implements ListObserver {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    InterestAdapterListener(InterestSourceFragment2 interestSourceFragment2) {
+    InterestAdapterListener(InterestSourcePageFragment interestSourceFragment2) {
         this.fragment = interestSourceFragment2;
     }
 

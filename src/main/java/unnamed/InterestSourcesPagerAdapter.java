@@ -17,7 +17,7 @@ final class InterestSourcesPagerAdapter extends TabFragmentAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        return InterestSourceFragment2.newInstance(InterestSourcesFragment.tabs.get(position).sourceType);
+        return InterestSourcePageFragment.newInstance(InterestSourcesFragment.tabs.get(position).sourceType);
     }
 
     @Override

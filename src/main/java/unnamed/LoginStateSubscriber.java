@@ -3,9 +3,9 @@ package unnamed;
 import com.squareup.otto.Subscribe;
 
 final class LoginStateSubscriber {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    LoginStateSubscriber(InterestSourceFragment2 interestSourceFragment2) {
+    LoginStateSubscriber(InterestSourcePageFragment interestSourceFragment2) {
         this.fragment = interestSourceFragment2;
     }
 
@@ -16,7 +16,7 @@ final class LoginStateSubscriber {
     @Subscribe
     public final void onSignInChanged(BooleanHolder event) {
         if (event.enabled) {
-            InterestSourceFragment2 interestSourceFragment2 = this.fragment;
+            InterestSourcePageFragment interestSourceFragment2 = this.fragment;
             if (interestSourceFragment2.spacerItem != null && !NewsFeedUtils.getNetworkType().equals(NetworkType.UNKNOWN)) {
                 interestSourceFragment2.spacerItem.value.expanded = true;
                 interestSourceFragment2.dataSource.items.notifyItemChanged(interestSourceFragment2.spacerItem);

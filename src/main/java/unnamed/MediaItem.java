@@ -47,7 +47,7 @@ public abstract class MediaItem {
 
         // A tap on the item's own view toggles the host's controls, the same as a tap on the
         // gallery root.
-        root.setOnClickListener(new ItemClickListener3(this));
+        root.setOnClickListener(new MediaItemClickListener(this));
 
         return root;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Each click posts a new IntHolder2 event through EventBus.
+ * Each click posts a new SuggestionDropdownEvent event through EventBus.
  */
 final class PrimaryClickListener implements View.OnClickListener {
     final OmniButtonController owner;
@@ -14,6 +14,6 @@ final class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EventBus.post(new IntHolder2());
+        EventBus.post(new SuggestionDropdownEvent());
     }
 }

@@ -31,7 +31,7 @@ class ProviderLoader extends BaseRequest {
                 provider.listener = new ResultBus();
             }
 
-            Subscription sub = provider.listener.observe().subscribe(new ItemListener2(this), new ItemErrorListener(this));
+            Subscription sub = provider.listener.observe().subscribe(new FetchedItemsListener(this), new ItemErrorListener(this));
             subscriptions.put(provider, sub);
         }
     }

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 final class SizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    SizeLayoutListener(InterestSourceFragment2 fragment) {
+    SizeLayoutListener(InterestSourcePageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import java.util.Iterator;
 import java.util.List;
 
 final class SocialSourceRefresher implements DoneCallback {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    SocialSourceRefresher(InterestSourceFragment2 fragment) {
+    SocialSourceRefresher(InterestSourcePageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
  * Dispatches by view type: 101 social source, 102 account entry, 103 topic header, 105 spacer.
  */
 final class SourceClickListener implements ItemClickListener {
-    final InterestSourceFragment2 fragment;
+    final InterestSourcePageFragment fragment;
 
-    SourceClickListener(InterestSourceFragment2 fragment) {
+    SourceClickListener(InterestSourcePageFragment fragment) {
         this.fragment = fragment;
     }
 

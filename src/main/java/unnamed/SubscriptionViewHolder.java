@@ -11,7 +11,7 @@ final class SubscriptionViewHolder extends TitledViewHolder {
 
     toggleView = itemView.findViewById(R.id.toggle);
     // The row and the toggle share one listener, so tapping either one reaches onItemClick.
-    View.OnClickListener onClickListener = new ItemClickListener4(this, actionListener);
+    View.OnClickListener onClickListener = new SubscriptionItemClickListener(this, actionListener);
     itemView.setOnClickListener(onClickListener);
     toggleView.setOnClickListener(onClickListener);
 

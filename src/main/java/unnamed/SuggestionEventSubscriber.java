@@ -10,7 +10,7 @@ final class SuggestionEventSubscriber {
     }
 
     @Subscribe
-    public void onEventReceived(IntHolder2 holder) {
+    public void onEventReceived(SuggestionDropdownEvent holder) {
         // SECOND dismisses instantly. FIRST toggles, so it also closes anything already open.
         // Other modes are ignored.
         if (holder.mode == ModeConstants.SECOND) {

@@ -72,7 +72,7 @@ public class CircleTest {
         InterestSourcesFragment sources = shown(browser, InterestSourcesFragment.class);
         sources.viewPager.setCurrentItem(1, false); // shown at once (a smooth scroll moves only as frames are drawn)
         for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
-            if (((InterestSourceFragment2) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PUBLISHER) {
+            if (((InterestSourcePageFragment) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PUBLISHER) {
                 return tab.getView().findViewById(R.id.recycler);
             }
         }

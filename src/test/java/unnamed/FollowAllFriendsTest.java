@@ -46,7 +46,7 @@ public class FollowAllFriendsTest {
         sources.viewPager.setCurrentItem(2, false); // the people tab, shown at once
         RecyclerView people = null;
         for (Fragment tab : sources.getChildFragmentManager().getFragments()) {
-            if (((InterestSourceFragment2) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PEOPLE) {
+            if (((InterestSourcePageFragment) tab).sourceType == InterestSourceType.INTEREST_SOURCE_PEOPLE) {
                 people = tab.getView().findViewById(R.id.recycler);
             }
         }

@@ -24,7 +24,7 @@ import unnamed.EngineModel;
 import unnamed.AnalyticsEvent;
 import unnamed.EventBus;
 import unnamed.HomescreenUtils;
-import unnamed.IntHolder2;
+import unnamed.SuggestionDropdownEvent;
 import unnamed.ModeConstants;
 import unnamed.RemoveEngineTask;
 import unnamed.ResourceDrawables;
@@ -76,7 +76,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back and Menu are consumed and post the same event that follows a selection.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU) {
-            EventBus.post(new IntHolder2(ModeConstants.SECOND));
+            EventBus.post(new SuggestionDropdownEvent(ModeConstants.SECOND));
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -190,7 +190,7 @@ public class SearchEngineMenu extends FrameLayout implements View.OnClickListene
             SearchEngine currentEngine = SearchEngineManager.instance.currentEngine;
             AppServices.getAnalytics().onCustomEvent(AnalyticsEvent.create("search_engine_changed").put("from", HomescreenUtils.getEngineStatsName(currentEngine)).put("from_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(currentEngine))).put("to", HomescreenUtils.getEngineStatsName(engine)).put("to_position", Integer.valueOf(Collections.unmodifiableList(SearchEngineManager.instance.engines).indexOf(engine))).build());
             SearchEngineManager.instance.setCurrentEngine(engine);
-            EventBus.post(new IntHolder2(ModeConstants.SECOND));
+            EventBus.post(new SuggestionDropdownEvent(ModeConstants.SECOND));
         }
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-final class ItemClickListener4 implements View.OnClickListener {
-  ItemClickListener4(SubscriptionViewHolder holder, SubscriptionActions actionListener) {
+final class SubscriptionItemClickListener implements View.OnClickListener {
+  SubscriptionItemClickListener(SubscriptionViewHolder holder, SubscriptionActions actionListener) {
     this.holder = holder;
     this.actionListener = actionListener;
   }

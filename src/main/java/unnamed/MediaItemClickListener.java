@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards taps on one item's view to the host's toggleControls.
  */
-final class ItemClickListener3 implements View.OnClickListener {
+final class MediaItemClickListener implements View.OnClickListener {
 
     final MediaItem item;
 
-    ItemClickListener3(MediaItem item) {
+    MediaItemClickListener(MediaItem item) {
         this.item = item;
     }
 

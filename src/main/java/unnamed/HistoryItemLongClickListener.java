@@ -9,13 +9,13 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final HistoryFragment fragment;
 
     /**
      * This constructor also overwrites the fragment's adapter with the one passed in.
      */
-    public ItemLongClickListener2(HistoryFragment fragment, HistoryAdapter adapter) {
+    public HistoryItemLongClickListener(HistoryFragment fragment, HistoryAdapter adapter) {
         this.fragment = fragment;
         fragment.adapter = adapter;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that carries an int index.
  */
-interface IndexCallback2 {
+interface FeedRequestDoneCallback {
     void onIndexSelected(int index);
 }

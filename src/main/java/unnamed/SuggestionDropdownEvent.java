@@ -1,16 +1,16 @@
 package unnamed;
 
-public class IntHolder2 {
+public class SuggestionDropdownEvent {
     public final int mode;
 
     /**
      * Defaults mode to ModeConstants.FIRST, which is 1.
      */
-    public IntHolder2() {
+    public SuggestionDropdownEvent() {
         this(ModeConstants.FIRST);
     }
 
-    public IntHolder2(final int mode) {
+    public SuggestionDropdownEvent(final int mode) {
         this.mode = mode;
     }
 }

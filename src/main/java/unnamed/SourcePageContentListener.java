@@ -1,9 +1,9 @@
 package unnamed;
 
-final class InterestActionListener2 implements ContentListener {
-    final InterestSourceFragment2 fragment;
+final class SourcePageContentListener implements ContentListener {
+    final InterestSourcePageFragment fragment;
 
-    InterestActionListener2(InterestSourceFragment2 interestSourceFragment2) {
+    SourcePageContentListener(InterestSourcePageFragment interestSourceFragment2) {
         this.fragment = interestSourceFragment2;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import rx.functions.Action1;
 
-final class ItemListener2 implements Action1 {
+final class FetchedItemsListener implements Action1 {
     final ProviderLoader owner;
 
-    ItemListener2(ProviderLoader owner) {
+    FetchedItemsListener(ProviderLoader owner) {
         this.owner = owner;
     }
 

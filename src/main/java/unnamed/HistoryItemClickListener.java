@@ -11,11 +11,11 @@ import java.util.LinkedList;
  * Tap handler. Groups toggle expansion with an animation; entries open in a tab and close the
  * fragment stack.
  */
-final class ItemClickListener5 implements AdapterView.OnItemClickListener {
+final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final HistoryFragment fragment;
     private final HistoryAdapter adapter;
 
-    public ItemClickListener5(HistoryFragment fragment, HistoryAdapter adapter) {
+    public HistoryItemClickListener(HistoryFragment fragment, HistoryAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -11,7 +11,7 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
  * dataSource.items. The adapter only mirrors it through adapterListener, so list edits must go to
  * items, not to the adapter.
  */
-public final class InterestSourceFragment2 extends RecyclerListFragment {
+public final class InterestSourcePageFragment extends RecyclerListFragment {
     InterestSourceModel dataSource;
     ItemListAdapter adapter;
     InterestSourceType sourceType;
@@ -31,7 +31,7 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
     private LifecycleHooks dashboardListener = new DashboardDataListener(this);
     private ItemClickListener clickListener = new SourceClickListener(this);
     private ListObserver<ListItem> adapterListener = new InterestAdapterListener(this);
-    private ContentListener actionListener = new InterestActionListener2(this);
+    private ContentListener actionListener = new SourcePageContentListener(this);
 
     @Override
     public final void onAttach(Context context) {
@@ -206,8 +206,8 @@ public final class InterestSourceFragment2 extends RecyclerListFragment {
     /**
      * The only way to supply source_type, which onCreate requires.
      */
-    public static InterestSourceFragment2 newInstance(InterestSourceType type) {
-        InterestSourceFragment2 fragment = new InterestSourceFragment2();
+    public static InterestSourcePageFragment newInstance(InterestSourceType type) {
+        InterestSourcePageFragment fragment = new InterestSourcePageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("source_type", type.name());
         fragment.setArguments(bundle);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class ArticleItemClickListener implements View.OnClickListener {
     final ArticleViewHolder holder;
 
-    ItemClickListener2(ArticleViewHolder holder) {
+    ArticleItemClickListener(ArticleViewHolder holder) {
         this.holder = holder;
     }
 
