@@ -36,7 +36,7 @@ public final class AppboyInAppListener implements IInAppMessageManagerListener {
         // Only URI clicks are handled here: they open after the active tab and close the message.
         // Other actions return false.
         if (message.getClickAction() == ClickAction.URI) {
-            NavigationParamsBuilder builder = NavigationParams2.builder();
+            NavigationParamsBuilder builder = NavigationRequest.builder();
             builder.url = message.getUri().toString();
             builder.ownerState = TabOpenSource.External;
             builder.postDataPolicy = BrowserFlag.YES;

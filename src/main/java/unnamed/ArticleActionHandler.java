@@ -41,9 +41,9 @@ final class ArticleActionHandler implements ItemActionListener {
                     // When signed in, the like is toggled immediately on the row's comment.
                     adapter.controller.toggleLike(((ArticleItem) ((ArticleViewHolder) source).item).source);
                 } else {
-                    // Otherwise the like is deferred: LoginCallback2 toggles it on its first
+                    // Otherwise the like is deferred: DeferredLikeCallback toggles it on its first
                     // onStart and unregisters itself.
-                    LoginCallback2 callback = new LoginCallback2(this, source);
+                    DeferredLikeCallback callback = new DeferredLikeCallback(this, source);
                     DashboardService.getInstance().addAccountListener(callback);
                     SignInFragment.showAsOverlay("synced-comments_login-fragment");
                 }

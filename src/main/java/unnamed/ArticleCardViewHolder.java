@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
  */
 public final class ArticleCardViewHolder extends BaseCardHolder implements ItemLoadedListener {
     final int layoutType;
-    final StateMachine<LifecycleState2> stateMachine;
+    final StateMachine<CardLifecycleState> stateMachine;
     FeedItemSlot binding;
     final Picasso imageLoader;
     final TextView titleView;
@@ -45,70 +45,70 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
         dateView = (TextView) ViewFinder.findView(itemView, 2131493126);
         // Cards start hidden with zero size until an item is loaded.
         setCardVisible(false);
-        final StateMachineBuilder<LifecycleState2> stateMachineBuilder = new StateMachineBuilder();
+        final StateMachineBuilder<CardLifecycleState> stateMachineBuilder = new StateMachineBuilder();
         // The machine starts in RECYCLED, and the only transition defined out of RECYCLED goes to
         // INITIALIZED.
-        stateMachineBuilder.machine.currentState = LifecycleState2.RECYCLED;
+        stateMachineBuilder.machine.currentState = CardLifecycleState.RECYCLED;
         // No transition leads from ACTIVATED or SHOWN to RECYCLED, or from INITIALIZED to anything
         // except LOADED. SHOWN to SHOWN is allowed and runs no action.
-        final StateMachineBuilder<LifecycleState2> builder = stateMachineBuilder
+        final StateMachineBuilder<CardLifecycleState> builder = stateMachineBuilder
                 .addTransitions(
-                        new LifecycleState2[]{LifecycleState2.RECYCLED, LifecycleState2.LOADED},
-                        LifecycleState2.INITIALIZED,
+                        new CardLifecycleState[]{CardLifecycleState.RECYCLED, CardLifecycleState.LOADED},
+                        CardLifecycleState.INITIALIZED,
                         new OnInitHandler(this)
                 )
                 .addTransition(
-                    LifecycleState2.INITIALIZED,
-                    LifecycleState2.LOADED,
+                    CardLifecycleState.INITIALIZED,
+                    CardLifecycleState.LOADED,
                     new OnLoadedHandler(this)
                 )
                 .addTransitions(
-                        new LifecycleState2[]{
-                                LifecycleState2.LOADED,
-                                LifecycleState2.DEACTIVATED,
-                                LifecycleState2.SHOWN
+                        new CardLifecycleState[]{
+                                CardLifecycleState.LOADED,
+                                CardLifecycleState.DEACTIVATED,
+                                CardLifecycleState.SHOWN
                         },
-                        LifecycleState2.ACTIVATED,
+                        CardLifecycleState.ACTIVATED,
                         new OnShownBindAction(this)
                 )
-                .addTransition(LifecycleState2.SHOWN, LifecycleState2.SHOWN, null)
+                .addTransition(CardLifecycleState.SHOWN, CardLifecycleState.SHOWN, null)
                 .addTransition(
-                    LifecycleState2.ACTIVATED,
-                    LifecycleState2.SHOWN,
+                    CardLifecycleState.ACTIVATED,
+                    CardLifecycleState.SHOWN,
                     new OnActivatedShownAction(this)
                 )
                 .addTransitions(
-                        new LifecycleState2[]{
-                                LifecycleState2.LOADED,
-                                LifecycleState2.ACTIVATED,
-                                LifecycleState2.SHOWN
+                        new CardLifecycleState[]{
+                                CardLifecycleState.LOADED,
+                                CardLifecycleState.ACTIVATED,
+                                CardLifecycleState.SHOWN
                         },
-                        LifecycleState2.DEACTIVATED,
+                        CardLifecycleState.DEACTIVATED,
                         new OnDeactivatedAction(this)
                 )
                 .addTransitions(
-                        new LifecycleState2[]{LifecycleState2.LOADED, LifecycleState2.DEACTIVATED},
-                        LifecycleState2.RECYCLED,
+                        new CardLifecycleState[]{CardLifecycleState.LOADED, CardLifecycleState.DEACTIVATED},
+                        CardLifecycleState.RECYCLED,
                         new OnRecycledAction(this)
                 )
                 .addTransition(
-                        LifecycleState2.LOADED,
-                        LifecycleState2.SHOWN,
+                        CardLifecycleState.LOADED,
+                        CardLifecycleState.SHOWN,
                         new OnShownAction(this)
                 )
                 .addTransition(
-                    LifecycleState2.DEACTIVATED,
-                    LifecycleState2.LOADED,
+                    CardLifecycleState.DEACTIVATED,
+                    CardLifecycleState.LOADED,
                     new OnLoadedHandler(this)
                 )
                 .addTransition(
-                    LifecycleState2.ACTIVATED,
-                    LifecycleState2.LOADED,
+                    CardLifecycleState.ACTIVATED,
+                    CardLifecycleState.LOADED,
                     new OnActivatedHandler(this)
                 )
                 .addTransition(
-                    LifecycleState2.SHOWN,
-                    LifecycleState2.LOADED,
+                    CardLifecycleState.SHOWN,
+                    CardLifecycleState.LOADED,
                     new OnLoadedShownHandler(this)
                 );
         // Guards against a builder with no initial state. The state is set above, so this always
@@ -124,37 +124,37 @@ public final class ArticleCardViewHolder extends BaseCardHolder implements ItemL
     public final void bindSection(ImpressionTracker params) {
         super.bindSection(params);
         // params.source must be a TopicFilteredItem, because OnInitHandler casts it.
-        stateMachine.dispatch(LifecycleState2.INITIALIZED, params);
+        stateMachine.dispatch(CardLifecycleState.INITIALIZED, params);
     }
 
     @Override
     public final void onRefresh() {
         // A refresh recycles the card, which unbinds it and cancels image loads.
-        stateMachine.dispatch(LifecycleState2.RECYCLED, null);
+        stateMachine.dispatch(CardLifecycleState.RECYCLED, null);
     }
 
     @Override
     public final void onVisible() {
         super.onVisible();
-        stateMachine.dispatch(LifecycleState2.ACTIVATED, null);
+        stateMachine.dispatch(CardLifecycleState.ACTIVATED, null);
     }
 
     @Override
     public final void onHidden() {
         super.onHidden();
-        stateMachine.dispatch(LifecycleState2.DEACTIVATED, null);
+        stateMachine.dispatch(CardLifecycleState.DEACTIVATED, null);
     }
 
     @Override
     public final void onIdle() {
         super.onIdle();
-        stateMachine.dispatch(LifecycleState2.SHOWN, null);
+        stateMachine.dispatch(CardLifecycleState.SHOWN, null);
     }
 
     @Override
     public final void onLoaded(FeedItem feedItem) {
         // A null feedItem is allowed and hides the card in the load handlers.
-        stateMachine.dispatch(LifecycleState2.LOADED, feedItem);
+        stateMachine.dispatch(CardLifecycleState.LOADED, feedItem);
     }
 
     /**

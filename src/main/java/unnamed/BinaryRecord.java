@@ -275,7 +275,7 @@ public abstract class BinaryRecord {
 
     protected final <T> List<T> wrapList(List<T> list) {
         // The returned views write through to the given list or map, with no copy.
-        return new ListView2<T>(this, list);
+        return new RecordListView<T>(this, list);
     }
 
     protected final <T> Map<String, T> wrapMap(Map<String, T> map) {

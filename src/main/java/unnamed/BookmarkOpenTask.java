@@ -15,7 +15,7 @@ final class BookmarkOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        NavigationParamsBuilder builder = NavigationParams2.withUrl(this.url);
+        NavigationParamsBuilder builder = NavigationRequest.withUrl(this.url);
         builder.ownerState = TabOpenSource.Bookmark;
         builder.open();
     }

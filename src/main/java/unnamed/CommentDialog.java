@@ -66,6 +66,6 @@ final class CommentDialog extends CustomDialog {
         // CheckChangeListener enables Submit as soon as any category is checked.
         setPositiveEnabled(false);
         setPositiveButtonRes(R.string.np_feedback_dialog_Submit, new PositiveClickListener2(this));
-        setNegativeButtonRes(R.string.np_dialog_Cancel, new NegativeClickListener2(this));
+        setNegativeButtonRes(R.string.np_dialog_Cancel, new CommentCancelClickListener(this));
     }
 }

@@ -96,7 +96,7 @@ implements ContextMenuCallback {
             // A BACKGROUND disposition opens the new tab behind the current one. The referrer is
             // dropped on purpose, and the active tab becomes the opener.
             boolean background = AppServices.getSettings().getTabDisposition() == TabDisposition.BACKGROUND;
-            NavigationParamsBuilder navigationRequest = NavigationParams2.withUrl(url).forcePost().incognito(true);
+            NavigationParamsBuilder navigationRequest = NavigationRequest.withUrl(url).forcePost().incognito(true);
             navigationRequest.referrer = null;
             navigationRequest.ownerState = TabOpenSource.Link;
             navigationRequest.tabPosition = TabPlacement.AFTER_ACTIVE_TAB;

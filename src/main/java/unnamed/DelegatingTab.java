@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Forwards every call to a wrapped history source, which starts as either a Tab or a TabFactory3.
  */
-final class DelegatingTab implements NavigationHistory2 {
-	private NavigationHistory2 getItem;
+final class DelegatingTab implements TabHandle {
+	private TabHandle getItem;
 
 	DelegatingTab(Tab tab) {
 		this.getItem = tab;

@@ -8,7 +8,7 @@ import android.view.View;
  * Opens the about page in place of the intro. Request code 0 on the target routes its result to
  * onActivityResult, and back returns to the intro.
  */
-final class EulaLinkClickListener extends LinkSpan2 {
+final class EulaLinkClickListener extends PressableLinkSpan {
     final IntroFragment owner;
 
     EulaLinkClickListener(IntroFragment owner, int normalColor, int highlightColor) {

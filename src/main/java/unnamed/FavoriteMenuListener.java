@@ -26,7 +26,7 @@ final class FavoriteMenuListener implements MenuItem.OnMenuItemClickListener {
             case R.id.synced_favorites_item_menu_open_in_new_tab /* 2131494033 */:
                 // Opens the page's name as a URL in the foreground, in the same position as the
                 // last active tab.
-                NavigationParamsBuilder navigation = NavigationParams2.withUrl(holder.page.getName());
+                NavigationParamsBuilder navigation = NavigationRequest.withUrl(holder.page.getName());
                 navigation.ownerState = TabOpenSource.SyncedTab;
                 navigation.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
                 navigation.title = this.view.getResources().getString(R.string.from_vanilla_browser);

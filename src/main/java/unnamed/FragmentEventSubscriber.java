@@ -20,7 +20,7 @@ final class FragmentEventSubscriber {
   }
 
   @Subscribe
-  public final void onDataChanged(NavigationParams2 data) {
+  public final void onDataChanged(NavigationRequest data) {
     if (data.showsUi == TabOpenSource.Favorite) {
       fragment.dismiss();
     }

@@ -64,7 +64,7 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
                     return;
                 }
             case HistoryViewType.ENTRY:
-                NavigationParamsBuilder url = NavigationParams2.withUrl(((HistoryEntryItem) row).url);
+                NavigationParamsBuilder url = NavigationRequest.withUrl(((HistoryEntryItem) row).url);
                 url.showsUi = true;
                 url.ownerState = TabOpenSource.History;
                 url.open();

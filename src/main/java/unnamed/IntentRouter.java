@@ -65,7 +65,7 @@ public final class IntentRouter
                         // TabOpenSource and throws if it is another type.
                         Serializable serializable = intent.hasExtra("org.opera.browser.new_tab_origin")
                         ? intent.getSerializableExtra("org.opera.browser.new_tab_origin") : TabOpenSource.External;
-                        NavigationParamsBuilder builder = NavigationParams2.builder();
+                        NavigationParamsBuilder builder = NavigationRequest.builder();
                         builder.referrer = referrer;
                         builder.ownerState = (TabOpenSource)serializable;
                         builder.requestedIndex = position;
@@ -294,7 +294,7 @@ public final class IntentRouter
      */
     private static boolean openUrl(String url)
     {
-        NavigationParamsBuilder builder = NavigationParams2.builder();
+        NavigationParamsBuilder builder = NavigationRequest.builder();
         builder.ownerState = TabOpenSource.External;
         return openUrlWithOptions(url, builder);
     }
@@ -309,7 +309,7 @@ public final class IntentRouter
         } else {
             builder.url = (url.startsWith("about:")) ? "opera://about/" : url;
             builder.postDataPolicy = BrowserFlag.YES;
-            EventBus.post(new NavigationParams2(builder));
+            EventBus.post(new NavigationRequest(builder));
             EventBus.post(new RunnableHolder());
             success = true;
         }

@@ -31,7 +31,7 @@ final class ItemMenuClickListener implements MenuItem.OnMenuItemClickListener {
             // The new tab goes to the foreground only when the tab disposition setting is
             // FOREGROUND.
             boolean foreground = AppServices.getSettings().getTabDisposition() == TabDisposition.FOREGROUND;
-            NavigationParamsBuilder params = NavigationParams2.withUrl(this.item.url);
+            NavigationParamsBuilder params = NavigationRequest.withUrl(this.item.url);
             params.showsUi = true;
             NavigationParamsBuilder windowDisposition = params.forcePost();
             windowDisposition.ownerState = TabOpenSource.History;

@@ -9,7 +9,7 @@ public final class LinkOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        NavigationParamsBuilder params = NavigationParams2.withUrl(this.url);
+        NavigationParamsBuilder params = NavigationRequest.withUrl(this.url);
         TabOpenSource source = TabOpenSource.Link;
         // The navigation is tagged as opened from a link before it is launched.
         params.ownerState = source;

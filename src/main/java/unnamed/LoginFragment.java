@@ -248,7 +248,7 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
 
     public void openUrl(String url)
     {
-        NavigationParamsBuilder builder = NavigationParams2.withUrl(url);
+        NavigationParamsBuilder builder = NavigationRequest.withUrl(url);
         builder.ownerState = TabOpenSource.Link;
         builder.postDataPolicy = BrowserFlag.YES;
         builder.open();

@@ -42,7 +42,7 @@ final class MainEventHandler {
         // collapses the bar.
         pendingRunnable = new ResetBarsRunnable(this);
         NavigationParamsBuilder navigationParamsBuilder =
-                NavigationParams2.withUrl("");
+                NavigationRequest.withUrl("");
         navigationParamsBuilder.postDataPolicy = BrowserFlag.YES;
         navigationParamsBuilder.ownerState = TabOpenSource.External;
         // The tab opens with an empty URL as an External opening. sameAsLastActive chooses between
@@ -95,7 +95,7 @@ final class MainEventHandler {
     }
 
     @Subscribe
-    public final void onOpenTabRequest(NavigationParams2 params) {
+    public final void onOpenTabRequest(NavigationRequest params) {
         Tab2 tab = activity.tabManager.currentTab;
         // postDataPolicy, evaluated on the active tab, chooses between opening a new tab and
         // loading into the active tab.
@@ -246,7 +246,7 @@ final class MainEventHandler {
         FeedPagerController pager = activity.contentView.feedAdapter;
         if (pager == null || pager.positionOf(event.feedKey) < 0) {
             ShareUriCodec pages = ((SubscribablePageFactory) activity.getBrowserFragment().entries.get("subscribable")).category;
-            NavigationParamsBuilder builder = NavigationParams2.withUrl(pages.buildUri(event.feedKey, event.title).toString());
+            NavigationParamsBuilder builder = NavigationRequest.withUrl(pages.buildUri(event.feedKey, event.title).toString());
             builder.ownerState = TabOpenSource.Dashboard;
             builder.open();
         }
@@ -256,7 +256,7 @@ final class MainEventHandler {
     public final void onExternalLink(ExternalLinkEvent event) {
         // The app's own pages are never opened as outside links. They only post a RunnableHolder.
         if (!UrlUtils.isOperaUiUrl(event.url)) {
-            NavigationParamsBuilder builder = NavigationParams2.withUrl(event.url);
+            NavigationParamsBuilder builder = NavigationRequest.withUrl(event.url);
             builder.ownerState = event.source;
             builder.postDataPolicy = BrowserFlag.YES;
             builder.open();

@@ -177,7 +177,7 @@ public class MainMenuHandler implements OptionsItemListener
      */
     protected final void translatePage()
     {
-        NavigationParamsBuilder navigationParamsBuilder = NavigationParams2.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLocaleLanguage()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
+        NavigationParamsBuilder navigationParamsBuilder = NavigationRequest.withUrl((new Uri.Builder()).scheme("https").authority("translate.google.com").path("translate").appendQueryParameter("sl", "auto").appendQueryParameter("tl", DeviceUtils.getLocaleLanguage()).appendQueryParameter("js", "y").appendQueryParameter("u", host.tabManager.currentTab.getUrl()).build().toString());
         navigationParamsBuilder.ownerState = TabOpenSource.Translate;
         navigationParamsBuilder.open();
     }

@@ -32,7 +32,7 @@ final class MoveBatchRunner implements Runnable {
          int toY = move.toY;
          ViewPropertyAnimatorCompat animation = owner.prepareMove(holder, fromX, fromY, toX, toY);
          owner.moveAnimations.add(holder);
-         animation.setDuration(owner.getMoveDuration()).setListener(new MoveListener2(owner, holder, animation)).start();
+         animation.setDuration(owner.getMoveDuration()).setListener(new MoveAnimationListener(owner, holder, animation)).start();
       }
 
       // Emptying the batch also keeps endAnimation from ending these holders a second time.

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.browser.Referrer;
 
 /**
- * Builder for {@link NavigationParams2}.
+ * Builder for {@link NavigationRequest}.
  */
 public final class NavigationParamsBuilder {
 
@@ -52,6 +52,6 @@ public final class NavigationParamsBuilder {
      * params.
      */
     public final void open() {
-        EventBus.post(new NavigationParams2(this));
+        EventBus.post(new NavigationRequest(this));
     }
 }

@@ -43,6 +43,6 @@ final class OnActivatedHandler implements Listener<FeedItem> {
         }
         // Dispatching ACTIVATED from LOADED runs OnShownBindAction, which reattaches the entry or
         // takes a queued item.
-        holder.stateMachine.dispatch(LifecycleState2.ACTIVATED, null);
+        holder.stateMachine.dispatch(CardLifecycleState.ACTIVATED, null);
     }
 }

@@ -44,7 +44,7 @@ final class OnLoadedShownHandler implements Listener<FeedItem> {
         }
         // ACTIVATED reattaches the entry or takes a queued one, and SHOWN then marks it shown. The
         // order matters because SHOWN is only reachable from ACTIVATED here.
-        holder.stateMachine.dispatch(LifecycleState2.ACTIVATED, null);
-        holder.stateMachine.dispatch(LifecycleState2.SHOWN, null);
+        holder.stateMachine.dispatch(CardLifecycleState.ACTIVATED, null);
+        holder.stateMachine.dispatch(CardLifecycleState.SHOWN, null);
     }
 }

@@ -57,7 +57,7 @@ final class PageItemViewHolder extends FavoriteTitleHolder {
         PagesAdapter.recordOpenedPage(state, this.page, true, false);
         AppServices.getAnalytics().onPageStateChanged(state);
         AppServices.getAnalytics().onItemClick(new FavoriteEventKey(this.page, AnalyticsEventType.CLICK));
-        NavigationParamsBuilder builder = NavigationParams2.builder();
+        NavigationParamsBuilder builder = NavigationRequest.builder();
         // The item's name is used as the URL, and it opens after the active tab.
         builder.url = page.getName();
         builder.storageMode = TabPosition.PERSISTENT;

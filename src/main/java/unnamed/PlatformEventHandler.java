@@ -13,7 +13,7 @@ public final class PlatformEventHandler {
     }
 
     @Subscribe
-    public final void onNavigation(NavigationParams2 params) {
+    public final void onNavigation(NavigationRequest params) {
         if (Platform.getStorage() != null && params.url != null) {
             Platform.getStorage().current.set(params.url);
         }

@@ -43,7 +43,7 @@ final class PopupUrlAdapter implements DeltaSource<String>
                     ? owner.anchorView.getResources().getString(R.string.tip_popup_restored_title)
                     : null;
 
-            NavigationParamsBuilder request = NavigationParams2.withUrl(item.item).forcePost();
+            NavigationParamsBuilder request = NavigationRequest.withUrl(item.item).forcePost();
             request.ownerState = TabOpenSource.JavaScript;
             request.storageMode = TabPosition.SAME_AS_LAST_ACTIVE;
             request.title = title;

@@ -33,12 +33,12 @@ final class ReadingListItemClickListener implements View.OnClickListener {
                 // Saved or transcoded items open the stored copy through its content path and keep
                 // the original URL as the external URL. Other items open the live URL.
                 if(item.saved || item.transcoded) {
-                    NavigationParamsBuilder request = NavigationParams2.withUrl(new UrlMangler$Builder("offline", item.getContentPath()).externalUrl(item.url).build());
+                    NavigationParamsBuilder request = NavigationRequest.withUrl(new UrlMangler$Builder("offline", item.getContentPath()).externalUrl(item.url).build());
                     request.showsUi = true;
                     request.ownerState = TabOpenSource.ReadingList;
                     request.open();
                 } else {
-                    NavigationParamsBuilder request = NavigationParams2.withUrl(item.url);
+                    NavigationParamsBuilder request = NavigationRequest.withUrl(item.url);
                     request.ownerState = TabOpenSource.ReadingList;
                     request.open();
                 }

@@ -52,11 +52,11 @@ public final class ReadingListItemHolder extends RecyclerView.ViewHolder impleme
         final ReadingItem item = (ReadingItem) v.getTag();
         // Items neither local nor saved open their plain URL; all others open getOpenUrl.
         if (!item.transcoded && !item.saved) {
-            NavigationParamsBuilder navigation = NavigationParams2.withUrl(item.url);
+            NavigationParamsBuilder navigation = NavigationRequest.withUrl(item.url);
             navigation.ownerState = TabOpenSource.ReadingList;
             navigation.open();
         } else {
-            NavigationParamsBuilder navigation = NavigationParams2.withUrl(item.getOpenUrl());
+            NavigationParamsBuilder navigation = NavigationRequest.withUrl(item.getOpenUrl());
             navigation.ownerState = TabOpenSource.ReadingList;
             navigation.open();
         }

@@ -44,7 +44,7 @@ public final class RecentlyClosedTabsFragment extends BaseDialogFragment impleme
             // Rows carry their tab's URL as a String tag, which ClosedTabsAdapter sets.
             if (tag instanceof String) {
                 final String link = (String)tag;
-                final NavigationParamsBuilder params = NavigationParams2.withUrl(link);
+                final NavigationParamsBuilder params = NavigationRequest.withUrl(link);
                 // Opens the URL with UI shown, as a link-opened tab placed at the end.
                 params.showsUi = true;
                 params.postDataPolicy = BrowserFlag.YES;

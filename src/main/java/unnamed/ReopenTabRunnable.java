@@ -13,7 +13,7 @@ public final class ReopenTabRunnable implements Listener<Tab2> {
   public final void onEvent(Tab2 tab) {
     if (closedTab != null) {
       menu.tabManager.recentTabs.save();
-      final NavigationParamsBuilder params = NavigationParams2.withUrl(closedTab.url);
+      final NavigationParamsBuilder params = NavigationRequest.withUrl(closedTab.url);
       params.showsUi = true;
       params.postDataPolicy = BrowserFlag.YES;
       params.ownerState = TabOpenSource.Link;

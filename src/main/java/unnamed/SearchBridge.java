@@ -25,7 +25,7 @@ public final class SearchBridge
      */
     public static void openUrl(String url, TabOpenSource origin)
     {
-        NavigationParamsBuilder builder = NavigationParams2.withUrl(url);
+        NavigationParamsBuilder builder = NavigationRequest.withUrl(url);
         builder.ownerState = origin;
         builder.open();
     }

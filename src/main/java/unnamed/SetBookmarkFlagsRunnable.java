@@ -24,7 +24,7 @@ final class SetBookmarkFlagsRunnable implements Runnable {
     @Override
     public final void run() {
         for (BookmarkPage item : (List<BookmarkPage>) items) {
-            NavigationParamsBuilder params = NavigationParams2.withUrl(item.getContent().spec);
+            NavigationParamsBuilder params = NavigationRequest.withUrl(item.getContent().spec);
             params.ownerState = TabOpenSource.Bookmark;
             params.postDataPolicy = BrowserFlag.YES;
             params = params.incognito(enabled);

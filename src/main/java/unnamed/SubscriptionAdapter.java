@@ -66,11 +66,11 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements Category
     // Headers are TITLE. Other rows take their type from the live subscription state, not from the
     // section they sit in.
     if (position == subscribedStart || position == unsubscribedStart)
-      return ItemType2.TITLE.ordinal();
+      return SubscriptionItemType.TITLE.ordinal();
 
     return AppInfo.isSubscribed(getSubscription(getItem(position)))
-        ? ItemType2.SUBSCRIBED_ITEM.ordinal()
-        : ItemType2.UNSUBSCRIBED_ITEM.ordinal();
+        ? SubscriptionItemType.SUBSCRIBED_ITEM.ordinal()
+        : SubscriptionItemType.UNSUBSCRIBED_ITEM.ordinal();
   }
 
   @Override
@@ -89,7 +89,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements Category
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // Both subscription row types share one layout and holder. Only TITLE differs.
-    if (ItemType2.TITLE.matches(viewType)) {
+    if (SubscriptionItemType.TITLE.matches(viewType)) {
       return new TitledViewHolder(inflater.inflate(2130903433, parent, false));
     } else {
       return new SubscriptionViewHolder(
@@ -105,7 +105,7 @@ final class SubscriptionAdapter extends RecyclerView.Adapter implements Category
   @Override
   public final boolean isDraggable(RecyclerView.ViewHolder holder) {
     // Only removable subscribed rows can be dragged, and only in edit mode.
-    return editing && ItemType2.SUBSCRIBED_ITEM.matches(holder.getItemViewType()) &&
+    return editing && SubscriptionItemType.SUBSCRIBED_ITEM.matches(holder.getItemViewType()) &&
         CategoryManager.isRemovable(getSubscription(getItem(holder.getAdapterPosition())));
   }
 

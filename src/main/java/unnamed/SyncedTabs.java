@@ -89,7 +89,7 @@ public final class SyncedTabs extends SyncPagerFragment<SyncedSession> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavigationParamsBuilder builder = NavigationParams2.withUrl(tab.url);
+                    NavigationParamsBuilder builder = NavigationRequest.withUrl(tab.url);
                     builder.ownerState = TabOpenSource.SyncedTab;
                     builder.open();
                 }

@@ -19,7 +19,7 @@ import org.chromium.content_public.browser.WebContents;
  * Wraps a ChromiumTab and relays its events to TabListener observers through TabEventRelay. It
  * also reports tab actions to analytics.
  */
-public final class Tab implements NavigationHistory2 {
+public final class Tab implements TabHandle {
     public final ChromiumTab chromiumTab;
     public JsDialogHost navigationHandler;
     /** The web app display mode the tab was opened with (WebappActivity). */

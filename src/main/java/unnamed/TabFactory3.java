@@ -6,7 +6,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
  * Stands in for a tab that has not been created yet. getNextTab is always null and canGoBack always
  * false, while url and title come from the held history's current entry.
  */
-final class TabFactory3 implements NavigationHistory2 {
+final class TabFactory3 implements TabHandle {
     private final TabHistory tabInfo;
     private final TabFactory tabHolder;
     private final TabListener navigationSource;

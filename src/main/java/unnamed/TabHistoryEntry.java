@@ -1,6 +1,6 @@
 package unnamed;
 
-final class TabHistoryEntry extends NavigationEntry2
+final class TabHistoryEntry extends TabNavigationEntry
 {
 	final String originalUrl;
 	final byte[] pageState;

@@ -47,7 +47,7 @@ final class TwitterEventListener {
     }
 
     @Subscribe
-    public final void onUrlEvent(final NavigationParams2 params) {
+    public final void onUrlEvent(final NavigationRequest params) {
         if (TwitterFriendProvider.isTwitterFeedEnabled()) {
             String domain = null;
             if (!TextUtils.isEmpty(params.url)) {

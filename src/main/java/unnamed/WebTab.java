@@ -101,7 +101,7 @@ public final class WebTab implements Tab2 {
         this.origin = TabOpenSource.Reload;
         // Entries whose URL maps to an internal page take that page's title before the history
         // reaches the factory.
-        for (NavigationEntry2 navigationEntry : tabHistory.entries) {
+        for (TabNavigationEntry navigationEntry : tabHistory.entries) {
             Page delegate = findDelegate(navigationEntry.url);
             if (delegate != null) {
                 navigationEntry.title = delegate.getTitle();

@@ -124,12 +124,12 @@ public class AddressBarTest {
         AppStart.loadNews();
         BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
         View button = browser.findViewById(R.id.secondary_action);
-        TabsTest.load(NavigationParams2.withUrl("http://a.example/").forcePost());
+        TabsTest.load(NavigationRequest.withUrl("http://a.example/").forcePost());
         Platform.drainCounters();
         assertEquals("Reload", String.valueOf(button.getContentDescription()));
         SettingsScreenTest.tap(button);
         assertEquals("P/1", Platform.drainCounters()); // the page's load, counted by the app
-        TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
+        TabsTest.load(NavigationRequest.withUrl("http://p.example/").incognito(true).forcePost());
         org.chromium.content_public.browser.WebContents page = ((WebTab) browser.tabManager.currentTab).delegatingTab.getActiveTab().chromiumTab.getWebContents();
         assertEquals("Stop", String.valueOf(button.getContentDescription()));
         SettingsScreenTest.tap(button);

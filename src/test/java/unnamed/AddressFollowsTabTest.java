@@ -44,7 +44,7 @@ public class AddressFollowsTabTest {
 
     /** Loads a page of the server in the current tab, as a link on the page does. */
     private static void load(String page) {
-        NavigationParamsBuilder params = NavigationParams2.withUrl(server + page);
+        NavigationParamsBuilder params = NavigationRequest.withUrl(server + page);
         params.showsUi = true;
         params.ownerState = TabOpenSource.Link;
         params.open();

@@ -168,7 +168,7 @@ public class BrowserMenuTest {
     @Test
     public void pageDialogsWaitTheirTurn() {
         BrowserActivity activity = browser();
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();
@@ -194,7 +194,7 @@ public class BrowserMenuTest {
     @Config(shadows = ShadowFrameCallbackProvider.class)
     public void flingTowardsTheTopShowsTheFastScrollButton() {
         BrowserActivity activity = browser();
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();
@@ -243,7 +243,7 @@ public class BrowserMenuTest {
             settle();
         }
         // Its tab-count button opens the switcher, which is fed a picture of the page.
-        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
         settle();
@@ -316,7 +316,7 @@ public class BrowserMenuTest {
             SettingsScreenTest.tap(activity.findViewById(R.id.social_bottom_news_button)); // where the bar lies under it
             assertEquals(start, activity.tabManager.currentTab.getUrl());
             closeScreen(activity);
-            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/"); // the grid menu lists the screens on a page
+            NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/"); // the grid menu lists the screens on a page
             page.ownerState = TabOpenSource.Typed;
             page.open();
             settle();
@@ -403,7 +403,7 @@ public class BrowserMenuTest {
         for (Class<? extends BaseBrowserActivity> type : java.util.Arrays.asList(BrowserActivity.class, SocialBrowserActivity.class)) {
             browser(type);
             com.opera.android.browser.obml.Platform.drainCounters(); // the start page's
-            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+            NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
             page.ownerState = TabOpenSource.Typed;
             page.open();
             settle();
@@ -417,7 +417,7 @@ public class BrowserMenuTest {
     public void pageLoadShowsTheToolbarProgress() {
         BrowserActivity activity = browser();
         ToolbarProgressBar bar = ((ActionBar) activity.findViewById(R.id.action_bar)).progressBar;
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         assertTrue(bar.active); // the engine has started the load: the bar heads for its first progress

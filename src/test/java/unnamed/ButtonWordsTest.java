@@ -196,7 +196,7 @@ public class ButtonWordsTest {
         View screen = browser.getWindow().getDecorView();
         showsWhole(screen, R.id.subscribe_more); // the category strip's Add
         showsWhole(screen, R.id.actions); // the first card's More
-        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
         settle();
@@ -234,7 +234,7 @@ public class ButtonWordsTest {
         View article = ArticleOverlayTest.open(browser).articleView.getViewGroup(); // its bar's Save and Share
         showsWhole(article, R.id.action_bar_read_list);
         showsWhole(article, R.id.action_bar_share);
-        NavigationParamsBuilder dial = NavigationParams2.withUrl("operaui://favorite");
+        NavigationParamsBuilder dial = NavigationRequest.withUrl("operaui://favorite");
         dial.ownerState = TabOpenSource.Typed;
         dial.open();
         settle();
@@ -267,7 +267,7 @@ public class ButtonWordsTest {
         controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
         BaseBrowserActivity browser = controller.setup().get();
         AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
-        TabsTest.load(NavigationParams2.withUrl("https://secure.example.com/"));
+        TabsTest.load(NavigationRequest.withUrl("https://secure.example.com/"));
         showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Site info, cut out of the code's tint
         SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
         View info = browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView();

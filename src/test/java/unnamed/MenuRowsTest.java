@@ -62,7 +62,7 @@ public class MenuRowsTest {
         T browser = started.setup().get();
         AppStart.idleUntil(() -> browser.activityState.started && browser.tabManager.currentTab != null);
         for (String url : new String[] {"http://example.com/", "http://example.com/next"}) { // one to go back to
-            NavigationParamsBuilder page = NavigationParams2.withUrl(url);
+            NavigationParamsBuilder page = NavigationRequest.withUrl(url);
             page.ownerState = TabOpenSource.Typed;
             page.open();
             CompressionReceiversTest.settle();

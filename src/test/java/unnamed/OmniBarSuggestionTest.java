@@ -236,7 +236,7 @@ public class OmniBarSuggestionTest {
         BaseBrowserActivity browser = start();
         SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
         browser.barController.urlBarPresenter.urlField.setText("we");
-        NavigationParamsBuilder params = NavigationParams2.withUrl("https://radar.example/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("https://radar.example/");
         params.ownerState = TabOpenSource.Link;
         params.open();
         OmniBarSearchTest.settle();

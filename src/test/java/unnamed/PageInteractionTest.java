@@ -72,7 +72,7 @@ public class PageInteractionTest {
         controller = BrowserStart.start();
         browser = controller.get();
         settle();
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();
@@ -260,7 +260,7 @@ public class PageInteractionTest {
     /** In a private tab the box is hidden and left unchecked, though the stored credentials fill the fields. */
     @Test
     public void httpAuthenticationDialogInAPrivateTabDoesNotRemember() {
-        TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
+        TabsTest.load(NavigationRequest.withUrl("http://p.example/").incognito(true).forcePost());
         long request = OpJNI.SwigDirector_OperaResourceDispatcherHostDelegate_CreateAuthenticationDialog(
                 ShadowOpJNI.resourceDispatcherHostDelegate(), "p.example", "Members", "ann", "secret", 0);
         AuthenticationDialogDelegate delegate = (AuthenticationDialogDelegate) ShadowOpJNI.director(request);
@@ -438,7 +438,7 @@ public class PageInteractionTest {
     public void lockOfASecurePageShowsItsSiteInfo() {
         // The plain http page shows no lock.
         assertEquals(View.GONE, browser.findViewById(R.id.action_clear).getVisibility());
-        NavigationParamsBuilder params = NavigationParams2.withUrl("https://secure.example.com/");
+        NavigationParamsBuilder params = NavigationRequest.withUrl("https://secure.example.com/");
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();

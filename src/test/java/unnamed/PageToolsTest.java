@@ -43,7 +43,7 @@ public class PageToolsTest {
         // The browser is set up once the engine has started: its library loads on a pool thread, slow on a loaded machine.
         AppStart.idleUntil(() -> browser.activityState.started);
         settle();
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://example.com/example").forcePost();
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://example.com/example").forcePost();
         params.ownerState = TabOpenSource.Typed;
         params.open();
         settle();

@@ -75,7 +75,7 @@ public class PlainLabelsTest {
         assertEquals("Downloads", String.valueOf(CircleTest.shown(browser, DownloadsFragment.class).toolbar.getTitle()));
         browser.onBackPressed();
         // A page's app banner is dismissed by its "No thanks"; a page added to the speed dial is told in plain words.
-        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
         CompressionReceiversTest.settle();

@@ -34,7 +34,7 @@ public class PrivateModeTest {
     @Test
     public void closedPrivateTabLeavesTheSwitcherWhoseOverlayClosesWithBack() {
         BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
-        TabsTest.load(NavigationParams2.withUrl("http://p.example/").incognito(true).forcePost());
+        TabsTest.load(NavigationRequest.withUrl("http://p.example/").incognito(true).forcePost());
         SettingsScreenTest.tap(browser.findViewById(R.id.tab_count_button));
         View selector = browser.tabMenu.tabSelector; // the switcher shows the one private tab over its whole height
         int[] at = new int[2];

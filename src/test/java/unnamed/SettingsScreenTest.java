@@ -257,7 +257,7 @@ public class SettingsScreenTest {
 
     /** The settings screen as the social layout opens it: a page shown (the grid menu hides its rows on the feed), its menu's settings row. */
     static View openSettings(BaseBrowserActivity browser) {
-        NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+        NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
         page.ownerState = TabOpenSource.Typed;
         page.open();
         CompressionReceiversTest.settle();
@@ -392,7 +392,7 @@ public class SettingsScreenTest {
         assertEquals(((android.widget.TextView) screen.getView().findViewById(R.id.action_bar_item_text)).getText(), row.getText());
         flip(screen.getView().findViewById(R.id.settings_show_newsfeed));
         try {
-            NavigationParamsBuilder page = NavigationParams2.withUrl("http://example.com/");
+            NavigationParamsBuilder page = NavigationRequest.withUrl("http://example.com/");
             page.ownerState = TabOpenSource.Typed;
             page.open();
             CompressionReceiversTest.settle();

@@ -190,10 +190,10 @@ public class SpeedDialTest {
         event.recycle();
     }
 
-    final List<NavigationParams2> opened = new ArrayList<>();
+    final List<NavigationRequest> opened = new ArrayList<>();
 
     @Subscribe
-    public void onOpen(NavigationParams2 params) {
+    public void onOpen(NavigationRequest params) {
         opened.add(params);
     }
 
@@ -203,7 +203,7 @@ public class SpeedDialTest {
                 new android.content.Intent(android.content.Intent.ACTION_MAIN));
         try {
             // The speed dial page, as its address typed in the address bar opens it; its grid ends with the plus button.
-            NavigationParamsBuilder params = NavigationParams2.withUrl("operaui://favorite");
+            NavigationParamsBuilder params = NavigationRequest.withUrl("operaui://favorite");
             params.ownerState = TabOpenSource.Typed;
             params.open();
             OmniBarSearchTest.settle();

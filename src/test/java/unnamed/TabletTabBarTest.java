@@ -50,7 +50,7 @@ public class TabletTabBarTest {
     }
 
     private static void open(String url) {
-        NavigationParamsBuilder params = NavigationParams2.withUrl(url).forcePost();
+        NavigationParamsBuilder params = NavigationRequest.withUrl(url).forcePost();
         params.showsUi = true;
         params.ownerState = TabOpenSource.Link;
         params.open();

@@ -83,7 +83,7 @@ public class TabsTest {
     }
 
     private static void open(String url) {
-        load(NavigationParams2.withUrl(url).forcePost());
+        load(NavigationRequest.withUrl(url).forcePost());
     }
 
     static void load(NavigationParamsBuilder params) {
@@ -232,7 +232,7 @@ public class TabsTest {
         assertTrue(browser.tabManager.currentTab.isPrivate());
         assertFalse(browser.tabMenu.isShown());
 
-        load(NavigationParams2.withUrl("http://a.example/next")); // the page has a history
+        load(NavigationRequest.withUrl("http://a.example/next")); // the page has a history
         tapTabCount();
         assertTappable(bar.findViewById(R.id.tab_menu_sync_button));
         SettingsScreenTest.tap(bar.findViewById(R.id.tab_menu_sync_button));
@@ -285,7 +285,7 @@ public class TabsTest {
     /** A link opened in a background tab and closed before it is ever shown is let go: nothing keeps the closed tab. */
     @Test
     public void backgroundTabClosedUnseenIsLetGo() {
-        NavigationParamsBuilder params = NavigationParams2.withUrl("http://a.example/").forcePost();
+        NavigationParamsBuilder params = NavigationRequest.withUrl("http://a.example/").forcePost();
         params.historyPolicy = false; // opens behind the current tab
         load(params);
         assertEquals(2, browser.tabManager.getTabCount());
@@ -309,7 +309,7 @@ public class TabsTest {
     @Test
     public void backAndForwardWithinATab() {
         open("http://a.example/");
-        load(NavigationParams2.withUrl("http://a.example/next"));
+        load(NavigationRequest.withUrl("http://a.example/next"));
         browser.goBack(1);
         settle();
         assertEquals("http://a.example/", browser.tabManager.currentTab.getUrl());
@@ -337,7 +337,7 @@ public class TabsTest {
     public void savedSessionComesBackWithTheSameTabs() throws Exception {
         open("http://a.example/");
         open("http://b.example/");
-        load(NavigationParams2.withUrl("http://b.example/next"));
+        load(NavigationRequest.withUrl("http://b.example/next"));
         List<String> before = urls();
         browser.exitBrowser(true);
         java.io.File saved = browser.getFileStreamPath("appstate.bin");

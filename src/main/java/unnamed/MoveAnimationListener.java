@@ -9,12 +9,12 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Ends a move. On cancel only the translation is reset, and reporting is left to onAnimationEnd.
  */
-final class MoveListener2 extends ViewPropertyAnimatorListenerAdapter {
+final class MoveAnimationListener extends ViewPropertyAnimatorListenerAdapter {
    final ListItemAnimator animator;
    final RecyclerView.ViewHolder holder;
    final ViewPropertyAnimatorCompat animation;
 
-   MoveListener2(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
+   MoveAnimationListener(ListItemAnimator animator, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animation) {
       this.animator = animator;
       this.holder = holder;
       this.animation = animation;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class NegativeClickListener2 implements DialogInterface.OnClickListener {
+final class CommentCancelClickListener implements DialogInterface.OnClickListener {
     final CommentDialog dialog;
 
-    NegativeClickListener2(CommentDialog dialog) {
+    CommentCancelClickListener(CommentDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
-final class LoginCallback2 extends LifecycleHooks {
+final class DeferredLikeCallback extends LifecycleHooks {
     final ArticleActionHandler handler;
     final BaseFeedHolder holder;
 
-    LoginCallback2(ArticleActionHandler handler, BaseFeedHolder holder) {
+    DeferredLikeCallback(ArticleActionHandler handler, BaseFeedHolder holder) {
         this.handler = handler;
         this.holder = holder;
     }

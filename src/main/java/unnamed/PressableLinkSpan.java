@@ -6,11 +6,11 @@ import android.text.style.ClickableSpan;
 /**
  * A link drawn in one colour, and in the highlight colour while its text view is pressed.
  */
-abstract class LinkSpan2 extends ClickableSpan {
+abstract class PressableLinkSpan extends ClickableSpan {
     private final int normalColor;
     private final int highlightColor;
 
-    LinkSpan2(int normalColor, int highlightColor) {
+    PressableLinkSpan(int normalColor, int highlightColor) {
         this.normalColor = normalColor;
         this.highlightColor = highlightColor;
     }

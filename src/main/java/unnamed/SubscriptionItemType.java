@@ -1,6 +1,6 @@
 package unnamed;
 
-enum ItemType2 {
+enum SubscriptionItemType {
   TITLE, SUBSCRIBED_ITEM, UNSUBSCRIBED_ITEM;
 
   /**

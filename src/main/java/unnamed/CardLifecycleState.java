@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The constants are declared in this order, which fixes their ordinal values.
  */
-enum LifecycleState2
+enum CardLifecycleState
 {
     RECYCLED, INITIALIZED, LOADED, ACTIVATED, SHOWN, DEACTIVATED;
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * Forwards reads and writes to the backing list. The inherited add(T) and clear route through
  * add(int, T) and remove(int), so they also reach it.
  */
-final class ListView2<T> extends AbstractList<T> {
+final class RecordListView<T> extends AbstractList<T> {
     final BinaryRecord owner;
     private final List<T> list;
     private final int id;
-    ListView2(BinaryRecord owner, List list) {
+    RecordListView(BinaryRecord owner, List list) {
         this.owner = owner;
         // Lists always use id 1; MapView uses 2.
         this.id = 1;

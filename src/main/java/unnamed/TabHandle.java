@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Navigation state of a tab. getEntry returns a TabHistory.
  */
-interface NavigationHistory2
+interface TabHandle
 {
 	boolean canGoForward();
 

@@ -7,7 +7,7 @@ import com.opera.android.browser.Referrer;
  *
  * @see EventBus
  */
-public class NavigationParams2 {
+public class NavigationRequest {
 
     public final String url;
     public final Referrer referrer;
@@ -38,7 +38,7 @@ public class NavigationParams2 {
      * Fields are not copied by name: builder showsUi goes to replaceExisting, historyPolicy to
      * incognito, storageMode to historyPolicy and ownerState to showsUi.
      */
-    public NavigationParams2(NavigationParamsBuilder builder) {
+    public NavigationRequest(NavigationParamsBuilder builder) {
         url = builder.url;
         replaceExisting = builder.showsUi;
         this.incognito = builder.historyPolicy;
