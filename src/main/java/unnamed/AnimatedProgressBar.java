@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 public class AnimatedProgressBar extends ProgressBar {
     public boolean animate = false;
     private int scale = 1;
-    private Runnable progressUpdater = new ProgressAnimator2(this);
+    private Runnable progressUpdater = new ProgressStepRunnable(this);
     int targetProgress;
 
     public AnimatedProgressBar(Context context, AttributeSet attrs) {

@@ -568,7 +568,7 @@ public final class AppInfo {
         return url != null && (UrlUtils.isMarketUrl(url) || !UrlUtils.isLocalScheme(url) && !UrlUtils.isInternalUrl(url));
     }
 
-    public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionCallback3 callback) {
+    public static void requestPermission(org.chromium.ui.base.WindowAndroid window, String permission, PermissionOutcomeCallback callback) {
         requestPermissions(window, new String[] { permission }, callback);
     }
 
@@ -577,7 +577,7 @@ public final class AppInfo {
      * activity, and the callback hears granted only if all of them were granted.
      */
     public static void requestPermissions(org.chromium.ui.base.WindowAndroid window, String[] permissions,
-            final PermissionCallback3 callback) {
+            final PermissionOutcomeCallback callback) {
         boolean held = true;
         for (String permission : permissions) {
             held &= window.hasPermission(permission);

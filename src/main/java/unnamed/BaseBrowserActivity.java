@@ -560,7 +560,7 @@ public abstract class BaseBrowserActivity extends BaseActivity implements TitleP
         EventBus.post(new ClearPasswordsEvent());
         EventBus.post(new ClearHistoryEvent());
         EventBus.post(new ClearDataEvent());
-        PermissionManager2.flush();
+        PermissionStores.flush();
         AppInfo.clearWebStorage();
         exitBrowser(false);
     }

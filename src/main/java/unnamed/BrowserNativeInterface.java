@@ -35,7 +35,7 @@ public final class BrowserNativeInterface extends NativeInterface {
     @Override
     public final NativePermissionBridge GetPermissionBridge(boolean isPrivateSession) {
         // Private sessions get the memory view and all others the default view.
-        return isPrivateSession ? PermissionManager2.getMemoryView() : PermissionManager2.getDefaultView();
+        return isPrivateSession ? PermissionStores.getMemoryView() : PermissionStores.getDefaultView();
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class BrowserStartupManager {
             instance.uploader.removeMetadata(instance.buildInfo);
             instance.buildInfo = null;
         }
-        PermissionManager2.load();
+        PermissionStores.load();
         JavaBridge.SetNativeInterface(new BrowserNativeInterface(app.getScopeManager().downloads));
         // The platform layer (sync, feed, stats) needs the loaded library; its start task waits
         // for the browser to have started.

@@ -33,11 +33,11 @@ final class ClearDataOkListener implements DialogInterface.OnClickListener {
         if (history) {
             EventBus.post(new ClearHistoryEvent());
         }
-        // Clearing saved pages also flushes PermissionManager2 and clears web storage, in addition
+        // Clearing saved pages also flushes PermissionStores and clears web storage, in addition
         // to posting ClearDataEvent.
         if (saved_pages) {
             EventBus.post(new ClearDataEvent());
-            PermissionManager2.flush();
+            PermissionStores.flush();
             AppInfo.clearWebStorage();
         }
         // The toast appears only if at least one box was ticked; the analytics below are reported

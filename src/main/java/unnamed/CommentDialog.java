@@ -65,7 +65,7 @@ final class CommentDialog extends CustomDialog {
         removeContentPadding();
         // CheckChangeListener enables Submit as soon as any category is checked.
         setPositiveEnabled(false);
-        setPositiveButtonRes(R.string.np_feedback_dialog_Submit, new PositiveClickListener2(this));
+        setPositiveButtonRes(R.string.np_feedback_dialog_Submit, new CommentSubmitClickListener(this));
         setNegativeButtonRes(R.string.np_dialog_Cancel, new CommentCancelClickListener(this));
     }
 }

@@ -26,7 +26,7 @@ final class DownloadClickListener implements View.OnClickListener {
         AppInfo.requestPermission(
                 ((BaseActivity) fragment.getActivity()).windowHelper,
                 permission.WRITE_EXTERNAL_STORAGE,
-                new PermissionCallback2(fragment, position)
+                new GalleryDownloadPermissionCallback(fragment, position)
         );
     }
 }

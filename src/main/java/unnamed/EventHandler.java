@@ -18,7 +18,7 @@ final class EventHandler {
     public final void onClearPrivateData(ClearPrivateDataEvent event) {
         // Clearing private browsing data also empties the in-memory permission store.
         OperaBrowserContext.ClearPrivateBrowsingData();
-        PermissionManager2.getMemoryStore().clear();
+        PermissionStores.getMemoryStore().clear();
     }
 
     @Subscribe

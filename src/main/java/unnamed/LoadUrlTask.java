@@ -8,7 +8,7 @@ import org.chromium.content_public.browser.LoadUrlParams;
  * Loads the stored params only after permission is granted.
  */
 public final class LoadUrlTask
-implements PermissionCallback3 {
+implements PermissionOutcomeCallback {
     final ChromiumTab tab;
     final LoadUrlParams params;
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.background_services.BackgroundServices;
 import com.opera.android.custom_views.OperaSwitch;
 
-final class OverlayPermissionCallback implements PermissionCallback3 {
+final class OverlayPermissionCallback implements PermissionOutcomeCallback {
 
     final OverlayPermissionListener parent;
     final OperaSwitch switchView;

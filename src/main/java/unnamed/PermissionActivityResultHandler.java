@@ -12,10 +12,10 @@ import java.util.Vector;
 public final class PermissionActivityResultHandler implements ActivityResultCallback
 {
     final BaseBrowserActivity host;
-    final PermissionCallback3 callback;
+    final PermissionOutcomeCallback callback;
     final Vector permissions;
 
-    public PermissionActivityResultHandler(BaseBrowserActivity host, PermissionCallback3 callback, Vector permissions)
+    public PermissionActivityResultHandler(BaseBrowserActivity host, PermissionOutcomeCallback callback, Vector permissions)
     {
         this.host = host;
         this.callback = callback;

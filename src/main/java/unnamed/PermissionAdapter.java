@@ -46,8 +46,8 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
 
         groups.clear();
 
-        for (String domain : PermissionManager2.getDefaultStore().getOrigins()) {
-            PermissionStatus permissionStatus = PermissionManager2.getDefaultStore().getPermissions(domain)
+        for (String domain : PermissionStores.getDefaultStore().getOrigins()) {
+            PermissionStatus permissionStatus = PermissionStores.getDefaultStore().getPermissions(domain)
                     .getStatus(permissionType, null);
             // Origins with no status for this type are skipped. Statuses other than the three
             // cases below also fall through and are skipped.

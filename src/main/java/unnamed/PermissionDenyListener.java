@@ -11,10 +11,10 @@ import java.util.Collections;
  */
 public final class PermissionDenyListener implements DialogInterface.OnClickListener
 {
-    final PermissionCallback3 callback;
+    final PermissionOutcomeCallback callback;
     final String[] permissions;
 
-    public PermissionDenyListener(PermissionCallback3 callback, String[] permissions)
+    public PermissionDenyListener(PermissionOutcomeCallback callback, String[] permissions)
     {
         this.callback = callback;
         this.permissions = permissions;

@@ -5,7 +5,7 @@ import com.opera.android.op.PermissionDialogDelegate;
 /**
  * Maps Android's answer to the storage permission request onto the native permission delegate.
  */
-final class PermissionGrantCallback implements PermissionCallback3
+final class PermissionGrantCallback implements PermissionOutcomeCallback
 {
     final TabDialogDelegate owner;
     final PermissionDialogDelegate delegate;

@@ -30,7 +30,7 @@ final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionType, Perm
         // no stored status is left out, so an origin may show from zero to four rows.
         PermissionType[] permissionTypeArr = new PermissionType[]{PermissionType.GEOLOCATION, PermissionType.NOTIFICATIONS, PermissionType.AUDIO_CAPTURE, PermissionType.VIDEO_CAPTURE};
         List<Pair<PermissionType, PermissionStatus>> arrayList = new ArrayList();
-        PermissionMap permissions = PermissionManager2.getDefaultStore().getPermissions(origin);
+        PermissionMap permissions = PermissionStores.getDefaultStore().getPermissions(origin);
         // A null map leaves the list empty.
         if (permissions != null) {
             // 4 is the length of permissionTypeArr.

@@ -80,7 +80,7 @@ public final class PermissionListFragment extends BaseFragment
       this.updateStatusButton(statusButton);
       // Menu order. Menu item ids are indexes into this array.
       PermissionStatus[] statuses = new PermissionStatus[]{PermissionStatus.ASK, PermissionStatus.GRANTED, PermissionStatus.DENIED};
-      statusButton.setOnClickListener(new PermissionMenuClickListener2(this, statuses, statusButton));
+      statusButton.setOnClickListener(new DefaultStatusMenuClickListener(this, statuses, statusButton));
       ((Button)this.rootView.findViewById(2131493787)).setOnClickListener(new ResetPermissionsClickListener(this));
       EventBus.register(this.listener);
       return this.rootView;
@@ -92,7 +92,7 @@ public final class PermissionListFragment extends BaseFragment
     */
    final void updateStatusButton(StatusButton button) {
       button.setLabel(AppInfo.getPermissionLabel(this.permissionType));
-      PermissionManager2.getDefaultStore();
+      PermissionStores.getDefaultStore();
       PermissionStatus status = PermissionManager.getDefaultStatus(this.permissionType);
       button.setSubtitle(AppInfo.getStatusLabel(status));
    }

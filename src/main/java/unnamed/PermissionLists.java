@@ -14,7 +14,7 @@ final class PermissionLists {
     }
 
     static void migrate(String geoAllow, String geoDeny, String mediaAllow, String mediaDeny) {
-        PermissionManager2.replaceAll(sites(geoAllow), sites(geoDeny), sites(mediaAllow), sites(mediaDeny));
+        PermissionStores.replaceAll(sites(geoAllow), sites(geoDeny), sites(mediaAllow), sites(mediaDeny));
     }
 
     /** Splits a list such as "a.com, b.com" into its origins; empty entries are dropped. */

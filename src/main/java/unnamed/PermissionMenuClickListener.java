@@ -29,7 +29,7 @@ final class PermissionMenuClickListener implements MenuItem.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         PermissionStatus status = (PermissionStatus) this.statuses.get(itemId);
-        PermissionManager2.getDefaultStore().updateStatus(this.fragment.siteOrigin, this.type, status, true);
+        PermissionStores.getDefaultStore().updateStatus(this.fragment.siteOrigin, this.type, status, true);
         // Updates the tapped row's text immediately, without waiting for any event.
         this.button.setStatusText(AppInfo.getStatusLabel(status));
         return true;

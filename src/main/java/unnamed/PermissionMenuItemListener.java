@@ -6,9 +6,9 @@ import com.opera.android.op.PermissionStatus;
 import com.opera.android.op.PermissionType;
 
 final class PermissionMenuItemListener implements MenuItem.OnMenuItemClickListener {
-   final PermissionMenuClickListener2 owner;
+   final DefaultStatusMenuClickListener owner;
 
-   PermissionMenuItemListener(PermissionMenuClickListener2 owner) {
+   PermissionMenuItemListener(DefaultStatusMenuClickListener owner) {
       this.owner = owner;
    }
 
@@ -17,7 +17,7 @@ final class PermissionMenuItemListener implements MenuItem.OnMenuItemClickListen
       int itemId = item.getItemId();
       // The item id is the index assigned when the menu was built.
       PermissionStatus status = this.owner.statuses[itemId];
-      PermissionManager2.getDefaultStore();
+      PermissionStores.getDefaultStore();
       PermissionType type = this.owner.owner.permissionType;
       SettingsManager settings = AppServices.getSettings();
       // Each key must match one defined in SettingsManager.createDefaults. Types without a case

@@ -10,7 +10,7 @@ import com.opera.android.op.PermissionType;
  * Works through the requested types in order. It prompts the user for ASK entries and the OS for
  * grants it has not yet allowed, then answers the callback once all are settled.
  */
-final class PermissionRequest implements DialogFactory, PermissionCallback3 {
+final class PermissionRequest implements DialogFactory, PermissionOutcomeCallback {
     PermissionCallback callback;
     private int index;
     private PermissionStatus[] statuses;

@@ -14,10 +14,10 @@ import org.chromium.ui.base.WindowAndroid;
  */
 public final class PermissionRequestHandler implements WindowAndroid.PermissionCallback
 {
-    final PermissionCallback3 callback;
+    final PermissionOutcomeCallback callback;
     final WindowAndroid window;
 
-    public PermissionRequestHandler(PermissionCallback3 callback, WindowAndroid window) {
+    public PermissionRequestHandler(PermissionOutcomeCallback callback, WindowAndroid window) {
         this.callback = callback;
         this.window = window;
     }
@@ -43,7 +43,7 @@ public final class PermissionRequestHandler implements WindowAndroid.PermissionC
         } else if (HomescreenUtils.shouldShowRationale(this.window, permissions)) {
             // Explain why the permissions are needed and let the user retry or give up.
             WindowAndroid window = this.window;
-            PermissionCallback3 callback = this.callback;
+            PermissionOutcomeCallback callback = this.callback;
             Activity activity = (Activity) window.getContext().get();
             CustomDialog dialog = new CustomDialog(activity);
             String appName = activity.getResources().getString(2131297298);

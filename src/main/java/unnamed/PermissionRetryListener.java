@@ -12,9 +12,9 @@ public final class PermissionRetryListener implements DialogInterface.OnClickLis
 {
     final WindowAndroid window;
     final String[] permissions;
-    final PermissionCallback3 callback;
+    final PermissionOutcomeCallback callback;
 
-    public PermissionRetryListener(WindowAndroid window, String[] permissions, PermissionCallback3 callback)
+    public PermissionRetryListener(WindowAndroid window, String[] permissions, PermissionOutcomeCallback callback)
     {
         this.window = window;
         this.permissions = permissions;

@@ -69,7 +69,7 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
     public final void onClick(View view) {
         // Clear button: removes all stored permissions for the site, then pops this fragment.
         if (view.getId() == 2131493787) {
-            PermissionManager2.getDefaultStore().resetOrigin(this.siteOrigin);
+            PermissionStores.getDefaultStore().resetOrigin(this.siteOrigin);
             getFragmentManager().popBackStackImmediate();
             return;
         }
@@ -90,7 +90,7 @@ public final class PermissionsFragment extends BaseFragment implements View.OnCl
         menuDialogFragment.itemClickListener = new PermissionMenuClickListener(this, arrayList, permissionType, iconStatusButton);
         ContextMenu menu = menuDialogFragment.menu;
         // If the current status is not one of the three, indexOf gives -1 and no item is checked.
-        int indexOf = arrayList.indexOf(PermissionManager2.getDefaultStore().getPermissions(this.siteOrigin).getStatus(permissionType, null));
+        int indexOf = arrayList.indexOf(PermissionStores.getDefaultStore().getPermissions(this.siteOrigin).getStatus(permissionType, null));
         for (int i = 0; i < arrayList.size(); i++) {
             menu.add(1, i, 0, AppInfo.getStatusLabel((PermissionStatus) arrayList.get(i))).setChecked(i == indexOf);
         }

@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * One checkbox per entry of reasonList. ALL is listed first, so its checkbox is child 0 of
- * reasonContainer, which ReasonCheckListener2 depends on.
+ * reasonContainer, which ReportReasonCheckListener depends on.
  */
 public final class ReasonDialog extends BaseDialogFragment {
     public ReasonSelectListener mListener;
@@ -78,7 +78,7 @@ public final class ReasonDialog extends BaseDialogFragment {
             CheckBox checkBox = (CheckBox) LayoutInflater.from(getActivity()).inflate(2130903301, this.reasonContainer, false);
             checkBox.setText(reportReason.getLabel(getContext()));
             checkBox.setTag(reportReason);
-            checkBox.checkListener = new ReasonCheckListener2(this);
+            checkBox.checkListener = new ReportReasonCheckListener(this);
             this.reasonContainer.addView(checkBox);
         }
         // Initial state is applied after every box is added. With ALL selected every box is

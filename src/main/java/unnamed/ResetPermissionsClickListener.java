@@ -13,8 +13,8 @@ final class ResetPermissionsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Resets only the fragment's permission type for each stored origin and leaves other types
       // as they are.
-      for(String origin : PermissionManager2.getDefaultStore().getOrigins()) {
-         PermissionManager2.getDefaultStore().resetPermission(origin, this.owner.permissionType);
+      for(String origin : PermissionStores.getDefaultStore().getOrigins()) {
+         PermissionStores.getDefaultStore().resetPermission(origin, this.owner.permissionType);
       }
 
    }

@@ -19,7 +19,7 @@ final class RestartCallback extends OpCallback {
     @Override
     public final void Run(OpArguments arguments) {
         OperaBrowserContext.ClearBrowsingData();
-        PermissionManager2.flush();
+        PermissionStores.flush();
         AppInfo.clearWebStorage();
         activity.restartBrowser(true);
     }

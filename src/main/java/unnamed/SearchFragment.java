@@ -30,7 +30,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Sites are read once here; later changes arrive through the subscriber.
-        Set<String> sites = PermissionManager2.getDefaultStore().getOrigins();
+        Set<String> sites = PermissionStores.getDefaultStore().getOrigins();
         // Built with the application context, so the adapter holds no reference to the activity.
         adapter = new SuggestionAdapter2(getActivity().getApplicationContext(), sites);
         view = super.onCreateView(inflater, container, savedInstanceState);

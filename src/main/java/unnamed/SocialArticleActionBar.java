@@ -72,7 +72,7 @@ public final class SocialArticleActionBar extends ArticleActionBar {
             commentRepository.api.getCommentNum(commentRepository.getBaseParams(),
                     CommentRepository.getUserId(),
                     commentRepository.getHeaders(),
-                    new NewsRefList(article)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new NoOpCallback2(this));
+                    new NewsRefList(article)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new FirstItemMapper(commentRepository)).onErrorReturn(new ErrorMapper(commentRepository)).subscribe(new ArticleCountCallback(this, article), new CommentCountErrorIgnorer(this));
         }
     }
 

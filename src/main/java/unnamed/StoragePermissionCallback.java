@@ -16,7 +16,7 @@ import android.widget.Toast;
  * Starts the download once permission is granted; overwrite is true only after the user has
  * confirmed replacing an existing file.
  */
-final class StoragePermissionCallback implements PermissionCallback3 {
+final class StoragePermissionCallback implements PermissionOutcomeCallback {
 
     final boolean overwrite;
     final DownloadConfirmationFragment fragment;

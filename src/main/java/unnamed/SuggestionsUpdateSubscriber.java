@@ -17,7 +17,7 @@ final class SuggestionsUpdateSubscriber {
     @Subscribe
     public final void onSuggestionsChanged(PermissionChangedEvent event) {
         SuggestionAdapter2 adapter = fragment.adapter;
-        Set<String> sites = PermissionManager2.getDefaultStore().getOrigins();
+        Set<String> sites = PermissionStores.getDefaultStore().getOrigins();
         // Refills from the store on any permission change; fragment.adapter must already exist.
         adapter.clear();
         adapter.addAll(sites);

@@ -57,7 +57,7 @@ public class PagePermissionTest {
     @Test
     public void sitePermissionListsUnderItsTypeAndIsReset() {
         BaseBrowserActivity browser = CompressionReceiversTest.startBrowser();
-        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        PermissionStores.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         PermissionListFragment camera = (PermissionListFragment) SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera));
         assertEquals(1, camera.adapter.getGroupCount());
@@ -67,7 +67,7 @@ public class PagePermissionTest {
         assertEquals("Clear and reset", ((android.widget.Button) camera.getView().findViewById(R.id.clear_and_reset)).getText().toString());
         SettingsScreenTest.tap(camera.getView().findViewById(R.id.clear_and_reset));
         CompressionReceiversTest.settle();
-        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
+        assertNull(PermissionStores.getDefaultStore().getPermissions("https://cam.example.com"));
         assertEquals(0, camera.adapter.getGroupCount());
     }
 
@@ -75,8 +75,8 @@ public class PagePermissionTest {
     @Test
     public void pushMessagingResetClearsTheSitesNotifications() {
         CompressionReceiversTest.startBrowser();
-        PermissionManager2.getDefaultStore().updateStatus("https://news.example.com", PermissionType.NOTIFICATIONS, PermissionStatus.GRANTED, true);
-        PermissionManager2.getDefaultStore().resetPermission("https://news.example.com", PermissionType.PUSH_MESSAGING);
-        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://news.example.com"));
+        PermissionStores.getDefaultStore().updateStatus("https://news.example.com", PermissionType.NOTIFICATIONS, PermissionStatus.GRANTED, true);
+        PermissionStores.getDefaultStore().resetPermission("https://news.example.com", PermissionType.PUSH_MESSAGING);
+        assertNull(PermissionStores.getDefaultStore().getPermissions("https://news.example.com"));
     }
 }

@@ -58,7 +58,7 @@ public class PageRequestsTest {
         assertTrue(((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString().startsWith("https://cam.example.com "));
         SettingsScreenTest.tap(prompt.buttonBar.positiveButton.button);
         assertEquals(Arrays.asList(PermissionStatus.GRANTED, PermissionStatus.GRANTED), answer);
-        PermissionManager2.getDefaultStore().updateStatus("https://other.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        PermissionStores.getDefaultStore().updateStatus("https://other.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
 
         View types = SettingsScreenTest.opened(SettingsScreenTest.openSettings(browser).findViewById(R.id.page_permissions)).getView();
         View camera = SettingsScreenTest.opened(types.findViewById(R.id.site_settings_camera)).getView();
@@ -78,7 +78,7 @@ public class PageRequestsTest {
         SettingsScreenTest.tap(rows.getChildAt(1)); // Camera: Allowed
         MenuDialogFragment menu = (MenuDialogFragment) browser.getSupportFragmentManager().findFragmentByTag("dialog");
         SettingsScreenTest.tap(((ViewGroup) menu.getDialog().findViewById(R.id.item_container)).getChildAt(2)); // Blocked
-        assertEquals(PermissionStatus.DENIED, PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com")
+        assertEquals(PermissionStatus.DENIED, PermissionStores.getDefaultStore().getPermissions("https://cam.example.com")
                 .getStatus(PermissionType.VIDEO_CAPTURE, null));
     }
 

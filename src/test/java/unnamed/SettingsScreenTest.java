@@ -167,7 +167,7 @@ public class SettingsScreenTest {
     @Test
     public void clearingSavedDataForgetsSitePermissions() {
         BaseBrowserActivity browser = startBrowser().get();
-        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        PermissionStores.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         openSettings(browser).findViewById(R.id.clear_private_data).performClick();
         CompressionReceiversTest.settle();
         CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -179,7 +179,7 @@ public class SettingsScreenTest {
         assertTrue(box.isChecked() && check.getCurrent().hashCode() != unticked);
         dialog.buttonBar.positiveButton.button.performClick();
         CompressionReceiversTest.settle();
-        assertNull(PermissionManager2.getDefaultStore().getPermissions("https://cam.example.com"));
+        assertNull(PermissionStores.getDefaultStore().getPermissions("https://cam.example.com"));
         assertEquals(browser.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -187,7 +187,7 @@ public class SettingsScreenTest {
     @Test
     public void sitePermissionsScreenReadsPlainlyWithEachIconBesideItsWords() {
         BaseBrowserActivity browser = startBrowser().get();
-        PermissionManager2.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
+        PermissionStores.getDefaultStore().updateStatus("https://cam.example.com", PermissionType.VIDEO_CAPTURE, PermissionStatus.DENIED, true);
         View types = opened(openSettings(browser).findViewById(R.id.page_permissions)).getView();
         ArrayList<View> found = new ArrayList<>();
         opened(types.findViewById(R.id.site_settings_all_sites)).getView().findViewsWithText(found, "cam.example.com", View.FIND_VIEWS_WITH_TEXT);

@@ -30,7 +30,7 @@ import unnamed.DeviceIdErrorHandler;
 import unnamed.ServiceRefreshAction;
 import unnamed.DeviceIdValidFilter;
 import unnamed.NewsfeedResultHandler;
-import unnamed.NoOpCallback3;
+import unnamed.DashboardConfigErrorIgnorer;
 import unnamed.ActiveUserFilter;
 import unnamed.EventSubscriber;
 import unnamed.DefaultRequestParams;
@@ -183,7 +183,7 @@ public class DashboardService {
                            .subscribeOn(Schedulers.io())
                            .observeOn(AndroidSchedulers.mainThread())
                            .filter(new ActiveUserFilter(dashboardService))
-                           .subscribe(new NewsfeedResultHandler(dashboardService), new NoOpCallback3(dashboardService));
+                           .subscribe(new NewsfeedResultHandler(dashboardService), new DashboardConfigErrorIgnorer(dashboardService));
         }
     }
 

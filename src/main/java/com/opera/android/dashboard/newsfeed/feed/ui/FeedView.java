@@ -58,7 +58,7 @@ import unnamed.FeedResetRunnable;
 import unnamed.FeedPendingRunnable;
 import unnamed.FeedLayoutManager;
 import unnamed.FeedItemAnimator;
-import unnamed.RefreshListener2;
+import unnamed.PullToRefreshListener;
 import unnamed.FeedItemTracker;
 import unnamed.ItemBindSubscriber;
 import unnamed.RefreshSubscriber;
@@ -165,7 +165,7 @@ public class FeedView extends OverScrollSwipeRefreshLayout implements Visibility
 
         autoRefresher = new VisibleItemTracker(recyclerView);
 
-        refreshListener = new RefreshListener2(this);
+        refreshListener = new PullToRefreshListener(this);
 
         setTriggerDistance(getResources().getDimensionPixelSize(2131427681));
         setTextAndSpinnerColor(ContextCompat.getColor(getContext(), 2131558539));

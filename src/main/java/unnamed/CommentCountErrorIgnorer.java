@@ -5,11 +5,11 @@ import rx.functions.Action1;
 /**
  * Result callback that does nothing with the result it receives.
  */
-final class NoOpCallback2 implements Action1 {
+final class CommentCountErrorIgnorer implements Action1 {
 
     final SocialArticleActionBar owner;
 
-    NoOpCallback2(SocialArticleActionBar owner) {
+    CommentCountErrorIgnorer(SocialArticleActionBar owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import org.chromium.ui.base.WindowAndroid;
  * Static entry point that builds and links the persistent, default and memory stores and hands out
  * bridges to them.
  */
-public final class PermissionManager2
+public final class PermissionStores
 {
     private static final PersistentPermissionStore persistentStore = new PersistentPermissionStore();
     private static final PermissionManager defaultStore;

@@ -6,10 +6,10 @@ import rx.functions.Action1;
 /**
  * Accepts and ignores the emitted value.
  */
-public final class NoOpCallback3 implements Action1 {
+public final class DashboardConfigErrorIgnorer implements Action1 {
     final DashboardService service;
 
-    public NoOpCallback3(DashboardService service) {
+    public DashboardConfigErrorIgnorer(DashboardService service) {
         this.service = service;
     }
 

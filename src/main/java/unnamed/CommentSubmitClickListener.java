@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class PositiveClickListener2 implements DialogInterface.OnClickListener {
+final class CommentSubmitClickListener implements DialogInterface.OnClickListener {
     final CommentDialog dialog;
 
-    PositiveClickListener2(CommentDialog dialog) {
+    CommentSubmitClickListener(CommentDialog dialog) {
         this.dialog = dialog;
     }
 

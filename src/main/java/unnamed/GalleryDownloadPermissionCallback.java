@@ -2,13 +2,13 @@ package unnamed;
 
 import okhttp3.OkHttpClient;
 
-final class PermissionCallback2 implements PermissionCallback3 {
+final class GalleryDownloadPermissionCallback implements PermissionOutcomeCallback {
 
     final ImageGalleryFragment owner;
 
     final int position;
 
-    PermissionCallback2(ImageGalleryFragment owner, int pos) {
+    GalleryDownloadPermissionCallback(ImageGalleryFragment owner, int pos) {
         this.owner = owner;
         position = pos;
     }

@@ -6,10 +6,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Turns a pull-to-refresh gesture into a refresh request event for the current feed.
  */
-public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FeedView view;
 
-    public RefreshListener2(FeedView feedView) {
+    public PullToRefreshListener(FeedView feedView) {
         view = feedView;
     }
 

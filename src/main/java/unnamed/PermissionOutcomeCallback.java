@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told whether a permission request ended granted or denied.
  */
-public interface PermissionCallback3 {
+public interface PermissionOutcomeCallback {
     void onPermissionDenied();
 
     void onPermissionGranted();

@@ -10,12 +10,12 @@ import com.opera.android.settings.StatusButton;
 /**
  * Shows a single-choice menu of default statuses for the owner's permission type.
  */
-final class PermissionMenuClickListener2 implements View.OnClickListener {
+final class DefaultStatusMenuClickListener implements View.OnClickListener {
    final PermissionListFragment owner;
    final PermissionStatus[] statuses;
    final StatusButton button;
 
-   PermissionMenuClickListener2(PermissionListFragment owner, PermissionStatus[] statuses, StatusButton button) {
+   DefaultStatusMenuClickListener(PermissionListFragment owner, PermissionStatus[] statuses, StatusButton button) {
       this.owner = owner;
       this.statuses = statuses;
       this.button = button;
@@ -26,7 +26,7 @@ final class PermissionMenuClickListener2 implements View.OnClickListener {
       MenuDialogFragment menuDialog = new MenuDialogFragment(AppServices.getContext());
       menuDialog.itemClickListener = new PermissionMenuItemListener(this);
       ContextMenu menu = menuDialog.menu;
-      PermissionManager2.getDefaultStore();
+      PermissionStores.getDefaultStore();
       PermissionStatus currentStatus = PermissionManager.getDefaultStatus(this.owner.permissionType);
 
       for(int index = 0; index < this.statuses.length; ++index) {

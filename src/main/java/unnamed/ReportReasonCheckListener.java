@@ -5,10 +5,10 @@ import com.opera.android.custom_views.CheckBox;
 /**
  * Keeps the ALL box consistent with the individual reason boxes.
  */
-final class ReasonCheckListener2 implements CheckBoxListener {
+final class ReportReasonCheckListener implements CheckBoxListener {
     final ReasonDialog dialog;
 
-    ReasonCheckListener2(ReasonDialog dialog) {
+    ReportReasonCheckListener(ReasonDialog dialog) {
         this.dialog = dialog;
     }
 

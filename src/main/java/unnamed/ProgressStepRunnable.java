@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ProgressAnimator2 implements Runnable {
+final class ProgressStepRunnable implements Runnable {
     final AnimatedProgressBar progressBar;
 
-    ProgressAnimator2(AnimatedProgressBar progressBar) {
+    ProgressStepRunnable(AnimatedProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 
