@@ -22,7 +22,7 @@ final class ButtonsProvider implements ToolbarItemProvider {
                         new DownloadClickListener(this), R.id.download_button
                 ), ToolbarItemBinder
                         .createItem(
-                                2130837942, 2131558947, new ShareClickListener3(this),
+                                2130837942, 2131558947, new GalleryShareClickListener(this),
                                 R.id.share_button
                         )
         );

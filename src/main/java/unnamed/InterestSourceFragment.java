@@ -31,7 +31,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
 
     ItemListAdapter tabAdapter;
     private Object eventSubscriber = new SignInSubscriber(this);
-    private LifecycleHooks refreshObserver = new RefreshListener3(this);
+    private LifecycleHooks refreshObserver = new PendingFollowListener(this);
     OnCompleteCallback completionListener;
     OnCompleteCallback cancelListener;
     private DoneCallback onDoneListener;

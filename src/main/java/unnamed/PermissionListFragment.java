@@ -72,7 +72,7 @@ public final class PermissionListFragment extends BaseFragment
       // panel again.
       searchView.setIconifiedByDefault(true);
       searchView.setQueryHint(this.getString(2131296882));
-      searchView.setOnQueryTextListener(new SearchQueryListener2(this, listView));
+      searchView.setOnQueryTextListener(new PermissionQueryListener(this, listView));
       searchView.setOnSearchClickListener(new HidePanelClickListener(this));
       searchView.setOnCloseListener(new ShowPanelOnCloseListener(this));
       listView.setOnChildClickListener(new ChildClickListener(this));

@@ -32,7 +32,7 @@ public abstract class RefreshController implements SwipeTarget {
         refreshLayout.circleView.setBackgroundColor(backgroundColor);
         refreshLayout.progress.setBackgroundColor(backgroundColor);
         refreshLayout.setEnabled(true);
-        refreshLayout.refreshListener = new RefreshListener4(this);
+        refreshLayout.refreshListener = new TimedRefreshListener(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         // The hint color is set through an HTML font tag.
         searchView.setQueryHint(Html.fromHtml("<font color = #cccdd2>" + getString(2131296882) + "</font>"));
         searchView.setOnSearchClickListener(new SearchOpenListener(this));
-        searchView.setOnCloseListener(new SearchCloseListener2(this));
+        searchView.setOnCloseListener(new SearchCloseListener(this));
         listView.setOnItemClickListener(new SearchItemClickListener(this));
         // Registered only after the adapter exists, since the update handler writes to it.
         EventBus.register(this.subscriber);

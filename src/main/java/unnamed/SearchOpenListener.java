@@ -12,7 +12,7 @@ final class SearchOpenListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the layout; SearchCloseListener2 shows the layout again.
+     * Hides the layout; SearchCloseListener shows the layout again.
      */
     public final void onClick(View v) {
         ((PrivateLinearLayout) fragment.view.findViewById(2131493067)).setVisibility(View.GONE);

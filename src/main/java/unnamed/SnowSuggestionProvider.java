@@ -37,6 +37,6 @@ final class SnowSuggestionProvider implements SuggestionSource {
         // loading is set before both top-site requests are issued.
         singleton.loading = true;
         singleton.requestTopSites(new ReloadListener(singleton));
-        singleton.loadTopSites(new RefreshListener5(singleton));
+        singleton.loadTopSites(new TopSitesLoadListener(singleton));
     }
 }

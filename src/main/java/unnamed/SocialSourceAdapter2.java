@@ -42,7 +42,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
         holder.container.setOnClickListener(new RemoveClickListener(holder));
         // This reads socialSource, so it must run after the assignment above.
         holder.refreshFollowText();
-        holder.itemView.setOnClickListener(new ShareClickListener2(holder));
+        holder.itemView.setOnClickListener(new SuggestedSourceClickListener(holder));
         holder.followCheckBox.setChecked(holder.socialSource.isFollowed());
         holder.followCheckBox.setOnClickListener(new SourceFollowClickListener(holder));
     }

@@ -21,7 +21,7 @@ import unnamed.DrawableUtils;
 import unnamed.HideOnStartListener;
 import unnamed.TabStateHandler;
 import unnamed.RelayoutRunnable;
-import unnamed.RemoveViewRunnable2;
+import unnamed.RemoveTabViewRunnable;
 import unnamed.ScrollToSelectedTask;
 import unnamed.Tab2;
 import unnamed.TabModel;
@@ -380,7 +380,7 @@ public class TabletTabBar extends PrivateLinearLayout implements View.OnClickLis
                     } else {
                         width = view.getWidth();
                     }
-                    Animator animator = container.animateTabWidth(view, width, 0, 1, 0, new RemoveViewRunnable2(container, view));
+                    Animator animator = container.animateTabWidth(view, width, 0, 1, 0, new RemoveTabViewRunnable(container, view));
                     animator.start();
                 } else {
                     // When the container is not shown, the view is removed at once without

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.ExpandableListView;
 
-final class SearchQueryListener2 implements android.support.v7.widget.SearchView.OnQueryTextListener {
+final class PermissionQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
    final PermissionListFragment owner;
    final ExpandableListView listView;
 
-   SearchQueryListener2(PermissionListFragment owner, ExpandableListView listView) {
+   PermissionQueryListener(PermissionListFragment owner, ExpandableListView listView) {
       this.owner = owner;
       this.listView = listView;
    }

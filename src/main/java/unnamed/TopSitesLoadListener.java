@@ -10,10 +10,10 @@ import java.util.Set;
  * Clears the loading flag. Once service results are loaded, it sends the merged list to every
  * waiting listener, then forgets them so each is notified once.
  */
-public final class RefreshListener5 implements Listener<List<SuggestionEntry>> {
+public final class TopSitesLoadListener implements Listener<List<SuggestionEntry>> {
     final SuggestionRepository repo;
 
-    public RefreshListener5(SuggestionRepository repository) {
+    public TopSitesLoadListener(SuggestionRepository repository) {
         this.repo = repository;
     }
 

@@ -4,10 +4,10 @@ import com.opera.android.custom_views.PrivateLinearLayout;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
-final class SearchCloseListener2 implements SearchView.OnCloseListener {
+final class SearchCloseListener implements SearchView.OnCloseListener {
     final SearchFragment fragment;
 
-    SearchCloseListener2(SearchFragment searchFragment) {
+    SearchCloseListener(SearchFragment searchFragment) {
         fragment = searchFragment;
     }
 

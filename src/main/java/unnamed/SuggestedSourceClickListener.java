@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class SuggestedSourceClickListener implements View.OnClickListener {
     final SocialSourceViewHolder2 holder;
 
-    ShareClickListener2(SocialSourceViewHolder2 holder) {
+    SuggestedSourceClickListener(SocialSourceViewHolder2 holder) {
         this.holder = holder;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshListener3 extends LifecycleHooks {
+final class PendingFollowListener extends LifecycleHooks {
     final InterestSourceFragment fragment;
 
-    RefreshListener3(InterestSourceFragment fragment) {
+    PendingFollowListener(InterestSourceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 import android.support.v4.app.FragmentActivity;
 
-final class ShareClickListener3 implements View.OnClickListener {
+final class GalleryShareClickListener implements View.OnClickListener {
 
     final ButtonsProvider parent;
 
-    ShareClickListener3(ButtonsProvider contextReference) {
+    GalleryShareClickListener(ButtonsProvider contextReference) {
         parent = contextReference;
     }
 

@@ -7,11 +7,11 @@ import com.opera.android.bar.tablet.TabletTabBar$Container;
 /**
  * Runnable that removes the given view from the container when run.
  */
-public final class RemoveViewRunnable2 implements Runnable {
+public final class RemoveTabViewRunnable implements Runnable {
     final TabletTabBar$Container container;
     final View view;
 
-    public RemoveViewRunnable2(TabletTabBar$Container container, View view) {
+    public RemoveTabViewRunnable(TabletTabBar$Container container, View view) {
         this.container = container;
         this.view = view;
     }

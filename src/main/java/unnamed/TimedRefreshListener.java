@@ -2,10 +2,10 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-final class RefreshListener4 implements SwipeRefreshLayout.OnRefreshListener {
+final class TimedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RefreshController owner;
 
-    RefreshListener4(RefreshController refreshController) {
+    TimedRefreshListener(RefreshController refreshController) {
         owner = refreshController;
     }
 
