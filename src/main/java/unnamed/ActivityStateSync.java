@@ -18,7 +18,7 @@ public final class ActivityStateSync implements Runnable {
 			// to another only updates the field.
 			if (feedListener != source.feedListener) {
 				if (source.feedListener == null) {
-					for (SocialFeedPage2 page : source.pages.values()) {
+					for (SocialFeedTabPage page : source.pages.values()) {
 						page.setFeedListener(feedListener);
 					}
 				}

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
  * Caches one page per URI, so repeated requests return the same instance.
  */
 public final class FeedPageFactory implements PageProvider {
-    public final Map<Uri, SocialFeedPage2> pages = new HashMap<>();
+    public final Map<Uri, SocialFeedTabPage> pages = new HashMap<>();
     private final LayoutInflater inflater;
     private final BaseBrowserActivity context;
     private final SavedPagesManager feedHandler;
@@ -28,7 +28,7 @@ public final class FeedPageFactory implements PageProvider {
     public final Page getPage(Uri uri) {
         // Cache lookup uses Uri equality, so URIs that differ only in query order get separate
         // pages.
-        SocialFeedPage2 page = this.pages.get(uri);
+        SocialFeedTabPage page = this.pages.get(uri);
         if (page == null) {
             FeedKey keyComposite = ShareUriCodec.fromUri(uri);
             // A null key throws NullPointerException in this string switch. Only main_feeds pages
@@ -36,10 +36,10 @@ public final class FeedPageFactory implements PageProvider {
             switch (keyComposite.key) {
                 case "main_feeds":
                     // Title is null when the URI has no title parameter.
-                    page = new SocialFeedPage2(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, this.feedHandler);
+                    page = new SocialFeedTabPage(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, this.feedHandler);
                     break;
                 default:
-                    page = new SocialFeedPage2(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, null);
+                    page = new SocialFeedTabPage(this.inflater, uri.toString(), uri.getQueryParameter("title"), keyComposite, this.context, null);
             }
 
             // The listener is applied only when a page is created, so later changes do not reach

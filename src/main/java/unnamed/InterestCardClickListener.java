@@ -27,13 +27,13 @@ final class InterestCardClickListener implements ItemClickListener {
                     DashboardService dashboardService =  owner.service;
                     if (!DashboardService.isSignedIn()) {
                         // Remember the source so it can be followed after signing in
-                        owner.pendingFollow = (SocialSourceItem) ((SocialSourceViewHolder3) holder).item;
+                        owner.pendingFollow = (SocialSourceItem) ((SocialSourceItemViewHolder) holder).item;
                         SignInFragment.showAsOverlay("following_list");
                     } else {
-                         owner.model.setSourceFollowed((SocialSourceItem) ((SocialSourceViewHolder3) holder).item,  owner.sourceType);
+                         owner.model.setSourceFollowed((SocialSourceItem) ((SocialSourceItemViewHolder) holder).item,  owner.sourceType);
                     }
                 } else {
-                     owner.pendingUnfollow = (SocialSourceItem) ((SocialSourceViewHolder3) holder).item;
+                     owner.pendingUnfollow = (SocialSourceItem) ((SocialSourceItemViewHolder) holder).item;
                     EventBus.post(FragmentNavigation.forFragment(SocialSourceFragment.newInstance(( owner.pendingUnfollow.value), owner.cancelListener)));
                 }
                 break;

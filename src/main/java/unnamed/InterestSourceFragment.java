@@ -101,7 +101,7 @@ public final class InterestSourceFragment extends RecyclerFragmentBase {
         tabAdapter = new ItemListAdapter(model.items);
         // These view-type numbers are shared with the model, which removes type 101 on refresh,
         // and with showExpandItem, which checks 1 and 105.
-        tabAdapter.registerViewType(101, SocialSourceViewHolder3.FACTORY);
+        tabAdapter.registerViewType(101, SocialSourceItemViewHolder.FACTORY);
         tabAdapter.registerViewType(1, SpacerViewHolder.FACTORY);
         tabAdapter.registerViewType(102, InterestFollowViewHolder.FACTORY);
         tabAdapter.registerViewType(105, ExpandViewHolder.FACTORY);

@@ -75,7 +75,7 @@ public final class InterestSourcePageFragment extends RecyclerListFragment {
             addDefaultItems();
         }
         this.dataSource.listener = this.refreshListener;
-        this.adapter.registerViewType(101, SocialSourceViewHolder3.FACTORY);
+        this.adapter.registerViewType(101, SocialSourceItemViewHolder.FACTORY);
         this.adapter.registerViewType(103, InterestTopicViewHolder.FACTORY);
         this.adapter.registerViewType(104, EmptyViewHolder.FACTORY);
         this.adapter.registerViewType(102, InterestSourceViewHolder.FACTORY);

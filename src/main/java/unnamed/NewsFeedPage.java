@@ -55,7 +55,7 @@ public class NewsFeedPage implements Page {
             TabLayout tabLayout = (TabLayout) presenter.indicator.findViewById(2131493894);
             tabLayout.setupWithViewPager(presenter.pager);
             if (enableNewsfeed) {
-                presenter.indicator.findViewById(2131493893).setOnClickListener(new SubscribeClickListener2(presenter));
+                presenter.indicator.findViewById(2131493893).setOnClickListener(new AddSubscriptionClickListener(presenter));
             }
         }
 

@@ -109,7 +109,7 @@ final class PermissionAdapter extends BaseExpandableListAdapter {
         if (null == convertView) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hover_completer_item, parent, false);
         }
-        SuggestionAdapter2.bindView(convertView, getChildText(groupPosition, childPosition));
+        SiteSearchAdapter.bindView(convertView, getChildText(groupPosition, childPosition));
         return convertView;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 final class RemoveClickListener implements View.OnClickListener {
-    final SocialSourceViewHolder2 holder;
+    final SuggestedSourceViewHolder holder;
 
-    RemoveClickListener(SocialSourceViewHolder2 holder) {
+    RemoveClickListener(SuggestedSourceViewHolder holder) {
         this.holder = holder;
     }
 

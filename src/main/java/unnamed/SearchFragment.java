@@ -17,7 +17,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
      */
     private final SuggestionsUpdateSubscriber subscriber = new SuggestionsUpdateSubscriber(this, (byte) 0);
     View view;
-    SuggestionAdapter2 adapter;
+    SiteSearchAdapter adapter;
 
     public SearchFragment() {
         super(2131296873);
@@ -32,7 +32,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         // Sites are read once here; later changes arrive through the subscriber.
         Set<String> sites = PermissionStores.getDefaultStore().getOrigins();
         // Built with the application context, so the adapter holds no reference to the activity.
-        adapter = new SuggestionAdapter2(getActivity().getApplicationContext(), sites);
+        adapter = new SiteSearchAdapter(getActivity().getApplicationContext(), sites);
         view = super.onCreateView(inflater, container, savedInstanceState);
         inflater.inflate(2130903087, contentContainer);
         SearchView searchView = (SearchView) view.findViewById(2131493551);

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 final class SocialSourceClickListener implements View.OnClickListener {
-    final SocialSourceViewHolder3 holder;
+    final SocialSourceItemViewHolder holder;
     final ItemClickListener listener;
-    SocialSourceClickListener(SocialSourceViewHolder3 holder, ItemClickListener listener) {
+    SocialSourceClickListener(SocialSourceItemViewHolder holder, ItemClickListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -32,7 +32,7 @@ public final class SocialSourceViewHolder extends RecyclerView.ViewHolder {
       this.descriptionView = (TextView)ViewFinder.findView(view, 2131493161);
       this.followCheckBox = (CheckBox)ViewFinder.findView(view, 2131493627);
       this.followButton = ViewFinder.findView(view, 2131493634);
-      // The row's layout is shared with SocialSourceViewHolder3; each shows only its own follow control.
+      // The row's layout is shared with SocialSourceItemViewHolder; each shows only its own follow control.
       this.followButton.setVisibility(View.VISIBLE);
       // One image loader per holder, kept for the holder's lifetime.
       this.imageLoader = AppInfo.getImageLoader();

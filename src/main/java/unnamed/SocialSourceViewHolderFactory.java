@@ -9,6 +9,6 @@ import android.view.ViewGroup;
 final class SocialSourceViewHolderFactory implements ViewHolderFactory {
     @Override
     public final ItemViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new SocialSourceViewHolder3(inflater.inflate(2130903291, parent, false));
+        return new SocialSourceItemViewHolder(inflater.inflate(2130903291, parent, false));
     }
 }

@@ -14,7 +14,7 @@ public final class SocialSourcesViewHolder extends HorizontalListHolder {
 
         // A new adapter is built on every bind so that it reads the sources of the tracker just
         // bound.
-        listView.setAdapter(new SocialSourceAdapter2(tracker));
+        listView.setAdapter(new SuggestedSourceAdapter(tracker));
 
         headerContainer.setOnClickListener(new HeaderClickListener(this));
     }

@@ -22,10 +22,10 @@ final class SourceClickListener implements ItemClickListener {
         switch (itemViewHolder.item.getViewType()) {
             case 101:
                 // A tap anywhere except the follow area (the checkbox and its row, as
-                // SocialSourceViewHolder3 binds them) opens the source's page.
+                // SocialSourceItemViewHolder binds them) opens the source's page.
                 // The one-shot FollowCallback refreshes this row when the source changes there.
                 if (view.getId() != R.id.checkbox && view.getId() != R.id.row) {
-                    this.fragment.clickedSource = (SocialSourceItem) ((SocialSourceViewHolder3) itemViewHolder).item;
+                    this.fragment.clickedSource = (SocialSourceItem) ((SocialSourceItemViewHolder) itemViewHolder).item;
                     SocialSource source = this.fragment.clickedSource.value;
                     source.addListener(new FollowCallback(this));
                     EventBus.post(FragmentNavigation.forFragment(SocialSourceFragment.newInstance(source, this.fragment.refreshListener)));
@@ -39,11 +39,11 @@ final class SourceClickListener implements ItemClickListener {
                         ((AppCompatCheckBox) view).setChecked(false);
                     }
                     // Remembered so the follow completes after signing in
-                    this.fragment.pendingSource = (SocialSourceItem) ((SocialSourceViewHolder3) itemViewHolder).item;
+                    this.fragment.pendingSource = (SocialSourceItem) ((SocialSourceItemViewHolder) itemViewHolder).item;
                     SignInFragment.show("source_follow");
                     return;
                 }
-                this.fragment.dataSource.setSourceFollowed((SocialSourceItem) ((SocialSourceViewHolder3) itemViewHolder).item, this.fragment.sourceType);
+                this.fragment.dataSource.setSourceFollowed((SocialSourceItem) ((SocialSourceItemViewHolder) itemViewHolder).item, this.fragment.sourceType);
                 return;
             case 102:
                 InterestSourceViewHolder holder = (InterestSourceViewHolder) itemViewHolder;

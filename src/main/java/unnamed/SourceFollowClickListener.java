@@ -6,9 +6,9 @@ import com.opera.android.dashboard.newsfeed.api.DashboardService;
 import rx.android.schedulers.AndroidSchedulers;
 
 final class SourceFollowClickListener implements View.OnClickListener {
-    final SocialSourceViewHolder2 holder;
+    final SuggestedSourceViewHolder holder;
 
-    SourceFollowClickListener(SocialSourceViewHolder2 holder) {
+    SourceFollowClickListener(SuggestedSourceViewHolder holder) {
         this.holder = holder;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 final class SuggestedSourceClickListener implements View.OnClickListener {
-    final SocialSourceViewHolder2 holder;
+    final SuggestedSourceViewHolder holder;
 
-    SuggestedSourceClickListener(SocialSourceViewHolder2 holder) {
+    SuggestedSourceClickListener(SuggestedSourceViewHolder holder) {
         this.holder = holder;
     }
 

@@ -7,6 +7,6 @@ public final class SuggestionPanelState {
     /**
      * One adapter for the panel's lifetime; query stays null until assigned.
      */
-    public SuggestionAdapter3 adapter = new SuggestionAdapter3();
+    public SuggestionPanelAdapter adapter = new SuggestionPanelAdapter();
     public SuggestionQuery query;
 }

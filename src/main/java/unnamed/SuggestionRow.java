@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Internal data structure for a {@link SuggestionEntry} in the adapter.
- * Handled by the {@link SuggestionAdapter3}.
+ * Handled by the {@link SuggestionPanelAdapter}.
  */
 public final class SuggestionRow implements SuggestionViewItem {
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Represents an item in the suggestion adapter. This is added so that SuggestionAdapter3 doesn't
+ * Represents an item in the suggestion adapter. This is added so that SuggestionPanelAdapter doesn't
  * get heavy with dealing with both SuggestionEntry and grid rows for TopSites.
  */
 public interface SuggestionViewItem {

@@ -16,7 +16,7 @@ final class SuggestionsUpdateSubscriber {
 
     @Subscribe
     public final void onSuggestionsChanged(PermissionChangedEvent event) {
-        SuggestionAdapter2 adapter = fragment.adapter;
+        SiteSearchAdapter adapter = fragment.adapter;
         Set<String> sites = PermissionStores.getDefaultStore().getOrigins();
         // Refills from the store on any permission change; fragment.adapter must already exist.
         adapter.clear();

@@ -98,7 +98,7 @@ public class VideoArticleViewHolder extends NewsCardViewHolder implements View.O
         showControls(0);
         // A new listener is made on each bind. A click reads holder.article, which reset() sets to
         // null.
-        detailsView.setOnClickListener(new ShareClickListener4(this, article));
+        detailsView.setOnClickListener(new VideoShareClickListener(this, article));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ArticleOverlayTest {
 
     /** The social start page's feed, as the tab shows it. */
     private static FeedView startFeed(BaseBrowserActivity browser) {
-        SocialFeedPage2 page = (SocialFeedPage2) ((WebTab) browser.contentView.model.currentTab).delegate;
+        SocialFeedTabPage page = (SocialFeedTabPage) ((WebTab) browser.contentView.model.currentTab).delegate;
         return page.getView().findViewById(R.id.feed_view);
     }
 

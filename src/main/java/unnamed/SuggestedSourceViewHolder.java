@@ -15,8 +15,8 @@ import com.squareup.picasso.Picasso;
  * Row for one social source. socialSource is reassigned on every bind, and the listeners read it
  * through this holder when an event happens, not when they are created.
  */
-public final class SocialSourceViewHolder2 extends RecyclerView.ViewHolder {
-    final SocialSourceAdapter2 adapter;
+public final class SuggestedSourceViewHolder extends RecyclerView.ViewHolder {
+    final SuggestedSourceAdapter adapter;
     final AppCompatCheckBox followCheckBox;
     final CircleImageView avatarImage;
     final View container;
@@ -25,13 +25,13 @@ public final class SocialSourceViewHolder2 extends RecyclerView.ViewHolder {
      * There is one listener instance per holder, so the adapter's add and remove calls act on the
      * same object.
      */
-    SocialSourceListener sourceListener = new SourceChangeListener2(this);
+    SocialSourceListener sourceListener = new SuggestedSourceChangeListener(this);
     Picasso imageLoader;
     final TextView nameText;
     ImpressionTracker viewModel;
     final TextView subtitleText;
 
-    public SocialSourceViewHolder2(SocialSourceAdapter2 adapter, View itemView, ImpressionTracker viewModel) {
+    public SuggestedSourceViewHolder(SuggestedSourceAdapter adapter, View itemView, ImpressionTracker viewModel) {
         super(itemView);
         this.adapter = adapter;
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import com.opera.android.custom_views.StylingTextView;
 
 import java.util.Collection;
 
-final class SuggestionAdapter2 extends ArrayAdapter<String> {
+final class SiteSearchAdapter extends ArrayAdapter<String> {
     /**
      * Unfiltered source the filter searches; the adapter's own list holds only the current
      * matches.
@@ -20,7 +20,7 @@ final class SuggestionAdapter2 extends ArrayAdapter<String> {
     Collection<String> items;
     private Filter filter;
 
-    public SuggestionAdapter2(Context context, Collection<String> strings) {
+    public SiteSearchAdapter(Context context, Collection<String> strings) {
         super(context, 2130903361);
         filter = null;
         items = strings;
@@ -69,7 +69,7 @@ final class SuggestionAdapter2 extends ArrayAdapter<String> {
     public final Filter getFilter() {
         // Created once on first use and reused afterwards.
         if (filter == null) {
-            filter = new SuggestionFilter2(this, (byte) 0);
+            filter = new SiteSearchFilter(this, (byte) 0);
         }
         return filter;
     }

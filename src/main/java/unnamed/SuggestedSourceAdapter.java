@@ -12,11 +12,11 @@ import com.squareup.picasso.RequestCreator;
  * Lists the social sources from the tracker's item section. Counting and binding read that same
  * list, so a removal must change it before the adapter is notified.
  */
-final class SocialSourceAdapter2 extends RecyclerView.Adapter {
+final class SuggestedSourceAdapter extends RecyclerView.Adapter {
     private final ItemSection<SocialSource> sources;
     private ImpressionTracker viewModel;
 
-    public SocialSourceAdapter2(ImpressionTracker viewModel) {
+    public SuggestedSourceAdapter(ImpressionTracker viewModel) {
         this.viewModel = viewModel;
         // Unchecked cast: the tracker's source must be an ItemSection of SocialSource.
         sources = (ItemSection<SocialSource>) this.viewModel.source;
@@ -24,7 +24,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
+        SuggestedSourceViewHolder holder = (SuggestedSourceViewHolder) viewHolder;
 
         holder.socialSource = sources.getItems().get(position);
         // The listener added here is removed in recycleViewHolder, so each bound holder has
@@ -50,7 +50,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2130903435, parent, false);
-        return new SocialSourceViewHolder2(this, itemView, viewModel);
+        return new SuggestedSourceViewHolder(this, itemView, viewModel);
     }
 
     @Override
@@ -60,7 +60,7 @@ final class SocialSourceAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        SocialSourceViewHolder2 holder = (SocialSourceViewHolder2) viewHolder;
+        SuggestedSourceViewHolder holder = (SuggestedSourceViewHolder) viewHolder;
 
         // Detaches from the old source so its later changes no longer update a reused holder. The
         // pending avatar load is cleared as well.

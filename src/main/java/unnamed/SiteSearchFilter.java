@@ -5,17 +5,17 @@ import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-final class SuggestionFilter2 extends Filter {
-    final SuggestionAdapter2 adapter;
+final class SiteSearchFilter extends Filter {
+    final SiteSearchAdapter adapter;
 
-    private SuggestionFilter2(SuggestionAdapter2 adapter) {
+    private SiteSearchFilter(SiteSearchAdapter adapter) {
         this.adapter = adapter;
     }
 
     /**
      * The byte argument is ignored.
      */
-    SuggestionFilter2(SuggestionAdapter2 adapter, byte b) {
+    SiteSearchFilter(SiteSearchAdapter adapter, byte b) {
         this(adapter);
     }
 
@@ -42,7 +42,7 @@ final class SuggestionFilter2 extends Filter {
 
     protected final void publishResults(CharSequence constraint, FilterResults results) {
         List fl = (List) results.values;
-        SuggestionAdapter2 target = adapter;
+        SiteSearchAdapter target = adapter;
         // Replaces the adapter's contents with the matches.
         target.clear();
         target.addAll(fl);

@@ -12,8 +12,8 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
  * A row for one social source (view type 101), showing its name, description, portrait and
  * followed checkbox.
  */
-public final class SocialSourceViewHolder3 extends ItemViewHolder {
-    public static final ViewHolderFactory<SocialSourceViewHolder3> FACTORY = new SocialSourceViewHolderFactory();
+public final class SocialSourceItemViewHolder extends ItemViewHolder {
+    public static final ViewHolderFactory<SocialSourceItemViewHolder> FACTORY = new SocialSourceViewHolderFactory();
     public final TextView titleView;
     public final ImageView iconView;
     public final AppCompatCheckBox checkBox;
@@ -33,7 +33,7 @@ public final class SocialSourceViewHolder3 extends ItemViewHolder {
         this.checkBox.setText(socialSourceItem.value.isFollowed() ? this.checkBox.getContext().getText(2131297120) : this.checkBox.getContext().getText(2131297119));
     }
 
-    public SocialSourceViewHolder3(View aView) {
+    public SocialSourceItemViewHolder(View aView) {
         super(aView);
         this.titleView = (TextView) aView.findViewById(2131493631);
         this.subtitleView = (TextView) aView.findViewById(2131493161);

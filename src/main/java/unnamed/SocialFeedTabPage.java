@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Feed page whose view is inflated once in the constructor and reused across every show and hide.
  */
-public final class SocialFeedPage2 implements Page {
+public final class SocialFeedTabPage implements Page {
     private final String feedId;
     private final String title;
     private final FeedKey source;
@@ -20,7 +20,7 @@ public final class SocialFeedPage2 implements Page {
     private RecyclerView.OnScrollListener feedListener;
     private boolean loaded;
 
-    SocialFeedPage2(LayoutInflater inflater, String feedId, String title, FeedKey source, BaseBrowserActivity pageProvider, SavedPagesManager feedHandler) {
+    SocialFeedTabPage(LayoutInflater inflater, String feedId, String title, FeedKey source, BaseBrowserActivity pageProvider, SavedPagesManager feedHandler) {
         this.feedId = feedId;
         this.title = title;
         this.source = source;

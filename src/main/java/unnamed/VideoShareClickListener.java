@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
  * Shares the bound video, reports the share with the playback position, and records a timed
  * action.
  */
-final class ShareClickListener4 implements View.OnClickListener {
+final class VideoShareClickListener implements View.OnClickListener {
     final VideoArticleViewHolder holder;
     final Article article;
 
-    ShareClickListener4(VideoArticleViewHolder holder, Article article) {
+    VideoShareClickListener(VideoArticleViewHolder holder, Article article) {
         this.holder = holder;
         this.article = article;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public final class SubscribeClickListener2 implements View.OnClickListener {
+public final class AddSubscriptionClickListener implements View.OnClickListener {
     final FeedPresenter presenter;
 
-    public SubscribeClickListener2(FeedPresenter presenter) {
+    public AddSubscriptionClickListener(FeedPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 /**
  * Refreshes the follow label whenever the bound source reports a change.
  */
-final class SourceChangeListener2 implements SocialSourceListener {
-    final SocialSourceViewHolder2 holder;
+final class SuggestedSourceChangeListener implements SocialSourceListener {
+    final SuggestedSourceViewHolder holder;
 
-    SourceChangeListener2(SocialSourceViewHolder2 holder) {
+    SuggestedSourceChangeListener(SuggestedSourceViewHolder holder) {
         this.holder = holder;
     }
 
