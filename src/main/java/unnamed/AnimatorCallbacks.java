@@ -6,11 +6,11 @@ import android.animation.Animator;
  * Animation end calls onChange(target), and cancel calls onClose.
  */
 final class AnimatorCallbacks implements Animator.AnimatorListener {
-	final TabStateListener2 owner;
+	final FeedScrollerListener owner;
 	final FeedScroller target;
 	
 	public AnimatorCallbacks(
-			final TabStateListener2 owner, final FeedScroller target
+			final FeedScrollerListener owner, final FeedScroller target
 	) {
 		this.owner = owner;
 		this.target = target;

@@ -167,7 +167,7 @@ public class BaseActivity extends AppCompatActivity {
         return fragment != null ? fragment.tabsAdapter : null;
     }
 
-    public final TabFactory4 getToolbarController() {
+    public final WebTabFactory getToolbarController() {
         BrowserFragment fragment = this.getBrowserFragment();
         return fragment != null ? fragment.preferences : null;
     }
@@ -239,8 +239,8 @@ public class BaseActivity extends AppCompatActivity {
         return new TopControlsManager(false, this.pendingTasks);
     }
 
-    public TabFactory2 createBrowserBinder() {
-        return new TabFactory2(
+    public ChromiumTabFactory createBrowserBinder() {
+        return new ChromiumTabFactory(
                 this, false, this.pendingTasks, this.windowHelper);
     }
 }

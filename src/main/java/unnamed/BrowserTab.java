@@ -25,7 +25,7 @@ public final class BrowserTab extends ChromiumTab {
     @Override
     public final void setTab(Tab tab) {
         super.setTab(tab);
-        // Stays null until this call. TabWebContentsDelegate2 dereferences it without a check, so
+        // Stays null until this call. BrowserTabWebContentsDelegate dereferences it without a check, so
         // its callbacks require setTab to have run first.
         this.tabDelegate = tab;
     }
@@ -37,6 +37,6 @@ public final class BrowserTab extends ChromiumTab {
 
     @Override
     public final TabWebContentsDelegate createWebContentsDelegate() {
-        return new TabWebContentsDelegate2(this, (byte) 0);
+        return new BrowserTabWebContentsDelegate(this, (byte) 0);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Forwards every call to a wrapped history source, which starts as either a Tab or a TabFactory3.
+ * Forwards every call to a wrapped history source, which starts as either a Tab or a PendingTab.
  */
 final class DelegatingTab implements TabHandle {
 	private TabHandle getItem;
@@ -10,7 +10,7 @@ final class DelegatingTab implements TabHandle {
 		this.getItem = tab;
 	}
 
-	DelegatingTab(TabFactory3 tab) {
+	DelegatingTab(PendingTab tab) {
 		this.getItem = tab;
 	}
 

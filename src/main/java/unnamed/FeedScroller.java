@@ -10,7 +10,7 @@ public interface FeedScroller {
 
     void setDuration(long milliseconds);
 
-    void setListener(TabStateListener2 listener);
+    void setListener(FeedScrollerListener listener);
 
     void setCallback(ScrollerUpdateCallback callback);
 

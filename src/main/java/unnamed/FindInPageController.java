@@ -16,7 +16,7 @@ public final class FindInPageController implements PageActionListener {
     int requestId;
     private String searchQuery;
 
-    private TabEventListener2 listener = new FindInPageListener(this);
+    private ChromiumTabListener listener = new FindInPageListener(this);
 
     public FindInPageController(ChromiumTab tab, WebContents webContents) {
         findInPage = new NativeFindInPage(webContents);

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FindInPageListener extends TabEventListener2 {
+final class FindInPageListener extends ChromiumTabListener {
     final FindInPageController tab;
 
     FindInPageListener(FindInPageController tab) {

@@ -5,7 +5,7 @@ public final class FullscreenManager {
     public boolean restoring;
     final TabHolder state = new TabHolder();
     public final ListenerList<ToggleListener> listeners = new ListenerList<>();
-    public TabEventListener2 tabListener = new FullscreenTabListener(this);
+    public ChromiumTabListener tabListener = new FullscreenTabListener(this);
 
     /**
      * While restoring, fullscreen is reported as off even when the flag is set.

@@ -5,7 +5,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
 import org.chromium.content.browser.ContentVideoView;
 import org.chromium.content.browser.ContentViewCore;
 
-final class FullscreenTabListener extends TabEventListener2 {
+final class FullscreenTabListener extends ChromiumTabListener {
     final FullscreenManager manager;
 
     FullscreenTabListener(FullscreenManager manager) {

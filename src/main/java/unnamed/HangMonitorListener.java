@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.browser.chromium.ChromiumTab;
 
-public final class HangMonitorListener extends TabEventListener2 {
+public final class HangMonitorListener extends ChromiumTabListener {
     final HangMonitor monitor;
 
     private HangMonitorListener(HangMonitor monitor) {

@@ -98,7 +98,7 @@ public final class InfoBarContainerView extends SwipeDismissView
     }
 
     @Override
-    protected final TabEventListener2 createTabListener()
+    protected final ChromiumTabListener createTabListener()
     {
         return new SwipeTabListener(this);
     }

@@ -25,7 +25,7 @@ public final class IntentRouter
      * A null intent returns false. Intents that AppInfo consumes count as handled without
      * dispatch.
      */
-    public final boolean handleIntent(Intent intent, EventCallback eventCallback, TabModel tabModel, TabFactory4 tabFactory4, TabFactory tabFactory, BrowserDownloadManager downloadManager2)
+    public final boolean handleIntent(Intent intent, EventCallback eventCallback, TabModel tabModel, WebTabFactory tabFactory4, TabFactory tabFactory, BrowserDownloadManager downloadManager2)
     {
         boolean intentHandled;
 

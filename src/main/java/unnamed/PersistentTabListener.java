@@ -5,7 +5,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
 /**
  * Resets the helper's history whenever the page may have changed.
  */
-final class PersistentTabListener extends TabEventListener2 {
+final class PersistentTabListener extends ChromiumTabListener {
     final PersistentTabHelper helper;
 
     private PersistentTabListener(PersistentTabHelper helper) {

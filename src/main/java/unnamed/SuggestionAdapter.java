@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * The list is replaced wholesale each time results arrive from the SuggestionQuery.
  */
-final class SuggestionAdapter extends RecyclerView.Adapter implements SuggestionListener2 {
+final class SuggestionAdapter extends RecyclerView.Adapter implements QuerySuggestionsListener {
     final SuggestionCallback listener;
     private final OpSuggestionManager suggestionManager;
     String query = "";

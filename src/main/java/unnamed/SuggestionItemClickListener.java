@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  */
 public final class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
     final SuggestionPanelState state;
-    final SuggestionSelectListener2 listener;
+    final OnSuggestionSelectListener listener;
 
-    public SuggestionItemClickListener(SuggestionPanelState state, SuggestionSelectListener2 listener) {
+    public SuggestionItemClickListener(SuggestionPanelState state, OnSuggestionSelectListener listener) {
         this.state = state;
         this.listener = listener;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Flattens entries into list rows: at most one search section and one top-site section, each a
  * single row, followed by individual suggestion rows.
  */
-public final class SuggestionPanelAdapter extends BaseAdapter implements SuggestionListener2 {
+public final class SuggestionPanelAdapter extends BaseAdapter implements QuerySuggestionsListener {
     public SuggestionClickHandler state = new SuggestionClickHandler();
 
     private List<SuggestionViewItem> items = Collections.emptyList();

@@ -19,7 +19,7 @@ import com.opera.android.op.OpSuggestionManager;
  */
 public final class SuggestionPopup {
 
-    public SuggestionPopup(SuggestionHost host, OpSuggestionManager suggestionManager, BaseToolbar toolbar, boolean privateMode, SuggestionSelectListener2 selectListener, TextSelectListener textSelectListener) {
+    public SuggestionPopup(SuggestionHost host, OpSuggestionManager suggestionManager, BaseToolbar toolbar, boolean privateMode, OnSuggestionSelectListener selectListener, TextSelectListener textSelectListener) {
         adapterHolder.query = new SuggestionQuery(suggestionManager);
         // The adapter is registered as the query's listener, so query results reach the list.
         adapterHolder.query.listener = adapterHolder.adapter;

@@ -13,7 +13,7 @@ import java.util.List;
 public final class SuggestionQuery {
     public final OpSuggestionManager manager;
 
-    public SuggestionListener2 listener;
+    public QuerySuggestionsListener listener;
     /**
      * The last accepted result list, used to drop callbacks that bring nothing new.
      */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Callback for handling the selection of a suggestion. */
-final class SuggestionSelectListener implements SuggestionSelectListener2 {
+final class SuggestionSelectListener implements OnSuggestionSelectListener {
     final SearchSuggestionController owner;
 
     /** Constructor. */

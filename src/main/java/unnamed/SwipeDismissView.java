@@ -125,9 +125,9 @@ public abstract class SwipeDismissView extends ScrollView {
      * This runs from a field initializer while this class is being constructed, so subclass fields
      * are still unset when an override runs.
      */
-    protected TabEventListener2 createTabListener() { return new TabLoadListener(this); }
+    protected ChromiumTabListener createTabListener() { return new TabLoadListener(this); }
     
-    final TabEventListener2 tabListener = createTabListener();
+    final ChromiumTabListener tabListener = createTabListener();
 
     /**
      * Fires on the first layout change only, because it unregisters itself.

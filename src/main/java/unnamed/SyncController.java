@@ -76,7 +76,7 @@ public final class SyncController {
     public final void scheduleFlush() {
         // Registers only once; flushTask stays set afterwards.
         if (flushTask == null) {
-            flushTask = new SyncObserver2(this, (byte) 0);
+            flushTask = new SyncPushTokenListener(this, (byte) 0);
             AppServices.getGcmRegistrar().addListener(flushTask);
         }
     }

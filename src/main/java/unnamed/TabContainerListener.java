@@ -9,7 +9,7 @@ import com.opera.android.browser.chromium.TabCrashView;
 /**
  * Detects changes to tab properties.
  */
-final class TabContainerListener extends TabEventListener2
+final class TabContainerListener extends ChromiumTabListener
 {
     final TabContainerView owner;
 

@@ -28,7 +28,7 @@ public final class TabContainerView extends FrameLayout
      * Created in the field initializer, so every container has its listener before the constructor
      * body runs.
      */
-    public TabEventListener2 tabListener = new TabContainerListener(this);
+    public ChromiumTabListener tabListener = new TabContainerListener(this);
     public ChromiumTab tab;
     public Tab selectionController;
 

@@ -9,7 +9,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
  * Receives ChromiumTab events, updates the owner's state fields and forwards each event to
  * owner.observers.
  */
-final class TabEventRelay extends TabEventListener2 {
+final class TabEventRelay extends ChromiumTabListener {
     final Tab owner;
 
     private TabEventRelay(Tab tab) {

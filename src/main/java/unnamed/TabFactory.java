@@ -4,9 +4,9 @@ import com.opera.android.browser.Referrer;
 
 public final class TabFactory {
     final TitleHolder titleHolder;
-    final TabFactory2 tabFactory;
+    final ChromiumTabFactory tabFactory;
 
-    public TabFactory(TitleHolder titleHolder, TabFactory2 tabFactory) {
+    public TabFactory(TitleHolder titleHolder, ChromiumTabFactory tabFactory) {
         this.titleHolder = titleHolder;
         this.tabFactory = tabFactory;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.browser.chromium.ChromiumTab;
 
-public class TabLoadListener extends TabEventListener2 {
+public class TabLoadListener extends ChromiumTabListener {
     final SwipeDismissView swipeView;
 
     protected TabLoadListener(SwipeDismissView swipeView) {

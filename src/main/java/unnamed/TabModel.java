@@ -35,14 +35,14 @@ public final class TabModel {
     private final Handler handler = new Handler(Looper.getMainLooper());
     public boolean suspended = false;
     final TabObserverList observerList = new TabObserverList((byte) 0);
-    final TabFactory4 tabFactory;
+    final WebTabFactory tabFactory;
     private final Stack<Tab2> tabHistory = new Stack<>();
     public final RecentlyClosedTabs recentTabs;
     private final SettingsManager deviceProfile;
     private final ListenerList<TabModelObserver> observers = new ListenerList<>();
     public Tab2 currentTab;
 
-    public TabModel(BrowserFragment browserFragment, TabFactory4 tabFactory, SettingsManager deviceProfile) {
+    public TabModel(BrowserFragment browserFragment, WebTabFactory tabFactory, SettingsManager deviceProfile) {
         this.tabFactory = tabFactory;
         this.deviceProfile = deviceProfile;
         recentTabs = new RecentlyClosedTabs(browserFragment.getActivity());
@@ -64,7 +64,7 @@ public final class TabModel {
     }
 
     public final TabModelObserver addSelectionListener(TabObserver2 observer) {
-        TabModelObserver listener = new TabSelectionListener2(this, observer);
+        TabModelObserver listener = new SelectedTabObserverMover(this, observer);
         addObserver(listener);
         return listener;
     }

@@ -24,7 +24,7 @@ extends NativeChromiumTabDelegate {
 
     @Override
     public final void UpdatePlayState(WebAudioElementPlayState webAudioElementPlayState) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             int audioState;
             // Each listener gets the mapped state. Unknown play states map to 0.
             switch (webAudioElementPlayState) {
@@ -55,21 +55,21 @@ extends NativeChromiumTabDelegate {
 
     @Override
     public final void ActiveNavigationEntryChanged() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onPause();
         }
     }
 
     @Override
     public final void NavigationHistoryPruned(boolean fromFront, int count) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onResume();
         }
     }
 
     @Override
     public final void Navigated(int index, GURL url, GURL virtualUrl, GURL originalUrl, String title, boolean replaced, int transition) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             // Listeners receive the virtual URL's spec, not that of url.
             url.spec();
             tabEventListener.onDialogRequested(index, virtualUrl.spec(), replaced, transition);
@@ -78,7 +78,7 @@ extends NativeChromiumTabDelegate {
 
     @Override
     public final void MediaStreamState(boolean active) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onOverscrollChanged(active);
         }
     }
@@ -119,7 +119,7 @@ extends NativeChromiumTabDelegate {
 
     @Override
     public final void FindReply(int requestId, int matchCount, int activeMatch) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onSurfaceChanged(requestId, matchCount, activeMatch);
         }
     }

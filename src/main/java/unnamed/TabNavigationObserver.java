@@ -23,7 +23,7 @@ extends TabWebObserver {
     public final void didStartNavigationToPendingEntry(String url) {
         // Loading is set before listeners see the new URL.
         ChromiumTab.setLoading(this.tab, true);
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onUrlChanged(url);
         }
     }
@@ -39,7 +39,7 @@ extends TabWebObserver {
             if (!wasOomProtected || !this.tab.active) {
                 ChromiumTab.markPendingDetach(this.tab);
             }
-            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+            for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onRendererGone(this.tab);
             }
         }
@@ -53,7 +53,7 @@ extends TabWebObserver {
         if (this.tab.active) {
             this.tab.contentViewCore.e();
         }
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onRendererRecovered(this.tab);
         }
     }
@@ -65,10 +65,10 @@ extends TabWebObserver {
     @Override
     public final void didAttachInterstitialPage() {
         ChromiumTab.getInfoBarContainer(this.tab).setVisibility(View.INVISIBLE);
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onProgressChanged(100);
         }
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onStop();
         }
     }
@@ -76,7 +76,7 @@ extends TabWebObserver {
     @Override
     public final void didDetachInterstitialPage() {
         ChromiumTab.getInfoBarContainer(this.tab).setVisibility(View.VISIBLE);
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabActivated(this.tab);
         }
     }
@@ -88,21 +88,21 @@ extends TabWebObserver {
         if (isMainFrame && !ChromiumTab.isLoading(this.tab)) {
             ChromiumTab.setLoading(this.tab, true);
         }
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onNavigationStateChanged(this.tab, isMainFrame, isErrorPage);
         }
     }
 
     @Override
     public final void didChangeThemeColor(int color) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onNavigationError(color);
         }
     }
 
     @Override
     public final void didFirstVisuallyNonEmptyPaint() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onStart();
         }
     }
@@ -116,14 +116,14 @@ extends TabWebObserver {
             NavigationController navigationController = this.tab.getNavigationController();
             url = navigationController.getEntryAtIndex(navigationController.getLastCommittedEntryIndex()).url;
         }
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onSecurityStateChanged(this.tab, first, second, readEntryUrl, url);
         }
     }
 
     @Override
     public final void webContentsDestroyed() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabDestroyed(this.tab);
         }
     }

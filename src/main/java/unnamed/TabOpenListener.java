@@ -4,10 +4,10 @@ import com.opera.android.browser.chromium.ChromiumTab;
 
 import org.chromium.content_public.browser.WebContents;
 
-final class TabOpenListener extends TabEventListener2
+final class TabOpenListener extends ChromiumTabListener
 {
-	final TabFactory2 owner;
-	TabOpenListener(TabFactory2 tabFactory)
+	final ChromiumTabFactory owner;
+	TabOpenListener(ChromiumTabFactory tabFactory)
 	{
 		owner = tabFactory;
 	}

@@ -11,7 +11,7 @@ public final class TabSerializer implements TabStateSerializer {
     }
 
     @Override
-    public final Tab2 create(TabFactory4 factory) {
+    public final Tab2 create(WebTabFactory factory) {
         return new WebTab(factory.tabObserver, factory.titleProvider, factory.dialogQueue, factory.tabFactory, this.history);
     }
 

@@ -7,7 +7,7 @@ public interface TabStateSerializer {
     /**
      * Builds a tab from stored data; write stores data in the matching format.
      */
-    Tab2 create(TabFactory4 holder);
+    Tab2 create(WebTabFactory holder);
 
     void write(DataOutputStream out) throws IOException;
 }

@@ -19,7 +19,7 @@ extends WebContentsDelegateAndroid {
 
     @Override
     public void webContentsCreated(WebContents webContents, long openerFrameId, String frameName, String targetUrl, WebContents newWebContents) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onPageCommitted(this.tab, newWebContents);
         }
     }
@@ -36,7 +36,7 @@ extends WebContentsDelegateAndroid {
     public final void onLoadProgressChanged(int progress) {
         // Progress is forwarded only while the tab is marked as loading.
         if (ChromiumTab.isLoading(this.tab)) {
-            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+            for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onProgressChanged(progress);
             }
         }
@@ -46,14 +46,14 @@ extends WebContentsDelegateAndroid {
     public void loadingStateChanged(boolean toDifferentDocument) {
         if (ChromiumTab.isLoading(this.tab)) {
             if (this.mostRecentProgress != 100) {
-                for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+                for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                     tabEventListener.onProgressChanged(100);
                 }
             }
             // The loading flag is cleared before the finish event. A repeated call therefore does
             // nothing, because the check above fails.
             ChromiumTab.setLoading(this.tab, false);
-            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+            for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onPageLoadFinished(this.tab);
             }
         }
@@ -61,28 +61,28 @@ extends WebContentsDelegateAndroid {
 
     @Override
     public void rendererUnresponsive() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabShown(this.tab);
         }
     }
 
     @Override
     public void rendererResponsive() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onTabHidden(this.tab);
         }
     }
 
     @Override
     public void toggleFullscreenModeForTab(boolean enterFullscreen) {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onFullscreenChanged(this.tab, enterFullscreen);
         }
     }
 
     @Override
     public void visibleSSLStateChanged() {
-        for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+        for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
             tabEventListener.onSslStateChanged(this.tab.isSecure());
         }
     }
@@ -91,12 +91,12 @@ extends WebContentsDelegateAndroid {
     public void navigationStateChanged(int flags) {
         // Each bit is tested separately, so both events can fire in one call.
         if ((flags & 8) != 0) {
-            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+            for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onTabSelected(this.tab);
             }
         }
         if ((flags & 1) != 0) {
-            for (TabEventListener2 tabEventListener : (ListenerList<TabEventListener2>)ChromiumTab.getListeners(this.tab)) {
+            for (ChromiumTabListener tabEventListener : (ListenerList<ChromiumTabListener>)ChromiumTab.getListeners(this.tab)) {
                 tabEventListener.onCrashed();
             }
         }

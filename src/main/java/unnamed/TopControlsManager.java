@@ -11,7 +11,7 @@ import org.chromium.content.browser.ContentViewCore;
  * Routes tab and fullscreen events to the top controls. While isSuppressed() is true, every
  * requested state is replaced by HIDDEN.
  */
-public final class TopControlsManager extends TabEventListener2 implements ToggleListener {
+public final class TopControlsManager extends ChromiumTabListener implements ToggleListener {
     public final ListenerList<ProgressCallback> listeners;
     public final ToolbarHost layout;
     final TopControlsState tabState;

@@ -9,7 +9,7 @@ import java.util.List;
  * Posts frameTask to the attached view. Listeners are always walked from last to first.
  */
 final class ViewAnimator implements FeedScroller {
-    List<TabStateListener2> listeners = new ArrayList<TabStateListener2>();
+    List<FeedScrollerListener> listeners = new ArrayList<FeedScrollerListener>();
     List<ScrollerUpdateCallback> frameListeners = new ArrayList<ScrollerUpdateCallback>();
     View targetView;
     long startTime;
@@ -36,7 +36,7 @@ final class ViewAnimator implements FeedScroller {
     }
 
     @Override
-    public final void setListener(TabStateListener2 listener) {
+    public final void setListener(FeedScrollerListener listener) {
         this.listeners.add(listener);
     }
 
@@ -73,7 +73,7 @@ final class ViewAnimator implements FeedScroller {
         // Walking backwards lets a listener remove itself during the call without skipping the
         // others.
         for(int index = count - 1; index >= 0; --index) {
-            TabStateListener2 listener = this.listeners.get(index);
+            FeedScrollerListener listener = this.listeners.get(index);
             listener.onChange(this);
         }
 

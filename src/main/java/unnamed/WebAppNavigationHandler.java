@@ -2,9 +2,9 @@ package unnamed;
 
 final class WebAppNavigationHandler implements UrlCallback
 {
-	final TabFactory2 owner;
+	final ChromiumTabFactory owner;
 
-	WebAppNavigationHandler(TabFactory2 tabFactory)
+	WebAppNavigationHandler(ChromiumTabFactory tabFactory)
 	{
 		owner = tabFactory;
 	}

@@ -7,9 +7,9 @@ import com.opera.android.browser.chromium.ChromiumTab;
 
 final class WebAppTabDelegate extends ContextMenuActions
 {
-	final TabFactory2 owner;
+	final ChromiumTabFactory owner;
 
-	WebAppTabDelegate(TabFactory2 tabFactory, Context context, ChromiumTab chromiumTab, TabModel tabModel)
+	WebAppTabDelegate(ChromiumTabFactory tabFactory, Context context, ChromiumTab chromiumTab, TabModel tabModel)
 	{
 		super(context, chromiumTab, tabModel);
 		owner = tabFactory;

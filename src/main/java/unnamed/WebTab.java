@@ -108,7 +108,7 @@ public final class WebTab implements Tab2 {
             }
         }
 
-        TabFactory3 factory = new TabFactory3(
+        PendingTab factory = new PendingTab(
                 tabHistory,
                 tabFactory,
                 eventDispatcher,

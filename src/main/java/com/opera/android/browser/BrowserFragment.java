@@ -25,7 +25,7 @@ import java.util.Set;
 import unnamed.AppServices;
 import unnamed.ArticleTransitionController;
 import unnamed.BaseActivity;
-import unnamed.TabFactory2;
+import unnamed.ChromiumTabFactory;
 import unnamed.BrowserFragmentTabObserver;
 import unnamed.BrowserNavigationListener;
 import unnamed.Tab2;
@@ -48,7 +48,7 @@ import unnamed.TabAudioObserver;
 import unnamed.TabCollection;
 import unnamed.TabFactory;
 import unnamed.TabModel;
-import unnamed.TabFactory4;
+import unnamed.WebTabFactory;
 import unnamed.TabSwitchRunnable;
 import unnamed.TabVisibilityController;
 import unnamed.TitleHolder;
@@ -68,8 +68,8 @@ public class BrowserFragment extends Fragment  {
     public TabFactory windowHelper;
     public FastScrollButton fastScrollButton;
     public ContentViewContainer pageView;
-    public TabFactory4 preferences;
-    public TabFactory2 hostHelper;
+    public WebTabFactory preferences;
+    public ChromiumTabFactory hostHelper;
     private ArticleTransitionController shareHelper;
     private Runnable hideRunnable;
     private Runnable pendingHide;
@@ -177,7 +177,7 @@ public class BrowserFragment extends Fragment  {
         // Preferences must exist before TabModel is built from them. The binder's fields are set
         // only after tabs, collection and overlay exist.
         preferences =
-            new TabFactory4(
+            new WebTabFactory(
                 getActivity().getSharedPreferences("BrowserFragmentPrefs", Context.MODE_PRIVATE),
                 new BrowserFragmentTabObserver(this, (byte) 0),
                 activity,

@@ -12,7 +12,7 @@ import org.chromium.content_public.browser.WebContents;
 import android.support.annotation.Keep;
 import unnamed.Tab;
 import unnamed.Tab2;
-import unnamed.TabFactory4;
+import unnamed.WebTabFactory;
 import unnamed.TabFactory;
 import unnamed.TabModel;
 import unnamed.TabOpenSource;
@@ -47,7 +47,7 @@ public class ServiceTabLauncher {
      * Loads the given URL, either in a new tab or in the current one, and applies all additional
      * options like custom referrer url or the request id that is used to locate the request it maps to.
      */
-    public static void handleServiceTabIntent(Intent intent, TabModel tabModel, TabFactory4 tabFactory, TabFactory incognitoTabFactory) {
+    public static void handleServiceTabIntent(Intent intent, TabModel tabModel, WebTabFactory tabFactory, TabFactory incognitoTabFactory) {
         LoadUrlParams loadUrlParams = new LoadUrlParams(intent.getData().toString());
         String referrer = intent.getStringExtra("com.opera.android.referrer");
         int referrerPolicy = intent.getIntExtra("com.opera.android.referrerPolicy", 1);

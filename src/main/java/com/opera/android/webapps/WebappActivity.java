@@ -30,7 +30,7 @@ import unnamed.NewTabAction;
 import unnamed.BaseActivity;
 import unnamed.InitGate;
 import unnamed.Tab;
-import unnamed.TabFactory2;
+import unnamed.ChromiumTabFactory;
 import unnamed.CompressionStats;
 import unnamed.TitleProvider;
 import unnamed.Tab2;
@@ -339,7 +339,7 @@ public class WebappActivity extends BaseActivity implements TitleProvider {
     }
 
     @Override
-    public final TabFactory2 createBrowserBinder() {
-        return new TabFactory2(this, true, pendingTasks, windowHelper);
+    public final ChromiumTabFactory createBrowserBinder() {
+        return new ChromiumTabFactory(this, true, pendingTasks, windowHelper);
     }
 }

@@ -37,7 +37,7 @@ import unnamed.Tab;
 import unnamed.TabCollection;
 import unnamed.TabContainerView;
 import unnamed.TabDialogDelegate;
-import unnamed.TabEventListener2;
+import unnamed.ChromiumTabListener;
 import unnamed.TabModel;
 import unnamed.TabNativeDelegate;
 import unnamed.TabOpenSource;
@@ -56,7 +56,7 @@ public class ChromiumTab extends WebContentsWrapper<ChromiumTabArgs> {
     private final HangMonitor hangMonitor;
     public final TabContainerView containerView;
     public final ContentViewContainer contentViewContainer;
-    public final ListenerList<TabEventListener2> listeners = new ListenerList<>();
+    public final ListenerList<ChromiumTabListener> listeners = new ListenerList<>();
 
     public UrlCallback urlCallback;
 
@@ -231,7 +231,7 @@ public class ChromiumTab extends WebContentsWrapper<ChromiumTabArgs> {
         return new TabWebContentsDelegate(this);
     }
 
-    public final void addListener(TabEventListener2 listener) {
+    public final void addListener(ChromiumTabListener listener) {
         listeners.add(listener);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A listener that receives the list of suggestions for a query.
  */
-public interface SuggestionListener2 {
+public interface QuerySuggestionsListener {
     /**
      * Notify a list of suggestions were set for the given query string.
      */

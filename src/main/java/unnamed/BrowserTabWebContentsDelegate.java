@@ -2,15 +2,15 @@ package unnamed;
 
 import org.chromium.content_public.browser.NavigationController;
 
-final class TabWebContentsDelegate2 extends TabWebContentsDelegate {
+final class BrowserTabWebContentsDelegate extends TabWebContentsDelegate {
     final BrowserTab browserTab;
 
-    private TabWebContentsDelegate2(BrowserTab tab) {
+    private BrowserTabWebContentsDelegate(BrowserTab tab) {
         super(tab);
         browserTab = tab;
     }
 
-    TabWebContentsDelegate2(BrowserTab tab, byte b) {
+    BrowserTabWebContentsDelegate(BrowserTab tab, byte b) {
         this(tab);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two callbacks: onChange receives a FeedScroller, and onClose takes no arguments.
  */
-public interface TabStateListener2 {
+public interface FeedScrollerListener {
     void onChange(FeedScroller scroller);
 
     void onClose();

@@ -16,20 +16,20 @@ import org.chromium.ui.base.WindowAndroid;
  * Builds ChromiumTabs and wires their delegates. tabModel, tabSettings and tabStateHolder must be
  * set before any tab is created.
  */
-final public class TabFactory2
+final public class ChromiumTabFactory
 {
 	private final Context appContext;
 	final boolean webApp;
 	private final FullscreenManager sessionManager;
 	private final WindowAndroid profile;
-	public TabFactory4 tabBuilder;
+	public WebTabFactory tabBuilder;
 	public TabCollection tabNavigator;
 	public TabModel tabStateHolder;
 	public ContentViewContainer tabModel;
 	public TopControlsManager tabSettings;
-	final TabEventListener2 tabListener = new TabOpenListener(this);
+	final ChromiumTabListener tabListener = new TabOpenListener(this);
 
-	public TabFactory2(Context context, boolean webApp, FullscreenManager sessionManager, WindowAndroid profile)
+	public ChromiumTabFactory(Context context, boolean webApp, FullscreenManager sessionManager, WindowAndroid profile)
 	{
 		this.appContext = context.getApplicationContext();
 		this.webApp = webApp;
@@ -37,7 +37,7 @@ final public class TabFactory2
 		this.profile = profile;
 	}
 
-	/** Create a new tab attached to this TabFactory2. */
+	/** Create a new tab attached to this ChromiumTabFactory. */
 	public final ChromiumTab createTab(boolean isPrivate)
 	{
 		ChromiumTab tab = createTabWithContents(isPrivate, null);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listens for when a suggestion item click occurs.
  */
-public interface SuggestionSelectListener2 {
+public interface OnSuggestionSelectListener {
     /**
      * Called when the user selects a suggestion item.
      */

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class TabSelectionListener2 extends TabModelObserver {
+final class SelectedTabObserverMover extends TabModelObserver {
     final TabModel tabModel;
     final TabObserver2 listener;
 
-    TabSelectionListener2(TabModel tabModel, TabObserver2 listener) {
+    SelectedTabObserverMover(TabModel tabModel, TabObserver2 listener) {
         this.tabModel = tabModel;
         this.listener = listener;
     }

@@ -8,7 +8,7 @@ import com.opera.android.browser.chromium.ChromiumTab;
 /**
  * Builds BrowserTabs, giving each one a persisted id and a JavaScript dialog host.
  */
-public final class TabFactory4 {
+public final class WebTabFactory {
     final TabObserver tabObserver;
     private final SharedPreferences prefs;
     final TitleProvider titleProvider;
@@ -31,7 +31,7 @@ public final class TabFactory4 {
         return createTabWithRequest(tabFactory.createTabWithUrl(openInBackground, url, openSource, null), openSource);
     }
 
-    public TabFactory4(SharedPreferences sharedPreferences, TabObserver tabObserver, TitleProvider titleProvider, TabFactory tabFactory, DialogQueue dialogQueue) {
+    public WebTabFactory(SharedPreferences sharedPreferences, TabObserver tabObserver, TitleProvider titleProvider, TabFactory tabFactory, DialogQueue dialogQueue) {
         prefs = sharedPreferences;
         this.tabObserver = tabObserver;
         this.titleProvider = titleProvider;

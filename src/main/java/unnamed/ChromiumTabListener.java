@@ -7,7 +7,7 @@ import org.chromium.content_public.browser.WebContents;
 /**
  * Additional events from the Tab that the container is interested in.
  */
-public class TabEventListener2
+public class ChromiumTabListener
 {
     /**
      * Every callback is an empty no-op, so a subclass overrides only the events it handles and

@@ -6,14 +6,14 @@ import com.opera.android.browser.chromium.ChromiumTab;
  * Stands in for a tab that has not been created yet. getNextTab is always null and canGoBack always
  * false, while url and title come from the held history's current entry.
  */
-final class TabFactory3 implements TabHandle {
+final class PendingTab implements TabHandle {
     private final TabHistory tabInfo;
     private final TabFactory tabHolder;
     private final TabListener navigationSource;
     private final TabAnimationListener referrerTarget;
     private final JsDialogHost pageSettings;
 
-    TabFactory3(TabHistory tabInfo, TabFactory tabHolder, TabListener navigationSource, TabAnimationListener referrerTarget, JsDialogHost pageSettings) {
+    PendingTab(TabHistory tabInfo, TabFactory tabHolder, TabListener navigationSource, TabAnimationListener referrerTarget, JsDialogHost pageSettings) {
         this.tabInfo = tabInfo;
         this.tabHolder = tabHolder;
         this.navigationSource = navigationSource;
