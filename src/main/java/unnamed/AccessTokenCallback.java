@@ -1,9 +1,9 @@
 package unnamed;
 
 final class AccessTokenCallback extends TwitterCallback<FriendList> {
-    final TokenFetchCallback2 parent;
+    final TwitterProfileCallback parent;
 
-    AccessTokenCallback(TokenFetchCallback2 parent) {
+    AccessTokenCallback(TwitterProfileCallback parent) {
         this.parent = parent;
     }
 

@@ -9,7 +9,7 @@ import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
 import com.squareup.otto.Subscribe;
 import com.opera.android.dashboard.newsfeed.api.DashboardService;
 
-public final class AppboyManager implements OnReadyListener, TokenListener2 {
+public final class AppboyManager implements OnReadyListener, PushTokenListener {
     public Appboy appboy;
     /**
      * Read once when the class loads, so AppServices must already hold a context.

@@ -10,7 +10,7 @@ public final class ArticleTransitionController {
     final TabVisibilityController toolbar;
     final TabModel articleMode;
     final BrowserFragment fragment;
-    Transition2 activeTransition;
+    ArticleTransition activeTransition;
     TransitionState currentState;
 
     public ArticleTransitionController(final BrowserFragment fragment, final TabVisibilityController toolbar, final TabModel articleMode) {

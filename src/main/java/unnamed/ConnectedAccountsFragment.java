@@ -67,7 +67,7 @@ public final class ConnectedAccountsFragment extends SignInFragment {
                     new ProviderSignInDialog(state.fragment.getActivity(),
                             AccountType.TWITTER,
                             state.accountSource,
-                            new TwitterLoginCallback2(state, state.accountSource)
+                            new ConnectedAccountsSignInCallback(state, state.accountSource)
                     ).show();
                 }
                 break;

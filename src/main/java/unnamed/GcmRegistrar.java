@@ -39,7 +39,7 @@ public final class GcmRegistrar {
     public final Object lock = new Object();
     private final String versionKey;
     private final Context context;
-    public final List<TokenListener2> listeners = new ArrayList<>();
+    public final List<PushTokenListener> listeners = new ArrayList<>();
     private boolean listenersNotified;
     public boolean enabled = true;
 
@@ -86,7 +86,7 @@ public final class GcmRegistrar {
     }
 
     /** Adds a listener that will receive the device token. */
-    public final void addListener(TokenListener2 listener) {
+    public final void addListener(PushTokenListener listener) {
         MainThread.init();
         listeners.add(listener);
         // A listener added after notification gets the current token at once instead of triggering
@@ -186,9 +186,9 @@ public final class GcmRegistrar {
         // others during its callback.
         if (!listenersNotified || inResponseToQuery) {
             listenersNotified = true;
-            TokenListener2[] listenersArray =
-                    listeners.toArray(new TokenListener2[listeners.size()]);
-            for (TokenListener2 listener : listenersArray) {
+            PushTokenListener[] listenersArray =
+                    listeners.toArray(new PushTokenListener[listeners.size()]);
+            for (PushTokenListener listener : listenersArray) {
                 listener.onTokenChanged(pendingToken);
             }
         }

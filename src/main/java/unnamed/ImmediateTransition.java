@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Article-to-page transition, completed by a callback from the current tab or by the timeout.
  */
-final class ImmediateTransition extends Transition2
+final class ImmediateTransition extends ArticleTransition
 {
     final ArticleTransitionController controller;
     

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
  * Into-article transition that completes after the article view's first pre-draw, or on the
  * timeout.
  */
-final class PreDrawTransition extends Transition2
+final class PreDrawTransition extends ArticleTransition
 {
     final TransitionState target;
     final ViewTreeObserver observer;

@@ -146,7 +146,7 @@ public abstract class SavedPagesManager {
     public final void requestThumbnail(UrlEntry entry) {
         Tab2 tab = entry.tab;
         if (tab != null) {
-            tab.fetchIcon(entry.url, new ThumbnailCallback2(this, entry));
+            tab.fetchIcon(entry.url, new SavedPageThumbnailSink(this, entry));
         } else {
             storeThumbnail(entry);
         }

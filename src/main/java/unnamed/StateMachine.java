@@ -9,9 +9,9 @@ import java.util.Iterator;
  * so events are state values too.
  */
 public final class StateMachine<E extends Enum> {
-    final Collection<Transition3<E>> transitions = new HashSet<>();
-    private final Collection<Transition3<E>> wildcardTransitions;
-    private final Collection<Transition3<E>> globalTransitions;
+    final Collection<StateTransition<E>> transitions = new HashSet<>();
+    private final Collection<StateTransition<E>> wildcardTransitions;
+    private final Collection<StateTransition<E>> globalTransitions;
     public E currentState;
     private E previousState;
 
@@ -34,12 +34,12 @@ public final class StateMachine<E extends Enum> {
     public final <T> void dispatch(E event, T payload) {
         Iterator iterator = this.transitions.iterator();
 
-        Transition3 transition;
+        StateTransition transition;
         while(iterator.hasNext()) {
-            transition = (Transition3)iterator.next();
-            // The probe carries the event as its target. Transition3 equality ignores machine and
+            transition = (StateTransition)iterator.next();
+            // The probe carries the event as its target. StateTransition equality ignores machine and
             // listener, so this matches on from and to alone.
-            Transition3<E> t = new Transition3<>(this, this.currentState, event, null);
+            StateTransition<E> t = new StateTransition<>(this, this.currentState, event, null);
             if (transition.equals(t)) {
                 this.applyTransition(transition, payload);
                 return;
@@ -49,10 +49,10 @@ public final class StateMachine<E extends Enum> {
         iterator = this.wildcardTransitions.iterator();
 
         while(iterator.hasNext()) {
-            transition = (Transition3)iterator.next();
+            transition = (StateTransition)iterator.next();
             // Wildcard transitions match on the event alone, whatever the current state; the first
             // one the set yields wins.
-            if (new Transition3<>(this, this.currentState, event, null).to.equals(transition.to)) {
+            if (new StateTransition<>(this, this.currentState, event, null).to.equals(transition.to)) {
                 this.applyTransition(transition, payload);
                 return;
             }
@@ -61,9 +61,9 @@ public final class StateMachine<E extends Enum> {
         iterator = this.globalTransitions.iterator();
 
         while(iterator.hasNext()) {
-            transition = (Transition3)iterator.next();
+            transition = (StateTransition)iterator.next();
             // A matching global transition is consumed without changing state.
-            if (new Transition3<>(this, this.currentState, event, null).to.equals(transition.to)) {
+            if (new StateTransition<>(this, this.currentState, event, null).to.equals(transition.to)) {
                 return;
             }
         }
@@ -74,7 +74,7 @@ public final class StateMachine<E extends Enum> {
      * State is updated before the listener runs, so the listener already sees the new
      * currentState.
      */
-    private <T> void applyTransition(Transition3<E> transition, T payload) {
+    private <T> void applyTransition(StateTransition<E> transition, T payload) {
         previousState = transition.from;
         currentState = transition.to;
         if (transition.listener != null) {

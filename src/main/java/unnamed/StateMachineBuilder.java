@@ -4,7 +4,7 @@ public final class StateMachineBuilder<E extends Enum> {
     public StateMachine<E> machine = new StateMachine<E>((byte) 0);
 
     public final StateMachineBuilder<E> addTransition(E from, E to, Listener listener) {
-        Transition3<E> transition = new Transition3<E>(machine, from, to, listener);
+        StateTransition<E> transition = new StateTransition<E>(machine, from, to, listener);
         // A second transition with the same from and to is not added, so the first listener is
         // kept.
         this.machine.transitions.add(transition);

@@ -86,7 +86,7 @@ public final class SuggestionPanelAdapter extends BaseAdapter implements QuerySu
             // Each newly inflated top-site panel gets its own grid adapter.
             if (v instanceof TopSitePanel) {
                 TopSitePanel panel = (TopSitePanel) v;
-                TopSiteAdapter2 adapter = new TopSiteAdapter2();
+                TopSiteAvatarAdapter adapter = new TopSiteAvatarAdapter();
                 panel.gridView.setAdapter(adapter);
             }
         }

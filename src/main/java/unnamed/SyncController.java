@@ -28,7 +28,7 @@ public final class SyncController {
     public long lastVersion;
     private List<String> pendingPushes;
     public Context context;
-    private TokenListener2 flushTask;
+    private PushTokenListener flushTask;
     final Handler handler;
     public final ListenerList<SyncListener> listeners;
     public FileObserver observer;

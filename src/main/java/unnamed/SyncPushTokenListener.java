@@ -5,7 +5,7 @@ import com.opera.android.sync.NativeSyncManager;
 /**
  * Hands the push token to sync as its device id, so the sync server can push invalidations.
  */
-final class SyncPushTokenListener implements TokenListener2 {
+final class SyncPushTokenListener implements PushTokenListener {
     final SyncController controller;
 
     SyncPushTokenListener(SyncController controller, byte b) {

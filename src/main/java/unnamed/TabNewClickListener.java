@@ -15,7 +15,7 @@ final class TabNewClickListener implements View.OnClickListener {
         // Away from the start page, this opens it, with an observer that reloads a failed load. On
         // the start page it reloads, unless a load is already running.
         if (!tab.isStartPage()) {
-            tab.addObserver(new TaskCallback2());
+            tab.addObserver(new ReloadAfterLoadObserver());
             tab.openStartPage(TabOpenSource.TabUI);
         } else if (!tab.isLoading()) {
             tab.reloadTab();

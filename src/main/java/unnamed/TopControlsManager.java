@@ -23,7 +23,7 @@ public final class TopControlsManager extends ChromiumTabListener implements Tog
         this.listeners = new ListenerList<>();
         // When the toolbar is part of the page, a no-op layout is used, so every layout call does
         // nothing.
-        this.layout = toolbarIsPage ? new NoOpTopControlsLayout() : new TopControlsLayout2(this, (byte) 0);
+        this.layout = toolbarIsPage ? new NoOpTopControlsLayout() : new TopControlsLayout(this, (byte) 0);
         this.tabState = new TopControlsState();
         this.snapshot = new ControlsSnapshot();
         this.visibilityProbe = manager;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 final class TopSiteViewHolder extends RecyclerView.ViewHolder {
-    final TopSiteAdapter2 adapter;
+    final TopSiteAvatarAdapter adapter;
     ImageView icon;
     TextView title;
 
-    public TopSiteViewHolder(TopSiteAdapter2 adapter, View view) {
+    public TopSiteViewHolder(TopSiteAvatarAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         icon = (ImageView) ViewFinder.findView(view, R.id.icon);

@@ -35,7 +35,7 @@ public final class TwitterShareHolder extends BaseCardHolder implements View.OnC
     @Override
     public final void onClick(View view) {
         // The click is logged right after sign-in starts, whatever its outcome.
-        AppServices.getAccountManager().signInWithTwitter(new TwitterLoginCallback3(this, AppServices.getAccountManager().activity, AccountType.TWITTER));
+        AppServices.getAccountManager().signInWithTwitter(new TwitterShareSignInHandler(this, AppServices.getAccountManager().activity, AccountType.TWITTER));
         NewsEventLogger.getInstance().logClick(section, getPosition());
     }
 }

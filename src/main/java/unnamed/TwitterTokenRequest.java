@@ -32,7 +32,7 @@ final class TwitterTokenRequest extends SocialBindingTask {
         if (!TwitterController.isInitialized()) {
             listener.onResult(false);
         } else {
-            TwitterController.instance.loadUserProfile(new TokenFetchCallback2(this, listener));
+            TwitterController.instance.loadUserProfile(new TwitterProfileCallback(this, listener));
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final TopControlsLayout2 owner;
+    final TopControlsLayout owner;
     final View view;
 
-    ViewLayoutListener(TopControlsLayout2 owner, View view) {
+    ViewLayoutListener(TopControlsLayout owner, View view) {
         this.owner = owner;
         this.view = view;
     }

@@ -9,7 +9,7 @@ import com.opera.android.utilities.DisplayUtil;
 
 import unnamed.AppServices;
 import unnamed.SuggestionSection;
-import unnamed.TopSiteAdapter2;
+import unnamed.TopSiteAvatarAdapter;
 import unnamed.TopSiteClickListener;
 import unnamed.TopSiteLayoutListener;
 import unnamed.ViewSizeLimiter;
@@ -20,7 +20,7 @@ import unnamed.ViewSizeLimiter;
  */
 public class TopSiteGridView extends RecyclerView {
 
-    TopSiteAdapter2 adapter;
+    TopSiteAvatarAdapter adapter;
     OnClickListener clickListener;
     private int columnWidth;
     SuggestionSection suggestions;
@@ -42,7 +42,7 @@ public class TopSiteGridView extends RecyclerView {
         return view.computeColumnCount();
     }
 
-    public static TopSiteAdapter2 getTopSiteAdapter(TopSiteGridView view) {
+    public static TopSiteAvatarAdapter getTopSiteAdapter(TopSiteGridView view) {
         return view.adapter;
     }
 
@@ -80,11 +80,11 @@ public class TopSiteGridView extends RecyclerView {
     @Override
     public final void setAdapter(RecyclerView.Adapter newAdapter) {
         // The old adapter loses the click listener before the new one takes it. newAdapter must be a
-        // non-null TopSiteAdapter2.
+        // non-null TopSiteAvatarAdapter.
         if (adapter != null) {
             adapter.clickListener = null;
         }
-        adapter = (TopSiteAdapter2) newAdapter;
+        adapter = (TopSiteAvatarAdapter) newAdapter;
         adapter.clickListener = adapterClickListener;
         super.setAdapter(newAdapter);
     }

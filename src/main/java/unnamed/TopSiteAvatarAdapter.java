@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView;
  * Shows top sites as letter avatars coloured by the site table, capped at the count passed to
  * setData.
  */
-public final class TopSiteAdapter2 extends RecyclerView.Adapter {
+public final class TopSiteAvatarAdapter extends RecyclerView.Adapter {
     public View.OnClickListener clickListener;
     private SuggestionSection data;
     private int maxCount;
@@ -41,7 +41,7 @@ public final class TopSiteAdapter2 extends RecyclerView.Adapter {
         imageView.setImageBitmap(new LetterAvatar(AppServices.getContext(), iconWidth, iconWidth, iconBorder, (int) color.getBackground_color(), DomainParts.parse(parts)).toBitmap());
     }
 
-    public TopSiteAdapter2() {
+    public TopSiteAvatarAdapter() {
         // Stable ids come from keyHash, so two entries with the same key would share one id.
         setHasStableIds(true);
     }

@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Sign-in handler that stays quiet on success.
  */
-final class TwitterLoginCallback3 extends SignInHandler {
+final class TwitterShareSignInHandler extends SignInHandler {
     final TwitterShareHolder owner;
 
-    TwitterLoginCallback3(TwitterShareHolder owner, Activity activity, AccountType twitter) {
+    TwitterShareSignInHandler(TwitterShareHolder owner, Activity activity, AccountType twitter) {
         super(activity, twitter);
         this.owner = owner;
     }

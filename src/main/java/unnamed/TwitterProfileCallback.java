@@ -1,10 +1,10 @@
 package unnamed;
 
-final class TokenFetchCallback2 extends TwitterCallback<UserProfile> {
+final class TwitterProfileCallback extends TwitterCallback<UserProfile> {
     final TwitterTokenRequest request;
     final UploadListener callback;
 
-    TokenFetchCallback2(TwitterTokenRequest request, UploadListener callback) {
+    TwitterProfileCallback(TwitterTokenRequest request, UploadListener callback) {
         this.request = request;
         this.callback = callback;
     }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * An edge between two states with an optional listener; equality uses from and to only.
  */
-final class Transition3<E extends Enum> {
+final class StateTransition<E extends Enum> {
     final StateMachine machine;
     final E from;
     final E to;
     final Listener listener;
 
-    Transition3(StateMachine machine, E from, E to, Listener listener) {
+    StateTransition(StateMachine machine, E from, E to, Listener listener) {
         this.machine = machine;
         this.from = from;
         this.to = to;
@@ -22,7 +22,7 @@ final class Transition3<E extends Enum> {
             return true;
         }
         if (o != null && this.getClass() == o.getClass()) {
-            Transition3 that = (Transition3)o;
+            StateTransition that = (StateTransition)o;
             return that.from == this.from && that.to == this.to;
         } else {
             return false;

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import com.opera.android.op.GURL;
 import com.opera.android.op.ThumbnailRequestInterceptor;
 
-final class ThumbnailCallback2 implements BitmapSink {
+final class SavedPageThumbnailSink implements BitmapSink {
     final SavedPagesManager owner;
     final UrlEntry request;
 
-    ThumbnailCallback2(SavedPagesManager owner, UrlEntry request) {
+    SavedPageThumbnailSink(SavedPagesManager owner, UrlEntry request) {
         this.owner = owner;
         this.request = request;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TaskCallback2 extends NoOpTabObserver {
+public final class ReloadAfterLoadObserver extends NoOpTabObserver {
     @Override
     public final void onLoadingChanged(Tab2 tab, boolean result) {
         // Only a failed result reloads the tab and detaches this observer; on success it stays

@@ -6,7 +6,7 @@ import android.os.Handler;
  * new Handler() binds to the constructing thread's Looper. Completion is forced after 1000 ms if
  * nothing else finishes first.
  */
-abstract class Transition2
+abstract class ArticleTransition
 {
     protected final Handler handler;
     protected Runnable timeoutTask;
@@ -14,7 +14,7 @@ abstract class Transition2
     public TransitionState state;
     final ArticleTransitionController controller;
     
-    public Transition2(final ArticleTransitionController controller, final TransitionState state) {
+    public ArticleTransition(final ArticleTransitionController controller, final TransitionState state) {
         this.controller = controller;
         this.state = state;
         this.handler = new Handler();

@@ -12,15 +12,15 @@ import org.chromium.content.browser.ContentViewCore;
  * Shows the toolbar either as the real view or, while hidden, as a bitmap in the compositor layer.
  * snapshot.pendingRefresh records which one is in use.
  */
-final class TopControlsLayout2 implements ToolbarHost {
+final class TopControlsLayout implements ToolbarHost {
     private boolean resizeLocked;
     final TopControlsManager owner;
 
-    private TopControlsLayout2(TopControlsManager owner) {
+    private TopControlsLayout(TopControlsManager owner) {
         this.owner = owner;
     }
 
-    TopControlsLayout2(TopControlsManager owner, byte unused) {
+    TopControlsLayout(TopControlsManager owner, byte unused) {
         this(owner);
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class TwitterLoginCallback2 extends SessionCallback {
+final class ConnectedAccountsSignInCallback extends SessionCallback {
     final AccountsState state;
 
-    TwitterLoginCallback2(AccountsState state, AuthProvider source) {
+    ConnectedAccountsSignInCallback(AccountsState state, AuthProvider source) {
         super(source);
         this.state = state;
     }

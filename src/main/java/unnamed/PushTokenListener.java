@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TokenListener2 {
+public interface PushTokenListener {
     /** Called with the current token, which may be null. */
     void onTokenChanged(String token);
 }
