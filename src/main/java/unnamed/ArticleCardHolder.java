@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
  * Horizontal article card that slides in once, after enough of it is on screen, and reports
  * per-article visibility to the section.
  */
-public abstract class ArticleCardHolder extends HorizontalListHolder implements VisibilityCallback2<Article> {
+public abstract class ArticleCardHolder extends HorizontalListHolder implements ItemVisibilityCallback<Article> {
    protected ArticleAdapter adapter;
    boolean animating;
    ViewPropertyAnimator slideAnimator;

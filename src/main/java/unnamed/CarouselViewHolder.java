@@ -11,7 +11,7 @@ import com.opera.android.dashboard.newsfeed.data.Article;
  * Card with a pager of top-news articles and a page indicator. It reports each article's
  * visibility to the bound section.
  */
-public final class CarouselViewHolder extends BaseCardHolder implements VisibilityCallback2 {
+public final class CarouselViewHolder extends BaseCardHolder implements ItemVisibilityCallback {
     private ArticlePagerAdapter adapter;
     final VisibilityTracker<Article> tracker;
     private final View headerView;

@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatEditText;
  * Creates acw views from the given inflation attributes.
  */
 final class CustomEditTextFactory
-  implements ViewFactory2<AppCompatEditText> {
+  implements LayoutViewFactory<AppCompatEditText> {
   @Override
   public final AppCompatEditText createView(Context context, AttributeSet attrs)
   {

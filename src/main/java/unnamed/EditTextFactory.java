@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Creates a plain EditText from the given inflation attributes.
  */
 final class EditTextFactory
-  implements ViewFactory2<EditText>
+  implements LayoutViewFactory<EditText>
 {
   @Override
   public final EditText createView(Context context, AttributeSet attrs)

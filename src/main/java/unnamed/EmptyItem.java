@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A placeholder row with a null value and view type 104.
  */
-public final class EmptyItem extends ValueHolder2<Object> {
+public final class EmptyItem extends ValueListItem<Object> {
     public EmptyItem() {
         super(null);
     }

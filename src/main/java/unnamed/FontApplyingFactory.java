@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 final class FontApplyingFactory<V extends TextView>
-  implements ViewFactory2<V>
+  implements LayoutViewFactory<V>
 {
   @Override
   public final V createView(Context context, AttributeSet attrs)
@@ -17,14 +17,14 @@ final class FontApplyingFactory<V extends TextView>
     return (V)view;
   }
   
-  private final ViewFactory2<V> delegate;
+  private final LayoutViewFactory<V> delegate;
   
-  FontApplyingFactory(ViewFactory2<V> delegate, byte b)
+  FontApplyingFactory(LayoutViewFactory<V> delegate, byte b)
   {
     this(delegate);
   }
   
-  private FontApplyingFactory(ViewFactory2<V> delegate)
+  private FontApplyingFactory(LayoutViewFactory<V> delegate)
   {
     this.delegate = delegate;
   }

@@ -15,7 +15,7 @@ public final class InterestFollowViewHolder extends ItemViewHolder {
 
     @Override
     public final void setItem(ListItem listItem) {
-        ValueHolder2 sourceHeaderItem = (SourceItem) listItem;
+        ValueListItem sourceHeaderItem = (SourceItem) listItem;
         super.setItem(sourceHeaderItem);
         // textRes is a field, so account types other than FACEBOOK and TWITTER reuse the value
         // from the previous bind.

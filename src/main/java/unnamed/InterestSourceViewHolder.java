@@ -20,7 +20,7 @@ public final class InterestSourceViewHolder extends ItemViewHolder {
 
     @Override
     public final void setItem(ListItem aListItem) {
-        ValueHolder2<SourceHeader> sourceHeaderItem = (SourceItem) aListItem;
+        ValueListItem<SourceHeader> sourceHeaderItem = (SourceItem) aListItem;
         super.setItem(sourceHeaderItem);
         boolean isLoggedIn = false;
         Context itemContext = itemView.getContext();

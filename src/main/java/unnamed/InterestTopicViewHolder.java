@@ -12,7 +12,7 @@ public final class InterestTopicViewHolder extends ItemViewHolder {
     @Override
     public final void setItem(ListItem listItem) {
         // Throws ClassCastException unless the item is a TopicItem (view type 103).
-        ValueHolder2 topicItem = (TopicItem) listItem;
+        ValueListItem topicItem = (TopicItem) listItem;
         super.setItem(topicItem);
         // The label text is lowercased before it goes into the title format string.
         String title = itemView.getContext().getString(2131297155, itemView.getContext().getString(((TopicInterest) topicItem.value).topic.stringRes).toLowerCase());

@@ -12,7 +12,7 @@ import java.util.List;
 public final class LinearVisibilityTracker<T> extends VisibilityTracker<T> {
     private final RecyclerView recyclerView;
 
-    public LinearVisibilityTracker(RecyclerView recyclerView, VisibilityCallback2<T> visibilityCallback) {
+    public LinearVisibilityTracker(RecyclerView recyclerView, ItemVisibilityCallback<T> visibilityCallback) {
         super(visibilityCallback);
         this.recyclerView = recyclerView;
     }

@@ -9,7 +9,7 @@ import com.opera.android.custom_views.ObservableEditText;
  * Creates an ObservableEditText from the given inflation attributes.
  */
 final class ObservableEditTextFactory
-  implements ViewFactory2<ObservableEditText>
+  implements LayoutViewFactory<ObservableEditText>
 {
   @Override
   public final ObservableEditText createView(Context context, AttributeSet attrs)

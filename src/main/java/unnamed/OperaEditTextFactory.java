@@ -9,7 +9,7 @@ import com.opera.android.custom_views.OperaEditText;
  * Creates an OperaEditText from the given inflation attributes.
  */
 final class OperaEditTextFactory
-  implements ViewFactory2<OperaEditText>
+  implements LayoutViewFactory<OperaEditText>
 {
   @Override
   public final OperaEditText createView(Context context, AttributeSet attrs)

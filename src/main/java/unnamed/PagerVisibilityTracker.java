@@ -12,7 +12,7 @@ public final class PagerVisibilityTracker<T> extends VisibilityTracker<T> {
     int position;
     float offset;
 
-    public PagerVisibilityTracker(ViewPager viewPager, VisibilityCallback2<T> visibilityCallback) {
+    public PagerVisibilityTracker(ViewPager viewPager, ItemVisibilityCallback<T> visibilityCallback) {
         super(visibilityCallback);
         // The listener keeps position and offset current as the pager scrolls.
         viewPager.addOnPageChangeListener(new PagerPageListener(this));

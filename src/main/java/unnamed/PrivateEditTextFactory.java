@@ -9,7 +9,7 @@ import com.opera.android.custom_views.PrivateEditText;
  * Creates a PrivateEditText from the given inflation attributes.
  */
 final class PrivateEditTextFactory
-  implements ViewFactory2<PrivateEditText>
+  implements LayoutViewFactory<PrivateEditText>
 {
   @Override
   public final PrivateEditText createView(Context context, AttributeSet attrs)

@@ -5,7 +5,7 @@ import com.opera.android.dashboard.newsfeed.social.SocialSource;
 /**
  * A list item for one social source, with view type 101.
  */
-public final class SocialSourceItem extends ValueHolder2<SocialSource> {
+public final class SocialSourceItem extends ValueListItem<SocialSource> {
     public SocialSourceItem(SocialSource sourceEntry) {
         super(sourceEntry);
     }

@@ -22,7 +22,7 @@ public final class SocialSourceItemViewHolder extends ItemViewHolder {
 
     @Override
     public final void setItem(ListItem aListItem) {
-        ValueHolder2<SocialSource> socialSourceItem = ((SocialSourceItem) aListItem);
+        ValueListItem<SocialSource> socialSourceItem = ((SocialSourceItem) aListItem);
         super.setItem(socialSourceItem);
         this.titleView.setText(socialSourceItem.value.getName());
         this.subtitleView.setText(socialSourceItem.value.getDescription());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A list item carrying a SourceHeader, with view type 102.
  */
-public final class SourceItem extends ValueHolder2<SourceHeader> {
+public final class SourceItem extends ValueListItem<SourceHeader> {
     public SourceItem(SourceHeader sourceHeader) {
         super(sourceHeader);
     }

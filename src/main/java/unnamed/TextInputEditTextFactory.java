@@ -8,7 +8,7 @@ import android.util.AttributeSet;
  * Creates a TextInputEditText from the given inflation attributes.
  */
 final class TextInputEditTextFactory
-  implements ViewFactory2<TextInputEditText>
+  implements LayoutViewFactory<TextInputEditText>
 {
   @Override
   public final TextInputEditText createView(Context context, AttributeSet attrs)

@@ -18,13 +18,13 @@ final class TextViewFactories
   /**
    * These are stateless, and a single instance serves every inflation.
    */
-  private static final ViewFactory2<TextView> textViewFactory = new TextViewFactory();
-  private static final ViewFactory2<EditText> editTextFactory = new EditTextFactory();
-  private static final ViewFactory2<AppCompatEditText> customEditTextFactory = new CustomEditTextFactory();
-  private static final ViewFactory2<TextInputEditText> textInputEditTextFactory = new TextInputEditTextFactory();
-  private static final ViewFactory2<OperaEditText> operaEditTextFactory = new OperaEditTextFactory();
-  private static final ViewFactory2<ObservableEditText> observableEditTextFactory = new ObservableEditTextFactory();
-  private static final ViewFactory2<PrivateEditText> privateEditTextFactory = new PrivateEditTextFactory();
+  private static final LayoutViewFactory<TextView> textViewFactory = new TextViewFactory();
+  private static final LayoutViewFactory<EditText> editTextFactory = new EditTextFactory();
+  private static final LayoutViewFactory<AppCompatEditText> customEditTextFactory = new CustomEditTextFactory();
+  private static final LayoutViewFactory<TextInputEditText> textInputEditTextFactory = new TextInputEditTextFactory();
+  private static final LayoutViewFactory<OperaEditText> operaEditTextFactory = new OperaEditTextFactory();
+  private static final LayoutViewFactory<ObservableEditText> observableEditTextFactory = new ObservableEditTextFactory();
+  private static final LayoutViewFactory<PrivateEditText> privateEditTextFactory = new PrivateEditTextFactory();
   
   /**
    * Each class is registered by its exact type. A subclass such as EditText gets its own entry
@@ -44,7 +44,7 @@ final class TextViewFactories
   /**
    * The byte only selects FontApplyingFactory's package-visible constructor.
    */
-  private static <V extends TextView> ViewFactory2<V> wrap(ViewFactory2<V> factory)
+  private static <V extends TextView> LayoutViewFactory<V> wrap(LayoutViewFactory<V> factory)
   {
     return new FontApplyingFactory<>(factory, (byte)0);
   }

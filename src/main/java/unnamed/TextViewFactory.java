@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Creates a plain TextView from the given inflation attributes.
  */
 final class TextViewFactory
-  implements ViewFactory2<TextView>
+  implements LayoutViewFactory<TextView>
 {
   @Override
   public final TextView createView(Context context, AttributeSet attrs)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A list item for one topic row, with view type 103.
  */
-public final class TopicItem extends ValueHolder2<TopicInterest> {
+public final class TopicItem extends ValueListItem<TopicInterest> {
     public TopicItem(TopicInterest topicInterest) {
         super(topicInterest);
     }

@@ -6,7 +6,7 @@ import com.opera.android.op.TurboImageQuality;
  * Saves the chosen image quality before tracking it, so the setting already holds it
  * when that runs.
  */
-final class TurboQualityListener implements ValueCallback2 {
+final class TurboQualityListener implements SeekValueListener {
     final TurboSettingsFragment fragment;
 
     TurboQualityListener(TurboSettingsFragment turboSettingsFragment) {

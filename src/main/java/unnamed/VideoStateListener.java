@@ -1,6 +1,6 @@
 package unnamed;
 
-final class VideoStateListener implements VisibilityCallback3 {
+final class VideoStateListener implements PlayerVisibilityListener {
     final VideoArticleViewHolder holder;
 
     VideoStateListener(VideoArticleViewHolder holder) {

@@ -12,11 +12,11 @@ import java.util.Set;
  * the ones that disappeared.
  */
 public abstract class VisibilityTracker<T> {
-    private final VisibilityCallback2<T> callback;
+    private final ItemVisibilityCallback<T> callback;
     private final Rect rect;
     private Set<T> visibleItems;
 
-    public VisibilityTracker(VisibilityCallback2<T> visibilityCallback) {
+    public VisibilityTracker(ItemVisibilityCallback<T> visibilityCallback) {
         rect = new Rect();
         visibleItems = new HashSet();
         callback = visibilityCallback;

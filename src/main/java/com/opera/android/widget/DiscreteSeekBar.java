@@ -13,14 +13,14 @@ import android.widget.SeekBar;
 import unnamed.AppInfo;
 import com.opera.android.R;
 import unnamed.DiscreteSeekBarListener;
-import unnamed.ValueCallback2;
+import unnamed.SeekValueListener;
 
 /**
  * SeekBar that snaps to the positions of its tick labels and draws the current label below the
  * track.
  */
 public class DiscreteSeekBar extends SeekBar {
-    public ValueCallback2 changeListener;
+    public SeekValueListener changeListener;
     public int currentValue = 0;
     private ObjectAnimator progressAnimator;
     private final boolean mirrored = AppInfo.isRtl(this);
@@ -55,7 +55,7 @@ public class DiscreteSeekBar extends SeekBar {
         return bar.indexToProgress(index);
     }
 
-    public static ValueCallback2 getChangeListener(DiscreteSeekBar bar) {
+    public static SeekValueListener getChangeListener(DiscreteSeekBar bar) {
         return bar.changeListener;
     }
 

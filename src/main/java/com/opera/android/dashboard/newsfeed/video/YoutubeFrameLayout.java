@@ -23,7 +23,7 @@ import unnamed.PlayerEventHandler;
 import unnamed.PlayerState;
 import unnamed.FullScreenHandler;
 import unnamed.ArticleToastTask;
-import unnamed.VisibilityCallback3;
+import unnamed.PlayerVisibilityListener;
 import unnamed.VideoAnalyticsReporter;
 import unnamed.VideoInfo;
 import unnamed.VideoPlayerController;
@@ -38,7 +38,7 @@ import android.support.v4.app.FragmentManager;
 public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListener {
     private static final String TAG = YoutubeFrameLayout.class.getSimpleName();
     private final VideoAnalyticsReporter playerHolder;
-    private VisibilityCallback3 listener;
+    private PlayerVisibilityListener listener;
     private PlaybackCallback eventListener;
     private NextArticleFinder articleProvider;
     private VideoPlayerController player;
@@ -109,7 +109,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
         return 2131558486;
     }
 
-    public final void bind(Article article, TextView ageView, TextView durationView, TabOpenSource statContext, FragmentManager lifecycle, boolean enabled, VisibilityCallback3 listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
+    public final void bind(Article article, TextView ageView, TextView durationView, TabOpenSource statContext, FragmentManager lifecycle, boolean enabled, PlayerVisibilityListener listener, PlaybackCallback eventListener, NextArticleFinder articleProvider) {
         // Reset first, so the previous player is released and the old listener hears about the
         // stop before the new callbacks are stored.
         this.reset();
@@ -392,7 +392,7 @@ public class YoutubeFrameLayout extends ImageLayout implements View.OnClickListe
         return layout.playerHolder;
     }
 
-    public static VisibilityCallback3 getListener(YoutubeFrameLayout layout) {
+    public static PlayerVisibilityListener getListener(YoutubeFrameLayout layout) {
         return layout.listener;
     }
 

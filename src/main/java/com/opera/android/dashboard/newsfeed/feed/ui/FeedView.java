@@ -66,7 +66,7 @@ import unnamed.NewItemsBanner;
 import unnamed.FeedViewEventHandler;
 import unnamed.ImpressionTracker;
 import unnamed.VisibilityTracker;
-import unnamed.VisibilityCallback2;
+import unnamed.ItemVisibilityCallback;
 import unnamed.LinearVisibilityTracker;
 import unnamed.BaseCardHolder;
 import unnamed.SpacingItemDecoration;
@@ -86,7 +86,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Swipe-refresh container for the card list of one FeedKey. It also receives the impression
  * tracker's seen/gone callbacks for each list entry.
  */
-public class FeedView extends OverScrollSwipeRefreshLayout implements VisibilityCallback2<ImpressionTracker>
+public class FeedView extends OverScrollSwipeRefreshLayout implements ItemVisibilityCallback<ImpressionTracker>
 {
     private static final String             logTag       = FeedView.class.getSimpleName();
     private              LinearLayoutManager  layoutManager;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Notified with the new integer value after it changes.
  */
-public interface ValueCallback2 {
+public interface SeekValueListener {
 
     void onValueChanged(int newValue);
 }

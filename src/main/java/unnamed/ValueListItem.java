@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A list item that wraps one value. The view type is 0 unless a subclass overrides it.
  */
-public class ValueHolder2<T> implements ListItem<T> {
+public class ValueListItem<T> implements ListItem<T> {
     T value;
 
-    public ValueHolder2(T value) {
+    public ValueListItem(T value) {
         this.value = value;
     }
 

@@ -7,6 +7,6 @@ import android.view.View;
 /**
  * Builds a view of type V from a context and attributes.
  */
-public interface ViewFactory2<V extends View> {
+public interface LayoutViewFactory<V extends View> {
     V createView(Context context, AttributeSet attrs);
 }

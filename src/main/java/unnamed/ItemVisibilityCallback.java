@@ -6,7 +6,7 @@ import android.view.View;
  * Supplies items and views by position and receives visibility changes. A null from either getter
  * skips that position.
  */
-public interface VisibilityCallback2<T> {
+public interface ItemVisibilityCallback<T> {
     void onItemHidden(T item);
 
     void onItemVisible(T item, int position);
