@@ -18,7 +18,7 @@ final class PendingFlushTask
     {
         // The pending slot is cleared first, so a later runPending call does not repeat this work.
         owner.pendingTask = null;
-        HomeController homecontroller = owner.tab.homeController;
+        HomeController homecontroller = owner.activity.homeController;
         if (homecontroller.panel.isShown())
         {
             // Layout is updated after hiding and before listeners are told, so they see the final

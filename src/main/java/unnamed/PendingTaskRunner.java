@@ -6,11 +6,11 @@ package unnamed;
 public final class PendingTaskRunner
 {
     CountdownRunnable pendingTask;
-    final BaseBrowserActivity tab;
+    final BaseBrowserActivity activity;
 
     protected PendingTaskRunner(BaseBrowserActivity activity)
     {
-        tab = activity;
+        this.activity = activity;
     }
 
     /**

@@ -5,11 +5,11 @@ package unnamed;
  */
 final class RefreshCallback implements DimOwner
 {
-    final BaseBrowserActivity tab;
+    final BaseBrowserActivity activity;
 
     private RefreshCallback(BaseBrowserActivity activity)
     {
-        tab = activity;
+        this.activity = activity;
     }
 
     /**
@@ -23,6 +23,6 @@ final class RefreshCallback implements DimOwner
     @Override
     public final void onDimmerClick()
     {
-        BaseBrowserActivity.refreshContent(tab);
+        BaseBrowserActivity.refreshContent(activity);
     }
 }

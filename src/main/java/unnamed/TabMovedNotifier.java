@@ -6,17 +6,17 @@ package unnamed;
  */
 final class TabMovedNotifier implements TabModelNotifier {
     final TabModel model;
-    final Tab2 toIndex;
+    final Tab2 anchor;
     final Tab2 tab;
 
     TabMovedNotifier(TabModel tabModel, Tab2 tab, Tab2 anchor) {
         model = tabModel;
         this.tab = tab;
-        toIndex = anchor;
+        this.anchor = anchor;
     }
 
     @Override
     public final void notifyObserver(TabModelObserver modelObserver) {
-        modelObserver.onTabMoved(tab, toIndex);
+        modelObserver.onTabMoved(tab, anchor);
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 final class TabletMenuClickListener
 implements View.OnClickListener {
     final TabletToolbar toolbar;
-    final BaseBrowserActivity tabModel;
+    final BaseBrowserActivity activity;
 
     TabletMenuClickListener(TabletToolbar tabletToolbar, BaseBrowserActivity activity) {
         this.toolbar = tabletToolbar;
-        this.tabModel = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.tabModel.openNavigationDrawer();
+        this.activity.openNavigationDrawer();
     }
 }

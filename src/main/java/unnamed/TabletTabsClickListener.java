@@ -8,15 +8,15 @@ import android.view.View;
 final class TabletTabsClickListener
 implements View.OnClickListener {
     final TabletToolbar toolbar;
-    final BaseBrowserActivity tabModel;
+    final BaseBrowserActivity activity;
 
     TabletTabsClickListener(TabletToolbar tabletToolbar, BaseBrowserActivity activity) {
         this.toolbar = tabletToolbar;
-        this.tabModel = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HomescreenUtils.showTabs(this.tabModel.getTabController().currentTab);
+        HomescreenUtils.showTabs(this.activity.getTabController().currentTab);
     }
 }
