@@ -15,10 +15,9 @@ public final class FindInPageEventHandler {
     }
 
     @Subscribe
-    public final void onFindEvent(FindInPageMatchEvent dimensions2) {
-        // height carries the match count and width the current match.
-        FindInPage.setMatchCount(page, dimensions2.height);
-        FindInPage.setCurrentMatch(page, dimensions2.width);
+    public final void onFindEvent(FindInPageMatchEvent event) {
+        FindInPage.setMatchCount(page, event.matchCount);
+        FindInPage.setCurrentMatch(page, event.currentMatch);
         FindInPage.refresh(page);
         // Once results settle with more than one match, the keyboard is hidden.
         if (!FindInPage.isSearchActive(page) && FindInPage.getMatchCount(page) > 1) {

@@ -1,20 +1,19 @@
 package unnamed;
 
 final class FindInPageListener extends ChromiumTabListener {
-    final FindInPageController tab;
+    final FindInPageController controller;
 
-    FindInPageListener(FindInPageController tab) {
-        this.tab = tab;
+    FindInPageListener(FindInPageController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public void onSurfaceChanged(int requestId, int width, int height) {
+    public void onSurfaceChanged(int requestId, int matchCount, int activeMatch) {
         // Events carrying an older request id are dropped, so only the latest search posts
-        // dimensions.
-        // The reply carries the match count, then the active match; the event takes the active
-        // match as its width and the count as its height.
-        if (requestId == tab.requestId) {
-            EventBus.post(new FindInPageMatchEvent(height, width));
+        // its result.
+        // The reply carries the match count, then the active match.
+        if (requestId == controller.requestId) {
+            EventBus.post(new FindInPageMatchEvent(activeMatch, matchCount));
         }
     }
 }

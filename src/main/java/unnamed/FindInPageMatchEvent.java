@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Immutable width and height pair; values are stored exactly as given.
+ * A find-in-page result: the active match and the match count, stored exactly as given.
  */
 public class FindInPageMatchEvent {
-  public final int width;
-  public final int height;
+  public final int currentMatch;
+  public final int matchCount;
 
-  public FindInPageMatchEvent(int width, int height) {
-    this.width = width;
-    this.height = height;
+  public FindInPageMatchEvent(int currentMatch, int matchCount) {
+    this.currentMatch = currentMatch;
+    this.matchCount = matchCount;
   }
 }
