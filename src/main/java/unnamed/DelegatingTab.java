@@ -29,8 +29,8 @@ final class DelegatingTab implements TabHandle {
 	}
 
 	@Override
-	public final void reload() {
-		getItem.reload();
+	public final void dispose() {
+		getItem.dispose();
 	}
 
 	@Override

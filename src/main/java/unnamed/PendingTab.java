@@ -74,7 +74,7 @@ final class PendingTab implements TabHandle {
     }
 
     @Override
-    public final void reload() {
+    public final void dispose() {
 
     }
 

@@ -247,7 +247,7 @@ public final class Tab implements TabHandle {
      * reported before anything is released.
      */
     @Override
-    public final void reload() {
+    public final void dispose() {
         if (!disposed) {
             trackAction("dispose", timer.endSection("active_time"));
             ChromiumTab tab = this.chromiumTab;

@@ -25,7 +25,7 @@ interface TabHandle
 
 	String getOriginalUrl();
 
-	void reload();
+	void dispose();
 
 	Tab getNextTab();
 

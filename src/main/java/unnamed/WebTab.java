@@ -431,7 +431,7 @@ public final class WebTab implements Tab2 {
     @Override
     public final void destroy() {
         // Releases the tab first, then drops the cached internal pages.
-        delegatingTab.reload();
+        delegatingTab.dispose();
         delegates.clear();
     }
 
