@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class AppInfo2Test {
+public class NewsFeedUtilsTest {
 
     @Test
     public void countsAreShortenedFromAThousandOn() {
