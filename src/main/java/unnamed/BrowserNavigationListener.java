@@ -15,7 +15,7 @@ public final class BrowserNavigationListener extends NoOpTabObserver {
     }
 
     @Override
-    public final void onLoadingChanged(Tab2 tab, boolean by) {
+    public final void onLoadingChanged(Tab2 tab, boolean isLoading) {
         BrowserFragment.getMediaReceiver(fragment).updateTab(tab);
     }
 

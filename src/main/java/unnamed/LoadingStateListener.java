@@ -28,7 +28,7 @@ final class LoadingStateListener extends NoOpTabObserver
     }
 
     @Override
-    public final void onLoadingChanged(Tab2 tab, boolean success)
+    public final void onLoadingChanged(Tab2 tab, boolean isLoading)
     {
         LoadingState loadingState = state;
         // Hides as soon as any active tab stops loading while a tab is tracked. It does not check

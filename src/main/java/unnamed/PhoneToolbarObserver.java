@@ -17,7 +17,7 @@ extends NoOpTabObserver {
     }
 
     @Override
-    public final void onLoadingChanged(Tab2 tab, boolean changed) {
+    public final void onLoadingChanged(Tab2 tab, boolean isLoading) {
         this.toolbar.updateLoadingState();
     }
 }

@@ -12,8 +12,8 @@ final class TabNewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Tab2 tab = this.owner.toolbar.tabs.currentTab;
-        // Away from the start page, this opens it, with an observer that reloads a failed load. On
-        // the start page it reloads, unless a load is already running.
+        // Away from the start page, this opens it, with an observer that reloads it once its load
+        // stops. On the start page it reloads, unless a load is already running.
         if (!tab.isStartPage()) {
             tab.addObserver(new ReloadAfterLoadObserver());
             tab.openStartPage(TabOpenSource.TabUI);
