@@ -27,11 +27,11 @@ final class CachedTextStore implements TextStore {
     @Override
     public void write(CharSequence text) throws IOException {
         synchronized (lock) {
-            // The cache is updated before the delegate write, so it holds the new text even if
-            // that write throws.
+            // The cache is updated after the delegate write, so a write that throws leaves it as
+            // it was and the same text is written again on the next call.
             if (cachedText == null || !cachedText.equals(text)) {
-                cachedText = text;
                 delegate.write(text);
+                cachedText = text;
             }
         }
     }
