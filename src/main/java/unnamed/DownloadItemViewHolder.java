@@ -60,7 +60,7 @@ final class DownloadItemViewHolder extends DownloadFileViewHolder {
             case 1:
                 actionIcon.setImageResource(2130837755);
                 // Shows the bytes received so far, not the total size.
-                long size = item.currentBytes;
+                long size = item.receivedBytes;
                 statusView.setText(context.getResources()
                         .getString(R.string.downloads_downloading_template,
                                 HomescreenUtils.formatSize(context, size)));
