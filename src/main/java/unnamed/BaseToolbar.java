@@ -319,10 +319,10 @@ implements OmniStateCallbacks
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)this.contentView.getLayoutParams();
         boolean rtl = AppInfo.isRtl(this.root);
         int currentMargin = AppInfo.getStartMargin(rtl, marginLayoutParams);
-        int targetMargin = this.stateHolder.getTargetSize(shown);
         // While the field is edited (pending) the target margin leaves the side toolbar no room, so
         // it stays slid away until TabBarStateListener.onSlide restores the saved state.
         shown = shown && !this.pending && this.isTabVisible(this.tabManager.currentTab);
+        int targetMargin = this.stateHolder.getTargetSize(shown);
         // Animates only when root is on screen and the container has been measured. With width 0
         // the slide would not move.
         animate = animate && this.root.isShown() && this.slideContainer.getWidth() != 0;

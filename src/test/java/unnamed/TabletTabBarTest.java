@@ -190,4 +190,34 @@ public class TabletTabBarTest {
         SettingsScreenTest.tap(sheet.findViewById(R.id.bottom_sheet_sync_button));
         assertTrue(BrowserMenuTest.showsOnScreen(browser.getSupportFragmentManager().findFragmentByTag("settings").getView()));
     }
+
+    /** Where the address field ends on the screen. */
+    private static int fieldEnd(BaseBrowserActivity browser) {
+        int[] at = new int[2];
+        View field = browser.findViewById(R.id.url_field_container);
+        field.getLocationInWindow(at);
+        return at[0] + field.getWidth();
+    }
+
+    /**
+     * A strip tap from a page's edited field to a start page: the start page slides Tabs and Menu off, so the field
+     * reaches as far as on any start page, with no room kept for them.
+     */
+    @Test
+    @Config(qualifiers = "w1024dp-h768dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startPageReachedFromAnEditedFieldKeepsNoRoomForTheSlidButtons() {
+        BaseBrowserActivity browser = OmniBarSearchTest.startBrowser(new Intent(Intent.ACTION_MAIN));
+        Tab2 start = browser.tabManager.currentTab;
+        int end = fieldEnd(browser);
+        open("http://a.example/");
+        SettingsScreenTest.tap(browser.barController.urlBarPresenter.urlField);
+        settle();
+        TabletTabBar$Container strip = (TabletTabBar$Container) browser.findViewById(R.id.tabs_container);
+        SettingsScreenTest.tap(strip.findTabView(start));
+        settle();
+        assertEquals(start, browser.tabManager.currentTab);
+        assertFalse(inWindow(browser, R.id.action_tabmanager) || inWindow(browser, R.id.action_menu));
+        assertEquals(end, fieldEnd(browser));
+    }
 }
