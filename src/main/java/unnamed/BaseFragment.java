@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         // Standalone fragments never notify the stack. This check must match the one in
         // onDestroyView so each added entry is removed exactly once.
-        if (!standalone) {
+        if (!standalone && stackListener != null) {
             stackListener.onEntryAdded(this);
         }
         rootView = builder.inflate(inflater, container);
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onDestroyView() {
-        if (!standalone) {
+        if (!standalone && stackListener != null) {
             stackListener.onEntryRemoved(this);
         }
         builder.release();
