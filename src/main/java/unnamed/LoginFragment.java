@@ -165,6 +165,9 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
             case R.id.connect_device:
                 openUrl("https://auth.vendor.example");
                 break;
+            case R.id.terms_login:
+                openUrl("https://www.vendor.example/eula/mobile");
+                break;
             case R.id.logged_in_email:
                 // Tapping the email acts only while signed in.
                 if (primaryAccount.isSignedIn()) {

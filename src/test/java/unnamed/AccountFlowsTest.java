@@ -65,6 +65,19 @@ public class AccountFlowsTest {
         assertEquals("https://auth.vendor.example/account/lost-password?username=ann%40mail.example", browser.tabManager.currentTab.getUrl());
     }
 
+    /** The e-mail form's terms link shows the terms' name and opens the terms of use in a tab. */
+    @Test
+    @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.terms"}) // signed out, as at a first start
+    public void termsLinkOpensTheTermsOfUse() {
+        BaseBrowserActivity browser = com.opera.android.browser.CompressionReceiversTest.startBrowserController().get();
+        SettingsScreenTest.tap(browser.findViewById(R.id.user_avatar));
+        SettingsScreenTest.tap(browser.findViewById(R.id.email_method_button));
+        ArrayList<View> link = new ArrayList<>();
+        browser.getWindow().getDecorView().findViewsWithText(link, browser.getString(R.string.eula_text), View.FIND_VIEWS_WITH_TEXT);
+        SettingsScreenTest.tap(link.get(0));
+        assertEquals("https://www.vendor.example/eula/mobile", browser.tabManager.currentTab.getUrl());
+    }
+
     /** The forgot-password link, from the e-mail form opened over the sign-in list, closes both screens: the page shows, not the list over it. */
     @Test
     @Config(instrumentedPackages = {"com.opera.android", "rx.internal.util", "unnamed.accountflows.lostpassword"}) // signed out, as at a first start
