@@ -226,7 +226,7 @@ public abstract class PermissionManager {
 
     /**
      * Read from settings on every call. PUSH_MESSAGING uses the notifications setting and
-     * BACKGROUND_SYNC the location setting. Keys are looked up exactly as written, so renaming one
+     * BACKGROUND_SYNC its own. Keys are looked up exactly as written, so renaming one
      * loses the stored default.
      */
     public static PermissionStatus getDefaultStatus(PermissionType permissionType) {
@@ -249,7 +249,7 @@ public abstract class PermissionManager {
                 i = settings.getInt("notifications_permission_defualt");
                 break;
             case BACKGROUND_SYNC:
-                i = settings.getInt("location_permission_defualt");
+                i = settings.getInt("background_sync_permission_defualt");
                 break;
         }
         // The stored int is matched against ordinals, so reordering PermissionStatus changes the

@@ -36,7 +36,7 @@ final class PermissionMenuItemListener implements MenuItem.OnMenuItemClickListen
          settings.putInt("permission_permission_defualt", status.ordinal());
          break;
       case BACKGROUND_SYNC:
-         settings.putInt("location_permission_defualt", status.ordinal());
+         settings.putInt("background_sync_permission_defualt", status.ordinal());
          break;
       default:
          break;

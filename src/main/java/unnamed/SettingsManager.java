@@ -74,7 +74,7 @@ public final class SettingsManager {
 		bundle.putStringArray("data_savings_history", null);
 		bundle.putString("branding", "");
 		bundle.putInt("ga_usage_statistics", 1);
-		bundle.putInt("location_permission_defualt", PermissionStatus.GRANTED.ordinal());
+		bundle.putInt("background_sync_permission_defualt", PermissionStatus.GRANTED.ordinal());
 		bundle.putInt("location_permission_defualt", PermissionStatus.ASK.ordinal());
 		bundle.putInt("notifications_permission_defualt", PermissionStatus.ASK.ordinal());
 		bundle.putInt("camera_permission_defualt", PermissionStatus.ASK.ordinal());
