@@ -11,7 +11,7 @@ import java.util.Vector;
 
 /**
  * Listener for the global search switch. The preference is saved only through
- * OverlayPermissionCallback, once the overlay permission is held.
+ * OverlayPermissionCallback, once the overlay permission is held or the switch is turned off.
  */
 final class OverlayPermissionListener implements SwitchListener {
     final PermissionSettingsFragment owner;
@@ -30,9 +30,9 @@ final class OverlayPermissionListener implements SwitchListener {
         Vector<String> permission = new Vector<>();
         permission.add("android.permission.SYSTEM_ALERT_WINDOW");
 
-        // With the permission already held, the callback runs at once. Otherwise the user is sent
-        // to the system overlay settings for this package, and the result handler decides.
-        if (AppInfo.canDrawOverlays(activity)) {
+        // Turned off, or with the permission held, the callback runs at once. Otherwise the user
+        // is sent to the system overlay settings for this package, and the result handler decides.
+        if (!switcher.isChecked() || AppInfo.canDrawOverlays(activity)) {
             callback.onPermissionGranted();
         } else {
             Toast.makeText(activity, R.string.settings_require_permissions_for_this_feature,

@@ -444,6 +444,21 @@ public class SettingsScreenTest {
         }
     }
 
+    /** The global search switch turned off once the overlay permission was taken back is stored as off, with no trip to that permission's settings. */
+    @Test
+    public void globalSearchSwitchedOffWithoutTheOverlayPermissionIsStoredOff() {
+        BaseBrowserActivity browser = startBrowser().get();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        OperaSwitch search = (OperaSwitch) openSettings(browser).findViewById(R.id.pref_key_global_search_enable);
+        flip(search);
+        assertTrue(AppServices.getSettings().getBoolean("enable_search_widget"));
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false); // taken back in the system's settings
+        Shadows.shadowOf(browser).clearNextStartedActivities();
+        flip(search);
+        assertFalse(AppServices.getSettings().getBoolean("enable_search_widget"));
+        assertNull(Shadows.shadowOf(browser).getNextStartedActivity());
+    }
+
     /** The news push switch turned off unsubscribes the news user from Appboy's pushes, and a push that comes anyway shows nothing. */
     @Test
     public void newsPushSwitchedOffShowsNoPush() {
