@@ -82,8 +82,9 @@ public class ReversedPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         // The wrapped adapter answers with a position, so it is mirrored back into this adapter's
-        // order.
-        return reversePosition(this.adapter.getItemPosition(object));
+        // order; the unchanged and none markers (below 0) are passed on as they are.
+        int position = this.adapter.getItemPosition(object);
+        return position < 0 ? position : reversePosition(position);
     }
 
     // Maps a position to the wrapped adapter's position, mirrored when reversed
