@@ -64,7 +64,7 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
         // duration of the drag.
         dx = e2.getX() - e1.getX();
 
-        swipeView.setTranslationX(swipeView.getTranslationX() + dx);
+        swipeView.setTranslationX(dx);
         // Alpha will go from 1 to 0 when the view is scrolled between 25%
         // and 100% of its width.
         float m = 0.25f, wd = swipeView.getWidth();
