@@ -20,8 +20,8 @@ final class GalleryShareClickListener implements View.OnClickListener {
             return;
         }
         // MediaItem.share calls onShareFinished directly, which posts ShareDoneRunnable to clear
-        // this flag again.
-        fragment.sharing = true;
+        // this flag again. An item not ready is not shared, so the flag stays off for it.
+        fragment.sharing = fragment.adapter.media.get(position).ready;
         fragment.updateShareButton();
         FragmentActivity activity = fragment.getActivity();
         ImagePagerAdapter adapter = fragment.adapter;
