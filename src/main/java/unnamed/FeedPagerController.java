@@ -13,8 +13,8 @@ public final class FeedPagerController extends ReversedPagerAdapter {
     }
 
     /**
-     * Linear search by key equality. The not-found index -1 is returned unmirrored, and callers
-     * only accept results of 0 or more.
+     * Linear search by key equality. The not-found index -1 also goes through reversePosition, and
+     * callers only accept results of 0 or more.
      */
     public final int positionOf(FeedKey key) {
         FeedAdapter adapter = (FeedAdapter) super.getInnerAdapter();
@@ -29,7 +29,7 @@ public final class FeedPagerController extends ReversedPagerAdapter {
             }
             ++position;
         }
-        return position < 0 ? position : this.reversePosition(position);
+        return this.reversePosition(position);
     }
 
     /** With the news turned off the social pager has no pages: nothing to load or stop. */

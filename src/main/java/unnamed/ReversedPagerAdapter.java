@@ -82,16 +82,15 @@ public class ReversedPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         // The wrapped adapter answers with a position, so it is mirrored back into this adapter's
-        // order; the unchanged and none markers (below 0) are passed on as they are.
-        int position = this.adapter.getItemPosition(object);
-        return position < 0 ? position : reversePosition(position);
+        // order.
+        return reversePosition(this.adapter.getItemPosition(object));
     }
 
     // Maps a position to the wrapped adapter's position, mirrored when reversed
     public final int reversePosition(int position) {
         // Example: with 5 items, 0 maps to 4 and 4 maps to 0. Applying the mapping twice gives
-        // back the input.
-        return this.reversed ? (this.adapter.getCount() - position) - 1 : position;
+        // back the input. Markers below 0 (not found, unchanged, none) are passed on as they are.
+        return this.reversed && position >= 0 ? (this.adapter.getCount() - position) - 1 : position;
     }
 
     @Override
