@@ -160,11 +160,15 @@ public class CommentFragment extends BaseToolbarFragment implements PositionCall
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Detaches the adapter and scroll listener so the list no longer calls into this fragment.
+		// Detaches the adapter and scroll listener so the list no longer calls into this fragment,
+		// and lets go of the bottom bar's listeners that onViewCreated registered.
 		recyclerView.setAdapter((RecyclerView.Adapter) null);
 		recyclerView.removeOnScrollListener(scrollListener);
 		swipeRefresh.refreshListener = null;
 		repository.removeObserver(repositoryListener);
+		navigationBar.host.fullscreenManager.listeners.remove(navigationBar);
+		navigationBar.commentManager.removeObserver(navigationBar.articleListener);
+		DashboardService.getInstance().removeAccountListener(navigationBar.dashboardListener);
 	}
 
 	/**

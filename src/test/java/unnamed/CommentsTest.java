@@ -185,6 +185,9 @@ public class CommentsTest {
         bob.postComment(Collections.emptyMap(), "bob", "e2", "n2", Collections.emptyMap(), new CommentBody("Seen it", "t", "u")).toBlocking().single();
         browser.onBackPressed(); // the comments
         OmniBarSearchTest.settle();
+        for (ToggleListener listener : browser.fullscreenManager.listeners) {
+            assertFalse(listener == comments.navigationBar); // the closed screen's bar is let go
+        }
         browser.onBackPressed(); // the article
         OmniBarSearchTest.settle();
         Article next = new Article();
