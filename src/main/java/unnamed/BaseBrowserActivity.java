@@ -384,6 +384,7 @@ public abstract class BaseBrowserActivity extends BaseActivity implements TitleP
         this.activityState.onDestroy();
         EventBus.unregister(this.lifecycleListener);
         EventBus.unregister(this.eventHandler);
+        this.barController.destroy();
         super.onDestroy();
     }
 

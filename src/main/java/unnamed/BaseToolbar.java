@@ -48,6 +48,7 @@ implements OmniStateCallbacks
     private ValueAnimator slideAnimator;
     private final OmniBarCallbacks toolbarListener;
     private final SearchEngineListener urlFieldListener;
+    private final CompressionSettingListener compressionListener;
     protected boolean expanded;
 
     /**
@@ -110,8 +111,18 @@ implements OmniStateCallbacks
         this.contentView = this.root.findViewById(2131493733);
         this.host.setToolbarView(this.toolbarLayout);
         // Re-applies the compression setting when it changes, delivered on the main thread.
-        EventBus.registerScoped(new CompressionSettingListener(this, (byte)0), EventScope.Main);
+        this.compressionListener = new CompressionSettingListener(this, (byte)0);
+        EventBus.registerScoped(this.compressionListener, EventScope.Main);
         SearchEngineManager.instance.addListener(this.urlFieldListener);
+    }
+
+    /**
+     * Releases the app-wide listeners registered above, when the activity that built the toolbar
+     * is destroyed.
+     */
+    public final void destroy() {
+        EventBus.unregister(this.compressionListener);
+        SearchEngineManager.instance.removeListener(this.urlFieldListener);
     }
 
     public final void setToolbarListener(OmniBarCallbacks omniBarCallbacks) {

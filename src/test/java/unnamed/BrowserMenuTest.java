@@ -143,6 +143,19 @@ public class BrowserMenuTest {
         assertTrue(activity.findViewById(R.id.find_in_page).isShown());
     }
 
+    /** A closed browser screen's toolbar no longer follows the data-savings setting. */
+    @Test
+    public void closedBrowserToolbarStopsFollowingCompression() {
+        ToolbarProgressBar bar = browser().barController.actionBar.progressBar;
+        boolean on = bar.indeterminate;
+        started.remove(0).pause().stop().destroy();
+        AppServices.getSettings().putBoolean("compression", !on);
+        settle();
+        boolean followed = bar.indeterminate != on;
+        AppServices.getSettings().putBoolean("compression", on);
+        assertFalse(followed);
+    }
+
     /** The main menu's data-savings row: its switch turns compression off and on; the row itself opens the data savings screen. */
     @Test
     public void mainMenuDataSavingsSwitchTurnsCompressionOffAndOn() {
