@@ -4,8 +4,8 @@ package unnamed;
  * What happened to a favorite, as FavoriteItemListener.onItemEvent receives it.
  */
 public final class FavoriteEvents {
-    public static final int ADDED = 0;
-    public static final int REMOVED = 1;
+    public static final int TITLE_CHANGED = 0;
+    public static final int URL_CHANGED = 1;
     public static final int UPDATED = 2;
     public static final int CHILD_ADDED = 3;
     public static final int CHILD_REMOVED = 4;

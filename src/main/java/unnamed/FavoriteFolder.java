@@ -43,10 +43,10 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
 
   // Also notifies the parent folder.
   @Override
-  /* package */ final void notifyAdded() {
-    super.notifyAdded();
+  /* package */ final void notifyTitleChanged() {
+    super.notifyTitleChanged();
     if (parent != null) {
-      parent.notifyListeners(this, FavoriteEvents.ADDED);
+      parent.notifyListeners(this, FavoriteEvents.TITLE_CHANGED);
     }
   }
 

@@ -23,13 +23,13 @@ public abstract class FavoriteItem {
     return false;
   }
 
-  /* package */ void notifyAdded() {
+  /* package */ void notifyTitleChanged() {
     // FavoriteFolder overrides this to also notify its parent.
-    notifyListeners(this, FavoriteEvents.ADDED);
+    notifyListeners(this, FavoriteEvents.TITLE_CHANGED);
   }
 
-  /* package */ final void notifyRemoved() {
-    notifyListeners(this, FavoriteEvents.REMOVED);
+  /* package */ final void notifyUrlChanged() {
+    notifyListeners(this, FavoriteEvents.URL_CHANGED);
   }
 
   /* package */ final void notifyUpdated() {

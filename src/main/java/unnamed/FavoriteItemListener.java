@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * event carries a FavoriteEvents constant such as ADDED or CHILD_MOVED.
+ * event carries a FavoriteEvents constant such as TITLE_CHANGED or CHILD_MOVED.
  */
 public interface FavoriteItemListener {
   /**

@@ -134,10 +134,10 @@ public final class FavoritesChangeObserver extends FavoritesObserver {
             // Each bit is checked on its own, so one call can fire several notifications. URL
             // changes are ignored for folders.
             if ((FavoritesObserver.OnChangedMask.TITLE_CHANGED.swigValue() & changeMask) != 0) {
-                child.notifyAdded();
+                child.notifyTitleChanged();
             }
             if (!child.isFolder() && (FavoritesObserver.OnChangedMask.URL_CHANGED.swigValue() & changeMask) != 0) {
-                child.notifyRemoved();
+                child.notifyUrlChanged();
             }
             if ((FavoritesObserver.OnChangedMask.THUMBNAIL_CHANGED.swigValue() & changeMask) != 0) {
                 child.notifyUpdated();
