@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.R;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.opera.android.account.auth.OperaAuthenticationActivity;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.Spinner;
 import com.opera.android.custom_views.StylingTextView;
@@ -167,6 +169,9 @@ public abstract class LoginFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.terms_login:
                 openUrl("https://www.vendor.example/eula/mobile");
+                break;
+            case R.id.create_account_hint:
+                startActivity(new Intent(getActivity(), OperaAuthenticationActivity.class));
                 break;
             case R.id.logged_in_email:
                 // Tapping the email acts only while signed in.

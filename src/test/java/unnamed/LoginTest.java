@@ -82,8 +82,8 @@ public class LoginTest {
     }
 
     /**
-     * An e-mail account as the account service's sign-up page makes it (its form post): nothing in the app opens
-     * that page (OperaAuthenticationActivity has no caller) and the engine stand-in shows no page.
+     * An e-mail account as the account service's sign-up page makes it (its form post): the form's create-account
+     * hint opens that page (OperaAuthenticationActivity), but the engine stand-in shows no page.
      */
     private void emailAccount() throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
@@ -241,6 +241,14 @@ public class LoginTest {
         assertEquals(edit.getString(R.string.edit_account_message), edit.getTitle().toString());
         WebContentsWrapper<?> page = ReflectionHelpers.getField(edit, "webContents");
         assertEquals(services.server.url() + "account/login?service=ofa", page.getWebContents().getUrl());
+    }
+
+    @Test
+    public void createAccountHintOpensTheSignUpPage() {
+        LoginFragment form = emailForm(SettingsScreenTest.opened(browser.findViewById(R.id.user_avatar)));
+        form.getView().findViewById(R.id.create_account_hint).performClick();
+        assertEquals(com.opera.android.account.auth.OperaAuthenticationActivity.class.getName(),
+                Shadows.shadowOf(browser).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Back while the account service holds its answer to a wrong password; the sign-in screen's form, opened again, signs in. */
