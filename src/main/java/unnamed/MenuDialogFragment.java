@@ -51,10 +51,11 @@ public class MenuDialogFragment extends BaseDialogFragment implements DialogHost
     }
 
     /**
-     * A fragment built this way has a null menu.
+     * A fragment built this way has a null menu: subclasses build theirs in onCreate, and a plain
+     * dialog the system re-creates closes in onCreateView.
      */
     @SuppressLint("ValidFragment")
-    protected MenuDialogFragment() {
+    public MenuDialogFragment() {
     }
 
     /**
@@ -77,6 +78,13 @@ public class MenuDialogFragment extends BaseDialogFragment implements DialogHost
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Re-created by the system, the dialog has lost the caller's items and listeners: it closes
+        // without being shown.
+        if (menu == null) {
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         // The inflater is kept because item rows are inflated later, in onMenuChanged.
         this.inflater = inflater;
         rootView = inflater.inflate(2130903357, container, false);

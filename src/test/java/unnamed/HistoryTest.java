@@ -119,6 +119,21 @@ public class HistoryTest {
         assertTrue(OmniBarSearchTest.drawn(shown(history.listView, row(history.adapter, "c.example")).findViewById(R.id.history_icon)));
     }
 
+    /** An entry's menu open when the system re-creates the browser (a setting of the device changed): it closes, and the browser starts again. */
+    @Test
+    public void entryMenuOpenWhenTheBrowserIsRecreatedCloses() {
+        org.robolectric.android.controller.ActivityController<BaseBrowserActivity> controller = AppStart.<BaseBrowserActivity>browser(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://c.example/"))).setup();
+        AppStart.idleUntil(() -> controller.get().tabManager.currentTab != null);
+        HistoryFragment history = openHistory(controller.get());
+        SettingsScreenTest.press(shown(history.listView, row(history.adapter, "c.example")), true);
+        menuDialog(controller.get());
+        controller.recreate();
+        OmniBarSearchTest.settle();
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        controller.pause().stop().destroy();
+    }
+
     /** The row the list shows for this adapter position. */
     private static View shown(View view, int position) {
         if (Integer.valueOf(position).equals(view.getTag(R.id.history_item_position))) {
