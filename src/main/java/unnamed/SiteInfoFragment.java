@@ -25,6 +25,15 @@ public final class SiteInfoFragment extends Fragment implements View.OnClickList
 	private final HistoryManager historyManager = AppServices.getHistoryManager();
 	TextView firstVisitView;
 
+	/**
+	 * Used by the system to re-create the fragment; without its security info it removes itself in
+	 * onCreateView.
+	 */
+	public SiteInfoFragment()
+	{
+		this(null);
+	}
+
 	public SiteInfoFragment(SecurityInfo info)
 	{
 		this.info = info;
@@ -33,6 +42,11 @@ public final class SiteInfoFragment extends Fragment implements View.OnClickList
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle extras)
 	{
+		if (info == null)
+		{
+			getFragmentManager().beginTransaction().remove(this).commit();
+			return null;
+		}
 		ViewGroup vg = (ViewGroup) inflater.inflate(R.layout.site_info_fragment, container, false); 
 
 		TextView v = (TextView) vg.findViewById(R.id.url);

@@ -277,6 +277,23 @@ public class ButtonWordsTest {
         assertEquals(browser.getString(R.string.site_settings_title), ((android.widget.Button) info.findViewById(R.id.open_site_settings)).getText().toString());
     }
 
+    /** Site info, its site settings opened, when the system re-creates the browser (a setting of the device changed): the browser starts again without it. */
+    @Test
+    public void siteInfoIsDroppedWhenTheBrowserIsRecreated() {
+        System.clearProperty("server.social");
+        AppStart.loadNews();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        TabsTest.load(NavigationRequest.withUrl("https://secure.example.com/"));
+        SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
+        SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView().findViewById(R.id.open_site_settings));
+        settle();
+        controller.recreate();
+        settle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SiteInfoFragment && f.isAdded()));
+    }
+
     /** The colour a view draws at its left edge's middle. */
     private static int ground(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
