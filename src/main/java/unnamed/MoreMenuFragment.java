@@ -17,6 +17,15 @@ public final class MoreMenuFragment extends Fragment
     private final NavigationDrawerController controller;
     private final CompressionStats tabs;
 
+    /**
+     * Used by the system to re-create the panel; without its drawer controller it removes itself in
+     * onCreateView.
+     */
+    public MoreMenuFragment()
+    {
+        this(null, null);
+    }
+
     public MoreMenuFragment(NavigationDrawerController navigationDrawerController, CompressionStats tabs)
     {
         controller = navigationDrawerController;
@@ -26,6 +35,11 @@ public final class MoreMenuFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
+        if (controller == null)
+        {
+            getFragmentManager().beginTransaction().remove(this).commit();
+            return null;
+        }
         // All six entries use this fragment as their click listener.
         View view = layoutInflater.inflate(2130903212, viewGroup, false);
         ViewFinder.findView(view, 2131493478).setOnClickListener(this);
