@@ -123,15 +123,17 @@ public class HistoryTest {
     @Test
     public void entryMenuOpenWhenTheBrowserIsRecreatedCloses() {
         org.robolectric.android.controller.ActivityController<BaseBrowserActivity> controller = AppStart.<BaseBrowserActivity>browser(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://c.example/"))).setup();
+                new Intent(Intent.ACTION_MAIN)).setup();
         AppStart.idleUntil(() -> controller.get().tabManager.currentTab != null);
+        ShadowOpJNI.addVisit("http://d.example/", "D", System.currentTimeMillis());
         HistoryFragment history = openHistory(controller.get());
-        SettingsScreenTest.press(shown(history.listView, row(history.adapter, "c.example")), true);
+        SettingsScreenTest.press(shown(history.listView, row(history.adapter, "d.example")), true);
         menuDialog(controller.get());
         controller.recreate();
         OmniBarSearchTest.settle();
         assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("dialog"));
         controller.pause().stop().destroy();
+        AppServices.getHistoryManager().Clear(null); // the engine's history outlives a test
     }
 
     /** The row the list shows for this adapter position. */
