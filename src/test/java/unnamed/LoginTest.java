@@ -83,7 +83,7 @@ public class LoginTest {
 
     /**
      * An e-mail account as the account service's sign-up page makes it (its form post): the form's create-account
-     * hint opens that page (OperaAuthenticationActivity), but the engine stand-in shows no page.
+     * hint opens that page, but the engine stand-in shows no page.
      */
     private void emailAccount() throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(services.server.url() + "account/signup")
