@@ -262,12 +262,7 @@ public class ButtonWordsTest {
 
     @Test
     public void secureFieldsLockShowsItsWordAndOpensSiteInfo() {
-        System.clearProperty("server.social");
-        AppStart.loadNews();
-        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
-        BaseBrowserActivity browser = controller.setup().get();
-        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
-        TabsTest.load(NavigationRequest.withUrl("https://secure.example.com/"));
+        BaseBrowserActivity browser = secureBrowser();
         showsWhole(browser.getWindow().getDecorView(), R.id.action_clear); // Site info, cut out of the code's tint
         SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
         View info = browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView();
@@ -280,18 +275,24 @@ public class ButtonWordsTest {
     /** Site info, its site settings opened, when the system re-creates the browser (a setting of the device changed): the browser starts again without it. */
     @Test
     public void siteInfoIsDroppedWhenTheBrowserIsRecreated() {
-        System.clearProperty("server.social");
-        AppStart.loadNews();
-        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
-        BaseBrowserActivity browser = controller.setup().get();
-        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
-        TabsTest.load(NavigationRequest.withUrl("https://secure.example.com/"));
+        BaseBrowserActivity browser = secureBrowser();
         SettingsScreenTest.tap(browser.findViewById(R.id.action_clear));
         SettingsScreenTest.tap(browser.getSupportFragmentManager().findFragmentById(R.id.item_container).getView().findViewById(R.id.open_site_settings));
         settle();
         controller.recreate();
         settle();
         assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SiteInfoFragment && f.isAdded()));
+    }
+
+    /** The browser started with a secure page in its tab. */
+    private BaseBrowserActivity secureBrowser() {
+        System.clearProperty("server.social");
+        AppStart.loadNews();
+        controller = AppStart.browser(new Intent(Intent.ACTION_MAIN));
+        BaseBrowserActivity browser = controller.setup().get();
+        AppStart.idleUntil(() -> browser.tabManager.currentTab != null);
+        TabsTest.load(NavigationRequest.withUrl("https://secure.example.com/"));
+        return browser;
     }
 
     /** The colour a view draws at its left edge's middle. */
